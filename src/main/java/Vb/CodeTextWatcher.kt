@@ -1,0 +1,29 @@
+package Vb
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.ib.promo.StateObserverLambda
+
+/**
+ * A text input listener for updating user entered code input
+ */
+class CodeTextWatcher(val fragment: AuthAppSetupFragment) : TextWatcher {
+
+    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    }
+
+    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    }
+
+    /**
+     * Stores the full text on every edit, then pushes a state update so the screen can react to
+     * the new code.
+     */
+    override fun afterTextChanged(p0: Editable?) {
+        fragment.viewModel.run {
+            // A null Editable gives the text "null" here, not an empty string.
+            enteredCode = p0.toString()
+            setState(StateObserverLambda(2, this))
+        }
+    }
+}

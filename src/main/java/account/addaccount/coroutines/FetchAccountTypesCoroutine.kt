@@ -1,0 +1,24 @@
+package account.addaccount.coroutines
+
+import com.bravenor.ui.dashboard.account.addaccount.AddAccountEvent
+import com.bravenor.ui.dashboard.account.addaccount.AddAccountViewModel
+import tradingaccount.usecase.GetAccountTypesUseCase
+
+internal suspend fun AddAccountViewModel.proceedWithFetchAccountTypes(accountType: Int,currency: String) {
+    when (val result = getAccountTypesUseCase.fetchAccountTypes(currency, accountType)) {
+        is GetAccountTypesUseCase.Result.Success -> accountTypes = result.types
+        is GetAccountTypesUseCase.Result.Error ->
+            sendAction(
+                AddAccountEvent.ShowErrorAndRetry(
+                    exception = result.exception,
+                    shouldCloseScreen = false,
+                ),
+            )
+    }
+    // Runs after errors too, keeping any earlier types; exactly one type is preselected, otherwise
+    // the selection is cleared.
+    accountTypes?.let {
+        selectedLeverage = if (it.size == 1) it.first() else null
+    }
+    updateFormState()
+}

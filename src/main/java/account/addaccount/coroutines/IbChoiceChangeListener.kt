@@ -1,0 +1,58 @@
+package account.addaccount.coroutines
+
+import android.widget.RadioGroup
+import com.bravenor.R
+import com.bravenor.ui.dashboard.account.addaccount.AddAccountFragment
+import app.ui.binding2.AccountFormBinding
+import util.hideFragmentKeyboard
+
+class IbChoiceChangeListener(
+    private val fragment: AddAccountFragment,
+    private val binding: AccountFormBinding
+) : RadioGroup.OnCheckedChangeListener {
+    /**
+     * Switching choice resets validation, swaps the stored codes to match, refreshes the form and
+     * hides the keyboard.
+     */
+    override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+        val viewModel = this.fragment.viewModel
+        viewModel.ibChoice = when (checkedId) {
+            R.id.rb_new_introducing_broker -> {
+                // Clears the input text so a stale code is not shown for a new broker.
+                binding.secondInput.setText("")
+                AccountCategory.NEW
+            }
+
+            R.id.rb_main_introducing_broker -> {
+                AccountCategory.MAIN
+            }
+
+            else -> {
+                AccountCategory.NONE
+            }
+        }
+        // Any earlier validation result no longer applies to the new choice.
+        viewModel.validatedBrokerFlag = false
+        when (viewModel.ibChoice) {
+            AccountCategory.MAIN -> {
+                // MAIN takes both codes from the user restriction; a null user or restriction
+                // leaves them null.
+                viewModel.validatedBrokerCode = viewModel.user?.restriction?.brokerCode
+                viewModel.introducingBrokerCode = viewModel.user?.restriction?.mainIbCode
+            }
+            AccountCategory.NEW -> {
+                viewModel.validatedBrokerCode = null
+                viewModel.introducingBrokerCode = null
+            }
+            else -> {
+                viewModel.validatedBrokerCode = null
+                viewModel.introducingBrokerCode = null
+                // Only the NONE branch clears loadFailed; MAIN and NEW keep it.
+                viewModel.loadFailed = false
+            }
+        }
+        viewModel.updateFormState()
+        this.fragment.hideFragmentKeyboard()
+    }
+
+}

@@ -1,0 +1,17 @@
+package account.addaccount.coroutines
+
+import com.bravenor.ui.dashboard.account.addaccount.AddAccountViewModel
+
+/**
+ * A NEW choice with a code validates the code first; every other case goes straight to creation.
+ */
+suspend fun AddAccountViewModel.validateTradingAccount() {
+    val enteredIb = introducingBrokerCode
+    // Clears any previously validated code once the entry is emptied.
+    if (enteredIb.isNullOrEmpty()) this.validatedBrokerCode = null
+
+    if (ibChoice == AccountCategory.NEW && !enteredIb.isNullOrEmpty())
+        validateIntroducingBrokerCode(enteredIb, true)
+    else
+        createAccountIfReady()
+}

@@ -1,0 +1,158 @@
+package aldetia.step2
+
+import androidx.lifecycle.viewModelScope
+import com.bravenor.app.document.usecase.CheckDocumentFileUseCase
+import com.bravenor.app.signin.ObserveUserUseCase
+import app.toolbar.MainToolbarMenuViewModel
+import app.transaction.usecase.GetPaymentAgentInfoUseCase
+import com.bravenor.app.transaction.usecase.GetTransactionMinLimitsUseCase
+import com.bravenor.domain.model.document.DocumentPhoto
+import com.bravenor.domain.model.paymentprovider.PaymentAgent
+import com.bravenor.domain.model.wallet.Wallet
+import featureflags.FeatureFlags
+import java.math.BigDecimal
+import kotlinx.coroutines.launch
+
+class PaTransferStep2ViewModel(
+    observeUserUseCase: ObserveUserUseCase,
+    featureFlags: FeatureFlags,
+    private val checkDocumentFileUseCase: CheckDocumentFileUseCase,
+    private val getTransactionMinLimitsUseCase: GetTransactionMinLimitsUseCase,
+    private val getPaymentAgentInfoUseCase: GetPaymentAgentInfoUseCase
+) : MainToolbarMenuViewModel<PaTransferStep2State, PaTransferStep2Action>(observeUserUseCase, featureFlags, PaTransferStep2State()) {
+
+    /**
+     * Must be assigned before any amount check runs. exceedsBalance reads it, and reading an unset
+     * lateinit throws.
+     */
+    lateinit var paWallet: Wallet
+    var paymentAgent: PaymentAgent? = null
+
+    var clientWalletId: String? = null
+    var clientName: String? = null
+    var clientWalletName: String? = null
+    var proofOfPayment: DocumentPhoto? = null
+    var minimumAmount: BigDecimal? = null
+    var amount: String = ""
+    var firstName: String = ""
+    var lastName: String = ""
+    var phoneNumber: String = ""
+    var notes: String = ""
+
+    // The photo is only kept when the file passes the document checks.
+    suspend fun attachProofOfPayment(proofOfPayment: DocumentPhoto) {
+        if (checkFile(proofOfPayment)) {
+            // Rebuilt from name, path and type only, so the stored photo keeps just those fields.
+            val newProofOfPayment = DocumentPhoto(
+                name = proofOfPayment.name,
+                path = proofOfPayment.path,
+                type = proofOfPayment.type
+            )
+
+            this@PaTransferStep2ViewModel.proofOfPayment = newProofOfPayment
+            // Enablement is recomputed here because attaching the photo can meet the last
+            // remaining requirement.
+            setState { copy(proofOfPayment = newProofOfPayment, isReviewButtonEnabled = isSubmitEnabled()) }
+        }
+    }
+
+    /**
+     * Every condition must hold. Names made only of spaces count as empty, and a photo must be
+     * attached.
+     */
+    private fun isSubmitEnabled(): Boolean {
+        val isAmountEmpty = amount.isEmpty()
+
+        return !isAmountEmpty &&
+                !isBelowMinimumAmount() &&
+                !exceedsBalance() &&
+                !exceedsDailyLimit() &&
+                !exceedsSingleLimit() &&
+                firstName.replace(" ", "").isNotEmpty() &&
+                lastName.replace(" ", "").isNotEmpty() &&
+                proofOfPayment != null
+    }
+
+    override fun updateToolbar() {
+        viewModelScope.launch {
+            // Only the formatted limits come from this call. On failure an error is shown and the
+            // previous limits stay in the state.
+            getPaymentAgentInfoUseCase()
+                .onSuccess {
+                    setState {
+                        copy(
+                            singleTransactionLimit = it.singleLimitFormatted,
+                            dailyTransactionLimit = it.dailyLimitFormatted
+                        )
+                    }
+                }
+                .onFailure {
+                    sendAction(PaTransferStep2Action.ShowError(it as Exception))
+                }
+        }
+    }
+
+    private suspend fun checkFile(documentPhoto: DocumentPhoto): Boolean {
+        val result = checkDocumentFileUseCase(documentPhoto.path, listOf(documentPhoto))
+
+        // Any result other than FileTooLarge or Error counts as an acceptable file.
+        return when (result) {
+            is CheckDocumentFileUseCase.Result.FileTooLarge -> {
+                sendAction(PaTransferStep2Action.FileTooLargeAction)
+
+                false
+            }
+
+            is CheckDocumentFileUseCase.Result.Error -> {
+                sendAction(PaTransferStep2Action.ShowError(result.exception))
+
+                false
+            }
+
+            else -> {
+                true
+            }
+        }
+    }
+
+    private fun isBelowMinimumAmount(): Boolean {
+        // With no minimum loaded there is no lower bound. With a minimum of 10, an amount of "9.5"
+        // is below it.
+        val minimum = minimumAmount ?: return false
+
+        return amount.isNotEmpty() && BigDecimal(amount) < minimum
+    }
+
+    private fun exceedsDailyLimit(): Boolean {
+        // BigDecimal(amount) throws NumberFormatException for non-numeric text, so amount is
+        // expected to hold a plain decimal number.
+        if (amount.isEmpty()) return false
+
+        val dailyTransactionLimit = paymentAgent?.dailyTransactionLimit ?: return false
+        // Today's total plus this amount is compared with the limit. For example, a limit of 1000,
+        // today 800 and amount 250 give 1050, which exceeds it.
+        val total = paymentAgent?.todaysTransaction?.add(BigDecimal(amount))
+
+        // A strict comparison, so reaching the limit exactly is allowed.
+        return dailyTransactionLimit < total!!
+    }
+
+    private fun exceedsBalance(): Boolean {
+        if (amount.isEmpty()) return false
+
+        val bigDecimal = BigDecimal(amount)
+
+        // An amount equal to the balance is allowed; only a strictly larger amount fails.
+        return bigDecimal > paWallet.balance
+    }
+
+    private fun exceedsSingleLimit(): Boolean {
+        if (amount.isEmpty()) return false
+
+        val singleTransactionLimit = paymentAgent?.singleTransactionLimit ?: return false
+        val bigDecimal = BigDecimal(amount)
+
+        // A transfer exactly at the single limit passes.
+        return singleTransactionLimit < bigDecimal
+    }
+}

@@ -1,0 +1,18 @@
+package aldetia.step2
+
+import java.math.BigDecimal
+import ui.util.AppFormatters
+
+class SetMinLimitsState(
+    private val amount: BigDecimal,
+    private val viewModel: PaTransferStep2ViewModel
+) : (PaymentValidationError) -> PaymentValidationError {
+    /**
+     * Formats with the paWallet currency, so the text follows the wallet at apply time.
+     */
+    override fun invoke(state: PaymentValidationError): PaymentValidationError {
+        return state.copy(
+            minAmount = AppFormatters.formatCurrency(amount, viewModel.paWallet.currency, null).toString()
+        )
+    }
+}

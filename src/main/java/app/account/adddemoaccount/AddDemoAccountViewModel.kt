@@ -1,0 +1,231 @@
+package app.account.adddemoaccount
+
+import androidx.lifecycle.viewModelScope
+import app.account.model.ClassificationFormState
+import app.account.model.User
+import app.demoaccount.CreateDemoTradingAccountUseCase
+import app.demoaccount.DemoAccountCurrenciesUseCase
+import app.demoaccount.DemoAccountTypesUseCase
+import app.demoaccount.GetAccountClassificationTypesUseCase
+import app.document.usecase.RalnoNorSelector
+import app.signin.UserSessionFactory
+import app.ui3.BaseViewModel
+import kotlinx.coroutines.launch
+import java.util.Currency
+import registration2.GetRalnoNorUseCase
+import tradingaccount.usecase.GetFilteredTradingPlatformsUseCase
+import tradingaccount.usecase.GetLeveragesForPlatformUseCase
+import tradingaccount.usecase.TradingAccountUseCaseHolder
+import trading.product.TradingAccountLeverage
+import trading.product.TradingAccountType
+import trading.product.TradingPlatform
+
+/**
+ * Drives the add-demo-account form: holds the user's choices, loads each list in the coroutine
+ * scope, and reports results through state and one-off actions.
+ */
+class AddDemoAccountViewModel(
+    private val observeUserUseCase: UserSessionFactory,
+    private val getTradingAccountsInfoUseCase: GetFilteredTradingPlatformsUseCase,
+    private val getDemoAccountTypesUseCase: DemoAccountTypesUseCase,
+    private val getLeveragesForPlatformUseCase: GetLeveragesForPlatformUseCase,
+    private val getAccountClassificationTypesUseCase: GetAccountClassificationTypesUseCase,
+    private val createDemoTradingAccountUseCase: CreateDemoTradingAccountUseCase,
+    private val getDemoAccountCurrenciesUseCase: DemoAccountCurrenciesUseCase,
+    private val getPlatformsWithAllowedToOpenDemoAccountUseCase: TradingAccountUseCaseHolder,
+    private val getRalnoNorUseCase: GetRalnoNorUseCase,
+    private val filterRalnoNorUseCase: RalnoNorSelector
+) : BaseViewModel<AddDemoAccountState, AddDemoAccountAction>(AddDemoAccountState()) {
+
+    /**
+     * Selections are nullable until picked, and every one is passed on as a possibly null id.
+     */
+    private var accountName: String? = null
+    private var selectedAccountInfo: User? = null
+    private var selectedPlatform: TradingPlatform? = null
+    private var selectedLeverage: TradingAccountType? = null
+    private var selectedClassification: TradingAccountLeverage? = null
+    private var selectedCurrency: Currency? = null
+    private var selectedAccountType: ClassificationFormState? = null
+    /**
+     * Set for the whole of createAccount and cleared in finally, so it is false again after
+     * success or failure.
+     */
+    private var isCreatingAccount: Boolean = false
+    private var platforms: List<TradingPlatform> = emptyList()
+    private var currencies: List<Currency> = emptyList()
+    private var leverages: List<TradingAccountType> = emptyList()
+    private var classifications: List<TradingAccountLeverage> = emptyList()
+    private var accountTypes = listOf<ClassificationFormState>()
+    /**
+     * Empty means no prefilled deposit; selectPlatform replaces it on every platform change.
+     */
+    private var defaultDepositAmount: String = ""
+
+    /**
+     * Runs again on each user emission, so the platform list is refetched and replaced every time
+     * the session changes.
+     */
+    init {
+        viewModelScope.launch {
+            observeUserUseCase().collect {
+                accountName = it.name
+                selectedAccountInfo = it
+                try {
+                    // Only platforms whose id is in this allowed set are kept; an empty set leaves
+                    // the list empty.
+                    val permittedPlatforms = getPlatformsWithAllowedToOpenDemoAccountUseCase()
+                    platforms = getTradingAccountsInfoUseCase()
+                        .filter { permittedPlatforms.contains(it.id) }
+                    emitCompletion()
+                } catch (e: Exception) {
+                    // Load failures go through the retry path, and loading is cleared so the form
+                    // does not stay busy.
+                    emitErrorAndRetry(e, DemoErrorType.NO_ACTION)
+                }
+            }
+        }
+    }
+
+    /**
+     * Sends the retry action before clearing loading; the handler resends this same action when
+     * retry is tapped.
+     */
+    private fun emitErrorAndRetry(e: Exception, errorType: DemoErrorType) {
+        sendAction(AddDemoAccountAction.ShowErrorAndRetry(e, errorType))
+        emitHideLoading()
+    }
+
+    fun emitHideLoading() {
+        setState { copy(isInProgress = false) }
+    }
+
+    /**
+     * Clears loading and turns on navigation together, so the form is never navigable while still
+     * loading.
+     */
+    private fun emitCompletion() {
+        setState { copy(isInProgress = false, isNavigationEnabled = true) }
+    }
+
+    /**
+     * Classifications depend on the current platform and leverage, so call this after they are
+     * chosen.
+     */
+    fun loadAccountTypes() {
+        viewModelScope.launch {
+            try {
+                accountTypes = getDemoAccountTypesUseCase()
+                classifications = getAccountClassificationTypesUseCase(
+                    selectedPlatform?.id,
+                    selectedLeverage?.id
+                )
+                // When only one account type exists it is picked automatically; with zero or many
+                // the choice stays null.
+                if (accountTypes.size == 1) {
+                    selectedAccountType = accountTypes.first()
+                }
+                emitCompletion()
+                updateState()
+            } catch (e: Exception) {
+                emitErrorAndRetry(e, DemoErrorType.LOAD_ACCOUNT_TYPES)
+            }
+        }
+    }
+
+    /**
+     * Leverages depend on platform and currency; with both still null the ids are passed as null.
+     */
+    fun loadLeverages() {
+        viewModelScope.launch {
+            try {
+                leverages = getLeveragesForPlatformUseCase(
+                    selectedPlatform?.id,
+                    selectedCurrency?.currencyCode
+                )
+                emitCompletion()
+                updateState()
+            } catch (e: Exception) {
+                emitErrorAndRetry(e, DemoErrorType.LOAD_CLASSIFICATION)
+            }
+        }
+    }
+
+    /**
+     * All selections are read when the coroutine runs, not when it is called, so later picks can
+     * change what is sent.
+     */
+    fun createAccount() {
+        viewModelScope.launch {
+            isCreatingAccount = true
+            try {
+                val documents = filterRalnoNorUseCase(getRalnoNorUseCase())
+                val response = createDemoTradingAccountUseCase(
+                    selectedPlatform?.id,
+                    selectedLeverage?.id,
+                    selectedClassification?.id,
+                    selectedCurrency?.currencyCode,
+                    selectedAccountType,
+                    accountName,
+                    defaultDepositAmount,
+                    documents
+                )
+                emitCompletion()
+                sendAction(
+                    AddDemoAccountAction.NavigateToSuccessScreen(
+                        response.platformId,
+                        response.isChina
+                    )
+                )
+            } catch (e: Exception) {
+                // Any failure, including loading legal documents, ends up on the same retry path.
+                emitErrorAndRetry(e, DemoErrorType.LOAD_CODE)
+            } finally {
+                isCreatingAccount = false
+            }
+        }
+    }
+
+    /**
+     * An index out of range gives a null platform rather than an exception.
+     */
+    fun selectPlatform(index: Int) {
+        val platform = platforms.getOrNull(index)
+        selectedPlatform = platform
+        // Later choices may not fit the new platform, so they are cleared before anything is
+        // reloaded.
+        selectedCurrency = null
+        selectedLeverage = null
+        selectedClassification = null
+        selectedAccountType = null
+        // the platform decides whether a default virtual deposit is prefilled
+        val amount = TradingPlatform.getDefaultDemoVirtualDeposit(platform?.id)?.toString() ?: ""
+        defaultDepositAmount = amount
+        // The deposit field is filled straight away; an empty string clears it when the platform
+        // has no default.
+        sendAction(AddDemoAccountAction.FillDefaultDemoVirtualDeposit(amount))
+        viewModelScope.launch {
+            try {
+                currencies = getDemoAccountCurrenciesUseCase()
+                emitCompletion()
+            } catch (e: Exception) {
+                emitErrorAndRetry(e, DemoErrorType.LOAD_CODE)
+            }
+        }
+        // Runs before the currency load ends, so the state shows the cleared choices first.
+        updateState()
+    }
+
+    /**
+     * Pickers are turned on only when there is more than one option; a single option or none
+     * leaves them off.
+     */
+    fun updateState() = setState {
+        copy(
+            classifications = classifications.toList(),
+            selectedClassificationText = selectedClassification?.name,
+            isClassificationEnabled = classifications.size > 1,
+            isLeveragingEnabled = leverages.size > 1,
+        )
+    }
+}

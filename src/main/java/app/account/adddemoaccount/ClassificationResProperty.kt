@@ -1,0 +1,10 @@
+package app.account.adddemoaccount
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Reads the classification string resource; null means no classification is selected.
+ */
+internal object ClassificationResProperty : Function1<AddDemoAccountState, Int?> {
+    override fun invoke(receiver: AddDemoAccountState): Int? = receiver.selectedClassificationRes
+}

@@ -1,0 +1,10 @@
+package app.account.adddemoaccount
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Exposes whether the dynamic leverage info is visible, as a Function1 over state.
+ */
+internal object DynamicLeverageInfoVisibleProperty : Function1<AddDemoAccountState, Boolean> {
+    override fun invoke(receiver: AddDemoAccountState): Boolean = receiver.isDynamicLeverageInfoVisible
+}

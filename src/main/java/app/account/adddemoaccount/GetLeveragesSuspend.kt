@@ -1,0 +1,33 @@
+package app.account.adddemoaccount
+
+import app.usecase2.UseCase
+import tradingaccount.usecase.GetLeveragesForPlatformUseCase
+
+internal suspend fun AddDemoAccountViewModel.getLeverages() {
+    setState(StateUpdateTrueLambda())
+    // With no platform selected the request uses id zero.
+    val platformId = selectedPlatform?.id.orZero().toInt()
+    val params = GetLeveragesForPlatformUseCase.GetLeveragesForPlatformParams(platformId = platformId)
+    when (val result = getLeveragesForPlatformUseCase.fetchLeveragesForPlatform(params)) {
+        is UseCase.Result.Success -> {
+            val leverages = result.output
+            setState(StateUpdateFalseLambda())
+            this.leverages = leverages
+            // A single leverage is auto-selected; currencies follow only when a new account is
+            // being created.
+            if (leverages.size > 1) {
+                updateState()
+            } else {
+                selectedLeverage = leverages.firstOrNull()
+                if (isCreatingAccount) {
+                    loadCurrencies()
+                }
+                updateState()
+            }
+        }
+
+        is UseCase.Result.Error -> {
+            emitErrorAndRetry(exception = result.exception, type = DemoErrorType.LEVERAGE_ERROR)
+        }
+    }
+}

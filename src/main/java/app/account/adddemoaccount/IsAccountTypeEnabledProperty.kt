@@ -1,0 +1,10 @@
+package app.account.adddemoaccount
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Exposes whether account type selection is enabled, as a Function1 over state.
+ */
+internal object IsAccountTypeEnabledProperty : Function1<AddDemoAccountState, Boolean> {
+    override fun invoke(receiver: AddDemoAccountState): Boolean = receiver.isAccountTypeEnabled
+}

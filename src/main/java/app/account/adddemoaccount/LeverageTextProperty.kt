@@ -1,0 +1,11 @@
+package app.account.adddemoaccount
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Property accessor for the selected leverage text, passed wherever a Function1 over state is
+ * needed.
+ */
+internal object LeverageTextProperty : Function1<AddDemoAccountState, String> {
+    override fun invoke(receiver: AddDemoAccountState): String = receiver.selectedLeverageText
+}

@@ -1,0 +1,21 @@
+package app.accountpicker
+
+import x0.m0_2
+
+/**
+ * Flips the checked state before reporting the index to the callback.
+ */
+class ToggleIndexAction(
+    private val onIndexSelected: (Int) -> Unit,
+    private val index: Int,
+    private val checkedState: m0_2<Boolean>
+) : Function0<Unit> {
+
+    override fun invoke() {
+        // The state is flipped first, so the callback already sees the new value.
+        checkedState.value = !checkedState.value
+        onIndexSelected(
+            index
+        )
+    }
+}

@@ -1,0 +1,151 @@
+package app.addbankaccount
+
+import android.text.Spannable
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.EmojiSpan
+import androidx.lifecycle.viewModelScope
+import app.ui3.BaseViewModel
+import app.usecase2.UseCase
+import bankaccount.usecase.AddBankAccountUseCase
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.domain.model.document.Document
+import com.bravenor.domain.model.document.DocumentCategory
+import com.bravenor.domain.model.document.DocumentType
+import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
+import app.document.usecase.GetDocumentsUseCase
+import app.document.usecase.UploadDocumentsUseCase
+import kotlinx.coroutines.launch
+import model.UploadedDocument
+
+class AddBankAccountViewModel(
+    private val getDocumentsUseCase: GetDocumentsUseCase,
+    private val uploadDocumentsUseCase: UploadDocumentsUseCase,
+    private val addBankAccountUseCase: AddBankAccountUseCase,
+) : BaseViewModel<AddBankAccountState, AddBankAccountAction>(AddBankAccountState()) {
+
+    companion object {
+        private const val MAX_LENGTH_TEXT = 100
+
+        fun String?.hasNoEmoji(): Boolean {
+            // Null or blank text counts as having no emoji.
+            if (this.isNullOrBlank()) return true
+            // EmojiCompat marks each recognised emoji with a span; nothing is found while it is not configured
+            val processed = if (EmojiCompat.isConfigured()) EmojiCompat.get().process(this, 0, this.length - 1, 1) else null
+            // A result that is not Spannable carries no spans, so it counts as zero emoji.
+            val emojiCount = if (processed is Spannable) processed.getSpans(0, processed.length - 1, EmojiSpan::class.java).size else 0
+            return emojiCount == 0
+        }
+
+        /**
+         * Null or blank passes. Otherwise the limit is 100 characters, so 100 passes and 101
+         * fails.
+         */
+        fun String?.isWithinMaxLength() =
+            this.isNullOrBlank() || this.length <= MAX_LENGTH_TEXT
+    }
+
+    var bankDetails: BankDetails = BankDetails()
+
+    var pendingDocument: Document? = null
+
+    var selectedDocument: UploadedDocument? = null
+
+    private var documents: List<UploadedDocument> = listOf()
+
+    init {
+        viewModelScope.launch {
+            // Only documents that match this type and status filter are offered. The list is
+            // fetched once, when the view model is created.
+            val params = GetDocumentsUseCase.DocumentsParams("(Type == 11) AND (Status == 2)")
+            setState { it.copy(isInProgress = true) }
+            when (val result = getDocumentsUseCase(params)) {
+                is UseCase.Result.Success -> {
+                    documents = result.output
+                    notifyDocumentsChanged()
+                }
+                is UseCase.Result.Error -> {
+                    // The null key marks a fetch failure, unlike the coded errors in onError.
+                    sendAction(AddBankAccountAction.ShowError(null, result.exception))
+                }
+            }
+            setState { it.copy(isInProgress = false) }
+        }
+    }
+
+    /**
+     * The selected document is told how many fetched documents exist. This count stays zero until
+     * the fetch in init succeeds, and also when it fails.
+     */
+    fun notifyDocumentsChanged() = setState { it.copy(selectedDocument = it.selectedDocument.withAvailableDocumentsNumber(documents.size)) }
+
+    fun onDocumentChosen(document: Document) {
+        viewModelScope.launch {
+            pendingDocument = document
+            notifyDocumentsChanged()
+        }
+    }
+
+    private fun onError(exception: Exception) {
+        // Only these two API error codes produce an action. Any other error, including one that is
+        // not an ApiErrorException, is passed over without notice.
+        when ((exception as? ApiErrorException)?.error?.code) {
+            "document_already_uploaded" -> {
+                sendAction(AddBankAccountAction.ShowError("document_already_uploaded", exception))
+            }
+            "client_bank_account_details_already_exists" -> {
+                sendAction(AddBankAccountAction.ShowError("client_bank_account_details_already_exists", exception))
+            }
+        }
+    }
+
+    private fun addBankAccount(uploadedId: String) {
+        viewModelScope.launch {
+            val addBankAccountParams =
+                AddBankAccountUseCase.Params(
+                    bankDetails.beneficiaryName,
+                    bankDetails.bankAccount,
+                    bankDetails.bankAddress,
+                    bankDetails.swiftCode,
+                    bankDetails.bankName,
+                    bankDetails.sortCode.takeIf { it.isNotEmpty() },
+                    uploadedId,
+                )
+            setState { it.copy(isInProgress = true) }
+            when (val result = addBankAccountUseCase(addBankAccountParams)) {
+                is UseCase.Result.Success -> {
+                    sendAction(AddBankAccountAction.NavigateToSuccess(bankDetails))
+                }
+                is UseCase.Result.Error -> {
+                    onError(result.exception)
+                }
+            }
+            setState { it.copy(isInProgress = false) }
+        }
+    }
+
+    fun uploadDocument(document: Document) {
+        viewModelScope.launch {
+            setState { it.copy(isInProgress = true) }
+            // Category and type are always overwritten, whatever the caller set. Type id 11
+            // matches the filter used to fetch documents in init.
+            val documentPreparedForUpload = document.copy(category = DocumentCategory.PAYMENT_DOCUMENT, type = DocumentType(id = 11, name = ""))
+            val documentList = listOf(documentPreparedForUpload)
+            val photos = uploadDocumentsUseCase.collectPhotos(documentList)
+            val uploadRequests = uploadDocumentsUseCase.buildRequests(documentList)
+
+            when (val result = uploadDocumentsUseCase(uploadRequests, photos)) {
+                is UploadDocumentsUseCase.UploadDocumentsResult.UploadDocumentsSuccess -> {
+                    // Only the first uploaded id is linked to the account, and the account is
+                    // created only after the upload succeeds.
+                    addBankAccount(result.response.first().id)
+                }
+                is UploadDocumentsUseCase.UploadDocumentsResult.UploadDocumentsError -> {
+                    // Only the first failure is reported, even if several uploads failed.
+                    onError(result.failures.first().exception)
+                }
+            }
+            setState { it.copy(isInProgress = false) }
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.classification
+
+import classification.TestStatusInfo
+import com.bravenor.data.remote.entity.response.classification.ClassificationInfoTestStatusResponse
+
+/**
+ * Sorts newest first, then maps; missing names become empty strings and a missing retake flag
+ * becomes false.
+ */
+fun List<ClassificationInfoTestStatusResponse>.toItems(): List<TestStatusInfo> {
+    return this
+        .sortedWith(SortLetterComparator(0))
+        .map {
+            TestStatusInfo(
+                allowRetake = it.allowRetake ?: false,
+                testHeader = it.test?.name.orEmpty(),
+                dateTaken = it.dateTaken,
+                outcomeHeader = it.outcome?.name.orEmpty(),
+                statusHeader = it.testStatus?.name.orEmpty()
+            )
+        }
+}

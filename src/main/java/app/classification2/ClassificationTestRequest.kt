@@ -1,0 +1,30 @@
+package app.classification2
+
+import android.util.Base64
+import com.bravenor.data.remote.entity.request.document.ClassificationTestDocumentProperty
+import com.bravenor.data.remote.entity.request.document.ClassificationTestDocumentRequest
+import com.bravenor.data.remote.entity.request.document.ClassificationTestDocumentsRequest
+import com.bravenor.domain.model.document.DocumentPhoto
+import app.util.FileUtils
+
+/**
+ * Builds an upload request that always holds exactly one document, tagged with the given test id.
+ */
+fun DocumentPhoto.toClassificationTestDocumentsRequest(
+    testId: String
+): ClassificationTestDocumentsRequest {
+    // Reads the whole file into memory before encoding, so memory use grows with file size;
+    // DEFAULT flags insert line breaks in the Base64 output.
+    val dataInBase64 = Base64.encodeToString(FileUtils.readBytes(path), Base64.DEFAULT)
+    return ClassificationTestDocumentsRequest(
+        documents = listOf(
+            ClassificationTestDocumentRequest(
+                dataInBase64,
+                name,
+                ClassificationTestDocumentProperty(
+                    testId = testId
+                )
+            )
+        )
+    )
+}

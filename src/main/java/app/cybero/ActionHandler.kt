@@ -1,0 +1,84 @@
+package app.cybero
+
+import androidx.paging.PagingData
+import com.bravenor.domain.model.ib.promo.IbPromoMaterialCategory
+import com.bravenor.ui.selranex.reports.clients.CybeRoFragment
+import com.bravenor.ui.selranex.reports.clients.filter.AppliedFilters
+import com.bravenor.ui.payment.aldetia.overview.PaTransferOverviewFragment
+import pa.transfer.overview.PaTransferOverviewAction
+import com.bravenor.ui.payment.aldetia.step1.PaTransferStep1Fragment
+import solbeTec.PaTransferStep1Action
+import com.bravenor.ui.settings.ib.materials.promo.intro.FenteFenPromoIntroFragment
+import com.bravenor.ui.settings.ib.materials.promo.intro.FenteFenPromoIntroDirections
+import com.bravenor.ui.payment.paymentdetails.PaymentDetailsBaseFragment
+import com.bravenor.ui.register.lead.step4.LeadStep4ViewModel
+import app.notification.list.NotificationListState
+import app.register.lead.LeadStep4State
+import app.dralator.DralaTorResultState
+import ui.clicks.ActionTypes as Clicks
+import ui.util.navigateWhenResumed
+
+/**
+ * Kind chooses both the target type and what o must be; state-copy branches return new state, the
+ * rest return Unit.
+ */
+class ActionHandler(val kind: Int, val target: Any) : Function1<Any?, Any?> {
+    override fun invoke(o: Any?) = when (kind) {
+        0 -> {
+            val fragment = target as CybeRoFragment
+            // Filters are stored before the count is copied into state and before refresh, so the
+            // refresh reads the new filters.
+            fragment.getViewModel().let { viewModel ->
+                viewModel.appliedFilters = (o as AppliedFilters)
+                val nrOfFilterItems = o.nrOfFilterItems
+                viewModel.updateState(IntCopyFunction(nrOfFilterItems))
+                fragment.getViewModel().refresh()
+            }
+            Unit
+        }
+        1 -> {
+            val fragment = target as FenteFenPromoIntroFragment
+            o as Clicks
+            // Click types other than these three are ignored.
+            when {
+                o is Clicks.Close -> {
+                    navigateWhenResumed(fragment, FenteFenPromoIntroDirections.actionClose())
+                }
+                o is Clicks.Dismiss -> {
+                    FenteFenPromoIntroFragment.navigateToPromoMaterials(fragment, IbPromoMaterialCategory.LOGO)
+                }
+                o is Clicks.Back -> {
+                    FenteFenPromoIntroFragment.navigateToPromoMaterials(fragment, IbPromoMaterialCategory.BANNER)
+                }
+            }
+            Unit
+        }
+        // Here target is the new paging data and o the state to copy.
+        2 -> (o as NotificationListState).copy(items = (target as PagingData<Nothing>))
+        3 -> {
+            (target as () -> Unit).invoke()
+            Unit
+        }
+        // Steps are rebuilt with both arguments null on every call.
+        4 -> (o as LeadStep4State).copy(registrationPart1Steps = (target as LeadStep4ViewModel).registrationSteps.create(null, null))
+        5 -> {
+            val fragment = target as PaTransferOverviewFragment
+            fragment.getViewModel().sendAction(PaTransferOverviewAction.ShowCancelDialog)
+            Unit
+        }
+        6 -> {
+            val fragment = target as PaTransferStep1Fragment
+            fragment.getViewModel().sendAction(PaTransferStep1Action.Dismiss)
+            Unit
+        }
+        7 -> {
+            val fragment = target as PaymentDetailsBaseFragment
+            fragment.getViewModel().let { viewModel ->
+                viewModel.shouldRefresh = (o as Boolean)
+                viewModel.updateAmountError()
+            }
+            Unit
+        }
+        else -> (o as DralaTorResultState).copy(contestName = (target as String))
+    }
+}

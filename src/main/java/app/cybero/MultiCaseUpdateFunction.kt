@@ -1,0 +1,111 @@
+package app.cybero
+
+import app.dralator.DralaTorResultState
+import app.dralator.DralaTorResultViewModel
+import app.model.ContestSortOption
+import com.bravenor.domain.model.ib.UserIbProgram
+import com.bravenor.ui.register.document.upload.UploadDocumentsState
+import com.bravenor.ui.register.lead.step2.LeadStep2Fragment
+import document.overview.callbacks.DocumentOverviewState
+import document.overview.callbacks.DocumentUploadViewModel
+import kotlin.jvm.internal.Lambda
+import aldetia.step2.ListState
+import aldetia.step2.ListStateHolder
+import lead.BulletPrefixFormatter
+import lead.LeadStep2Event
+import lead.LeadStep2State
+import settings.twofactorauth.ConfirmationState
+import settings.twofactorauth.TwoFactorAuthSettingsConfirmationViewModel
+
+/**
+ * Kind-dispatched Function1; target must be of the type each case casts it to.
+ */
+class MultiCaseUpdateFunction(
+    val kind: Int,
+    val target: Any?,
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            val state = p1 as CybeRoState
+            // Marks loading while the newly selected program is fetched.
+            state.copy(
+                isInProgress = true,
+                selectedIbProgram = target as UserIbProgram,
+            )
+        }
+        1 -> {
+            val state = p1 as DocumentOverviewState
+            val viewModel = target as DocumentUploadViewModel
+            val steps = viewModel.getRequiredTotal()
+            val validCount = viewModel.countValidUploads()
+            // Submit requires valid uploads to equal the required total; with 3 required and 2
+            // valid, progress shows 2 of 3 and submit stays off.
+            val isSameCount = viewModel.countValidUploads() == viewModel.getRequiredTotal()
+            val allItems = viewModel.getIdentificationItems() + viewModel.getAddressItems()
+            // Items without a documentId are excluded, so they never block submission.
+            val requiredItems = allItems.filter { item -> item.documentId != null }
+            val allUploaded = requiredItems.all { item -> item.uploadState is UploadDocumentsState.Uploaded }
+            state.copy(
+                steps = steps,
+                currentStep = validCount,
+                isSubmitEnabled = isSameCount && allUploaded,
+            )
+        }
+        2 -> {
+            val state = p1 as ConfirmationState
+            state.copy(
+                isInvalidPasswordErrorVisible = false,
+                isConfirmButtonEnabled = (target as TwoFactorAuthSettingsConfirmationViewModel)
+                    .isConfirmEnabled(),
+            )
+        }
+        3 -> {
+            val entityRegulatorId = (p1 as Number).toInt()
+            val viewModel = (target as LeadStep2Fragment).viewModel
+            val entityRegulator = (viewModel.state.value as LeadStep2State)
+                .entityRegulators.find { item -> item.id == entityRegulatorId }
+            // An id with no matching regulator is ignored and nothing is sent.
+            if (entityRegulator == null) return Unit
+            val infoMessage = entityRegulator.infoOptions.joinToString(
+                separator = "\n",
+                transform = BulletPrefixFormatter,
+            )
+            // Description, a blank line, then one formatted line per info option joined by
+            // newlines.
+            val description = "${entityRegulator.description}\n\n$infoMessage"
+            viewModel.sendAction(
+                LeadStep2Event.NavigateToEntityInfo(
+                    title = entityRegulator.title,
+                    description = description,
+                ),
+            )
+            Unit
+        }
+        4 -> {
+            val state = p1 as x0.M_2
+            g0.T_2(target as g0.S_2)
+        }
+        5 -> {
+            val state = p1 as ListState
+            val viewModel = target as ListStateHolder
+            val isLoading = viewModel.isLoading()
+            val isValid = viewModel.isValid()
+            state.copy(
+                isLoading = isLoading,
+                selectedItem = viewModel.hasSelectedItem(),
+                isValid = isValid,
+                isFinished = false,
+                summary = viewModel.summary(),
+                hasError = viewModel.hasError(),
+            )
+        }
+        else -> {
+            val state = p1 as DralaTorResultState
+            val results = (target as DralaTorResultViewModel).displayedResults
+            state.copy(
+                sortedBy = ContestSortOption.OPTION_1_DESC,
+                items = results,
+            )
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.cybero
+
+import android.view.View
+import app.dashboard.viewmodel.SetEnabledReducer
+import app.ui.binding.ButtonFormBinding
+import app.ui.binding2.IbProgramBinding
+import app.ui.binding.QuestionBinding
+import app.ui.binding2.StepFormBinding
+import app.ui.binding.StepProgressBinding
+import app.ui.binding2.TextPairBinding
+import app.ui.binding.TitleBarBinding
+import dashboard.account.AccountsFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Shared flow collector for several screens; [kind] selects the screen and [target] is its owner. */
+class StateCollector(
+    val kind: Int,
+    val target: Any,
+) : FlowCollector<Any?> {
+
+    /**
+     * value is cast for each kind; a value of the wrong type throws ClassCastException, so each
+     * kind must be bound to a flow of matching type.
+     */
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> (target as IbProgramBinding).referralView.setReferralUrl(value as String)
+            1 -> {
+                val visible = value as Boolean
+                val binding = target as StepFormBinding
+                val registerStepView: View = binding.registerStepView
+                // Both register views always share the same visibility; GONE removes them from the
+                // layout rather than only hiding them.
+                registerStepView.visibility = if (visible) View.VISIBLE else View.GONE
+                val registerDescView: View = binding.registerDescView
+                registerDescView.visibility = if (visible) View.VISIBLE else View.GONE
+            }
+            2 -> {
+                // Expects a pair of numbers, for example (2, 5) for step 2 of 5; any Number type
+                // is accepted and converted to Int.
+                val pair = value as Pair<*, *>
+                (target as StepProgressBinding).progressView.setStep(
+                    (pair.first as Number).toInt(),
+                    (pair.second as Number).toInt()
+                )
+            }
+            3 -> (target as QuestionBinding).answerView.setAnswerText(value as String)
+            4 -> (target as ButtonFormBinding).submitButton.isEnabled = value as Boolean
+            5 -> (target as TextPairBinding).valueView.text = value as String
+            6 -> {
+                val enabled = value as Boolean
+                val viewModel = (target as AccountsFragment).viewModel
+                // Passes the enabled flag through a reducer into the accounts view model's state
+                // rather than changing a view directly.
+                viewModel.setState(SetEnabledReducer(enabled))
+            }
+            else -> (target as TitleBarBinding).toolbar.setTitle(value as String)
+        }
+    }
+}

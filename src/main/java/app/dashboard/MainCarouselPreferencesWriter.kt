@@ -1,0 +1,15 @@
+package app.dashboard
+
+import android.content.SharedPreferences
+
+class MainCarouselPreferencesWriter(preferences: SharedPreferences) {
+
+    private val sharedPreferences = preferences
+
+    fun setMainCarouselHidden(isMainCarouselHidden: Boolean) {
+        // apply() writes asynchronously; the reader sees the new value in memory immediately.
+        val editor = sharedPreferences.edit()
+        editor.putBoolean("isMainCarouselHidden", isMainCarouselHidden)
+        editor.apply()
+    }
+}

@@ -1,0 +1,16 @@
+package app.dashboard
+
+import android.content.SharedPreferences
+
+class SecondaryCarouselPreferencesWriter(preferences: SharedPreferences) {
+
+    private val sharedPreferences = preferences
+
+    fun setSecondaryCarouselHidden(isSecondaryCarouselHidden: Boolean) {
+        // apply() persists in background; key must match SecondaryCarouselPreferencesReader
+        // exactly.
+        val editor = sharedPreferences.edit()
+        editor.putBoolean("isSecondaryCarouselHidden", isSecondaryCarouselHidden)
+        editor.apply()
+    }
+}

@@ -1,0 +1,10 @@
+package app.dashboard.viewmodel
+
+import kotlin.jvm.functions.Function1
+
+internal object BrisaRenTimerFinishedGetter : Function1<DashboardState, Boolean?> {
+    /**
+     * Selects whether the timer has finished from the dashboard state.
+     */
+    override fun invoke(state: DashboardState) = state.isBrisaRenTimerFinished
+}

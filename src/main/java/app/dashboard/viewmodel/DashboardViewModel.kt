@@ -1,0 +1,136 @@
+package app.dashboard.viewmodel
+
+import android.os.CountDownTimer
+import androidx.lifecycle.viewModelScope
+import app.account.model.User
+import app.account.state.WalletHolder
+import app.config.FeatureFlags
+import app.dashboard.MainCarouselPreferencesReader
+import app.dashboard.MainCarouselPreferencesWriter
+import app.dashboard.NotificationsBadgeHolder
+import app.dashboard.NotificationsBannerHolder
+import app.dashboard.SecondaryCarouselPreferencesReader
+import app.dashboard.SecondaryCarouselPreferencesWriter
+import app.document.model.DocumentCategoryStatus
+import app.document.usecase.GetDocumentsGeneralStatusUseCase
+import app.notification.RefreshDashboardNotificationItemsUseCase
+import app.signin.RefreshUserUseCase
+import app.signin.UserSessionFactory
+import app.toolbar.MainToolbarMenuViewModel
+import app.usecase.GetBrisaRenStatusUseCase
+import app.usecase2.UrlLocalizer
+import campaign.IsEligibleForLuckyDrawUseCase
+import com.bravenor.common.LegalEntity
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import ui.util.isExpiringSoon
+
+internal class DashboardViewModel(
+    observeUserUseCase: UserSessionFactory,
+    private val isMainCarouselHiddenUseCase: MainCarouselPreferencesReader,
+    private val setMainCarouselHiddenUseCase: MainCarouselPreferencesWriter,
+    private val observeDashboardCarouselItemsUseCase: NotificationsBannerHolder,
+    private val isSecondaryCarouselHiddenUseCase: SecondaryCarouselPreferencesReader,
+    private val setSecondaryCarouselHiddenUseCase: SecondaryCarouselPreferencesWriter,
+    private val observeSecondaryCarouselItemsUseCase: NotificationsBadgeHolder,
+    private val refreshDashboardNotificationItemsUseCase: RefreshDashboardNotificationItemsUseCase,
+    private val refreshUserUseCase: RefreshUserUseCase,
+    private val getBrisaRenStatusUseCase: GetBrisaRenStatusUseCase,
+    private val isLuckyDrawVisibleUseCase: IsEligibleForLuckyDrawUseCase,
+    private val getDocumentsGeneralStatusUseCase: GetDocumentsGeneralStatusUseCase,
+    val getLanguageSpecificWebsiteUseCase: UrlLocalizer,
+    private val supportContactsContainer: WalletHolder,
+    featureFlags: FeatureFlags,
+) : MainToolbarMenuViewModel<DashboardState, DashboardAction>(
+    observeUserUseCase,
+    featureFlags,
+    DashboardState()
+) {
+
+    private var userCountryCode: String? = null
+    private var userEmail: String? = null
+    private var isLiveAccount: Boolean = false
+    private var lastRequestId = ""
+    private var brisaRenTimer: CountDownTimer? = null
+
+    private var brisaRenJob: Job? = null
+    private var lastRefreshTime: Instant? = null
+    private var isFirstLoad = true
+
+    /**
+     * Order matters: a pending AP test wins over pending documents, and the AP test status is
+     * fetched only while no request id is recorded.
+     */
+    override fun updateToolbar() {
+        when {
+            unreadNotifications?.isBrisaRenPending == true && lastRequestId.isEmpty() ->
+                viewModelScope.launch(block = GetBrisaRenStatusCoroutine(this))
+
+            unreadNotifications?.hasPendingDocuments == true ->
+                viewModelScope.launch(block = DocumentsGeneralStatusCoroutine(this))
+            else -> updateDashboard()
+        }
+    }
+
+    /**
+     * With no user loaded this does nothing; missing categories default to empty, so a plain
+     * refresh clears any earlier list.
+     */
+    fun updateDashboard(missingDocumentCategories: List<DocumentCategoryStatus> = emptyList()) {
+        unreadNotifications?.let { user ->
+            val accountStatus = user.accountStatus(isLiveAccount, isFirstLoad)
+            setState {
+                copy(
+                    name = user.fullName,
+                    userStatus = accountStatus,
+                    missingDocumentCategories = missingDocumentCategories,
+                    isInProgress = false,
+                    isUserActive = accountStatus == User.AccountStatus.ACTIVE,
+                    isDocumentExpirationViewVisible = user.documentsExpiryDate?.isExpiringSoon() == true
+                )
+            }
+            // Holds the documents expiry date, not a wall-clock refresh time.
+            lastRefreshTime = user.documentsExpiryDate
+            userEmail = user.email
+            userCountryCode = user.countryCode
+            // The lucky-draw check runs after every dashboard update, using the email and country
+            // just stored.
+            viewModelScope.launch(block = CheckLuckyDrawCampaignCoroutine(this))
+        }
+    }
+
+    /**
+     * Only EU and UK entities get a 24-hour window; for any other entity the end time equals the
+     * creation time, so the timer is already finished.
+     */
+    fun startBrisaRenTimer(tp: LegalEntity, timeCreated: String) {
+        val currentTime = ZonedDateTime.now(ZoneOffset.UTC)
+        val timeOfTestCreation =
+            ZonedDateTime.parse(timeCreated, DateTimeFormatter.ISO_DATE_TIME)
+        val timeForTestCompletion = when (tp) {
+            LegalEntity.EU, LegalEntity.UK -> 24L
+            else -> 0L
+        }
+        val timeOfBrisaRenEnd: ZonedDateTime = timeOfTestCreation.plusHours(timeForTestCompletion)
+        // Example: creation at 10:00 UTC with EU and now 20:00 UTC gives 14 hours, which is
+        // 50,400,000 ms.
+        val interval = ChronoUnit.MILLIS.between(currentTime, timeOfBrisaRenEnd)
+
+        if (interval <= 0) {
+            // The finished flag is only written while a user is present.
+            if (unreadNotifications != null) {
+                setState { copy(isBrisaRenTimerFinished = true) }
+            }
+        } else {
+            // Any earlier timer is not cancelled here, so a repeat call starts a second countdown.
+            brisaRenTimer = BrisaRenCountdownTimer(interval, this).start()
+        }
+    }
+
+    companion object
+}

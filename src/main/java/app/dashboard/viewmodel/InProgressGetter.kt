@@ -1,0 +1,10 @@
+package app.dashboard.viewmodel
+
+import kotlin.jvm.functions.Function1
+
+internal object InProgressGetter : Function1<DashboardState, Boolean?> {
+    /**
+     * Selects the in-progress flag from the dashboard state.
+     */
+    override fun invoke(state: DashboardState) = state.isInProgress
+}

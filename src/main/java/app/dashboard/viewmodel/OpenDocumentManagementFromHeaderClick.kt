@@ -1,0 +1,25 @@
+package app.dashboard.viewmodel
+
+import android.view.View
+import app.dashboard.viewmodel.DashboardAction.NavigateToDocumentManagement
+import com.bravenor.ui.dashboard.DashboardFragment
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Header variant of OpenDocumentManagementClick; it sends the same all-null navigation, so both
+ * entry points land on an identical screen.
+ */
+internal class OpenDocumentManagementFromHeaderClick(
+    private val fragment: DashboardFragment,
+) : Lambda<Unit>(1), Function1<View, Unit> {
+    override fun invoke(it: View) {
+        fragment.viewModel.sendAction(
+            action = NavigateToDocumentManagement(
+                documentExpirationDate = null,
+                documentTypeName = null,
+                documentIdInternal = null,
+            ),
+        )
+    }
+}

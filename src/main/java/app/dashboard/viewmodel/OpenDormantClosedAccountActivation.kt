@@ -1,0 +1,22 @@
+package app.dashboard.viewmodel
+
+import android.view.View
+import app.dashboard.viewmodel.DashboardAction.NavigateToBrisaRen
+import com.bravenor.ui.dashboard.DashboardFragment
+import com.bravenor.ui.register.brisaren.BrisaRenFlow
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Click handler that starts the AP test in its dormant or closed account activation flow; the view
+ * argument is ignored.
+ */
+internal class OpenDormantClosedAccountActivation(
+    private val fragment: DashboardFragment,
+) : Lambda<Unit>(1), Function1<View, Unit> {
+    override fun invoke(it: View) {
+        fragment.viewModel.sendAction(
+            action = NavigateToBrisaRen(brisaRenFlow = BrisaRenFlow.DORMANT_CLOSED_ACCOUNT_ACTIVATION),
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.dashboard.viewmodel
+
+import kotlin.jvm.functions.Function1
+
+internal object TimerStateGetter : Function1<DashboardState, TimerState?> {
+    /**
+     * Selects the timer state from the dashboard state for a flow.
+     */
+    override fun invoke(state: DashboardState) = state.timerState
+}

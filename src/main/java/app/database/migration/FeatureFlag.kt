@@ -1,0 +1,14 @@
+package app.database.migration
+
+import flags.FeatureFlags
+import app.account.state.SymbolListHolder
+
+abstract class FeatureFlag(
+    val featureFlagsContainer: SymbolListHolder,
+    val appVersionName: String,
+) : FeatureFlags {
+    /**
+     * Empty companion object, present so extensions can be declared on it.
+     */
+    companion object
+}

@@ -1,0 +1,19 @@
+package app.di
+
+import okhttp3.logging.HttpLoggingInterceptor
+import uc.b_2
+
+/**
+ * Each get() returns a new HTTP logging interceptor set to log nothing.
+ */
+class LoggingConfigProvider() : b_2<HttpLoggingInterceptor> {
+  override fun get(): HttpLoggingInterceptor {
+    val logging = HttpLoggingInterceptor()
+    logging.level = HttpLoggingInterceptor.Level.NONE
+    return logging
+  }
+
+  object LoggingConfigProviderHolder {
+    val INSTANCE = LoggingConfigProvider()
+  }
+}

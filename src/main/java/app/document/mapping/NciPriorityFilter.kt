@@ -1,0 +1,10 @@
+package app.document.mapping
+
+import com.bravenor.data.remote.entity.response.document.NciPriorityResponse
+
+/**
+ * Keeps only entries that are not archived.
+ */
+internal object NciPriorityFilter : Function1<NciPriorityResponse, Boolean> {
+    override fun invoke(it: NciPriorityResponse) = !it.archived
+}

@@ -1,0 +1,35 @@
+package app.document.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import java.time.Instant
+import kotlinx.coroutines.flow.StateFlow
+import theme.LocalColorScheme
+import theme.LocalPaddings
+import theme.LocalDimensions
+import theme.LocalShapes
+
+@Composable
+fun DocumentExpirationCard(documentExpirationDate: Instant, state: StateFlow<MisaLioUiState>) {
+    // Collecting the flow as State makes the card recompose whenever a new MisaLioUiState is
+    // emitted.
+    val expirationState = state.collectAsState()
+
+    // The content is a DocumentExpirationContent instance rather than an inline lambda; it reads
+    // the State when it is invoked.
+    Surface(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(
+                top = LocalPaddings.current.padding24,
+            ),
+        shape = LocalShapes.current.medium,
+        color = LocalColorScheme.current.surfaceVariant,
+        shadowElevation = LocalDimensions.current.elevationSize4,
+        content = DocumentExpirationContent(documentExpirationDate, expirationState),
+    )
+}

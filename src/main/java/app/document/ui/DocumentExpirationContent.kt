@@ -1,0 +1,114 @@
+package app.document.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import com.bravenor.R
+import app.theme.Theme
+import theme.bodyLargeStyle
+import theme.bodyMediumStyle
+import theme.textSecondary
+import java.time.Instant
+import ui.util.DocumentUtils
+
+/**
+ * Card body for an expiring document; the message text depends on days left and on the collected
+ * UI state.
+ */
+internal class DocumentExpirationContent(
+    private val expirationDate: Instant,
+    private val expirationState: State<MisaLioUiState>,
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    start = Theme.paddings.padding16,
+                    top = Theme.paddings.padding16,
+                    end = Theme.paddings.padding16,
+                ),
+        ) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(vertical = Theme.paddings.padding16),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Image(
+                    painter = painterResource(id = R.drawable.ic_document_expiration),
+                    contentDescription = stringResource(id = R.string.document_expiration_icon_description),
+                )
+                Text(
+                    text = stringResource(id = R.string.document_expiration_title),
+                    modifier = Modifier.padding(horizontal = Theme.paddings.padding8),
+                    textAlign = TextAlign.Left,
+                    style = Theme.typography.bodyLargeStyle,
+                )
+                Spacer(
+                    modifier = Modifier
+                        .width(width = Theme.paddings.padding8),
+                )
+            }
+
+            // This Spacer sets only a width inside a Column, so it adds no vertical space.
+            Spacer(
+                modifier = Modifier
+                    .width(width = Theme.paddings.padding8),
+            )
+            // Any days left picks the countdown message; otherwise a known document type picks the
+            // rejected message; with neither, no message is shown.
+            val expiryMessageId = when {
+                DocumentUtils.daysUntilExpiration(expirationDate) > 0 -> R.string.account_creation_kyc_update_document_expiration_message
+                expirationState.value.documentTypeName != null -> R.string.account_creation_kyc_alert_card_expiration_rejected_message
+                else -> null
+            }
+
+            expiryMessageId?.let { messageId ->
+                val screenState = expirationState.value
+                // Format arguments are filled in only on the DOCUMENT_EXPIRATION screen with a
+                // type name; otherwise the chosen string is resolved without arguments.
+                val documentExpirationMessage = if (screenState.screenState == AddDemoAccountError.DOCUMENT_EXPIRATION && screenState.documentTypeName != null) {
+                    // Computed again here rather than reused from the when above, so both reads
+                    // use the same expirationDate.
+                    val daysUntilExpiration = DocumentUtils.daysUntilExpiration(expirationDate)
+                    when {
+                        // A positive count fills the countdown placeholder, for example 5 gives
+                        // the five-days message; at zero or below, the type name fills both
+                        // placeholders of the rejected message.
+                        daysUntilExpiration > 0 -> stringResource(messageId, daysUntilExpiration)
+                        else -> stringResource(messageId, screenState.documentTypeName, screenState.documentTypeName)
+                    }
+                } else {
+                    stringResource(messageId)
+                }
+                Text(
+                    text = documentExpirationMessage,
+                    modifier = Modifier.padding(
+                        horizontal = Theme.paddings.padding4,
+                        vertical = Theme.paddings.padding16,
+                    ),
+                    color = Theme.colors.textSecondary,
+                    style = Theme.typography.bodyMediumStyle,
+                )
+                Spacer(modifier = Modifier.height(Theme.paddings.padding8))
+            }
+        }
+    }
+}

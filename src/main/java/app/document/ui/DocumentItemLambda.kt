@@ -1,0 +1,16 @@
+package app.document.ui
+
+import documentmodel.Document2
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders DocumentTypeHeader for one fixed document as a composable lambda.
+ */
+class DocumentItemLambda(
+    private val document: Document2,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        DocumentTypeHeader(document = document)
+    }
+}

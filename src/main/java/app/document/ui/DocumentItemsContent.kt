@@ -1,0 +1,30 @@
+package app.document.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.bravenor.domain.model.document.DocumentCategory
+
+/**
+ * Renders the uploaded document at the given index. getOrNull makes an index past the end of the
+ * list, for example while the list shrinks, render nothing instead of throwing.
+ */
+internal fun documentItemsContent(
+    onDocumentNumberChange: (String) -> Unit,
+    onCategoryClick: (DocumentCategory) -> Unit,
+    onTypeChange: (String) -> Unit,
+    uiState: State<UiState>,
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    val document = uiState.value.uploadedDocuments.getOrNull(index)
+    if (document != null) {
+        // The same expiration date and type name from the screen state go to every card.
+        DocumentUploadedCard(
+            document = document,
+            documentExpirationDate = uiState.value.documentExpirationDate,
+            documentTypeName = uiState.value.documentTypeName,
+            onDocumentNumberChange = { onDocumentNumberChange(it) },
+            onDocumentClick = { onCategoryClick(it) },
+            onTypeChange = { onTypeChange(it) },
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.document.ui
+
+import app.document.model.Document2
+import app.document.model.DocumentCategoryStatus
+import java.time.Instant
+
+/**
+ * Snapshot rendered by the document screen. It starts at DOCUMENTS_REQUIRED with nothing loaded,
+ * until the view model publishes its first result.
+ */
+data class DocumentManagementState(
+    val isInProgress: Boolean = false,
+    val uploadedDocuments: List<Document2> = emptyList(),
+    val isUserActivated: Boolean = false,
+    val documentExpirationDate: Instant? = null,
+    val documentTypeName: String? = null,
+    val documentIdInternal: String? = null,
+    val screenState: AddDemoAccountError = AddDemoAccountError.DOCUMENTS_REQUIRED,
+    val screenStateName: String = "",
+    val categoryStatuses: List<DocumentCategoryStatus> = emptyList()
+)

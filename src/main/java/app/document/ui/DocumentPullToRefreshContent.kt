@@ -1,0 +1,27 @@
+package app.document.ui
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import ui.theme.LocalAppColors
+
+/**
+ * Builds the pull-to-refresh indicator for a box. It reads isRefreshing at composition, so
+ * changing that state recomposes the spinner, and the indicator is pinned to the top centre.
+ */
+internal fun documentPullToRefreshContent(
+    state: PullToRefreshState,
+    isRefreshing: MutableState<Boolean>
+): @Composable BoxScope.() -> Unit = {
+    PullToRefreshDefaults.Indicator(
+        state = state,
+        isRefreshing = isRefreshing.value,
+        modifier = Modifier.align(Alignment.TopCenter),
+        color = LocalAppColors.current.darkGreen,
+        containerColor = LocalAppColors.current.backgroundWhite
+    )
+}

@@ -1,0 +1,18 @@
+package app.document.usecase
+
+import app.remote.ApiService
+
+class DeleteUploadedDocumentUseCase(val apiService: ApiService) {
+
+    sealed class Result {
+        data class Success(val photoId: String) : Result()
+
+        /**
+         * Pairs the failed document id with its exception, so callers can tell which deletion
+         * failed.
+         */
+        data class Error(val failures: Pair<String, Exception>) : Result()
+    }
+
+    companion object
+}

@@ -1,0 +1,26 @@
+package app.documents
+
+import android.os.Bundle
+import I2.f_2
+
+/**
+ * Defaults to false so the screen works without this argument.
+ */
+data class DocumentOutroFragmentArgs(  val isVerificationExpedited: Boolean = false ) : f_2 {
+    companion object {
+        @JvmStatic
+        
+        fun fromBundle(bundle: Bundle): DocumentOutroFragmentArgs {
+            bundle.classLoader = DocumentOutroFragmentArgs::class.java.classLoader
+            return DocumentOutroFragmentArgs( 
+                if (bundle.containsKey("isVerificationExpedited")) {
+                    bundle.getBoolean("isVerificationExpedited") 
+                }
+                else {
+                    false
+                }
+            )
+        }
+    }
+    
+}

@@ -1,0 +1,185 @@
+package app.eldevex
+
+import geometry.UiStateHolder
+import popup.PositionProviderView
+import navigation.NavigationHelper
+import app.password.ui.ChangePasswordState
+import com.google.android.material.datepicker.x_2
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.domain.model.document.DocumentCategory
+import com.bravenor.domain.model.document.DocumentType
+import com.bravenor.domain.model.ib.DralaTor
+import com.bravenor.ui.history.filter.HistoryFilterFragment
+import com.bravenor.ui.selranex.reports.clients.filter.AppliedFilters
+import com.bravenor.ui.payment.paymentwebview.DepositPaymentWebViewFragment
+import com.bravenor.ui.payment.paymentwebview.PaymentWebViewDirections
+import com.bravenor.ui.register.document.type.DocumentTypeDirections
+import com.bravenor.ui.register.document.type.DocumentTypeFragment
+import com.bravenor.ui.register.lead.step5.LeadStep5Fragment
+import lead.LeadStep2State
+import lead.LeadStep2ViewModel
+import items.LeadStep3EmailContinuation
+import jalnonor.JalnoNorState
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function1
+import util.navigateSafely
+import util.navigateWhenResumed
+import util.toZonedDateTime
+import cyrerel.CyreRelState
+
+// One-argument callback shared by several screens; kind selects which callback runs on target.
+class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1<Any?, Any?> {
+    /**
+     * The cast of p1 and target must match kind; a mismatched pair fails with ClassCastException
+     * on the first cast rather than at construction.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // p1 is the adapter position; getItem may return null, in which case the click is
+                // dropped silently.
+                val intValue = (p1 as Number).toInt()
+                val list = target as ContestListAdapter
+                val contest = list.getItem(intValue) as DralaTor?
+                if (contest != null) {
+                    val id = contest.id
+                    val name = contest.name
+                    list.onViewResultsClicked.invoke(id, name)
+                }
+                return Unit
+            }
+            1 -> {
+                val n = p1 as JalnoNorState
+                val filters = target as AppliedFilters
+                return n.copy(
+                    nrOfFilterItems = filters.nrOfFilterItems,
+                    isResetButtonVisible = filters.nrOfFilterItems > 0,
+                )
+            }
+            2 -> {
+                val a1 = (p1 as UiStateHolder).packedValue
+                val q = UiStateHolder(a1)
+                val view = target as PositionProviderView
+                view.setPopupContentSize_fhxjrPA(q)
+                view.show()
+                return Unit
+            }
+            3 -> {
+                val type = p1 as DocumentType
+                val id = type.id
+                val fragment = target as DocumentTypeFragment
+                fragment.selectedTypeId = id
+                fragment.submitDocumentTypes()
+                val args = fragment.getArgs()
+                // Only ADDRESS and ADDITIONAL categories skip country selection and go straight to
+                // document creation with no country.
+                if (args.documentCategory != DocumentCategory.ADDRESS && args.documentCategory != DocumentCategory.ADDITIONAL) {
+                    val navController = NavigationHelper.findNavController(fragment)
+                    navigateSafely(
+                        navController,
+                        DocumentTypeDirections.CountryArgs(
+                            args.totalSteps,
+                            args.currentStep,
+                            args.documentCategory,
+                            type,
+                            args.countryId,
+                        ),
+                    )
+                } else {
+                    val navController = NavigationHelper.findNavController(fragment)
+                    navigateSafely(
+                        navController,
+                        DocumentTypeDirections.DocumentCreateArgs(
+                            args.totalSteps,
+                            args.currentStep,
+                            args.documentCategory,
+                            type,
+                            null,
+                            null,
+                        ),
+                    )
+                }
+                return Unit
+            }
+            4 -> {
+                // The cast only checks the type; the old state is discarded and replaced by
+                // target's items with progress cleared.
+                p1 as CyreRelState
+                val items = target as List<*>
+                return CyreRelState(items = items, isInProgress = false)
+            }
+            5 -> {
+                val t = p1 as LeadStep2State
+                // The button state is recomputed from the view model each time, so it follows
+                // whatever canSubmit reads at call time.
+                return t.copy(
+                    isNextButtonEnabled = (target as LeadStep2ViewModel).canSubmit(),
+                )
+            }
+            6 -> {
+                val w = p1 as ChangePasswordState
+                val e1 = target as Exception
+                // Only ApiErrorException carries an error for the field; any other exception
+                // clears oldPasswordError to null.
+                val e2 = e1 as? ApiErrorException
+                return w.copy(oldPasswordError = e2?.error)
+            }
+            7 -> {
+                (target as LeadStep5Fragment).getViewModel().onBackPressed()
+                return Unit
+            }
+            // Linear search for p1 in the freshly loaded list using equals; returns the first
+            // matching index, or -1 when absent or the list is empty.
+            8 -> {
+                val g = (target as LeadStep3EmailContinuation).loadItems.invoke()
+                val size = g.size()
+                var i = 0
+                while (true) {
+                    if (i < size) {
+                        if (g.get(i) != p1) {
+                            i++
+                            continue
+                        }
+                    } else {
+                        i = -1
+                    }
+                    return i
+                }
+            }
+            9 -> {
+                // The string argument is cast but not used; any value leads to the failure screen.
+                val s = p1 as String
+                val fragment = target as DepositPaymentWebViewFragment
+                val b1 = fragment.getViewModel().providerTarget
+                val c = fragment.getViewModel().targetIndex
+                navigateWhenResumed(fragment, PaymentWebViewDirections.PaymentFailure(b1, c, false))
+                return Unit
+            }
+            10 -> {
+                val category = p1 as DocumentCategory
+                (target as Function1<DocumentCategory, Unit>).invoke(category)
+                return Unit
+            }
+            else -> {
+                val x = p1 as x_2
+                val fragment = target as HistoryFilterFragment
+                // A null selection leaves the filter untouched.
+                val l = x.m0() as Long?
+                if (l != null) {
+                    val viewModel = fragment.getViewModel()
+                    val longValue = l
+                    val time = toZonedDateTime(longValue)
+                    // Validity is checked against the chosen day itself, before the one-day
+                    // extension below.
+                    viewModel.endDateValid = viewModel.isDateRangeValid(viewModel.appliedFilters.startDate, time)
+                    viewModel.startDateValid = true
+                    // Stored end is the day after the pick, so a range ending on the 5th keeps
+                    // items up to the start of the 6th.
+                    viewModel.appliedFilters.endDate = time.plusDays(1L)
+                    viewModel.updateFilterState()
+                }
+                return Unit
+            }
+        }
+    }
+}

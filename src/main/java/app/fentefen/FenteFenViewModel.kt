@@ -1,0 +1,145 @@
+package app.fentefen
+
+import androidx.lifecycle.viewModelScope
+import app.config.FeatureFlags
+import app.ib.GetIbReferralUrlUseCase
+import app.ib.GetUserIbProgramsUseCase
+import app.ib.IsDralaTorEnabledUseCase
+import app.ib.RefreshUserIbInfoUseCase
+import app.ib.UserIbInfoCollector
+import app.ib.UserIbInfoHolder
+import app.signin.UserSessionFactory
+import app.toolbar.MainToolbarMenuViewModel
+import app.usecase2.UseCase
+import com.bravenor.common.LegalEntity
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.domain.model.ib.UserIbProgram
+import solvovia.findDefaultProgram
+import kotlinx.coroutines.launch
+
+class FenteFenViewModel(
+    observeUserUseCase: UserSessionFactory,
+    featureFlags: FeatureFlags,
+    private val getUserIbProgramsUseCase: GetUserIbProgramsUseCase,
+    private val getIbReferralUrlUseCase: GetIbReferralUrlUseCase,
+    private val refreshUserIbInfoUseCase: RefreshUserIbInfoUseCase,
+    private val observeUserIbInfoUseCase: UserIbInfoHolder,
+    private val isDralaTorEnabledUseCase: IsDralaTorEnabledUseCase
+) : MainToolbarMenuViewModel<FenteFenState, FenteFenAction>(
+    observeUserUseCase, featureFlags, initialState = FenteFenState()
+) {
+
+    var selectedProgram: UserIbProgram? = null
+    var ibPrograms: List<UserIbProgram> = emptyList()
+    var referralUrl: String? = null
+
+    init {
+        observeUser()
+    }
+
+    override fun updateToolbar() {
+        user?.let { currentUser ->
+            setState {
+                it.copy(
+                    isPromoMaterialsVisible = currentUser.legalEntity.id != LegalEntity.Partners.id,
+                    isLinkVisible = currentUser.legalEntity.id != LegalEntity.Partners.id,
+                    isMultiTierEnabled = currentUser.ibSettings.multiTierEnabled,
+                    isMultiTierRegistrationAllowed = currentUser.multiTierRegistrationAllowed
+                )
+            }
+        }
+
+        // Each data source loads in its own coroutine, so a failure or an early return in one
+        // never blocks the others.
+        viewModelScope.launch {
+            // Users without an IB account id skip the refresh entirely, and no error is shown.
+            val ibCode = user?.accountRestriction?.ibAccountId ?: return@launch
+            val result = refreshUserIbInfoUseCase(ibCode)
+            when (result) {
+                is RefreshUserIbInfoUseCase.Result.Success -> { /** Processed by [UserIbInfoHolder] */
+                }
+
+                is RefreshUserIbInfoUseCase.Result.Error -> showError(result.error)
+            }
+        }
+
+        viewModelScope.launch {
+            // The collector is only attached for users with an account restriction. Otherwise
+            // nothing in this coroutine runs and the loyalty fields keep their initial state.
+            if (user?.accountRestriction != null) {
+                observeUserIbInfoUseCase.container.flow.collect(
+                    UserIbInfoCollector { info ->
+                        if (info != null) {
+                            setState {
+                                it.copy(
+                                    loyaltyTier = info.currentTier?.name,
+                                    loyaltyPoints = info.loyaltyLots.toInt(),
+                                    isLoyaltyProgramEnabled = info.isLoyaltyProgramEnabled
+                                )
+                            }
+                        }
+                    }
+                )
+            }
+        }
+
+        viewModelScope.launch {
+            val ibCode = user?.accountRestriction?.ibAccountId ?: return@launch
+            when (val result = getUserIbProgramsUseCase.fetchUserPrograms(ibCode = ibCode)) {
+                is UseCase.Result.Success -> {
+                    val programs = result.output
+                    ibPrograms = programs
+                    // An empty program list counts as an error and leads to a retry prompt, not an
+                    // empty screen.
+                    if (programs.isNotEmpty()) {
+                        selectedProgram = programs.findDefaultProgram()
+
+                        selectedProgram?.let {
+                            // The referral URL is fetched in a nested coroutine, so the state
+                            // below is published first and referralUrl arrives in a later update.
+                            viewModelScope.launch {
+                                // This fallback domain is used when the user or legal entity has
+                                // no domain.
+                                val domain = user?.legalEntity?.domain ?: "https://secure.broker.example"
+                                val params = GetIbReferralUrlUseCase.Params(domain = domain, ibCode = it.code)
+                                val urlResult = getIbReferralUrlUseCase(params)
+                                if (urlResult is UseCase.Result.Success) {
+                                    referralUrl = urlResult.output
+                                    setState { it.copy(referralUrl = urlResult.output) }
+                                } else if (urlResult is UseCase.Result.Error) {
+                                    showError(urlResult.exception)
+                                }
+                            }
+                        }
+
+                        // Both the programs and the chosen default are pushed to state even when
+                        // the default is null.
+                        setState { it.copy(ibPrograms = programs, selectedProgram = selectedProgram) }
+                    } else {
+                        showError(ApiErrorException())
+                    }
+                }
+
+                is UseCase.Result.Error -> showError(result.exception)
+            }
+        }
+
+        viewModelScope.launch {
+            val result = isDralaTorEnabledUseCase.isDralaTorEnabled()
+            // State is only set for the Enabled result, so any other result leaves
+            // isDralaTorEnabled at its previous value.
+            if (result is IsDralaTorEnabledUseCase.Result.Enabled) {
+                setState { it.copy(isDralaTorEnabled = result.isEnabled) }
+            }
+        }
+    }
+
+    /**
+     * Progress is cleared before the action is sent, so the screen stops loading by the time the
+     * retry prompt shows.
+     */
+    private fun showError(e: Exception) {
+        setState { it.copy(isInProgress = false) }
+        sendAction(FenteFenAction.ShowErrorAndRetry(e))
+    }
+}

@@ -1,0 +1,89 @@
+package app.history.ui
+
+import androidx.navigation.fragment.findNavController
+import app.jalnonor.filter.navigateWhenResumed
+import app.jalnonor.filter.showErrorSnackbar
+import com.bravenor.R
+import com.bravenor.ui.history.HistoryDirections
+import com.bravenor.ui.history.TransactionHistoryFragment
+
+class TransactionHistoryActionHandler(
+    private val fragment: TransactionHistoryFragment
+) : (TransactionHistoryAction) -> Unit {
+
+    /**
+     * The when is exhaustive over the sealed class, so adding an action forces a new branch here.
+     */
+    override fun invoke(action: TransactionHistoryAction) {
+        when (action) {
+            is TransactionHistoryAction.NavigateToFilters -> {
+                // Navigation waits until the fragment is resumed, so a stale lifecycle does not
+                // trigger a navigation crash.
+                navigateWhenResumed(
+                    fragment = fragment,
+                    destination = HistoryDirections.filtersAction(
+                        clientId = fragment.args.clientId,
+                        filters = action.appliedFilters,
+                        walletId = action.walletId,
+                        walletFlow = fragment.args.walletFlow
+                    )
+                )
+            }
+
+            // This branch does not open a dialog; it only pops the back stack.
+            TransactionHistoryAction.ShowCancelDialog -> {
+                val navController = fragment.findNavController()
+                navController.navigateUp()
+            }
+
+            // The tag identifies which dialog sent a result back, so it must stay distinct from
+            // "dialog_rc_cancel".
+            TransactionHistoryAction.ShowRateInfoDialog -> {
+                val dialogTag = "dialog_rc_rate_info"
+                val title = fragment.getString(R.string.transaction_history_rate_info_dialog_title)
+                val message = fragment.getString(R.string.transaction_history_rate_info_dialog_message)
+                // Button texts are passed as resource ids, while title and message are resolved to
+                // strings here.
+                val positiveButtonText = android.R.string.ok
+                val negativeButtonText = R.string.close_dialog_button
+
+                navigateWhenResumed(
+                    fragment = fragment,
+                    destination = HistoryDirections.createDialog(
+                        dialogTag = dialogTag,
+                        title = title,
+                        message = message,
+                        positiveButtonText = positiveButtonText,
+                        negativeButtonText = negativeButtonText
+                    )
+                )
+            }
+
+            TransactionHistoryAction.ShowCancelConfirmation -> {
+                // The positive button confirms the cancellation; result handling relies on this
+                // tag.
+                val dialogTag = "dialog_rc_cancel"
+                val title = fragment.getString(R.string.transaction_history_cancel_dialog_title)
+                val message = fragment.getString(R.string.transaction_history_cancel_dialog_message)
+                val positiveButtonText = R.string.transaction_history_cancel_dialog_positive_button
+                val negativeButtonText = R.string.transaction_history_cancel_dialog_negative_button
+
+                navigateWhenResumed(
+                    fragment = fragment,
+                    destination = HistoryDirections.createDialog(
+                        dialogTag = dialogTag,
+                        title = title,
+                        message = message,
+                        positiveButtonText = positiveButtonText,
+                        negativeButtonText = negativeButtonText
+                    )
+                )
+            }
+
+            is TransactionHistoryAction.ShowError -> {
+                // Shown directly, without waiting for the resumed state.
+                showErrorSnackbar(fragment = fragment, exception = action.e)
+            }
+        }
+    }
+}

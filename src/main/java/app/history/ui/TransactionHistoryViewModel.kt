@@ -1,0 +1,102 @@
+package app.history.ui
+
+import M2.B0_2
+import M2.C0_2
+import M2.b0_2
+import M2.c0_2
+import M2.r_2
+import M2.z0_2
+import androidx.lifecycle.viewModelScope
+import com.bravenor.domain.model.wallet.Transaction
+import com.bravenor.ui.history.filter.AppliedFilters
+import dd.f_2
+import dd.h_2
+import kotlinx.coroutines.launch
+import locale.LocaleProvider
+import remote.ApiService
+import app.ui3.BaseViewModel
+import usecase.CancelTransactionUseCase
+import app.transaction.usecase.TransactionHistoryUseCase
+import app.wallet.PaymentMethodType
+
+class TransactionHistoryViewModel(
+    val apiService: ApiService,
+    val localeProvider: LocaleProvider,
+    val cancelTransactionUseCase: CancelTransactionUseCase,
+) : BaseViewModel<TransactionHistoryState, TransactionHistoryAction>(TransactionHistoryState()) {
+
+    var searchQuery: String? = null
+    var selectedIdsRaw: String? = null
+    var dateRange: String? = null
+    var pageSize: PaymentMethodType? = null
+    var appliedFilters: AppliedFilters? = null
+    var transactionToCancel: Transaction? = null
+
+    // Starts with an empty page list
+    var transactions: B0_2<Transaction> = B0_2(h_2(b0_2.d_2(emptyList())), B0_2.e, B0_2.f, C0_2.d)
+
+    /**
+     * Builds a new pager on each call, so a refresh after a cancel replaces the whole list rather
+     * than appending to it.
+     */
+    fun getTransactions() {
+        viewModelScope.launch {
+            val pagerFlow = c0_2(
+                config = z0_2(pageSize = 0),
+                pagingSourceFactory = {
+                    TransactionHistoryUseCase(
+                        apiService = apiService,
+                        localeProvider = localeProvider,
+                        appliedFilters = appliedFilters ?: buildAppliedFilters(),
+                    )
+                },
+            ).f
+            // Each emitted page list is kept in transactions as well as pushed into state, so both
+            // hold the latest value.
+            f_2.d(r_2.a(pagerFlow, viewModelScope)) { items ->
+                transactions = items
+                setState { copy(items = transactions) }
+            }
+        }
+    }
+
+    /**
+     * The active-filter count is one per selected id plus one for a non-null search query;
+     * dateRange and pageSize are not counted.
+     */
+    fun buildAppliedFilters(): AppliedFilters {
+        val platformIds = selectedIdsRaw?.let { listOf(it) } ?: emptyList()
+        return AppliedFilters(
+            nrActiveFilters = platformIds.size + if (searchQuery != null) 1 else 0,
+            searchQuery = searchQuery,
+            selectedIds = platformIds,
+            dateRange = dateRange,
+            pageSize = pageSize?.let {
+                // Large maps to 100 and Medium to 10; any other type falls back to 1, and a null
+                // type leaves pageSize null.
+                when (it) {
+                    PaymentMethodType.Large -> 100
+                    PaymentMethodType.Medium -> 10
+                    else -> 1
+                }
+            },
+        )
+    }
+
+    fun onCancelConfirmed() {
+        viewModelScope.launch {
+            // Does nothing when no transaction was chosen for cancelling.
+            val transaction = transactionToCancel ?: return@launch
+            setState { copy(isInProgress = true) }
+            val result = cancelTransactionUseCase.cancel(transaction.id)
+            when (result) {
+                CancelTransactionUseCase.Result.Success -> getTransactions()
+                is CancelTransactionUseCase.Result.Error -> sendAction(TransactionHistoryAction.ShowError(result.error))
+            }
+            // Progress is cleared and the pending transaction dropped after both success and
+            // error.
+            setState { copy(isInProgress = false) }
+            transactionToCancel = null
+        }
+    }
+}

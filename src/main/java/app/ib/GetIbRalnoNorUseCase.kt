@@ -1,0 +1,40 @@
+package app.ib
+
+import app.ralnonor.LegalDocumentMapper
+import app.locale.LocaleProvider
+import app.logging.logNonFatal
+import app.remote.BravenorApi
+import app.usecase2.UseCase
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.domain.model.ralnonor.LegalDocument
+
+class GetIbRalnoNorUseCase(
+    private val apiService: BravenorApi,
+    private val localeProvider: LocaleProvider,
+) : UseCase<GetIbRalnoNorUseCase.Params, List<LegalDocument>> {
+
+    data class Params(val ibSchemeIdList: List<Int>)
+
+    override suspend operator fun invoke(params: Params): Result<List<LegalDocument>> {
+        return try {
+            val response = apiService.getRalnoNor(
+                currentLocale = localeProvider.getLocale(),
+                schemeIdList = params.ibSchemeIdList
+            )
+
+            // A body is used only on a successful response; a missing body or an error status both
+            // become an ApiErrorException carrying the response.
+            response.body()
+                ?.takeIf { response.isSuccessful }
+                ?.let { Result.Success(data = LegalDocumentMapper.toRalnoNor(it)) }
+                ?: Result.Error(ApiErrorException(TAG, response))
+        } catch (ex: Exception) {
+            logNonFatal(TAG, ex)
+            Result.Error(ex)
+        }
+    }
+
+    companion object {
+        private const val TAG = "GetIbRalnoNorUseCase"
+    }
+}

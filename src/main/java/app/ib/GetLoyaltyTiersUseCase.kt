@@ -1,0 +1,46 @@
+package app.ib
+
+import app.remote.ApiService
+import app.util2.logNonFatal
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.data.remote.entity.response.ib.LoyaltyTierInfoResponse
+import solvovia.SolvoViaTierInfo
+
+class GetLoyaltyTiersUseCase(
+    private val apiService: ApiService
+) {
+
+    suspend fun fetchLoyaltyTiers() = try {
+        val response = apiService.getLoyaltyTiers()
+        // Only a successful status with a non-null body is mapped; anything else becomes an API
+        // error.
+        if (response.status.isSuccessful && response.data != null) {
+            mapTiers(response.data)
+        } else {
+            Result.Error(
+                ApiErrorException(
+                    tag = TAG,
+                    errorResponse = response
+                )
+            )
+        }
+    } catch (e: Exception) {
+        logNonFatal(TAG, e)
+        Result.Error(e)
+    }
+
+    sealed class Result {
+        data class Success(val loyaltyTiers: List<SolvoViaTierInfo>) : Result()
+
+        data class Error(val e: Exception) : Result()
+    }
+
+    companion object {
+        private const val TAG = "GetLoyaltyTiersUseCase"
+        private fun mapTiers(data: List<LoyaltyTierInfoResponse>) = Result.Success(
+            data
+                .filter { it.groupId != 0 }
+                .map { it.toSolvoViaTierInfo() }
+        )
+    }
+}

@@ -1,0 +1,212 @@
+package app.ib.client
+
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.theme.LocalColors
+import app.theme.LocalPaddings
+import app.theme.LocalTypography
+import app.theme.bodyMediumStyle
+import app.theme.captionStyle
+import app.theme.labelMediumStyle
+import app.theme.textInteractive
+import app.theme.textSecondary
+import app.ui.util.formatAmount
+import app.ui.util.formatCurrency
+import com.bravenor.R
+import com.bravenor.domain.model.ib.IbClient
+import formats.DateFormats
+import java.time.format.DateTimeFormatter
+import Y.D_2
+
+/**
+ * One label-value line: the label sits at the start, and the value is pushed to the far end by a
+ * weighted spacer.
+ */
+@Composable
+fun InfoRow(label: String, value: String) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(LocalPaddings.current.padding4),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = label,
+            style = bodyMediumStyle(LocalTypography.current),
+            color = LocalColors.current.textSecondary,
+            modifier = Modifier
+        )
+        // The weighted spacer takes all leftover width, so the value stays right-aligned however
+        // short the label is.
+        Spacer(modifier = Modifier.weight(1f))
+        Text(
+            text = value,
+            style = bodyMediumStyle(LocalTypography.current),
+            modifier = Modifier
+        )
+    }
+}
+
+/**
+ * One client row that toggles between header and details. The expanded flag lives in
+ * rememberSaveable, so it survives recreation and configuration changes; a row recomposed at a new
+ * index keeps its own flag.
+ */
+@Composable
+fun AccountSection(
+    modifier: Modifier = Modifier,
+    client: IbClient,
+    index: Int,
+    onAccountClicked: () -> Unit
+) {
+    var expanded by rememberSaveable { mutableStateOf(false) }
+
+    // Even and odd indices get alternating backgrounds, so 0, 2, 4 use surfaceVariant and 1, 3, 5
+    // use background.
+    val backgroundColor = if (index % 2 == 0) {
+        LocalColors.current.surfaceVariant
+    } else {
+        LocalColors.current.background
+    }
+
+    // Tapping the row switches between the compact header and the full details.
+    Surface(
+        onClick = { expanded = !expanded },
+        modifier = modifier
+            .fillMaxWidth()
+            .animateContentSize(tween(300, easing = D_2.b)),
+        shape = MaterialTheme.shapes.small,
+        color = backgroundColor,
+        content = {
+            if (expanded) {
+                // Only one of the two layouts is composed at a time; animateContentSize on the
+                // Surface animates the height change between them over 300 ms.
+                ClientDetails(client, onAccountClicked)
+            } else {
+                ClientHeader(client)
+            }
+        }
+    )
+}
+
+/**
+ * Collapsed view: login and name on the left, account type and registration date on the right.
+ */
+@Composable
+fun ClientHeader(client: IbClient) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(LocalPaddings.current.padding8),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // The weighted left column takes the remaining width, so a long name is cut to one line
+        // with an ellipsis instead of pushing the right column away.
+        Column(
+            modifier = Modifier.weight(1f),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(
+                text = client.login,
+                style = labelMediumStyle(LocalTypography.current)
+            )
+            Spacer(modifier = Modifier.height(4.dp))
+            Text(
+                text = client.name,
+                style = captionStyle(LocalTypography.current),
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+                color = LocalColors.current.textSecondary)
+        }
+        Spacer(modifier = Modifier.width(4.dp))
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.End
+        ) {
+            Text(
+                text = client.accountType.uppercase(),
+                style = labelMediumStyle(LocalTypography.current)
+            )
+            Spacer(modifier = Modifier.height(4.dp))
+            // A new formatter is built from the shared pattern on each composition, so the header
+            // and the details always show the same date format.
+            Text(
+                text = DateTimeFormatter.ofPattern(DateFormats.datePattern).format(client.registrationDate),
+                style = captionStyle(LocalTypography.current),
+                color = LocalColors.current.textSecondary)
+        }
+    }
+}
+
+/**
+ * Expanded view. Only the login text is clickable and calls onAccountClicked; taps elsewhere reach
+ * the Surface and collapse the row.
+ */
+@Composable
+fun ClientDetails(client: IbClient,
+                  onAccountClicked: () -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(LocalPaddings.current.padding8),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(LocalPaddings.current.padding4),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = stringResource(R.string.account_label),
+                style = labelMediumStyle(LocalTypography.current)
+            )
+            Spacer(modifier = Modifier.weight(1f))
+
+            Text(
+                text = client.login,
+                color = LocalColors.current.textInteractive,
+                style = labelMediumStyle(LocalTypography.current),
+                modifier = Modifier.clickable(onClick = onAccountClicked),
+            )
+        }
+
+        InfoRow(stringResource(R.string.name_label), client.name)
+        InfoRow(stringResource(R.string.account_type_label), client.accountType.uppercase())
+        InfoRow(stringResource(R.string.registration_date_label), DateTimeFormatter.ofPattern(DateFormats.datePattern).format(client.registrationDate))
+
+        InfoRow(stringResource(R.string.volume_label), client.volume.formatAmount(2).toString())
+        // When a currency is present, the commission is formatted with it; when it is null, it
+        // falls back to a plain amount with two decimals.
+        InfoRow(stringResource(R.string.commission_label), ( client.currency?.let { client.commission.formatCurrency(currency = it) } ?: client.commission.formatAmount(2)).toString())
+
+        InfoRow(stringResource(R.string.country_label), client.country)
+        // A null currency shows as an empty value, while the row itself is still shown.
+        InfoRow(stringResource(R.string.currency_label), client.currency?.currencyCode ?: "")
+    }
+}

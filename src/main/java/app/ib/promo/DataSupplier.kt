@@ -1,0 +1,19 @@
+package app.ib.promo
+
+import com.bravenor.domain.model.register.Language
+
+/** Asks to show the language choice with the current language preselected. */
+class DataSupplier(
+    val fragment: AccountsFragment,
+) : () -> Unit {
+    override fun invoke() {
+        val viewModel = fragment.promoViewModel
+        val languageNames = viewModel.languages.map(Language::name)
+        viewModel.sendAction(
+            AccountsAction.ShowLanguageChoice(
+                preselectedItemIndex = languageNames.indexOf(viewModel.selectedLanguage?.name),
+                languageNames = languageNames,
+            ),
+        )
+    }
+}

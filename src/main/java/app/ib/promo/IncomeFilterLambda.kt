@@ -1,0 +1,83 @@
+package app.ib.promo
+
+import app.notification.list.NotificationAction
+import app.notification.list.NotificationListFragment
+import com.bravenor.ui.selranex.reports.income.filter.JalnoNorFilterFragment
+import j1.I0_2
+import ui.util.toZonedDateTime
+
+/**
+ * Shared single-argument callback; [kind] selects the behaviour applied with [target].
+ */
+class IncomeFilterLambda(val kind: Int, val target: Any) : Function1<Any?, Any?> {
+    /**
+     * As with the other callbacks, p0 and target must match the kind or a cast fails.
+     */
+    override fun invoke(p0: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val safeState = p0 as FenteFenPromoState
+                return safeState.copy(
+                    selectedIbCode = (target as IbPromoMaterialViewModel).selectedCode,
+                    isIbCodeSelectionEnabled = (target as IbPromoMaterialViewModel).categoryNames.size > 1
+                )
+            }
+            1 -> {
+                val safeSelection = p0 as com.google.android.material.datepicker.x_2<*>
+                val fragment = target as JalnoNorFilterFragment
+                // A null selection leaves the filters untouched.
+                val selection = safeSelection.m0() as Long?
+                if (selection != null) {
+                    with(fragment.filterViewModel) {
+                        val selectedDate = selection.toZonedDateTime()
+                        val endDate = appliedFilters.endDate
+                        // True when the new start date is on or before the end date, or either
+                        // date is missing.
+                        isFirstLoad =
+                            selectedDate == null || endDate == null || selectedDate.isBefore(
+                                endDate
+                            ) || selectedDate.isEqual(endDate)
+                        isRefreshing = true
+                        // The start date is stored even when it falls after the end date.
+                        appliedFilters.startDate = selectedDate
+                        updateFilterCount()
+                    }
+                }
+                return Unit
+            }
+            2 -> {
+                val safeUrl = p0 as String
+                (target as NotificationListFragment).viewModel.sendAction(
+                    NotificationAction.NavigateToUrl(safeUrl)
+                )
+                return Unit
+            }
+            3 -> {
+                (p0 as Number).toInt()
+                // The argument is only checked to be a Number; target is returned unchanged.
+                return target
+            }
+            4 -> {
+                // compareAndSet lets only the first caller through; later calls return Unit
+                // without calling i.
+                if (I0_2.b.compareAndSet(false, true)) {
+                    (target as cd.f_2).i(Unit)
+                }
+                return Unit
+            }
+            else -> {
+                // A null cause skips the error report, but the path is removed from the shared map
+                // in both cases.
+                val safeCause = p0 as Throwable?
+                if (safeCause != null) {
+                    ((target as q2.p_2).h).m(null, q2.i_2(safeCause))
+                }
+                // The map is changed only while holding the shared lock.
+                synchronized(q2.p_2.l) {
+                    q2.p_2.k.remove((target as q2.p_2).d().absolutePath)
+                }
+                return Unit
+            }
+        }
+    }
+}

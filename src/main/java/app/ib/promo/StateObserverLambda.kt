@@ -1,0 +1,100 @@
+package app.ib.promo
+
+import Vb.AuthAppSetupState
+import Vb.AuthAppSetupViewModel
+import app.settings.tab.ErrorMessageSelector
+import app.settings.tab.SettingsTabFragment2
+import app.ui.binding2.CheckboxBinding
+import app.ui.state.CheckboxStateSelector
+import app.wallet.WalletFragment
+import com.bravenor.ui.selranex.reports.income.filter.JalnoNorFilterFragment
+import misalio.StateBinder
+import l0.u0_2
+import ui.util.StateObserverScope
+import ui.util.copyResourceToClipboard
+import ui.util.toZonedDateTime
+
+/**
+ * Shared single-argument callback; [kind] selects the behaviour applied with [target].
+ */
+class StateObserverLambda(val kind: Int, val target: Any) : Function1<Any?, Any?> {
+    /**
+     * The kind must match the types of p0 and target or a cast fails.
+     */
+    override fun invoke(p0: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val safeState = p0 as FenteFenPromoState
+                return safeState.copy(
+                    landingPages = (target as IbPromoMaterialViewModel).buildLandingPageItems()
+                )
+            }
+            1 -> {
+                val safeSelection = p0 as com.google.android.material.datepicker.x_2<*>
+                val fragment = target as JalnoNorFilterFragment
+                val selection = safeSelection.m0() as Long?
+                if (selection != null) {
+                    with(fragment.filterViewModel) {
+                        val selectedDate = selection.toZonedDateTime()
+                        val startDate = appliedFilters.startDate
+                        isFirstLoad = true
+                        // True when the start date is on or before the new end date, or either
+                        // date is missing.
+                        isRefreshing =
+                            startDate == null || selectedDate == null || startDate.isBefore(
+                                selectedDate
+                            ) || startDate.isEqual(selectedDate)
+                        // Stored one day later, so the selected day is included as an exclusive
+                        // bound; for example, picking the 10th stores the 11th.
+                        appliedFilters.endDate = selectedDate!!.plusDays(1)
+                        updateFilterCount()
+                    }
+                }
+                return Unit
+            }
+            2 -> {
+                val safeCurrentState = p0 as AuthAppSetupState
+                return safeCurrentState.copy(
+                    isContinueButtonEnabled = !(target as AuthAppSetupViewModel).enteredCode.isBlank() && (target as AuthAppSetupViewModel).enteredCode.length == 6,
+                    codeError = null
+                )
+            }
+            3 -> {
+                (p0 as Number).toInt()
+                // The argument is only checked to be a Number; target is returned unchanged.
+                return target
+            }
+            4 -> {
+                val safeScope = p0 as StateObserverScope
+                val scope = safeScope
+                // Binds the checkbox state through StateBinder kind 5.
+                scope.observe(scope.mapState(CheckboxStateSelector), StateBinder(5, target as CheckboxBinding))
+                return Unit
+            }
+            5 -> {
+                val scope = p0 as StateObserverScope
+                // Binds the error message through StateBinder kind 7.
+                scope.observe(scope.mapState(ErrorMessageSelector), StateBinder(7, target as SettingsTabFragment2))
+                return Unit
+            }
+            6 -> {
+                val coordinates = p0 as g1.t_2?
+                (target as u0_2).d()?.let { holder ->
+                    holder.c = coordinates
+                }
+                return Unit
+            }
+            7 -> {
+                val s = p0 as String
+                copyResourceToClipboard(target as WalletFragment, s, 2131952207, 2131952078)
+                return Unit
+            }
+            else -> {
+                // p0 must be a String, but only the function in target is called.
+                p0 as String
+                (target as kotlin.jvm.functions.Function0<Unit>).invoke()
+                return Unit
+            }
+        }
+    }
+}

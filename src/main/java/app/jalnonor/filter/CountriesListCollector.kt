@@ -1,0 +1,46 @@
+package app.jalnonor.filter
+
+import ad.I_2
+import app.signin.GetCountriesUseCase
+import app.ui.forms.FilterItem
+import java.math.BigDecimal
+
+/**
+ * Responsible for collecting list of countries
+ */
+internal class CountriesListCollector(private val viewModel: JalnoNorFilterViewModel) {
+
+  /**
+   * On error the previous country items and state are left unchanged.
+   */
+  suspend operator fun invoke(scope: I_2) {
+    when (val result = viewModel.getCountriesUseCase.getCountries()) {
+      is GetCountriesUseCase.Result.Success -> {
+        viewModel.extraFilterItems = result.countries
+        /* Find unique countries from the clients list */
+        val countries =
+          viewModel.cybeRo
+            .distinctBy { it.country }
+            .filter { it.country.isNotEmpty() && it.commission > BigDecimal.ZERO }
+            .map {
+              // A client country with no matching name gets a null id, and such an item is never
+              // shown as selected.
+              val countryId = viewModel.extraFilterItems
+                .filter { countries -> countries.name == it.country }
+                .map { it.countryId }
+                .firstOrNull()
+              FilterItem(
+                id = countryId,
+                name = it.country,
+                selected = countryId in viewModel.appliedFilters.countryIds
+              )
+            }
+        viewModel.countryFilterItems = countries
+        // The filter count is recomputed after the country items are replaced.
+        viewModel.setState { it.nrOfSelectedFilters() }
+      }
+
+      is GetCountriesUseCase.Result.Error -> Unit
+    }
+  }
+}

@@ -1,0 +1,102 @@
+package app.jalnonor.filter
+
+import coroutines.CoroutineLauncher
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.settings.tab.SettingsAction
+import app.settings.tab.SettingsTabFragment2
+import app.ui.binding.OnGalleryClickedCoroutine
+import app.ui.directions.DialogDirections
+import classification.adapter.DocumentsViewHolder
+import com.bravenor.R
+import com.bravenor.ui.selranex.reports.income.filter.JalnoNorFilterFragment
+import com.bravenor.ui.misalio.MisaLioFragment
+import com.bravenor.ui.payment.aldetia.overview.PaPaymentSuccessFragment
+import com.bravenor.ui.register.document.create.DocumentCreateFragment
+import com.bravenor.ui.register.document.upload.DocumentUploadFragment
+import com.bravenor.ui.register.document.upload.UploadDocumentsCoroutine
+import com.bravenor.ui.register.lead.step4.LeadStep4Directions
+import com.bravenor.ui.register.lead.step4.LeadStep4Fragment
+import com.bravenor.ui.settings.security.SecuritySettingsFragment
+import misalio.MisaLioEvent
+import navigation.NavigateAction
+import ui.util.navigateWhenResumed
+
+/**
+ * Same dispatch scheme as ActionClickListener. Any `type` outside 0..8 expects a
+ * DocumentsViewHolder target.
+ */
+class FragmentActionClickListener(
+    val type: Int,
+    val target: Any?
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> {
+                val viewModel = (target as JalnoNorFilterFragment).filterViewModel
+                val endDate = viewModel.appliedFilters.endDate
+                viewModel.sendEvent(JalnoNorFilterEvent.NavigateToEndDateCalendar(endDate))
+            }
+            1 -> {
+                val viewModel = (target as DocumentCreateFragment).viewModel
+                // Gallery handling runs in the view model's scope, so it is cancelled when that
+                // view model is cleared.
+                CoroutineLauncher.launch(viewModel.viewModelScope, OnGalleryClickedCoroutine(viewModel))
+            }
+            2 -> (target as MisaLioFragment).viewModel.sendAction(
+                MisaLioEvent.NavigateToCategoryInfoDialog
+            )
+            3 -> (target as SecuritySettingsFragment).navigateWhenResumed(
+                NavigateAction(R.id.action_login_security)
+            )
+            4 -> {
+                val viewModel = (target as DocumentUploadFragment).viewModel.value
+                // `viewModel` is a lazy holder here, and `.value` reads the instance. The upload
+                // runs in that instance's scope.
+                CoroutineLauncher.launch(viewModel.viewModelScope, UploadDocumentsCoroutine(viewModel))
+            }
+            5 -> {
+                val fragment = target as LeadStep4Fragment
+                val title = fragment.getString(R.string.register_rc_info_title)
+                val description = fragment.getString(R.string.register_rc_info_description)
+                // The string key identifies this dialog. Title and description are resolved from
+                // resources before navigating.
+                fragment.navigateWhenResumed(
+                    LeadStep4Directions.createDialog("dialog_rc_info", title, description)
+                )
+            }
+            6 -> (target as PaPaymentSuccessFragment).navigateWhenResumed(
+                DialogDirections.blockingDialog()
+            )
+            // The target must be a no-argument lambda. The cast is unchecked, so a wrong target
+            // fails at invoke.
+            7 -> (target as () -> Unit).invoke()
+            8 -> {
+                val viewModel = (target as SettingsTabFragment2).viewModel
+                val supportContacts = viewModel.supportContactsContainer.supportContacts
+                // Without loaded support contacts, the click does nothing.
+                if (supportContacts != null) {
+                    viewModel.sendAction(SettingsAction.NavigateToCallSupport(supportContacts.supportPhoneNumber))
+                }
+            }
+            else -> {
+                val holder = target as DocumentsViewHolder
+                val binding = holder.binding
+                val answerBox = binding.answerBoxYes
+                // This mirrors the No branch of DialogClickListener. It reports only when the Yes
+                // answer is newly selected.
+                if (!answerBox.isSelected) {
+                    answerBox.isSelected = true
+                    binding.answerBoxNo.isSelected = false
+                    val questionId = holder.getQuestionId()
+                    val answer = answerBox.text.toString()
+                    holder.listener.onAnswerSelected(questionId, answer)
+                    // Visibility is read from the No box's isChecked, not from the isSelected
+                    // flags changed above.
+                    binding.documentLayout.visibility = if (binding.answerBoxNo.isChecked) View.GONE else View.VISIBLE
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package app.jalnonor.filter
+
+import androidx.lifecycle.viewModelScope
+import app.account.model.User
+import app.ib.GetCybeRoUseCase
+import app.model.Country
+import app.signin.GetCountriesUseCase
+import app.signin.UserSessionFactory
+import app.ui.forms.FilterItem
+import app.ui3.BaseViewModel
+import com.bravenor.domain.model.ib.IbClient
+import com.bravenor.ui.selranex.reports.clients.filter.AppliedFilters
+import kotlinx.coroutines.launch
+import java.math.BigDecimal
+
+/**
+ * Holds the IB client list used to build account filter items, plus applied and draft filter
+ * selections; reloads clients each time the user session emits.
+ */
+class JalnoNorFilterViewModel(
+    private val getCybeRoUseCase: GetCybeRoUseCase,
+    private val observeUserUseCase: UserSessionFactory,
+    private val getCountriesUseCase: GetCountriesUseCase
+) : BaseViewModel<JalnoNorFilterState, JalnoNorFilterEvent>(JalnoNorFilterState()) {
+
+    private var user: User? = null
+
+    private var appliedFilters = AppliedFilters()
+    private var draftFilters = AppliedFilters()
+
+    private var accountFilterItems: List<FilterItem> = emptyList()
+    private var countryFilterItems: List<FilterItem> = emptyList()
+    private var dateTypeFilterItems: List<FilterItem> = emptyList()
+
+    private var extraFilterItems: List<Country> = emptyList()
+
+    private var isFirstLoad: Boolean = true
+    private var isRefreshing: Boolean = true
+
+    private var cybeRo: List<IbClient> = emptyList()
+
+    init {
+        viewModelScope.launch {
+            observeUserUseCase().collect {
+                user = it
+
+                // A new coroutine per emitted user, so a slow client fetch does not hold back
+                // collection of later session values.
+                viewModelScope.launch {
+                    setState { copy(isInProgress = true) }
+                    // With no restricted account id nothing is fetched, and items are built from
+                    // the previous cybeRo (empty on first load).
+                    user?.accountRestriction?.accountId?.let { accountId ->
+                        when (val result = getCybeRoUseCase(accountId)) {
+                            is GetCybeRoUseCase.Result.Success -> {
+                                cybeRo = result.cybeRo
+                                setState { copy(isInProgress = false) }
+                            }
+
+                            is GetCybeRoUseCase.Result.Error -> {
+                                // On error cybeRo keeps its old value, so the account items
+                                // below are rebuilt from the last successful load.
+                                setState { copy(isInProgress = false) }
+                                sendAction(
+                                    JalnoNorFilterEvent.ShowError(
+                                        result.exception
+                                    )
+                                )
+                            }
+                        }
+                    }
+
+                    // Filter, to get only filter items from which we have commission
+                    val distinctClients = mutableSetOf<String>()
+                    // The first filter keeps only the first client per login because Set.add
+                    // returns false for duplicates; it must run before the commission filter, or a
+                    // later duplicate could survive.
+                    cybeRo
+                        .filter { distinctClients.add(it.login) }
+                        .filter {
+                            // Drops clients with a blank login or zero or negative commission,
+                            // e.g. commission 0.00 gives no account item.
+                            it.login.isNotEmpty() &&
+                                    it.commission > BigDecimal.ZERO
+                        }
+                        .let { filteredClients ->
+                            accountFilterItems = filteredClients.map {
+                                // Selection is restored from appliedFilters, not draftFilters, so
+                                // unsaved draft choices are not shown after a reload.
+                                FilterItem(
+                                    id = it.login,
+                                    name = it.login,
+                                    isSelected = appliedFilters.accountIds.contains(it.login)
+                                )
+                            }
+                        }
+                    setState { copy(filterItem = null) }
+
+                    viewModelScope.launch {
+                        collectCountries(getCountriesUseCase)
+                    }
+                }
+            }
+        }
+    }
+
+    fun syncAccountSelection() {
+        accountFilterItems = accountFilterItems.map {
+            it.copyWithSelected(
+                appliedFilters.accountIds.contains(it.id)
+            )
+        }
+    }
+
+    fun syncCountrySelection() {
+        countryFilterItems = countryFilterItems.map {
+            it.copyWithSelected(appliedFilters.countryIds.contains(it.id))
+        }
+    }
+
+    fun syncDateTypeSelection() {
+        dateTypeFilterItems = dateTypeFilterItems.map {
+            it.copyWithSelected(appliedFilters.dateTypeId == it.id)
+        }
+    }
+
+    /**
+     * Counts each selected account and country, plus one for a date type; e.g. 2 accounts, 1
+     * country and a date type give 4. Dates themselves are not counted.
+     */
+    fun updateFilterCount() {
+        appliedFilters.nrOfFilterItems =
+            appliedFilters.accountIds.size +
+                    appliedFilters.countryIds.size
+        if (appliedFilters.dateTypeId != null) appliedFilters.nrOfFilterItems += 1
+        setState { copy(filterItem = null) }
+    }
+}

@@ -1,0 +1,123 @@
+package app.jalnonor.filter
+
+import android.view.View
+import android.widget.RadioButton
+import app.rewards.tiers.TierInfoAdapter
+import app.settings.tab.SettingsAction
+import app.settings.tab.SettingsTabFragment
+import classification.adapter.QuestionViewHolder
+import com.bravenor.ui.selranex.reports.income.filter.JalnoNorFilterFragment
+import com.bravenor.ui.misalio.MisaLioFragment
+import com.bravenor.ui.payment.aldetia.overview.PaTransferNavigation
+import com.bravenor.ui.payment.aldetia.overview.PaTransferOverviewFragment
+import com.bravenor.ui.register.document.create.DocumentCreateFragment
+import com.bravenor.ui.register.document.create.DocumentCreateNavigation
+import com.bravenor.ui.register.lead.step4.LeadStep4Fragment
+import com.bravenor.ui.settings.classification.ExperiencedRetailClassificationFragment
+import com.bravenor.ui.twofactorauthlogin.trustdevice.TrustDeviceDialog
+import misalio.MisaLioEvent
+import trustdevice.TrustDeviceDialogAction
+import ui.settings.classification.ClassificationAction
+import ui.util.navigateSafely
+import ui.util.navigateWhenResumed
+
+/**
+ * One click listener shared by many screens; kind picks the branch and target must be of the type
+ * that branch casts to, or the cast throws ClassCastException.
+ */
+class ViewClickHandler(private val kind: Int, private val target: Any) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> {
+                val viewModel = (target as JalnoNorFilterFragment).filterViewModel
+                // The current filters travel with the back event so the caller receives them as
+                // the result.
+                viewModel.sendAction(JalnoNorFilterEvent.NavigateBack(viewModel.filters))
+            }
+            1 -> {
+                val fragment = target as DocumentCreateFragment
+                val documentTypeId = fragment.viewModel.selectedDocumentTypeId
+                fragment.navigateWhenResumed(DocumentCreateNavigation.Companion.toDocumentType(documentTypeId))
+            }
+            2 -> {
+                val viewModel = (target as MisaLioFragment).viewModel
+                // Nothing is sent until the support contacts have loaded; a click before that is
+                // ignored.
+                viewModel.supportContacts.value?.let {
+                    viewModel.sendAction(MisaLioEvent.CallSupport(it.supportPhoneNumber))
+                }
+            }
+            3 -> (target as LeadStep4Fragment).viewModel.onExpandClicked()
+            4 -> {
+                val fragment = target as PaTransferOverviewFragment
+                val navController = K2.c_2.a(fragment)
+                val dialogTitle = fragment.getString(2131952814)
+                val dialogText = fragment.getString(2131952815)
+                val paTransferNavigation = PaTransferNavigation.Companion.createDialog("dialog_rc_proof_info", dialogTitle, dialogText)
+                navigateSafely(navController, paTransferNavigation)
+            }
+            5 -> {
+                val viewModel = (target as TrustDeviceDialog).viewModel
+                viewModel.sendAction(TrustDeviceDialogAction.CloseDialog(viewModel.state.value.dialogKey))
+            }
+            6 -> {
+                val viewModel = (target as SettingsTabFragment).viewModel
+                val user = viewModel.user
+                // With no user loaded there is no legal entity to take a link from, so the click
+                // does nothing.
+                if (user != null) {
+                    viewModel.sendAction(SettingsAction.OpenWebsite(user.legalEntity.websiteLink))
+                }
+            }
+            7 -> {
+                val viewModel = (target as ExperiencedRetailClassificationFragment).viewModel
+                // Both the user and its legal entity may be null; either one skips the email
+                // action.
+                viewModel.user?.legalEntity?.let {
+                    viewModel.sendAction(ClassificationAction.SendEmail(it.complianceEmail))
+                }
+            }
+            // Here target is the callback itself, invoked with no arguments.
+            8 -> (target as () -> Unit).invoke()
+            9 -> {
+                val holder = target as QuestionViewHolder
+                // This branch assumes the clicked view is a RadioButton.
+                val button = view as RadioButton
+                // A button already selected is left alone, so repeated taps send no duplicate
+                // answer.
+                if (!button.isSelected) {
+                    button.isSelected = true
+                    val firstRadios = holder.firstRadioButtons
+                    firstRadios.map {
+                        if (button.id == it.id) {
+                            holder.selectedRadioButton = it
+                        }
+                    }
+                    // Stays 0 when the clicked button is not among the first radios, so the first
+                    // pair is then the one changed.
+                    var selectedIndex: Int = 0
+                    firstRadios.mapIndexed { index, radio ->
+                        if (holder.selectedRadioButton == radio) {
+                            selectedIndex = index
+                        }
+                    }
+                    // Clears the opposite choice of the same pair, so each pair keeps one selected
+                    // side; the index must be valid in secondRadioButtons.
+                    holder.secondRadioButtons[selectedIndex].isSelected = false
+                    holder.onRadioAnswerClicked.invoke(
+                        holder.answerId,
+                        button.text.toString(),
+                        selectedIndex
+                    )
+                    val documentLayout = holder.binding.documentLayout
+                    val allChecked = firstRadios.all { it.isChecked }
+                    // 8 and 0 are View.GONE and View.VISIBLE: the document layout hides once every
+                    // first radio is checked.
+                    documentLayout.setVisibility(if (allChecked) 8 else 0)
+                }
+            }
+            else -> (target as TierInfoAdapter.TierViewHolder).onFindOutMoreClicked.invoke()
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package app.language.settings
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.common.LandingDirections
+import app.common.provideViewModelFactory
+import app.extensions.collectEvents
+import app.extensions.collectState
+import app.extensions.navigateWhenResumed
+import app.extensions.showErrorSnackbar
+import app.language.LanguageEntry
+import app.toolbar.BaseToolbarFragment
+import com.google.android.play.core.splitinstall.SplitInstallManager
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
+import com.google.android.play.core.splitinstall.SplitInstallRequest
+import com.bravenor.ui.DeepLinkData
+import com.bravenor.ui.general.dialogs.getChoiceDialogResult
+import com.bravenor.ui.general.dialogs.getConfirmDialogResult
+import com.bravenor.ui.general.dialogs.observeConfirmDialogResult
+import com.bravenor.ui.main.MainActivity
+import java.util.Locale
+
+/**
+ * Base fragment for changing the app language and the communication language.
+ */
+internal abstract class ChangeLanguageFragment(@LayoutRes contentLayoutId: Int) : BaseToolbarFragment(contentLayoutId) {
+  /**
+   * Used as the destination id when reading dialog results from the nav controller.
+   */
+  abstract val contentLayoutId: Int
+
+  val viewModel: SelectLanguageViewModel by viewModels { provideViewModelFactory(this) }
+
+  lateinit var splitInstallManager: SplitInstallManager
+
+  /**
+   * Listener for split install manager to update progress and ui when languages are installed
+   */
+  val installStateListener = LanguageInstallStateListener(this)
+
+  /**
+   * Registered only while started, so installs that finish while stopped are not reported to this
+   * fragment.
+   */
+  override fun onStart() {
+    splitInstallManager.registerListener(installStateListener)
+    super.onStart()
+  }
+
+  override fun onStop() {
+    splitInstallManager.unregisterListener(installStateListener)
+    super.onStop()
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    collectEvents(viewModel.actions) { action ->
+      when (action) {
+        is ChangeLanguageAction.NavigateToChangeLanguage -> {
+          val selectedIndex = action.selectedIndex
+          val title = getString(2131953339)
+          val languages = action.languages.map { getString(it) }
+          navigateWhenResumed(LandingDirections.choiceDialog("dialog_change_language", title, languages.toTypedArray(), selectedIndex))
+        }
+        is ChangeLanguageAction.NavigateToChangeCommunicationLanguage -> {
+          val selectedIndex = action.selectedIndex
+          val title = getString(2131953353)
+          navigateWhenResumed(LandingDirections.choiceDialog("dialog_change_communication_language", title, action.languages.toTypedArray(), selectedIndex))
+        }
+        is ChangeLanguageAction.ShowLanguageConfirmation -> {
+          showChangeLanguageConfirm()
+        }
+        is ChangeLanguageAction.RestartApp -> {
+          // A detached fragment has no activity, so the restart is skipped.
+          val activity = getActivity()
+          if (activity != null) {
+            val intent = activity.getIntent()
+            // The launch action and data are carried into the new activity so a pending deep link
+            // survives the restart.
+            val deepLinkData = DeepLinkData(intent.getAction(), intent.getData())
+            // Casts without checking, so the host must be MainActivity.
+            val mainActivity = activity as MainActivity
+            mainActivity.finish()
+            val restartIntent = Intent(mainActivity, MainActivity::class.java)
+            restartIntent.putExtra("extra_deep_link_data", deepLinkData)
+            // The flags are set as one combined numeric value for the new task.
+            restartIntent.setFlags(335609856)
+            mainActivity.startActivity(restartIntent)
+          }
+        }
+        is ChangeLanguageAction.ShowError -> {
+          showErrorSnackbar(action.e)
+        }
+        is ChangeLanguageAction.CheckIfAppHasLanguageFile -> {
+          val languageId = action.languageId
+          // When the language is missing, install it and wait for the listener to confirm;
+          // otherwise confirm at once.
+          if (!splitInstallManager.installedLanguages.contains(languageId)) {
+            viewModel.setState(SetInProgressState)
+            // The id is parsed as a BCP 47 language tag.
+            val locale = Locale.forLanguageTag(languageId)
+            val request = SplitInstallRequest.newBuilder().addLanguage(locale).build()
+            splitInstallManager.startInstall(request)
+          } else {
+            showChangeLanguageConfirm()
+          }
+        }
+      }
+    }
+    // The loading indicator follows the state's in-progress flag.
+    collectState(viewModel.state) { state -> setLoadingState(state.isInProgress) }
+    // The request keys here must match the keys used when the dialogs were opened.
+    val confirmResult = getConfirmDialogResult(contentLayoutId, findNavController(), "dialog_change_language_confirm")
+    observeConfirmDialogResult(confirmResult, viewLifecycleOwner) { viewModel.onChangeLanguageConfirmed() }
+    getChoiceDialogResult(contentLayoutId, findNavController(), "dialog_change_language")
+      .observe(viewLifecycleOwner) { index -> viewModel.onLanguageSelected(index) }
+    getChoiceDialogResult(contentLayoutId, findNavController(), "dialog_change_communication_language")
+      .observe(viewLifecycleOwner) { index -> viewModel.onCommunicationLanguageSelected(index) }
+    // Created only after the collectors are set up; any action that reaches the manager before
+    // this line would hit an uninitialised lateinit.
+    this.splitInstallManager = SplitInstallManagerFactory.create(requireContext())
+  }
+
+  /**
+   * Reloads the language list from the context and passes it to the view model.
+   */
+  fun refreshLanguages() {
+    val languages = LanguageEntry.getLanguages(context)
+    viewModel.updateLanguages(languages)
+  }
+
+  /**
+   * Shows a dialog asking the user to confirm the language change.
+   */
+  fun showChangeLanguageConfirm() {
+    // Waits until resumed, so the dialog shows after an install that finished in the background.
+    navigateWhenResumed(
+      LandingDirections.confirmDialog(
+        requestKey = "dialog_change_language_confirm",
+        title = getString(2131953339),
+        message = getString(2131953338),
+        positiveButtonRes = 2131952216,
+        negativeButtonRes = 2131952215
+      )
+    )
+  }
+
+  /**
+   * Shows progress indication.
+   *
+   * @param inProgress true to show progress, otherwise hide them
+   */
+  abstract fun setLoadingState(inProgress: Boolean)
+
+  companion object
+}

@@ -1,0 +1,58 @@
+package app.language.settings;
+
+import binding.Factory;
+import app.core.storage.PreferencesCache;
+import preferences.PreferencesHolder;
+import di.base.Provider;
+import settings.SettingsRepository;
+import app.signin.ChangeCommunicationLanguageUseCase;
+import app.signin.UserSessionFactory;
+import app.signin.RefreshUserUseCase;
+
+/**
+ * Builds a SelectLanguageViewModel from six injected providers. Each get() call constructs a new
+ * view model.
+ */
+public final class ClientProvider implements Factory {
+  public final Provider<PreferencesCache> preferencesCacheProvider;
+
+  public final Provider<PreferencesHolder> preferencesHolderProvider;
+
+  /**
+   * Despite its name, this provider supplies the SettingsRepository.
+   */
+  public final Provider<SettingsRepository> preferencesProvider;
+
+  public final Provider<ChangeCommunicationLanguageUseCase> changeLanguageUseCaseProvider;
+
+  public final Provider<RefreshUserUseCase> refreshUserUseCaseProvider;
+
+  public final Provider<UserSessionFactory> userSessionFactoryProvider;
+
+  public ClientProvider(Provider<PreferencesCache> preferencesCacheProvider,
+      Provider<PreferencesHolder> preferencesHolderProvider,
+      Provider<SettingsRepository> preferencesProvider,
+      Provider<ChangeCommunicationLanguageUseCase> changeLanguageUseCaseProvider,
+      Provider<RefreshUserUseCase> refreshUserUseCaseProvider,
+      Provider<UserSessionFactory> userSessionFactoryProvider) {
+    this.preferencesCacheProvider = preferencesCacheProvider;
+    this.preferencesHolderProvider = preferencesHolderProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.changeLanguageUseCaseProvider = changeLanguageUseCaseProvider;
+    this.refreshUserUseCaseProvider = refreshUserUseCaseProvider;
+    this.userSessionFactoryProvider = userSessionFactoryProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // Dependencies are resolved here rather than in the constructor, so each is obtained only when
+    // a view model is built. They are taken in constructor-parameter order.
+    PreferencesCache preferencesCache = preferencesCacheProvider.get();
+    PreferencesHolder preferencesHolder = preferencesHolderProvider.get();
+    SettingsRepository settingsRepository = preferencesProvider.get();
+    ChangeCommunicationLanguageUseCase changeLanguageUseCase = changeLanguageUseCaseProvider.get();
+    RefreshUserUseCase refreshUserUseCase = refreshUserUseCaseProvider.get();
+    UserSessionFactory userSessionFactory = userSessionFactoryProvider.get();
+    return new SelectLanguageViewModel(preferencesCache, preferencesHolder, settingsRepository, changeLanguageUseCase, refreshUserUseCase, userSessionFactory);
+  }
+}

@@ -1,0 +1,47 @@
+package app.language.settings
+
+import androidx.lifecycle.viewModelScope
+import app.signin.ChangeCommunicationLanguageUseCase
+import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog
+import kotlinx.coroutines.launch
+
+/**
+ * Handles the communication-language sheet result, which is saved to the user account rather than
+ * on the device.
+ */
+class CommunicationLanguageChoiceHandler(
+    private val fragment: ChangeLanguageFragment
+) : (SingleChoiceSheetDialog.SingleChoiceResult) -> Unit {
+    override fun invoke(result: SingleChoiceSheetDialog.SingleChoiceResult) {
+        if (result is SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceCheckedResult) {
+            with(fragment) {
+                viewModel.viewModelScope.launch {
+                    // Indexes viewModel.languages, so the sheet must list languages in this same
+                    // order; an empty or stale list makes the index invalid.
+                    val newLanguageId = viewModel.languages[result.selectedIndex].id
+
+                    val changeLanguageResult = viewModel.changeCommunicationLanguageUseCase(newLanguageId)
+
+                    when (changeLanguageResult) {
+                        is ChangeCommunicationLanguageUseCase.Result.Success -> {
+                            // A separate launch lets the refresh run on its own without holding up
+                            // the end of this coroutine.
+                            viewModel.viewModelScope.launch {
+                                viewModel.refreshUserUseCase()
+                            }
+                        }
+                        is ChangeCommunicationLanguageUseCase.Result.Error -> {
+                            // On failure the user's language is left unchanged and only the error
+                            // is shown.
+                            viewModel.sendAction(
+                                ChangeLanguageAction.ShowError(
+                                    changeLanguageResult.error
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.language.settings
+
+import app.model.sortedCountryNames
+import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog
+
+/**
+ * Handles the app-language sheet result; only a checked result changes the selection, any other
+ * result is ignored.
+ */
+class SelectLanguageChoiceHandler(
+    private val fragment: ChangeLanguageFragment
+) : (SingleChoiceSheetDialog.SingleChoiceResult) -> Unit {
+
+    override fun invoke(
+        result: SingleChoiceSheetDialog.SingleChoiceResult
+    ) {
+        if (result is SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceCheckedResult) {
+            with(fragment) {
+                val languageOptions =
+                    requireContext().sortedCountryNames()
+                // The index comes from the sheet, so the list must be built with the same
+                // sortedCountryNames order the sheet was shown with, or a different language is
+                // picked.
+                viewModel.selectedLanguageId =
+                    languageOptions[result.selectedIndex].id
+
+                // The system default option needs no language file check
+                if (viewModel.selectedLanguageId == "system_default") {
+                    viewModel.sendAction(ChangeLanguageAction.ShowLanguageConfirmation)
+                } else {
+                    // selectedLanguageId was just assigned, so this let only guards the nullable
+                    // property type.
+                    viewModel.selectedLanguageId?.let {
+                        viewModel.sendAction(
+                            ChangeLanguageAction.CheckIfAppHasLanguageFile(
+                                it
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.leverage
+
+import androidx.lifecycle.viewModelScope
+import app.account.state.WalletHolder
+import app.signin.UserSessionFactory
+import app.ui3.BaseViewModel
+import async.CoroutineLauncher
+import tradingaccount.usecase.ChangeAccountLeverageUseCase
+import tradingaccount.usecase.TradingAccountContainerHolder
+import trading.product.TradingAccount
+
+/**
+ * Holds the leverage-change screen state; the user lookup starts as soon as the model is built,
+ * not on first screen visit.
+ */
+class AccountLeverageViewModel(
+    val changeAccountLeverageUseCase: ChangeAccountLeverageUseCase,
+    val getTradingAccountByIdUseCase: TradingAccountContainerHolder,
+    val observeUserUseCase: UserSessionFactory,
+    val supportContactsContainer: WalletHolder
+) :
+    BaseViewModel<ChangeLeverageState, ChangeLeverageAction>(ChangeLeverageState(0)) {
+
+    var selectedAccountId: String? = null
+    var selectedAccountName: String? = null
+    var selectedLeverage: String = ""
+    var selectedAccount: TradingAccount? = null
+    var supportEmail: String = "support@broker.example"
+
+    init {
+        // Runs in viewModelScope, so the lookup is cancelled when the model is cleared.
+        CoroutineLauncher.launch(
+            viewModelScope,
+            null,
+            null,
+            GetUserCoroutine(this, null),
+            3
+        )
+    }
+}

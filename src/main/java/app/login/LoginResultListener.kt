@@ -1,0 +1,131 @@
+package app.login
+
+import android.os.Bundle
+import com.bravenor.R
+import com.bravenor.ui.login.LoginFragment
+import com.bravenor.ui.register.lead.step5.LeadStep5Fragment
+import com.bravenor.ui.settings.SettingsTabFragment
+import app.ui2.WarningCard
+import registration.RegistrationFlow.RegistrationFlowState
+import app.settings.tab.SettingsCallback
+import ui.util.dialPhoneNumber
+
+/**
+ * Handles the login dialog results (kind 0), the lead step 5 error dialog result (kind 1)
+ * and otherwise draws the token refresh warning card of the settings tab.
+ */
+internal class LoginResultListener(
+    private val owner: Any,
+    private val kind: Int
+) : Function2<Any?, Any?, Unit> {
+
+    /**
+     * The kind picks the owner type and how the arguments are read. Only the Bundle argument is
+     * used; firstArg is ignored.
+     */
+    override fun invoke(firstArg: Any?, secondArg: Any?) {
+        when (kind) {
+            0 -> {
+                // A result without a request code is dropped silently.
+                val requestCode = (secondArg as Bundle).getString("key_request_code") ?: return
+
+                val loginFragment = owner as LoginFragment
+                when (requestCode) {
+                    "two_fa_max_resend_2" -> {
+                        // The recovery code screen reuses the email currently held by the view
+                        // model, not one taken from the dialog result.
+                        val vm: LoginViewModel = loginFragment.getViewModel()
+                        vm.sendAction(
+                            LoginEffect.NavigateToAlneDex(
+                                email = vm.email
+                            )
+                        )
+                    }
+
+                    "dialog_rc_login_vulnerable_client" -> {
+                        // The dialog may return a support phone number. When it does not, nothing
+                        // is dialed.
+                        val supportPhone =
+                            secondArg.getString("key_result_argument")
+
+                        if (supportPhone != null) {
+                            loginFragment.dialPhoneNumber(supportPhone)
+                        }
+                    }
+
+                    "dialog_rc_register_in_progress" -> {
+                        val vm = loginFragment.getViewModel()
+                        // The saved registration step chooses where to resume. Any other state,
+                        // including none, leads to no navigation.
+                        val currentState = vm.registrationResult
+
+                        when (currentState) {
+                            is RegistrationFlowState.LeadStep2State ->
+                                vm.sendAction(LoginEffect.NavigateToRegisterLead2(user = currentState.user))
+
+                            is RegistrationFlowState.LeadStep3State ->
+                                vm.sendAction(LoginEffect.NavigateToRegisterLead3(user = currentState.user))
+
+                            is RegistrationFlowState.PhoneVerifyState ->
+                                vm.sendAction(
+                                    LoginEffect.NavigateToPhoneVerify(
+                                        user = currentState.user,
+                                        token = currentState.token
+                                    )
+                                )
+
+                            is RegistrationFlowState.EmailVerifyState -> vm.sendAction(
+                                LoginEffect.NavigateToEmailVerify(
+                                    leadId = currentState.leadRecord.leadId,
+                                    leadToken = currentState.leadRecord.token,
+                                    email = currentState.leadRecord.email
+                                )
+                            )
+
+                            is RegistrationFlowState.LeadStep4State ->
+                                vm.sendAction(
+                                    LoginEffect.NavigateToRegisterLead4(
+                                        user = currentState.user,
+                                        token = currentState.token
+                                    )
+                                )
+
+                            is RegistrationFlowState.LeadStep4InProgressUserState ->
+                                vm.sendAction(LoginEffect.NavigateToRegisterLead4InProgressUser(user = currentState.user))
+
+                            else -> Unit
+                        }
+                    }
+
+                    else -> Unit
+                }
+            }
+
+            // Only the "dialog_error" result is acted on; all other codes are ignored.
+            1 -> {
+                val fragment = owner as LeadStep5Fragment
+                val requestCode = (secondArg as Bundle).getString("key_request_code") ?: return
+
+                when (requestCode) {
+                    "dialog_error" ->
+                        fragment.viewModel.onErrorDialogResult()
+                }
+            }
+
+            else -> {
+                // Kind 2, used by LoginScreenContent, draws the token refresh failure card. Its
+                // action is SettingsCallback kind 0.
+                val fragment = owner as SettingsTabFragment
+
+                WarningCard(
+                    null,
+                    0,
+                    fragment.getString(R.string.settings_tokenRefreshFailed_title),
+                    fragment.getString(R.string.settings_tokenRefreshFailed_message),
+                    SettingsCallback(0, fragment)
+                )
+            }
+
+        }
+    }
+}

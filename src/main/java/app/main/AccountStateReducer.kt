@@ -1,0 +1,21 @@
+package app.main
+
+import app.account.model.User
+import com.bravenor.ui.main.MainViewModel
+
+class AccountStateReducer(
+    private val viewModel: MainViewModel,
+    private val account: User?
+) : (MainState) -> MainState {
+    /**
+     * Rebuilds menu flags from the given account; a null account hides the IB and PA items.
+     */
+    override fun invoke(state: MainState): MainState =
+        state.copy(
+            isOverlayVisible = false,
+            isTradingMenuItemVisible = viewModel.isNonPartner(account),
+            isIbMenuItemVisible = account?.restriction != null || account?.isRestricted == true,
+            isPaMenuItemVisible = account?.verification?.isRequired == true,
+            isPaMenuItemEnabled = viewModel.isStatusAllowed(account),
+        )
+}

@@ -1,0 +1,11 @@
+package app.main
+
+object ClearUiStateReducer : (MainState) -> MainState {
+    /**
+     * Only hides the overlay; all other state is kept.
+     */
+    override fun invoke(state: MainState): MainState =
+        state.copy(
+            isOverlayVisible = false,
+        )
+}

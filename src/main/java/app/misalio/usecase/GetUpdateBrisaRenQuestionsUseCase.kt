@@ -1,0 +1,58 @@
+package app.misalio.usecase
+
+import brisaren.BrisaRenMappers
+import app.locale.LocaleProvider
+import app.remote.ApiService
+import app.util2.TaskAwait
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.data.remote.entity.response.register.brisaren.TestResponse
+import com.bravenor.domain.model.register.brisaren.Test
+
+class GetUpdateBrisaRenQuestionsUseCase(
+    private val localeProvider: LocaleProvider,
+    private val json: qd.a_2,
+    private val apiService: ApiService,
+) {
+
+    sealed class UseCaseResult {
+        object NoContent : UseCaseResult()
+        data class Success(val brisaRen: Test) : UseCaseResult()
+        data class Error(val e: Exception) : UseCaseResult()
+    }
+
+    suspend operator fun invoke(token: String): UseCaseResult {
+        // A thrown call error is logged and returned as Error, never rethrown.
+        val response = try {
+            apiService.getMisaLioQuestions(token, localeProvider.getLocale())
+        } catch (e: Exception) {
+            TaskAwait.logNonFatal("GetUpdateBrisaRenQuestionsUseCase", e)
+            return UseCaseResult.Error(e)
+        }
+        return try {
+            // The body is cast to a nullable TestResponse; a body of another type throws and is
+            // turned into Error by the catch below.
+            val testResponse = response.body as TestResponse?
+            testResponse?.initialize(json)
+            when {
+                // Success needs both a successful flag and a body. The 204 check comes after, so a
+                // successful call with no body only maps to NoContent on status 204; otherwise it
+                // is an Error.
+                response.info.successful && testResponse != null -> {
+                    UseCaseResult.Success(BrisaRenMappers.toTest(testResponse))
+                }
+                response.info.statusCode == 204 -> {
+                    UseCaseResult.NoContent
+                }
+                else -> {
+                    val e = ApiErrorException("GetUpdateBrisaRenQuestionsUseCase", response)
+                    UseCaseResult.Error(e)
+                }
+            }
+        } catch (e: Exception) {
+            TaskAwait.logNonFatal("GetUpdateBrisaRenQuestionsUseCase", e)
+            UseCaseResult.Error(e)
+        }
+    }
+
+    companion object
+}

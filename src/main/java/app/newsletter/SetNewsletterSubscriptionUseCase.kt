@@ -1,0 +1,31 @@
+package app.newsletter
+
+import app.logging.logNonFatal
+import app.remote.ApiService
+import app.usecase2.UseCase
+import com.bravenor.common.exception.ApiErrorException
+
+/**
+ * Sets the newsletter opt-in to the given flag and reports the outcome as a UseCase result rather
+ * than throwing.
+ */
+class SetNewsletterSubscriptionUseCase(
+    private val apiService: ApiService,
+) : UseCase<Boolean, Unit> {
+
+    override suspend fun invoke(input: Boolean): UseCase.Result<Unit> {
+        return try {
+            val response = apiService.setNewsletterSubscription(input)
+            if (response.isSuccessful) {
+                UseCase.Result.Success(Unit)
+            } else {
+                UseCase.Result.Error(ApiErrorException(logTag(), response), false)
+            }
+        } catch (exception: Exception) {
+            // Only thrown exceptions are logged; a non-successful response is wrapped without
+            // logging.
+            logNonFatal(logTag(), exception)
+            UseCase.Result.Error(exception, false)
+        }
+    }
+}

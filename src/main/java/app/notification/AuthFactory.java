@@ -1,0 +1,67 @@
+package app.notification;
+
+import app.remote.MapiApi;
+import app.remote.BackendApi;
+import app.user.db.LeadRecordDao;
+
+import di.Factory;
+
+import features.FeatureFlags;
+
+import inject.InstanceProvider;
+
+import locale.LocaleProvider;
+
+import registration2.CreateLeadRecordUseCase;
+
+/**
+ * The constructor chosen fixes the id: the two-provider form gives 0 and the three-argument form
+ * gives 1.
+ */
+public final class AuthFactory implements Factory {
+    public final int id;
+    public final InstanceProvider firstProvider;
+    public final InstanceProvider secondProvider;
+    public final InstanceProvider thirdProvider;
+
+    public AuthFactory(InstanceProvider providerA, InstanceProvider providerB) {
+        this.id = 0;
+        // For id 0 the third dependency is always the shared HolderFactory, so each get() receives
+        // new args.
+        HolderFactory holderFactory = HolderFactory.Holder.INSTANCE;
+        this.firstProvider = providerA;
+        this.secondProvider = providerB;
+        this.thirdProvider = holderFactory;
+    }
+
+    @Override
+    public final Object get() {
+        // Id 1 reaches default, which expects MapiApi, LeadRecordDao and FeatureFlags in that
+        // order.
+        switch (this.id) {
+            case 0:
+                BackendApi api = (BackendApi) this.firstProvider.get();
+                LocaleProvider localeProvider = (LocaleProvider) this.secondProvider.get();
+                // This cast matches only because HolderFactory returns NotificationUseCaseArgs.
+                NotificationUseCaseArgs args = (NotificationUseCaseArgs) this.thirdProvider.get();
+                GetNotificationsUseCase getNotificationsUseCase = new GetNotificationsUseCase(api, localeProvider, args);
+                return getNotificationsUseCase;
+            default:
+                MapiApi mapiApi = (MapiApi) this.firstProvider.get();
+                LeadRecordDao leadRecordDao = (LeadRecordDao) this.secondProvider.get();
+                FeatureFlags featureFlags = (FeatureFlags) this.thirdProvider.get();
+                CreateLeadRecordUseCase createLeadRecordUseCase = new CreateLeadRecordUseCase(mapiApi, leadRecordDao, featureFlags);
+                return createLeadRecordUseCase;
+        }
+    }
+
+    /**
+     * Here the caller's factoryC must produce FeatureFlags.
+     */
+    public AuthFactory(InstanceProvider providerA, InstanceProvider providerB, Factory factoryC) {
+        this.id = 1;
+        this.firstProvider = providerA;
+        this.secondProvider = providerB;
+        this.thirdProvider = factoryC;
+    }
+}

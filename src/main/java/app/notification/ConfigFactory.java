@@ -1,0 +1,80 @@
+package app.notification;
+
+import android.content.SharedPreferences;
+
+import app.demoaccount.AppPreferencesStore;
+import app.remote.BackendApi;
+import app.signin.UserSessionFactory;
+import app.twofactor.Deactivate2FAMethodUseCase;
+import app.usecase2.ValidatorHolder;
+
+import di.Factory;
+
+import inject.InstanceProvider;
+
+import validation.ValidatorProvider;
+import validation.Validator;
+
+import registration2.PreferencesHolder;
+
+import app.pellatra.PellaTraViewModel;
+
+/**
+ * The id selects the product, and the single provider must supply the type that branch casts to.
+ */
+public final class ConfigFactory implements Factory {
+    public final int id;
+    public final InstanceProvider firstProvider;
+
+    public ConfigFactory(InstanceProvider providerA, int i) {
+        this.id = i;
+        this.firstProvider = providerA;
+    }
+
+    @Override
+    public final Object get() {
+        // Ids 0 and 2 expect a BackendApi, 1 expects SharedPreferences, 3 expects
+        // UserSessionFactory and 4 expects a Validator.
+        switch (this.id) {
+            case 0:
+                // For id 0 the result is a MarkNotificationReadUseCase built on the API.
+                BackendApi api = (BackendApi) this.firstProvider.get();
+                MarkNotificationReadUseCase markReadUseCase = new MarkNotificationReadUseCase(api);
+                return markReadUseCase;
+            case 1:
+                SharedPreferences preferences = (SharedPreferences) this.firstProvider.get();
+                PreferencesHolder preferencesHolder = new PreferencesHolder(preferences);
+                return preferencesHolder;
+            case 2:
+                BackendApi twoFactorApi = (BackendApi) this.firstProvider.get();
+                Deactivate2FAMethodUseCase deactivateUseCase = 
+                    new Deactivate2FAMethodUseCase(twoFactorApi);
+                return deactivateUseCase;
+            case 3:
+                UserSessionFactory userSessionFactory = (UserSessionFactory) this.firstProvider.get();
+                PellaTraViewModel pellaTraViewModel = 
+                    new PellaTraViewModel(userSessionFactory);
+                return pellaTraViewModel;
+            case 4:
+                // Id 4 is an explicit case, so ValidatorHolder is reached only with exactly 4.
+                Validator validator = (Validator) this.firstProvider.get();
+                ValidatorHolder validatorHolder = new ValidatorHolder(validator);
+                return validatorHolder;
+            // Ids 5 and above, and negatives, build an AppPreferencesStore and expect
+            // SharedPreferences.
+            default:
+                SharedPreferences appPreferences = (SharedPreferences) this.firstProvider.get();
+                AppPreferencesStore appPreferencesStore = new AppPreferencesStore(appPreferences);
+                return appPreferencesStore;
+        }
+    }
+
+    /**
+     * Fixes id 4 and the shared ValidatorProvider, so get() always yields a ValidatorHolder.
+     */
+    public ConfigFactory() {
+        this.id = 4;
+        ValidatorProvider validatorProvider = ValidatorProvider.Holder.INSTANCE;
+        this.firstProvider = validatorProvider;
+    }
+}

@@ -1,0 +1,39 @@
+package app.notification
+
+import app.logging.logError
+import app.remote.RemoteApi
+import app.usecase2.UseCase
+import app.usecase2.UseCaseUtils
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.data.remote.entity.response.notification.NotificationPreferencesResponse
+import com.bravenor.domain.model.notification.NotificationPreferences
+
+class GetNotificationPreferencesUseCase (
+    val apiService: RemoteApi,
+) : UseCase<String, NotificationPreferences> {
+
+    override suspend fun fetch(authToken: String): UseCase.Result<NotificationPreferences> {
+        return try {
+            val response = apiService.getNotificationPreferences(authToken)
+            val body: NotificationPreferencesResponse? = response.body()
+            // A successful status with a null body is still reported as an error, so a Success
+            // never carries preferences built from a missing body.
+            if (response.isSuccessful && body != null) {
+                UseCase.Result.Success(
+                    NotificationPreferences(
+                        client = body.client,
+                        promotional = body.promotional,
+                        marketInformer = body.marketInformer,
+                    )
+                )
+            } else {
+                UseCase.Result.Error(ApiErrorException(UseCaseUtils.tag(this), response), false)
+            }
+        } catch (e: Exception) {
+            // Any exception, including network failures, is logged and returned as an error result
+            // instead of propagating to the caller.
+            logError(UseCaseUtils.tag(this), e)
+            UseCase.Result.Error(e, false)
+        }
+    }
+}

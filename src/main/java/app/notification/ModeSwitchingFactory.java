@@ -1,0 +1,59 @@
+package app.notification;
+
+import app.account.state.AccountStateHolder;
+import app.remote.BackendApi;
+import app.signin.RefreshUserUseCase;
+import app.signin.UserSessionFactory;
+
+import di.Factory;
+
+import holder.ValueHolder;
+
+import inject.InstanceProvider;
+
+import locale.LocaleProvider;
+
+/**
+ * The id picks which object get() builds. The three providers are read with a different meaning
+ * for each id.
+ */
+public final class ModeSwitchingFactory implements Factory {
+    public final int id;
+    public final InstanceProvider firstProvider;
+    public final InstanceProvider secondProvider;
+    public final InstanceProvider thirdProvider;
+
+    public ModeSwitchingFactory(InstanceProvider providerA, InstanceProvider providerB, InstanceProvider providerC, int i) {
+        this.id = i;
+        this.firstProvider = providerA;
+        this.secondProvider = providerB;
+        this.thirdProvider = providerC;
+    }
+
+    @Override
+    public final Object get() {
+        // Any id other than 0 falls to default, so an unexpected id silently builds a
+        // RefreshUserUseCase.
+        switch (this.id) {
+            case 0:
+                // For id 0 the providers must supply UserSessionFactory, GetNotificationsUseCase
+                // and ValueHolder in that order, or the casts throw ClassCastException.
+                UserSessionFactory userSessionFactory = (UserSessionFactory) this.firstProvider.get();
+                GetNotificationsUseCase getNotificationsUseCase = (GetNotificationsUseCase) this.secondProvider.get();
+                ValueHolder valueHolder = (ValueHolder) this.thirdProvider.get();
+                RefreshUnreadNotificationsUseCase refreshUnreadUseCase = 
+                    new RefreshUnreadNotificationsUseCase(userSessionFactory, getNotificationsUseCase, valueHolder);
+                return refreshUnreadUseCase;
+            default:
+                // In this branch the same three providers must instead supply BackendApi,
+                // AccountStateHolder and LocaleProvider.
+                BackendApi api = (BackendApi) this.firstProvider.get();
+                AccountStateHolder accountStateHolder = 
+                    (AccountStateHolder) this.secondProvider.get();
+                LocaleProvider localeProvider = (LocaleProvider) this.thirdProvider.get();
+                RefreshUserUseCase refreshUserUseCase = 
+                    new RefreshUserUseCase(api, accountStateHolder, localeProvider);
+                return refreshUserUseCase;
+        }
+    }
+}

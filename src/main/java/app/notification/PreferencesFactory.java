@@ -1,0 +1,60 @@
+package app.notification;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.demoaccount.LocalPreferencesStore;
+import app.document.usecase.DocumentStorage;
+import app.remote.BackendApi;
+import app.twofactor.Activate2FAMethodUseCase;
+import app.user.db.UserTransactionsKt;
+
+import di.Factory;
+
+import inject.InstanceProvider;
+
+import registration2.DeleteInProgressUserUseCase;
+
+/**
+ * The id selects the product. Every branch builds a new object from the one provider.
+ */
+public final class PreferencesFactory implements Factory {
+    public final int id;
+    public final InstanceProvider firstProvider;
+
+    public PreferencesFactory(InstanceProvider providerA, int i) {
+        this.id = i;
+        this.firstProvider = providerA;
+    }
+
+    @Override
+    public final Object get() {
+        // Ids 0 and 2 both read a BackendApi. Id 1 needs UserTransactionsKt and id 3 needs
+        // SharedPreferences.
+        switch (this.id) {
+            case 0:
+                BackendApi api = (BackendApi) this.firstProvider.get();
+                MarkAllNotificationsReadUseCase markAllReadUseCase = new MarkAllNotificationsReadUseCase(api);
+                return markAllReadUseCase;
+            case 1:
+                UserTransactionsKt userTransactions = 
+                    (UserTransactionsKt) this.firstProvider.get();
+                DeleteInProgressUserUseCase deleteUserUseCase = new DeleteInProgressUserUseCase(userTransactions);
+                return deleteUserUseCase;
+            case 2:
+                BackendApi twoFactorApi = (BackendApi) this.firstProvider.get();
+                Activate2FAMethodUseCase activateUseCase = 
+                    new Activate2FAMethodUseCase(twoFactorApi);
+                return activateUseCase;
+            case 3:
+                SharedPreferences preferences = (SharedPreferences) this.firstProvider.get();
+                LocalPreferencesStore preferencesStore = new LocalPreferencesStore(preferences);
+                return preferencesStore;
+            // Any id outside 0 to 3 expects a Context and builds a DocumentStorage.
+            default:
+                Context context = (Context) this.firstProvider.get();
+                DocumentStorage documentStorage = new DocumentStorage(context);
+                return documentStorage;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.notification;
+
+import android.content.ContentResolver;
+
+import app.remote.BackendApi;
+import app.usecase2.MaintenanceModeRepository;
+
+import holder.ValueHolder;
+
+import content.ContentResolverDataSource;
+
+import app.document.usecase.DeleteDocumentUseCase;
+import app.twofactor.GetGoogleAuthenticatorKeyUseCase;
+
+import di.Factory;
+
+import inject.InstanceProvider;
+
+/**
+ * A single provider whose expected type depends on id. Each get() call asks the provider again and
+ * builds a new object.
+ */
+public final class RepositoryFactory implements Factory {
+    public final int id;
+    public final InstanceProvider firstProvider;
+
+    public RepositoryFactory(InstanceProvider providerA, int i) {
+        this.id = i;
+        this.firstProvider = providerA;
+    }
+
+    @Override
+    public final Object get() {
+        // Ids 0 to 3 are explicit cases. Every other value, including negatives, builds a
+        // DeleteDocumentUseCase.
+        switch (this.id) {
+            case 0:
+                BackendApi api = (BackendApi) this.firstProvider.get();
+                UpdateNotificationPreferencesUseCase updatePreferencesUseCase = 
+                    new UpdateNotificationPreferencesUseCase(api);
+                return updatePreferencesUseCase;
+            case 1:
+                BackendApi keyApi = (BackendApi) this.firstProvider.get();
+                GetGoogleAuthenticatorKeyUseCase getKeyUseCase = 
+                    new GetGoogleAuthenticatorKeyUseCase(keyApi);
+                return getKeyUseCase;
+            case 2:
+                // For id 2 the provider must yield a ContentResolver, not a BackendApi as the
+                // other ids expect.
+                ContentResolver resolver = (ContentResolver) this.firstProvider.get();
+                ContentResolverDataSource dataSource = new ContentResolverDataSource(resolver);
+                return dataSource;
+            case 3:
+                // For id 3 the provider must yield a ValueHolder.
+                ValueHolder valueHolder = (ValueHolder) this.firstProvider.get();
+                MaintenanceModeRepository maintenanceModeRepository = new MaintenanceModeRepository(valueHolder);
+                return maintenanceModeRepository;
+            default:
+                BackendApi documentApi = (BackendApi) this.firstProvider.get();
+                DeleteDocumentUseCase deleteDocumentUseCase = new DeleteDocumentUseCase(documentApi);
+                return deleteDocumentUseCase;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.notification
+
+import app.logging.logNonFatal
+import app.remote.BravenorApi
+import app.usecase2.UseCase
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.data.remote.entity.request.notification.UpdateNotificationPreferencesRequest
+import java.util.concurrent.CancellationException
+
+class UpdateNotificationPreferencesUseCase(
+    private val apiService: BravenorApi,
+) : UseCase<UpdateNotificationPreferencesUseCase.Params, Unit> {
+
+    /**
+     * Every failure is turned into a Result instead of being thrown, so callers only need to
+     * branch on the result.
+     */
+    override suspend operator fun invoke(input: Params): Result<Unit> = try {
+        val response = apiService.updateNotificationPreferences(input.clientId, input.updateNotificationPreferencesRequest)
+
+        if (response.isSuccessful) {
+            Result.Success(Unit)
+        } else {
+            // A non-2xx HTTP response is still a completed call: it becomes an error carrying the
+            // response, and it is not logged as non-fatal.
+            Result.Error(ApiErrorException(simpleNameOf(), response))
+        }
+    } catch (exception: Exception) {
+        // Cancellation is flagged separately and kept out of the non-fatal log, so callers can
+        // tell it apart from a real failure.
+        if (exception is CancellationException) {
+            Result.Error(exception, isCancellation = true)
+        } else {
+            logNonFatal(simpleNameOf(), exception)
+            Result.Error(exception)
+        }
+    }
+
+    data class Params(
+        val clientId: String,
+        val updateNotificationPreferencesRequest: UpdateNotificationPreferencesRequest,
+    )
+}

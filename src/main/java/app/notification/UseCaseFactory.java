@@ -1,0 +1,79 @@
+package app.notification;
+
+import app.demoaccount.CreateDemoTradingAccountUseCase;
+import app.remote.BackendApi;
+import app.signin.UserSessionFactory;
+import app.transaction.usecase.CreateTransferToTaTransactionUseCase;
+import app.account.state.SingleStateHolder;
+import app.dateformat.ObserveUserHolder;
+import app.document.overview.DocumentOverviewPresenter;
+import network.interceptor.MaintenanceInterceptor;
+import tradingaccount.usecase.TradingAccountsProvider;
+
+import di.Factory;
+
+import holder.ValueHolder;
+
+import inject.InstanceProvider;
+
+/**
+ * The id selects one of seven products, and the single provider must supply the type that branch
+ * casts to.
+ */
+public final class UseCaseFactory implements Factory {
+    public final int id;
+    public final InstanceProvider firstProvider;
+
+    public UseCaseFactory(InstanceProvider providerA, int i) {
+        this.id = i;
+        this.firstProvider = providerA;
+    }
+
+    @Override
+    public final Object get() {
+        // Ids 0 to 5 are explicit cases. Any other id builds a CreateDemoTradingAccountUseCase.
+        switch (this.id) {
+            case 0:
+                // For id 0 the provider must yield a GetNotificationsUseCase, and a new paging
+                // source is made for each call.
+                GetNotificationsUseCase getNotificationsUseCase = (GetNotificationsUseCase) this.firstProvider.get();
+                NotificationPagingSource pagingSource = new NotificationPagingSource(getNotificationsUseCase);
+                return pagingSource;
+            case 1:
+                // For id 1 the provider must yield a SingleStateHolder.
+                SingleStateHolder singleStateHolder = 
+                    (SingleStateHolder) this.firstProvider.get();
+                TradingAccountsProvider tradingAccountsProvider = 
+                    new TradingAccountsProvider(singleStateHolder);
+                return tradingAccountsProvider;
+            case 2:
+                BackendApi transferApi = (BackendApi) this.firstProvider.get();
+                CreateTransferToTaTransactionUseCase transferUseCase = 
+                    new CreateTransferToTaTransactionUseCase(transferApi);
+                return transferUseCase;
+            case 3:
+                // Ids 3 and 5 both expect a UserSessionFactory, but they build different objects
+                // from it.
+                UserSessionFactory overviewSessionFactory = (UserSessionFactory) this.firstProvider.get();
+                DocumentOverviewPresenter overviewPresenter = 
+                    new DocumentOverviewPresenter(overviewSessionFactory);
+                return overviewPresenter;
+            case 4:
+                // For id 4 the provider must yield a ValueHolder for the interceptor.
+                ValueHolder valueHolder = (ValueHolder) this.firstProvider.get();
+                MaintenanceInterceptor maintenanceInterceptor = 
+                    new MaintenanceInterceptor(valueHolder);
+                return maintenanceInterceptor;
+            case 5:
+                UserSessionFactory userSessionFactory = (UserSessionFactory) this.firstProvider.get();
+                ObserveUserHolder observeUserHolder = 
+                    new ObserveUserHolder(userSessionFactory);
+                return observeUserHolder;
+            default:
+                BackendApi demoApi = (BackendApi) this.firstProvider.get();
+                CreateDemoTradingAccountUseCase createDemoUseCase = 
+                    new CreateDemoTradingAccountUseCase(demoApi);
+                return createDemoUseCase;
+        }
+    }
+}

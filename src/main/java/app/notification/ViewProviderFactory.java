@@ -1,0 +1,18 @@
+package app.notification;
+
+import di.Factory;
+
+/**
+ * Returns a new AccountsFragment on every get(). Only the factory itself is shared through Holder.
+ */
+public final class ViewProviderFactory implements Factory {
+
+    @Override
+    public Object get() {
+        return new AccountsFragment();
+    }
+
+    public static final class Holder {
+        public static final ViewProviderFactory INSTANCE = new ViewProviderFactory();
+    }
+}

@@ -1,0 +1,28 @@
+package app.notification.list
+
+import com.bravenor.domain.model.notification.Notification
+
+/**
+ * Used to mark the listed notifications read inside the paged data without reloading it.
+ */
+class MarkItemReadMapper(
+  private val viewModel: NotificationListViewModel,
+  private val notifications: List<Notification>,
+) : suspend (NotificationListItem) -> NotificationListItem {
+
+  override suspend operator fun invoke(
+    item: NotificationListItem,
+  ): NotificationListItem = when (item) {
+    is NotificationListItem.NotificationItem -> {
+      // Only items whose id is in the list are replaced by a read copy; all others, and headers,
+      // pass through unchanged.
+      notifications.firstOrNull { it.id == item.notification.id }
+        ?.let { selectedNotification ->
+          NotificationListItem.NotificationItem(selectedNotification.copy(isRead = true))
+        }
+        ?: item
+    }
+
+    is NotificationListItem.SectionHeaderItem -> item
+  }
+}

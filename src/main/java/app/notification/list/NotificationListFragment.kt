@@ -1,0 +1,117 @@
+package app.notification.list
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.ItemTouchHelper
+import app.di.activityViewModelsFactory
+import app.notification.list.adapter.NotificationAdapter
+import app.notification.list.adapter.NotificationItemDiffer
+import app.ui.binding2.ButtonRecyclerProgressBinding
+import app.ui3.LoadStateAdapter
+import com.bravenor.ui.general.dialogs.dialogResult
+import com.bravenor.ui.general.dialogs.observeDialogResult
+import com.bravenor.ui.notification.center.NotificationTabPosition
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import ui.util.showErrorSnackbar
+
+class NotificationListFragment : Fragment(R.layout.fragment_notification_list) {
+
+    /**
+     * The view model comes from the activity's factory, while viewModels keeps its lifetime tied
+     * to this fragment.
+     */
+    val viewModel by viewModels<NotificationListViewModel> { activityViewModelsFactory }
+
+    lateinit var notificationAdapter: NotificationAdapter
+
+    /**
+     * The load job is cancelled with the view, so a new one started in onStart does not run beside
+     * an old collector.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewModel.loadJob?.cancel()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // A missing argument leaves the tab null, and the collector then gets null notification
+        // types.
+        val notificationTab = arguments?.getParcelable<NotificationTabPosition>("notificationTab")
+        viewModel.apply {
+            // The job is kept on the view model so onDestroyView can cancel it.
+            loadJob = viewModelScope.launch(block = NotificationsCollector(this, notificationTab?.notificationTypes))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = ButtonRecyclerProgressBinding.bind(view)
+
+        // Results of the dialogs opened with the request keys "10" and "11"
+        observeDialogResult(dialogResult(2131297687, findNavController(), "10"), viewLifecycleOwner) {
+            // Closing the mark-all-read error dialog reloads the list from the first page.
+            notificationAdapter.refresh()
+        }
+        observeDialogResult(dialogResult(2131297687, findNavController(), "11"), viewLifecycleOwner) {
+            // The dismiss dialog's answer goes to the view model, which holds the swiped position
+            // in selectedPosition.
+            viewModel.onDismissDialogResult(it)
+        }
+
+        // The adapter is set up here, before any observer that reads it can run, because it is
+        // lateinit.
+        notificationAdapter = NotificationAdapter(NotificationItemDiffer).apply {
+            setOnClickListener { notification -> viewModel.onNotificationClick(notification) }
+            setOnErrorListener { showErrorSnackbar(it) }
+        }
+        // Load states are collected on the view lifecycle, so they stop when the view is
+        // destroyed.
+        notificationAdapter.loadStateFlow
+            .onEach(ReadStateCollector(this, binding))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // The footer's retry repeats only the failed page load.
+        binding.notificationRecyclerView.adapter = notificationAdapter.withLoadStateFooter(LoadStateAdapter {
+            notificationAdapter.retry()
+        })
+
+        binding.actionButton.setOnClickListener {
+            viewModel.onMarkAllReadClick()
+        }
+
+        ItemTouchHelper(SwipeToDeleteCallback(this, requireContext())).attachToRecyclerView(binding.notificationRecyclerView)
+
+        launchStateFlowObserver(viewModel.stateFlow) {
+            binding.apply {
+                progressContainer.isVisible = it.isInProgress
+                actionButton.isEnabled = it.isMarkAllReadEnabled
+            }
+            // submitData is given the view lifecycle, so paging stops loading when the view goes
+            // away.
+            notificationAdapter.submitData(viewLifecycleOwner.lifecycle, it.items)
+        }
+        launchSharedFlowObserver(viewModel.actionChannel, ActionHandler(this))
+    }
+
+    companion object {
+        /**
+         * A null position is stored as is and read back as null in onStart.
+         */
+        fun newInstance(position: NotificationTabPosition?): NotificationListFragment =
+            NotificationListFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable("notificationTab", position)
+                }
+            }
+    }
+}

@@ -1,0 +1,13 @@
+package app.notification.list
+
+import androidx.paging.PagingData
+import app.notification.list.adapter.NotificationListItem
+
+/**
+ * The defaults show progress on an empty list with mark-all-read off until the first load.
+ */
+data class NotificationListState(
+    val isInProgress: Boolean = true,
+    val items: PagingData<NotificationListItem> = PagingData.empty(),
+    val isMarkAllReadEnabled: Boolean = false,
+)

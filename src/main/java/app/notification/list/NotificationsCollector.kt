@@ -1,0 +1,71 @@
+package app.notification.list
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import app.account.model.User
+import com.bravenor.domain.model.notification.NotificationType
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collectLatest
+
+class NotificationsCollector(
+  private val viewModel: NotificationListViewModel,
+  private val notificationTypes: List<NotificationType>,
+) {
+
+  /**
+   * Suspends for as long as the user flow keeps emitting.
+   */
+  suspend fun collect() {
+    viewModel.observeUserUseCase()
+      .collect(NotificationsCollector.UserPagingCollector(viewModel, notificationTypes))
+  }
+
+  class UserPagingCollector(
+    private val viewModel: NotificationListViewModel,
+    private val notificationTypes: List<NotificationType>,
+  ) : FlowCollector<User?> {
+
+    /**
+     * A null user emits nothing and leaves the current list as it is.
+     */
+    override suspend fun emit(user: User?) {
+      user?.let {
+        val pagerConfig = PagingConfig(
+          pageSize = NOTIFICATIONS_PAGE_SIZE_LIMIT,
+          initialLoadSize = NOTIFICATIONS_PAGE_SIZE_LIMIT,
+        )
+        // Page size and initial load are equal, so the first load is no larger than later pages.
+        val pager = Pager(
+          config = pagerConfig,
+          initialKey = NotificationsCollector.UserPagingCollector.createInitialKey(
+            it,
+            notificationTypes,
+          ),
+          pagingSourceFactory = PagingSourceFactoryReference(viewModel)::get,
+        )
+        // collectLatest cancels handling of an older paging emission when a newer one arrives;
+        // cachedIn keeps loaded pages across collectors within the view model scope.
+        pager.flow
+          .cachedIn(viewModel.viewModelScope)
+          .collectLatest { PagingDataStateUpdater(viewModel, it).update() }
+      }
+    }
+
+    private companion object {
+      /**
+       * Paging always starts at page 1 with dateStart 1 for the given user and notification types.
+       */
+      private fun createInitialKey(
+        user: User,
+        notificationTypes: List<NotificationType>,
+      ) = NotificationPageKey(
+        dateStart = 1,
+        userId = user.profile.id,
+        page = 1,
+        notificationTypes = notificationTypes,
+      )
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package app.pa.usecase
+
+import app.remote.ApiService
+import com.bravenor.common.exception.ApiErrorException
+import java.util.Currency
+import logging.ErrorLogger
+
+class GetPaWalletAvailableCurrenciesUseCase(
+    private val apiService: ApiService
+) {
+
+    /**
+     * Returns Error rather than throwing, for both failed responses and exceptions.
+     */
+    suspend fun getAvailableCurrencies(): GetCurrenciesResult {
+        try {
+            val response = apiService.getWalletTypeCurrencies(WALLET_TYPE_CASH)
+            val currencies = response.body
+            return if (response.status.isSuccessful && currencies != null) {
+                // An unknown currency code throws inside map and the whole call ends as Error, not
+                // a partial list.
+                val mappedCurs = currencies.map { Currency.getInstance(it.code) }
+                GetCurrenciesResult.Success(mappedCurs)
+            } else {
+                GetCurrenciesResult.Error(ApiErrorException("GetPaWalletAvailableCur", response))
+            }
+        } catch (e: Exception) {
+            ErrorLogger.log("GetPaWalletAvailableCur", e)
+            return GetCurrenciesResult.Error(e)
+        }
+    }
+
+    sealed class GetCurrenciesResult {
+        data class Success(val currencies: List<Currency>) : GetCurrenciesResult()
+        data class Error(val e: Exception) : GetCurrenciesResult()
+    }
+
+    companion object {
+        /**
+         * Wallet type code sent to the server for cash wallets.
+         */
+        private const val WALLET_TYPE_CASH = 100
+    }
+}

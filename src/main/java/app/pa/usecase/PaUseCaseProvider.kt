@@ -1,0 +1,49 @@
+package app.pa.usecase
+
+import android.content.SharedPreferences
+import app.remote.ApiService
+import app.user.db.LeadRecordDao
+import com.bravenor.data.local.AppDatabase
+import factory.Factory
+import inject.Provider
+import preconditions.NullChecks
+import registration2.PreferencesStore
+import tradingaccount.usecase.ChangeTaPasswordUseCase
+
+/**
+ * The id picks which object get builds; provider must supply the type that branch casts to, or get
+ * throws ClassCastException.
+ */
+class PaUseCaseProvider(val provider: Provider<*>, val id: Int) : Factory<Any> {
+
+    // Builds the instance selected by id from the given provider.
+    override fun get(): Any {
+        return when (id) {
+            0 -> {
+                val apiService = provider.get() as ApiService
+                CreateDepositFromPaTransactionUseCase(apiService)
+            }
+
+            1 -> {
+                val preferences = provider.get() as SharedPreferences
+                PreferencesStore(preferences)
+            }
+
+            2 -> {
+                val apiService = provider.get() as ApiService
+                ChangeTaPasswordUseCase(apiService)
+            }
+
+            else -> {
+                // Any id other than 0, 1 or 2 falls here, so an unknown id yields the lead record
+                // DAO rather than an error.
+                val database = provider.get() as AppDatabase
+                val dao: LeadRecordDao = database.leadRecordDao()
+                // Fails immediately if the database returns no DAO instead of handing null to
+                // callers.
+                NullChecks.checkNotNull(dao)
+                dao
+            }
+        }
+    }
+}

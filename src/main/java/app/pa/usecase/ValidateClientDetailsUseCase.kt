@@ -1,0 +1,46 @@
+package app.pa.usecase
+
+import app.remote.ApiService
+import com.bravenor.common.exception.ApiErrorException
+import logging.ErrorLogger
+
+class ValidateClientDetailsUseCase(
+    private val apiService: ApiService
+) {
+    /**
+     * Never throws; the returned id comes from the response body only when the status is
+     * successful.
+     */
+    suspend fun validate(
+        transactionTypeName: String,
+        firstName: String,
+        lastName: String
+    ): ValidateClientResult {
+        try {
+            val response = apiService.validatePaymentAgentClientDetails(
+                transactionTypeName = transactionTypeName,
+                firstName = firstName,
+                lastName = lastName
+            )
+            val client = response.body
+            // A successful status without a body is treated as failure.
+            return if (response.status.isSuccessful && client != null) {
+                ValidateClientResult.Success(client.id)
+            } else {
+                ValidateClientResult.Error(ApiErrorException("ValidateClientDetailsUseCase", response))
+            }
+        } catch (e: Exception) {
+            // Logged under the class name so thrown failures can be traced; server rejections are
+            // not logged.
+            ErrorLogger.log("ValidateClientDetailsUseCase", e)
+            return ValidateClientResult.Error(e)
+        }
+    }
+
+    companion object
+
+    sealed class ValidateClientResult {
+        data class Success(val id: String) : ValidateClientResult()
+        data class Error(val e: Exception) : ValidateClientResult()
+    }
+}

@@ -1,0 +1,35 @@
+package app.password.ui
+
+import androidx.lifecycle.viewModelScope
+import app.signin.ChangeUserPasswordUseCase
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.ui.changepassword.ChangePasswordViewModel
+import app.eldevex.ContestLambda
+import kotlinx.coroutines.launch
+
+suspend fun ChangePasswordViewModel.changeUserPassword(oldPassword: String, newPassword: String) {
+    val userId: String? = user?.userId
+    // Without a signed-in user the call does nothing, and no state or action is emitted.
+    if (userId == null) return
+    val params = ChangeUserPasswordUseCase.Params(userId, oldPassword, newPassword)
+    when (val result = changeUserPasswordUseCase.invoke(params)) {
+        is ChangeUserPasswordUseCase.Result.Success -> {
+            // Success handling runs in its own viewModelScope job, so this function returns
+            // without waiting for it.
+            viewModelScope.launch {
+                handleChangePasswordSuccess()
+            }
+        }
+
+        is ChangeUserPasswordUseCase.Result.Error -> {
+            ChangePasswordViewModel.handleError(this, result.exception)
+        }
+
+        is ChangeUserPasswordUseCase.Result.InvalidCredentials -> {
+            // The cast fails if InvalidCredentials carries an error that is not ApiErrorException.
+            updateState(ContestLambda(6, result.error as ApiErrorException))
+            // Clearing right after showing the credentials error resets the form error state.
+            updateState(ClearErrorsState)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.payment.agentconfirm
+
+import Rc.Lambda
+import com.bravenor.ui.payment.paymentagentconfirm.ConfirmationEffect
+import com.bravenor.ui.payment.paymentagentconfirm.PaymentAgentConfirmationFragment
+import p0.LogUtils
+import s0.ResolvedValue
+import x0.State
+
+// Several small callbacks sharing one class; classId picks the callback and target is what it acts on.
+class ConfirmFragmentActions(val classId: Int, val target: Any) : Lambda<Any?>(0), () -> Any? {
+
+    override fun invoke(): Any? {
+        return when (classId) {
+            0 -> {
+                // Shows the power-of-attorney screen only when the view model holds an agent;
+                // otherwise nothing happens.
+                val viewModel = (target as PaymentAgentConfirmationFragment).getViewModel()
+                val agent = viewModel.agent
+                if (agent != null) {
+                    viewModel.sendAction(ConfirmationEffect.NavigateToPowerOfAttorney(agent.powerOfAttorneyUrl))
+                }
+                Unit
+            }
+            1 -> {
+                (target as LogUtils).onConfirm(true)
+                true
+            }
+            2 -> {
+                @Suppress("UNCHECKED_CAST")
+                (target as (Int, Int) -> Any?)(2131951827, 2131951828)
+                Unit
+            }
+            // Reads the state's current value; a null value passes through as null.
+            3 -> (target as State<*>).value as ResolvedValue?
+            else -> {
+                // Any other classId treats the target as a no-argument function and calls it.
+                @Suppress("UNCHECKED_CAST")
+                (target as () -> Any?)()
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.payment.agentconfirm
+
+import Rc.Lambda
+
+/**
+ * Reads only the accept-enabled flag; one shared instance is enough.
+ */
+class IsAcceptEnabledGetter(arity: Int) : Lambda<Boolean>(arity), (PaymentAgentConfirmationState) -> Boolean {
+
+    override fun invoke(state: PaymentAgentConfirmationState): Boolean {
+        return state.isAcceptEnabled
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = IsAcceptEnabledGetter(1)
+    }
+}

@@ -1,0 +1,10 @@
+package app.payment.details
+
+import kotlin.jvm.functions.Function1
+
+internal object AdditionalCryptoDescriptionGetter : Function1<PaymentDetailsState, Boolean?> {
+    /**
+     * Selects the additional crypto description flag from the payment details state.
+     */
+    override fun invoke(state: PaymentDetailsState) = state.isAdditionalCryptoDescriptionVisible
+}

@@ -1,0 +1,10 @@
+package app.payment.details
+
+import kotlin.jvm.functions.Function1
+
+internal object AgentProfileItemsGetter : Function1<PaymentDetailsState, List<AgentInfoItem>?> {
+    /**
+     * Selects the agent profile items from the payment details state.
+     */
+    override fun invoke(state: PaymentDetailsState) = state.agentProfileItems
+}

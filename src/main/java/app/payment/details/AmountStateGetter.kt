@@ -1,0 +1,10 @@
+package app.payment.details
+
+import kotlin.jvm.functions.Function1
+
+internal object AmountStateGetter : Function1<PaymentDetailsState, AmountState?> {
+    /**
+     * Selects the amount state from the payment details state.
+     */
+    override fun invoke(p1: PaymentDetailsState) = p1.amountState
+}

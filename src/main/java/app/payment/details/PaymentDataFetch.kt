@@ -1,0 +1,126 @@
+package app.payment.details
+
+import app.payment.forms.FormFieldType
+import app.payment.forms.SelectionBankStatementForm
+import app.payment.forms.SingleBankStatementForm
+import wallet.GetPaymentProviderParametersUseCase
+import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+
+class PaymentDataFetch(private val viewModel: PaymentDetailsViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (viewModel.user == null) {
+            viewModel.user = viewModel.observeUserUseCase2.invoke().first()
+        }
+
+        // The user may still be null after the first emission; without a user nothing is fetched.
+        if (viewModel.user == null) {
+            return
+        }
+
+        val targetType = viewModel.getPaymentProviderType()
+        val targetId = viewModel.providerTarget.walletId
+        val methodId = viewModel.provider.methodId
+        when (val result = viewModel.getPaymentProviderParametersUseCase.invoke(targetType, targetId, methodId)) {
+            is GetPaymentProviderParametersUseCase.Result.Success -> {
+                val bankStatements = result.bankStatements
+                viewModel.defaultCurrency = bankStatements.currency
+
+                // Currency fields only fill the currency list and are not shown as form items.
+                val items = bankStatements.fields.mapNotNull { field ->
+                    when {
+                        // A currency selection field supplies the selectable codes and is removed
+                        // from the form items.
+                        field is SelectionBankStatementForm && field.key == "payment_currency_id" -> {
+                            viewModel.currencyCodes = field.options.map { it.value }
+                            null
+                        }
+                        // A hidden single currency field yields one code, or none when its value
+                        // is null.
+                        field is SingleBankStatementForm && field.key == "payment_currency_id" && field.type == FormFieldType.HIDDEN -> {
+                            viewModel.currencyCodes = field.value?.let { listOf(it) } ?: emptyList()
+                            null
+                        }
+                        else -> PaymentFields.Item(field, if (field is SingleBankStatementForm) field.value else null)
+                    }
+                }
+                // True when every field was a currency field or all remaining items are inactive.
+                viewModel.hasNoActiveFields = items.isEmpty() || viewModel.allItemsInactive(items)
+
+                val walletType = bankStatements.walletTypes.firstOrNull {
+                    it.type == viewModel.providerTarget.walletType.toString()
+                }
+                viewModel.currencyMisc = walletType?.currencyMisc ?: emptyList()
+
+                // With exactly one available currency that differs from the selection, it is
+                // applied at once when the campaign is enabled, otherwise kept pending.
+                if (viewModel.currencyCodes.size == 1 && !viewModel.currencyCodes.contains(viewModel.selectedCurrencyCode)) {
+                    val firstCurrency = viewModel.currencyCodes.first()
+                    if (viewModel.isCampaignEnabled()) {
+                        viewModel.selectedCurrencyCode = firstCurrency
+                        viewModel.refreshPaymentDetails(false)
+                    } else {
+                        viewModel.pendingCurrency = firstCurrency
+                    }
+                }
+
+                // Currency config is applied before reading scale and code, so the form state copy
+                // uses the updated selection.
+                viewModel.applyCurrencyConfig()
+                val formState = viewModel.formState
+                val currencyScale = viewModel.selectedCurrencyScale
+                val selectedCurrencyCode = viewModel.selectedCurrencyCode
+                val presetAmounts = viewModel.getPresetAmounts(selectedCurrencyCode)
+                viewModel.formState = formState.copy(
+                    currencyScale = currencyScale,
+                    isCurrencySelectable = viewModel.currencyCodes.size > 1,
+                    currencyCode = selectedCurrencyCode,
+                    presetAmounts = presetAmounts,
+                )
+
+                // With the feature disabled no dynamic fields are shown at all.
+                val fields = if (!viewModel.isFeatureTwoEnabled()) emptyList() else items
+                // Prefills bank fields from the added bank details.
+                val paymentFields = fields.map { item ->
+                    val field = item.field
+                    // Empty saved values map to null, so the field keeps no prefill rather than an
+                    // empty string.
+                    val value = when (field.key) {
+                        "bank_address" -> viewModel.addedBankDetails.bankAddress.ifEmpty { null }
+                        "bank_code" -> viewModel.addedBankDetails.swiftCode.ifEmpty { null }
+                        "bank_name" -> viewModel.addedBankDetails.bankName.ifEmpty { null }
+                        "bank_code_sort" -> viewModel.addedBankDetails.sortCode.ifEmpty { null }
+                        "external_account" -> viewModel.addedBankDetails.bankAccount.ifEmpty { null }
+                        else -> null
+                    }
+                    PaymentFields.Item(field, value)
+                }
+
+                // Rebuilds the saved bank details with the same values and resets the counter,
+                // only when a beneficiary name exists.
+                if (viewModel.addedBankDetails.beneficiaryName.isNotEmpty()) {
+                    val bankName = viewModel.addedBankDetails.bankName
+                    val bankAddress = viewModel.addedBankDetails.bankAddress
+                    val beneficiaryName = viewModel.addedBankDetails.beneficiaryName
+                    val bankAccount = viewModel.addedBankDetails.bankAccount
+                    val swiftCode = viewModel.addedBankDetails.swiftCode
+                    val sortCode = viewModel.addedBankDetails.sortCode
+                    viewModel.addedBankDetails = BankDetails(bankName, bankAddress, beneficiaryName, bankAccount, swiftCode, sortCode)
+                    viewModel.bankDetailsCounter = 0
+                }
+
+                viewModel.paymentFields = paymentFields
+                viewModel.providerParameters = bankStatements
+                // Amount error is recomputed on both success and failure so the form reflects the
+                // latest state.
+                viewModel.updateAmountError()
+            }
+            is GetPaymentProviderParametersUseCase.Result.Error -> {
+                viewModel.sendAction(PaymentEffect.ShowError(result.error))
+                viewModel.updateAmountError()
+            }
+        }
+    }
+}

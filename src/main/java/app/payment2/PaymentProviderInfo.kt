@@ -1,0 +1,21 @@
+package app.payment2
+
+import androidx.fragment.app.Fragment
+import app.navigation.NavigationHelper
+import app.ui.directions.DialogDirections
+import app.ui.util.navigateSafely
+import com.bravenor.domain.model.paymentprovider.PaymentProvider
+
+/**
+ * Opens the fee-info alert dialog for the provider, filling the message with its method name and
+ * regulator, in that argument order.
+ */
+fun Fragment.showPaymentProviderInfo(paymentProvider: PaymentProvider) {
+    navigateSafely(
+            NavigationHelper.getNavController(this),
+            DialogDirections.alertDialog(
+                    "100",
+                    title = getString(R.string.payment_fee_info_title),
+                    message = getString(R.string.payment_fee_info_txt, paymentProvider.methodName, paymentProvider.regulator))
+    )
+}

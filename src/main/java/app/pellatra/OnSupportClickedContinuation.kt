@@ -1,0 +1,25 @@
+package app.pellatra
+
+import kotlinx.coroutines.flow.first
+
+// Loads the user once, then opens the live chat for the selected payment provider.
+internal suspend fun PellaTraViewModel.openLiveChat() {
+    // Caches the user on the view model so repeat support taps reuse the first emitted session
+    // instead of collecting again.
+    if (user == null) {
+        user = observeUserUseCase.create().first()
+    }
+
+    // If the session yields no user, no navigation action is sent.
+    user?.let {
+        val pspName = provider.name
+        sendAction(
+            PellaTraAction.NavigateToLiveChat(
+                visitorName = it.name,
+                visitorEmail = it.email,
+                groupId = it.groupId,
+                pspName = pspName,
+            )
+        )
+    }
+}

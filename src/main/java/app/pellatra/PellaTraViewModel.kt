@@ -1,0 +1,40 @@
+package app.pellatra
+
+import androidx.lifecycle.viewModelScope
+import app.account.model.User
+import app.signin.UserSessionFactory
+import app.ui3.BaseViewModel
+import com.bravenor.domain.model.paymentprovider.PaymentProvider
+import com.bravenor.domain.model.wallet.Transaction
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the transaction and provider for the overview screen; both must be assigned before support
+ * or continue are clicked.
+ */
+class PellaTraViewModel(
+    val observeUserUseCase: UserSessionFactory,
+) : BaseViewModel<PellaTraState, PellaTraAction>(
+    initialState = PellaTraState()
+) {
+
+    /**
+     * Reading these lateinit properties before assignment throws.
+     */
+    lateinit var transaction: Transaction
+    /**
+     * Null until the first support tap loads it.
+     */
+    var user: User? = null
+    lateinit var provider: PaymentProvider
+
+    fun onSupportClicked() {
+        viewModelScope.launch {
+            openLiveChat()
+        }
+    }
+
+    fun onContinueClicked() {
+        sendAction(PellaTraAction.NavigateToSuccess(transaction))
+    }
+}

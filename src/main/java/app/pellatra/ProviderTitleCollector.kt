@@ -1,0 +1,42 @@
+package app.pellatra
+
+import app.ui.binding2.PaymentSummaryBinding
+import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
+import com.bravenor.ui.payment.pellatra.DepositPellaTraFragment
+import common.ClassificationInput
+import stream.ValueCollector
+import ui.util.AppFormatters
+
+class ProviderTitleCollector<T>(
+    private val fragment: DepositPellaTraFragment,
+    private val binding: PaymentSummaryBinding
+) : ValueCollector<T> {
+    /**
+     * Expects a ClassificationInput whose type is a PaymentProviderTarget.Type; a null name or
+     * currency becomes an empty string.
+     */
+    override suspend fun onValue(value: T) {
+        val input = value as ClassificationInput<*, *, *>
+        val type = input.type as PaymentProviderTarget.Type
+        val name = input.name as String?
+        val currency = input.currency as String?
+        val textView = binding.providerTextView
+        // This when has no else branch, so a new target type must be added here or it will not
+        // compile.
+        val text = when (type) {
+            // Wallets show the currency description; the currency argument is left null.
+            PaymentProviderTarget.Type.WALLET -> AppFormatters.currencyDescription(
+                fragment.resources,
+                if (name == null) "" else name,
+                null
+            )
+
+            // Trading accounts show a label built from the account name and currency.
+            PaymentProviderTarget.Type.TRADING_ACCOUNT -> AppFormatters.accountLabel(
+                if (name == null) "" else name,
+                if (currency == null) "" else currency
+            )
+        }
+        textView.text = text
+    }
+}

@@ -1,0 +1,20 @@
+package app.phone
+
+import app.R as uiKitR
+
+data class PhoneNumberError(
+                            val isInvalidInput: Boolean = false,
+                            val isInvalidLength: Boolean = false,
+                            val isInvalidNumber: Boolean = false) {
+    /**
+     * Flags are checked in declaration order, so input errors win over length errors, and length
+     * errors win over number errors. Returns null when no flag is set.
+     */
+    fun getErrorMessageRes(): Int? =
+        when {
+            isInvalidInput -> uiKitR.string.add_phone_invalid_input
+            isInvalidLength -> uiKitR.string.add_phone_invalid_length
+            isInvalidNumber -> uiKitR.string.add_phone_invalid_number
+            else -> null
+        }
+}

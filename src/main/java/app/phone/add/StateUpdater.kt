@@ -1,0 +1,23 @@
+package app.phone.add
+
+import app.phone.PhoneNumberError
+import ui.util.formatMoney
+
+/**
+ * Rebuilds the derived fields from the view model's current country and the caller's flags. The
+ * progress flag in the state is left unchanged.
+ */
+class StateUpdater(
+    private val viewModel: PhoneAddViewModel,
+    private val isMobile: Boolean,
+    private val phoneNumberError: PhoneNumberError,
+    private val isInProgressFlag: Boolean
+) : (PhoneAddState) -> PhoneAddState {
+
+    override fun invoke(state: PhoneAddState): PhoneAddState = state.copy(
+        countryCode = viewModel.currentUser.formatMoney(),
+        isVerifyVisible = isMobile,
+        phoneNumberError = phoneNumberError,
+        isConfirmEnabled = isInProgressFlag
+    )
+}

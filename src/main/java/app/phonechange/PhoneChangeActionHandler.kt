@@ -1,0 +1,45 @@
+package app.phonechange
+
+import app.ui.directions.DialogDirections
+import com.bravenor.ui.phone.PhoneVerificationMode
+import com.bravenor.ui.phone.change.PhoneChangeFragment
+import com.bravenor.ui.phone.change.PhoneChangeFragmentDirections
+import ui.util.navigateWhenResumed
+import ui.util.showErrorSnackbar
+import ui.util.showErrorSnackbarWithAction
+
+/**
+ * Maps each PhoneChangeAction onto the fragment; navigation waits until the fragment is resumed.
+ */
+internal class PhoneChangeActionHandler(private val fragment: PhoneChangeFragment) : (PhoneChangeAction) -> Unit {
+    override fun invoke(action: PhoneChangeAction) {
+        when (action) {
+            is PhoneChangeAction.ShowError -> showErrorSnackbar(fragment, action.e)
+            is PhoneChangeAction.ShowErrorAndRetry -> showErrorSnackbarWithAction(fragment, action.e) {
+                // Retry runs the whole submit again rather than repeating a single request.
+                fragment.submitChange()
+            }
+            is PhoneChangeAction.NavigateToLeadStep4 -> navigateWhenResumed(
+                fragment,
+                DialogDirections.LeadStep4Direction(action.leadRecordUser, null, fragment.navArgs.token)
+            )
+            is PhoneChangeAction.NavigateToLiveChat -> navigateWhenResumed(
+                fragment,
+                PhoneChangeFragmentDirections.liveChat(
+                    visitorName = action.name,
+                    visitorEmail = action.email,
+                    groupId = action.liveChatGroupId,
+                    screen = "Screen=Phone Number Change",
+                )
+            )
+            is PhoneChangeAction.NavigateToPhoneVerify -> navigateWhenResumed(
+                fragment,
+                PhoneChangeFragmentDirections.actionPhoneVerify(
+                    mode = PhoneVerificationMode.Lead,
+                    user = action.user,
+                    token = fragment.navArgs.token
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.readdocument
+
+/**
+ * The defaults start with loading on, no file and an empty title.
+ */
+data class ReadDocumentState(
+    val hasDocumentScrolledToBottom: Boolean = false,
+    val filePath: String? = null,
+    val isLoading: Boolean = true,
+    val title: String = "",
+)

@@ -1,0 +1,36 @@
+package app.readdocument
+
+import androidx.lifecycle.viewModelScope
+import app.ui3.BaseViewModel
+import app.usecase2.DownloadFileUseCase
+import com.bravenor.domain.model.ralnonor.LegalDocument
+import kotlinx.coroutines.launch
+
+internal class ReadDocumentViewModel(
+    val downloadFileUseCase: DownloadFileUseCase,
+) : BaseViewModel<ReadDocumentState, ReadDocumentAction>(ReadDocumentState()) {
+
+    /**
+     * While this is null, downloadFile does nothing.
+     */
+    var document: LegalDocument? = null
+
+    fun downloadFile() {
+        document?.url?.let { url ->
+            val fileName = url.split("/").last()
+            viewModelScope.launch {
+                setState(StartLoadingAction)
+                val downloadResult = downloadFileUseCase(DownloadFileUseCase.Params(url, fileName))
+                // On success the state gets the file path and isLoading is left unchanged.
+                if (downloadResult is DownloadFileUseCase.DownloadResult.Success) {
+                    setState {
+                        it.copy(filePath = downloadResult.path)
+                    }
+                } else if (downloadResult is DownloadFileUseCase.DownloadResult.NotFound) {
+                    setState(StopLoadingAction)
+                    sendAction(ReadDocumentAction.Retry)
+                }
+            }
+        }
+    }
+}

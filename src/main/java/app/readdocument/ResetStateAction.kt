@@ -1,0 +1,10 @@
+package app.readdocument
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Only isLoading changes, and the other fields are kept.
+ */
+object ResetStateAction : Lambda<ReadDocumentState>(1), (ReadDocumentState) -> ReadDocumentState {
+    override operator fun invoke(p1: ReadDocumentState): ReadDocumentState = p1.copy(isLoading = false)
+}

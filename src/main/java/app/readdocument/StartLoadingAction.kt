@@ -1,0 +1,10 @@
+package app.readdocument
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Turns loading on and leaves the other fields unchanged.
+ */
+object StartLoadingAction : Lambda<ReadDocumentState>(1), (ReadDocumentState) -> ReadDocumentState {
+    override operator fun invoke(p1: ReadDocumentState): ReadDocumentState = p1.copy(isLoading = true)
+}

@@ -1,0 +1,10 @@
+package app.readdocument
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Turns loading off and leaves the other fields unchanged.
+ */
+object StopLoadingAction : Lambda<ReadDocumentState>(1), (ReadDocumentState) -> ReadDocumentState {
+    override operator fun invoke(p1: ReadDocumentState): ReadDocumentState = p1.copy(isLoading = false)
+}

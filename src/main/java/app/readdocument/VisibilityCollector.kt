@@ -1,0 +1,65 @@
+package app.readdocument
+
+import androidx.core.view.isVisible
+import app.ui.binding2.AmountPaymentBinding
+import app.ui.binding2.AutoCompleteFormBinding
+import app.ui.binding2.ChipFormBinding
+import app.ui.binding2.FormScreenBinding
+import app.ui.binding2.PdfScreenBinding
+import app.ui.binding2.StepFormBinding
+import Vb.ResetSetupSuccessReducer
+import com.bravenor.ui.settings.twofactorauth.authapp.AuthAppSetupFragment
+import flow.ValueCollector
+import fragmentnavigation.getNavController
+
+class VisibilityCollector(val caseIndex: Int, val target: Any) : ValueCollector<Any?> {
+    /**
+     * Each branch casts value and target to fixed types, so a mismatched emission throws
+     * ClassCastException.
+     */
+    override suspend fun emit(value: Any?) {
+        when (caseIndex) {
+            0 -> {
+                val value = value as Boolean
+                val binding = target as PdfScreenBinding
+                binding.progressContainer.isVisible = value
+            }
+            1 -> {
+                val isLoading = value as Boolean
+                val binding = target as AutoCompleteFormBinding
+                // The field is enabled exactly when the flag is true, despite the variable's name.
+                binding.inputLayout.isEnabled = isLoading
+            }
+            2 -> {
+                val value = value as Boolean
+                val binding = target as StepFormBinding
+                binding.addressAddExtraButton.isVisible = value
+            }
+            3 -> {
+                val value = value as Boolean
+                val fragment = target as AuthAppSetupFragment
+                // A false value is ignored. On success the flag is reset first, so a repeated
+                // emission cannot trigger a second navigateUp.
+                if (value) {
+                    fragment.viewModel.reduceState(ResetSetupSuccessReducer)
+                    fragment.getNavController().navigateUp()
+                }
+            }
+            4 -> {
+                val value = value as Boolean
+                val binding = target as FormScreenBinding
+                binding.navigation.button.isEnabled = value
+            }
+            5 -> {
+                val value = value as Boolean
+                val binding = target as AmountPaymentBinding
+                binding.progressLayout.isVisible = value
+            }
+            else -> {
+                val value = value as Boolean
+                val binding = target as ChipFormBinding
+                binding.customAmountLayout.isVisible = value
+            }
+        }
+    }
+}

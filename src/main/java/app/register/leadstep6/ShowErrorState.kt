@@ -1,0 +1,10 @@
+package app.register.leadstep6
+
+/**
+ * State reducer passed to setState that turns on the error state.
+ */
+object ShowErrorState : (LeadStep6State) -> LeadStep6State {
+    override fun invoke(state: LeadStep6State): LeadStep6State {
+        return state.showErrorState()
+    }
+}

@@ -1,0 +1,28 @@
+package app.register.nci
+
+import androidx.lifecycle.viewModelScope
+import app.document.usecase.UpdateNciHistoryUseCase.UpdateNciHistoryResult
+import kotlinx.coroutines.launch
+
+internal fun NciViewModel.onAddPhotoClicked() = viewModelScope.launch {
+    updateState { it.copy(isLoading = true) }
+    // Returning here leaves isLoading true, since the reset below is skipped when no document type
+    // is set.
+    val documentType = documentType ?: return@launch
+    val updateResult = updateNciHistoryUseCase(
+        history = history,
+        priority = nciPriority,
+        type = documentType,
+        title = title
+    )
+    // Cleared before dispatching the result so the loading indicator is gone whichever action
+    // follows.
+    updateState { it.copy(isLoading = false) }
+    when (updateResult) {
+        is UpdateNciHistoryResult.UpdateNciHistorySuccess ->
+            sendAction(NciDescriptionAction.NavigateToDocumentCreate(updateResult.item))
+
+        is UpdateNciHistoryResult.UpdateNciHistoryError ->
+            sendAction(NciDescriptionAction.ShowError(updateResult.exception))
+    }
+}

@@ -1,0 +1,41 @@
+package app.register.nci
+
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import com.bravenor.R
+import com.bravenor.ui.register.document.nci.NciNumberFragment
+
+/**
+ * Dispatches toolbar menu item taps to the matching [NciDescriptionAction].
+ */
+internal class NciToolbarMenuListener(
+    private val fragment: NciNumberFragment
+) : Toolbar.OnMenuItemClickListener {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        // Handled ids return true; unknown ids return false, so the toolbar can pass them on.
+        when (item.itemId) {
+            // With no user state the tap is still consumed, but no action is sent.
+            R.id.nciLiveChat -> with(fragment.viewModel) {
+                userState?.let {
+                    sendAction(
+                        NciDescriptionAction.NavigateToLiveChat(
+                            it.name,
+                            it.email,
+                            it.groupId
+                        )
+                    )
+                }
+            }
+
+            R.id.nciTradingRiskWarning -> with(fragment.viewModel) {
+                // title holds the value stored by getRiskWarningByLegalEntity.
+                sendAction(
+                    NciDescriptionAction.NavigateToRiskWarning(title)
+                )
+            }
+
+            else -> return false
+        }
+        return true
+    }
+}

@@ -1,0 +1,28 @@
+package app.selranex.ui
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ui.binding2.TabPagerLayoutBinding
+import com.bravenor.ui.selranex.SelraNexFragment
+import com.bravenor.ui.selranex.SelraNexPagerAdapter
+
+class SelraNexRefreshListener(
+    private val binding: TabPagerLayoutBinding,
+    private val fragment: SelraNexFragment,
+) : SwipeRefreshLayout.OnRefreshListener {
+
+    /**
+     * Refreshes only the view model behind the visible page; other pages keep their data.
+     */
+    override fun onRefresh() {
+        when (binding.pager.currentItem) {
+            SelraNexPagerAdapter.Position.IB_ACCOUNT -> fragment.ibAccountsViewModel.value.refresh()
+            SelraNexPagerAdapter.Position.SETTINGS ->
+                fragment.ibSettingsViewModel.value.refresh(fragment.ibSettingsViewModel.value.lastState)
+            SelraNexPagerAdapter.Position.IB_PROGRESS ->
+                fragment.ibViewModel.value.refreshLoyalty()
+        }
+        // The spinner is cleared at once, not when the refresh finishes, so it never shows load
+        // progress.
+        binding.refreshLayout.isRefreshing = false
+    }
+}

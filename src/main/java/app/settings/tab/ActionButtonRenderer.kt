@@ -1,0 +1,184 @@
+package app.settings.tab
+
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import app.account.model.User
+import app.ui.binding2.SettingsActionTabBinding
+import com.bravenor.R
+import com.bravenor.ui.settings.SettingsTabFragment
+import com.bravenor.ui.view.SettingsActionButton
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Renders the primary action button based on user account status.
+ * Configures button appearance and click behavior for the different states.
+ */
+internal class ActionButtonRenderer(
+    private val fragment: SettingsTabFragment,
+    private val binding: SettingsActionTabBinding
+) : FlowCollector<Pair<User.AccountStatus?, String?>> {
+
+    /**
+     * Each emission fully reconfigures the single action view, so the latest status and name
+     * always win; a hidden button is made visible again by any non-hidden state.
+     */
+    override suspend fun emit(value: Pair<User.AccountStatus?, String?>) {
+        val (accountStatus, accountName) = value
+        // The mapping is exhaustive over the enum, so adding a status fails compilation until it
+        // is placed here.
+        val buttonMapping = mapAccountStatusToButtonType(accountStatus)
+
+        when (buttonMapping) {
+            ButtonType.HIDDEN -> hideActionButton()
+
+            ButtonType.WITHDRAW_FUNDS -> {
+                binding.actionView.showButton(
+                    text = fragment.getString(R.string.withdraw_funds_button),
+                    showArrow = true, isHighlighted = false
+                ) { fragment.openWithdrawFundsFlow() }
+            }
+
+            ButtonType.DEPOSIT_FUNDS -> {
+                binding.actionView.showButton(
+                    text = fragment.getString(R.string.deposit_funds_button),
+                    showArrow = true, isHighlighted = false
+                ) { fragment.openDepositFundFlow() }
+            }
+
+            ButtonType.TRANSFER_FUNDS -> {
+                binding.actionView.showButton(
+                    text = fragment.getString(R.string.transfer_funds_button),
+                    showArrow = true, isHighlighted = false
+                ) { fragment.openTransferFundFlow() }
+            }
+
+            // Shares the transfer label with TRANSFER_FUNDS but opens the bank transfer flow.
+            ButtonType.TRANSFER_BANK -> {
+                binding.actionView.showButton(
+                    text = fragment.getString(R.string.transfer_funds_button),
+                    showArrow = true, isHighlighted = false
+                ) { fragment.openTransferBankFlow() }
+            }
+
+            // With a null account name the generic title is used instead of the formatted one.
+            ButtonType.ADD_FUNDS -> {
+                binding.actionView.showButton(
+                    text = accountName?.let {
+                        fragment.getString(R.string.add_funds_button_title, accountName)
+                    } ?: run {
+                        fragment.getString(R.string.empty_add_funds_button_title)
+                    },
+                    showArrow = true, isHighlighted = true
+                ) { fragment.openAddFundFlow() }
+            }
+
+            // No click action is passed here, so any listener set by an earlier state stays
+            // attached and keeps firing.
+            ButtonType.COMPLETE_REGISTRATION -> {
+                binding.actionView.showButton(
+                    text = fragment.getString(R.string.complete_registration_button),
+                    showArrow = false, isHighlighted = false
+                )
+            }
+
+            ButtonType.DEMO_ACCOUNT_INFO -> {
+                binding.actionView.showButton(
+                    text = fragment.getString(R.string.demo_account_info_button),
+                    showArrow = false, isHighlighted = true
+                )
+            }
+
+            ButtonType.IB_STATUS_PENDING -> {
+                binding.actionView.showButton(
+                    text = fragment.getString(R.string.ib_status_pending),
+                    showArrow = false, isHighlighted = false
+                )
+            }
+
+            ButtonType.IB_STATUS_APPROVED -> {
+                binding.actionView.showButton(
+                    text = fragment.getString(R.string.ib_status_approved),
+                    showArrow = false, isHighlighted = false
+                )
+            }
+
+            ButtonType.IB_STATUS_DECLINED -> {
+                binding.actionView.showButton(
+                    text = fragment.getString(R.string.ib_status_declined),
+                    showArrow = false, isHighlighted = true
+                )
+            }
+
+            ButtonType.IB_REGISTER -> {
+                binding.actionView.showButton(
+                    text = fragment.getString(R.string.ib_register_button),
+                    showArrow = true, isHighlighted = true
+                ) { fragment.openIbLearnMoreFlow() }
+            }
+        }
+    }
+
+    private fun hideActionButton() {
+        // Gone rather than invisible, so the view takes no layout space while hidden.
+        binding.actionView.isGone = true
+    }
+
+    // Shows the button; the click listener is only replaced when an action is given.
+    private fun SettingsActionButton.showButton(
+        text: String,
+        showArrow: Boolean,
+        isHighlighted: Boolean,
+        onClick: (() -> Unit)? = null
+    ) {
+        // Visibility is restored first because the hidden state sets the view gone.
+        isVisible = true
+        setText(text)
+        setArrowVisible(showArrow)
+        setHighlighted(isHighlighted)
+        // A null action leaves the previous listener in place rather than clearing it.
+        if (onClick != null) {
+            setOnClickListener { onClick() }
+        }
+    }
+
+    private fun mapAccountStatusToButtonType(status: User.AccountStatus?): ButtonType {
+        return when (status) {
+            // A null status is treated like the inactive states and hides the button.
+            null,
+            User.AccountStatus.DEMO_ACCOUNT_ACTIVE,
+            User.AccountStatus.READ_ONLY,
+            User.AccountStatus.CLOSED -> ButtonType.HIDDEN
+            User.AccountStatus.LIVE_ACCOUNT_ACTIVE -> ButtonType.WITHDRAW_FUNDS
+            User.AccountStatus.ACCOUNT_BLOCKED_REACHED_FTD -> ButtonType.DEPOSIT_FUNDS
+            User.AccountStatus.READY_TO_TRADE_MULTI_CURRENCY -> ButtonType.TRANSFER_FUNDS
+            User.AccountStatus.GB_IC_LIFT_UP_LEVEL_2 -> ButtonType.TRANSFER_BANK
+            User.AccountStatus.READY_TO_TRADE -> ButtonType.ADD_FUNDS
+            User.AccountStatus.INCOMPLETE_ACCOUNT,
+            User.AccountStatus.GB_IC_INCOMPLETE_ACCOUNT,
+            User.AccountStatus.ACCOUNT_CREATION_IN_PROGRESS -> ButtonType.COMPLETE_REGISTRATION
+            User.AccountStatus.DEMO -> ButtonType.DEMO_ACCOUNT_INFO
+            User.AccountStatus.IB_STATUS_APPLICATION_PENDING -> ButtonType.IB_STATUS_PENDING
+            User.AccountStatus.IB_STATUS_APPLICATION_APPROVED -> ButtonType.IB_STATUS_APPROVED
+            User.AccountStatus.IB_STATUS_APPLICATION_DECLINED -> ButtonType.IB_STATUS_DECLINED
+            User.AccountStatus.IB_STATUS_NOT_REGISTERED -> ButtonType.IB_REGISTER
+        }
+    }
+
+    /**
+     * Private to this renderer; only the status mapping above produces these values.
+     */
+    private enum class ButtonType {
+        HIDDEN,
+        WITHDRAW_FUNDS,
+        DEPOSIT_FUNDS,
+        TRANSFER_FUNDS,
+        TRANSFER_BANK,
+        ADD_FUNDS,
+        COMPLETE_REGISTRATION,
+        DEMO_ACCOUNT_INFO,
+        IB_STATUS_PENDING,
+        IB_STATUS_APPROVED,
+        IB_STATUS_DECLINED,
+        IB_REGISTER
+    }
+}

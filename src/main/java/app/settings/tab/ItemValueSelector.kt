@@ -1,0 +1,10 @@
+package app.settings.tab
+
+import app.toolbar.MainToolbarMenuState
+
+/**
+ * Reads only the notifications badge flag from the toolbar menu state.
+ */
+object ItemValueSelector : Function1<MainToolbarMenuState, Boolean> {
+    override fun invoke(p1: MainToolbarMenuState) = p1.isNotificationsBadgeVisible
+}

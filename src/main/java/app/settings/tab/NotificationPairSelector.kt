@@ -1,0 +1,12 @@
+package app.settings.tab
+
+/**
+ * Returns (isCampaignVisible, isNotificationsEnabled), in that order.
+ */
+object NotificationPairSelector: Function1<SettingsTabState,Pair<Boolean,Boolean>>{
+    override fun invoke(state: SettingsTabState): Pair<Boolean, Boolean> {
+        val showMaterial = state.isCampaignVisible
+        val isNotificationsEnabled: Boolean = state.options.isNotificationsEnabled
+        return Pair(showMaterial,isNotificationsEnabled)
+    }
+}

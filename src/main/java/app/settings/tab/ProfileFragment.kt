@@ -1,0 +1,82 @@
+package app.settings.tab
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.ui.binding2.SettingsRowPairBinding
+import com.bravenor.R
+import di.viewModelFactory
+import ui.util.launchStateFlowObserver
+
+class ProfileFragment : Fragment(R.layout.fragment_settings_sections) {
+
+    // Shared with the parent fragment
+    val viewModel: SettingsTabViewModel by viewModels(
+        ownerProducer = { requireParentFragment() },
+        factoryProducer = { viewModelFactory(this) },
+    )
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, so languages reload each time the page becomes visible again.
+        viewModel.loadCommunicationLanguages()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        val binding = SettingsRowPairBinding.bind(view)
+        binding.notificationsRow.setOnClickListener {
+            viewModel.showNotificationScreen(it)
+        }
+        binding.firstSettingsRow.apply {
+            setOnClickListener {
+                // Tapping the row only flips the switch; the switch listener then does the real
+                // work.
+                binding.firstSettingsRow.isSwitchChecked = !binding.firstSettingsRow.isSwitchChecked
+            }
+            setSwitchListener(SettingsSwitchListener(this@ProfileFragment))
+        }
+        binding.classificationRow.apply {
+            setOnClickListener {
+                viewModel.sendAction(SettingsAction.ShowClassification)
+            }
+            // The switch and the row both open classification, so the switch acts as a second tap
+            // target, not a toggle.
+            setSwitchClickedListener {
+                viewModel.sendAction(SettingsAction.ShowClassification)
+            }
+        }
+        binding.bankAccountRow.setOnClickListener {
+            viewModel.sendAction(SettingsAction.ShowBankAccounts)
+        }
+        binding.ibProgramRow.setOnClickListener {
+            viewModel.sendAction(SettingsAction.ShowIBProgram)
+        }
+        binding.tradingRow.setOnClickListener {
+            viewModel.sendAction(SettingsAction.ShowTradingOptions)
+        }
+        binding.campaignsRow.setOnClickListener {
+            viewModel.showCampaignScreen(it)
+        }
+        launchStateFlowObserver(viewModel.stateFlow) { state ->
+            with(binding) {
+                firstSettingsRow.apply {
+                    // Support drives both the enabled and settings-enabled flags; the checked
+                    // state comes from a separate field.
+                    isEnabled = state.isBiometricsSupported
+                    isSettingsEnabled = state.isBiometricsSupported
+                    isSwitchChecked = state.isBiometricsEnabled
+                }
+                // Row availability always follows the options flags on each state emission,
+                // overwriting any earlier value.
+                notificationsRow.isEnabled = state.options.isNotificationOptionEnabled
+                classificationRow.isEnabled = state.options.isClassificationOptionEnabled
+                ibProgramRow.isEnabled = state.options.isIBOptionEnabled
+                bankAccountRow.isEnabled = state.options.isMyBankAccountsOptionEnabled
+                tradingRow.isEnabled = state.options.isTradingOptionEnabled
+                campaignsRow.isEnabled = state.options.isCampaignOptionEnabled
+            }
+        }
+    }
+}

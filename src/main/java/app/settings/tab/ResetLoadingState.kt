@@ -1,0 +1,9 @@
+package app.settings.tab
+
+/**
+ * Clears only the progress flag, leaving all other state unchanged.
+ */
+private object ResetLoadingState : (SettingsTabState) -> SettingsTabState {
+
+    override fun invoke(state: SettingsTabState) = state.copy(isInProgress = false)
+}

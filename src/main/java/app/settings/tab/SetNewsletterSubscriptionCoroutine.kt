@@ -1,0 +1,26 @@
+package app.settings.tab
+
+import app.usecase2.UseCase
+import kotlinx.coroutines.delay
+
+suspend fun SettingsTabViewModel.setNewsletterSubscription(enable: Boolean) {
+
+    // The checkbox shows the requested value at once but stays disabled until the request
+    // finishes.
+    updateState { copy(isNewsletterEnabled = false, isNewsletterChecked = enable) }
+    when (val result = setNewsletterSubscriptionUseCase(enable)) {
+        is UseCase.Result.Success -> {
+            // After success the control stays disabled for five seconds before it is enabled
+            // again.
+            delay(5000)
+        }
+
+        is UseCase.Result.Error -> {
+            // On error the checkbox goes back to its previous value.
+            updateState { copy(isNewsletterChecked = !enable) }
+            sendAction(ShowError(result.exception))
+        }
+    }
+    // Runs on both paths, so the control is always enabled again.
+    updateState { copy(isNewsletterEnabled = true) }
+}

@@ -1,0 +1,276 @@
+package app.settings.tab
+
+import ad.J0_2
+import androidx.lifecycle.viewModelScope
+import app.account.model.ActivationStatus
+import app.account.model.User.AccountStatus
+import app.account.state.WalletHolder
+import app.biometric.BiometricAvailabilityChecker
+import app.biometric.PreferencesCleaner
+import app.campaign.CampaignState
+import app.dateformat.GetDateFormatsUseCase
+import app.dateformat.SetDateFormatTypeUseCase
+import app.document.usecase.GetDocumentsGeneralStatusUseCase
+import app.document.usecase.RalnoNorSelector
+import app.model.BiometricStatus
+import app.model.DateFormatModel
+import app.newsletter.SetNewsletterSubscriptionUseCase
+import app.riskwarning.GetRiskWarningByLegalEntityUseCase
+import app.signin.LogoutUseCase
+import app.signin.RefreshUserUseCase
+import app.signin.UserSessionFactory
+import app.support.common.isScAsOrPartners
+import app.theme.prefs.AppPreferences
+import app.theme.prefs.NightModeStore
+import app.toolbar.MainToolbarMenuViewModel
+import app.usecase.GetBrisaRenStatusUseCase
+import app.usecase2.UrlLocalizer
+import app.usecase2.UseCase
+import campaign.CampaignPreferences
+import campaign.IsCampaignMenuItemEnabledUseCase
+import campaign.SharedPreferencesHolder
+import com.bravenor.common.LegalEntity
+import com.bravenor.domain.model.register.Language
+import featureflags.FeatureFlags
+import kotlinx.coroutines.launch
+import misalio.KycFlow
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import registration2.GetBrisaRenQuestionsUseCase
+import registration2.GetLanguagesUseCase
+import registration2.GetRalnoNorUseCase
+import ui.util.DocumentUtils
+import telrania.GetTelraNiaFormAnswersUseCase
+
+class SettingsTabViewModel(
+    private val refreshUserUseCase: RefreshUserUseCase,
+    private val observeUserUseCase: UserSessionFactory,
+    private val logoutUseCase: LogoutUseCase,
+    private val getNightModeUseCase: AppPreferences,
+    private val setNightModeUseCase: NightModeStore,
+    private val getBiometricStateUseCase: BiometricAvailabilityChecker,
+    private val clearBiometricsDataUseCase: PreferencesCleaner,
+    private val setNewsletterSubscriptionUseCase: SetNewsletterSubscriptionUseCase,
+    private val getRalnoNorUseCase: GetRalnoNorUseCase,
+    private val filterRalnoNorUseCase: RalnoNorSelector,
+    private val getBrisaRenStatusUseCase: GetBrisaRenStatusUseCase,
+    private val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
+    private val getDocumentsGeneralStatusUseCase: GetDocumentsGeneralStatusUseCase,
+    private val getLanguageSpecificWebsiteUseCase: UrlLocalizer,
+    private val getCampaignMenuStateUseCase: SharedPreferencesHolder,
+    private val setCampaignMenuStateUseCase: CampaignPreferences,
+    private val getTelraNiaFormAnswersUseCase: GetTelraNiaFormAnswersUseCase,
+    private val getLanguagesUseCase: GetLanguagesUseCase,
+    private val getDateFormatsUseCase: GetDateFormatsUseCase,
+    private val setDateFormatTypeUseCase: SetDateFormatTypeUseCase,
+    private val isCampaignMenuItemEnabledUseCase: IsCampaignMenuItemEnabledUseCase,
+    private val supportContactsContainer: WalletHolder,
+    private val getBrisaRenQuestionsUseCase: GetBrisaRenQuestionsUseCase,
+    featureFlags: FeatureFlags,
+) : MainToolbarMenuViewModel<SettingsTabState, SettingsAction>(
+    observeUserUseCase = observeUserUseCase,
+    featureFlags = featureFlags,
+    initState = SettingsTabState(),
+) {
+    // Each flag marks one independent load step; needsSettingsRefresh keeps progress visible until
+    // all three are true.
+    private var isStatusLoaded = false
+    private var isDocumentsLoaded = false
+    private var isCampaignMenuLoaded = false
+
+    private var documentExpirationDate: Instant? = null
+    private var accountId: String? = null
+    private var accountType: String? = null
+
+    private var pendingDialog: J0_2? = null
+
+    private var searchQuery = ""
+    private var campaignMenuState = CampaignState.DEFAULT
+    private var languages: List<Language> = emptyList()
+    private var dateFormats: List<DateFormatModel> = emptyList()
+    private var statusMessage = ""
+
+    override fun updateToolbar() {
+        viewModelScope.launch { storeRalnoNor() }
+        viewModelScope.launch {
+            val riskWarningsLink = getRiskWarningByLegalEntityUseCase.execute(unreadNotifications?.legalEntity)
+            setState(SettingsRiskWarningsUpdatedState(riskWarningsLink))
+        }
+        // Read the stored campaign menu state
+        campaignMenuState = when (getCampaignMenuStateUseCase.preferences.getInt("campaignMenu", 0)) {
+            1 -> CampaignState.VISIBLE
+            2 -> CampaignState.HIDDEN
+            else -> CampaignState.DEFAULT
+        }
+
+        // Only a VISIBLE menu needs a remote check, so any other state marks the campaign menu as
+        // loaded at once and redraws.
+        if (campaignMenuState != CampaignState.VISIBLE) {
+            isCampaignMenuLoaded = true
+            refreshState()
+        } else if (campaignMenuState == CampaignState.VISIBLE) {
+            viewModelScope.launch { updateCampaignMenuItemVisibility() }
+        }
+        viewModelScope.launch { loadNewsletterSubscription() }
+        viewModelScope.launch { loadDateFormats() }
+
+        // The AP test check takes priority over the documents check; when neither is required the
+        // status counts as loaded straight away.
+        if (unreadNotifications?.isBrisaRenCheckRequired == true) {
+            viewModelScope.launch {
+                when (val result = getBrisaRenStatusUseCase.execute()) {
+                    GetBrisaRenStatusUseCase.Result.Passed -> {
+                        // A passed test still needs the general documents status before the screen
+                        // is complete, so loading continues instead of redrawing here.
+                        isStatusLoaded = true
+                        viewModelScope.launch { loadDocumentsGeneralStatus() }
+                    }
+                    GetBrisaRenStatusUseCase.Result.TestFailed -> {
+                        isStatusLoaded = true
+                        // A failed test skips the documents status and redraws with progress
+                        // requested, so the account status reflects the failure.
+                        refreshState(true)
+                    }
+                    is GetBrisaRenStatusUseCase.Result.Error -> {
+                        // On error the loading flag is reset and the status flag stays false,
+                        // leaving the retry action to start the load again.
+                        setState(ResetLoadingState)
+                        sendAction(SettingsAction.ShowErrorAndRetry(result.exception))
+                    }
+                }
+            }
+        } else if (unreadNotifications?.isDocumentsCheckRequired == true) {
+            isStatusLoaded = true
+            viewModelScope.launch { loadDocumentsGeneralStatus() }
+        } else {
+            isStatusLoaded = true
+            refreshState()
+        }
+    }
+
+    private fun needsSettingsRefresh(): Boolean {
+        // Progress stays on only while the state is marked in progress and at least one of status,
+        // documents or campaign menu has not finished loading; once all three flags are true the
+        // spinner clears on the next reload.
+        return currentState.isInProgress && (!isStatusLoaded || !isDocumentsLoaded || !isCampaignMenuLoaded)
+    }
+
+    // An active account must pass the KYC block check and also not be pending verification,
+    // awaiting documents or the AP test, dormant or closed.
+    private fun isAccountActive(status: AccountStatus): Boolean {
+        return isNotKycBlocked(status) && status !in listOf(
+            AccountStatus.VERIFICATION_PENDING,
+            AccountStatus.DOCUMENT_UPLOAD_NEEDED,
+            AccountStatus.BRISAREN_NOT_SUBMITTED,
+            AccountStatus.EXPEDITED_VERIFICATION_PENDING,
+            AccountStatus.EXPEDITED_VERIFICATION_PENDING_WITH_DOCUMENT_UPLOAD_NEEDED,
+            AccountStatus.DORMANT,
+            AccountStatus.CLOSED,
+        )
+    }
+
+    // Forced or dormant KYC updates and a failed AP test block the profile and phone options as
+    // well as everything isAccountActive gates.
+    private fun isNotKycBlocked(status: AccountStatus): Boolean {
+        return status !in listOf(
+            AccountStatus.KYC_UPDATE_FORCED,
+            AccountStatus.KYC_UPDATE_DORMANT,
+            AccountStatus.BRISAREN_FAILED
+        )
+    }
+
+    // Biometrics count as enabled only when the checker reports ENABLED; support is taken from the
+    // same availability result.
+    fun loadBiometricState() {
+        viewModelScope.launch {
+            val state = getBiometricStateUseCase.getAvailability()
+            setState {
+                it.copy(
+                    isBiometricsSupported = state.isSupported,
+                    isBiometricsEnabled = state == BiometricStatus.ENABLED,
+                )
+            }
+        }
+    }
+
+    fun showYearlyUpdate() {
+        val status = unreadNotifications?.accountStatus(false, true)
+        // An account already ACTIVE is sent through the forced yearly flow; every other status,
+        // including no user, gets the regular yearly update.
+        val flow = if (status == AccountStatus.ACTIVE) KycFlow.UPDATE_YEARLY_FORCED else KycFlow.UPDATE_YEARLY
+        sendAction(SettingsAction.NavigateToMisaLio(flow))
+    }
+
+    fun loadBrisaRenQuestions() {
+        viewModelScope.launch {
+            // Without a user there is no language code for the questions, so nothing is loaded or
+            // navigated.
+            val user = unreadNotifications ?: return@launch
+            when (val result = getBrisaRenQuestionsUseCase(user.languageCode)) {
+                is UseCase.Result.Success -> {
+                    val brisaRen = result.output
+                    // sortedWith returns a new list; the result here is discarded, so
+                    // brisaRen.sections keeps its original order when sent to NavigateToBrisaRen.
+                    brisaRen.sections.sortedWith(TestSectionOrderComparator())
+                    sendAction(SettingsAction.NavigateToBrisaRen(brisaRen))
+                }
+                is UseCase.Result.Error -> sendAction(SettingsAction.ShowError(result.exception))
+            }
+        }
+    }
+
+    private fun reloadState(withProgress: Boolean, isShown: Boolean) {
+        // Without a user the state and the cached account fields are left unchanged.
+        val user = unreadNotifications ?: return
+        statusMessage = user.statusMessage
+        val status = user.accountStatus(withProgress, isShown)
+        setState { state ->
+            state.copy(
+                userFullName = user.fullName,
+                userCountryId = user.residence.countryId,
+                userStatus = status,
+                kycNeededDate = user.kycNeededDate?.let {
+                    // The date is always rendered in UTC with day first, for example 5 March 2024
+                    // becomes 05-03-2024, regardless of the device time zone.
+                    DateTimeFormatter.ofPattern("dd-MM-yyyy").withZone(ZoneId.of("UTC")).format(it)
+                },
+                classificationNameRes = user.classificationForm?.nameRes,
+                isInProgress = needsSettingsRefresh(),
+                isIbVisible = user.legalEntity.isScAsOrPartners && user.ibSettings.isIbEnabled,
+                isIbRegistered = user.calnoRix != null,
+                isCampaignVisible = campaignMenuState == CampaignState.VISIBLE,
+                isClassificationVisible = user.legalEntity in listOf(LegalEntity.UK, LegalEntity.EU),
+                isTelraNiaFormVisible = user.legalEntity !in listOf(LegalEntity.Partners),
+                isDocumentExpirationViewVisible = user.documentExpirationDate?.let { DocumentUtils.isExpiringSoon(it) } == true,
+                options = MyProfileOptions(
+                    isMyProfileOptionEnabled = isNotKycBlocked(status),
+                    isMyBankAccountsOptionEnabled = isAccountActive(status),
+                    isMyPhoneOptionEnabled = isNotKycBlocked(status),
+                    isSecurityOptionEnabled = unreadNotifications?.activationStatus == ActivationStatus.ACTIVATED &&
+                        status != AccountStatus.KYC_UPDATE_FORCED,
+                    isClassificationOptionEnabled = isAccountActive(status),
+                    isTradingOptionEnabled = status != AccountStatus.KYC_UPDATE_FORCED,
+                    isTelraNiaFormOptionEnabled = isNotKycBlocked(status) &&
+                        status != AccountStatus.DORMANT && status != AccountStatus.CLOSED,
+                    isDocumentManagementOptionEnabled = isAccountActive(status),
+                    isIBOptionEnabled = status == AccountStatus.BRISAREN_NOT_SUBMITTED ||
+                        status == AccountStatus.DORMANT || status == AccountStatus.CLOSED,
+                )
+            )
+        }
+        // These fields are cached after the state update so later actions can use them without
+        // reading the user again.
+        documentExpirationDate = user.documentExpirationDate
+        accountId = user.accountId
+        accountType = user.accountType
+    }
+
+    // Redraws from the current user with the shown flag off; progress is off unless a caller asks
+    // for it.
+    fun refreshState(withProgress: Boolean = false) {
+        reloadState(withProgress, false)
+    }
+
+    companion object
+}

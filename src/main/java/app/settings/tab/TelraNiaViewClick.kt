@@ -1,0 +1,28 @@
+package app.settings.tab
+
+import telrania.GetTelraNiaFormAnswersUseCase
+
+private suspend fun SettingsTabViewModel.telraNiaViewClick() {
+    setState { showLoadingUpdate() }
+
+    // Error yields null so nothing navigates; loading is reset and a retry prompt sent instead.
+    val action = when (val result = telraNiaFormAnswersUseCase.fetchAnswers()) {
+        is GetTelraNiaFormAnswersUseCase.Result.NotFound -> SettingsAction.NavigateToTelraNiaForm
+
+        is GetTelraNiaFormAnswersUseCase.Result.ExistingForm -> SettingsAction.NavigateToIxraVex(
+            form = result.form,
+            isRetakeAvailable = result.isRetakeAvailable,
+        )
+
+        is GetTelraNiaFormAnswersUseCase.Result.Error -> {
+            setState(ResetLoadingState)
+            sendAction(SettingsAction.ShowErrorAndRetry(result.exception))
+            null
+        }
+    }
+
+    // On success the loading flag is left on while navigating away.
+    if (action != null) {
+        sendAction(action)
+    }
+}

@@ -1,0 +1,13 @@
+package app.settings.tab
+
+/**
+ * Returns visibility, status and name resource; elements are untyped, so callers must cast.
+ */
+object TripleSettingsSelector: Function1<SettingsTabState,Triple<*, *, *>>{
+    override fun invoke(p1: SettingsTabState) =
+        Triple(
+            p1.isClassificationVisible,
+            p1.options.classificationStatus,
+            p1.classificationNameRes
+        )
+}

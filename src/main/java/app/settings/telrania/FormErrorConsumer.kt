@@ -1,0 +1,78 @@
+package app.settings.telrania
+
+import android.text.SpannableString
+import android.text.style.StyleSpan
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.login.LoginScreenContent
+import app.phone.PhoneNumberError
+import app.ui.binding2.CodeEntryBinding
+import app.ui.binding2.DropdownFormBinding
+import app.ui.binding2.ProfileFormBinding
+import app.ui.binding2.SettingsActionTabBinding
+import com.bravenor.ui.phone.add.PhoneAddFragment
+import com.bravenor.ui.settings.SettingsTabFragment
+import com.bravenor.ui.settings.telrania.form.TelraNiaFormFragment
+import com.bravenor.ui.twofactorauthlogin.AuthMedium
+import com.bravenor.ui.twofactorauthlogin.TwoFactorAuthLoginFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Applies a flow value to a binding, using owner for strings and formatting. Kind picks which
+ * fragment and binding types are expected.
+ */
+class FormErrorConsumer(
+    val kind: Int,
+    val owner: Any,
+    val binding: Any,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                // The error shows only while the signature is invalid. Clearing it also disables
+                // the error slot so the layout collapses.
+                val isSignatureValid: Boolean = value as Boolean
+                val error: String? = if (!isSignatureValid) (owner as TelraNiaFormFragment).getString(2131953651) else null
+                (binding as ProfileFormBinding).tenthInputLayout.setError(error)
+                (binding as ProfileFormBinding).tenthInputLayout.setErrorEnabled(error != null)
+            }
+
+            1 -> {
+                val content: AuthMedium = value as AuthMedium
+                // An AuthMedium that is neither AuthApp nor Others leaves the title unchanged.
+                if (content is AuthMedium.AuthApp) {
+                    (binding as CodeEntryBinding).titleText.setText((owner as TwoFactorAuthLoginFragment).getString(2131953531))
+                } else if (content is AuthMedium.Others) {
+                    val mediumsTypesString: String = (owner as TwoFactorAuthLoginFragment).formatMediums(content.mediums)
+                    val title: String = (owner as TwoFactorAuthLoginFragment).getString(2131953530, mediumsTypesString)
+                    val sb: SpannableString = SpannableString(title)
+                    // Finds where the inserted mediums text sits so only that part is made bold.
+                    val startIndex: Int = title.indexOf(mediumsTypesString)
+                    // StyleSpan(1) is Typeface.BOLD, and flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. If
+                    // the mediums text is not found, startIndex is -1 and setSpan throws.
+                    sb.setSpan(StyleSpan(1), startIndex, startIndex + mediumsTypesString.length, 17)
+                    (binding as CodeEntryBinding).titleText.setText(SpannableString.valueOf(sb))
+                }
+            }
+
+            2 -> {
+                val showDocumentExpiration: Boolean = value as Boolean
+                // A false value never hides the view again once it has been shown.
+                if (showDocumentExpiration) {
+                    (binding as SettingsActionTabBinding).documentExpirationView.setVisibility(0)
+                    (binding as SettingsActionTabBinding).documentExpirationView.setContent(
+                        composableLambdaInstance(60508078, true, LoginScreenContent((owner as SettingsTabFragment), 1)) as @Composable () -> Unit,
+                    )
+                }
+            }
+
+            else -> {
+                (binding as DropdownFormBinding).dropdownLayout.setError(
+                    (value as PhoneNumberError).errorMessageRes?.let {
+                    (owner as PhoneAddFragment).getString(it)
+                },
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.settings.telrania
+
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.fragment.app.Fragment
+import com.bravenor.domain.model.w8benform.TelraNiaForm
+import com.bravenor.ui.payment.aldetia.step2.PaTransferStep2Fragment
+import com.bravenor.ui.register.lead.step1.LeadStep1Fragment
+import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
+import com.bravenor.ui.settings.telrania.form.TelraNiaFormFragment
+import app.ib.promolink.ActionLambda
+import app.cybero.MultiCaseUpdateFunction
+import register.lead.step3.LeadStep3ViewModel
+import pritelin.detail.StateObserverLambda
+import ui.util.removeBackslashes
+
+/**
+ * Routes edits by kind: 0 is the W-8BEN postal code, 1 is lead step 1 input, 2 is lead step 3
+ * city, and others are the agent transfer client bank.
+ */
+class FormFieldTextWatcher(
+    val kind: Int,
+    val fragment: Fragment,
+) : TextWatcher {
+    /**
+     * These no-op helpers are never called.
+     */
+    private fun skipChangeA(start: Int, count: Int, after: Int, sequence: CharSequence) {}
+
+    private fun skipChangeB(start: Int, count: Int, after: Int, sequence: CharSequence) {}
+
+    private fun skipChangeC(start: Int, count: Int, after: Int, sequence: CharSequence) {}
+
+    private fun skipChangeD(start: Int, count: Int, after: Int, sequence: CharSequence) {}
+
+    private fun skipChangeE(start: Int, count: Int, after: Int, sequence: CharSequence) {}
+
+    private fun skipChangeF(start: Int, count: Int, after: Int, sequence: CharSequence) {}
+
+    private fun skipChangeG(start: Int, count: Int, after: Int, sequence: CharSequence) {}
+
+    private fun skipChangeH(start: Int, count: Int, after: Int, sequence: CharSequence) {}
+
+    override fun afterTextChanged(editable: Editable?) {
+        when (kind) {
+            0 -> {
+                val vm: TelraNiaFormViewModel = (fragment as TelraNiaFormFragment).viewModel
+                val item: String = editable.removeBackslashes()
+                val form: TelraNiaForm? = vm.form
+                // Skipped while the mailing address equals the residence address, so a
+                // same-as-residence form keeps the residence postal code.
+                if (form == null || !form.isMailingAddressSameAsResidence) {
+                    val form2: TelraNiaForm? = vm.form
+                    // Only the stored postal code is trimmed, and a null form stays null.
+                    vm.form = form2?.copy(mailingAddressPostalCode = item.trim().toString())
+                    vm.setState(ActionLambda(1, item, vm))
+                    vm.showFormReady()
+                }
+            }
+
+            1 -> {
+                (fragment as LeadStep1Fragment).stepViewModel.onInputTextChanged(editable.toString())
+            }
+
+            2 -> {
+                val vm2: LeadStep3ViewModel = (fragment as LeadStep3Fragment).stepViewModel
+                val city: String = editable.toString()
+                // The city is trimmed before storing. Backslashes are not removed here, unlike
+                // kinds 0 and 3.
+                vm2.city = city.trim().toString()
+                vm2.setState(MultiCaseUpdateFunction(7, vm2))
+            }
+
+            else -> {
+                val vm3: PaTransferStep2ViewModel = (fragment as PaTransferStep2Fragment).viewModel
+                val item2: String = editable.removeBackslashes()
+                // The bank value is stored untrimmed, with only backslashes removed.
+                vm3.clientBank = item2
+                vm3.setState(StateObserverLambda(5, vm3))
+            }
+        }
+    }
+
+    /**
+     * Does nothing. Only afterTextChanged reacts to input.
+     */
+    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
+        val kind: Int = this.kind
+    }
+
+    override fun onTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
+        val kind: Int = this.kind
+    }
+}

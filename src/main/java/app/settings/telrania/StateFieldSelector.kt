@@ -1,0 +1,26 @@
+package app.settings.telrania
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Kind 0 reads the mailing line error flag and any other kind reads date of birth. Reuse the
+ * companion instances.
+ */
+class StateFieldSelector(
+    val kind: Int,
+) : Lambda<Any?>(1), Function1<TelraNiaFormState, Any?> {
+    override fun invoke(p1: TelraNiaFormState): Any? {
+        when (kind) {
+            // Mailing address line ASCII error flag
+            0 -> return p1.isMailingAddressLineAsciiErrorVisible
+            // Owner date of birth
+            else -> return p1.ownerDateOfBirth
+        }
+    }
+
+    companion object {
+        val mailingAddressLineAsciiErrorVisible = StateFieldSelector(0)
+        val ownerDateOfBirth = StateFieldSelector(1)
+    }
+
+}

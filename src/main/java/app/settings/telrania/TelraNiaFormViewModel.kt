@@ -1,0 +1,177 @@
+package app.settings.telrania
+
+import androidx.lifecycle.viewModelScope
+import app.featureflags.FeatureFlags
+import app.model.Country
+import app.signin.GetCountriesUseCase
+import app.signin.UserSessionFactory
+import app.taxform.FormTest
+import app.toolbar.MainToolbarMenuViewModel
+import com.bravenor.domain.model.w8benform.TelraNiaForm
+import kotlinx.coroutines.launch
+import telrania.GetTelraNiaFormAnswersUseCase
+import telrania.GetTelraNiaFormQuestionsUseCase
+import telrania.IsFieldMatchesPatternUseCase
+import telrania.SubmitTelraNiaFormAnswersUseCase
+
+/**
+ * Holds the draft form, questions and country list outside the UI state; the submit button is
+ * derived from these together with the state's error flags.
+ */
+internal class TelraNiaFormViewModel(
+    observeUserUseCase: UserSessionFactory,
+    private val getCountriesUseCase: GetCountriesUseCase,
+    private val getTelraNiaFormQuestionsUseCase: GetTelraNiaFormQuestionsUseCase,
+    private val getTelraNiaFormAnswersUseCase: GetTelraNiaFormAnswersUseCase,
+    private val submitTelraNiaFormAnswersUseCase: SubmitTelraNiaFormAnswersUseCase,
+    private val isFieldMatchesPatternUseCase: IsFieldMatchesPatternUseCase,
+    featureFlags: FeatureFlags
+) : MainToolbarMenuViewModel<TelraNiaFormState, FormEvent>(observeUserUseCase, featureFlags, TelraNiaFormState()) {
+
+    private var form: TelraNiaForm? = null
+    private var questions: FormTest? = null
+    private var countries: List<Country> = listOf()
+    private var isRetake = false
+
+    /**
+     * With a form already loaded, countries and questions are fetched again; otherwise only the
+     * country list is loaded for a new form.
+     */
+    override fun updateToolbar() {
+        val form = form
+        if (form != null) {
+            // Copies the field before the async calls so the coroutine keeps the value read at
+            // this moment.
+            val isRetake = isRetake
+            getCountriesForRetakeForm(form, isRetake)
+            getTelraNiaFormQuestions()
+        } else fetchCountriesForNewForm()
+    }
+
+    private fun TelraNiaFormState.submitButtonVisible(): Boolean {
+        // Submit shows only when the form is filled, questions have loaded, the signature is valid
+        // and none of the ten ASCII error flags is set; one failing check hides it.
+        return form?.isFormFilled() == true && questions != null && isSignatureValid && !isResidenceAddressStreetAsciiErrorVisible && !isResidenceAddressCityAsciiErrorVisible && !isResidenceAddressStateAsciiErrorVisible && !isResidenceAddressPostalCodeAsciiErrorVisible && !isMailingAddressLineAsciiErrorVisible && !isMailingAddressCityAsciiErrorVisible && !isMailingAddressStateAsciiErrorVisible && !isMailingAddressPostalCodeAsciiErrorVisible && !isTaxInfoUsTinAsciiErrorVisible && !isTaxInfoResidenceTinAsciiErrorVisible
+    }
+
+    // True when the input contains none of the special characters.
+    private fun hasNoSpecialCharacters(input: String): Boolean {
+        // The pattern matches any string holding at least one listed symbol, so a false match
+        // means the input is free of them, and an empty string passes.
+        return !isFieldMatchesPatternUseCase(input, ONLY_ASCII_DATA)
+    }
+
+    fun updateSubmitButtonVisibility() {
+        updateState {
+            it.copy(isSubmitButtonVisible = it.submitButtonVisible())
+        }
+    }
+
+    fun fetchCountriesForNewForm() {
+        viewModelScope.launch {
+            getCountriesForNewForm()
+        }
+    }
+
+    /**
+     * Fills only the country list; on failure it emits an error event and leaves the previous list
+     * in place.
+     */
+    private fun getCountriesForNewForm() {
+        viewModelScope.launch {
+            when (val result = getCountriesUseCase.getCountries()) {
+                is GetCountriesUseCase.Result.Success -> {
+                    countries = result.countries
+                }
+                is GetCountriesUseCase.Result.Error -> {
+                    sendAction(FormEvent.ShowError(result.exception))
+                }
+            }
+        }
+    }
+
+    private fun getCountriesForRetakeForm(form: TelraNiaForm?, isRetake: Boolean) {
+        viewModelScope.launch {
+            when (val result = getCountriesUseCase.getCountries()) {
+                is GetCountriesUseCase.Result.Success -> {
+                    countries = result.countries
+                    // The form is rebuilt only after countries load, so later country-name lookups
+                    // see the new list; a failed load leaves form and retake flag unchanged.
+                    if (form != null) {
+                        viewModelScope.launch {
+                            createForm(form, isRetake)
+                        }
+                    }
+                }
+                is GetCountriesUseCase.Result.Error -> {
+                    sendAction(FormEvent.ShowError(result.exception))
+                }
+            }
+        }
+    }
+
+    /**
+     * Stores form and retake flag, then recomputes submit visibility since it depends on the
+     * stored form.
+     */
+    private fun createForm(form: TelraNiaForm, isRetake: Boolean) {
+        this.form = form
+        this.isRetake = isRetake
+        updateSubmitButtonVisibility()
+    }
+
+    private fun getTelraNiaFormQuestions() {
+        viewModelScope.launch {
+            when (val result = getTelraNiaFormQuestionsUseCase.getQuestions()) {
+                is GetTelraNiaFormQuestionsUseCase.Result.Success -> {
+                    // Questions must be set before the visibility update, because the submit check
+                    // requires them to be non-null.
+                    questions = result.questions
+                    updateSubmitButtonVisibility()
+                }
+                is GetTelraNiaFormQuestionsUseCase.Result.Error -> {
+                    sendAction(FormEvent.ShowError(result.exception))
+                }
+            }
+        }
+    }
+
+    fun setRetakeFlag(isRetakeFlag: Boolean) {
+        // With no form loaded the copy yields null, but the state flag is still updated.
+        form = form?.copy(isRetake = isRetakeFlag)
+        updateState {
+            it.copy(isSubmitButtonVisible = it.submitButtonVisible(), isRetake = isRetakeFlag)
+        }
+    }
+
+    fun setEditableFlag(isEditable: Boolean) {
+        form = form?.copy(isEditable = isEditable)
+        updateState {
+            it.copy(isSubmitButtonVisible = it.submitButtonVisible(), isEditable = isEditable)
+        }
+    }
+
+    fun updateResidenceAddress(mailingItem: MailingAddressItem) {
+        // Matches by exact country name; an unknown or unloaded name gives a null id.
+        val countryId = countries.firstOrNull { it.name == mailingItem.countryName }?.countryId
+        // When the mailing item says the addresses are the same, the current residence fields are
+        // kept; otherwise they take the item's values.
+        this.form = form?.copy(
+            isSameAddress = mailingItem.isSameAddress,
+            residenceAddressCountryId = if (mailingItem.isSameAddress) form?.residenceAddressCountryId else countryId,
+            residenceAddressStreet = if (mailingItem.isSameAddress) form?.residenceAddressStreet else mailingItem.addressLine,
+            residenceAddressCity = if (mailingItem.isSameAddress) form?.residenceAddressCity else mailingItem.city,
+            residenceAddressState = if (mailingItem.isSameAddress) form?.residenceAddressState else mailingItem.state,
+            residenceAddressPostalCode = if (mailingItem.isSameAddress) form?.residenceAddressPostalCode else mailingItem.postalCode
+        )
+    }
+
+    companion object {
+        /**
+         * Regex of disallowed symbols wrapped in .* on both sides so a single occurrence anywhere
+         * matches.
+         */
+        private const val ONLY_ASCII_DATA = ".*[\\\\!@#$%^\"'`&*()_+/={};:<>|.?~,\\[\\]£-].*"
+    }
+
+}

@@ -1,0 +1,80 @@
+package app.signin
+
+import app.account.model.User
+import app.account.state.AccountStateHolder
+import app.locale.LocaleProvider
+import app.mapper2.AccountResponseMapper
+import app.remote.ApiService
+import app.util2.logNonFatal
+import com.bravenor.common.exception.ApiErrorException
+import kotlinx.coroutines.flow.update
+import java.util.concurrent.CancellationException
+
+class RefreshUserUseCase internal constructor(
+        protected val apiService: ApiService,
+        protected val userContainer: AccountStateHolder,
+        protected val localeProvider: LocaleProvider,
+) {
+    /**
+     * Both calls run in sequence, and a user counts as refreshed only when both succeed with a
+     * non-null body.
+     */
+    suspend fun invoke() = try {
+        val accountResponse = apiService.getAccount(localeProvider.getLocale())
+        val accountInfoResponse = apiService.getMe()
+
+        val user = accountResponse.httpResponse.isSuccessful &&
+                accountInfoResponse.httpResponse.isSuccessful &&
+                accountResponse.body != null &&
+                accountInfoResponse.body != null
+            val refreshedUser = if (user) {
+                    AccountResponseMapper.toAccount(
+                        accountResponse.body,
+                        accountInfoResponse.body
+                    )
+                }    else {
+                null
+            }
+
+        if (refreshedUser != null) {
+            // State is written only after mapping succeeds, so a failed refresh leaves the
+            // previous account and update state unchanged.
+            userContainer.accountState.update { accountResponse.body }
+            userContainer.updateState.update { accountInfoResponse.body }
+            RefreshUserResult.Success(refreshedUser)
+        } else {
+            RefreshUserResult.Error(
+                ApiErrorException(
+                    method = "RefreshUserUseCase",
+                    // Report the response of the call that failed
+                    response = if (accountResponse.httpResponse.isSuccessful)
+                            accountInfoResponse
+                    else
+                            accountResponse
+                )
+            )
+        }
+    } catch (e: Exception) {
+        // Cancellation is reported as its own result and not logged, so a cancelled refresh is not
+        // treated as an error.
+        if (e is CancellationException) {
+            RefreshUserResult.Cancelled
+        } else {
+            logNonFatal("RefreshUserUseCase", e)
+
+            RefreshUserResult.Error(e)
+        }
+    }
+
+    companion object
+
+    /**
+     * Callers branch on these three outcomes; Error carries either an API error or a thrown
+     * exception.
+     */
+    sealed class RefreshUserResult {
+        data object Cancelled : RefreshUserResult()
+        data class Success(val user: User) : RefreshUserResult()
+        data class Error(val e: Exception) : RefreshUserResult()
+    }
+}

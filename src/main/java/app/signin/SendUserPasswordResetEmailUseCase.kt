@@ -1,0 +1,48 @@
+package app.signin
+
+import app.remote.MapiApi
+import app.util2.logNonFatal
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.data.remote.entity.request.PasswordResetStartRequest
+
+class SendUserPasswordResetEmailUseCase internal constructor(
+        protected val unauthorizedApiService: MapiApi
+) {
+    suspend operator fun invoke(email: String) = try {
+        val response = unauthorizedApiService.startPasswordReset(PasswordResetStartRequest(email))
+
+        if (response.httpResponse.isSuccessful) {
+            PasswordResetResult.Success
+        } else {
+            val apiError = ApiErrorException(
+                        method = "SendUserPasswordResetEmailUseCase",
+                        response = response
+                    )
+            // A locked account is split out from other failures by the server's error code.
+            if (apiError.error.code == "user_locked") {
+                PasswordResetResult.UserLockedError(apiError)
+            } else {
+                PasswordResetResult.EmailError(apiError)
+            }
+        }
+    } catch (e: Exception) {
+        // Any thrown exception, including cancellation, is logged and returned as Error, never
+        // rethrown.
+        logNonFatal("SendUserPasswordResetEmailUseCase", e)
+
+        PasswordResetResult.Error(e)
+    }
+
+    companion object
+
+    /**
+     * UserLockedError and EmailError both come from a non-successful HTTP response, while Error
+     * comes from an exception thrown during the call.
+     */
+    sealed class PasswordResetResult {
+        data object Success : PasswordResetResult()
+        data class UserLockedError(val apiError: ApiErrorException) : PasswordResetResult()
+        data class EmailError(val apiError: ApiErrorException) : PasswordResetResult()
+        data class Error(val e: Exception) : PasswordResetResult()
+    }
+}

@@ -1,0 +1,81 @@
+package app.toolbar
+
+import androidx.annotation.LayoutRes
+import app.ui.base.BaseFragment
+import app.ui.directions.DialogDirections
+import app.ui.nci.ToolbarMenuItemListener
+import com.google.android.material.appbar.MaterialToolbar
+import com.bravenor.R
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import ui.util.navigateWhenResumed
+import ui.util.setMainMenuNotificationIcon
+
+abstract class BaseToolbarFragment(@LayoutRes layout: Int): BaseFragment(layout) {
+
+    /**
+     * Set by bindToolbar; before binding, onStart and onStop do nothing here.
+     */
+    private var startCallback: (() -> Unit)? = null
+    private var stopCallback: (() -> Unit)? = null
+
+    override fun onStart() {
+        super.onStart()
+
+        // Restarts user observation each time the fragment becomes visible.
+        startCallback?.invoke()
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        // Cancels the user job so no update runs while stopped.
+        stopCallback?.invoke()
+    }
+
+    /**
+     * Call once per view; a later call replaces both lifecycle callbacks.
+     */
+    fun <State, Action> bindToolbar(
+        toolbar: MaterialToolbar,
+        viewModel: MainToolbarMenuViewModel<State, Action>,
+        screenName: String,
+    ) {
+        launchStateFlowObserver(this, viewModel.extendedState) { toolbarState ->
+            if (toolbarState.isNotificationsBadgeVisible) {
+                // Unread notifications switch to the icon variant with the indicator.
+                toolbar.setMainMenuNotificationIcon(requireContext(), R.drawable.ic_empty_notifications_new)
+            } else {
+                toolbar.setMainMenuNotificationIcon(requireContext(), R.drawable.ic_empty_notifications)
+            }
+        }
+        launchSharedFlowObserver(this, viewModel.extendedActions) {  action ->
+            if (action is ToolbarAction.NavigateToLiveChat) {
+                // Deferred until resumed, so an action emitted while paused is not lost to a
+                // failed navigation.
+                navigateWhenResumed(
+                    DialogDirections.liveChat(
+                        action.visitorName,
+                        action.visitorEmail,
+                        action.groupId,
+                        screenName
+                    )
+                )
+            } else if (action is ToolbarAction.ToolbarDefaultAction) {
+                // The default action opens the notification center with -1 as its argument.
+                navigateWhenResumed(
+                    DialogDirections.notificationCenterDirection(-1)
+                )
+            }
+        }
+        // Menu clicks are forwarded to the view model as events.
+        toolbar.setOnMenuItemClickListener(
+            ToolbarMenuItemListener(
+                eventActionHandler = viewModel
+            )
+        )
+        // The job is kept on the view model so stop can cancel this exact run.
+        startCallback = { viewModel.observeUserJob = viewModel.observeUser() }
+        stopCallback = { viewModel.observeUserJob?.cancel() }
+    }
+}

@@ -1,0 +1,47 @@
+package app.transaction.usecase
+
+import app.mapper.TransactionMapper
+import app.remote.ApiService
+import app.util2.TaskAwait
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.data.remote.entity.request.CreateTransferFromTaTransactionRequest
+import com.bravenor.domain.model.wallet.Transaction
+import java.math.BigDecimal
+import trading.product.TradingAccount
+
+class CreateTransferFromTaTransactionUseCase(
+    private val apiService: ApiService,
+) {
+
+    sealed class Result {
+        data class Success(val transaction: Transaction) : Result()
+        data class Error(val e: Exception) : Result()
+    }
+
+    suspend operator fun invoke(tradingAccount: TradingAccount, amount: BigDecimal): Result {
+        try {
+            val request = CreateTransferFromTaTransactionRequest(
+                tradingAccountId = tradingAccount.id,
+                walletId = tradingAccount.walletId,
+                amount = amount.toPlainString(),
+            )
+            val response = apiService.createTransferFromTradingAccount(request)
+            // The body is reduced to the transaction for the account's wallet; a body without one
+            // leaves this null and yields Error.
+            val success = response.body?.let { TransactionMapper.toTransactionForWallet(it, tradingAccount.walletId) }
+            if (!response.meta.isSuccessful || success == null) {
+                val exception = ApiErrorException(
+                    source = "CreateTransferFromTaTransactionUseCase",
+                    response = response
+                )
+                return Result.Error(exception)
+            }
+            return Result.Success(success)
+        } catch (e: Exception) {
+            TaskAwait.logNonFatal("CreateTransferFromTaTransactionUseCase", e)
+            return Result.Error(e)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,47 @@
+package app.transaction.usecase
+
+import app.mapper.TransactionMapper
+import app.remote.ApiService
+import app.util2.TaskAwait
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.data.remote.entity.request.CreateTransferToTaTransactionRequest
+import com.bravenor.domain.model.wallet.Transaction
+import java.math.BigDecimal
+import trading.product.TradingAccount
+
+class CreateTransferToTaTransactionUseCase(
+    private val apiService: ApiService,
+) {
+
+    sealed class Result {
+        data class Success(val transaction: Transaction) : Result()
+        data class Error(val e: Exception) : Result()
+    }
+
+    suspend operator fun invoke(tradingAccount: TradingAccount, amount: BigDecimal): Result {
+        try {
+            val request = CreateTransferToTaTransactionRequest(
+                walletId = tradingAccount.walletId,
+                tradingAccountId = tradingAccount.id,
+                amount = amount.toPlainString(),
+            )
+            val response = apiService.createTransferToTradingAccount(request)
+            // Null when the body is absent or holds no transaction for the account's wallet, which
+            // the check below turns into Error.
+            val success = response.body?.let { TransactionMapper.toTransactionForWallet(it, tradingAccount.walletId) }
+            if (!response.meta.isSuccessful || success == null) {
+                val exception = ApiErrorException(
+                    source = "CreateTransferToTaTransactionUseCase",
+                    response = response
+                )
+                return Result.Error(exception)
+            }
+            return Result.Success(success)
+        } catch (e: Exception) {
+            TaskAwait.logNonFatal("CreateTransferToTaTransactionUseCase", e)
+            return Result.Error(e)
+        }
+    }
+
+    companion object
+}

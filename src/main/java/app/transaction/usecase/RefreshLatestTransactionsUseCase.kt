@@ -1,0 +1,47 @@
+package app.transaction.usecase
+
+import app.account.state.WalletsTransactionsHolder
+import app.listeners.LocaleProvider
+import app.remote.BravenorApi
+import app.usecase2.UseCase
+import app.util2.TaskAwait
+import com.bravenor.common.exception.ApiErrorException
+
+class RefreshLatestTransactionsUseCase(
+    private val apiService: BravenorApi,
+    private val walletContainer: WalletsTransactionsHolder,
+    private val localeProvider: LocaleProvider
+) : UseCase<RefreshLatestTransactionsUseCase.Params, Unit> {
+    override suspend fun invoke(params: Params): Result<Unit> {
+        return try {
+            val response = apiService.transactions(
+                filter = "WalletId == ${params.walletId}",
+                page = 1,
+                locale = localeProvider.locale
+            )
+            val body = response.b
+            // On failure the wallet's stored transactions are left unchanged.
+            if (response.a.D && body != null) {
+                // Keeps at most the first three transactions of the response
+                val latest = if (body.items.size > 3) body.items.subList(0, 3) else body.items
+                // Replaces the wallet's stored transactions with this trimmed list; an empty
+                // response stores an empty list.
+                walletContainer.setWalletTransactions(params.walletId, latest)
+                Result.Success(Unit)
+            } else {
+                // The second argument is false for both the response error and the caught
+                // exception.
+                Result.Error(exception = ApiErrorException(tag, response), false)
+            }
+        } catch (e: Exception) {
+            TaskAwait.logNonFatal(tag, e)
+            Result.Error(exception = e, false)
+        }
+    }
+
+    companion object
+
+    data class Params(
+        val walletId: String
+    )
+}

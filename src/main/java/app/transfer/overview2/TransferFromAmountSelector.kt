@@ -1,0 +1,14 @@
+package app.transfer.overview2
+
+import java.math.BigDecimal
+import java.util.Currency
+
+/**
+ * Amount and currency travel together since formatting needs both.
+ */
+internal object TransferFromAmountSelector : (TransferOverviewState) ->
+Pair<BigDecimal?, Currency?> {
+    override fun invoke(state: TransferOverviewState): Pair<BigDecimal?, Currency?> {
+        return Pair(state.transferFromAmount, state.transferFromCurrency)
+    }
+}

@@ -1,0 +1,8 @@
+package app.transfer.overview2
+
+/**
+ * Clears the in-progress flag and keeps every other field of the state.
+ */
+object TransferOverviewStateReset : (TransferOverviewState) -> TransferOverviewState {
+    override fun invoke(state: TransferOverviewState) = state.copy(isInProgress = false)
+}

@@ -1,0 +1,13 @@
+package app.ui.bankaccount
+
+import app.addbankaccount.AddBankAccountViewModel
+
+/**
+ * Clears any uploaded photo so only one document source stays set; index must be in range for
+ * documents.
+ */
+internal fun AddBankAccountViewModel.selectDocument(index: Int) {
+    document = null
+    selectedDocument = documents[index]
+    updateState()
+}

@@ -1,0 +1,30 @@
+package app.ui.bankdetails
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import bank.account.BankAccountDetails
+import document.BankStatementDocument
+
+/**
+ * Holds the arguments for `bankStatementsSection` so it can be invoked later as a composable. The
+ * modifier is passed through unchanged.
+ */
+private class ScreenContentLambda(
+    private val modifier: Modifier,
+    private val state: BankAccountDetails,
+    private val documentsList: List<BankStatementDocument>,
+    private val onStatementClick: (String) -> Unit,
+) {
+
+    @Composable
+    operator fun invoke() {
+
+        // Statement clicks are reported through `onStatementClick`.
+        bankStatementsSection(
+            modifier = modifier,
+            state = state,
+            documents = documentsList,
+            onStatementClick = onStatementClick,
+        )
+    }
+}

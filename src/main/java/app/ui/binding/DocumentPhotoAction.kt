@@ -1,0 +1,19 @@
+package app.ui.binding
+
+import androidx.lifecycle.viewModelScope
+import com.bravenor.domain.model.document.DocumentPhoto
+import launcher.CoroutineLauncher
+
+/**
+ * Passes a picked photo to the view model's crop result handling.
+ */
+class DocumentPhotoAction(
+    private val viewModel: DocumentCreateViewModel,
+) : Function1<DocumentPhoto, Unit> {
+
+    override fun invoke(photo: DocumentPhoto) {
+        // Launching in the view model's scope keeps the work alive across view recreation and
+        // cancels it when the view model is cleared.
+        CoroutineLauncher.launch(viewModel.viewModelScope, block = OnCropResultCoroutine(viewModel, photo, null))
+    }
+}

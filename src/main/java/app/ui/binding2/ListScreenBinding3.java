@@ -1,0 +1,105 @@
+package app.ui.binding2;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds the views of a screen with four lists, each list paired with its own container and texts.
+ */
+public final class ListScreenBinding3 {
+    @NonNull
+    public final RecyclerView firstList;
+
+    @NonNull
+    public final Button firstButton;
+
+    @NonNull
+    public final Button secondButton;
+
+    @NonNull
+    public final TextView firstText;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final TextView secondText;
+
+    @NonNull
+    public final RecyclerView secondList;
+
+    @NonNull
+    public final ConstraintLayout firstContainer;
+
+    @NonNull
+    public final MaterialButton materialButton;
+
+    @NonNull
+    public final RecyclerView thirdList;
+
+    @NonNull
+    public final TextView thirdText;
+
+    @NonNull
+    public final ConstraintLayout secondContainer;
+
+    @NonNull
+    public final RecyclerView fourthList;
+
+    @NonNull
+    public final ConstraintLayout thirdContainer;
+
+    @NonNull
+    public final TextView fourthText;
+
+    @NonNull
+    public final ImageView secondImage;
+
+    @NonNull
+    public final TextView fifthText;
+
+    /**
+     * Arguments are stored under positional field names, not their own names.
+     */
+    public ListScreenBinding3(@NonNull RecyclerView firstList,
+        @NonNull Button addAccountsListener, @NonNull Button deleteAccountsListener,
+        @NonNull TextView labelText,
+        @NonNull ImageView imageView, @NonNull TextView secondText,
+        @NonNull RecyclerView statusList,
+        @NonNull ConstraintLayout statusContainer, @NonNull MaterialButton storageInfoButton,
+        @NonNull RecyclerView environmentList, @NonNull TextView environmentText,
+        @NonNull ConstraintLayout environmentContainer,
+        @NonNull RecyclerView storageList, @NonNull ConstraintLayout storageContainer,
+        @NonNull TextView statusText,
+        @NonNull ImageView secondImage, @NonNull TextView titleText) {
+        // Mapping: statusList to secondList with statusContainer to firstContainer;
+        // environmentList to thirdList with environmentText and environmentContainer; storageList
+        // to fourthList with storageContainer; statusText to fourthText; titleText to fifthText.
+        // Since many arguments share a type, reordering them still compiles, so check the mapping
+        // when editing.
+        this.firstList = firstList;
+        this.firstButton = addAccountsListener;
+        this.secondButton = deleteAccountsListener;
+        this.firstText = labelText;
+        this.imageView = imageView;
+        this.secondText = secondText;
+        this.secondList = statusList;
+        this.firstContainer = statusContainer;
+        this.materialButton = storageInfoButton;
+        this.thirdList = environmentList;
+        this.thirdText = environmentText;
+        this.secondContainer = environmentContainer;
+        this.fourthList = storageList;
+        this.thirdContainer = storageContainer;
+        this.fourthText = statusText;
+        this.secondImage = secondImage;
+        this.fifthText = titleText;
+    }
+}

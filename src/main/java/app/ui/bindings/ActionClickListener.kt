@@ -1,0 +1,81 @@
+package app.ui.bindings
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import com.bravenor.ui.misalio.MisaLioFragment
+import com.bravenor.ui.notification.details.NotificationDetailsFragment
+import com.bravenor.ui.payment.aldetia.overview.PaTransferOverviewFragment
+import com.bravenor.ui.payment.paymentdetails.PaymentDetailsBaseFragment
+import com.bravenor.ui.payment.pellatra.DepositPellaTraFragment
+import com.bravenor.ui.phone.PhoneVerificationMode
+import com.bravenor.ui.phone.verify.PhoneVerifyFragment
+import com.bravenor.ui.register.document.create.DocumentCreateFragment
+import app.ui.binding.CameraCaptureCoroutine
+import kotlinx.coroutines.launch
+import notification.details.NotificationDetailsAction
+import app.payment.details.PaymentEffect
+import app.settings.tab.SettingsAction
+import app.settings.tab.SettingsTabFragment2
+
+/**
+ * Click listener shared by several fragments; [action] selects the handler for [target].
+ * */
+class ActionClickListener(@JvmField val action: Int, @JvmField val target: Fragment) :
+	View.OnClickListener {
+	/**
+	 * The cast in each branch throws ClassCastException when target is not the fragment type that
+	 * goes with action, so the pair must be created together.
+	 */
+	override fun onClick(v: View?) {
+		when (action) {
+			0 -> (target as PhoneVerifyFragment).run {
+				// Nothing is sent while the mode is still null.
+				viewModel.mode?.let {
+					viewModel.sendAction(PhoneVerifyEvent.NavigateToCancelDialog(it is PhoneVerificationMode.User))
+				}
+			}
+
+			1 -> (target as DocumentCreateFragment).run {
+				// Captures from the camera when shouldCaptureImage() is true, otherwise opens the
+				// file picker.
+				if (shouldCaptureImage()) {
+					viewModel.let { it.viewModelScope.launch(block = CameraCaptureCoroutine(it, imageCapture, null)) }
+				} else {
+					openFilePicker()
+				}
+			}
+
+			2 -> (target as MisaLioFragment).run {
+				with(viewModel) {
+					// Assigns documentType to itself, so any setter logic for it runs again before
+					// the attachment is cleared.
+					documentType = documentType
+					attachedDocument = null
+					isDocumentAttached = false
+					// Runs after all three fields are set, so the state is rebuilt from the
+					// cleared attachment.
+					refreshState()
+				}
+			}
+
+			3 -> (target as NotificationDetailsFragment).run {
+				// Returns from onClick without sending when the notification has no ctaUrl.
+				with(viewModel) { sendAction(NotificationDetailsAction.NavigateToUrl(notification.ctaUrl ?: return)) }
+			}
+
+			4 -> (target as PaTransferOverviewFragment).findNavController().navigateUp()
+			5 -> (target as PaymentDetailsBaseFragment).run {
+				viewModel.sendAction(PaymentEffect.GoBack)
+			}
+
+			6 -> (target as SettingsTabFragment2).viewModel.run {
+				// Nothing is sent until a user is loaded.
+				user?.let { sendAction(SettingsAction.NavigateToRiskWarning(it.legalEntity, language)) }
+			}
+
+			else -> (target as DepositPellaTraFragment).viewModel.sendActionContinue()
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package app.ui.bindings
+
+import androidx.core.view.isVisible
+import app.ui.binding2.AccountFormBinding
+import app.ui.binding2.DropdownFormBinding
+import app.ui.binding2.ExchangeTransferBinding
+import app.ui.binding2.PaymentFormBinding2
+import app.ui.binding2.SettingsActionTabBinding
+import app.ui.binding2.ToolbarScreenBinding
+import app.ui.binding2.CodeVerificationBinding
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The selector picks the binding. Every branch expects a Boolean, and any other value throws a
+ * ClassCastException.
+ */
+class FormViewCollector(
+    private val selector: Int,
+    private val binding: Any,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (selector) {
+            0 ->
+                (binding as CodeVerificationBinding).changeButton.isVisible = value as Boolean
+
+            1 ->
+                (binding as ToolbarScreenBinding).addDocumentButton.isVisible = value as Boolean
+
+            // This branch toggles whether the layout is enabled, not whether it is visible.
+            2 ->
+                (binding as AccountFormBinding).seventhInputLayout.setEnabled(value as Boolean)
+
+            3 -> (binding as SettingsActionTabBinding).progressContainer.isVisible = value as Boolean
+            4 ->
+                (binding as PaymentFormBinding2)
+                    .fifthLayout
+                    .setEnabled(value as Boolean)
+            5 ->
+                (binding as ExchangeTransferBinding)
+                    .receivingAmountField
+                    .isVisible = value as Boolean
+            else -> (binding as DropdownFormBinding).progressContainer.isVisible = value as Boolean
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.ui.bindings
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import com.bravenor.ui.misalio.MisaLioFragment
+import com.bravenor.ui.payment.aldetia.overview.PaTransferOverviewFragment
+import com.bravenor.ui.payment.paymentdetails.PaymentDetailsBaseFragment
+import com.bravenor.ui.phone.verify.PhoneVerifyFragment
+import com.bravenor.ui.register.document.create.DocumentCreateFragment
+import com.bravenor.ui.register.lead.step4.LeadStep4Fragment
+import com.bravenor.ui.register.lead.step4.Step4Event
+import com.bravenor.ui.twofactorauthlogin.trustdevice.TrustDeviceDialog
+import app.ui.directions.DialogDirections
+import extensions.isNotBlankNorNull
+import extensions.navigateWhenResumed
+import kotlinx.coroutines.launch
+import pa.transfer.overview.CreateTransactionCoroutine
+import app.settings.tab.SettingsAction
+import app.settings.tab.SettingsTabFragment2
+import trustdevice.TrustDeviceAction
+
+/**
+ * Click listener shared by several fragments; [action] selects the handler for [target].
+ * */
+class FragmentActionClickListener(@JvmField val action: Int, @JvmField val target: Fragment) :
+	View.OnClickListener {
+	/**
+	 * Each branch casts target to the type that goes with action, and a mismatched pair throws
+	 * ClassCastException.
+	 */
+	override fun onClick(v: View?) {
+		when (action) {
+			0 -> (target as PhoneVerifyFragment).run {
+				viewModel.let { it.viewModelScope.launch(block = SkipCoroutine(it, null)) }
+			}
+
+			1 -> (target as DocumentCreateFragment).run {
+				with(viewModel) {
+					// Drops the image of the side currently shown
+					when (currentSide.ordinal) {
+						// Only ordinals 0 and 1 clear an image; any other side leaves both images
+						// as they are.
+						0 -> frontImage = null
+						1 -> backImage = null
+					}
+					// Runs before isPhotoCaptured is reset, so the refreshed state still has the
+					// old flag value.
+					refreshState()
+					isPhotoCaptured = false
+				}
+			}
+
+			2 -> (target as MisaLioFragment).run {
+				// The title, message and button texts are looked up while the fragment is
+				// attached, before navigation is queued.
+				val title = getString(2131952235)
+				val message = getString(2131953266)
+				val firstButtonTitle = getString(2131953267)
+				val secondButtonTitle = getString(2131953268)
+				val okTitle = getString(android.R.string.ok)
+				// Navigation waits until the fragment is resumed, so a click during a lifecycle
+				// transition does not navigate from a stopped fragment.
+				navigateWhenResumed(
+					DialogDirections.toDialog(
+						"dialog_kyc_tin_info",
+						title,
+						firstButtonTitle,
+						2131231039,
+						secondButtonTitle,
+						2131231039,
+						message,
+						null,
+						null,
+						0,
+						0,
+						null,
+						okTitle,
+					)
+				)
+			}
+
+			3 -> (target as LeadStep4Fragment).run {
+				with(viewModel) {
+					// A null or blank linkReferralCode gives false.
+					sendAction(Step4Event.ShowReferralCode(state.value.linkReferralCode.isNotBlankNorNull()))
+				}
+			}
+
+			4 -> (target as PaTransferOverviewFragment).run {
+				viewModel.let { it.viewModelScope.launch(block = CreateTransactionCoroutine(it, null)) }
+			}
+
+			5 -> (target as TrustDeviceDialog).run {
+				viewModel.sendAction(TrustDeviceAction.Trust)
+			}
+
+			6 -> (target as PaymentDetailsBaseFragment).run {
+				// Only clears the input; the view model is not called.
+				clearInput()
+			}
+
+			else -> (target as SettingsTabFragment2).viewModel.run {
+				// Nothing is sent until a user is loaded; the FAQ link goes through linkFormatter
+				// first.
+				user?.let { sendAction(SettingsAction.NavigateToFaq(linkFormatter.format(it.legalEntity.faqLink))) }
+			}
+		}
+	}
+}

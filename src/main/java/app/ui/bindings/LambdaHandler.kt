@@ -1,0 +1,140 @@
+package app.ui.bindings
+
+import actions.ActionLambda
+import bankform.BankDetailsForm
+import callbacks.CallbackLambda
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.ui.payment.transfer.TransferFragment
+import com.bravenor.ui.phone.PhoneVerificationMode
+import com.bravenor.ui.phone.verify.PhoneVerifyState
+import databinding.ContentBinding
+import databinding.LayoutBinding
+import databinding.TransferBinding
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import listeners.ListenerLambda
+import ui.util.StateObserverScope
+import panel.PanelHost
+import panel.PanelPrimarySelector
+import panel.PanelSecondarySelector
+import panel.PanelTertiarySelector
+import password.PasswordFormState
+import password.PasswordFormViewModel
+import screen.ScreenHost
+import screen.ScreenPrimarySelector
+import screen.ScreenSecondarySelector
+
+internal class LambdaHandler(
+    private val kind: Int,
+    private val owner: Any?,
+    private val extra: Any?,
+) : Function1<Any, Any>, Lambda<Any>(1) {
+    /**
+     * Every branch casts value, owner and extra to fixed types, so each kind has to be built with
+     * the matching arguments.
+     */
+    override fun invoke(value: Any): Any = when (kind) {
+        0 -> {
+            val state = value as PhoneVerifyState
+            (owner as PhoneVerifyViewModel).let { viewModel ->
+                val exception = extra as Exception?
+                val monkey = !viewModel.maxAttemptsReached
+                // The lead-mode flag is stored as isCodeValid as well as gating error visibility.
+                val monkey2 = viewModel.mode is PhoneVerificationMode.Lead
+                val monkey3 = when (monkey2) {
+                    true -> {
+                        val exception5 = extra as Exception?
+                        when (exception5) {
+                            is ApiErrorException -> {
+                                val apiError = exception5.error
+                                val errorCode = apiError.code
+                                // In lead mode, errors whose code is in checkFailedErrorCodes are
+                                // kept hidden, while other API errors and non-API exceptions are
+                                // shown.
+                                val contains = PhoneVerifyViewModel.checkFailedErrorCodes.contains(errorCode)
+                                !contains
+                            }
+                            else -> true
+                        }
+                    }
+                    else -> false
+                }
+                state.copy(
+                    error = exception,
+                    isInProgress = false,
+                    isNextButtonEnabled = monkey,
+                    isMaxAttemptsReached = viewModel.maxAttemptsReached,
+                    isCodeValid = monkey2,
+                    isErrorVisible = monkey3,
+                )
+            }
+        }
+        1 -> {
+            val index = (value as Number).toInt()
+            val transform = owner as Function1<Any, Any>?
+            val s = when (transform) {
+                // The fallback is used both when no transform is given and when the index has no
+                // element.
+                null -> N2.g_2(index)
+                else -> {
+                    val viewModel = (extra as N2.a_2).d.value as M2.N_2
+                    val element = viewModel[index]
+                    when (element) {
+                        null -> N2.g_2(index)
+                        else -> transform.invoke(element)
+                    }
+                }
+            }
+            s
+        }
+        2 -> {
+            val bankName = value as String
+            (extra as BankDetailsForm).bankDetails.copy(bankName = bankName).let { bankDetails ->
+                (owner as Function1<Any, Unit>).invoke(bankDetails)
+            }
+            Unit
+        }
+        3 -> {
+            val orderVolumes = value as StateObserverScope
+            orderVolumes.observe(orderVolumes.select(ScreenPrimarySelector), ActionLambda(3, owner as ScreenHost))
+            orderVolumes.observe(orderVolumes.select(ScreenSecondarySelector), CallbackLambda(3, extra as ContentBinding))
+            Unit
+        }
+        4 -> {
+            val rememberModalBottomSheetState = value as PasswordFormState
+            val countryPhoneInputDialog = owner as PasswordFormViewModel
+            rememberModalBottomSheetState.copy(
+                isNextButtonEnabled = PasswordFormViewModel.canContinue(countryPhoneInputDialog),
+                isConfirmPasswordMatchErrorVisible = countryPhoneInputDialog.password != extra as String?,
+            )
+        }
+        5 -> {
+            val orderStatistics = value as StateObserverScope
+            orderStatistics.observe(orderStatistics.select(PanelPrimarySelector), ListenerLambda(4, owner as LayoutBinding))
+            orderStatistics.observe(orderStatistics.select(PanelSecondarySelector), ActionLambda(5, extra as PanelHost))
+            orderStatistics.observe(orderStatistics.select(PanelTertiarySelector), CallbackLambda(5, extra as PanelHost))
+            Unit
+        }
+        6 -> {
+            val rebrServerDate = value as b.r_2
+            (owner as TransferFragment).hideKeyboard(extra as TransferBinding)
+            Unit
+        }
+        else -> {
+            val it = value as w1.y_2
+            val thisObj = owner as w1.x_2
+            val monitor = thisObj.a
+            val callback = extra as w1.w_2
+            // The check on it and the update of b run under monitor a, so concurrent callers
+            // cannot interleave them.
+            synchronized(monitor) {
+                if (it.c()) {
+                    thisObj.b.b(callback, it)
+                } else {
+                    thisObj.b.c(callback)
+                }
+            }
+            Unit
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.bindings
+
+import com.bravenor.domain.model.register.LeadRecordUser
+
+/**
+ * One-off navigation and UI events emitted by the phone verification screen.
+ */
+internal sealed class PhoneVerifyEvent {
+    data class NavigateToLeadStep4(
+        val leadRecordUser: LeadRecordUser?,
+    ) : PhoneVerifyEvent()
+
+    object Dismiss : PhoneVerifyEvent()
+
+    data class NavigateToCancelDialog(
+        val isUserMode: Boolean,
+    ) : PhoneVerifyEvent()
+
+    object Back : PhoneVerifyEvent()
+
+    data class FillCode(
+        val code: String,
+    ) : PhoneVerifyEvent()
+
+    data class NavigateToChangeNumber(
+        val leadRecordUser: LeadRecordUser,
+    ) : PhoneVerifyEvent()
+
+    /**
+     * The name field is filled with the phone number by the toolbar menu handler.
+     */
+    data class NavigateToLiveChat(
+        val name: String,
+        val email: String,
+        val liveChatGroupId: String,
+    ) : PhoneVerifyEvent()
+}

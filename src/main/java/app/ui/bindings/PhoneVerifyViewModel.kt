@@ -1,0 +1,196 @@
+package app.ui.bindings
+
+import androidx.lifecycle.viewModelScope
+import app.signin.UserSessionFactory
+import app.ui3.BaseViewModel
+import app.usecase2.UseCase
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.domain.model.register.LeadRecordUser
+import com.bravenor.domain.model.user.UserPhoneNumber
+import com.bravenor.ui.phone.PhoneVerificationMode
+import com.bravenor.ui.phone.verify.PhoneVerifyState
+import java.time.Instant
+import java.util.Locale
+import kotlinx.coroutines.launch
+import phone.CancelUserPhoneVerificationUseCase
+import phone.CompleteUserPhoneVerificationUseCase
+import phone.StartUserPhoneVerificationUseCase
+import registration2.CancelLeadPhoneVerificationUseCase
+import registration2.ClearRegistrationDataUseCase
+import registration2.CompleteLeadPhoneVerificationUseCase
+import registration2.StartLeadPhoneVerificationUseCase
+
+class PhoneVerifyViewModel(
+    private val observeUserUseCase: UserSessionFactory,
+    private val startLeadPhoneVerificationUseCase: StartLeadPhoneVerificationUseCase,
+    private val startUserPhoneVerificationUseCase: StartUserPhoneVerificationUseCase,
+    private val cancelLeadPhoneVerificationUseCase: CancelLeadPhoneVerificationUseCase,
+    private val cancelUserPhoneVerificationUseCase: CancelUserPhoneVerificationUseCase,
+    private val completeLeadPhoneVerificationUseCase: CompleteLeadPhoneVerificationUseCase,
+    private val completeUserPhoneVerificationUseCase: CompleteUserPhoneVerificationUseCase,
+    private val clearRegistrationDataUseCase: ClearRegistrationDataUseCase,
+) : BaseViewModel<PhoneVerifyState, PhoneVerifyEvent>(PhoneVerifyState()) {
+
+    private var mode: PhoneVerificationMode? = null
+    private var startedVerification: UserPhoneNumber.Verification.Started? = null
+    private var verificationStartedAt: Instant? = null
+    private var leadUser: LeadRecordUser? = null
+    private var maxAttemptsReached: Boolean = false
+    private var phoneNumber: String = ""
+    private var code: String = ""
+    /**
+     * This is passed to the start use case as text, not as a number.
+     */
+    private var codeLength: String = "6"
+
+    fun startVerification() {
+        // Nothing happens until mode is set; starting again clears the max-attempts flag in both
+        // the field and the state.
+        val mode = mode ?: return
+        maxAttemptsReached = false
+        setState { it.copy(maxAttemptsReached = this@PhoneVerifyViewModel.maxAttemptsReached) }
+        when (mode) {
+            is PhoneVerificationMode.Lead -> viewModelScope.launch { proceedWithLeadVerification() }
+            is PhoneVerificationMode.User -> {
+                val phoneNumberId = mode.phoneNumberId
+                viewModelScope.launch { proceedWithUserPhoneVerification(phoneNumberId) }
+            }
+        }
+    }
+
+    fun onCodeEntered(code: String) {
+        viewModelScope.launch {
+            // A code entered before a verification has started is ignored.
+            val verificationId = startedVerification?.id ?: return@launch
+            when (val mode = mode) {
+                is PhoneVerificationMode.Lead -> completeLeadVerification(verificationId, code)
+                is PhoneVerificationMode.User -> try {
+                    completeUserVerification(mode.phoneNumberId, verificationId, code)
+                } catch (e: Exception) {
+                    showError(e)
+                }
+                null -> Unit
+            }
+        }
+    }
+
+    private fun showError(e: Exception) {
+        setState { it.copy(exception = e, maxAttemptsReached = this@PhoneVerifyViewModel.maxAttemptsReached) }
+    }
+
+    private suspend fun proceedWithLeadVerification() {
+        // Lead mode requires leadUser to be set, or this throws; a lead without an id starts
+        // nothing.
+        val leadUser = leadUser!!
+        val leadUserId = leadUser.id ?: return
+        verificationStartedAt = Instant.now()
+        when (val verification = startLeadPhoneVerificationUseCase(leadUserId)) {
+            is StartLeadPhoneVerificationUseCase.Result.Started -> {
+                startedVerification = verification.record
+                setState { it.copy(isReady = true, phoneNumber = verification.record.phoneNumber) }
+            }
+
+            is StartLeadPhoneVerificationUseCase.Result.PhoneVerificationUnavailable -> {
+                // When verification is unavailable, any started lead verification is cancelled,
+                // the registration data is cleared and the flow moves on.
+                clearVerificationState()
+            }
+
+            is StartLeadPhoneVerificationUseCase.Result.Error -> {
+                showError(verification.exception)
+            }
+        }
+    }
+
+    private suspend fun proceedWithUserPhoneVerification(phoneNumberId: String?) {
+        when (val result = startUserPhoneVerificationUseCase(StartUserPhoneVerificationUseCase.Params(phoneNumberId, codeLength))) {
+            is UseCase.Result.Success -> {
+                startedVerification = result.output
+                setState { it.copy(isReady = true) }
+            }
+
+            is UseCase.Result.Error -> showError(result.exception)
+        }
+    }
+
+    private suspend fun completeLeadVerification(verificationId: String, code: String) {
+        val id = leadUser?.id ?: return
+        when (val result = completeLeadPhoneVerificationUseCase(id, verificationId, code)) {
+            is CompleteLeadPhoneVerificationUseCase.Result.Success -> sendAction(PhoneVerifyEvent.NavigateToLeadStep4(leadUser))
+            is CompleteLeadPhoneVerificationUseCase.Result.Error -> {
+                val e = result.exception
+                // The entered code is cleared on every failure; the error is shown after the
+                // max-attempts flag is updated so the state carries the new value.
+                sendAction(PhoneVerifyEvent.FillCode(""))
+                if (e is ApiErrorException &&
+                    e.error.code in maxAttemptErrorCodes
+                ) {
+                    maxAttemptsReached = true
+                }
+                showError(e)
+            }
+        }
+    }
+
+    private suspend fun completeUserVerification(phoneNumberId: String?, verificationId: String, code: String) {
+        when (
+            val result = completeUserPhoneVerificationUseCase(
+                CompleteUserPhoneVerificationUseCase.CompleteUserPhoneVerificationParams(phoneNumberId, verificationId, code)
+            )
+        ) {
+            is UseCase.Result.Success -> sendAction(PhoneVerifyEvent.Completed)
+            is UseCase.Result.Error -> throw result.exception
+        }
+    }
+
+    /**
+     * Once cancellation succeeds, a fresh verification is started for the same phone number.
+     */
+    private suspend fun cancelUserVerification(phoneNumberId: String?, verificationId: String) {
+        when (val result = cancelUserPhoneVerificationUseCase(CancelUserPhoneVerificationUseCase.CancelUserPhoneVerificationParams(phoneNumberId, verificationId))) {
+            is UseCase.Result.Success -> proceedWithUserPhoneVerification(phoneNumberId)
+            is UseCase.Result.Error -> showError(result.exception)
+        }
+    }
+
+    private suspend fun cancelUserVerificationById(phoneNumberId: String?) {
+        // The cancel result is ignored; Completed is sent whether or not anything was cancelled.
+        startedVerification?.id?.let { id ->
+            cancelUserPhoneVerificationUseCase(CancelUserPhoneVerificationUseCase.CancelUserPhoneVerificationParams(phoneNumberId, id))
+        }
+        sendAction(PhoneVerifyEvent.Completed)
+    }
+
+    private suspend fun clearVerificationState() {
+        leadUser?.id?.let { leadUserId ->
+            startedVerification?.id?.let { verificationId ->
+                cancelLeadPhoneVerificationUseCase(leadUserId, verificationId)
+            }
+        }
+        clearRegistrationDataUseCase()
+        sendAction(PhoneVerifyEvent.NavigateNext)
+    }
+
+    companion object {
+        val maxAttemptErrorCodes: List<String> = listOf(
+            "max_new_verification_code_requests_reached",
+            "phone_verification_max_attempts_reached",
+        )
+
+        val verificationFailedErrorCodes: List<String> = listOf(
+            "phone_verification_check_failed",
+            "phone_number_verification_failed",
+        )
+
+        /**
+         * The four digits must have a non-digit on each side, so a code at the very start or end
+         * of the input is not found. For example, "code 1234." gives "1234", and "12345 " gives
+         * null.
+         */
+        fun extractFourDigitCode(input: String): String? {
+            val regex = String.format(Locale.ENGLISH, "([^0-9])([0-9]{%d})([^0-9])", 4).toRegex()
+            val matchResult = regex.find(input)
+            return matchResult?.groupValues?.get(2)?.trim()
+        }
+    }
+}

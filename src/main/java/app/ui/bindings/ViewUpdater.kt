@@ -1,0 +1,56 @@
+package app.ui.bindings
+
+import android.text.Html
+import app.ui.binding2.AccountFormBinding
+import app.ui.binding2.ButtonPairBinding2
+import app.ui.binding2.ButtonTripleTextBinding
+import app.ui.binding2.CodeVerificationBinding
+import app.ui.binding2.IbProgramSettingsBinding
+import app.ui.binding2.RegistrationFormBinding
+import kotlinx.coroutines.flow.FlowCollector
+
+class ViewUpdater(
+    private val type: Int,
+    private val binding: Any,
+) : FlowCollector<Any?> {
+
+    /**
+     * The type chosen at construction decides both the binding cast and the value cast. A type
+     * that doesn't match its binding fails with a ClassCastException on the first emit.
+     */
+    override suspend fun emit(value: Any?) {
+        when (type) {
+            0 ->
+                (binding as CodeVerificationBinding).secondButton.setEnabled(value as Boolean)
+
+            // Both buttons of the pair always get the same enabled state.
+            2 ->
+                (binding as ButtonPairBinding2).let {
+                    it.secondButton.setEnabled(value as Boolean)
+                    it.firstButton.setEnabled(value)
+                }
+
+            4 ->
+                (binding as AccountFormBinding)
+                    .firstDropdown
+                    .setText(value as String)
+
+            1 ->
+                (binding as RegistrationFormBinding)
+                    .autoCompleteField
+                    .setText(value as String)
+
+            // The value is parsed as HTML (flag 0) before it is shown, so markup in the string
+            // shows up as formatting.
+            3 ->
+                (binding as ButtonTripleTextBinding)
+                    .subtitleText
+                    .setText(Html.fromHtml(value as String, 0))
+
+            else ->
+                (binding as IbProgramSettingsBinding)
+                    .ibProgramView
+                    .setSelectionEnabled(value as Boolean)
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.ui.click
+
+import androidx.lifecycle.viewModelScope
+import com.bravenor.ui.phone.phoneactiondialog.PhoneActionsDialog
+import com.bravenor.ui.register.brisaren.BrisaRenFragment
+import com.bravenor.ui.settings.ib.registration.CalnoRixAction
+import com.bravenor.ui.settings.ib.registration.CalnoRixFragment
+import com.bravenor.ui.settings.pritelin.detail.InfoDetailFragment
+import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsFragment
+import com.bravenor.ui.view.livechat.ChatWindowViewImpl
+import B9.BrisaRenPageFragment
+import B9.TestPageAction
+import ui.util.navigateWhenResumed
+import app.ui.directions.GlobalDirections
+import I2.ActionOnlyDirections
+import deposit.provider.PaymentProviderBaseFragment
+import deposit.provider.ShowLoadingReducer
+import ad.launch
+import android.view.View
+
+/**
+ * The owner is typed Any because the last branch casts to a chat view rather than a fragment; a
+ * mismatched kind and owner throws ClassCastException.
+ */
+public class ObjectClickListener(@JvmField public val kind: Int, @JvmField public val owner: Any) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> {
+                val fragment = owner as PhoneActionsDialog
+                fragment.viewModel.sendAction(PhoneAction.ResendCode)
+            }
+
+            1 -> {
+                val fragment = owner as BrisaRenPageFragment
+                fragment.viewModel.sendAction(TestPageAction.NavigateBack)
+            }
+
+            2 -> {
+                val fragment = owner as BrisaRenFragment
+                fragment.viewModel.dispatchNextAction()
+            }
+
+            3 -> {
+                val fragment = owner as CalnoRixFragment
+                fragment.viewModel.sendAction(
+                    CalnoRixAction.NavigateToIbInfoPage,
+                )
+            }
+
+            4 -> {
+                val fragment = owner as InfoDetailFragment
+                fragment.navigateWhenResumed(GlobalDirections.GlobalAction(2))
+            }
+
+            5 -> {
+                val fragment = owner as TwoFactorAuthSettingsFragment
+                fragment.navigateWhenResumed(ActionOnlyDirections(2131297994))
+            }
+
+            6 -> {
+                val fragment = owner as PaymentProviderBaseFragment
+                val viewModel = fragment.viewModel
+                // Loading is shown first so the list hides while providers are fetched again in
+                // the view model scope, which outlives this click.
+                viewModel.setState(ShowLoadingReducer)
+                viewModel.viewModelScope.launch {
+                    viewModel.getPaymentProviders()
+                }
+            }
+
+            else -> {
+                val fragment = owner as ChatWindowViewImpl
+                // An initialized chat is only reloaded, otherwise the loading state is shown and the chat is set up again
+                if (fragment.isChatInitialized) {
+                    // The error flag is cleared before reloading so a fresh load can be judged on
+                    // its own result.
+                    fragment.hasLoadError = false
+                    fragment.binding.webView.reload()
+                } else {
+                    // Only the progress bar stays visible while the chat is set up again; the web
+                    // view, retry button and error layout are all hidden.
+                    fragment.binding.webView.visibility = View.GONE
+                    fragment.binding.progressBar.visibility = View.VISIBLE
+                    fragment.binding.retryButton.visibility = View.GONE
+                    fragment.binding.errorLayout.visibility = View.GONE
+                    fragment.isChatInitialized = false
+                    fragment.refresh()
+                }
+            }
+        }
+    }
+}

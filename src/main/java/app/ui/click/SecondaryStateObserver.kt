@@ -1,0 +1,98 @@
+package app.ui.click
+
+import androidx.core.view.isVisible
+import app.history.ui.TransactionHistoryScreen
+import app.ui.binding2.BottomSheetBinding
+import app.ui.binding2.ChipFormBinding
+import app.ui.binding2.FormScreenBinding
+import app.ui.binding2.FragmentTransactionHistoryBinding
+import app.ui.binding2.ProgressButtonBinding
+import campaign.CampaignListItem
+import com.bravenor.domain.model.wallet.Wallet
+import com.bravenor.ui.history.TransactionHistoryFragment
+import com.bravenor.ui.history.filter.HistoryFilterFragment
+import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsFragment
+import java.math.BigDecimal
+import settings.twofactorauth.TwoFaFieldState
+import ui.util.formatAmount
+import ui.util.formatCurrency
+
+/**
+ * In kinds 3 and 4 the roles swap: owner holds the view binding and binding holds the fragment.
+ * Callers must pass arguments in that order.
+ */
+class SecondaryStateObserver(
+    val kind: Int,
+    val owner: Any,
+    val binding: Any,
+) : dd.e_2<Any?> {
+
+    override suspend fun g(value: Any?) {
+        when (kind) {
+            0 -> {
+                val enabled = value as Boolean
+                val b = binding as BottomSheetBinding
+                b.rowThree.setEnabled(enabled)
+                b.rowThree.setViewAlpha(enabled)
+            }
+            1 -> {
+                val value = value as Pair<List<Wallet>?, java.math.BigDecimal>
+                val (wallets, balance) = value
+                val b = binding as FormScreenBinding
+                // Null wallets leave the header unchanged. An empty list shows the balance with 2
+                // decimals and no currency. Otherwise the whole balance uses the first wallet's
+                // currency.
+                if (wallets != null) {
+                    if (wallets.isNotEmpty()) {
+                        b.headerText.text = formatCurrency(balance, wallets[0].currency, null)
+                    } else {
+                        b.headerText.text = formatAmount(balance, 2)
+                    }
+                }
+            }
+            2 -> {
+                val state = value as TwoFaFieldState
+                val b2 = binding as ProgressButtonBinding
+                val f = owner as TwoFactorAuthSettingsFragment
+
+                b2.thirdSelector.rootLayout.isVisible = state.isVisible
+                b2.thirdSelector.statusText.text = f.getString(com.bravenor.R.string.two_fa_auth_sms_title)
+                b2.thirdSelector.descriptionText.text = state.subtitle
+                b2.thirdSelector.titleText.isVisible = state.isChangeButtonVisible
+                b2.thirdSelector.toggleSwitch.isEnabled = state.isEnabled
+                b2.thirdSelector.toggleSwitch.isChecked = state.isActivated
+                // The listener is replaced on every emission, so a click always passes the latest
+                // state.
+                b2.thirdSelector.iconImage.setOnClickListener {
+                    f.editPhoneNumber(state)
+                }
+            }
+            3 -> {
+                val clerkCampaign = value as CampaignListItem
+                val f = owner as FragmentTransactionHistoryBinding
+                // This bare cast smart-casts binding for the composable call below and fails early
+                // on the wrong type.
+                binding as TransactionHistoryFragment
+                f.composeView.apply {
+                    // Every emission resets the content, rebuilding the screen with the new
+                    // campaign item.
+                    setContent {
+                        TransactionHistoryScreen(campaignListItem = clerkCampaign, fragment = binding)
+                    }
+                }
+            }
+            else -> {
+                val count = value as Int
+                val f = owner as ChipFormBinding
+                val ui = binding as HistoryFilterFragment
+                // Only a positive count shows the count text and the footer. Zero or a negative
+                // count shows the default label.
+                f.selectedChip.text = when {
+                    count > 0 -> ui.getString(com.bravenor.R.string.history_filter_transaction_filters_count, count)
+                    else -> ui.getString(com.bravenor.R.string.history_filter_transactions_default)
+                }
+                f.footerText.isVisible = count > 0
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.forms
+
+import android.view.View
+import app.ui.binding2.FilterFormBinding
+import com.bravenor.ui.selranex.reports.clients.filter.CybeRoFilterFragment
+
+/**
+ * Highlights the minimum commission box background while it has focus and restores it when focus
+ * leaves.
+ */
+class MinCommissionFocusListener(
+    private val bindings: FilterFormBinding,
+    private val fragment: CybeRoFilterFragment
+) : View.OnFocusChangeListener {
+    override fun onFocusChange(v: View?, hasFocus: Boolean) {
+        fragment.applyBoxBackgroundColor(bindings.minCommissionLayoutView, hasFocus)
+    }
+}

@@ -1,0 +1,132 @@
+package app.ui.forms
+
+import androidx.compose.ui.graphics.ColorProducer
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import ui.util.StateObserverScope
+import app.ui.binding2.FilterFormBinding
+import app.ui.binding2.StepFormBinding
+import app.ui.listeners.StateCollector
+import com.bravenor.ui.selranex.reports.clients.filter.CybeRoFilterFragment
+import com.bravenor.ui.register.document.overview.DocumentOverviewFragment
+import ui.selranex.reports.ListItemBinder
+
+/**
+ * Registers observers on a shown screen or draws an outline, chosen by type; what receiver1 and
+ * receiver hold differs per branch.
+ */
+internal class ObserverRegistration(
+    private val type: Int,
+    private val receiver1: Any?,
+    private val receiver: Any?
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (type) {
+            0 -> {
+                val `$this$onShown` = p1 as StateObserverScope
+                val fragment = receiver1 as CybeRoFilterFragment
+                val binding = receiver as FilterFormBinding
+
+                // The filter screen subscribes four mapped state slices, each bound with the same
+                // fragment and binding.
+                `$this$onShown`.observe(
+                    `$this$onShown`.mapState { it.mainTabSelectedIndex },
+                    app.ui.forms.ItemCountObserver(
+                        type = 0,
+                        receiver1 = fragment,
+                        receiver = binding
+                    )
+                )
+                `$this$onShown`.observe(
+                    `$this$onShown`.mapState { it.doneState },
+                    StateBinder(
+                        type = 0,
+                        receiver = binding
+                    )
+                )
+                // This collector gets the first-range Triple.
+                `$this$onShown`.observe(
+                    `$this$onShown`.mapState(app.ui.forms.FieldTripleMapperOne),
+                    StateCollector(
+                        type = 1,
+                        receiver1 = fragment,
+                        receiver = binding
+                    )
+                )
+                // FilterStateObserver type 0 reads the Triple as visibility, min, max, in
+                // FieldTripleMapperTwo order.
+                `$this$onShown`.observe(
+                    `$this$onShown`.mapState(app.ui.forms.FieldTripleMapperTwo),
+                    FilterStateObserver(
+                        type = 0,
+                        receiver1 = fragment,
+                        receiver = binding
+                    )
+                )
+            }
+            1 -> {
+                val `$this$onShown` = p1 as StateObserverScope
+                // Here receiver1 is the binding and receiver the fragment, unlike branch 0.
+                val binding = receiver1 as StepFormBinding
+                `$this$onShown`.observe(
+                    `$this$onShown`.mapState(document.overview.callbacks.ValuePairSelector),
+                    app.cybero.StateCollector(
+                        type = 2,
+                        receiver = binding
+                    )
+                )
+                // The fragment is cast only after the first observer is registered; a wrong
+                // receiver fails partway through registration.
+                val fragment = receiver as DocumentOverviewFragment
+                `$this$onShown`.observe(
+                    `$this$onShown`.mapState(document.overview.callbacks.SeventhValueSelector),
+                    app.cybero.UiStateObserver(type = 1, receiver = fragment)
+                )
+                `$this$onShown`.observe(
+                    `$this$onShown`.mapState(document.overview.callbacks.EighthValueSelector),
+                    app.cybero.ViewStateBinder(
+                        type = 2,
+                        receiver = fragment
+                    )
+                )
+                `$this$onShown`.observe(
+                    `$this$onShown`.mapState(document.overview.callbacks.FifthValueSelector),
+                    document.overview.callbacks.ViewStateBinder(
+                        type = 0,
+                        receiver = binding
+                    )
+                )
+                `$this$onShown`.observe(
+                    `$this$onShown`.mapState(document.overview.callbacks.SixthValueSelector),
+                    app.readdocument.VisibilityCollector(
+                        type = 2,
+                        receiver = binding
+                    )
+                )
+                `$this$onShown`.observe(
+                    `$this$onShown`.mapState(document.overview.callbacks.FirstValueSelector),
+                    ListItemBinder(
+                        type = 3,
+                        receiver = binding
+                    )
+                )
+                `$this$onShown`.observe(
+                    `$this$onShown`.mapState(document.overview.callbacks.FourthValueSelector),
+                    app.readdocument.UiStateCollector(
+                        type = 1,
+                        receiver = binding
+                    )
+                )
+            }
+            else -> {
+                // Draw branch: receiver1 must be an Outline and receiver a ColorProducer.
+                val `$this$onlyWhen` = p1 as DrawScope
+                // The color is read on each draw call, so color changes show without rebuilding
+                // the outline.
+                val color = (receiver as ColorProducer).invoke()
+                `$this$onlyWhen`.drawOutline(receiver1 as Outline, color)
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.ui.handlers
+
+import androidx.lifecycle.viewModelScope
+import app.document.usecase.GetDocumentTypesUseCase
+import app.document.usecase.UploadDocumentsUseCase
+import app.ui3.BaseViewModel
+import com.bravenor.domain.model.document.Document
+import com.bravenor.domain.model.document.DocumentCategory
+import com.bravenor.domain.model.document.DocumentType
+import com.bravenor.domain.model.user.MisaLioInfo
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class KycUploadAddressViewModel @Inject constructor(
+    private val uploadDocumentsUseCase: UploadDocumentsUseCase,
+    private val getDocumentTypesUseCase: GetDocumentTypesUseCase,
+) : BaseViewModel<KycUploadAddressState, NavigationEvent>(KycUploadAddressState()) {
+
+    /**
+     * The reducer reads these two fields directly, which is why they are internal rather than
+     * private.
+     */
+    internal var firstDocument: Document? = null
+    internal var secondDocument: Document? = null
+    private var userInfo: MisaLioInfo? = null
+    private var isUploadCompleted = false
+    private var documentTypes: List<DocumentType> = emptyList()
+    private var isInitialized = true
+
+    /**
+     * On success the type list is cached and progress cleared; on error the user is offered a
+     * retry instead.
+     */
+    private fun getAddressDocumentTypes() = viewModelScope.launch {
+        when (val documentTypesResult = getDocumentTypesUseCase.getDocumentTypes(
+            category = DocumentCategory.ADDRESS,
+        )) {
+            is GetDocumentTypesUseCase.Result.Success -> {
+                documentTypes = documentTypesResult.documentTypes
+                setState(reducer = ResetStateReducer)
+            }
+
+            is GetDocumentTypesUseCase.Result.Error -> sendAction(
+                event = NavigationEvent.ShowErrorAndRetry(
+                    throwable = documentTypesResult.exception
+                )
+            )
+        }
+    }
+
+    /**
+     * A missing first document skips straight to the second upload, so a second document alone is
+     * still sent.
+     */
+    private fun uploadFirstDocument() = viewModelScope.launch {
+        when (val document = firstDocument) {
+            null -> uploadSecondDocument()
+            else -> when (val result =
+                uploadDocumentsUseCase.uploadDocuments(
+                    uploadDocumentsUseCase.buildRequests(listOf(document)),
+                    uploadDocumentsUseCase.collectPhotos(listOf(document))
+                )
+            ) {
+                is UploadDocumentsUseCase.UploadDocumentsResult.UploadDocumentsSuccess -> {
+                    // Marks that the first document is stored before the second upload starts.
+                    isUploadCompleted = true
+                    uploadSecondDocument()
+                }
+
+                is UploadDocumentsUseCase.UploadDocumentsResult.UploadDocumentsError -> when (documentTypes.isEmpty()) {
+                    true -> getAddressDocumentTypes()
+
+                    else -> setState(reducer = ResetStateReducer)
+                }
+            }
+        }
+    }
+
+    /**
+     * Success navigation is sent only after the second upload succeeds or when there is no second
+     * document; a failure here leaves the first upload already done.
+     */
+    private fun uploadSecondDocument() = viewModelScope.launch {
+        when (val document = secondDocument) {
+            null -> sendAction(event = NavigationEvent.NavigateToSuccess)
+            else -> when (val result =
+                uploadDocumentsUseCase.uploadDocuments(
+                    uploadDocumentsUseCase.buildRequests(listOf(document)),
+                    uploadDocumentsUseCase.collectPhotos(listOf(document))
+                )
+            ) {
+                is UploadDocumentsUseCase.UploadDocumentsResult.UploadDocumentsSuccess -> sendAction(
+                    event = NavigationEvent.NavigateToSuccess
+                )
+
+                is UploadDocumentsUseCase.UploadDocumentsResult.UploadDocumentsError -> when (documentTypes.isEmpty()) {
+                    true -> getAddressDocumentTypes()
+
+                    else -> setState(reducer = ResetStateReducer)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.handlers
+
+import androidx.navigation.ActionOnlyNavDirections
+import com.bravenor.R
+import com.bravenor.domain.model.document.DocumentCategory
+import com.bravenor.ui.misalio.MisaLioDirections
+import com.bravenor.ui.misalio.uploadaddress.KycUploadAddressFragment
+import com.bravenor.ui.misalio.uploadaddress.UploadAddressFragmentArgs
+import document.overview.callbacks.getDescriptionRes
+import document.overview.callbacks.getTitleRes
+import ui.util.navigateWhenResumed
+import ui.util.showErrorSnackbarWithAction
+
+/**
+ * Обработчик [NavigationEvent] для [KycUploadAddressFragment].
+ */
+internal class UploadAddressActionHandler(
+    private val fragment: KycUploadAddressFragment,
+) : (NavigationEvent) -> Unit {
+    /**
+     * The when has no else, so adding a NavigationEvent subtype without a branch here means that
+     * event is silently ignored.
+     */
+    override fun invoke(action: NavigationEvent) {
+        when (action) {
+            is NavigationEvent.ShowErrorAndRetry -> fragment.showErrorSnackbarWithAction(
+                action.exception,
+            ) { fragment.viewModel.onStart() }
+
+            is NavigationEvent.NavigateToAddDocument -> {
+                // Navigation waits for the resumed state, so events sent while the fragment is
+                // paused are not lost to an illegal-state navigation.
+                fragment.navigateWhenResumed(
+                    UploadAddressFragmentArgs.documentTypeArgs(
+                        action.category,
+                        action.types.toTypedArray(),
+                        0,
+                        0,
+                        action.selectedCountryId,
+                    ),
+                )
+            }
+
+            is NavigationEvent.NavigateToSuccess -> {
+                fragment.navigateWhenResumed(ActionOnlyNavDirections(R.id.misaLioProfessionalForm))
+            }
+
+            is NavigationEvent.NavigateToProofOfAddressInfoView -> {
+                fragment.navigateWhenResumed(
+                    MisaLioDirections.createDialogKyc(
+                        "dialog_kyc_info",
+                        DocumentCategory.ADDRESS.getDescriptionRes().let {
+                            // Strings are resolved at event time, so they follow the current
+                            // locale and configuration.
+                            fragment.getString(it)
+                        },
+                        DocumentCategory.ADDRESS.getTitleRes().let {
+                            fragment.getString(it)
+                        },
+                    ),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package app.ui.listeners
+
+import androidx.lifecycle.viewModelScope
+import com.bravenor.ui.register.document.nci.NciDescriptionFragment
+import com.bravenor.ui.register.document.overview.DocumentOverviewFragment
+import com.bravenor.ui.settings.document.DocumentManagementFragment
+import I2.NavController
+import I2.NavDestination
+import ad.CoroutineLauncher
+import app.addbankaccount.AddBankAccountState
+import app.addbankaccount.AddBankAccountViewModel
+import app.ib.loyalty.SolvoViaProgramState
+import app.ib.loyalty.LoyaltyTierWithCurrentSymbol
+import app.fentefen.FenteFenState
+import app.listeners.NavigationHelper
+import app.ui.binding2.RecyclerFormBinding
+import c1.ScreenState
+import document.overview.callbacks.RemoveDocumentClickedCoroutine
+import kotlin.jvm.internal.Lambda
+import Rc.StateHolder
+import Sa.DocumentItem
+import x0.NeverEqualPolicy
+import x0.StateFactory
+
+// `kind` selects which of the merged one-argument callbacks this instance runs.
+class PromoActionFunction(
+    val kind: Int,
+    val target: Any?,
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+    /**
+     * Each branch casts `target` and `p1` to the types its caller passes; a mismatched kind fails
+     * with ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? =
+        when (kind) {
+            0 -> {
+                // `p1` is the adapter position; getItem throws if it is out of range.
+                val material = (target as PromoMaterialAdapter).getItem((p1 as Number).toInt())
+                target.onCopyClicked(material)
+            }
+
+            1 -> {
+                // Returns true when the destination's id is not already registered in this
+                // controller.
+                !(target as NavController).destinations.containsKey((p1 as NavDestination).id)
+            }
+
+            // Rebuilds the form state from the view model's current fields.
+            2 -> {
+                // Save is enabled only when all five required fields are non-blank and every field
+                // passes its checks.
+                val vm = target as AddBankAccountViewModel
+                val bankStatements = vm.bankStatements
+                val info = vm.info
+                // A file from either frontFile or pendingFrontFile satisfies the attachment
+                // requirement.
+                val frontFile = vm.frontFile
+                (p1 as AddBankAccountState).copy(
+                    bankInformation = info,
+                    bankStatements = bankStatements,
+                    frontFile = StateFactory.mutableStateOf(frontFile?.front, NeverEqualPolicy.INSTANCE),
+                    isSaveButtonEnabled =
+                        !info.bankName.isBlank() &&
+                            !info.bankAddress.isBlank() &&
+                            !info.beneficiaryName.isBlank() &&
+                            !info.bankAccount.isBlank() &&
+                            !info.swiftCode.isBlank() &&
+                            AddBankAccountViewModel.hasNoEmoji(info.bankName) &&
+                            AddBankAccountViewModel.isWithinMaxLength(info.bankName) &&
+                            AddBankAccountViewModel.hasNoEmoji(info.bankAddress) &&
+                            AddBankAccountViewModel.isWithinMaxLength(info.bankAddress) &&
+                            AddBankAccountViewModel.hasNoEmoji(info.beneficiaryName) &&
+                            AddBankAccountViewModel.hasNoEmoji(info.bankAccount) &&
+                            AddBankAccountViewModel.hasNoEmoji(info.swiftCode) &&
+                            AddBankAccountViewModel.hasNoEmoji(info.sortCode) &&
+                            (frontFile != null || vm.pendingFrontFile != null),
+                    isBankNameValid = AddBankAccountViewModel.hasNoEmoji(info.bankName),
+                    isBankNameMaxLengthValid = AddBankAccountViewModel.isWithinMaxLength(info.bankName),
+                    isBankAddressValid = AddBankAccountViewModel.hasNoEmoji(info.bankAddress),
+                    isBankAddressMaxLengthValid = AddBankAccountViewModel.isWithinMaxLength(info.bankAddress),
+                    isAccountNumberValid = AddBankAccountViewModel.hasNoEmoji(info.bankAccount),
+                    isAccountNumberMaxLengthValid = AddBankAccountViewModel.isWithinMaxLength(info.bankAccount),
+                    isBeneficiaryNameValid = AddBankAccountViewModel.hasNoEmoji(info.beneficiaryName),
+                    isBeneficiaryNameMaxLengthValid = AddBankAccountViewModel.isWithinMaxLength(info.beneficiaryName),
+                    isSwiftCodeValid = AddBankAccountViewModel.hasNoEmoji(info.swiftCode),
+                    isSwiftCodeMaxLengthValid = AddBankAccountViewModel.isWithinMaxLength(info.swiftCode),
+                    isSortCodeValid = AddBankAccountViewModel.hasNoEmoji(info.sortCode),
+                    isSortCodeMaxLengthValid = AddBankAccountViewModel.isWithinMaxLength(info.sortCode),
+                )
+            }
+
+            // Branches 3 and 7 pop one destination; Unit is returned because callers expect a
+            // value.
+            3 -> {
+                NavigationHelper.navControllerOf(target as NciDescriptionFragment).navigateUp()
+                Unit
+            }
+
+            // Removal runs in the view model's scope, so it is cancelled when that view model is
+            // cleared.
+            4 -> {
+                val vm = (target as DocumentOverviewFragment).viewModel
+                CoroutineLauncher.launch(
+                    vm.viewModelScope,
+                    null,
+                    null,
+                    RemoveDocumentClickedCoroutine(vm, p1 as DocumentItem, null),
+                    3,
+                )
+                Unit
+            }
+
+            // The holder is updated only when the state is both visible and loaded; the result is
+            // always true.
+            5 -> {
+                (p1 as ScreenState).also { if (it.isVisible && it.isLoaded) (target as StateHolder).value = it }
+                true
+            }
+
+            6 -> {
+                (target as RecyclerFormBinding).root.setText(p1 as String)
+            }
+
+            7 -> {
+                NavigationHelper.navControllerOf(target as DocumentManagementFragment).navigateUp()
+                Unit
+            }
+
+            // The tier list passed as target replaces the one in the state.
+            8 -> {
+                (p1 as SolvoViaProgramState).copy(loyaltyTiers = target as ArrayList<LoyaltyTierWithCurrentSymbol>)
+            }
+
+            else -> {
+                (p1 as FenteFenState).copy(
+                    isInProgress = false,
+                    refCode = target as String,
+                )
+            }
+        }
+}

@@ -1,0 +1,84 @@
+package app.ui.listeners
+
+import androidx.lifecycle.viewModelScope
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.domain.model.transfer.TransferTargetItem
+import com.bravenor.ui.payment.paymentdetails.PaymentDetailsBaseFragment
+import com.bravenor.ui.payment.transfer.target.TransferTargetFragment
+import com.bravenor.ui.register.document.outro.DocumentOutroFragment
+import com.bravenor.ui.register.document.outro.DocumentOutroFragmentDirections
+import com.bravenor.ui.register.document.overview.DocumentOverviewFragment
+import com.bravenor.ui.register.lead.step1.LeadStep1Fragment
+import credentials.CredentialsState
+import documents.DocumentItem
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.launch
+import navigation.navigateSafely
+import app.payment.details.PaymentDetailsState
+import app.payment.details.PaymentEffect
+import paymentprovider.SelectionBankStatementForm
+import transfer.target.TransferTargetAction
+
+// Shared callback class: variant selects which callback this instance runs.
+class PromoCallbackLambda(private val variant: Int, private val capturedValue: Any) : Lambda<Any?>(1), (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? {
+        return when (variant) {
+            0 -> {
+                val state = arg as FenteFenPromoImageState
+                // Copies the view model's current size into state, which may be null.
+                state.copy(materialSize = (capturedValue as FenteFenPromoImageViewModel).materialSize)
+            }
+            1 -> {
+                val fragment = capturedValue as DocumentOutroFragment
+                K2.c_2.a(fragment).navigateSafely(DocumentOutroFragmentDirections.actionGlobalDialog(false))
+                Unit
+            }
+            2 -> {
+                val item = arg as DocumentItem
+                val viewModel = (capturedValue as DocumentOverviewFragment).viewModel
+                // The document is opened in the view model scope, so it outlives this click but
+                // not the view model.
+                viewModel.viewModelScope.launch {
+                    viewModel.openDocument(item)
+                }
+                Unit
+            }
+            3 -> {
+                (capturedValue as LeadStep1Fragment).navigateBack()
+                Unit
+            }
+            4 -> {
+                val value = (arg as Number).toFloat()
+                ((capturedValue as x0.r1_2<*>).value as (Float) -> Float).invoke(value)
+            }
+            5 -> {
+                val state = arg as CredentialsState
+                state.copy(isLoading = false, error = (capturedValue as ApiErrorException).error)
+            }
+            6 -> {
+                // Arg arrives as a Number and is narrowed to an Int index.
+                val index = (arg as Number).toInt()
+                val viewModel = (capturedValue as PaymentDetailsBaseFragment).viewModel
+                // An index past the end of formFields yields null and nothing is sent.
+                val field = viewModel.formFields.getOrNull(index) as PaymentDetailsState.SelectionField?
+                if (field != null) {
+                    val form = field.form as SelectionBankStatementForm
+                    val options = form.options.map { it.value }
+                    // Gives -1 when the selected value is not among the options.
+                    val selectedIndex = options.indexOf(field.selectedValue)
+                    viewModel.sendAction(PaymentEffect.ShowSelectionDialog(index, form.title, options, selectedIndex))
+                }
+                Unit
+            }
+            else -> {
+                val item = arg as TransferTargetItem
+                val viewModel = (capturedValue as TransferTargetFragment).viewModel
+                // The direction is read from current state at click time, not when the callback
+                // was built.
+                val direction = viewModel.state.value.direction
+                viewModel.sendAction(TransferTargetAction.SelectTarget(item, direction))
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.listeners
+
+import android.view.View
+import app.register.lead.AdapterItemClickHandler
+import app.register.lead.NationalityAdapter
+import app.ui.binding2.ProgressListBinding2
+import com.bravenor.ui.welcome.WelcomeFragment
+import dashboard.account.AccountViewHolder
+import ui.util.AppFormatters
+
+// `kind` selects which of the merged click handlers this instance runs.
+class PromoClickListener(
+    val kind: Int,
+    val target: Any?,
+    val holder: Any?,
+) : View.OnClickListener {
+    constructor(holder: NationalityAdapter.NationalityViewHolder, adapter: AdapterItemClickHandler) : this(1, adapter, holder)
+
+    /**
+     * Branches 0 to 2 pass the holder's position value from b() to the callback in target.
+     */
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> {
+                (target as Function1<Any?, Any?>).invoke((holder as PromoMaterialViewHolder).b())
+            }
+
+            1 -> {
+                val vh = holder as NationalityAdapter.NationalityViewHolder
+                val cb = target as Function1<Any?, Any?>
+                // -1 stands for a holder with no position, for example while it is being removed,
+                // so no callback is made.
+                if (vh.b() != -1) cb.invoke(vh.b())
+            }
+
+            2 -> {
+                (target as Function1<Any?, Any?>).invoke((holder as AccountViewHolder).b())
+            }
+
+            else -> {
+                // Toggles the risk warning between two lines and full text.
+                with(target as WelcomeFragment) {
+                    val binding = holder as ProgressListBinding2
+                    val textView = binding.description
+                    // The test reads the state before it flips: an activated (expanded) view
+                    // collapses to 2 lines.
+                    textView.maxLines = if (binding.containerContent.isActivated) 2 else Integer.MAX_VALUE
+                    AppFormatters.rotateArrow(binding.containerContent.isActivated, binding.riskWarningIconView)
+                    // Flipped last, so the maxLines and arrow changes above use the state from
+                    // before the click.
+                    binding.containerContent.isActivated = !binding.containerContent.isActivated
+                }
+            }
+        }
+    }
+}

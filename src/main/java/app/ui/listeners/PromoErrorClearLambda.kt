@@ -1,0 +1,16 @@
+package app.ui.listeners
+
+import kotlin.jvm.internal.Lambda
+
+class PromoErrorClearLambda(arity: Int) : Lambda<FenteFenPromoImageState>(arity),
+    (FenteFenPromoImageState) -> FenteFenPromoImageState {
+    override fun invoke(state: FenteFenPromoImageState): FenteFenPromoImageState {
+        // Sets materials to null rather than an empty list and clears the error flag.
+        return state.copy(materials = null, hasError = false)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = PromoErrorClearLambda(1)
+    }
+}

@@ -1,0 +1,132 @@
+package app.ui.listeners
+
+import android.view.View
+import app.kycupload.UploadStep
+import app.ui.binding2.DoubleSelectionBinding
+import app.ui.binding2.FilterFormBinding
+import app.ui.binding2.FilterListScreenBinding
+import app.ui.binding2.SimpleFormOverlay
+import app.ui.binding2.StandardFormBinding
+import app.ui.binding2.StandardFormBinding2
+import app.ui.binding2.StatefulFormBinding
+import com.bravenor.domain.model.ib.promo.IbPromoMaterialType
+import com.bravenor.ui.changepassword.ChangePasswordFragment
+import com.bravenor.ui.selranex.reports.clients.filter.CybeRoFilterFragment
+import com.bravenor.ui.misalio.MisaLioFragment
+import com.bravenor.ui.misalio.upload.KycUploadFragment
+import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
+import com.bravenor.ui.register.lead.step5.LeadStep5Fragment
+import com.bravenor.ui.settings.ib.materials.promo.image.FenteFenPromoImageFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * One collector class serves several screens; caseIndex picks the branch, and receiver and source
+ * must be the types that branch casts them to, or emit throws ClassCastException.
+ */
+class StateCollector(
+    val caseIndex: Int,
+    val receiver: Any,
+    val source: Any,
+) : FlowCollector<Any?> {
+    /**
+     * The Triple and Pair casts are unchecked because of erasure, so a wrong element type fails
+     * only where an element is used.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        when (caseIndex) {
+            0 -> {
+                val mapped = value as IbPromoMaterialType
+                val binding = receiver as FilterListScreenBinding
+                val owner = source as FenteFenPromoImageFragment
+                binding.fourthDropdownField.setText(FenteFenPromoImageFragment.getTypeLabel(owner, mapped))
+            }
+            1 -> {
+                val (mapped, receivedA, receivedB) = value as Triple<Boolean, Boolean, Boolean>
+                val intent = receiver as CybeRoFilterFragment
+                val binding = source as FilterFormBinding
+                // Custom volume fields are shown only when the first flag is true; GONE also
+                // removes them from layout.
+                binding.customVolumeLayout.visibility = if (mapped) View.VISIBLE else View.GONE
+
+                // Both fields share the same error message
+                val error = intent.getString(2131952275)
+                // A false flag means the field is invalid; each field gets the shared message only
+                // when its own flag is false.
+                val accountError = if (!receivedA) error else null
+                val volumeError = if (!receivedB) error else null
+
+                binding.inputLayoutFour.error = accountError
+                // Error enabling follows the message, so clearing the error also collapses the
+                // error space.
+                binding.inputLayoutFour.isErrorEnabled = accountError != null
+
+                binding.inputLayoutTwo.error = volumeError
+                binding.inputLayoutTwo.isErrorEnabled = volumeError != null
+            }
+            2 -> {
+                val mapped = value as Boolean
+                val layout = source as DoubleSelectionBinding
+                val intent = receiver as MisaLioFragment
+                val message = intent.getString(2131953251)
+                MisaLioFragment.showLayoutError(intent, layout.tinLabelView, mapped, message)
+            }
+            3 -> {
+                // Both counts may be null; the safe call then passes null into the format string
+                // instead of throwing.
+                val (mapped, receivedA, receivedB) = value as Triple<UploadStep, Int?, Int?>
+                val intent = receiver as KycUploadFragment
+                val binding = source as StatefulFormBinding
+                binding.progressLayout.setMessage(
+                    when (mapped) {
+                        UploadStep.Recognizing -> intent.getString(2131952464)
+                        // The first count is shifted by one, so a zero-based 0 of 3 shows as 1 of
+                        // 3.
+                        UploadStep.Uploading -> intent.getString(
+                            2131952463,
+                            receivedA?.plus(1),
+                            receivedB
+                        )
+                    }
+                )
+            }
+            4 -> {
+                val (mapped, receivedA) = value as Pair<Boolean, Boolean>
+                val intent = receiver as LeadStep3Fragment
+                val binding = source as StandardFormBinding
+                binding.thirdLayout.error = if (mapped) intent.getString(2131953240) else null
+                binding.thirdLayout.isErrorEnabled = mapped
+                binding.thirdLayout.isEndIconVisible = receivedA
+            }
+            5 -> {
+                val (mapped, receivedA) = value as Pair<Boolean, Boolean>
+                val intent = receiver as ChangePasswordFragment
+                // The first flag takes priority; when both are true only the first message is
+                // shown.
+                val message = when {
+                    mapped -> intent.getString(2131951889)
+                    receivedA -> intent.getString(2131951888)
+                    else -> null
+                }
+                val binding = source as StandardFormBinding2
+                binding.passwordLayout.error = message
+                binding.passwordLayout.isErrorEnabled = message != null
+            }
+            else -> {
+                val mapped = value as Boolean
+                val intent = receiver as LeadStep5Fragment
+                val binding = source as SimpleFormOverlay
+                // The error appears only when the flag is set and the second input holds non-blank
+                // text, so an empty second field never shows it.
+                val message = if (mapped && !binding.secondInput.text.isNullOrBlank()) {
+                    intent.getString(2131952204)
+                } else {
+                    null
+                }
+                binding.firstLayout.error = message
+                binding.firstLayout.isErrorEnabled = message != null
+            }
+        }
+
+    }
+}

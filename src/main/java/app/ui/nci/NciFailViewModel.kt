@@ -1,0 +1,74 @@
+package app.ui.nci
+
+import androidx.lifecycle.viewModelScope
+import app.account.model.User
+import app.riskwarning.GetRiskWarningByLegalEntityUseCase
+import app.signin.UserSessionFactory
+import app.ui3.BaseViewModel
+import com.bravenor.common.LegalEntity
+import com.bravenor.domain.model.document.NciHistory
+import com.bravenor.domain.model.document.NciPriority
+import kotlinx.coroutines.launch
+
+class NciFailViewModel(
+    private val observeUserUseCase: UserSessionFactory,
+    private val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
+) : BaseViewModel<NciFailState, NciFailAction>(NciFailState()) {
+
+    /**
+     * These lateinit fields must be assigned before onNextClicked runs, or reading them throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var legalEntity: LegalEntity
+    var userInfo: User? = null
+
+    lateinit var priorities: List<NciPriority>
+    lateinit var history: List<NciHistory.Inactive>
+
+    var riskWarning: String = ""
+    var riskWarningLabel: String = ""
+
+    init {
+        viewModelScope.launch {
+            observeUserUseCase
+                .create()
+                .collect { user ->
+                    userInfo = user
+                }
+        }
+
+        // This reads userInfo once at launch, usually before the user flow above has emitted, so
+        // the legal entity passed here is likely null.
+        viewModelScope.launch {
+            riskWarningLabel =
+                getRiskWarningByLegalEntityUseCase.getRiskWarningPercentage(userInfo?.legalEntity)
+        }
+    }
+
+    fun onNextClicked() {
+        viewModelScope.launch {
+            sendAction(
+                NciFailAction.NavigateToNci(
+                    priorities = priorities,
+                    history =
+                        history.mapIndexed { index, nciHistory ->
+                            // Only the latest history entry gets the entered risk warning
+                            if (index == history.lastIndex) {
+                                // With an empty history, mapIndexed never runs, so the entered
+                                // warning is dropped without error.
+                                nciHistory.copy(riskWarning = riskWarning)
+                            } else {
+                                nciHistory
+                            }
+                        },
+                    legalEntity = legalEntity,
+                ),
+            )
+        }
+    }
+
+    /**
+     * A whitespace-only warning counts as absent.
+     */
+    fun hasRiskWarning() = riskWarning.isNotBlank()
+}

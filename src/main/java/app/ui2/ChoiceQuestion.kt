@@ -1,0 +1,47 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.bravenor.ui.theme.ColorsLocal
+import com.bravenor.ui.theme.ShapesLocal
+
+/**
+ * Two-option selectable toggle for document upload choice questions.
+ *
+ * *@param modifier Modifier for the container.
+ * *@param title Question or title text.
+ * *@param subtitle Optional subtitle text.
+ * *@param answer Initially selected [AccountState] value.
+ * *@param onSelectionChanged Called when the user selects an option.
+ * *@param onInfoClicked Callback for the info button.
+ */
+@Composable
+fun ChoiceQuestion(
+    modifier: Modifier,
+    title: String,
+    subtitle: String?,
+    answer: AccountState,
+    onSelectionChanged: (AccountState) -> Unit,
+    onInfoClicked: (String, String) -> Unit,
+) {
+    // remember has no key, so a later change of answer from the caller is ignored; the selection
+    // then follows only user clicks.
+    val answerState = remember { mutableStateOf(answer) }
+    Surface(
+        modifier = modifier.fillMaxWidth(),
+        shape = ShapesLocal.current.b,
+        color = ColorsLocal.current.r,
+        shadowElevation = 4.dp,
+    ) {
+        // The content class is invoked directly with changed 0, so Compose skips no parameter
+        // comparison for it.
+        DocumentChoiceContent(title, subtitle, onInfoClicked, onSelectionChanged, answerState)
+            .invoke(currentComposer, 0)
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import kotlin.Unit
+import t0.K0_2
+import t0.P0_2
+
+/**
+ * Shows a read-only field inside a clickable surface; the subtitle is the label, the link is the
+ * placeholder, and nothing typed is ever kept.
+ */
+@Composable
+fun LinkText(
+    modifier: Modifier = Modifier,
+    link: String? = null,
+    text: String,
+    color: Color = ColorsLocal.current.q,
+    subStyle: TextStyle = bodyLargeStyle(TypographyLocal.current),
+    linkColor: Color = ColorsLocal.current.textSecondary,
+    subtitle: String? = null,
+    subColor: Color = ColorsLocal.current.textSecondary,
+    style: TextStyle = bodyLargeStyle(TypographyLocal.current),
+    iconColor: Color = ColorsLocal.current.A,
+    borderColor: Color = ColorsLocal.current.r,
+    enabled: Boolean = false,
+    onClick: () -> Unit
+) {
+    // Keyed on onClick so the wrapper is rebuilt only when a different callback is passed.
+    val handleClick = remember(onClick) {
+        { onClick() }
+    }
+
+    // The surface, not the field, receives clicks; enabled only changes how the field is drawn.
+    Surface(
+        onClick = handleClick,
+        modifier = modifier.fillMaxWidth(),
+        shape = ShapesLocal.current.b,
+        color = Color.f
+    ) {
+        // Read-only field; clicks are handled by the surrounding surface.
+        P0_2.a(
+            value = text,
+            onValueChange = NoOpStringAction,
+            modifier = Modifier.fillMaxWidth(),
+            enabled = enabled,
+            readOnly = true,
+            textStyle = style.copy(color = color),
+            label = { TextContent(subColor, subtitle)() },
+            placeholder = { StyledTextLine(link, linkColor, subStyle)() },
+            leadingIcon = null,
+            trailingIcon = LinkTextSingletons.trailingIcon,
+            shape = ShapesLocal.current.b,
+            colors = K0_2.c(
+                ColorsLocal.current.q,
+                borderColor,
+                borderColor,
+                borderColor,
+                iconColor,
+                iconColor,
+                iconColor,
+                ColorsLocal.current.q
+            )
+        )
+    }
+}

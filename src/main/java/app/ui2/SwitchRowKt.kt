@@ -1,0 +1,82 @@
+package app.ui2
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import app.theme.LocalColors
+import app.theme.LocalPaddings
+import app.theme.LocalTypography
+import app.theme.bodyMediumStyle
+import app.theme.textInteractive
+
+/**
+ * A labelled checkbox row whose label can act as a link when link is given.
+ */
+@Composable
+fun SwitchRow(
+    modifier: Modifier = Modifier,
+    text: String,
+    style: TextStyle = LocalTypography.current.bodyMediumStyle(),
+    checked: Boolean,
+    link: String? = null,
+    onLinkClicked: (String) -> Unit = {},
+    onCheckedChanged: (Boolean) -> Unit,
+) {
+    // The state is seeded from checked only on first composition; later changes to checked are
+    // ignored, so the box shows its own toggles, not the caller's value.
+    val switchState = remember { mutableStateOf(checked) }
+    val colors = CheckboxDefaults.colors(
+        checkedColor = LocalColors.current.onSurface,
+        uncheckedColor = LocalColors.current.onSurface,
+        checkmarkColor = LocalColors.current.inverseOnSurface,
+    )
+
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(vertical = LocalPaddings.current.padding8),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // The local state is set before the callback, so the box flips at once even if the caller
+        // does not feed checked back.
+        Checkbox(
+            checked = switchState.value,
+            onCheckedChange = {
+                switchState.value = it
+                onCheckedChanged.invoke(it)
+            },
+            colors = colors
+        )
+
+        // With a link, tapping the text opens the link and does not toggle the box; only the box
+        // itself toggles.
+        if (link != null) {
+            Text(
+                modifier = Modifier
+                    .padding(top = LocalPaddings.current.padding16)
+                    .clickable { onLinkClicked(link) },
+                color = LocalColors.current.textInteractive,
+                text = text,
+                style = style,
+            )
+
+        } else {
+            Text(
+                modifier = Modifier.padding(top = LocalPaddings.current.padding16),
+                color = LocalColors.current.onSurface,
+                text = text,
+                style = style,
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.usecase
+
+/**
+ * Empty class with no members.
+ */
+class BrisaRenStatusUseCaseCompanion

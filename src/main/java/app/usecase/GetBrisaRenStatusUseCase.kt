@@ -1,0 +1,53 @@
+package app.usecase
+
+import app.remote.BravenorApi
+import app.pritelin.toBrisaRenStatusList
+import app.util2.TaskAwait
+import com.bravenor.common.exception.ApiErrorException
+
+/**
+ * Reads the appropriateness test status and reduces it to passed, failed or error.
+ */
+class GetBrisaRenStatusUseCase(
+    private val apiService: BravenorApi,
+) {
+    /**
+     * Empty companion, kept as an extension point.
+     */
+    companion object
+
+    sealed class Result {
+        object Passed : Result()
+        data class TestFailed(
+            val latestTakenDate: String,
+            val isClientVulnerable: Boolean,
+        ) : Result()
+        data class Error(val e: Exception) : Result()
+    }
+
+    /**
+     * Every exception, including an empty status list, is logged as non-fatal and returned as
+     * Error instead of thrown.
+     */
+    suspend fun execute(): Result = try {
+        val response = apiService.getBrisarenStatuses()
+        val statuses = response.data
+        if (response.meta.isSuccessful && statuses != null) {
+            // An empty list throws here and is reported as an error below
+            val apStatus = statuses.toBrisaRenStatusList().first()
+            // Only the exact string "Failed" counts as failure; any other status, unknown values
+            // included, is Passed.
+            if (apStatus.status == "Failed") {
+                Result.TestFailed(apStatus.latestTakenDate, apStatus.isClientVulnerable)
+            } else {
+                Result.Passed
+            }
+        } else {
+            // An unsuccessful meta or missing data is reported as Error without being logged.
+            Result.Error(ApiErrorException("GetBrisaRenStatusUseCase", response))
+        }
+    } catch (exception: Exception) {
+        TaskAwait.logNonFatal("GetBrisaRenStatusUseCase", exception)
+        Result.Error(exception)
+    }
+}

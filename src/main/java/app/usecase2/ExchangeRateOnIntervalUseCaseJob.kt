@@ -1,0 +1,26 @@
+package app.usecase2
+
+import app.exchange.ExchangeRateApi
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+
+class ExchangeRateOnIntervalUseCaseJob(
+    private val exchangeRateHolder: ExchangeRateHolder,
+    private val baseCurrency: String,
+    private val quoteCurrency: String,
+    private val repeat: Boolean
+) {
+
+    // Emits the current rate and, while repeating, fetches it again every minute
+    suspend fun invoke(flowCollector: FlowCollector<ExchangeRateApi.ExchangeRateResult>) {
+        while (true) {
+            val exchangeRateResult = exchangeRateHolder.getLatestExchangeRateUseCase
+                .getExchangeRate(baseCurrency, quoteCurrency)
+            flowCollector.emit(exchangeRateResult)
+            if (!repeat) {
+                return
+            }
+            delay(60000L)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.usecase2
+
+import app.logging.logNonFatal
+import app.remote.MapiApi
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.domain.model.phonenumber.NumberType
+
+/**
+ * Looks up the given phone number and returns its type.
+ */
+class PhoneNumberLookupUseCase(
+    private val apiService: MapiApi
+) : UseCase<String, NumberType> {
+    override suspend fun invoke(phoneNumber: String): UseCase.Result<NumberType> {
+        return try {
+            val response = apiService.lookupPhoneNumber(phoneNumber)
+            val result = response.body()
+            // A successful response without a body is treated as an error, not as an unknown type.
+            if (response.isSuccessful && result != null) {
+                // Any id outside the three known values maps to UNKNOWN rather than failing.
+                val type = when (result.id) {
+                    "landline" -> NumberType.LANDLINE
+                    "mobile" -> NumberType.MOBILE
+                    "voip" -> NumberType.VOIP
+                    else -> NumberType.UNKNOWN
+                }
+                UseCase.Result.Success(type)
+            } else {
+                val exception = ApiErrorException(logTag, response)
+                UseCase.Result.Error(exception, false)
+            }
+        } catch (exception: Exception) {
+            logNonFatal(logTag, exception)
+            UseCase.Result.Error(exception, false)
+        }
+    }
+
+    companion object
+}

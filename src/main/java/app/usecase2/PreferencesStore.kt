@@ -1,0 +1,8 @@
+package app.usecase2
+
+import android.content.SharedPreferences
+
+/**
+ * Holds the given SharedPreferences instance without reading or writing it.
+ */
+class PreferencesStore(private val preferences: SharedPreferences)

@@ -1,0 +1,35 @@
+package app.user.db;
+
+import androidx.annotation.NonNull;
+
+import app.executor.EntityInsertionAdapter;
+import app.sqlite.SqlStatement;
+import com.bravenor.data.local.AppDatabase;
+import registration.entity.NationalityEntity;
+
+/**
+ * Writes nationality rows with INSERT OR REPLACE, so a conflicting key overwrites the existing
+ * row.
+ */
+public final class NationalityInsertAdapter extends EntityInsertionAdapter<NationalityEntity> {
+    public NationalityInsertAdapter(final AppDatabase __db) {
+        super(__db);
+    }
+
+    @Override
+    @NonNull
+    public String createQuery() {
+        return "INSERT OR REPLACE INTO `NationalityEntity` (`nationalityId`,`userId`,`nationalityName`,`isPrimary`) VALUES (?,?,?,?)";
+    }
+
+    @Override
+    public void bind(@NonNull final SqlStatement statement, @NonNull final NationalityEntity entity) {
+        statement.bindString(1, entity.getNationalityId());
+        statement.bindString(2, entity.getUserId());
+        statement.bindString(3, entity.getNationalityName());
+        final int _tmp;
+        // isPrimary is stored as 1 or 0.
+        _tmp = entity.isPrimary() ? 1 : 0;
+        statement.bindLong(_tmp, 4);
+    }
+}

@@ -1,0 +1,25 @@
+package app.user.db;
+
+import app.collections.LookupMap;
+import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import registration.entity.NationalityEntity;
+
+/**
+ * Wraps insertUserDocuments as a function that takes the id-keyed map of nationality lists.
+ */
+public final class UserDocumentsInsertFunction implements Function1 {
+  private final InProgressUserDao dao;
+
+  public UserDocumentsInsertFunction(final InProgressUserDao dao) {
+    this.dao = dao;
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public Object invoke(Object p1) {
+    dao.insertUserDocuments((LookupMap<String, ArrayList<NationalityEntity>>) p1);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,6 @@
+package app.util
+
+/**
+ * Stateless singleton with no members.
+ */
+object DefaultHolder

@@ -1,0 +1,54 @@
+package app.wallet
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import wallet.CreateWalletUseCase.CreateWalletResult
+
+/**
+ * Creates a wallet in the currency at index of availableCurrencies; the index must be valid for
+ * the current list.
+ */
+class CreateWalletCoroutine(
+    val viewModel: WalletViewModel,
+    val index : Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        with(viewModel) {
+            // Ignore the request while another wallet is being created.
+            if (!initialized) {
+                // Set before the suspend call so repeated taps during creation are ignored.
+                initialized = true
+                val wallet = availableCurrencies[index]
+
+                // Any other result leaves initialized true, so later picker or create requests are
+                // ignored until it is reset.
+                when (val result = createWalletUseCase.createWallet(wallet, walletTypeId = 1)) {
+                    is CreateWalletResult.Blocked -> {
+                        // selectedCurrency is set only after the refresh completes, letting the
+                        // wallet observer scroll to the new wallet.
+                        viewModelScope.launch {
+                            refreshWalletsUseCase()
+                            selectedCurrency = wallet
+                            initialized = false
+                            hideLoading()
+                        }
+                    }
+                    is CreateWalletResult.Restricted -> {
+                        initialized = false
+                        sendAction(WalletEvent.Idle)
+                        hideLoading()
+                    }
+                    is CreateWalletResult.Error -> {
+                        val error = result.error
+                        hideLoading()
+                        sendAction(WalletEvent.ShowError(error))
+                        // Reset last, after the error is reported.
+                        initialized = false
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+}

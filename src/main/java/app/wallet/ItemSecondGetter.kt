@@ -1,0 +1,10 @@
+package app.wallet
+
+/**
+ * Returns the progress flag of a state so it can be watched on its own.
+ */
+internal object ItemSecondGetter: (WalletState) -> Boolean {
+	override fun invoke(state: WalletState): Boolean {
+	    return state.isInProgress
+	}
+}

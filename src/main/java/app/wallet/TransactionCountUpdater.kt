@@ -1,0 +1,26 @@
+package app.wallet
+
+class TransactionCountUpdater(
+    private val owner: WalletFragment,
+    private val items: List<WalletItem>
+) : Runnable {
+
+    // Refreshes every row when the largest wallet transaction count has grown.
+    override fun run() {
+
+        // Largest transaction count across wallet rows, or 0 when there are none.
+        val newTransactionCount = items
+            .filterIsInstance<WalletItem.WalletData>()
+            .maxOfOrNull { dataItem -> dataItem.wallet.transactions.size }
+            ?: 0
+
+        // Compares against selectedPosition, which holds the count stored on the previous run.
+        if (newTransactionCount > owner.selectedPosition) {
+            items.forEachIndexed { index, _ ->
+                owner.adapter?.notifyItemChanged(index)
+            }
+        }
+        // Stored on every run, so a lower count lowers the next threshold.
+        owner.selectedPosition = newTransactionCount
+    }
+}

@@ -1,0 +1,26 @@
+package apptest
+
+import android.text.Editable
+import android.text.TextWatcher
+import ui.util.removeBackslashes
+
+class AnswerTextWatcher(
+    val onAnswerEntered: (Int, String) -> Unit,
+    val holder: BrisaRenQuestionViewHolder
+) : TextWatcher {
+    /**
+     * Runs after each edit and sends the whole text, with backslashes removed, for the holder's
+     * current position.
+     */
+    override fun afterTextChanged(editable: Editable?) {
+        val adapterPosition = holder.adapterPosition
+        val text = editable.removeBackslashes()
+        onAnswerEntered.invoke(adapterPosition, text)
+    }
+
+    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+    }
+
+    override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+    }
+}

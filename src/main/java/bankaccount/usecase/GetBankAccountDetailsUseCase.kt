@@ -1,0 +1,33 @@
+package bankaccount.usecase
+
+import app.logging.logNonFatal
+import app.remote.ApiService
+import app.usecase2.UseCase
+import app.usecase2.UseCase.Result
+import bank.account.BankAccountDetails
+import bankaccount.BankAccountMapper
+import com.bravenor.common.exception.ApiErrorException
+
+class GetBankAccountDetailsUseCase(
+    private val apiService: ApiService,
+) : UseCase<Unit, List<BankAccountDetails>> {
+
+    /**
+     * Success requires both a 2xx status and a non-null body; an empty list body still succeeds.
+     */
+    override suspend fun invoke(input: Unit): Result<List<BankAccountDetails>> {
+        return try {
+            val response = apiService.getBankAccounts()
+            // A 2xx reply with no body is treated as an error, not as an empty list.
+            if (response.isSuccessful && response.body() != null) {
+                val domainModels = BankAccountMapper.toDomainModels(response.body()!!)
+                Result.Success(domainModels)
+            } else {
+                Result.Error(ApiErrorException(tag, response), false)
+            }
+        } catch (ex: Exception) {
+            logNonFatal(tag, ex)
+            Result.Error(ex, false)
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package beldevan
+
+import androidx.lifecycle.viewModelScope
+import app.account.model.User
+import app.analytics.AnalyticsEventLogger
+import app.ib.GetBeldeVanAvailableCurrenciesUseCase
+import app.signin.GetUserIncomingReservedUseCase
+import app.signin.RefreshUserUseCase
+import app.signin.UserSessionFactory
+import app.ui3.BaseViewModel
+import app.usecase2.UseCase
+import com.bravenor.domain.model.wallet.Wallet
+import java.math.BigDecimal
+import java.util.Currency
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
+import wallet.CreateWalletUseCase
+import wallet.GetWalletAllTimeRewardUseCase
+import wallet.GetWalletPendingRewardUseCase
+import wallet.ObserveWalletsUseCase
+import wallet.PreferencesHolder2
+import wallet.RefreshWalletsUseCase
+import wallet.WalletPositionStore
+
+class BeldeVanViewModel(
+    internal val observeWalletsUseCase: ObserveWalletsUseCase,
+    private val observeUserUseCase: UserSessionFactory,
+    private val refreshWalletsUseCase: RefreshWalletsUseCase,
+    private val refreshUserUseCase: RefreshUserUseCase,
+    private val getWalletAllTimeRewardUseCase: GetWalletAllTimeRewardUseCase,
+    private val getWalletPendingRewardUseCase: GetWalletPendingRewardUseCase,
+    private val getUserIncomingReservedUseCase: GetUserIncomingReservedUseCase,
+    private val getBeldeVanAvailableCurrenciesUseCase: GetBeldeVanAvailableCurrenciesUseCase,
+    private val createWalletUseCase: CreateWalletUseCase,
+    internal val logAnalyticsEventUseCase: AnalyticsEventLogger,
+    private val setLastViewedWalletPositionUseCase: PreferencesHolder2,
+    private val getLastViewedWalletPositionUseCase: WalletPositionStore,
+    internal val deviceName: String,
+    internal val deviceId: String
+) : BaseViewModel<BeldeVanState, WalletAction>(BeldeVanState()) {
+
+    private var tmpUser: User? = null
+    private var selectedCurrency: Currency? = null
+    private var tmpRefreshJob: Job? = null
+    private val startJob: Job
+    private var tmpIncomingReserved = BigDecimal.ZERO
+    internal var wallets: List<Wallet> = emptyList()
+    internal var otherWallets: List<Wallet> = emptyList()
+    private var availableCurrencies: List<Currency> = emptyList()
+
+    init {
+        // Runs in its own coroutine so the endless wallet collection does not block the user
+        // collection launched next.
+        viewModelScope.launch { ObserveWalletsCoroutine(this@BeldeVanViewModel)() }
+        startJob = viewModelScope.launch {
+            // The user is stored before refreshing because loadIncomingReserved reads the broker
+            // id from it.
+            observeUserUseCase().collect { user ->
+                tmpUser = user
+                refreshWallets()
+            }
+        }
+    }
+
+    private suspend fun fetchWallets(wallets: List<Wallet>) {
+        wallets
+            .map { wallet ->
+                viewModelScope.async {
+                    computeWalletReward(wallet)
+                }
+            }
+            .awaitAll()
+            .filterNotNull()
+    }
+
+    /**
+     * Returns null unless both reward lookups succeed, so a wallet with a failed lookup is dropped
+     * by filterNotNull rather than shown with partial figures.
+     */
+    private suspend fun computeWalletReward(wallet: Wallet): WalletListItem.WalletData? {
+        val allTimeReward = getWalletAllTimeRewardUseCase(wallet.id)
+        val allTimePending = getWalletPendingRewardUseCase(wallet.id)
+
+        return if (allTimeReward is GetWalletAllTimeRewardUseCase.Result.Success &&
+            allTimePending is GetWalletPendingRewardUseCase.Result.Success
+        ) {
+            WalletListItem.WalletData(
+                wallet = wallet,
+                totalRewards = BigDecimal(allTimeReward.reward),
+                availableForWithdrawal = BigDecimal(allTimePending.reward) + tmpIncomingReserved
+            )
+        } else {
+            null
+        }
+    }
+
+    private suspend fun getAvailableCurrencies() {
+        val availableCurrencies = getBeldeVanAvailableCurrenciesUseCase.fetchCurrencies()
+        if (availableCurrencies is GetBeldeVanAvailableCurrenciesUseCase.Result.Success) {
+            // On failure the previous list stays, which starts empty.
+            this.availableCurrencies = availableCurrencies.currencies
+        }
+    }
+
+    private suspend fun loadIncomingReserved() {
+        // Without a broker id the last loaded reserved amount stays, zero until one loads.
+        val brokerId = tmpUser?.accountRestriction?.brokerId ?: return
+
+        val incomingReserved = getUserIncomingReservedUseCase.getIncomingReserved(brokerId)
+        if (incomingReserved is GetUserIncomingReservedUseCase.Result.Success) {
+            tmpIncomingReserved = BigDecimal(incomingReserved.incomingReserved)
+        }
+    }
+
+    fun refreshWallets() {
+        tmpRefreshJob = viewModelScope.launch {
+            when (val refreshResult = refreshWalletsUseCase.execute()) {
+                is UseCase.Result.Error -> {
+                    // A refresh error is reported but does not stop the steps below, which run on
+                    // the last received wallet list.
+                    sendAction(WalletAction.ShowLoadWalletsError(refreshResult.exception))
+                }
+                else -> {}
+            }
+            setState(Config.instance)
+
+            // Must finish before fetchWallets, since each wallet's available amount includes the
+            // reserved figure.
+            loadIncomingReserved()
+            getAvailableCurrencies()
+            viewModelScope.launch { fetchWallets(wallets) }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package beldevan
+
+import wallet.CreateWalletResult
+
+suspend fun createBeldeVan(
+    viewModel: BeldeVanViewModel,
+    selectedIndex: Int,
+) {
+    // Throws IndexOutOfBoundsException if selectedIndex is outside availableCurrencies.
+    val selectedCurrency = viewModel.availableCurrencies[selectedIndex]
+    val result = viewModel.createWalletUseCase.createWallet(selectedCurrency, 10)
+    // Blocked remembers the currency and reloads so the list can scroll to it.
+    if (result is CreateWalletResult.Blocked) {
+        // Each handled result clears the progress flag; any other result leaves it set.
+        viewModel.setState(ClearItemsReducer)
+        viewModel.selectedCurrency = selectedCurrency
+        viewModel.loadIbWallets()
+    } else if (result is CreateWalletResult.Error) {
+        viewModel.setState(ClearItemsReducer)
+        viewModel.sendAction(
+            WalletAction.ShowError(result.error)
+        )
+    } else if (result is CreateWalletResult.Restricted) {
+        viewModel.setState(ClearItemsReducer)
+        viewModel.sendAction(WalletAction.ShowRestrictionsDialog)
+    }
+}

@@ -1,0 +1,32 @@
+package beldevan
+
+import com.bravenor.common.LegalEntity
+import com.bravenor.domain.model.Restriction
+import payment.isRestricted
+
+class TransferActionHandler(
+    private val viewModel: BeldeVanViewModel,
+) : Function1<WalletListItem.WalletData, Unit> {
+    override fun invoke(data: WalletListItem.WalletData) {
+        // A transfer-from restriction takes priority over every other check.
+        val action: WalletAction = if (data.wallet.isRestricted(Restriction.TRANSFER_FROM)) {
+            WalletAction.ShowRestrictionsDialog
+        } else {
+            val user = viewModel.user
+            // Partners need only more than one wallet; others may also transfer when IB wallets
+            // exist.
+            val shouldShowInfo = if (user?.legalEntity == LegalEntity.Partners) {
+                // With 0 or 1 wallets there is no target, so the info dialog is shown.
+                viewModel.wallets.size <= 1
+            } else {
+                viewModel.wallets.size <= 1 && viewModel.ibWallets.isEmpty()
+            }
+            if (shouldShowInfo) {
+                WalletAction.ShowInfoDialog
+            } else {
+                WalletAction.ShowTransferDialog(data.wallet)
+            }
+        }
+        viewModel.sendAction(action)
+    }
+}

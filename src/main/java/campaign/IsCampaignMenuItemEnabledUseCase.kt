@@ -1,0 +1,29 @@
+package campaign
+
+import app.logging.logNonFatal
+import app.remote.ApiService
+
+class IsCampaignMenuItemEnabledUseCase(private val apiService: ApiService) {
+    companion object {
+        private const val LOG_TAG = "IsCampaignMenuItemEnabledUseCase"
+    }
+
+    sealed class Result {
+        data class IsCampaignMenuItemEnabled(val isCampaignMenuItemEnabled: Boolean) : Result()
+    }
+
+    suspend operator fun invoke() : Result {
+        return try {
+            // The item is enabled only when the unfiltered list's first page holds at least one
+            // campaign.
+            val response = apiService.getCampaignList(status = "", page = 1, pageSize = 10)
+            response.isSuccessful && response.body?.items?.isNotEmpty() ?: false
+        } catch (e: Exception) {
+            logNonFatal(LOG_TAG, e)
+            // Any failure hides the menu item rather than surfacing an error.
+            false
+        }.let { isEnabled ->
+            Result.IsCampaignMenuItemEnabled(isCampaignMenuItemEnabled = isEnabled)
+        }
+    }
+}

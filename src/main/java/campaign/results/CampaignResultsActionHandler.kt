@@ -1,0 +1,38 @@
+package campaign.results
+
+import com.bravenor.R
+import com.bravenor.ui.settings.campaigndashboard.results.RebateCampaignResultsFragment
+import com.bravenor.ui.settings.campaigndashboard.results.RebateCampaignResultsFragmentDirections
+import java.math.BigDecimal
+import ui.util.formatCurrency
+import ui.util.navigateWhenResumed
+import ui.util.showErrorSnackbar
+
+/**
+ * Turns screen actions into fragment effects: an error snackbar, or a dialog explaining
+ * accumulated rebate.
+ */
+internal class CampaignResultsActionHandler(
+    private val fragment: RebateCampaignResultsFragment,
+) : (CampaignResultsAction) -> Unit {
+
+    override fun invoke(action: CampaignResultsAction) {
+        when (action) {
+            is CampaignResultsAction.ShowError -> fragment.showErrorSnackbar(action.e)
+            is CampaignResultsAction.ShowAccRebateInfo -> {
+                val graph = RebateCampaignResultsFragmentDirections
+                // Navigation waits until the fragment is resumed.
+                fragment.navigateWhenResumed(
+                    graph.alertDialog(
+                        """""",
+                        fragment.getString(R.string.acc_rebate_info_dialog_title),
+                        fragment.getString(
+                            R.string.acc_rebate_info_dialog_message,
+                            BigDecimal.ONE.formatCurrency(action.currency, 0),
+                        )
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package campaign.results
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import androidx.paging.map
+import campaign.GetRebateCampaignResultsUseCase
+import campaign.results.model.CampaignResultItem
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import java.math.BigDecimal
+
+fun RebateCampaignResultsViewModel.getCampaignResults(id: String, server: String) {
+    viewModelScope.launch {
+        val params = GetRebateCampaignResultsUseCase.Params(
+            perPage = 1,
+            campaignId = id,
+            server = server
+        )
+
+        // The use case itself serves as the paging source
+        val pager = Pager(
+            config = PagingConfig(pageSize = 0),
+            initialKey = params,
+            pagingSourceFactory = this@getCampaignResults::getCampaignResultsList
+        )
+
+        // Caching before combine keeps loaded pages when only the expanded set changes, so
+        // toggling a row remaps items without refetching pages.
+        pager
+            .flow
+            .cachedIn(viewModelScope)
+            .combine(scope) { pagingData, expandedItems ->
+                pagingData.map {
+                    // A row is expanded when its round is in the expanded set; isSmall holds only
+                    // for rebates strictly below one, so exactly 1 is not small.
+                    CampaignResultItem(
+                        round = it.round,
+                        rebateValue = it.rebateValue,
+                        lots = it.lots,
+                        rebate = it.rebate,
+                        currency = it.currency,
+                        isExpanded = expandedItems.contains(it.round),
+                        isSmall = it.rebate < BigDecimal.ONE
+                    )
+                }
+            }
+            .collectLatest { results -> setState { copy(results = results) } }
+    }
+}

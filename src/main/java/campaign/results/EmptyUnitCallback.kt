@@ -1,0 +1,9 @@
+package campaign.results
+
+/**
+ * No-op callback used when no rebate info listener is set.
+ */
+object EmptyUnitCallback : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,18 @@
+package campaign.results
+
+import androidx.paging.PagingData
+import com.bravenor.ui.settings.campaigndashboard.results.model.CampaignResultItem
+import java.math.BigDecimal
+import java.util.Currency
+
+/**
+ * Screen state; defaults give an empty name, no total or currency, and empty paged results before
+ * loading.
+ */
+data class RebateCampaignResultsState(
+    val campaignName: String = "",
+    val totalRebate: BigDecimal? = null,
+    val currency: Currency? = null,
+    val platformName: String = "",
+    val results: PagingData<CampaignResultItem> = PagingData.empty(),
+)

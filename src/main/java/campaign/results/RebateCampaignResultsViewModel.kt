@@ -1,0 +1,19 @@
+package campaign.results
+
+import app.ui3.BaseViewModel
+import campaign.GetRebateCampaignInfoUseCase
+import campaign.GetRebateCampaignResultsUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.time.Instant
+
+class RebateCampaignResultsViewModel(
+    val getCampaignInfoUseCase: GetRebateCampaignInfoUseCase,
+    val getCampaignResultsList: GetRebateCampaignResultsUseCase,
+) : BaseViewModel<CampaignResultsState, CampaignResultsAction>(CampaignResultsState()) {
+
+    /**
+     * Rounds of currently expanded result rows; rounds are the identity, so two rows with the same
+     * round expand together.
+     */
+    val scope = MutableStateFlow<Set<Instant>>(emptySet())
+}

@@ -1,0 +1,12 @@
+package campaign.results
+
+import androidx.paging.PagingData
+import com.bravenor.ui.settings.campaigndashboard.results.model.CampaignResultItem
+
+/**
+ * Picks the paged results from state for a mapped observation.
+ */
+object StateResultsGetter : (RebateCampaignResultsState) ->
+PagingData<CampaignResultItem> {
+    override fun invoke(state: RebateCampaignResultsState)  = state.results
+}

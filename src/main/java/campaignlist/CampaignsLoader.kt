@@ -1,0 +1,28 @@
+package campaignlist
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import androidx.paging.map
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+
+class CampaignsLoader(private val viewModel: CampaignListViewModel) {
+    suspend operator fun invoke() {
+        // The pager is cached in the view model scope, so collecting it again replays the loaded
+        // pages.
+        val pager = Pager(PagingConfig(pageSize = 0)) { viewModel.getCampaignsListUseCase }.flow.cachedIn(viewModel.viewModelScope)
+
+        // Any change to the selected IDs remaps every loaded item's selected flag, with no page
+        // reload.
+        combine(pager, viewModel.campaignsFlow) { pagingData, campaignsIds ->
+            pagingData.map {
+                it.copy(selected = campaignsIds.contains(it.id))
+            }
+        }.collectLatest {
+            // collectLatest drops an unfinished state update when newer data arrives.
+            viewModel.setState { state -> state.copy(listItems = it) }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package classification.adapter
+
+import adapter.DeclarationAdapter.Declaration
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding2.CheckboxItemBinding
+import util.formatResourceWithString
+
+class DeclarationViewHolder(
+    private val binding: CheckboxItemBinding,
+    private val onDeclarationItemSelected: (Declaration) -> Unit,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(item: Declaration) = with(binding.checkbox) {
+        text = formatResourceWithString(itemView.context, item.question.name)
+        isChecked = item.isSelected
+        // The listener receives the new checked state, which is stored on the item before the
+        // callback so the receiver sees it.
+        setOnClickListener { checkboxValue: Boolean ->
+            item.isSelected = checkboxValue
+            onDeclarationItemSelected(item)
+            // A checked box records "1" as the free answer and an unchecked one clears it.
+            item.question.freeAnswer = if (checkboxValue) "1" else null
+        }
+    }
+}

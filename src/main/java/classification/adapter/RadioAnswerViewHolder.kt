@@ -1,0 +1,62 @@
+package classification.adapter
+
+import android.view.View
+import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding2.RadioListBinding
+import classification.ClassificationState
+
+internal class RadioAnswerViewHolder(
+    val binding: RadioListBinding,
+    onInfoClicked: (answerTitle: String?) -> Unit,
+    val onAnswerEntered: (position: Int, answerPosition: Int, answerText: String) -> Unit,
+    val onRadioAnswerClicked: (index: Int, answer: String) -> Unit,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    companion object
+
+    var answerState: ClassificationState.RadioList? = null
+
+    init {
+        binding.infoButton.setOnClickListener {
+            // The info callback receives the first answer, or null when no state is bound or the
+            // answer list is empty.
+            onInfoClicked(answerState?.answers?.getOrNull(0))
+        }
+        binding.root.context
+        binding.firstRadio.setOnClickListener {
+            if (it is RadioButton) {
+                selectRadio(it)
+            }
+        }
+        binding.secondRadio.setOnClickListener {
+            if (it is RadioButton) {
+                selectRadio(it)
+            }
+        }
+    }
+
+    /**
+     * The two radios are kept mutually exclusive by hand: toggling one sets the other to its
+     * opposite, so clicking a selected radio flips selection to its sibling.
+     */
+    fun selectRadio(selectedRadio: RadioButton) {
+        selectedRadio.isSelected = !selectedRadio.isSelected
+        if (selectedRadio.id == binding.secondRadio.id) {
+            binding.firstRadio.isSelected = !selectedRadio.isSelected
+        } else {
+            binding.secondRadio.isSelected = !selectedRadio.isSelected
+        }
+        // The text input is shown only at adapter position 2 while the second radio is selected
+        binding.inputRecyclerView.visibility = if (bindingAdapterPosition == 2 &&
+            binding.secondRadio.isSelected
+        ) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+        // Reports the clicked radio's text even when the click just deselected it.
+        onRadioAnswerClicked(bindingAdapterPosition, selectedRadio.text.toString())
+    }
+
+}

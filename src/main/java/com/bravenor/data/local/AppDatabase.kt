@@ -1,0 +1,18 @@
+package com.bravenor.data.local
+
+import W2.o_2
+import app.user.db.InProgressLeadRecordDao
+import app.user.db.LeadRecordDao
+import app.user.db.RiskWarningDao
+import app.user.db.UserTransactionsKt
+
+/**
+ * Each accessor returns a different DAO type, so the ordinal names do not reflect ordering or
+ * priority.
+ */
+abstract class AppDatabase : o_2() {
+    abstract fun primaryDao(): InProgressLeadRecordDao
+    abstract fun secondaryDao(): UserTransactionsKt
+    abstract fun tertiaryDao(): LeadRecordDao
+    abstract fun quaternaryDao(): RiskWarningDao
+}

@@ -1,0 +1,11 @@
+package com.bravenor.data.remote.entity.request.notification
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The property name is the serialized JSON key, so renaming it changes the request.
+ */
+@Serializable
+internal data class MarkNotificationsReadRequest(
+    val notificationList: List<String>,
+)

@@ -1,0 +1,9 @@
+package com.bravenor.data.remote.entity.response.paymentprovider
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only this flag is declared, so decoding fails if it is absent.
+ */
+@Serializable
+internal data class VersionsResponse(val updateRequired: Boolean)

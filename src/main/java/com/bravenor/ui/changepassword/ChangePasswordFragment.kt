@@ -1,0 +1,96 @@
+package com.bravenor.ui.changepassword
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.StringRes
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.viewModelFactory
+import app.toolbar.BaseToolbarFragment
+import com.bravenor.ui.general.dialogs.observePrimaryButton
+import com.bravenor.ui.general.dialogs.showAlertSheet
+import databinding.FragmentPasswordBinding
+import app.medium.list.MediumListAdapter
+import app.password.ui.ChangePasswordFragmentArgs
+import util.launchSharedFlowObserver
+import util.launchStateFlowObserver
+import util.navigateWhenResumed
+
+class ChangePasswordFragment : BaseToolbarFragment(2131492929) {
+
+    val changePasswordArgsDelegate = navArgs<ChangePasswordFragmentArgs>()
+
+    val viewModel: ChangePasswordViewModel by viewModels { viewModelFactory(this) }
+
+    private lateinit var adapter: MediumListAdapter
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val holder = FragmentPasswordBinding.bind(view)
+
+        // Any flow other than USER, including whatever fromValue maps an unknown value to, gets
+        // the trading account screen name.
+        val screen = if (ChangePasswordFlow.fromValue(changePasswordArgsDelegate.value.changePasswordFlow) == ChangePasswordFlow.USER) {
+            "Screen=Change User Password"
+        } else {
+            "Screen=TA Password Change/Reset"
+        }
+        bindToolbar(holder.toolbarView, viewModel, screen)
+
+        // Results of the dialogs opened from this screen
+        showAlertSheet(2131296630, findNavController(), DIALOG_REQUEST_KEY)
+            .observePrimaryButton(viewLifecycleOwner) { findNavController().navigateUp() }
+
+        // Any result from the retry dialog triggers retry, whichever button was pressed; only the
+        // password dialogs use observePrimaryButton.
+        showAlertSheet(2131296630, findNavController(), DIALOG_RETRY)
+            .observe(viewLifecycleOwner) { viewModel.retry() }
+
+        adapter = MediumListAdapter()
+        holder.passwordList.adapter = adapter
+
+        holder.changePasswordButton.setOnClickListener { viewModel.changePassword() }
+
+        // State and actions are observed before setInitialState, so the first state and any action
+        // it emits reach the view.
+        launchStateFlowObserver(viewModel.stateFlow) { holder.onStateChanged(it) }
+        launchSharedFlowObserver(viewModel.actionChannel, ActionHandler(this))
+        // The same navigation arguments supply both the screen name and the initial view model
+        // state.
+        val args = changePasswordArgsDelegate.value
+
+        viewModel.setInitialState(
+            changePasswordFlow = ChangePasswordFlow.fromValue(args.changePasswordFlow),
+            userId = args.traderAccountId,
+        )
+    }
+
+    /**
+     * Every message uses DIALOG_REQUEST_KEY, so pressing its primary button always navigates up
+     * from this screen.
+     */
+    fun showMessage(@StringRes title: Int, @StringRes message: Int?, @StringRes primaryButton: Int) {
+        val args = DialogArgs.create(
+            requestCode = DIALOG_REQUEST_KEY,
+            title = getString(title),
+            message = message?.let { getString(it) },
+            primaryButtonRes = primaryButton
+        )
+        navigateWhenResumed(args)
+    }
+
+    private fun FragmentPasswordBinding.onStateChanged(state: ChangePasswordState) {
+        changePasswordButton.isVisible = state.showConfirmButton
+        progressView.showProgress(state.progress)
+        adapter.submitList(state.validations)
+    }
+
+    companion object {
+        /**
+         * Request keys must stay distinct, or a retry result would also close the screen.
+         */
+        const val DIALOG_REQUEST_KEY = "10"
+        const val DIALOG_RETRY = "11"
+    }
+}

@@ -1,0 +1,99 @@
+package com.bravenor.ui.dashboard.account.addaccount
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.bravenor.R
+import com.bravenor.ui.SpannableWrapper
+import app.ui.directions.DialogDirections
+
+/**
+ * Factory helpers and hand-written NavDirections for the add-account dialogs.
+ */
+class AddAccountDialogs {
+
+    companion object {
+
+        /**
+         * Wraps DialogDirections.alertDialog with defaults. secondaryButtonLabel 0 stands for no
+         * second button. Either message or messageSpannable supplies the body.
+         */
+        fun createDialog(
+            requestCode: String,
+            title: String,
+            message: String? = null,
+            primaryButtonLabel: Int = android.R.string.ok,
+            secondaryButtonLabel: Int = 0,
+            cancelable: Boolean = true,
+            messageSpannable: SpannableWrapper? = null
+        ) = DialogDirections.alertDialog(
+            requestCode = requestCode,
+            title = title,
+            message = message,
+            primaryButtonLabel = primaryButtonLabel,
+            secondaryButtonLabel = secondaryButtonLabel,
+            cancelable = cancelable,
+            messageSpannable = messageSpannable
+        )
+
+        /**
+         * Single-choice list dialog. Both positive-button parameters are left empty, and the
+         * negative button text is null.
+         */
+        fun createListDialog(
+            requestCode: String,
+            title: String,
+            items: Array<String>,
+            checkedItemPosition: Int
+        ) = DialogDirections.singleChoiceDialog(
+            requestCode = requestCode,
+            title = title,
+            items = items,
+            positiveButtonText = 0,
+            positiveButtonTextResource = null,
+            checkedItem = checkedItemPosition,
+            negativeButtonText = null,
+            cancelable = true
+        )
+    }
+
+    /**
+     * The argument keys must match the names the destination reads, here "platformId" and
+     * "isChina".
+     */
+    data class ShowCreateAccountSuccess(
+        val platformId: Int,
+        val isChina: Boolean
+    ) : NavDirections {
+        override val actionId: Int
+            get() = R.id.showCreateAccountSuccess
+
+        /**
+         * A new Bundle is built on every read, so the returned arguments always reflect the
+         * current properties.
+         */
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putInt("platformId", this.platformId)
+                result.putBoolean("isChina", this.isChina)
+                return result
+            }
+    }
+
+    /**
+     * Carries only the currency code, under the key "currencyCode".
+     */
+    data class ShowCreateCampaignAccountSuccess(
+        val currencyCode: String
+    ) : NavDirections {
+        override val actionId: Int
+            get() = R.id.showCreateCampaignAccountSuccess
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("currencyCode", this.currencyCode)
+                return result
+            }
+    }
+}

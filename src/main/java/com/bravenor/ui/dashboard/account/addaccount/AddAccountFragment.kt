@@ -1,0 +1,222 @@
+package com.bravenor.ui.dashboard.account.addaccount
+
+import account.addaccount.coroutines.AddAccountFragmentArgs
+import android.os.Bundle
+import android.text.SpannableString
+import android.view.View
+import androidx.annotation.StringRes
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.bravenor.R
+import com.bravenor.ui.general.dialogs.buildAlertSheet
+import app.ui.binding2.AccountFormBinding
+import di.viewModelFactory
+import util.getStringRes
+import util.launchSharedFlowObserver
+import util.launchStateFlowObserver
+import util.localizeText
+import util.navigateWhenResumed
+import util.requestPermissions
+import util.setClickActionAndDisableMovement
+import util.setClickableSpan
+
+class AddAccountFragment : Fragment(R.layout.i_account_form) {
+
+    private val args: AddAccountFragmentArgs by navArgs<AddAccountFragmentArgs>()
+    private val viewModel: AddAccountViewModel by viewModels { viewModelFactory() }
+
+    override fun M() {
+        super.M()
+        requestPermissions("rq_key_on_primary_btn_clicked", "rq_key_on_secondary_btn_clicked")
+    }
+
+    override fun N() {
+        super.N()
+
+        // The request keys registered here must match those passed to requestPermissions in M, or
+        // the button results never arrive.
+        setFragmentResultListener("rq_key_on_primary_btn_clicked") { _, _ ->
+            findNavController().navigateUp()
+        }
+
+        setFragmentResultListener("rq_key_on_secondary_btn_clicked") { _, _ ->
+            viewModel.requestAccountCreation()
+        }
+    }
+
+    override fun F(bundle: Bundle?) {
+        super.F(bundle)
+        // Only a fresh creation seeds the view model from the navigation arguments; after
+        // recreation the bundle is non-null and the view model keeps its state instead of being
+        // re-initialised.
+        if (bundle == null) {
+            viewModel.init(args)
+        }
+    }
+
+    override fun R(view: View, savedInstanceState: Bundle?) {
+        val binding = AccountFormBinding.bind(view)
+
+        binding.toolbar.apply {
+            setNavigationIcon(R.drawable.ic_arrow_back)
+            setNavigationOnClickListener {
+                findNavController().navigateUp()
+            }
+        }
+
+        // Every selection sheet is built against the same destination and told apart only by its
+        // tag, so each tag must match the one used when that list dialog is opened.
+        val platformDialog = buildAlertSheet(R.id.addAccountFragment, findNavController(), "dialog_select_platform")
+        platformDialog.observe(viewLifecycleOwner) { selectedPosition ->
+            viewModel.selectPlatform(position = selectedPosition)
+        }
+
+        val walletDialog = buildAlertSheet(R.id.addAccountFragment, findNavController(), "dialog_select_wallet")
+        walletDialog.observe(viewLifecycleOwner) { selectedPosition ->
+            viewModel.selectWallet(position = selectedPosition)
+        }
+
+        val accountTypeDialog =
+            buildAlertSheet(R.id.addAccountFragment, findNavController(), "dialog_select_account_type")
+        accountTypeDialog.observe(viewLifecycleOwner) { selectedPosition ->
+            viewModel.selectAccountType(position = selectedPosition)
+        }
+
+        val leverageDialog = buildAlertSheet(R.id.addAccountFragment, findNavController(), "dialog_select_leverage")
+        leverageDialog.observe(viewLifecycleOwner) { selectedPosition ->
+            viewModel.selectLeverage(position = selectedPosition)
+        }
+
+        val generalAccountTypeDialog = buildAlertSheet(R.id.addAccountFragment, findNavController(), "dialog_select_general_account_type")
+        generalAccountTypeDialog.observe(viewLifecycleOwner) { selectedPosition ->
+            viewModel.setSelectedGeneralAccountsType(position = selectedPosition)
+        }
+
+        //select currency on dialog change
+        val currencyDialog = buildAlertSheet(R.id.addAccountFragment, findNavController(), "dialog_select_currency")
+        // The currency sheet emits a position index, which the view model resolves against its own
+        // currency list.
+        currencyDialog.observe(viewLifecycleOwner) { position ->
+            viewModel.selectCurrency(position)
+        }
+
+        with(binding) {
+
+            ibNewInputView.addTextChangedListener {
+                viewModel.setIbNumber(ibNumber = it.toString())
+            }
+
+            // Choosing one IB option clears the value of the other, so only the checked option's
+            // input is kept in the view model.
+            rg_ib_options.setOnCheckedChangeListener { _, checkedId ->
+                when (checkedId) {
+                    R.id.rb_ib_number -> viewModel.clearIbNew()
+                    R.id.rb_ib_new -> viewModel.clearIbNumber()
+                }
+            }
+
+            termsCheckbox.setText(getStringRes(R.string.lbl_terms, this@AddAccountFragment))
+
+            setClickActionAndDisableMovement(
+                textInputLayout = generalAccountTypeLabelView, action = { viewModel.onSelectGeneralAccountTypeClick() }
+            )
+
+            setClickActionAndDisableMovement(
+                textInputLayout = platformLabelView, action = { viewModel.onSelectPlatformClick() }
+            )
+
+            setClickActionAndDisableMovement(
+                textInputLayout = walletLabelView, action = { viewModel.onSelectWalletClick() }
+            )
+
+            setClickActionAndDisableMovement(
+                textInputLayout = tradingAccountTypeLabelView, action = { viewModel.onSelectAccountTypeClick() }
+            )
+
+            setClickActionAndDisableMovement(
+                textInputLayout = leverageLabelView, action = { viewModel.onSelectLeverageClick() }
+            )
+
+            setClickActionAndDisableMovement(
+                textInputLayout = currencyLabelView, action = { viewModel.onSelectCurrencyClick() }
+            )
+
+            // set hints
+            generalAccountTypeLabelView.hint = getStringRes(R.string.lbl_account_general_type_type, this@AddAccountFragment)
+            platformLabelView.hint = getStringRes(R.string.lbl_trading_platform, this@AddAccountFragment)
+            currencyLabelView.hint = getStringRes(R.string.lbl_currency, this@AddAccountFragment)
+            walletLabelView.hint = getStringRes(R.string.lbl_wallet, this@AddAccountFragment)
+            tradingAccountTypeLabelView.hint = getStringRes(R.string.lbl_account_type, this@AddAccountFragment)
+            leverageLabelView.hint = getStringRes(R.string.lbl_leverage, this@AddAccountFragment)
+
+            //formatted terms label
+            val termsLabel = getString(R.string.lbl_tm_1482_mmp_text_in_creating_demo_account_screen)
+            val labelFormatted = getString(R.string.lbl_tm_1482_mmp_text_in_creating_demo_account_screen_formatted, termsLabel)
+
+            val text = localizeText(labelFormatted)
+            val spannableText = SpannableString(text)
+
+            // The span starts where the terms label sits inside the localized text, so the label
+            // must appear verbatim in the result of localizeText; if it does not, indexOf returns
+            // -1 and the span start is invalid.
+            spannableText.setClickableSpan(text.indexOf(termsLabel), termsLabel.length, openUnderline = true) {
+                viewModel.onMarketingTermsClick()
+            }
+            binding.cbAcceptPromotionalTexts.setTextWithLink(spannableText)
+            binding.cbAcceptPromotionalTexts.setOnClickListener {
+                viewModel.onPromotionalTextsClick()
+            }
+
+            termsCheckbox.setOnClickListener { viewModel.onTermsClick() }
+            primaryBtnCreateAccount.setOnClickListener {
+                viewModel.onPrimaryButtonClick()
+            }
+            submitW8Btn.setOnClickListener {
+                viewModel.onFormSubmitClick()
+            }
+            tvFooter.setOnClickListener {
+                viewModel.onLabelFooterClick()
+            }
+
+            // Rendering and one-off actions are collected from the view lifecycle, so nothing is
+            // delivered to a destroyed view.
+            launchStateFlowObserver(viewModel.stateFlow) { state ->
+                renderState(binding, state)
+            }
+            // One-off events go through a shared flow and are handled once by the action handler,
+            // not replayed like the state.
+            launchSharedFlowObserver(
+                flow = viewModel.actionChannel,
+                action = AddAccountActionHandler(this@AddAccountFragment)
+            )
+        }
+    }
+
+    companion object {
+
+        /**
+         * Opens a single-choice sheet whose result comes back through the listener registered for
+         * the same tag in R.
+         */
+        fun AddAccountFragment.openListDialog(
+            dialogTag: String,
+            @StringRes lblTitleRes: Int,
+            itemsList: List<String>,
+            selectedItemPosition: Int
+        ) {
+            val dialog = AddAccountDialogs.createListDialog(
+                dialogTag = dialogTag,
+                dialogTitle = getString(lblTitleRes),
+                itemList = itemsList.toTypedArray(),
+                initiallySelectedPosition = selectedItemPosition,
+            )
+            // Navigation waits until the fragment is resumed, so a request made while it is paused
+            // is not dropped.
+            navigateWhenResumed(navDirections = dialog)
+        }
+    }
+}

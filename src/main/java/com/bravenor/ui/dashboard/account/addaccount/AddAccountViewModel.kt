@@ -1,0 +1,419 @@
+package com.bravenor.ui.dashboard.account.addaccount
+
+import app.signin.UserSessionFactory
+import app.signin.ValidateIntroducingBrokerUseCase
+import account.addaccount.coroutines.AccountCategory
+import account.addaccount.coroutines.AddAccountState
+import account.addaccount.coroutines.AddAccountStateBuilder
+import account.addaccount.coroutines.FlagClearingMapper
+import addaccount.LoadingStateMapper
+import androidx.lifecycle.viewModelScope
+import app.ui3.BaseViewModel
+import campaign.GetCampaignsUseCase
+import com.bravenor.common.LegalEntity
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.domain.model.campaign.Campaign
+import com.bravenor.domain.model.wallet.Wallet
+import app.document.usecase.RalnoNorSelector
+import java.util.ArrayList
+import java.util.Currency
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import legal.GetLegalDocumentsUseCase
+import app.account.state.WalletHolder
+import trading.product.TradingAccount
+import trading.product.TradingAccountLeverage
+import trading.product.TradingAccountType
+import trading.product.TradingPlatform
+import tradingaccount.usecase.CreateCampaignTradingAccountUseCase
+import tradingaccount.usecase.CreateTradingAccountUseCase
+import tradingaccount.usecase.GetAccountTypesUseCase
+import tradingaccount.usecase.GetCampaignSupportedCurrenciesUseCase
+import tradingaccount.usecase.GetFilteredTradingPlatformsUseCase
+import tradingaccount.usecase.GetLeveragesForPlatformUseCase
+import tradingaccount.usecase.GetPlatformSupportedCurrenciesUseCase
+import tradingaccount.usecase.TradingAccountsProvider
+import app.account.model.User
+import telrania.GetTelraNiaFormAnswersUseCase
+import wallet.ObserveWalletsUseCase
+
+internal class AddAccountViewModel(
+    private val observeUserUseCase: UserSessionFactory,
+    private val getTradingAccountsInfoUseCase: GetFilteredTradingPlatformsUseCase,
+    private val observeWalletsUseCase: ObserveWalletsUseCase,
+    private val getAccountTypesUseCase: GetAccountTypesUseCase,
+    private val getLeveragesForPlatformUseCase: GetLeveragesForPlatformUseCase,
+    private val createTradingAccountUseCase: CreateTradingAccountUseCase,
+    private val createCampaignTradingAccountUseCase: CreateCampaignTradingAccountUseCase,
+    private val validateIntroducingBrokerUseCase: ValidateIntroducingBrokerUseCase,
+    private val observeTradingAccountsUseCase: TradingAccountsProvider,
+    private val getCampaignsUseCase: GetCampaignsUseCase,
+    private val getTelraNiaFormAnswersUseCase: GetTelraNiaFormAnswersUseCase,
+    private val getCampaignSupportedCurrenciesUseCase: GetCampaignSupportedCurrenciesUseCase,
+    private val getRalnoNorUseCase: GetLegalDocumentsUseCase,
+    private val filterRalnoNorUseCase: RalnoNorSelector,
+    private val getPlatformSupportedCurrenciesUseCase: GetPlatformSupportedCurrenciesUseCase,
+    private val supportContactsContainer: WalletHolder
+) : BaseViewModel<AddAccountState, AddAccountEvent>(AddAccountState()) {
+
+    private var selectedPlatform: TradingPlatform? = null
+    private var selectedWallet: Wallet? = null
+    private var selectedLeverage: TradingAccountType? = null
+    private var selectedCurrencyOption: TradingAccountLeverage? = null
+    private var validatedBrokerCode: String? = null
+    private var validatedBrokerFlag = false
+    private var brokerCodeInput: String? = null
+    private var loadFailed = false
+    private var selectedCampaign: Campaign? = null
+    private var user: User? = null
+    private var leverageWarningShown = false
+    private var termsAccepted = false
+    private var accountCategory: AccountCategory? = null
+    private var selectedAccountSource: CampaignSelection? = null
+    private var isSelectionReset = false
+    private var isInitialized = false
+    private var isFormSubmitted = false
+    private var selectedCurrency: Currency? = null
+    private var campaignCurrencies = emptyList<Currency>()
+    private var ralnoNorCountry: String? = null
+    private var walletCurrencies = emptyList<Currency>()
+    private var loadJob: Job? = null
+    private var skipCampaignSelection = false
+
+    private var platforms: ArrayList<TradingPlatform>? = null
+    private var wallets: List<Wallet>? = null
+    private var leverages: List<TradingAccountType>? = null
+    private var accountTypes: List<TradingAccountLeverage> = emptyList()
+    private var accountSources: List<CampaignSelection> = emptyList()
+    private var campaigns: List<Campaign> = emptyList()
+
+    private var legalEntityOptions = emptyList<TradingAccount>()
+
+    init {
+        viewModelScope.launch { observeUser() }
+        viewModelScope.launch { observeTradingAccounts() }
+    }
+
+    fun updateFormState() {
+        val accounts = legalEntityOptions
+        // The form is forced back to its initial state while platforms or wallets are still
+        // unloaded, while leverages are missing after a platform, a wallet and a currency have all
+        // been chosen, or while the terms are not accepted.
+        val shouldForceInit =
+            getAvailablePlatforms() == null || getAvailableWallets() == null ||
+                    leverages == null && selectedPlatform != null && selectedWallet != null && selectedCurrency != null ||
+                    !termsAccepted
+
+        // The leverage dialog is only offered once the form is no longer forced to its initial
+        // state, and only for a UK user on a 1:20 ratio with no accounts in the legal-entity list.
+        // The flag is set before sending, so later calls never show the dialog again.
+        if (!shouldForceInit && !leverageWarningShown && user?.legalEntity == LegalEntity.UK && user?.leverageRatio == "1:20" && accounts.isEmpty()) {
+            leverageWarningShown = true
+            // The selected option's id picks which leverage dialog is shown
+            if (selectedCurrencyOption?.id == "100") {
+                sendAction(AddAccountEvent.NavigateToDynamicLeverageInfoDialog)
+            } else {
+                sendAction(AddAccountEvent.NavigateToLeverageInfoDialog)
+            }
+        }
+
+        setState(
+            AddAccountStateBuilder(
+                this,
+                shouldForceInit
+            )
+        )
+    }
+
+    fun getAvailablePlatforms(): List<TradingPlatform>? {
+        // With no campaign chosen, every loaded platform is offered. With a campaign chosen, only
+        // the platform types listed on the matching entry in campaigns are offered. If that
+        // campaign is not in the list, the result is empty rather than null.
+        if (selectedCampaign == null) return platforms
+        return platforms
+            ?.filter { platform ->
+                val availablePlatformTypes =
+                    campaigns.firstOrNull { it.id == selectedCampaign?.id }?.platformTypes ?: emptyList()
+                availablePlatformTypes.any { it == platform }
+            }
+    }
+
+    fun selectAccountSource(index: Int) {
+        val accountSource = accountSources.getOrNull(index)
+        // The campaign currencies and the chosen currency are cleared before the campaign is
+        // resolved, so a currency from the previous source never carries over. An index out of
+        // range gives a null source and no campaign.
+        campaignCurrencies = emptyList()
+        selectedCurrency = null
+        selectedCampaign = if (accountSource is CampaignSelection.Campaign2) {
+            campaigns.find { it.id == accountSource.campaignId }
+        } else null
+        selectedAccountSource = accountSource
+        isSelectionReset = false
+        // With no platforms for this source, the limit dialog is shown and nothing is selected.
+        // With exactly one, it is chosen automatically. With several, index -1 clears the choice
+        // through getOrNull.
+        val platformsCount = getAvailablePlatforms()?.size ?: 0
+        if (platformsCount == 0) {
+            sendAction(AddAccountEvent.NavigateToCampaignAccountLimitDialog)
+        } else if (platformsCount != 1) {
+            selectPlatform(-1)
+        } else selectPlatform(0)
+        updateFormState()
+    }
+
+    fun selectPlatform(index: Int) {
+        val platform = getAvailablePlatforms()?.getOrNull(index)
+        selectedPlatform = platform
+
+        // Regular sources load the platform's supported currencies and show the loading state
+        // first. Campaign sources load the campaign's currencies instead, using an empty id when
+        // no campaign is resolved. With no source chosen, neither loader runs.
+        if (selectedAccountSource is CampaignSelection.Regular) {
+            if (platform != null) {
+                setState(LoadingStateMapper.instance)
+                viewModelScope.launch {
+                    platformCurrenciesLoader(platform.id, this@AddAccountViewModel)
+                }
+            }
+        } else if (selectedAccountSource is CampaignSelection.Campaign2) {
+            if (platform != null) {
+                val campaignId = selectedCampaign?.id.orEmpty()
+                viewModelScope.launch {
+                    campaignCurrenciesLoader(this@AddAccountViewModel, campaignId)
+                }
+            }
+        }
+
+        // Leverages depend on the platform, so they are dropped and refetched. Clearing them
+        // before updateFormState lets the form reflect the missing list while the new fetch runs.
+        leverages = null
+        selectedLeverage = null
+        updateFormState()
+        platform?.let {
+            viewModelScope.launch { proceedFetchLeveragesCoroutine(it.id, this@AddAccountViewModel) }
+        }
+    }
+
+    fun selectWallet(index: Int) {
+        val wallet = getAvailableWallets()?.getOrNull(index)
+        selectedWallet = wallet
+
+        // Changing the wallet invalidates the chosen leverage. Fees are then reloaded for the new
+        // wallet's currency.
+        leverages = null
+        selectedLeverage = null
+
+        updateFormState()
+        loadFees()
+    }
+
+    fun loadInitialData() {
+        setState(LoadingStateMapper.instance)
+        viewModelScope.launch { tradingPlatformsCoroutine(this@AddAccountViewModel) }
+        viewModelScope.launch { walletsCoroutine(this@AddAccountViewModel) }
+        // Legal documents are fetched only while no country has been recorded for them, so
+        // repeated calls do not refetch them.
+        if (ralnoNorCountry == null)
+            viewModelScope.launch { fetchRalnoNorCoroutine(this@AddAccountViewModel) }
+    }
+
+    fun selectDefaultAccountSource() {
+        // If campaign selection is skipped or there are no sources, the screen closes instead.
+        // Otherwise the regular source is picked. If it is absent, indexOf gives -1 and the source
+        // resolves to null.
+        if (skipCampaignSelection || accountSources.isEmpty())
+            sendAction(AddAccountEvent.NavigateBack)
+        else
+            selectAccountSource(accountSources.indexOf(CampaignSelection.Regular))
+    }
+
+    fun getAvailableWallets(): ArrayList<Wallet>? {
+        // Returns null until wallets have loaded. After that, only wallets whose currency appears
+        // in walletCurrencies are kept, so an empty currency list yields an empty wallet list.
+        val wallets = wallets ?: return null
+        return wallets.filter { walletCurrencies.contains(it.currency) }.toCollection(ArrayList())
+    }
+
+    fun resetState() {
+        setState(FlagClearingMapper.instance)
+    }
+
+    /**
+     * Campaign sources take a separate path that needs no wallet. Any missing selection ends the
+     * call silently, without an error event.
+     */
+    suspend fun createAccountIfReady() {
+        if (selectedAccountSource is CampaignSelection.Campaign2) {
+            createCampaignTradingAccount()
+            return
+        }
+        val walletId = selectedWallet?.id ?: return
+        val platformTypeId = selectedPlatform?.id ?: return
+        val accountTypeId = selectedLeverage?.id ?: return
+        val currencyId = selectedCurrencyOption?.id ?: return
+
+        // This is null unless the last broker validation succeeded.
+        val mt5Code = validatedBrokerCode
+
+        createTradingAccount(
+            CreateTradingAccountUseCase.Params(
+                walletId,
+                platformTypeId,
+                accountTypeId,
+                currencyId,
+                mt5Code
+            )
+        )
+    }
+
+    suspend fun createCampaignTradingAccount() {
+        val platformTypeId = selectedPlatform?.id ?: return
+        val accountTypeId = selectedLeverage?.id ?: return
+        val currencyId = selectedCurrencyOption?.id ?: return
+        val campaignId = selectedCampaign?.id ?: return
+        // The campaign request carries the chosen currency code explicitly, because no wallet
+        // supplies it.
+        val currency = selectedCurrency?.currencyCode ?: return
+        val params = CreateCampaignTradingAccountUseCase.Params(
+            platformTypeId,
+            accountTypeId,
+            currencyId,
+            campaignId,
+            currency,
+            validatedBrokerCode
+        )
+
+        when (val result = createCampaignTradingAccountUseCase(params)) {
+            is CreateCampaignTradingAccountUseCase.Result.Success -> {
+                val action =
+                    if (params.platformTypeId != 1 && params.platformTypeId != 2) {
+                        AddAccountEvent.ShowSuccess
+                    } else {
+                        AddAccountEvent.NavigateToCampaignAccountSuccess(currency = currency)
+                    }
+                sendAction(action)
+            }
+
+            is CreateCampaignTradingAccountUseCase.Result.BrokerError -> {
+                // Without a loaded user, the legal entity for the broker error screen is unknown,
+                // so a generic API error is shown instead.
+                val action =
+                    user?.let { AddAccountEvent.NavigateToBrokerError(it.legalEntity) }
+                        ?: AddAccountEvent.ShowError(ApiErrorException())
+                sendAction(action)
+            }
+
+            is CreateCampaignTradingAccountUseCase.Result.Error ->
+                sendAction(AddAccountEvent.ShowError(result.exception))
+        }
+        // The flags are cleared after every outcome, including errors.
+        resetState()
+    }
+
+    suspend fun createTradingAccount(params: CreateTradingAccountUseCase.Params) {
+        when (val result = createTradingAccountUseCase(params)) {
+            is CreateTradingAccountUseCase.Result.Success -> {
+                if (TradingPlatform.isBravenorTrader(params.platformTypeId)) {
+                    val user = user
+                    sendAction(
+                        AddAccountEvent.ShowSuccessBravenorTrader(
+                            params.platformTypeId,
+                            user?.address?.countryCode == "CHN"
+                        )
+                    )
+                } else {
+                    sendAction(AddAccountEvent.ShowSuccess)
+                }
+            }
+
+            is CreateTradingAccountUseCase.Result.BrokerError -> {
+                val action =
+                    user?.let { AddAccountEvent.NavigateToBrokerError(it.legalEntity) }
+                        ?: AddAccountEvent.ShowError(ApiErrorException())
+                sendAction(action)
+            }
+
+            is CreateTradingAccountUseCase.Result.Error -> {
+                val exception = result.exception
+                // The dedicated limit error appears only for this API error code on a Bravenor
+                // Trader platform. A missing platform maps to -1 for the check. Any other failure
+                // shows the raw exception.
+                val hasReachedLimit =
+                    exception is ApiErrorException && exception.error.code == "max_trading_accounts_reached"
+                val isBravenorTrader =
+                    TradingPlatform.isBravenorTrader(selectedPlatform?.id ?: -1)
+                if (hasReachedLimit && isBravenorTrader) {
+                    sendAction(AddAccountEvent.ShowMaxTradingAccountsError)
+                } else {
+                    sendAction(AddAccountEvent.ShowError(exception))
+                }
+            }
+        }
+        resetState()
+    }
+
+    fun loadFees() {
+        // Regular accounts price fees in the wallet's currency, and campaign accounts in the
+        // chosen currency. Without that currency or a platform, no fetch is started.
+        val currency = if (selectedAccountSource is CampaignSelection.Regular) {
+            selectedWallet?.currency?.currencyCode
+        } else {
+            selectedCurrency?.currencyCode
+        } ?: return
+        val platformId = selectedPlatform?.id ?: return
+        viewModelScope.launch {
+            fetchAccountTypesCoroutine(
+                coroutine = this@AddAccountViewModel,
+                platformTypeId = platformId,
+                currency = currency
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * This validates the broker code and stores the result on the view model. When shouldFetch
+         * is true, a successful validation goes on to create the account.
+         */
+        suspend fun handleBrokerValidation(
+            state: AddAccountViewModel,
+            value: String,
+            shouldFetch: Boolean,
+        ) {
+            when (val result = state.validateIntroducingBrokerUseCase(value, null, true)) {
+                is ValidateIntroducingBrokerUseCase.ValidationResult.Success -> {
+                    state.validatedBrokerCode = result.code
+                    state.validatedBrokerFlag = result.flag
+                    state.updateFormState()
+                    if (shouldFetch) {
+                        state.createAccountIfReady()
+                    }
+                }
+
+                is ValidateIntroducingBrokerUseCase.ValidationResult.NotFound -> {
+                    // NotFound clears the stored code, resets the flags, and then marks
+                    // loadFailed. The form is updated again afterwards so the failure shows after
+                    // the reset.
+                    state.validatedBrokerCode = null
+                    state.validatedBrokerFlag = false
+                    state.updateFormState()
+                    state.resetState()
+                    state.loadFailed = true
+                    state.updateFormState()
+                }
+
+                is ValidateIntroducingBrokerUseCase.ValidationResult.Error -> {
+                    state.validatedBrokerCode = null
+                    state.validatedBrokerFlag = false
+                    state.updateFormState()
+                    state.resetState()
+                    // The error is only surfaced when validation was part of a submit; a
+                    // background check fails quietly.
+                    if (shouldFetch)
+                        state.sendAction(AddAccountEvent.ShowError(result.error))
+                }
+            }
+        }
+    }
+}

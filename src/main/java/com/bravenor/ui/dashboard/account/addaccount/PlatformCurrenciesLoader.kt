@@ -1,0 +1,44 @@
+package com.bravenor.ui.dashboard.account.addaccount
+
+import tradingaccount.usecase.GetPlatformSupportedCurrenciesUseCase
+import app.usecase2.UseCase.Result
+
+class PlatformCurrenciesLoader(
+    private val platformId: Int,
+    private val viewModel: AddAccountViewModel,
+) {
+
+    suspend operator fun invoke() {
+        when (
+            val result = viewModel.getPlatformSupportedCurrenciesUseCase.fetchPlatformSupportedCurrencies(
+                GetPlatformSupportedCurrenciesUseCase.Params(
+                    platformTypeId = platformId,
+                )
+            )
+        ) {
+            is Result.Error -> {
+                // On failure platformCurrencies keeps its previous value.
+                viewModel.sendEvent(AddAccountAction.ShowError(result.exception))
+                viewModel.resetState()
+            }
+
+            is Result.Success -> {
+                viewModel.platformCurrencies = result.output
+
+                // The loading state is cleared before wallet selection, so the dialog or the
+                // selectWallet call runs with loading already ended.
+                viewModel.resetState()
+
+                // Wallet availability is checked only after platformCurrencies is stored, since
+                // getAvailableWallets may depend on it; a null list counts as zero wallets.
+                when (viewModel.getAvailableWallets().orEmpty().size) {
+                    0 -> viewModel.sendEvent(AddAccountAction.NavigateToMissingWalletDialog)
+                    // A single wallet is selected automatically; -1 leaves the choice to the user.
+                    1 -> viewModel.selectWallet(0)
+                    // Several wallets: nothing is preselected
+                    else -> viewModel.selectWallet(-1)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.bravenor.ui.general.dialogs
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.navArgs
+import ui.dialog.args.MultiActionSheetDialogArgs
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.bravenor.R
+import com.bravenor.databinding.DialogMultiActionBinding
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Bottom sheet offering up to four actions. A tapped action is reported once through
+ * setFragmentResult under ARG_RESULT and also stored in this fragment's own arguments under the
+ * request key.
+ */
+class MultiActionSheetDialog : BottomSheetDialogFragment() {
+
+    /**
+     * Holds navigation arguments, not a view model. Titles, icons and per-button arguments all
+     * come from here.
+     */
+    private val viewModel: MultiActionSheetDialogArgs by navArgs()
+
+    /**
+     * Each subtype carries the navigation argument configured for its button, so a caller can tell
+     * which row was tapped and with what payload.
+     */
+    sealed class MultiActionResult : Parcelable {
+
+        @Parcelize
+        data class FirstButtonClicked(
+            val resultArgument: String? = null
+        ) : MultiActionResult()
+
+        @Parcelize
+        data class SecondButtonClicked(
+            val resultArgument: String? = null
+        ) : MultiActionResult()
+
+        @Parcelize
+        data class ThirdButtonClicked(
+            val resultArgument: String? = null
+        ) : MultiActionResult()
+
+        @Parcelize
+        data class FourthButtonClicked(
+            val resultArgument: String? = null
+        ) : MultiActionResult()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = inflater.inflate(R.layout.dialog_multi_action, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = DialogMultiActionBinding.bind(view)
+
+        with(binding) {
+            // The description view is hidden when no description is passed, so the layout does not
+            // leave an empty gap.
+            tvTitle.setText(viewModel.title)
+
+            if (viewModel.description != null) {
+                multiActionDescription.setText(viewModel.description)
+            } else {
+                multiActionDescription.isVisible = false
+            }
+
+            // The primary button keeps its layout text unless a title is passed. It only dismisses
+            // and sends no result.
+            viewModel.primaryButtonTitle?.let(btnPrimary::setText)
+            btnPrimary.setOnClickListener {
+                requireDialog().dismiss()
+            }
+
+            rowFirst.setTitle(viewModel.firstButtonTitle)
+            rowFirst.setIcon(viewModel.firstButtonIconNavigationId)
+            rowFirst.setOnClickListener {
+                // ARG_REQUEST_KEY must be present in the arguments, otherwise the !! throws when a
+                // row is tapped.
+                setFragmentResult(
+                    requestKey = requireArguments().getString(ARG_REQUEST_KEY)!!,
+                    result = bundleOf(ARG_RESULT to MultiActionResult.FirstButtonClicked(viewModel.firstButtonNavigationArgument))
+                )
+                // The same result is written into the arguments under the request key, so it can
+                // be read from the fragment after the dialog closes.
+                arguments?.putParcelable(
+                    requireArguments().getString(ARG_REQUEST_KEY)!!,
+                    MultiActionResult.FirstButtonClicked(viewModel.firstButtonNavigationArgument)
+                )
+                // Dismissing after the result is sent keeps the result delivered before the sheet
+                // goes away.
+                requireDialog().dismiss()
+            }
+
+            rowSecond.setTitle(viewModel.secondButtonTitle)
+            rowSecond.setIcon(viewModel.secondButtonIconNavigationId)
+            rowSecond.setOnClickListener {
+                setFragmentResult(
+                    requestKey = requireArguments().getString(ARG_REQUEST_KEY)!!,
+                    result = bundleOf(ARG_RESULT to MultiActionResult.SecondButtonClicked(viewModel.secondButtonNavigationArgument))
+                )
+                arguments?.putParcelable(
+                    requireArguments().getString(ARG_REQUEST_KEY)!!,
+                    MultiActionResult.SecondButtonClicked(viewModel.secondButtonNavigationArgument)
+                )
+                requireDialog().dismiss()
+            }
+
+            val thirdButtonTitle = viewModel.thirdButtonTitle
+            // The third and fourth rows are optional. A null title hides the row and attaches no
+            // listener, so no result can be sent for it.
+            if (thirdButtonTitle != null) {
+                multiActionThirdButton.setTitle(thirdButtonTitle)
+                multiActionThirdButton.setIcon(viewModel.thirdButtonIconNavigationId)
+                multiActionThirdButton.setOnClickListener {
+                    setFragmentResult(
+                        requestKey = requireArguments().getString(ARG_REQUEST_KEY)!!,
+                        result = bundleOf(ARG_RESULT to MultiActionResult.ThirdButtonClicked(viewModel.thirdButtonNavigationArgument))
+                    )
+                    arguments?.putParcelable(
+                        requireArguments().getString(ARG_REQUEST_KEY)!!,
+                        MultiActionResult.ThirdButtonClicked(viewModel.thirdButtonNavigationArgument)
+                    )
+                    requireDialog().dismiss()
+                }
+            } else {
+                multiActionThirdButton.isVisible = false
+            }
+
+            val fourthButtonTitle = viewModel.fourthButtonTitle
+            if (fourthButtonTitle != null) {
+                multiActionFourthButton.setTitle(fourthButtonTitle)
+                multiActionFourthButton.setIcon(viewModel.fourthButtonIconNavigationId)
+                multiActionFourthButton.setOnClickListener {
+                    setFragmentResult(
+                        requestKey = requireArguments().getString(ARG_REQUEST_KEY)!!,
+                        result = bundleOf(ARG_RESULT to MultiActionResult.FourthButtonClicked(viewModel.fourthButtonNavigationArgument))
+                    )
+                    arguments?.putParcelable(
+                        requireArguments().getString(ARG_REQUEST_KEY)!!,
+                        MultiActionResult.FourthButtonClicked(viewModel.fourthButtonNavigationArgument)
+                    )
+                    requireDialog().dismiss()
+                }
+            } else {
+                multiActionFourthButton.isVisible = false
+            }
+        }
+    }
+
+}

@@ -1,0 +1,113 @@
+package com.bravenor.ui.general.dialogs
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import ui.dialog.args.SingleChoiceSheetDialogArgs
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.bravenor.R
+import com.bravenor.databinding.DialogSingleChoiceBinding
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Bottom sheet listing items with one selectable entry. A pick is reported under the request key,
+ * both as a fragment result and in this fragment's arguments.
+ */
+class SingleChoiceSheetDialog : BottomSheetDialogFragment() {
+
+    private val viewModel: SingleChoiceSheetDialogArgs by navArgs()
+
+    sealed class SingleChoiceResult : Parcelable {
+
+        @Parcelize
+        data class SingleChoiceChecked(
+            val selectedIndex: Int,
+            val resultArgument: String? = null
+        ) : SingleChoiceResult()
+
+        @Parcelize
+        data object CancelButtonClicked : SingleChoiceResult()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = inflater.inflate(R.layout.dialog_single_choice, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val bottomSheetDialog = dialog as BottomSheetDialog
+        // When the sheet is not dismissible, dragging and back or outside taps are both disabled,
+        // so only a pick or the button can close it.
+        bottomSheetDialog.behavior.isDraggable = viewModel.isDismissible
+        bottomSheetDialog.setCancelable(viewModel.isDismissible)
+
+        val binding = DialogSingleChoiceBinding.bind(view)
+        with(binding) {
+            val adapter = SingleChoiceAdapter(::onSingleChoiceChecked)
+
+            recyclerView.run {
+                layoutManager = LinearLayoutManager(requireContext())
+                this.adapter = adapter
+            }
+            // Items are matched to itemsKeys by index. A missing key list gives each item the id
+            // "", and itemsKeys must be at least as long as items or get throws.
+            adapter.submitList(
+                viewModel.items.mapIndexed { index: Int, item: String ->
+                    SingleChoiceItem(
+                        id = viewModel.itemsKeys?.get(index) ?: "",
+                        name = item,
+                        isChecked = index == viewModel.selectedIndex
+                    )
+                }
+            )
+
+            tvTitle.setText(viewModel.title)
+
+            // Cancel is stored only in the arguments. No fragment result is sent, so result
+            // listeners are not notified of it.
+            btnPrimary.setOnClickListener {
+                arguments?.putParcelable(
+                    requireArguments().getString(ARG_REQUEST_KEY)!!,
+                    SingleChoiceResult.CancelButtonClicked
+                )
+                requireDialog().dismiss()
+            }
+        }
+    }
+
+    /**
+     * selectedPosition is also the key index, so the result argument is the key of the picked
+     * item, or null without keys.
+     */
+    private fun onSingleChoiceChecked(selectedPosition: Int) {
+        val bundle = bundleOf(
+            ARG_RESULT to SingleChoiceResult.SingleChoiceChecked(
+                selectedIndex = selectedPosition,
+                resultArgument = viewModel.itemsKeys?.get(selectedPosition)
+            )
+        )
+        setFragmentResult(requireArguments().getString(ARG_REQUEST_KEY)!!, bundle)
+        arguments?.putParcelable(
+            requireArguments().getString(ARG_REQUEST_KEY)!!,
+            SingleChoiceResult.SingleChoiceChecked(
+                selectedIndex = selectedPosition,
+                resultArgument = viewModel.itemsKeys?.get(selectedPosition)
+            )
+        )
+        requireDialog().dismiss()
+    }
+
+    data class SingleChoiceItem(
+        val id: String,
+        val name: String,
+        val isChecked: Boolean,
+    )
+}

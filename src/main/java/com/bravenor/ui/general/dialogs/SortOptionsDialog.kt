@@ -1,0 +1,151 @@
+package com.bravenor.ui.general.dialogs
+
+import android.graphics.PorterDuff
+import android.graphics.Typeface
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.navArgs
+import app.ui.binding2.ImageTextGridBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.bravenor.R
+import ui.dialog.args.SortOptionsDialogArgs
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Bottom sheet that shows two sort options, each with an ascending and a descending icon, and
+ * highlights the one picked.
+ */
+class SortOptionsDialog() : BottomSheetDialogFragment() {
+
+    /**
+     * Despite its name this holds the navigation arguments, not a view model: title, option titles
+     * and the preselected optionId.
+     */
+    val viewModel: SortOptionsDialogArgs by navArgs()
+
+    sealed class SortOption : Parcelable {
+
+        @Parcelize
+        data class OptionSelected(
+            val optionId: Int,
+        ) : SortOption()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.layout_contest_details_sort_dialog, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding: ImageTextGridBinding = ImageTextGridBinding.bind(view)
+        binding.firstHeader.text = viewModel.title
+
+        // 0 and 1: first option ascending / descending, 2 and 3: second option ascending / descending
+        if (viewModel.optionId == 0) selectSortOption1Asc(binding)
+        else if (viewModel.optionId == 1) selectSortOption1Desc(binding)
+        else if (viewModel.optionId == 2) selectSortOption2Asc(binding)
+        else if (viewModel.optionId == 3) selectSortOption2Desc(binding)
+
+        binding.firstButton.setOnClickListener {
+            d0()
+        }
+
+        binding.sortOption1Text.text = viewModel.firstOptionTitle
+        // Picking a direction on one option always clears the other, so at most one option is bold
+        // at a time.
+        binding.sortOption1AscIcon.setOnClickListener {
+            selectSortOption1Asc(binding)
+            deselectSortOption2(binding)
+        }
+        binding.sortOption1DescIcon.setOnClickListener {
+            selectSortOption1Desc(binding)
+            deselectSortOption2(binding)
+        }
+        binding.sortOption2Text.text = viewModel.secondOptionTitle
+        binding.sortOption2AscIcon.setOnClickListener {
+            selectSortOption2Asc(binding)
+            deselectSortOption1(binding)
+        }
+        binding.sortOption2DescIcon.setOnClickListener {
+            selectSortOption2Desc(binding)
+            deselectSortOption1(binding)
+        }
+    }
+
+    /**
+     * Does nothing when the fragment is detached, since the color lookup needs a context.
+     */
+    fun tintActiveIcon(icon: ImageView) {
+        context?.let { context ->
+            icon.setColorFilter(
+                ContextCompat.getColor(context, R.color.yellow_400),
+                PorterDuff.Mode.SRC_IN
+            )
+        }
+
+    }
+
+    fun tintInactiveIcon(icon: ImageView) {
+        context?.let { context ->
+            icon.setColorFilter(
+                ContextCompat.getColor(context, R.color.grey_400),
+                PorterDuff.Mode.SRC_IN
+            )
+        }
+    }
+
+    /**
+     * Bolds the label while keeping its current typeface family; the inactive direction is greyed
+     * so only one icon per option is highlighted.
+     */
+    fun selectSortOption1Asc(binding: ImageTextGridBinding) {
+        binding.sortOption1Text.setTypeface(binding.sortOption1Text.typeface, Typeface.BOLD)
+        tintActiveIcon(binding.sortOption1AscIcon)
+        tintInactiveIcon(binding.sortOption1DescIcon)
+
+    }
+
+    fun selectSortOption1Desc(binding: ImageTextGridBinding) {
+        binding.sortOption1Text.setTypeface(binding.sortOption1Text.typeface, Typeface.BOLD)
+        tintActiveIcon(binding.sortOption1DescIcon)
+        tintInactiveIcon(binding.sortOption1AscIcon)
+    }
+
+    /**
+     * Resets the label to the default typeface, greys both icons, then calls d0 just as the header
+     * button does.
+     */
+    fun deselectSortOption1(binding: ImageTextGridBinding) {
+        binding.sortOption1Text.typeface = Typeface.DEFAULT
+        tintInactiveIcon(binding.sortOption1AscIcon)
+        tintInactiveIcon(binding.sortOption1DescIcon)
+        d0()
+    }
+
+    fun selectSortOption2Asc(binding: ImageTextGridBinding) {
+        binding.sortOption2Text.setTypeface(binding.sortOption2Text.typeface, Typeface.BOLD)
+        tintActiveIcon(binding.sortOption2AscIcon)
+        tintInactiveIcon(binding.sortOption2DescIcon)
+    }
+
+    fun selectSortOption2Desc(binding: ImageTextGridBinding) {
+        binding.sortOption2Text.setTypeface(binding.sortOption2Text.typeface, Typeface.BOLD)
+        tintActiveIcon(binding.sortOption2DescIcon)
+        tintInactiveIcon(binding.sortOption2AscIcon)
+    }
+
+    fun deselectSortOption2(binding: ImageTextGridBinding) {
+        binding.sortOption2Text.typeface = Typeface.DEFAULT
+        tintInactiveIcon(binding.sortOption2AscIcon)
+        tintInactiveIcon(binding.sortOption2DescIcon)
+        d0()
+    }
+}

@@ -1,0 +1,181 @@
+package com.bravenor.ui.history
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.ui.setupWithNavController
+import com.bravenor.R
+import com.bravenor.ui.history.filter.AppliedFilters
+import common.viewModelFactory
+import app.ui.binding2.ChipComposeBinding
+import extensions.composeEmail
+import extensions.getNavigationResult
+import extensions.launchSharedFlowObserver
+import extensions.launchStateFlowObserver
+import extensions.onPrimarySecondaryButtonListener
+import extensions.shareFile
+import extensions.showSnackBar
+import app.history.ui.TransactionHistoryFragmentArgs
+import app.history.ui.TransactionHistoryViewModel
+
+/**
+ * Shows a wallet's transaction history with filtering, search, dialog-driven cancellation and
+ * document sharing.
+ */
+class TransactionHistoryFragment :
+    Fragment(R.layout.app_wallet_transaction_history_fragment) {
+
+    private val args: TransactionHistoryFragmentArgs by navArgs()
+    private val viewModel: TransactionHistoryViewModel by viewModels { viewModelFactory(this) }
+
+    override fun onStart() {
+        super.onStart()
+        // The request keys must match the ones used for the listeners in onResume, or the dialog
+        // button results never reach this screen.
+        onPrimarySecondaryButtonListener(
+            requestKeyPrimaryBtn = RQ_KEY_ON_PRIMARY_BTN_CLICKED,
+            requestKeySecondaryBtn = RQ_KEY_ON_SECONDARY_BTN_CLICKED,
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // These listeners are registered on every resume, and each call replaces the previous
+        // listener for the same key. Only the "dialog_rc_cancel" request code triggers
+        // cancellation; other codes on this key are ignored.
+        setFragmentResultListener(RQ_KEY_ON_PRIMARY_BTN_CLICKED) { _, bundle ->
+            when (bundle.getString("key_request_code")) {
+                "dialog_rc_cancel" -> {
+                    viewModel.cancelTransaction()
+                }
+            }
+        }
+
+        // The secondary button only opens an email for the rate-info dialog; other request codes
+        // arriving on this key do nothing.
+        setFragmentResultListener(RQ_KEY_ON_SECONDARY_BTN_CLICKED) { _, bundle ->
+            when (bundle.getString("key_request_code")) {
+                "dialog_rc_rate_info" -> {
+                    composeEmail("support@broker.example")
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = ChipComposeBinding.bind(view)
+
+        with(binding) {
+            toolbarView.setupWithNavController(findNavController())
+
+            // Filters chosen on the filter screen are delivered back through this key
+            getNavigationResult<AppliedFilters>(2131298476, findNavController(), "HistoryFilterFragment.result")
+                .observe(viewLifecycleOwner) { filters ->
+                    viewModel.applyFilters(filters)
+                }
+
+            filterButton.setOnClickListener {
+                // The current filters are read from the state at click time, so the filter screen
+                // opens with whatever is applied now.
+                val appliedFilters = viewModel.stateFlow.value.appliedFilters
+                findNavController().navigate(
+                    HistoryDirections.Filters(args.walletId, appliedFilters, args.clientId, args.walletFlow)
+                )
+            }
+
+            searchButton.setOnClickListener {
+                findNavController().navigate(
+                    R.id.action_global_walletSearch,
+                    bundleOf(
+                        "clientId" to args.clientId,
+                        "walletId" to args.walletId,
+                        "walletFlow" to args.walletFlow,
+                        "tradingAccountId" to args.tradingAccountId
+                    )
+                )
+            }
+
+            launchStateFlowObserver(viewModel.stateFlow) { state ->
+                progressLayout.isVisible = state.isListLoading
+                // setContent runs again on every state emission, rebuilding the chip content with
+                // the latest applied filters.
+                composeView.apply {
+                    // The composition is tied to the view lifecycle, so it is disposed when the
+                    // view is destroyed even though the fragment itself can outlive it.
+                    setViewCompositionStrategy(
+                        ViewCompositionStrategy.DisposeOnLifecycleDestroyed(
+                            viewLifecycleOwner
+                        )
+                    )
+                    setContent {
+                        App12Theme(requireContext().assets) {
+                            FilterChips(
+                                selectedFilters = state.appliedFilters,
+                                onRemoveFilter = viewModel::removeFilter
+                            )
+                        }
+                    }
+                }
+            }
+
+            launchSharedFlowObserver(viewModel.actionChannel) { action ->
+                when (action) {
+                    is TransactionHistoryViewModel.HistoryAction.Route -> {
+                        findNavController().navigate(action.directions)
+                    }
+
+                    is TransactionHistoryViewModel.HistoryAction.ShowError -> {
+                        // A missing error message becomes an empty snackbar text rather than a
+                        // null.
+                        showSnackBar(action.error.message.orEmpty(), null)
+                    }
+
+                    is TransactionHistoryViewModel.HistoryAction.ShowSnackBar -> {
+                        showSnackBar(
+                            action.messageResId?.let { getString(it) }
+                                ?: action.messageStr.orEmpty(),
+                            null
+                        )
+                    }
+
+                    is TransactionHistoryViewModel.HistoryAction.Share -> {
+                        shareFile(
+                            fileName = action.fileName,
+                            mimeType = action.mimeType,
+                            base64Document = action.content,
+                            chooserTitle = getString(R.string.screen_statement_pick_app)
+                        )
+                    }
+                }
+            }
+        }
+
+        // Setup and the first load run only on a fresh creation; after a configuration change or
+        // process restore the retained view model already holds its state, so repeating them would
+        // reset the wallet selection and refetch the list.
+        if (savedInstanceState == null) {
+            viewModel.apply {
+                setup(
+                    defaultWalletId = args.walletId,
+                    tradingAccountId = args.tradingAccountId,
+                    clientId = args.clientId,
+                    walletFlow = args.walletFlow
+                )
+                loadTransactions()
+            }
+        }
+    }
+
+    companion object {
+        private const val RQ_KEY_ON_PRIMARY_BTN_CLICKED = "rq_key_on_primary_btn_clicked"
+        private const val RQ_KEY_ON_SECONDARY_BTN_CLICKED = "rq_key_on_secondary_btn_clicked"
+    }
+}

@@ -1,0 +1,124 @@
+package com.bravenor.ui.history.filter
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.InputFilter
+import android.text.TextWatcher
+import android.view.View
+import androidx.activity.addCallback
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import backpress.BackPressHandler
+import chiplisteners.ChipCheckedListener
+import app.settings.telrania.ClickActionListener
+import apptest.NavigationClickListener
+import com.bravenor.R
+import app.ui.binding2.ChipFormBinding
+import history.filter.support.HistoryFilterFragmentArgs
+import filterclicks.FilterClickListener
+import fragmentclicks.FragmentClickListener
+import ui.selranex.reports.ObserverBinder
+import app.dashboard.viewmodel.DashboardUiCallbacks
+import toolbarnavigation.ToolbarNavigationListener
+import closeaccount.FilterChipListener
+import ui.util.DecimalInputFilter
+import uiutil.collectActionFlow
+import uiutil.launchStateFlowObserver
+import viewmodelfactory.ViewModelFactoryProvider
+
+class HistoryFilterFragment : Fragment(R.layout.f_chip_form) {
+    private val args by navArgs<HistoryFilterFragmentArgs>()
+    private val viewModel by viewModels<HistoryFilterViewModel> { ViewModelFactoryProvider.create(this) }
+
+    private var minAmountWatcher: TextWatcher? = null
+    private var maxAmountWatcher: TextWatcher? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = ChipFormBinding.bind(view)
+        with(binding) {
+            // Bound to viewLifecycleOwner, so the callback is removed with the view and not added
+            // twice when the view is recreated.
+            requireActivity().onBackPressedDispatcher.addCallback(
+                viewLifecycleOwner,
+                onBackPressed = BackPressHandler(4, this@HistoryFilterFragment)
+            )
+
+            toolbar.setNavigationIcon(R.drawable.ic_back)
+            toolbar.setNavigationOnClickListener(ToolbarNavigationListener(10, this@HistoryFilterFragment))
+
+            pCurrent.isSelected = true
+
+            val privateFundCheckedChangeListener =
+                DashboardUiCallbacks(this@HistoryFilterFragment)
+            val typeChipStateListener = FilterChipListener(this@HistoryFilterFragment)
+
+            chipWallets.setOnCheckedStateChangeListener(ChipCheckedListener(this@HistoryFilterFragment))
+            pTransactionStatus.setOnCheckedStateChangeListener(privateFundCheckedChangeListener)
+            pCurrentTypes.setOnCheckedStateChangeListener(typeChipStateListener)
+            toolbarTextTm.setOnClickListener(NavigationClickListener(10, this@HistoryFilterFragment))
+            btDropAmount.setOnClickListener(ClickActionListener(4, this@HistoryFilterFragment))
+
+            // The amounts are prefilled before setupAmountFilters runs. No watcher is attached
+            // yet, so these setText calls do not reach the ViewModel, and the input filters do not
+            // apply to this text. toPlainString writes a value like 1E+3 as 1000.
+            args.filters?.minAmount?.let { minAmountView.setText(it.toPlainString()) }
+            args.filters?.maxAmount?.let { maxAmountView.setText(it.toPlainString()) }
+
+            setupAmountFilters(this)
+
+            chipHowHighDateFilterType.setOnClickListener(FilterClickListener(6, this@HistoryFilterFragment))
+            dropAmount.setOnClickListener(FragmentClickListener(8, this@HistoryFilterFragment))
+
+            launchStateFlowObserver(viewModel.state, ObserverBinder(1, this@HistoryFilterFragment, this))
+            collectActionFlow(viewModel.actionFlow, FilterActionObserver(this, this@HistoryFilterFragment))
+
+            // Runs only on first creation. After a configuration change the ViewModel keeps its
+            // state, and seeding it again from args would discard the user's edits.
+            if (savedInstanceState == null) {
+                viewModel.onViewCreated(
+                    walletId = args.walletId,
+                    clientId = args.clientId,
+                    filters = args.filters,
+                    selectedPlatformType = args.walletFlow
+                )
+            }
+        }
+    }
+
+    private fun setupAmountFilters(binding: ChipFormBinding) {
+        with(binding) {
+            // Each field gets its own filter instances
+            minAmountView.filters = arrayOf<InputFilter>(
+                DecimalInputFilter(decimalPlaces = 2),
+                InputFilter.LengthFilter(25)
+            )
+            // Fires on every edit, including clearing the field, so the ViewModel receives empty
+            // and partial input as well as complete amounts.
+            minAmountWatcher = object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
+                    viewModel.onMinAmountChanged(s.toString())
+                }
+            }
+            minAmountView.addTextChangedListener(minAmountWatcher)
+
+            // Same limits as the minimum field: at most two decimal places and 25 characters.
+            maxAmountView.filters = arrayOf<InputFilter>(
+                DecimalInputFilter(decimalPlaces = 2),
+                InputFilter.LengthFilter(25)
+            )
+            maxAmountWatcher = object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
+                    viewModel.onMaxAmountChanged(s.toString())
+                }
+            }
+            maxAmountView.addTextChangedListener(maxAmountWatcher)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,182 @@
+package com.bravenor.ui.history.filter
+
+import app.ui3.BaseViewModel
+import app.wallet.PaymentMethodType
+import history.filter.support.FilterItem
+import history.filter.support.HistoryFilterState
+import java.math.BigDecimal
+import java.time.ZonedDateTime
+import tradingaccount.usecase.RefreshTradingAccountsUseCase
+import tradingaccount.usecase.TradingAccountsProvider
+import trading.product.TradingAccount
+import trading.product.TradingPlatform
+import wallet.ObserveWalletsUseCase
+
+class HistoryFilterViewModel(
+    private val observeWalletsUseCase: ObserveWalletsUseCase,
+    private val observeTradingAccountsUseCase: TradingAccountsProvider,
+    private val refreshTradingAccountsUseCase: RefreshTradingAccountsUseCase,
+) : BaseViewModel<HistoryFilterState, HistoryFilterAction>(initialState = HistoryFilterState(0)) {
+
+    var appliedFilters = AppliedFilters()
+    var initialFilters = AppliedFilters()
+
+    var walletFilters: List<FilterItem> = emptyList()
+    var accountFilters: List<FilterItem> = emptyList()
+    var typeFilters: List<FilterItem> = emptyList()
+    var transactionStateFilters: List<FilterItem> = emptyList()
+    var dateFilters: List<FilterItem> = emptyList()
+    var amountFilters: List<FilterItem> = emptyList()
+    var platformFilters: List<FilterItem> = emptyList()
+
+    var startDateValid = true
+    var endDateValid = true
+    var minAmountValid = true
+    var maxAmountValid = true
+
+    var searchText: String? = null
+
+    var selectedTab = PaymentMethodType.WALLET
+
+    var tradingAccounts: List<TradingAccount> = emptyList()
+
+    fun updateAccountFilters() {
+        accountFilters = tradingAccounts
+            .filter { (appliedFilters.walletId == null || it.walletId == appliedFilters.walletId) }
+            .filter { (appliedFilters.tradingPlatformIds.isEmpty() || appliedFilters.tradingPlatformIds.contains(it.platformId.toString())) }
+            .map { tradingAccount ->
+                FilterItem(
+                    id = tradingAccount.id,
+                    name = "${tradingAccount.name} ${tradingAccount.currency.currencyCode}",
+                    selected = appliedFilters.accountIds.contains(tradingAccount.id),
+                )
+            }
+    }
+
+    fun updatePlatformFilters() {
+        // With no account on a known platform the previous platformFilters are kept, not cleared.
+        if (tradingAccounts.none { TradingPlatform.isKnown(it.platformId) }) return
+        if (tradingAccounts.any { it.platformId == 1 || it.platformId == 2 }) {
+            platformFilters = listOf(
+                TransactionPlatformFilter.MT,
+                TransactionPlatformFilter.BRAVENOR_TRADER,
+            ).map {
+                FilterItem(
+                    id = it.id,
+                    name = it.displayName,
+                    selected = appliedFilters.tradingPlatformIds == TransactionPlatformFilter.getPlatformFilterIds(it.id),
+                )
+            }
+        }
+    }
+
+    fun onMinAmountChanged(amount: String) {
+        val minAmount = if (amount.isNotEmpty()) {
+            // BigDecimal throws NumberFormatException on text that is not a number; empty text
+            // means no limit.
+            BigDecimal(amount)
+        } else {
+            null
+        }
+        minAmountValid = shouldAllowAmount(minAmount, appliedFilters.maxAmount)
+        // A valid min also clears a stale max error, since the pair was the only cause of it.
+        if (minAmountValid) {
+            maxAmountValid = true
+        }
+        appliedFilters.minAmount = minAmount
+        updateFilterState()
+    }
+
+    fun onMaxAmountChanged(amount: String) {
+        val maxAmount = if (amount.isNotEmpty()) {
+            BigDecimal(amount)
+        } else {
+            null
+        }
+        maxAmountValid = shouldAllowAmount(appliedFilters.minAmount, maxAmount)
+        if (maxAmountValid) {
+            minAmountValid = true
+        }
+        appliedFilters.maxAmount = maxAmount
+        updateFilterState()
+    }
+
+    private fun shouldAllowAmount(minAmount: BigDecimal?, maxAmount: BigDecimal?): Boolean {
+        // The range is invalid only when both bounds are set and min exceeds max; equal bounds
+        // pass, e.g. 100 and 100.
+        return !((minAmount != null && maxAmount != null) && (minAmount > maxAmount))
+    }
+
+    fun updateAmountFilters() {
+        amountFilters = amountFilters.map { it.withSelected(appliedFilters.amountTypeId == it.id) }
+    }
+
+    fun updateDateFilters() {
+        dateFilters = dateFilters.map { it.withSelected(appliedFilters.dateTypeId == it.id) }
+    }
+
+    fun updateStateFilters() {
+        transactionStateFilters = transactionStateFilters.map { it.withSelected(it.id in appliedFilters.stateIds) }
+    }
+
+    fun updateTypeFilters() {
+        typeFilters = typeFilters.map { it.withSelected(it.id in appliedFilters.typeIds) }
+    }
+
+    fun updateFilterState() {
+        // Each selected account, state and type counts once; date, amount, platform and wallet add
+        // one each when set. E.g. 2 accounts, 1 type and a wallet give 4.
+        appliedFilters.nrOfFilterItems = appliedFilters.let {
+            it.accountIds.size + it.stateIds.size + it.typeIds.size
+        }
+        if (appliedFilters.dateTypeId != null) ++appliedFilters.nrOfFilterItems
+        if (appliedFilters.amountTypeId != null) ++appliedFilters.nrOfFilterItems
+        if (appliedFilters.tradingPlatformIds.isNotEmpty()) ++appliedFilters.nrOfFilterItems
+        if (appliedFilters.walletId != null) ++appliedFilters.nrOfFilterItems
+
+        setState {
+            HistoryFilterState(
+                filterItems = appliedFilters.nrOfFilterItems,
+                startDate = appliedFilters.startDate,
+                endDate = if (appliedFilters.dateTypeId == DateFilterType.CUSTOM.id) {
+                    // For a custom range the stored end date is one day past the picked day, so
+                    // one day is taken off for display: stored 11th shows as the 10th.
+                    appliedFilters.endDate?.minusDays(1)
+                } else {
+                    appliedFilters.endDate
+                },
+                startDateValid = startDateValid,
+                endDateValid = endDateValid,
+                minAmountValid = minAmountValid,
+                maxAmountValid = maxAmountValid,
+                shouldShowCustomDate = appliedFilters.dateTypeId == DateFilterType.CUSTOM.id,
+                shouldShowCustomAmount = appliedFilters.amountTypeId == AmountFilterType.CUSTOM.id,
+                shouldEnableApplyButton = startDateValid && endDateValid && minAmountValid && maxAmountValid,
+                walletFilters = walletFilters,
+                accountFilters = accountFilters,
+                typeFilters = typeFilters,
+                transactionStateFilters = transactionStateFilters,
+                dateFilters = dateFilters,
+                amountFilters = amountFilters,
+                platformFilters = platformFilters,
+            )
+        }
+    }
+
+    fun updateWalletFilters() {
+        walletFilters = walletFilters.map { it.withSelected(it.id == appliedFilters.walletId) }
+    }
+
+    companion object {
+        /**
+         * Returns true if either date is missing, or the start date is before or equal to the end date.
+         * Returns false if the start date is after the end date.
+         * @param startDate start date of interest period.
+         * @param endDate end date of interest period.
+         */
+        fun isDateRangeValid(startDate: ZonedDateTime?, endDate: ZonedDateTime?): Boolean {
+            // Null on either side means an open range and is accepted.
+            return startDate == null || endDate == null || startDate.isBefore(endDate) || startDate.isEqual(endDate)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.bravenor.ui.luckydraw
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.navArgs
+import app.luckydraw.LuckyDrawDialogArgs
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import databinding.DialogLuckyDrawBinding
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Bottom sheet whose title and subtitle both close it; no other input is handled.
+ */
+class LuckyDrawDialog : BottomSheetDialogFragment() {
+
+    /**
+     * Holds the navigation arguments, not a view model; resolved lazily, so it fails only when
+     * first read without arguments.
+     */
+    private val viewModel by navArgs<LuckyDrawDialogArgs>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return DialogLuckyDrawBinding.inflate(inflater, container, false).root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Binds to the already inflated root instead of keeping a binding field, so no reference
+        // outlives the view.
+        val binding = DialogLuckyDrawBinding.bind(view)
+        binding.titleText.setOnClickListener {
+            dismiss()
+        }
+        binding.subtitleText.setOnClickListener {
+            dismiss()
+        }
+    }
+
+    @Parcelize
+    sealed class LuckyDrawResult : Parcelable {
+
+        @Parcelize
+        object Default : LuckyDrawResult()
+    }
+}

@@ -1,0 +1,159 @@
+package com.bravenor.ui.main
+
+import androidx.lifecycle.viewModelScope
+import app.usecase.GetBrisaRenStatusUseCase
+import app.biometric.PreferencesCleaner
+import com.bravenor.common.LegalEntity
+import com.bravenor.ui.DeepLinkData
+import app.dateformat.ObserveUserHolder
+import app.document.usecase.GetDocumentsGeneralStatusUseCase
+import featureflags.GetFeatureFlagsUseCase
+import app.usecase2.GetSupportContactsUseCase
+import app.usecase2.MaintenanceModeRepository
+import app.usecase2.PreferencesHolder
+import app.usecase2.PreferencesStore
+import kotlinx.coroutines.launch
+import app.main.AccountStateReducer
+import app.main.ClearUiStateReducer
+import app.main.MainState
+import app.ib.ReferralCodeStore
+import registration.GetRalnoNorUseCase
+import registration2.ObserveRegistrationFlowUseCase
+import registration2.RegulatorsRepository
+import registration2.SecondaryPreferencesHolder
+import registration2.SglLinkPreferences
+import app.riskwarning.GetRiskWarningByLegalEntityUseCase
+import app.riskwarning.GetRiskWarningInfoUseCase
+import app.signin.GetCountriesUseCase
+import app.signin.LoadSignInDataUseCase
+import app.signin.LoginUseCase
+import app.signin.RefreshUserUseCase
+import app.signin.SessionTokenSaver
+import app.signin.SignInDependencies
+import app.signin.UserDataStore
+import app.signin.UserSessionFactory
+import app.account.model.User
+import app.ui3.BaseViewModel
+
+internal class SignInViewModel(
+    private val observeSignInStateUseCase: SignInDependencies,
+    private val loadSignInDataUseCase: LoadSignInDataUseCase,
+    private val saveSignInDataUseCase: UserDataStore,
+    private val clearBiometricsDataUseCase: PreferencesCleaner,
+    private val loginUseCase: LoginUseCase,
+    private val onLoginSuccessUseCase: SessionTokenSaver,
+    private val refreshUserUseCase: RefreshUserUseCase,
+    private val observeUserUseCase: UserSessionFactory,
+    private val isFirstTimeInAppUseCase: PreferencesHolder,
+    private val setFirstTimeInAppUseCase: PreferencesStore,
+    private val observeMaintenanceModeUseCase: MaintenanceModeRepository,
+    private val getBrisaRenStatusUseCase: GetBrisaRenStatusUseCase,
+    private val getDocumentsGeneralStatusUseCase: GetDocumentsGeneralStatusUseCase,
+    private val getRiskWarningInfoUseCase: GetRiskWarningInfoUseCase,
+    private val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
+    private val observeRegistrationFlowUseCase: ObserveRegistrationFlowUseCase,
+    private val getReferralCodeUseCase: ReferralCodeStore,
+    private val getAffTokenUseCase: SecondaryPreferencesHolder,
+    private val getSglLinkUseCase: SglLinkPreferences,
+    private val getCountriesUseCase: GetCountriesUseCase,
+    private val getRalnoNorUseCase: GetRalnoNorUseCase,
+    private val getEntityRegulatorsUseCase: RegulatorsRepository,
+    private val getFeatureFlagsUseCase: GetFeatureFlagsUseCase,
+    private val dateFormatUpdaterUseCase: ObserveUserHolder,
+    private val getSupportContactsUseCase: GetSupportContactsUseCase
+) : BaseViewModel<MainState, NavigationEvent>(MainState(0)) {
+
+    var isBiometricPrompted = false
+    var username: String? = null
+    var password: String? = null
+    var isLoginInProgress = false
+    var currentAccount: User? = null
+    var isReady = true
+    var currentTitle = ""
+    var pendingDeepLink: DeepLinkData? = null
+
+    // The three loads run as independent coroutines in viewModelScope, so their order of
+    // completion is not fixed and all stop when the ViewModel is cleared.
+    init {
+        viewModelScope.launch {
+            observeSignInStateUseCase(false)
+        }
+
+        viewModelScope.launch {
+            observeMaintenanceModeUseCase()
+        }
+
+        viewModelScope.launch {
+            getRiskWarningInfoUseCase()
+        }
+    }
+
+    // False when the onboarding mode is dormant or a forced or dormant KYC update; a null user
+    // yields a null mode, which is not in the list, so it counts as allowed.
+    private val User?.isStatusAllowed
+        get() = !listOf(
+            User.AccountStatus.DORMANT,
+            User.AccountStatus.KYC_UPDATE_FORCED,
+            User.AccountStatus.KYC_UPDATE_DORMANT
+        ).contains(this?.getOnboardingMode(false, true))
+
+    // A null user or a null legal entity counts as non-partner.
+    private val User?.isNonPartner
+        get() = this?.legalEntity?.let { !listOf(LegalEntity.Partners).contains(it) } ?: true
+
+    private fun showError(
+        error: Exception? = null,
+        isTokenRefreshFailed: Boolean = false,
+        isReferral: Boolean = false
+    ) {
+        // The login screen is requested before the UI state is cleared, and the error and flags
+        // travel with that event.
+        sendAction(NavigationEvent.NavigateToLogin(error, isTokenRefreshFailed, isReferral))
+        setState(ClearUiStateReducer)
+    }
+
+    fun routeByAccountStatus(isTrusted: Boolean, isBiometric: Boolean) {
+        // Does nothing when no account is loaded; routing and the account state update both need a
+        // user.
+        val user = this.currentAccount ?: return
+        // branches are keyed by User.AccountStatus ordinals
+        when (user.getOnboardingMode(isTrusted, isBiometric).ordinal) {
+            // The ordinal branches depend on the declaration order of User.AccountStatus, so
+            // reordering that enum silently changes which screen each status opens.
+            6 -> {
+                sendAction(NavigationEvent.NavigateToDashboard)
+            }
+
+            13 -> {
+                sendAction(NavigationEvent.NavigateToFuturesInfo)
+            }
+
+            10 -> {
+                sendAction(NavigationEvent.NavigateToDashboard)
+            }
+
+            11 -> {
+                sendAction(NavigationEvent.NavigateToBrisaRen)
+            }
+
+            else -> {
+                if (user.isNonPartner) {
+                    sendAction(NavigationEvent.NavigateToDashboard)
+                } else {
+                    sendAction(NavigationEvent.NavigateToSelraNex)
+                }
+            }
+        }
+
+        // Runs after the navigation event is sent, so the state reflects the same user that chose
+        // the destination.
+        setState(AccountStateReducer(this, user))
+    }
+
+    // The same sign-in state load as at startup, but the caller chooses whether it is a refresh.
+    fun loadData(isRefresh: Boolean) {
+        viewModelScope.launch {
+            observeSignInStateUseCase(isRefresh)
+        }
+    }
+}

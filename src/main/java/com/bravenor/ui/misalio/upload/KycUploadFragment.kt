@@ -1,0 +1,55 @@
+package com.bravenor.ui.misalio.upload
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import com.bravenor.R
+import common.viewModelFactory
+import databinding.FragmentProgressPairBinding
+import kyc.upload.actions.KycUploadActionHandler
+import kyc.upload.actions.KycUploadFragmentArgs
+import kyc.upload.actions.KycUploadViewModel
+import kyc.upload.actions.StateObserverLambda
+import util.launchSharedFlowObserver
+import util.launchStateFlowObserver
+
+class KycUploadFragment : Fragment(R.layout.fragment_progress_pair) {
+
+    val args by navArgs<KycUploadFragmentArgs>()
+
+    private val viewModel: KycUploadViewModel by viewModels { viewModelFactory(this) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Consume back presses so the user stays on this screen.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { }
+
+        val binding = FragmentProgressPairBinding.bind(view)
+
+        // The state observer is set up before the arguments are copied into the view model, so the
+        // first state emission already reaches the binding.
+        launchStateFlowObserver(viewModel.stateFlow, StateObserverLambda(0, binding, this))
+
+        setUpActionChannelObserver()
+
+        with(viewModel) {
+            // The navigation arguments are copied on every view creation, including after
+            // recreation; observeUser is called last, once these fields are set.
+            misaLioInfo = args.userInfo
+            brisaRen = args.brisaRen
+            document = args.document
+            additionalDocument = args.additionalDocument
+            observeUser()
+        }
+    }
+
+    private fun setUpActionChannelObserver() {
+        // Actions come through a shared flow, so each one is handled once by the handler and not
+        // replayed as state.
+        launchSharedFlowObserver(viewModel.actionChannel, KycUploadActionHandler(this))
+    }
+
+    companion object
+}

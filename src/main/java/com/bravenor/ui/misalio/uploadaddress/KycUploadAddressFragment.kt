@@ -1,0 +1,187 @@
+package com.bravenor.ui.misalio.uploadaddress
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.bravenor.R
+import com.bravenor.domain.model.document.Document
+import app.ui.binding2.ItemCardBinding
+import app.ui.binding2.ToolbarScreenBinding
+import di.viewModelFactory
+import app.ui.handlers.KycUploadAddressFragmentArgs
+import uploadaddress.KycUploadAddressViewModel
+import uploadaddress.UploadAddressAction
+import ui.util.DocumentUtils
+import util.getStringRes
+import util.launchSharedFlowObserver
+import util.launchStateFlowObserver
+
+class KycUploadAddressFragment : Fragment(R.layout.screen_toolbar) {
+
+    private val viewModel by viewModels<KycUploadAddressViewModel> { viewModelFactory(this) }
+
+    private val args: KycUploadAddressFragmentArgs by navArgs()
+
+    private lateinit var glide: RequestManager
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        glide = Glide.with(this)
+
+        val binding = ToolbarScreenBinding.bind(view)
+
+        binding.scanAddressText.run {
+            hint = getStringRes(R.string.change_address_hint_scanned, this@KycUploadAddressFragment)
+        }
+
+        binding.scanIdText.run {
+            hint = getStringRes(R.string.change_address_hint_passport, this@KycUploadAddressFragment)
+        }
+
+        binding.zipCodeTitleText.run {
+            hint = getStringRes(R.string.change_address_hint_zip_code, this@KycUploadAddressFragment)
+        }
+        binding.cityTitleText.run {
+            hint = getStringRes(R.string.change_address_hint_city, this@KycUploadAddressFragment)
+        }
+
+
+        with(args.userInfo) {
+            binding.street.text = street
+            binding.city.text = city
+            binding.state.text = state
+            binding.zipCode.text = zipCode
+        }
+
+
+        binding.recentAddressDocuments.run {
+            titleText.text = getStringRes(
+                R.string.kyc_add_documents_upload_address_card_title,
+                this@KycUploadAddressFragment
+            )
+            detailsSection.addButton.setOnClickListener {
+                viewModel.onChooseDocuments()
+            }
+            removeButton.setOnClickListener {
+                viewModel.onDeleteFirstDocument()
+            }
+            titleText.setOnClickListener {
+                viewModel.onShowFirstDocument()
+            }
+        }
+
+        // The second card has no add-button handler; documents are only chosen through the first
+        // card.
+        binding.recentPoaDocuments.run {
+            titleText.text = getStringRes(
+                R.string.kyc_add_documents_upload_address_card_title,
+                this@KycUploadAddressFragment
+            )
+            removeButton.setOnClickListener {
+                viewModel.onDeleteSecondDocument()
+            }
+            titleText.setOnClickListener {
+                viewModel.onShowSecondDocument()
+            }
+        }
+
+        binding.submitBtnView.setOnClickListener { viewModel.onVerifyAddressClicked() }
+
+        binding.changeAddressButton.setOnClickListener { viewModel.onChangeAddressClicked() }
+
+        // Each state emission redraws both cards in full, so the cards show nothing that the state
+        // does not.
+        launchStateFlowObserver(viewModel.stateFlow) { state ->
+            binding.progress.showProgress(state.isLoading)
+
+            bindDocument(binding.recentAddressDocuments, state.document)
+            bindDocument(binding.recentPoaDocuments, state.additionalDocument)
+
+            binding.submitBtnView.isEnabled = state.isVerifyAddressEnabled
+            // Both remove buttons stay disabled until the upload completes, which keeps a document
+            // from being deleted mid-upload.
+            binding.recentPoaDocuments.removeButton.isEnabled = state.isUploadCompleted
+            binding.recentAddressDocuments.removeButton.isEnabled = state.isUploadCompleted
+        }
+
+        // Swallows the back press on this screen
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { }
+        // Upload results arrive under this request key; the key must match the one the document
+        // screen sets its result with, or uploads are never reported to the view model.
+        setFragmentResultListener("rq_key_document_create_result") { _, bundle ->
+            viewModel.onDocumentUploadResult(bundle)
+        }
+
+        launchSharedFlowObserver(viewModel.actionChannel) { action ->
+            if (action is UploadAddressAction.ChooseDocuments) {
+                findNavController().navigate(
+                    UploadAddressFragmentArgs.DocumentTypeArgs(
+                        documentCategory = action.documentCategory,
+                        documentTypes = action.documentTypes,
+                        totalSteps = action.totalSteps,
+                        currentStep = action.currentStep,
+                        selectedCountryId = action.selectedCountryId,
+                    )
+                )
+            }
+        }
+
+
+        // Initialization runs last, after the state and action observers and the result listener
+        // are in place, so the first state and any early action are not missed.
+        args.let {
+            viewModel.initialize(it.document, it.additionalDocument, it.userInfo)
+        }
+    }
+
+    companion object {
+        /**
+         * Renders one card from a document or its absence: with no document, only the add section
+         * shows; with one, the remove button and photo views show instead.
+         */
+        private fun KycUploadAddressFragment.bindDocument(
+            binding: ItemCardBinding,
+            document: Document?,
+        ) {
+            binding.removeButton.visibility = if (document != null) View.VISIBLE else View.GONE
+
+            binding.documentTypeView.run {
+                visibility = if (document?.type == null) View.GONE else View.VISIBLE
+                text = document?.type?.name ?: ""
+            }
+
+            binding.detailsSection.root.visibility = if (document != null) View.GONE else View.VISIBLE
+
+            val firstDocumentBinding = binding.frontDocumentView // front document photo
+            val secondDocumentBinding = binding.backDocumentView   // back document photo
+
+            DocumentUtils.setDocumentVisibility(
+                firstDocumentBinding = firstDocumentBinding,
+                secondDocumentBinding = secondDocumentBinding,
+                frontPhotoPath = document?.front
+            )
+
+            // Both photo slots are bound only when a front path exists, so a document with just a
+            // back path leaves the photo views as setDocumentVisibility left them.
+            if (document?.front != null) {
+                DocumentUtils.bindDocumentPhoto(
+                    glide = glide,
+                    binding = firstDocumentBinding,
+                    frontPhotoPath = document.front
+                )
+
+                DocumentUtils.bindDocumentPhoto(
+                    glide = glide,
+                    binding = secondDocumentBinding,
+                    frontPhotoPath = document.back
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package com.bravenor.ui.payment.aldetia.step2
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.toolbar.BaseToolbarFragment
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.bravenor.R
+import common.createViewModelFactory
+import app.ui.binding2.PaymentFormBinding
+import patransfer.PaTransferStep2Args
+import patransfer.PaTransferStep2ViewModel
+import util.clearFragmentResultListeners
+import util.getStringRes
+import util.launchSharedFlowObserver
+import util.launchStateFlowObserver
+import util.toUsdMoneyFormat
+
+/**
+ * Second step of the payment agent transfer form. It shows the agent wallet from the nav args,
+ * forwards every input change to the view model and turns the view model's nav events into
+ * navigation.
+ */
+class PaTransferStep2Fragment :
+    BaseToolbarFragment(R.layout.pa_transfer_step_2) {
+    private val viewModel: PaTransferStep2ViewModel by viewModels { createViewModelFactory(this) }
+    private val navArgs by navArgs<PaTransferStep2Args>()
+
+    lateinit var requestManager: RequestManager
+
+    /**
+     * Only the primary and secondary dialog keys are cleared here. The document result listener
+     * stays registered while paused and is replaced on the next resume.
+     */
+    override fun onPause() {
+        super.onPause()
+        clearFragmentResultListeners("rq_key_on_primary_btn_clicked", "rq_key_on_secondary_btn_clicked")
+    }
+
+    /**
+     * Listeners registered here replace the ones set in onViewCreated under the same keys, so the
+     * primary-button result is handled again after onPause removed it.
+     */
+    override fun onResume() {
+        super.onResume()
+        setFragmentResultListener("rq_key_document_create_result") { _, bundle ->
+            viewModel.onDocumentCreateResult(bundle)
+        }
+
+        setFragmentResultListener("rq_key_on_primary_btn_clicked") { _, _ ->
+            viewModel.onSkipConfirmed()
+        }
+    }
+
+    /**
+     * Each view creation assigns a new Glide request manager, bound to this fragment's lifecycle.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        requestManager = Glide.with(this)
+
+        val binding = PaymentFormBinding.bind(view)
+
+        // The string is passed to setupToolbar as a screen label.
+        setupToolbar(binding.toolbarView, viewModel, "Screen=Payment Agent transfer")
+        binding.toolbarView.setNavigationIcon(R.drawable.ic_back)
+        binding.toolbarView.setNavigationOnClickListener { viewModel.onSkipClick() }
+        // System back follows the same path as the toolbar arrow, so both go through onSkipClick.
+        // The callback is tied to the view lifecycle, so it is removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            viewModel.onSkipClick()
+        }
+        binding.nextBtn.setOnClickListener { viewModel.onSubmitClick() }
+
+        binding.progressCard.progressCardLayout.setOnClickListener { viewModel.onProgressCardClick() }
+        binding.progressCard.closeButton.setOnClickListener { viewModel.onProgressCardClose() }
+        binding.progressCard.footer.closeMessageBtn.setOnClickListener { viewModel.onCloseMessageClick() }
+
+        binding.fromAccountTv.text = navArgs.clientName
+        binding.toAccountTv.text = navArgs.clientWalletName
+        binding.getFullNameTv.setText(
+            getString(
+                R.string.payment_get_full_name,
+                navArgs.paWallet.currency.currencyCode,
+                navArgs.paWallet.name
+            )
+        )
+        // The helper text formats the wallet balance with the wallet's own currency. The last
+        // argument is null.
+        binding.availableBalanceTil.setHelperText(
+            resources.getString(
+                R.string.transfer_available_to_withdraw,
+                navArgs.paWallet.balance
+                    .toUsdMoneyFormat(navArgs.paWallet.currency, null)
+            )
+        )
+        binding.amountEt.setCurrencyCode(navArgs.paWallet.currency.currencyCode)
+        binding.progressCard.progressCardLayout.text = getStringRes(R.string.payment_proceed, this)
+        binding.clientBankLayout.hint = getStringRes(R.string.payment_agent_email, this)
+        binding.clientAccountLayout.hint = getStringRes(R.string.payment_phone_number, this)
+        // Listeners are attached before onStart below, so any text restored into the fields is
+        // also sent to the view model.
+        binding.amountEt.setOnAmountChanged { viewModel.onInputChanged(it) }
+        binding.clientBankView.addTextChangedListener {
+            viewModel.onClientBankChanged(it.toString())
+        }
+        binding.clientAccountView.addTextChangedListener {
+            viewModel.onClientAccountChanged(it.toString())
+        }
+        binding.commentView.addTextChangedListener {
+            viewModel.onCommentChanged(it.toString())
+        }
+        binding.campaignAccountView.addTextChangedListener {
+            viewModel.onCampaignAccountChanged(it.toString())
+        }
+
+        launchStateFlowObserver(viewModel.stateBinder) {
+            binding.bind(it)
+        }
+
+        // These repeat the registrations made in onResume. Whichever runs last replaces the
+        // earlier listener for that key.
+        setFragmentResultListener("rq_key_document_create_result") { _, bundle ->
+            viewModel.onDocumentCreateResult(bundle)
+        }
+        setFragmentResultListener("rq_key_on_primary_btn_clicked") { _, _ ->
+            viewModel.onSkipConfirmed()
+        }
+
+        // Nav events come through a shared flow, so each navigation happens once and is not
+        // replayed like state.
+        launchSharedFlowObserver(viewModel.navEventsChannel) { handleNavEvent(it) }
+
+        // onStart runs on every view creation, including after the view is rebuilt from the back
+        // stack.
+        viewModel.onStart(
+            paWallet = navArgs.paWallet,
+            clientWalletId = navArgs.clientWalletId,
+            clientWalletName = navArgs.clientWalletName,
+            clientName = navArgs.clientName
+        )
+    }
+
+    /**
+     * The submit button is enabled only while the state reports a valid form.
+     */
+    private fun PaymentFormBinding.bind(state: PaTransferStep2State) {
+        nextBtn.isEnabled = state.isFormValid
+    }
+
+    /**
+     * AddAction always passes a null documentType, so the proof-of-payment screen does not start
+     * with a type chosen.
+     */
+    private fun handleNavEvent(event: PaTransferStep2NavEvent) {
+        when (event) {
+            is PaTransferStep2NavEvent.Step3 ->
+                findNavController().navigate(
+                    PaTransferStep2Directions.Review(
+                        paTransferTransactionItem = event.paTransferTransactionItem
+                    )
+                )
+
+            is PaTransferStep2NavEvent.AddAction ->
+                findNavController().navigate(
+                    PaTransferStep2Directions.AddProofOfPayment(
+                        documentCategory = event.documentCategory,
+                        documentType = null,
+                        countryId = event.countryId,
+                        countryName = event.countryName
+                    )
+                )
+
+            is PaTransferStep2NavEvent.Skip ->
+                findNavController().navigate(
+                    PaTransferStep2Directions.alertDialog(
+                        requestCode = event.requestCode,
+                        title = event.title,
+                        message = event.message,
+                        primaryButtonRes = event.primaryButtonRes
+                    )
+                )
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,29 @@
+package com.bravenor.ui.payment.paymentagentconfirm
+
+import app.payment.agentconfirm.ResetStateUpdater
+import app.transaction.usecase.AcceptPaymentAgentUseCase
+
+/**
+ * Runs the accept call and answers with exactly one effect: an error on failure, a transaction
+ * navigation on success.
+ */
+internal suspend fun PaymentAgentConfirmationViewModel.acceptPaymentAgentCoroutine(
+    agentId: String
+) {
+
+    val result = acceptPaymentAgentUseCase(agentId)
+
+    when (result) {
+        is AcceptPaymentAgentUseCase.Outcome.Failure -> {
+            // The state is reset on both outcomes, so a failure also leaves the screen out of its
+            // pending state.
+            setState(ResetStateUpdater)
+            sendAction(ConfirmationEffect.ShowError(result.exception))
+        }
+
+        is AcceptPaymentAgentUseCase.Outcome.Success -> {
+            setState(ResetStateUpdater)
+            sendAction(ConfirmationEffect.NavigateToTransaction)
+        }
+    }
+}

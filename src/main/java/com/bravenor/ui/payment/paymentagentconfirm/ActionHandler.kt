@@ -1,0 +1,93 @@
+package com.bravenor.ui.payment.paymentagentconfirm
+
+import androidx.navigation.fragment.navArgs
+import app.navigation.NavigationHelper
+import app.payment2.PaymentProviderInfo
+import app.ui.directions.DialogDirections
+import com.bravenor.R
+import com.bravenor.domain.model.paymentprovider.PaymentProviderType
+import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
+import ui.util.navigateSafely
+import ui.util.navigateWhenResumed
+import ui.util.showErrorSnackbar
+
+/**
+ * Receives every ConfirmationEffect from the view model and turns it into navigation, a dialog or
+ * a snackbar on the given fragment.
+ */
+internal class ActionHandler(
+    private val fragment: PaymentAgentConfirmationFragment
+) : (ConfirmationEffect) -> Unit {
+
+    override fun invoke(action: ConfirmationEffect) {
+        when (action) {
+            is ConfirmationEffect.NavigateToRegulatorInformation -> {
+                PaymentProviderInfo.showPaymentProviderInfo(fragment, action.paymentProvider)
+            }
+
+            is ConfirmationEffect.NavigateBackToProviderSelection -> {
+                NavigationHelper.getNavController(fragment).navigateUp()
+            }
+
+            is ConfirmationEffect.NavigateToTransaction -> {
+                // Arguments are read lazily here, only when a transaction navigation is requested,
+                // from the fragment's own navigation arguments.
+                val args by fragment.navArgs<PaymentAgentConfirmationFragmentArgs>()
+
+                // The wallet flow id decides deposit versus withdraw; any other type matches the
+                // empty else branch and no navigation happens.
+                when (PaymentProviderType.findById(args.walletFlow)) {
+                    PaymentProviderType.DEPOSIT -> {
+                        // Waiting for the resumed state keeps the navigation from running while
+                        // the fragment is stopped or paused.
+                        fragment.navigateWhenResumed(
+                            PaymentAgentConfirmationDirections.depositDetails(
+                                args.providerTarget,
+                                args.provider,
+                                args.agent,
+                                navigateToAccounts = false
+                            )
+                        )
+                    }
+
+                    // The withdraw screen is opened with an empty BankDetails, so no bank data is
+                    // carried over from this screen.
+                    PaymentProviderType.WITHDRAW -> {
+                        fragment.navigateWhenResumed(
+                            PaymentAgentConfirmationDirections.withdrawDetails(
+                                args.providerTarget,
+                                args.provider,
+                                bankDetails = BankDetails(),
+                                args.agent
+                            )
+                        )
+                    }
+
+                    else -> {}
+                }
+            }
+
+            is ConfirmationEffect.NavigateToTermsAndConditionsDialog -> {
+                fragment.navigateWhenResumed(
+                    PaymentAgentConfirmationDirections.termsAndConditions(
+                        title = fragment.getString(R.string.wallet_bank_payment_agent_terms),
+                        items = action.conditions.toTypedArray(),
+                        data = action.data
+                    )
+                )
+            }
+
+            is ConfirmationEffect.NavigateToWebsite -> {
+                // Unlike the other branches, this navigates at once through the nav controller
+                // instead of waiting for the resumed state.
+                NavigationHelper.getNavController(fragment).navigateSafely(
+                    DialogDirections.showWebView(action.url)
+                )
+            }
+
+            is ConfirmationEffect.ShowError -> {
+                fragment.showErrorSnackbar(action.throwable)
+            }
+        }
+    }
+}

@@ -1,0 +1,295 @@
+package com.bravenor.ui.payment.paymentdetails
+
+import android.os.Bundle
+import android.text.SpannableString
+import android.view.View
+import androidx.activity.addCallback
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.fragment.app.viewModels
+import app.payment.details.PaymentDetailsState
+import app.payment.details.PaymentDetailsViewModel
+import app.payment.details.PaymentEffect
+import app.toolbar.BaseToolbarFragment
+import app.ui.binding.MenuItemListener
+import app.ui.binding2.CheckoutFormBinding
+import app.ui.form.FormFieldAdapter
+import app.ui.paymentagent.PaymentAgentAdapter
+import app.contest.adapter.ContestCampaignAdapter
+import app.theme.AppTheme
+import bank.account.BankAccountDetails
+import com.bravenor.R
+import com.bravenor.domain.model.paymentprovider.PaymentAgent
+import com.bravenor.domain.model.paymentprovider.PaymentProvider
+import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
+import com.bravenor.domain.model.paymentprovider.PaymentProviderType
+import com.bravenor.domain.model.wallet.TermsAndConditionsData
+import com.bravenor.domain.model.wallet.Transaction
+import com.bravenor.ui.payment.transfer.TransferViewModel
+import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
+import di.ViewModelFactories
+import paymentform.SelectFormField
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import ui.util.localizeText
+import ui.util.setClickableSpan
+
+/**
+ * Shared checkout form screen. Subclasses supply the provider data, texts and the view model that
+ * drives the form.
+ */
+abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment_checkout_form) {
+    /**
+     * This view model is used only for the toolbar binding; all form logic goes through
+     * getViewModel().
+     */
+    private val viewModel: TransferViewModel by viewModels { ViewModelFactories.create(this) }
+
+    private var formAdapter: FormFieldAdapter? = null
+    private var infoAdapter: ContestCampaignAdapter? = null
+    private var contactAdapter: PaymentAgentAdapter? = null
+
+    /**
+     * Applies the option picked for the selection field at [position] and refreshes that form item.
+     */
+    fun selectFormOption(position: Int, optionIndex: Int) {
+        // Nothing is applied before the view has built the adapter, or after it has been cleared.
+        val adapter = formAdapter ?: return
+        // The cast assumes every item in the form adapter is a PaymentForm; any other item type
+        // throws ClassCastException.
+        val form = adapter.getItemAt(position) as PaymentDetailsState.PaymentForm
+        val field = form.field
+        // Fields that are not selection fields are left untouched.
+        if (field is SelectFormField) {
+            // optionIndex indexes the option labels in their listed order, so an index outside
+            // that range throws. For example, with labels A, B and C, index 1 stores B as the
+            // selected value.
+            form.selectedValue = field.options.map { it.label }.toTypedArray()[optionIndex]
+            // The form item is changed in place, so the adapter is told explicitly which row to
+            // redraw and that an item changed.
+            adapter.notifyItemChanged(position)
+            adapter.onItemUpdated()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The callback is tied to the view lifecycle, so it is removed when the view is destroyed
+        // and re-added on the next onViewCreated. System back goes to the view model instead of
+        // finishing, while the toolbar arrow finishes directly.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            getViewModel().proceedToGoBack()
+        }
+        val binding = CheckoutFormBinding.bind(view)
+
+        // Targets are handed to the view model before any adapter or observer is set up, so the
+        // first state collected below already reflects this provider, agent and bank details.
+        getViewModel().updateTransferTargets(
+            providerTarget = getProviderTarget(),
+            provider = getPaymentProvider(),
+            paymentAgent = getPaymentAgent(),
+            addedBankDetails = getAddedBankDetails()
+        )
+
+        with(binding) {
+            bindToolbar(binding.toolbar, viewModel, "Screen=Transfer")
+            toolbar.setNavigationOnClickListener { finish() }
+            toolbar.title = getTitleText()
+            toolbar.setOnMenuItemClickListener(MenuItemListener(this@PaymentDetailsBaseFragment))
+            // Subclass setup runs before the shared amount field and lists are configured.
+            setupViews()
+
+            amountContainer.hint = getAmountHint()
+            amountField.onAmountChanged { amount, target ->
+                getViewModel().onAmountChanged(amount, target)
+            }
+            amountField.onCurrencySelectionClicked = {
+                getViewModel().showCurrencyOptions(it)
+            }
+            // The card-provider check is read once when the adapter is built, so later provider
+            // changes do not reach this adapter.
+            formAdapter = FormFieldAdapter(
+                onValueChangedCallback = { getViewModel().fetchMinDebitLimit(it) },
+                onValueSetter = { getViewModel().setInputValue(it) },
+                isMultiStepCheckEnabled = getViewModel().isCardProvider()
+            )
+            rvFormList.adapter = formAdapter
+            rvFormList.isNestedScrollingEnabled = false
+            infoAdapter = ContestCampaignAdapter(ContestCampaignAdapter.DiffCallback())
+            rvTermsList.adapter = infoAdapter
+            rvTermsList.isNestedScrollingEnabled = false
+            contactAdapter = PaymentAgentAdapter(
+                isCompact = isCompact(),
+                onEmailItemClicked = ::navigateToEmailClient,
+                onCopyItemClicked = ::copyItemToClipboard,
+                onContactNumberClicked = getViewModel()::onAgentCallButtonClicked,
+                onLinkClicked = ::openSocialMediaLink
+            )
+            rvAdditionalInformation.adapter = contactAdapter
+            rvAdditionalInformation.isNestedScrollingEnabled = false
+
+            // Subclasses bind their own content after all adapters exist, so they can rely on
+            // them.
+            bindContent(binding)
+
+            val depositTermsLink = getString(R.string.terms_and_conditions)
+            val depositTermsMessage = localizeText(getString(R.string.checkbox_agree_deposit_terms, depositTermsLink))
+            // The link text is looked up inside the localized message so the clickable span covers
+            // only the link words. This assumes localizeText leaves the link text present.
+            val depositTermsStart = depositTermsMessage.indexOf(depositTermsLink)
+            val depositTerms = SpannableString(depositTermsMessage).apply {
+                // Tapping the link and tapping the checkbox both toggle the same deposit-terms
+                // state.
+                setClickableSpan(depositTermsStart, depositTermsLink.length, true) {
+                    getViewModel().changeDepositTermsState()
+                }
+            }
+            cbDepositTerms.setTextWithLink(depositTerms)
+            cbDepositTerms.setOnClickListener {
+                getViewModel().changeDepositTermsState()
+            }
+            val termsLink = getString(R.string.checkbox_agree_terms_link)
+            val termsMessage = localizeText(getString(R.string.checkbox_agree_terms, termsLink))
+            val termsTermsStart = termsMessage.indexOf(termsLink)
+            val terms = SpannableString(termsMessage).apply {
+                // Tapping the link and tapping the checkbox both toggle the same transfer-terms
+                // state.
+                setClickableSpan(termsTermsStart, termsLink.length, true) {
+                    getViewModel().changeTermsState()
+                }
+            }
+            cbTransferTerms.setTextWithLink(terms)
+            cbTransferTerms.setOnClickListener {
+                getViewModel().changeTermsState()
+            }
+            btnPrimaryAction.setOnClickListener {
+                getViewModel().submitForm()
+            }
+            btnSecondaryAction.text = getButtonText()
+            btnSecondaryAction.setOnClickListener {
+                getViewModel().goBack()
+            }
+            errorView.setMessage(getMessageText())
+            tvProviderInfo.setOnClickListener {
+                getViewModel().openHelpCenter()
+            }
+            cvBrokerInfo.setOnRegulatorClickListener {
+                getViewModel().openRegulatorInfo()
+            }
+
+            // Every emitted state replaces the whole form list and re-applies the enabled flag.
+            // The Compose content is set again only when bank accounts are present; a null list
+            // leaves the previous content in place.
+            launchStateFlowObserver(getViewModel().stateFlow) { state ->
+                formAdapter?.submitList(state.formFields)
+                setFormEnabled(binding, state.formEnabled)
+                state.bankAccounts?.let {
+                    // Calling setContent again replaces the composition, so the bottom-sheet
+                    // selection kept in remember starts over as null.
+                    setComposeContent(
+                        paymentProvider = getPaymentProvider().name,
+                        title = getTitleText(),
+                        bankAccounts = it
+                    )
+                }
+            }
+
+            // Effects are one-shot events from a shared flow, unlike the state above. Effect types
+            // not listed here are ignored.
+            launchSharedFlowObserver(getViewModel().actionChannel) { action ->
+                when (action) {
+                    is PaymentEffect.RefreshData -> refreshData()
+
+                    is PaymentEffect.ReplaceForm -> resetSelection()
+
+                    is PaymentEffect.OpenUrl -> openUrl(action.url)
+
+                    is PaymentEffect.TransferSuccess -> {
+                        onTransferSuccess(action.message, action.transaction, action.target)
+                    }
+
+                    is PaymentEffect.TransferError -> {
+                        onTransferError(action.message, action.transaction, action.target)
+                    }
+
+                    is PaymentEffect.ContactInfo -> {
+                        showContactInfo(action.title, action.email, action.phone, action.description)
+                    }
+
+                    is PaymentEffect.SetFormOption -> selectFormOption(action.field, action.optionIndex)
+
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    abstract fun getViewModel(): PaymentDetailsViewModel
+
+    abstract fun getProviderTarget(): PaymentProviderTarget
+    abstract fun getPaymentProvider(): PaymentProvider
+    abstract fun getPaymentAgent(): PaymentAgent?
+    abstract fun getTitleText(): String
+    abstract fun getAmountHint(): String?
+    abstract fun getMessageText(): String
+    abstract fun getButtonText(): String
+    abstract fun getAddedBankDetails(): BankDetails
+    abstract fun isCompact(): Boolean
+
+    abstract fun setupViews()
+    abstract fun showTransaction(transaction: Transaction)
+    abstract fun bindContent(binding: CheckoutFormBinding)
+    abstract fun clearInput()
+    abstract fun refreshData()
+    abstract fun setFormEnabled(binding: CheckoutFormBinding, isEnabled: Boolean)
+    abstract fun showLoading()
+    abstract fun showTerms(kycProvider: Array<String>, termsData: TermsAndConditionsData)
+    abstract fun showPickerDialog(
+        title: Int,
+        currentValue: String,
+        values: Array<String>,
+        field: Int
+    )
+    abstract fun updateItems(position: Int, items: List<*>, values: List<*>)
+    abstract fun showOptions(position: Int, options: List<*>)
+    abstract fun resetSelection()
+    abstract fun submitTransfer(transaction: Transaction, paymentProviderTarget: PaymentProviderTarget, paymentProvider: PaymentProvider, providerType: PaymentProviderType)
+    abstract fun showContactInfo(title: String, email: String, phone: String, description: String)
+    abstract fun openUrl(url: String)
+    abstract fun onTransferSuccess(message: String?, transaction: Transaction, target: PaymentProviderTarget)
+    abstract fun onTransferError(message: String?, transaction: Transaction, target: PaymentProviderTarget)
+
+    /**
+     * Renders the bank-account list with copy and detail actions inside the shared Compose view.
+     */
+    private fun CheckoutFormBinding.setComposeContent(
+        paymentProvider: String,
+        title: String,
+        bankAccounts: List<BankAccountDetails>?
+    ) {
+        composeView.setContent {
+            AppTheme {
+                // Selection lives only inside this composition. Tapping bank info opens the sheet
+                // for that account, and dismissing the sheet sets it back to null.
+                var selectedBankAccount by remember { mutableStateOf<BankAccountDetails?>(null) }
+
+                PaymentDetailsContent(
+                    title = title,
+                    paymentProvider = paymentProvider,
+                    selectedBankAccount = selectedBankAccount,
+                    bankAccounts = bankAccounts,
+                    onBankCopy = {
+                        copyItemToClipboard(it)
+                    },
+                    onBankInfoClick = {
+                        selectedBankAccount = it
+                    },
+                    onBottomSheetDismiss = { selectedBankAccount = null }
+                )
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,324 @@
+package com.bravenor.ui.payment.paymentdetails
+
+import androidx.core.view.isVisible
+import androidx.fragment.app.clearFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.bravenor.R
+import com.bravenor.domain.model.paymentprovider.PaymentAgent
+import com.bravenor.domain.model.paymentprovider.PaymentProvider
+import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
+import com.bravenor.domain.model.paymentprovider.PaymentProviderType
+import com.bravenor.domain.model.wallet.TermsAndConditionsData
+import com.bravenor.domain.model.wallet.Transaction
+import com.bravenor.ui.general.dialogs.buildAlertSheet
+import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
+import core.createViewModelFactory
+import app.ui.binding2.CheckoutFormBinding
+import payment.PaymentDetailsViewModel
+import app.payment.details.WithdrawPaymentDetailsFragmentArgs
+import app.payment.details.WithdrawPaymentDetailsViewModel
+import util.getStringRes
+import util.navigateWhenResumed
+
+/**
+ * Withdraw flavour of the payment details screen: every screen value comes from the nav args, and
+ * every follow-up step opens a dialog or screen through the nav graph.
+ */
+class WithdrawPaymentDetailsFragment : PaymentDetailsBaseFragment() {
+
+    private val args by navArgs<WithdrawPaymentDetailsFragmentArgs>()
+    private val viewModel by viewModels<WithdrawPaymentDetailsViewModel>(
+        factoryProducer = { createViewModelFactory(this) }
+    )
+
+    override fun getViewModel(): PaymentDetailsViewModel = viewModel
+
+    override fun getTitleText() = getString(2131952929)
+
+    override fun getMessageText() = getString(2131952930)
+
+    override fun getButtonText() = getString(2131952932)
+
+
+    override fun getAddedBankDetails() = args.bankDetails
+    override fun getAmountHint(): String {
+        return getStringRes(2131952933, this)
+    }
+
+    override fun getProviderTarget() = args.providerTarget
+
+    override fun getPaymentProvider() = args.provider
+
+    override fun getPaymentAgent(): PaymentAgent? {
+        return args.agent
+    }
+
+    /**
+     * Withdrawals are not submitted through this path, so the call is ignored.
+     */
+    override fun submitTransfer(
+        transaction: Transaction,
+        providerTarget: PaymentProviderTarget,
+        provider: PaymentProvider,
+        providerType: PaymentProviderType,
+    ) {
+        // no-op for withdraw
+    }
+
+    override fun isCompact() = false
+
+    override fun showTerms(termsAndConditions: Array<String>, data: TermsAndConditionsData) {
+        navigateWhenResumed(
+            directions = PaymentDetailsFragmentDirections.termsAndConditionsDestination(
+                title = getString(2131952931),
+                items = termsAndConditions,
+                data = data,
+            )
+        )
+    }
+
+    override fun onTransferSuccess(
+        redirectUrl: String?,
+        transaction: Transaction,
+        providerTarget: PaymentProviderTarget,
+    ) {
+        // A successful transfer passes the URL as the normal redirect target.
+        navigateWhenResumed(
+            directions = PaymentDetailsFragmentDirections.redirectDialog(
+                transaction = transaction,
+                target = providerTarget,
+                walletFlow = args.walletFlow,
+                redirectUrl = redirectUrl,
+            )
+        )
+    }
+
+    override fun onTransferError(
+        redirectUrl: String?,
+        transaction: Transaction,
+        providerTarget: PaymentProviderTarget,
+    ) {
+        // A failed transfer passes the URL as failRedirect instead, so the dialog can take the
+        // failure path.
+        navigateWhenResumed(
+            directions = PaymentDetailsFragmentDirections.redirectDialog(
+                transaction = transaction,
+                target = providerTarget,
+                walletFlow = args.walletFlow,
+                failRedirect = redirectUrl,
+            )
+        )
+    }
+
+    override fun showOptions(selectedIndex: Int, currencies: List<String>) {
+        navigateWhenResumed(
+            directions = PaymentDetailsFragmentDirections.selectionDialog(
+                selectedIndex = selectedIndex,
+                items = currencies.toTypedArray(),
+                title = getString(2131952851),
+                requestKey = "dialog_rc_currency_select",
+            )
+        )
+    }
+
+    override fun showPickerDialog(
+        id: Int,
+        title: String,
+        items: Array<String>,
+        selectedIndex: Int,
+    ) {
+        navigateWhenResumed(
+            directions = PaymentDetailsFragmentDirections.selectionDialog(
+                selectedIndex = selectedIndex,
+                items = items,
+                title = title,
+                requestKey = "dialog_rc_item_select",
+                fragmentResultKey = id.toString(),
+            )
+        )
+    }
+
+    override fun updateItems(
+        selectedIndex: Int,
+        accountNames: List<String>,
+        bankAccounts: List<String>,
+    ) {
+        val accountNamesArray = accountNames.toTypedArray()
+        val bankAccountNamesArray = bankAccounts.toTypedArray()
+        navigateWhenResumed(
+            directions = PaymentDetailsFragmentDirections.bankAccountsDialog(
+                accountNames = accountNamesArray,
+                bankAccounts = bankAccountNamesArray,
+                providerTarget = args.providerTarget,
+                provider = args.provider,
+                walletFlow = args.walletFlow,
+                selectedIndex = selectedIndex,
+                agent = args.agent,
+            ),
+        )
+    }
+
+    override fun showLoading() {
+    }
+
+    override fun setupViews() {
+        // The request keys here must match the ones passed in showOptions and showPickerDialog, or
+        // selections never reach the view model.
+        buildAlertSheet(R.id.method_checkout_fragment, findNavController(), "dialog_rc_item_select")
+            .observe(viewLifecycleOwner) { result ->
+                viewModel.onItemSelected(result)
+            }
+        buildAlertSheet(R.id.method_checkout_fragment, findNavController(), "dialog_rc_currency_select")
+            .observe(viewLifecycleOwner) { result ->
+                viewModel.onCurrencySelected(result)
+            }
+        // Results from the bank account dialog opened in updateItems arrive under this key.
+        setFragmentResultListener("dialog_rc_bank_account_item_select") { _, bundle ->
+            viewModel.onBankAccountSelected(bundle)
+        }
+    }
+
+    override fun showContactInfo(
+        visitorName: String,
+        visitorEmail: String,
+        groupId: String,
+        pspName: String,
+    ) {
+        // Payment agent withdrawals get a fixed screen attribute, and any other withdrawal is
+        // tagged with the provider name, for example "Screen=Withdraw - Skrill".
+        val screenAttribute = if (args.agent != null) {
+            "Screen=Payment Agent"
+        } else {
+            "Screen=Withdraw - %s".format(pspName)
+        }
+        navigateWhenResumed(
+            directions = PaymentDetailsFragmentDirections.liveChatDialog(
+                visitorName = visitorName,
+                visitorEmail = visitorEmail,
+                groupId = groupId,
+                screen = screenAttribute,
+            ),
+        )
+    }
+
+    override fun CheckoutFormBinding.setFormEnabled(isFormEnabled: Boolean) {
+        // The agent list shows only when the form is enabled and the agent view is expanded, so
+        // disabling the form hides it without collapsing the view.
+        agentRecyclerView.isVisible = isFormEnabled && agentView.isExpanded
+    }
+
+    override fun CheckoutFormBinding.bindContent() {
+        // The list starts hidden, and from then on its visibility follows the expanded state of
+        // the agent view.
+        agentRecyclerView.isVisible = false
+        agentView.setLayoutAsExpandable {
+            agentRecyclerView.isVisible = it
+        }
+    }
+
+    /**
+     * Provider errors are shown in a confirm dialog tagged "dialog_rc_psp_error". This class never
+     * handles that tag itself.
+     */
+    override fun openUrl(errorMessage: String) {
+        navigateWhenResumed(
+            directions = PaymentDetailsFragmentDirections.confirmDialog(
+                tag = "dialog_rc_psp_error",
+                title = getString(2131952898),
+                message = errorMessage,
+            )
+        )
+    }
+
+    /**
+     * The provider description is shown as the label on the transaction result screen.
+     */
+    override fun showTransaction(transaction: Transaction) {
+        navigateWhenResumed(
+            PaymentDetailsFragmentDirections.showTransactionResultDestination(
+                transaction = transaction,
+                walletFlow = args.walletFlow,
+                paymentProviderLabel = args.provider.description,
+            )
+        )
+    }
+
+    override fun refreshData() {
+        navigateWhenResumed(
+            PaymentDetailsFragmentDirections.confirmDialog(
+                tag = "dialog_rc_change_provider",
+                title = getString(2131952928),
+                primaryButtonText = 2131952216,
+                secondaryButtonText = 2131952215,
+            )
+        )
+    }
+
+    override fun clearInput() {
+        // Only wallet types 1, 10 and 100 open anything. Every other type leaves the screen as it
+        // is.
+        when (args.providerTarget.walletType) {
+            1 -> navigateWhenResumed(
+                directions = PaymentDetailsFragmentDirections.accountSelectionDialog(forceSelection = false),
+            )
+
+            10 -> navigateWhenResumed(
+                directions = PaymentDetailsFragmentDirections.progressDialog(),
+            )
+
+            100 -> navigateWhenResumed(
+                directions = PaymentDetailsFragmentDirections.blockingDialog(),
+            )
+        }
+    }
+
+    /**
+     * Uses the same title and button texts as refreshData, and only the tag sets them apart. The
+     * tag decides whether confirming cancels the withdrawal or leaves the screen.
+     */
+    override fun resetSelection() {
+        navigateWhenResumed(
+            directions = PaymentDetailsFragmentDirections.confirmDialog(
+                tag = "dialog_rc_cancel_withdraw",
+                title = getString(2131952928),
+                primaryButtonText = 2131952216,
+                secondaryButtonText = 2131952215,
+            )
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // A listener registered while stopped is removed once the fragment is visible again, so
+        // primary-button results are only handled here after the fragment has been stopped, while
+        // another dialog covers it.
+        clearFragmentResultListener("rq_key_on_primary_btn_clicked")
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Registered on stop so the confirm dialogs opened by refreshData and resetSelection can
+        // report back. The request code inside the bundle tells the two apart, and any other code
+        // is ignored.
+        setFragmentResultListener("rq_key_on_primary_btn_clicked") { _, bundle ->
+            bundle.getString("key_request_code")?.let {
+                when (it) {
+                    "dialog_rc_change_provider" -> {
+                        // Changing provider means leaving this screen and going back to the
+                        // previous one.
+                        findNavController().navigateUp()
+                    }
+
+                    "dialog_rc_cancel_withdraw" -> {
+                        viewModel.cancelWithdraw()
+                    }
+                }
+            }
+        }
+    }
+
+    companion object
+}

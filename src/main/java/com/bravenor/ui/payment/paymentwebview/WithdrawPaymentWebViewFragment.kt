@@ -1,0 +1,88 @@
+package com.bravenor.ui.payment.paymentwebview
+
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+
+import app.payment.webview.WithdrawPaymentWebViewFragmentArgs
+
+import com.bravenor.R
+import com.bravenor.ui.general.dialogs.showAlertSheet
+
+import ui.util.navigateWhenResumed
+
+class WithdrawPaymentWebViewFragment : AbstractPaymentWebViewFragment() {
+    /**
+     * Holds navigation arguments, not a view model; it is resolved lazily from the fragment's
+     * arguments.
+     */
+    private val viewModel: WithdrawPaymentWebViewFragmentArgs by navArgs()
+
+    override fun getHtmlData(): String = viewModel.form
+
+    override fun getUrl(): String = viewModel.url
+
+    override fun navigateToTransactions() {
+        // The third argument is passed as null, so no provider description reaches the success
+        // screen from a withdrawal.
+        navigateWhenResumed(
+            WithdrawPaymentWebViewDirections.ActionSuccess(
+                transaction = viewModel.transaction,
+                walletFlow = viewModel.walletFlow,
+                null
+            )
+        )
+    }
+
+    /**
+     * Request codes "10" and "11" must match those sent by onBackPressed and showEmptyState, or
+     * the result is never observed.
+     */
+    override fun showLoading() {
+        // 2131298665 is the navigation destination id
+        showAlertSheet(
+            2131298665,
+            findNavController(),
+            "10"
+        ).observe(viewLifecycleOwner) {
+            findNavController().popBackStack()
+        }
+
+        showAlertSheet(
+            2131298665,
+            findNavController(),
+            "11"
+        ).observe(viewLifecycleOwner) {
+            navigateToTransactions()
+        }
+    }
+
+    override fun onBackPressed() {
+        navigateWhenResumed(
+            WithdrawPaymentWebViewDirections.actionNavigateBack(
+                requestCode = "10",
+                title = getString(R.string.web_view_dialog_title),
+                firstButton = R.string.button_30_min,
+                secondButton = R.string.button_4h
+            )
+        )
+    }
+
+    /**
+     * A secondButton of 0 means no second button; with isDismissable false the dialog can only be
+     * closed by its one button.
+     */
+    override fun showEmptyState() {
+        navigateWhenResumed(
+            WithdrawPaymentWebViewDirections.actionNavigateBack(
+                requestCode = "11",
+                title = getString(R.string.web_view_dialog_not_complete_title),
+                message = getString(R.string.web_view_dialog_not_complete_description),
+                firstButton = android.R.string.ok,
+                secondButton = 0,
+                isDismissable = false,
+            )
+        )
+    }
+
+    companion object
+}

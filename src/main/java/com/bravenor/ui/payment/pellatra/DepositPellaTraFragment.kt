@@ -1,0 +1,109 @@
+package com.bravenor.ui.payment.pellatra
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.ui.setupWithNavController
+import com.bravenor.R
+import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
+import app.ui.binding2.PaymentSummaryBinding
+import observers.PaymentSummaryObserver
+import app.pellatra.PaymentActionHandler
+import app.pellatra.PaymentDetailsAdapter
+import app.pellatra.PellaTraArgs
+import app.pellatra.PellaTraViewModel
+import util.getStringRes
+import util.launchSharedFlowObserver
+import util.launchStateFlowObserver
+import viewmodel.createViewModelFactory
+
+class DepositPellaTraFragment : Fragment(R.layout.deposit_payment_overview_fragment) {
+    private val viewModel by viewModels<PellaTraViewModel> { createViewModelFactory(this) }
+    private val navArgs by navArgs<PellaTraArgs>()
+
+    private lateinit var adapter: PaymentDetailsAdapter
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Back presses go to the same handler as the toolbar navigation icon, so leaving this
+        // screen runs through the view model instead of popping the back stack directly.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            viewModel.onSupportClicked()
+        }
+
+        val binding = PaymentSummaryBinding.bind(view)
+
+        // Campaign deposits to a trading account get their own title
+        binding.titleTxt.text = getStringRes(
+            if (navArgs.providerTarget.type == PaymentProviderTarget.Type.TRADING_ACCOUNT && navArgs.providerTarget.campaignId != null) {
+                R.string.deposit_bonus
+            } else {
+                R.string.deposit
+            },
+            this,
+        )
+
+        binding.init()
+
+        // Observers start before init so the first state and any action emitted during init are
+        // collected.
+        launchStateFlowObserver(viewModel.stateFlow, PaymentSummaryObserver(binding, this))
+        launchSharedFlowObserver(viewModel.actionChannel, PaymentActionHandler(this))
+
+        // Init runs on every view creation, including after a configuration change; the view model
+        // receives the navigation arguments each time.
+        viewModel.init(
+            transaction = navArgs.transaction,
+            paymentProviderTarget = navArgs.providerTarget,
+            paymentProvider = navArgs.provider,
+            providerType = navArgs.providerType,
+        )
+    }
+
+    private fun PaymentSummaryBinding.init() {
+        // Binding to the nav controller first and then overriding the icon and click listener
+        // keeps the custom icon and routes navigation taps to support handling.
+        toolbarView.setupWithNavController(findNavController())
+        toolbarView.setNavigationIcon(R.drawable.ic_navigation)
+        toolbarView.setNavigationOnClickListener {
+            viewModel.onSupportClicked()
+        }
+        toolbarView.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                // The menu handler must return true to mark the support item as consumed; unknown
+                // items return false so others can handle them.
+                R.id.item_support -> viewModel.onSupportClicked().let { true }
+                else -> false
+            }
+        }
+
+        submitBtn.setOnClickListener {
+            viewModel.onSubmitClicked()
+        }
+
+        providerView.setOnRegulatorClickListener {
+            viewModel.onRegulatorClicked()
+        }
+
+        adapter = PaymentDetailsAdapter(
+            actionHandler = ::onCopyClicked,
+        )
+        detailsRv.adapter = adapter
+        // Nested scrolling is off so the list scrolls with its parent instead of on its own.
+        detailsRv.isNestedScrollingEnabled = false
+    }
+
+    // <editor-fold desc="Action handlers">
+    private fun onCopyClicked(value: String) {
+        // The clipboard service may be null, in which case copying silently does nothing.
+        val clipboard = requireContext().getSystemService(ClipboardManager::class.java)
+        // The copied value doubles as the clip label.
+        clipboard?.setPrimaryClip(ClipData.newPlainText(value, value))
+    }
+    // </editor-fold desc="Action handlers">
+}

@@ -1,0 +1,22 @@
+package com.bravenor.ui.payment.transfer
+
+import com.bravenor.domain.model.transfer.TransferTargetItem
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+class ShowTransferTargetLambda(
+    val target : TransferTargetItem?,
+    val viewModel : TransferViewModel,
+) :
+        Lambda<TransferState>(1),
+        Function1<TransferState, TransferState>
+{
+    override fun invoke(state : TransferState): TransferState
+    {
+        // Target may be null here; visibility is recomputed on every change because the currency
+        // pairing depends on the newly shown destination.
+        return state.copy(toTargetState = state.toTargetState.copy(target),
+                          isReceivingAmountVisible = viewModel.hasCrossCurrency()
+        )
+    }
+}

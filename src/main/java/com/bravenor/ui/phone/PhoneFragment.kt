@@ -1,0 +1,113 @@
+package com.bravenor.ui.phone
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navGraphViewModels
+import androidx.navigation.ui.NavigationUI
+import app.phone.list.PhoneDiffCallback
+import app.phone.list.PhoneListAdapter
+import com.bravenor.R
+import databinding.PhoneFragmentBinding
+import results.listenForResult
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import ui.util.navigateWhenResumed
+import ui.util.requestPermissions
+import ui.util.showErrorSnackbar
+import viewmodel.viewModelFactory
+
+/**
+ * Lists the account's phone numbers, lets the user add one and opens the per-number actions;
+ * results from those screens come back through the request keys below.
+ */
+class PhoneFragment : Fragment(R.layout.phone_fragment) {
+
+    // Scoped to the enclosing navigation graph so the screens opened from here share it
+    private val viewModel: PhoneNumbersViewModel by navGraphViewModels(R.id.nav_graph_add_account) {
+        viewModelFactory(this)
+    }
+
+    private lateinit var adapter: PhoneListAdapter
+
+    override fun onStart() {
+        super.onStart()
+        // Registers the same three request keys that are listened for in onViewCreated, so the
+        // screens opened from here can deliver a result for each of them.
+        requestPermissions(
+                "rq_key_phone_set_primary",
+                "rq_key_phone_verify",
+                "rq_key_phone_delete"
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = PhoneFragmentBinding.bind(view)
+
+        NavigationUI.setupWithNavController(binding.toolbarView, findNavController())
+
+        // The received position is treated as one-based: a result of 1 selects phoneNumbers[0]. A
+        // zero or out-of-range value throws IndexOutOfBoundsException.
+        listenForResult<Int>("rq_key_phone_set_primary") { pos ->
+            viewModel.setPrimaryPhoneNumber(viewModel.phoneNumbers[pos - 1])
+        }
+        // A failed verification result is ignored here; only a success passes its string on to the
+        // view model.
+        listenForResult<Result<String>>("rq_key_phone_verify") { result ->
+            result.onSuccess(viewModel::onPhoneVerified)
+        }
+        listenForResult<Boolean>("rq_key_phone_delete") { shouldRemove ->
+            if (shouldRemove) {
+                // Takes no argument, so which number is removed is decided by the view model, not
+                // by this result.
+                viewModel.deletePhoneNumber()
+            }
+        }
+
+        adapter = PhoneListAdapter(PhoneDiffCallback).apply {
+            // Looks the clicked item up by id in the view model's list; if that list has changed
+            // and no id matches, the click is dropped.
+            onItemClick = {
+                val item = viewModel.phoneNumbers.find { phoneNumber -> phoneNumber.id == it.id }
+                if (item != null) {
+                    viewModel.sendAction(PhoneAction.NavigateToActions(item))
+                }
+            }
+        }
+        binding.list.adapter = adapter
+
+        binding.addPhone.setOnClickListener {
+            viewModel.onAddPhoneClicked()
+        }
+
+        // Every state emission resets the spinner and hands the whole item list to the adapter,
+        // which diffs it with PhoneDiffCallback.
+        launchStateFlowObserver(viewModel.stateFlow) { state ->
+            binding.progress.isVisible = state.isDataLoading
+            adapter.submitList(state.items)
+        }
+
+        launchSharedFlowObserver(viewModel.actionChannel) { action ->
+            when (action) {
+                is PhoneAction.ShowError -> {
+                    showErrorSnackbar(action.e)
+                }
+                is PhoneAction.NavigateToActions -> {
+                    // Navigation goes through navigateWhenResumed so an action emitted while the
+                    // fragment is paused is not applied too early.
+                    navigateWhenResumed(PhoneFragmentDirections.phoneActionsArgs(action.phoneNumber))
+                }
+                is PhoneAction.NavigateToVerify -> {
+                    navigateWhenResumed(
+                            PhoneFragmentDirections.phoneVerify(action.mode)
+                    )
+                }
+                is PhoneAction.NavigateBack -> {
+                    navigateWhenResumed(PhoneFragmentDirections.actionPhoneToAccount())
+                }
+            }
+        }
+    }
+}

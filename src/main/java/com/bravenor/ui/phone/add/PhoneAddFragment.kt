@@ -1,0 +1,71 @@
+package com.bravenor.ui.phone.add
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import app.phone.add.FenteFenViewModel
+import app.phone.add.NoOpFragmentResultListener
+import app.phone.add.PhoneAddActionHandler
+import app.phone.add.PhoneNumberTextWatcher
+import app.ui.binding2.DropdownFormBinding
+import di.createViewModelFactory
+import ui.util.getStringRes
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import ui.util.setClickActionAndDisableMovement
+
+internal class PhoneAddFragment : Fragment(2131493014) {
+
+    private val viewModel: FenteFenViewModel by viewModels(factoryProducer = { createViewModelFactory(this) })
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = DropdownFormBinding.bind(view)
+
+        binding.toolbarView.setupWithNavController(findNavController())
+
+        // This listener does nothing with the result; it only registers the dismiss key alongside
+        // the selection key.
+        setFragmentResultListener(
+            requestKey = "rq_key_dismiss_countries",
+            listener = NoOpFragmentResultListener
+        )
+
+        // Registered in onViewCreated, before any country dialog can be opened, so a selection
+        // made while this screen was in the back stack is still delivered.
+        setFragmentResultListener(
+            requestKey = "rq_key_selected_country_id",
+            listener = this::onFragmentResult
+        )
+
+        with(binding) {
+            countryLabelView.hint = getStringRes(2131952209, this@PhoneAddFragment)
+            phoneNumberDropdownLayout.hint = getStringRes(2131952227, this@PhoneAddFragment)
+
+            // Tapping the country field opens the country picker instead of placing a cursor; the
+            // field is not typed into.
+            countryLabelView.setClickActionAndDisableMovement(this@PhoneAddFragment::launchSelectCountries)
+
+            numberView.addTextChangedListener(PhoneNumberTextWatcher(this@PhoneAddFragment))
+
+            // Verification reads the current binding when the button is pressed, not values
+            // captured when the view was created.
+            addPhoneButton.setOnClickListener {
+                verify(binding)
+            }
+        }
+
+        // Each new state redraws the whole form through render, so the view holds no state of its
+        // own between emissions.
+        launchStateFlowObserver(viewModel.stateFlow) {
+            binding.render(this)
+        }
+
+        launchSharedFlowObserver(viewModel.actionChannel, PhoneAddActionHandler(this))
+    }
+
+    companion object
+}

@@ -1,0 +1,179 @@
+package com.bravenor.ui.readdocument
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.ui.setupWithNavController
+import com.bravenor.R
+import common.viewModelFactory
+import app.ui.binding2.PdfScreenBinding
+import app.readdocument.ReadDocumentActionHandler
+import app.readdocument.ReadDocumentFragmentArgs
+import app.readdocument.ReadDocumentViewModel
+import util.launchSharedFlowObserver
+import util.launchStateFlowObserver
+import util.requestPermissions
+
+class ReadDocumentFragment : Fragment(R.layout.pdf_screen) {
+
+    private val viewModel: ReadDocumentViewModel by viewModels { viewModelFactory(this) }
+
+    private val args by navArgs<ReadDocumentFragmentArgs>()
+
+    /**
+     * Running in onStart asks again every time the screen becomes visible, not only on first
+     * creation.
+     */
+    override fun onStart() {
+        super.onStart()
+
+        requestPermissions(
+            primaryButtonRequestCode = "rq_key_on_primary_btn_clicked",
+            secondaryButtonRequestCode = "rq_key_on_secondary_btn_clicked"
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = PdfScreenBinding.bind(view)
+
+        setupViews(binding)
+
+        // Both dialog buttons report through these request keys, so they must match the codes
+        // passed to requestPermissions and actionBuildDialog. Primary leaves the screen.
+        setFragmentResultListener("rq_key_on_primary_btn_clicked") { _, _ ->
+            findNavController().navigateUp()
+        }
+        // The secondary button retries the download.
+        setFragmentResultListener("rq_key_on_secondary_btn_clicked") { _, _ ->
+            viewModel.downloadFile()
+        }
+
+        val document = args.document
+        // The document is written to both the property and the state before downloadFile, so the
+        // download sees the current document.
+        with(viewModel) {
+            this.document = document
+
+            setState {
+                copy(document = document)
+            }
+
+            downloadFile()
+        }
+    }
+
+    private fun setupViews(binding: PdfScreenBinding) {
+        with(binding) {
+            pdfView.setOnLoadingFinishedListener { numberOfPages ->
+                viewModel.setState {
+                    copy(
+                        numberOfPages = numberOfPages,
+                    )
+                }
+            }
+            pdfView.setOnDocumentEndReachedListener {
+                viewModel.setState {
+                    copy(
+                        isDocumentEndReached = true
+                    )
+                }
+            }
+            // A render error also clears isInProgress, so the error branch is not masked by the
+            // loading view.
+            pdfView.setOnErrorListener { exception ->
+                viewModel.setState {
+                    copy(
+                        error = exception,
+                        isInProgress = false
+                    )
+                }
+            }
+
+            toolbarView.setupWithNavController(findNavController())
+
+            buttonScrollToBottom.setOnClickListener {
+                viewModel.onScrollToBottomButtonClicked()
+            }
+            buttonClose.setOnClickListener {
+                viewModel.onCloseButtonClicked()
+            }
+
+            launchStateFlowObserver(viewModel.stateFlow) { state ->
+                when (state.error) {
+                    null -> {
+                        // Both buttons stay hidden while loading so neither can be pressed before
+                        // the page count or end position is known.
+                        if (state.isInProgress) {
+                            progressLayout.showLoading().also {
+                                buttonScrollToBottom.isVisible = false
+                                buttonClose.isVisible = false
+                            }
+                        } else {
+                            progressLayout.showContent().also {
+                                // Exactly one of the two buttons shows once loaded: scroll until
+                                // the end is reached, then close.
+                                buttonScrollToBottom.isVisible = state.isDocumentEndReached.not()
+                                buttonClose.isVisible = state.isDocumentEndReached
+                            }
+                        }
+                    }
+                    else -> {
+                        // The error branch wins over isInProgress; the toolbar is hidden and stays
+                        // hidden, since later states do not set it visible again.
+                        progressLayout.showError().also {
+                            toolbarView.isVisible = false
+                        }
+                    }
+                }
+            }
+        }
+
+        // Actions are one-off events from a shared flow, so each navigation or dialog fires once
+        // per emission.
+        launchSharedFlowObserver(flow = viewModel.actionChannel) { action ->
+            when (action) {
+                is ReadDocumentActionHandler.Action.ShowExternalStorageError ->
+                    showExternalStorageError()
+                is ReadDocumentActionHandler.Action.DismissFragment ->
+                    findNavController().navigateUp()
+                is ReadDocumentActionHandler.Action.ShowDocumentLoadError ->
+                    showDocumentLoadError()
+            }
+        }
+    }
+
+    /**
+     * The dialog uses the primary request code, so dismissing it exits the screen through the
+     * listener in onViewCreated.
+     */
+    private fun showExternalStorageError() {
+        val direction =
+            ReadDocumentFragmentDirections.actionBuildDialog(
+                requestCode = "rq_key_on_primary_btn_clicked",
+                title = getString(R.string.read_document_screen_external_storage_error_title),
+                message = getString(R.string.read_document_screen_external_storage_error_message),
+                iconRes = R.drawable.ic_warning
+            )
+
+        findNavController().navigate(direction)
+    }
+
+    private fun showDocumentLoadError() {
+        val direction =
+            ReadDocumentFragmentDirections.actionBuildDialog(
+                requestCode = "rq_key_on_primary_btn_clicked",
+                title = getString(R.string.read_document_screen_load_error_title),
+                message = getString(R.string.read_document_screen_load_error_message),
+                iconRes = R.drawable.ic_warning
+            )
+
+        findNavController().navigate(direction)
+    }
+
+    companion object
+}

@@ -1,0 +1,191 @@
+package com.bravenor.ui.register.brisaren
+
+import app.account.model.User
+import android.net.Uri
+import app.ui3.BaseViewModel
+import com.bravenor.domain.model.document.DocumentPhoto
+import com.bravenor.domain.model.register.brisaren.BrisaRenOptionHideChange
+import com.bravenor.domain.model.register.brisaren.Test
+import app.document.usecase.AuthenticationServiceHolder
+import document.CheckDocumentFileUseCase
+import app.document.usecase.TestPhotoRepository
+import java.io.File
+import app.riskwarning.GetRiskWarningByLegalEntityUseCase
+import app.signin.LogoutUseCase
+import app.signin.UserSessionFactory
+
+class BrisaRenViewModel(
+    private val observeUserUseCase: UserSessionFactory,
+    private val logoutUseCase: LogoutUseCase,
+    private val copyPhotoToCacheUseCase: TestPhotoRepository,
+    private val checkDocumentFileUseCase: CheckDocumentFileUseCase,
+    private val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
+    private val setFilePickerOpenedUseCase: AuthenticationServiceHolder
+) : BaseViewModel<BrisaRenState, BrisaRenAction>(initialState = BrisaRenState()) {
+
+    lateinit var brisaRenFlow: BrisaRenFlow
+    var errorCode: String? = null
+    var uploadState: User? = null
+    private var flowStep = 0
+    private var test: Test? = null
+    private lateinit var questions: List<BrisaRenState.Item>
+    private val pendingItems = mutableListOf<BrisaRenState.Item>()
+
+    private var questionIndex: Int? = null
+    private var timestamp = 0L
+    var query = ""
+
+    private fun areAllMandatoryAnswered(): Boolean {
+        val items = state.value.items
+        val mandatoryItems = items.filterIsInstance<BrisaRenState.Item.Question>()
+            .filter {
+                it.question.isFieldMandatory
+            }
+        // A question counts as answered with either a free-text answer or a selected answer id; an
+        // empty list of items never enables Next, even with no mandatory questions.
+        return mandatoryItems.all {
+            it.question.freeAnswer.isNullOrEmpty().not() || it.question.selectedAnswerId.isNullOrEmpty().not()
+        } && items.isNotEmpty()
+    }
+
+    private suspend fun copyPhoto(uri: Uri) {
+        when (val result = copyPhotoToCacheUseCase.copyPhotoToCache(uri)) {
+            is TestPhotoRepository.Result.Success -> addDocumentPhoto(result.photo)
+            is TestPhotoRepository.Result.Error -> sendAction(BrisaRenAction.ShowError(result.error))
+        }
+    }
+
+    private suspend fun checkDocumentFile(file: File): Boolean {
+        // Documents of every question are passed, so a file already attached to any question
+        // counts as existing.
+        val documentsList = state.value.items.filterIsInstance<BrisaRenState.Item.Question>()
+            .flatMap { it.question.documentsList.orEmpty() }
+        return when (val result = checkDocumentFileUseCase.check(file, documentsList)) {
+            is CheckDocumentFileUseCase.Result.Success -> true
+            is CheckDocumentFileUseCase.Result.Error -> {
+                sendAction(BrisaRenAction.ShowError(result.error))
+                false
+            }
+            is CheckDocumentFileUseCase.Result.FileTooLarge -> {
+                sendAction(BrisaRenAction.ShowFileTooLargeDialog)
+                false
+            }
+            is CheckDocumentFileUseCase.Result.FileAlreadyExists -> {
+                sendAction(BrisaRenAction.ShowFileAlreadyExistsDialog)
+                false
+            }
+        }
+    }
+
+    private fun getItems(): List<BrisaRenState.Item> = state.value.items
+
+    private suspend fun addDocumentPhoto(documentPhoto: DocumentPhoto) {
+        val file = documentPhoto.path
+        // A rejected file has already shown its dialog or error inside the check, so this only
+        // stops.
+        if (!checkDocumentFile(file)) return
+        // With no question selected the photo is dropped after the file check passes.
+        val index = questionIndex ?: return
+        // The index refers to the questions list captured at load, not to the current state items,
+        // and the item there must be a Question or the cast throws.
+        val question = questions[index] as BrisaRenState.Item.Question
+
+        question.question.apply {
+            // The photo is appended to the question object in place, so state items sharing that
+            // object see it without a state copy.
+            documentsList = documentsList.orEmpty() + documentPhoto
+        }
+        updateState { it.copy(isNextEnabled = areAllMandatoryAnswered()) }
+        sendAction(BrisaRenAction.ShowUploadedDocument(index))
+    }
+
+    private fun dispatchNextAction() {
+        when {
+            // Any error or a step other than the first goes back directly; the cancel dialogs
+            // appear only on the first step.
+            errorCode != null || flowStep != 1 -> {
+                sendAction(BrisaRenAction.NavigateBack)
+            }
+            brisaRenFlow == BrisaRenFlow.RETAKE_FAILED_BRISAREN ->
+                sendAction(BrisaRenAction.NavigateBack)
+            brisaRenFlow == BrisaRenFlow.KYC_UPDATE -> sendAction(BrisaRenAction.ShowMisaLioCancelFlowDialog)
+            else -> sendAction(BrisaRenAction.ShowCancelFlowDialog)
+        }
+    }
+
+    private fun updateHiddenQuestions(changedQuestion: BrisaRenState.Item.Question) {
+        val items = getItems()
+        // The changed question's index is always reported, even when no dependant changes; indexOf
+        // gives -1 if it is no longer in the state items.
+        val hiddenOrShownIndices = mutableSetOf(items.indexOf(changedQuestion))
+
+        val brisaRenQuestions = getItems().filterIsInstance<BrisaRenState.Item.Question>()
+        val dependantQuestions =
+            brisaRenQuestions.filter {
+                val option = it.question.widgetOption as? BrisaRenOptionHideChange
+                (option?.depend == changedQuestion.question.widgetName)
+            }
+
+        // The changed question is visited too, so its own hide state is recomputed from the
+        // question it depends on, not only its dependants.
+        for (dependantQuestion in dependantQuestions + changedQuestion) {
+            val option = dependantQuestion.question.widgetOption as? BrisaRenOptionHideChange ?: continue
+
+            // The question this one depends on, if it declares change items
+            val dependOnQuestion = when {
+                option.depend != null -> {
+                    val dependOnWidgetName = option.depend
+                    (getItems().find {
+                        it is BrisaRenState.Item.Question && it.question.widgetName == dependOnWidgetName &&
+                            it.question.widgetOption is BrisaRenOptionHideChange &&
+                            (it.question.widgetOption as BrisaRenOptionHideChange).changeItems != null
+                    } as BrisaRenState.Item.Question?)?.question
+                }
+                else -> null
+            }
+
+            val changeItem = when {
+                option.depend != null -> {
+                    val oWidgetName = dependantQuestion.question.widgetName
+                    val changeItems = (dependOnQuestion?.widgetOption as? BrisaRenOptionHideChange)?.changeItems
+                    dependOnQuestion?.let {
+                        changeItems?.firstOrNull { it.name == oWidgetName }
+                    }
+                }
+                else -> null
+            }
+
+            // Shown only when the answer of the question it depends on is among the item's values
+            option.hide = when {
+                option.depend != null -> when {
+                    // A dependant with no matching change item, or whose parent question is not
+                    // found, stays hidden.
+                    changeItem == null -> true
+                    else ->
+                        with(changeItem) {
+                            when {
+                                // Either the answer id or the answer code may match; with no
+                                // selected answer both are null and match only if the values list
+                                // holds null.
+                                values.contains(dependOnQuestion?.selectedAnswerId) ||
+                                    values.contains(dependOnQuestion?.selectedAnswerCode) -> false
+                                else -> true
+                            }
+                        }
+                }
+                else -> null
+            }
+            // Only questions with a depend get a non-null hide, so a changed question without one
+            // is not added twice beyond its first entry.
+            if (option.hide != null) {
+                hiddenOrShownIndices.add(items.indexOf(dependantQuestion))
+            }
+        }
+        sendAction(BrisaRenAction.UpdateQuestionItems(hiddenOrShownIndices))
+        // Hiding can change which answers exist, so Next is re-evaluated after every visibility
+        // update.
+        updateState { it.copy(isNextEnabled = areAllMandatoryAnswered()) }
+    }
+
+    companion object
+}

@@ -1,0 +1,44 @@
+package com.bravenor.ui.register.brisaren.upload
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.navArgs
+import quadaza.QuadaZaFragmentArgs
+import quadaza.UploadStateRenderer
+import com.bravenor.R
+import com.bravenor.ui.register.brisaren.BrisaRenFlow
+import app.ui.binding2.ProgressFormBinding2
+import di.viewModelFactory
+import kotlinx.coroutines.launch
+import uiutil.launchSharedFlowObserver
+import uiutil.launchStateFlowObserver
+
+class QuadaZaFragment : Fragment(R.layout.form_progress) {
+    internal val viewModel by viewModels<QuadaZaViewModel> {
+        viewModelFactory()
+    }
+    internal val navArgs: QuadaZaFragmentArgs by navArgs()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = ProgressFormBinding2.bind(view)
+        // Back presses are swallowed while this screen is shown, so the user cannot leave
+        // mid-upload; navigation happens only through the action handler.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { /* Do nothing */ }
+
+        launchStateFlowObserver(viewModel.stateFlow, UploadStateRenderer(this, binding))
+        launchSharedFlowObserver(viewModel.actionChannel, QuadaZaActionHandler(this))
+
+        // The view model fields are set before submitAnswers is launched, so submission sees the
+        // test and flow taken from the navigation arguments.
+        viewModel.brisaRen = navArgs.brisaRen
+        viewModel.brisaRenFlow = BrisaRenFlow.fromId(navArgs.brisaRenFlow)
+
+        // Launched in the view model scope, not the view's, so the submission is not cancelled
+        // when the view is destroyed.
+        viewModel.viewModelScope.launch { viewModel.submitAnswers() }
+    }
+}

@@ -1,0 +1,57 @@
+package com.bravenor.ui.register.document.intro
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.ui.binding2.ButtonPairBinding2
+import app.ui.directions.viewModelFactory
+import com.bravenor.R
+import document.intro.DocumentIntroEffectHandler
+import document.intro.DocumentIntroViewModel
+import ui.result.setResultListener
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+
+class DocumentIntroFragment : Fragment(R.layout.document_intro) {
+
+    val viewModel: DocumentIntroViewModel by viewModels { viewModelFactory(this) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        with(ButtonPairBinding2.bind(view)) {
+            primaryButton.setOnClickListener {
+                viewModel.handleAction(UiAction.UploadDocumentClicked)
+            }
+            secondaryButton.setOnClickListener {
+                viewModel.handleAction(UiAction.SkipDocumentClicked)
+            }
+
+            // The callback is tied to the view lifecycle, so it is removed with the view, and back
+            // presses go to the view model instead of popping the screen.
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+                viewModel.handleAction(UiAction.BackClicked)
+            }
+
+            // Every new state resets the primary button label and whether the skip button is
+            // shown.
+            launchStateFlowObserver(viewModel.state) { state ->
+                primaryButton.setText(state.primaryButtonResId)
+                secondaryButton.isVisible = state.isSecondaryButtonVisible
+            }
+            launchSharedFlowObserver(viewModel.effect, DocumentIntroEffectHandler(this@DocumentIntroFragment))
+
+            // These keys must match the request codes the dialogs were opened with. A result under
+            // either key is reported as cancelling the upload or the skip.
+            setResultListener("rq_key_on_primary_btn_clicked") {
+                viewModel.handleAction(UiAction.UploadDocumentCanceled)
+            }
+            setResultListener("rq_key_on_secondary_btn_clicked") {
+                viewModel.handleAction(UiAction.SkipDocumentCanceled)
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,59 @@
+package com.bravenor.ui.register.document.upload
+
+import androidx.lifecycle.viewModelScope
+import documentusecase.ClearDocumentsUseCase
+import app.document.usecase.UploadDocumentsUseCase
+import app.document.usecase.UploadDocumentsUseCase.UploadDocumentsResult
+import kotlinx.coroutines.launch
+import userusecase.RefreshUserResult
+import app.signin.RefreshUserUseCase
+import app.ui3.BaseViewModel
+
+public class DocumentUploadViewModel(
+  public val uploadDocumentsUseCase: UploadDocumentsUseCase,
+  private val clearDocumentsUseCase: ClearDocumentsUseCase,
+  private val refreshUserUseCase: RefreshUserUseCase,
+) : BaseViewModel<UploadDocumentsState, UploadItem>(initialState = UploadDocumentsState.Loading) {
+  init {
+    viewModelScope.launch {
+        setState { UploadDocumentsState.Loading }
+        val uploadedDocumentsContainer = uploadDocumentsUseCase.uploadedDocumentsContainer
+        val uploadRequestPhotos =
+            uploadDocumentsUseCase.collectPhotos(uploadedDocumentsContainer.documents)
+        val uploadRequests =
+            uploadDocumentsUseCase.buildRequests(uploadedDocumentsContainer.documents)
+        // Photos and requests are both built from the same container documents before a single
+        // upload call.
+        val uploadResult = uploadDocumentsUseCase.uploadDocuments(uploadRequests, uploadRequestPhotos)
+        when (uploadResult) {
+          is UploadDocumentsResult.UploadDocumentsSuccess -> {
+              // Launched as a separate coroutine; the outer one ends here while the user refresh
+              // runs.
+              viewModelScope.launch { handleSuccessUpload() }
+            }
+          is UploadDocumentsResult.UploadDocumentsError -> {
+              setState {
+                // Each failure becomes one row; sizeBytes is taken from the length of the path
+                // string, not the file, so a path "/a/b.jpg" gives 8.
+                UploadDocumentsState.UploadFailed(items = uploadResult.failures.map { (request,
+                    throwable) ->
+                              Item.Failure(name = request.name,
+                                  sizeBytes = request.path.length.toLong(), error = throwable,
+                                  errorMessage = throwable.message.orEmpty())
+                            }.toList())
+              }
+            }
+        }
+      }
+  }
+
+  private suspend fun handleSuccessUpload() {
+    // Shows loading again while the user is refreshed after a successful upload.
+    setState { UploadDocumentsState.Loading }
+    val refreshUserResult = refreshUserUseCase.invoke()
+    when (refreshUserResult) {
+      is RefreshUserResult.Success -> setState { UploadDocumentsState.Uploaded }
+      is RefreshUserResult.Error -> setState { UploadDocumentsState.Loading }
+    }
+  }
+}

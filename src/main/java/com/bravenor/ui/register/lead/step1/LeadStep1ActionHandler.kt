@@ -1,0 +1,87 @@
+package com.bravenor.ui.register.lead.step1
+
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.bravenor.R
+import app.ui.directions.DialogDirections
+import util.hideFragmentKeyboard
+import util.navigateSafely
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+
+class LeadStep1ActionHandler(
+    private val fragment: LeadStep1Fragment
+) : (LeadStep1Event) -> Unit {
+
+    override fun invoke(action: LeadStep1Event) {
+        when (action) {
+            is LeadStep1Event.ShowCalendarDialog -> {
+                val selectedDate = action.date
+
+                // A picker already shown under this tag means a second tap would stack another
+                // dialog, so the event is dropped.
+                if (fragment.childFragmentManager.findFragmentByTag("datePicker") != null) return
+
+                // Eighteen years back from now in UTC is the latest birth date allowed; everything
+                // after it is disabled.
+                val minDate = ZonedDateTime.now(ZoneOffset.UTC)
+                    .minusYears(18)
+                    .toInstant()
+                    .toEpochMilli()
+
+                // With no prior selection the range ends at the 18-year cutoff, so the calendar
+                // opens there.
+                val maxDate = selectedDate?.toEpochMilli() ?: minDate
+
+                val constraints = CalendarConstraints.Builder().apply {
+                    setStart(minDate)
+                    setEnd(maxDate)
+                    // Only dates on or before the cutoff can be picked, whatever the start and end
+                    // bounds show.
+                    setValidator(DateValidatorPointBackward.before(minDate))
+                }
+
+                val picker = MaterialDatePicker.Builder.datePicker().apply {
+                    setTheme(R.style.Theme_App_DatePicker)
+                    // Default selection is the cutoff; a previously chosen date set on the later
+                    // line overrides it.
+                    setSelection(minDate)
+                    setCalendarConstraints(constraints.build())
+                    selectedDate?.let { setSelection(it.toEpochMilli()) }
+                }.build()
+
+                picker.addOnPositiveButtonClickListener { selection ->
+                    fragment.viewModel.userDoB = Instant.ofEpochMilli(selection)
+                    fragment.viewModel.updateState()
+                }
+                picker.show(fragment.childFragmentManager, "datePicker")
+            }
+            is LeadStep1Event.NavigateToLiveChat -> {
+                val action = DialogDirections.liveChat(
+                    action.visitorName,
+                    "",
+                    "50",
+                    "Screen=Sign up. Part 1/3 Step 1/6",
+                )
+
+                NavHostFragment.findNavController(fragment).navigateSafely(action)
+            }
+            is LeadStep1Event.NavigateToLogin -> {
+                // The login event is routed to the fragment's live chat method, not to a login
+                // destination.
+                fragment.navigateToLiveChat()
+            }
+            is LeadStep1Event.NavigateToNextStep -> {
+                val action = LeadStep1Directions.NextStep(action.user)
+
+                NavHostFragment.findNavController(fragment).navigateSafely(action)
+            }
+            is LeadStep1Event.HideKeyboard -> {
+                fragment.hideFragmentKeyboard()
+            }
+        }
+    }
+}

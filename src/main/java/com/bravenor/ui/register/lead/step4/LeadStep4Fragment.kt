@@ -1,0 +1,180 @@
+package com.bravenor.ui.register.lead.step4
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.google.android.material.textfield.TextInputLayout
+import com.bravenor.R
+import com.bravenor.ui.general.dialogs.getDialogResult
+import com.bravenor.ui.general.dialogs.getDialogResultLiveData
+import com.bravenor.ui.general.dialogs.observeDialogResult
+import databinding.FragmentLeadStep4Binding
+import app.register.lead.IdType
+import app.register.lead.LeadStep4FragmentArgs
+import app.register.lead.NationalityAdapter
+import app.register.lead.TinReasonAdapter
+import extensions.clearFragmentResultListeners
+import extensions.collectActions
+import extensions.collectState
+import extensions.resolveText
+import extensions.setOnInputClickListener
+import extensions.showErrorSnackbar
+import extensions.textOf
+import viewmodel.viewModelFactory
+
+class LeadStep4Fragment : Fragment(R.layout.fragment_lead_step_4) {
+
+    private var nationalityAdapter: NationalityAdapter? = null
+    private var tinReasonAdapter: TinReasonAdapter? = null
+
+    private val navArgs by navArgs<LeadStep4FragmentArgs>()
+
+    private val viewModel by viewModels<LeadStep4ViewModel> { viewModelFactory(this) }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // These two listeners are registered on the parent fragment manager, so they are removed
+        // here when the view goes away instead of lingering for the next view.
+        clearFragmentResultListeners(
+            "request_key_selected_nationality_id",
+            "request_key_nationality_dismiss"
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Sets up the user either from the lead record or from the stored in-progress registration
+        viewModel.initialize(navArgs.leadRecordUser, navArgs.inProgressUser, navArgs.token)
+
+        val binding = FragmentLeadStep4Binding.bind(view)
+        // Six steps in total, with this screen shown as step four.
+        binding.stepBarView.setSteps(6, 4)
+        binding.toolbar.setNavigationOnClickListener { viewModel.onBackClicked() }
+        binding.toolbar.setOnMenuItemClickListener {
+            viewModel.onCloseClicked()
+            // Returning true marks the menu click as handled.
+            true
+        }
+        // Tied to the view lifecycle so the back callback is removed with the view, and system
+        // back takes the same path as the toolbar arrow.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            viewModel.onBackClicked()
+        }
+
+        // The cancel confirmation comes back as a dialog result keyed to this destination; only a
+        // confirmed result reaches the view model.
+        val cancelFlowResult = getDialogResult(
+            R.id.leadStep4Fragment,
+            findNavController(),
+            "dialog_rc_cancel_flow"
+        )
+        observeDialogResult(cancelFlowResult, viewLifecycleOwner) {
+            viewModel.onCancelFlowConfirmed()
+        }
+        getDialogResultLiveData(R.id.leadStep4Fragment, findNavController(), "dialog_rc_tin_info")
+            .observe(viewLifecycleOwner) { result ->
+                viewModel.onTinInfoDialogResult(result)
+            }
+
+        // The picker reports dismissal and selection under separate request keys, so each gets its
+        // own listener.
+        parentFragmentManager.setFragmentResultListener(
+            "request_key_nationality_dismiss",
+            viewLifecycleOwner
+        ) { _, _ ->
+            viewModel.onNationalityPickerDismissed()
+        }
+        parentFragmentManager.setFragmentResultListener(
+            "request_key_selected_nationality_id",
+            viewLifecycleOwner
+        ) { _, bundle ->
+            viewModel.onNationalitySelected(bundle)
+        }
+
+        with(binding.nationalityLayoutView) {
+            hint = textOf(R.string.nationality, this@LeadStep4Fragment)
+            setOnInputClickListener { viewModel.onNationalityFieldClicked() }
+        }
+        binding.nationalityAddView.setOnClickListener { viewModel.onAddNationalityClicked() }
+        binding.nationalityListView.adapter =
+            NationalityAdapter(viewModel::onNationalityItemDeleted).also { nationalityAdapter = it }
+
+        // Each text field reports its full text after every edit, so the view model always holds
+        // the latest value.
+        binding.nationalIdField.doAfterTextChanged { viewModel.onNationalIdChanged(it.toString()) }
+        binding.voterIdButton.setOnClickListener { viewModel.onIdTypeSelected(IdType.VOTER_ID) }
+        binding.voterIdField.doAfterTextChanged { viewModel.onVoterIdChanged(it.toString()) }
+        binding.taxFileNumberButton.setOnClickListener {
+            viewModel.onIdTypeSelected(IdType.TAX_FILE_NUMBER)
+        }
+        binding.taxFileNumberField.doAfterTextChanged {
+            viewModel.onTaxFileNumberChanged(it.toString())
+        }
+        binding.driversLicenceNumberButton.setOnClickListener {
+            viewModel.onIdTypeSelected(IdType.DRIVERS_LICENCE_NUMBER)
+        }
+        binding.driversLicenceNumberField.doAfterTextChanged {
+            viewModel.onDriversLicenceNumberChanged(it.toString())
+        }
+
+        binding.tinInfoView.text = textOf(R.string.tin_info, this@LeadStep4Fragment)
+        binding.tinField.doAfterTextChanged { viewModel.onTinChanged(it.toString()) }
+        binding.tinInfoView.setOnClickListener { viewModel.onTinInfoClicked() }
+        binding.tinNotAvailableCheckbox.setOnClickListener { viewModel.onTinNotAvailableClicked() }
+        binding.tinReasonsView.adapter =
+            TinReasonAdapter(viewModel::onTinReasonSelected).also { tinReasonAdapter = it }
+
+        binding.politicallyExposedInfoView.setOnClickListener {
+            viewModel.onPoliticallyExposedPersonInfoClicked()
+        }
+        binding.politicallyExposedPersonCheckbox.setOnClickListener {
+            viewModel.onPoliticallyExposedPersonClicked()
+        }
+
+        binding.referralCodeView.doAfterTextChanged {
+            viewModel.onReferralCodeChanged(it.toString())
+        }
+        // Focus changes go to the view model as well, so it can react when the referral field is
+        // entered or left.
+        binding.referralCodeView.setOnFocusChangeListener { _, hasFocus ->
+            viewModel.onReferralCodeFocusChanged(hasFocus)
+        }
+        binding.referralCodeInfoView.setOnClickListener { viewModel.onReferralCodeInfoClicked() }
+        binding.referralCodeClearView.setOnClickListener { viewModel.onReferralCodeCleared() }
+        binding.submitLayout.button.setOnClickListener { viewModel.onContinueClicked() }
+
+        collectState(viewModel.state) { state ->
+            applyFieldState(binding.nationalIdLayout, state.nationalIdField)
+            applyFieldState(binding.driversLicenceNumberLayout, state.driversLicenceNumberField)
+            applyFieldState(binding.taxFileNumberLayout, state.taxFileNumberField)
+            applyFieldState(binding.voterIdLayout, state.voterIdField)
+            applyFieldState(binding.tinLayout, state.tinField)
+            // Adapters are held in nullable fields and reached with safe calls because the state
+            // can be collected while no adapter has been set yet.
+            nationalityAdapter?.submitList(state.nationalityItems)
+            tinReasonAdapter?.submitList(state.tinReasonItems)
+        }
+        // Navigation and errors arrive as one-off actions instead of state, so they are not
+        // repeated when the state is collected again.
+        collectActions(viewModel.actions) { action ->
+            when (action) {
+                is LeadStep4Action.Navigate -> findNavController().navigate(action.directions)
+                is LeadStep4Action.ShowError -> showErrorSnackbar(binding.root, action.error)
+            }
+        }
+    }
+
+    fun applyFieldState(layout: TextInputLayout, fieldState: InputFieldState) {
+        layout.hint = resolveText(fieldState.hint)
+        // A field shows its message either as helper text or as error, never both; setting the
+        // other to null clears whatever the previous state left there.
+        layout.helperText = if (fieldState.isError) null else fieldState.message
+        layout.error = if (fieldState.isError) fieldState.message else null
+    }
+
+    companion object
+}

@@ -1,0 +1,166 @@
+package com.bravenor.ui.register.lead.step5
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.ui.base.BaseFragment
+import com.bravenor.R
+import core.viewModelFactory
+import app.ui.binding2.RecyclerFormBinding
+import app.medium.list.MediumListAdapter
+import registration.LeadStep5Action
+import register.lead.step5.LeadStep5FragmentArgs
+import registration.LeadStep5State
+import register.lead.step5.LeadStep5ViewModel
+import util.clearFragmentResultListeners
+import util.launchSharedFlowObserver
+import util.launchStateFlowObserver
+import util.localizedString
+import util.setTextIfDiffer
+
+class LeadStep5Fragment : BaseFragment(R.layout.fragment_login_form_recycler) {
+    /*
+        View models & arguments
+     */
+    private val viewModel: LeadStep5ViewModel by viewModels { viewModelFactory(this) }
+    private val navArgs by navArgs<LeadStep5FragmentArgs>()
+
+    /*
+        Adapter
+     */
+    private var adapter: MediumListAdapter? = null
+
+    /*
+        Lifecycle
+     */
+    override fun onStop() {
+        super.onStop()
+        // Listeners are removed on stop and added again on start, so dialog results reach the view
+        // model only while the fragment is visible.
+        clearFragmentResultListeners(PRIMARY_BTN_RESULT_LISTENER, SECONDARY_BTN_RESULT_LISTENER)
+    }
+
+    /*
+        Initialization
+     */
+    override fun onStart() {
+        super.onStart()
+        setFragmentResultListener(PRIMARY_BTN_RESULT_LISTENER) {
+            _, _ -> viewModel.onDialogPrimaryButtonClicked()
+        }
+
+        setFragmentResultListener(SECONDARY_BTN_RESULT_LISTENER) {
+            _, _ -> viewModel.onDialogSecondaryButtonClicked()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = RecyclerFormBinding.bind(view)
+        with(binding) {
+            // Tied to the view lifecycle, so the back callback is dropped with the view and is
+            // never registered twice after the view is recreated.
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+                viewModel.onBackPressed()
+            }
+
+            toolbar.setNavigationOnClickListener {
+                viewModel.onBackPressed()
+            }
+            // Returning true marks every menu click as handled.
+            toolbar.setOnMenuItemClickListener {
+                viewModel.onMenuItemClicked(it.itemId)
+                true
+            }
+
+            edtPasswordVerificationLayout.hint =
+                localizedString(R.string.register_step_5_verify_password_hint, this@LeadStep5Fragment)
+            edtPasswordLayout.hint =
+                localizedString(R.string.registration_step5_password, this@LeadStep5Fragment)
+            buttonLayout.button.setOnClickListener {
+                viewModel.onNextButtonClicked()
+            }
+
+            recyclerView.adapter = MediumListAdapter().also {
+                adapter = it
+            }
+
+            launchStateFlowObserver(viewModel.stateFlow) {
+                renderState(it, this)
+            }
+
+            launchSharedFlowObserver(viewModel.actionChannel) {
+                handleAction(it)
+            }
+            // Runs after both observers are launched, so state and actions emitted during init
+            // reach the view.
+            viewModel.init(
+                user = navArgs.user
+            )
+        }
+    }
+
+    /*
+        Callbacks
+     */
+    private fun handleAction(action: LeadStep5Action) {
+        when (action) {
+            is LeadStep5Action.BackToStep -> {
+                findNavController().navigate(
+                    LeadStep5Directions.PreviousStep(
+                        action.leadRecordUser,
+                        action.userInProgress,
+                        ""
+                    )
+                )
+            }
+
+            is LeadStep5Action.ProceedWithOpenedAccountActionAfterRegistration -> {
+                findNavController().navigate(
+                    LeadStep5Directions.NextStep(action.inProgressUser)
+                )
+            }
+
+            else -> Unit
+        }
+    }
+
+    private fun renderState(
+        state: LeadStep5State,
+        binding: RecyclerFormBinding
+    ) {
+        // setTextIfDiffer skips writes when the text already matches, so re-rendering does not
+        // reset the cursor while the user types.
+        binding.edtPasswordVerification.setTextIfDiffer(
+            state.confirmPassword.toString()
+        )
+        binding.edtPassword.setTextIfDiffer(
+            state.password.toString()
+        )
+
+        adapter?.submitList(state.itemsList)
+
+        // Both errors are cleared together when there is no error, so a stale message never stays
+        // on either field.
+        if (!state.hasError) {
+            binding.edtPasswordVerificationLayout.error = ""
+            binding.edtPasswordLayout.error = ""
+        } else {
+            binding.edtPasswordVerificationLayout.error = state.confirmPasswordError
+            binding.edtPasswordLayout.error = state.passwordError
+        }
+        if (state.isLoading) {
+            binding.progressLayout.loading()
+        } else {
+            binding.progressLayout.contentView()
+        }
+    }
+
+    companion object {
+        private const val PRIMARY_BTN_RESULT_LISTENER = "rq_key_on_primary_btn_clicked"
+        private const val SECONDARY_BTN_RESULT_LISTENER = "rq_key_on_secondary_btn_clicked"
+    }
+}

@@ -1,0 +1,145 @@
+package com.bravenor.ui.register.lead.step6
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.google.android.material.button.MaterialButton
+import com.bravenor.R
+import common.createViewModelFactory
+import app.ui.binding2.RecyclerStepBinding
+import app.ralnonor.RalnoNorAdapter
+import extensions.clearFragmentResultListenerIfLifecycleAllowsAndShowing
+import extensions.launchAndCollectIn
+import extensions.launchAndCollectLatestIn
+import leadstep6.LeadStep6Action
+import app.register.leadstep6.LeadStep6FragmentArgs
+import app.register.leadstep6.LeadStep6State
+import app.register.leadstep6.LeadStep6ViewModel
+
+class LeadStep6Fragment : Fragment(R.layout.fragment_lead_step_6) {
+    private val navArgs: LeadStep6FragmentArgs by navArgs()
+    private val viewModel: LeadStep6ViewModel by viewModels { createViewModelFactory(this) }
+    private var adapter: RalnoNorAdapter? = null
+
+    companion object {
+        private const val RQ_KEY_ON_NO_BTN_CLICKED = "rq_key_on_secondary_btn_clicked"
+        private const val RQ_KEY_DOCUMENT_ACCEPTED = "rq_key_document_accepted"
+    }
+
+    /**
+     * Result listeners are registered in onStart and cleared in onStop, so a dialog result only
+     * reaches the ViewModel while this fragment is started.
+     */
+    override fun onStart() {
+        super.onStart()
+        // The alert dialog reports back under this key, and a positive answer is treated as
+        // acceptance of the document.
+        setFragmentResultListener(RQ_KEY_DOCUMENT_ACCEPTED) { _, _ ->
+            viewModel.onDocumentAccepted()
+        }
+        setFragmentResultListener(RQ_KEY_ON_NO_BTN_CLICKED) { _, _ ->
+            viewModel.onCancelChanges()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Both keys must match those registered in onStart, or a stale listener stays attached
+        // after the fragment stops.
+        clearFragmentResultListenerIfLifecycleAllowsAndShowing(RQ_KEY_DOCUMENT_ACCEPTED, RQ_KEY_ON_NO_BTN_CLICKED)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = RecyclerStepBinding.bind(view)
+        // Six of six: this is the final step of the lead flow.
+        binding.progressBar.updateSteps(6, 6)
+
+        // Back press is tied to viewLifecycleOwner, so it is removed with the view; it goes
+        // through the ViewModel so the user can be passed to the previous step.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            viewModel.onPreviousStepClick()
+        }
+        binding.toolbar.setNavigationOnClickListener { viewModel.onPreviousStepClick() }
+        binding.toolbar.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                R.id.action_save -> {
+                    viewModel.onSaveClicked()
+                    true
+                }
+
+                else -> false
+            }
+        }
+
+        binding.btnLayout.button.also {
+            (it as MaterialButton).icon = null
+            it.text = getString(R.string.action_agree_and_continue)
+            it.setOnClickListener { viewModel.onSignAndContinueClick() }
+        }
+
+        adapter = RalnoNorAdapter(
+            onDocumentCheckedChangeListener = { document, isChecked ->
+                viewModel.onDocumentAcceptClicked(document, isChecked)
+            },
+            onItemClickListener = { position ->
+                viewModel.onDocumentClicked(position)
+            },
+            onLegalDocumentClickListener = { document ->
+                viewModel.onViewDocClicked(document)
+            },
+            allowEnableTextViewClickListener = false,
+        ).also { binding.recycler.adapter = it }
+
+        // Only the newest state matters, so a slow render of an older state is dropped.
+        launchAndCollectLatestIn(viewModel.stateFlow) { state ->
+            handleState(binding, state)
+        }
+        // Actions are one-off events, so each one is handled without dropping any, unlike state.
+        launchAndCollectIn(viewModel.actionChannel) { action ->
+            when (action) {
+                is LeadStep6Action.LaunchPdfViewer -> findNavController().navigate(
+                    LeadStep6NavDirections.ReadDocumentAction(
+                        document = action.document
+                    )
+                )
+                is LeadStep6Action.NavigateToPreviousStep -> findNavController().navigate(
+                    LeadStep6NavDirections.PreviousStepAction(
+                        user = action.user,
+                    )
+                )
+                is LeadStep6Action.ShowDialogToUncheckDocument -> findNavController().navigate(
+                    LeadStep6NavDirections.showAlertDialog(
+                        requestCode = RQ_KEY_DOCUMENT_ACCEPTED,
+                        title = getString(R.string.dialog_document_uncheck_msg),
+                        message = null,
+                    )
+                )
+                else -> Unit
+            }
+        }
+
+        // Pass the user to the view model; documents are loaded only when none are present yet
+        viewModel.user = navArgs.user
+        // Documents are fetched only on the first view creation; when the view is recreated with
+        // documents already in the ViewModel state, they are kept, so checked boxes survive a
+        // rotation or a return from the PDF viewer.
+        if (viewModel.stateFlow.value.documents.isEmpty()) {
+            viewModel.getRegulationTypes()
+        }
+        // Unlike the documents, the risk warning is requested on every view creation.
+        viewModel.getRiskWarning()
+    }
+
+    private fun handleState(binding: RecyclerStepBinding, state: LeadStep6State) {
+        binding.progressBarContainer.isLoading = state.isLoading
+
+        // The timestamp goes along with the list so the adapter can tell which consents are
+        // current.
+        adapter?.setDocuments(state.documents, state.consentedDocumentsLastCheckTimestamp)
+    }
+}

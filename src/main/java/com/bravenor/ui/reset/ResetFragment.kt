@@ -1,0 +1,104 @@
+package com.bravenor.ui.reset
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.clearFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.ui.NavigationUI
+import com.bravenor.R
+import com.bravenor.common.exception.ApiErrorException
+import core.viewModelFactory
+import databinding.FragmentResetBinding
+import reset.EmailEditorActionListener
+import reset.ErrorEventObserver
+import reset.PrimaryButtonResultListener
+import reset.ResetArguments
+import ui.reset.ResetViewModel
+import ui.util.AppFormatters
+import util.getStringRes
+import util.launchSharedFlowObserver
+import util.launchStateFlowObserver
+
+class ResetFragment : Fragment(R.layout.fragment_reset) {
+    companion object {
+        const val RQ_KEY_ON_PRIMARY_BTN_CLICKED = "rq_key_on_primary_btn_clicked"
+
+        fun showEmailError(
+            fragment: ResetFragment,
+            binding: FragmentResetBinding,
+            showValidationError: Boolean,
+            errorException: ApiErrorException?,
+        ) = with(binding) {
+            // An API error takes precedence over the local validation message, so a server
+            // rejection is shown even when the address format is valid.
+            val error = when {
+                errorException != null -> {
+                    AppFormatters.errorMessage(
+                        context = fragment.requireContext(),
+                        apiError = errorException.error,
+                        isHtml = false
+                    )
+                }
+                showValidationError -> fragment.getString(R.string.signIn_emailInvalid)
+                else -> null
+            }
+            inputLayout.error = error
+            // Error space is reserved only while a message exists, so clearing the error also
+            // collapses the slot under the field.
+            inputLayout.isErrorEnabled = error != null
+        }
+    }
+
+    private val args by navArgs<ResetArguments>()
+
+    private val viewModel by viewModels<ResetViewModel> { viewModelFactory(this) }
+
+    override fun onStart() {
+        super.onStart()
+        // Any listener for the primary-button result is removed on every start; onViewCreated
+        // registers it again, so only one listener stays active.
+        clearFragmentResultListener(RQ_KEY_ON_PRIMARY_BTN_CLICKED)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = FragmentResetBinding.bind(view)
+
+        with(binding) {
+            toolbarView.let {
+                NavigationUI.setupWithNavController(it, findNavController())
+            }
+
+            inputLayout.hint = getStringRes(R.string.common_email, this@ResetFragment)
+
+            emailView.run {
+                setText(args.email)
+                // A null Editable is passed on as an empty string, so the view model never
+                // receives null.
+                doAfterTextChanged { viewModel.onEmailChanged(it?.toString().orEmpty()) }
+                setOnEditorActionListener(EmailEditorActionListener(this@ResetFragment))
+            }
+
+            btnSecond.setOnClickListener { viewModel.showEmailKeyboard() }
+
+            btnPrimary.setOnClickListener { viewModel.reset() }
+
+            // Every state emission recomputes the error from scratch, so a stale message
+            // disappears once neither condition holds.
+            launchStateFlowObserver(viewModel.uiState) {
+                showEmailError(this@ResetFragment, binding, it.showValidationError, it.errorException)
+            }
+            launchSharedFlowObserver(viewModel.events, ErrorEventObserver(this@ResetFragment))
+
+            setFragmentResultListener(RQ_KEY_ON_PRIMARY_BTN_CLICKED, PrimaryButtonResultListener(this@ResetFragment))
+
+            // The email is handed to the view model as well as set as text, so its state starts
+            // from the argument rather than waiting for a text change.
+            viewModel.prefillEmail(args.email)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.bravenor.ui.seldador
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.commit
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.toolbar.BaseToolbarFragment
+import com.bravenor.R
+import com.bravenor.ui.general.dialogs.observePrimaryButton
+import com.bravenor.ui.general.dialogs.showAlertSheet
+import seldador.SeldaDorActionHandler
+import seldador.SeldaDorViewModel
+import app.ui.binding2.ComposeAppBarBinding
+import di.viewModelFactory
+import util.launchSharedFlowObserver
+import util.launchStateFlowObserver
+import seldador.wallet.PaWalletFragment
+
+class SeldaDorFragment :
+    BaseToolbarFragment(R.layout.fragment_pa_dashboard) {
+    val viewModel: SeldaDorViewModel by viewModels { viewModelFactory() }
+
+    override fun M() {
+        super.M()
+        // Stops any pending refresh; refreshUser starts one again when the view is next created.
+        viewModel.cancelRefresh()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val viewBinding = ComposeAppBarBinding.bind(view)
+        viewBinding.toolbarView.bindToolbar(viewModel, "Screen=PA")
+        // Confirming the alert sheet leaves this screen by navigating up.
+        showAlertSheet(
+            2131297765,
+            findNavController(),
+            "11"
+        ).observePrimaryButton(viewLifecycleOwner) {
+            findNavController().navigateUp()
+        }
+        // The wallet child is added only when none is registered yet, so a recreated view reuses
+        // the restored fragment instead of stacking a duplicate.
+        if (n().findFragmentById(R.id.idSeldaDorFMWallet) == null) {
+            n().commit {
+                add(R.id.idSeldaDorFMWallet, PaWalletFragment::class.java, null)
+            }
+        }
+        launchStateFlowObserver(this, viewModel.state) { state -> viewBinding.bindState(state) }
+        // Actions flow through a SharedFlow handled once per emission, while state is re-bound
+        // from the latest StateFlow value.
+        launchSharedFlowObserver(this, viewModel.actions, SeldaDorActionHandler(this))
+        viewModel.refreshUser()
+    }
+
+    companion object
+}

@@ -1,0 +1,83 @@
+package com.bravenor.ui.selranex.contest
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.ui.NavigationUI
+import base.FragmentMenuItemClickListener
+import base.viewModelFactory
+import com.bravenor.R
+import app.ui.binding2.DralaTorResultBinding
+import app.dralator.DralaTorResultFragmentArgs
+import app.dralator.DralaTorResultViewModel
+import app.eldevex.DralaTorResultAdapter
+import ibcontestadapter.DralaTorResultItemCallback
+import util.getNavigationResult
+import util.launchSharedFlowObserver
+import util.launchStateFlowObserver
+
+class DralaTorResultFragment : Fragment(R.layout.ib_contest_result) {
+
+    private val viewModel: DralaTorResultViewModel by viewModels { viewModelFactory(this) }
+    private val navArgs: DralaTorResultFragmentArgs by navArgs()
+    private lateinit var adapter: DralaTorResultAdapter
+
+    /**
+     * Cancels the view model's job when the view goes away, so an in-flight load started from this
+     * view does not keep running against a destroyed binding.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewModel.job?.cancel()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = DralaTorResultBinding.bind(view)
+        adapter = DralaTorResultAdapter(DralaTorResultItemCallback)
+        binding.recyclerView.adapter = adapter
+
+        binding.errorView.btnErrorRetry.setOnClickListener { viewModel.getContestResult(refresh = true) }
+        binding.ownRankLayout.setOnClickListener { viewModel.onShowOwnRank() }
+        binding.ibRankClose.setOnClickListener { viewModel.onHideOwnRank() }
+        binding.jumpToMyRankButton.setOnClickListener { viewModel.onJumpToOwnRank() }
+        binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String?): Boolean = false
+
+            // Every text change, including clearing the field, reloads with refresh, so results
+            // follow the query as typed; submit returns false and adds nothing.
+            override fun onQueryTextChange(newText: String?): Boolean {
+                viewModel.getContestResult(searchQuery = newText, refresh = true)
+                return true
+            }
+        })
+
+        NavigationUI.setupWithNavController(binding.toolbarView, findNavController())
+        binding.toolbarView.setOnMenuItemClickListener(FragmentMenuItemClickListener(this))
+
+        // Result delivered back to this screen under result code "50"
+        findNavController().getNavigationResult(R.id.dralaTorResultFragment, "50")
+            .observe(viewLifecycleOwner) { viewModel.getContestResult(refresh = true) }
+
+        // Title and list both come from one state, so the contest name and its rows update
+        // together.
+        launchStateFlowObserver(viewModel.stateFlow) { state ->
+            binding.toolbarView.title = state.contestName
+            adapter.submitList(state.items)
+        }
+        // Actions carry a list position, used to scroll to the user's own rank after a jump
+        // request.
+        launchSharedFlowObserver(viewModel.actionChannel) { action ->
+            binding.recyclerView.scrollToPosition(action.position)
+        }
+
+        // Runs last, after every observer is attached, so the first state and actions emitted for
+        // these arguments are not missed.
+        viewModel.setContestParameters(navArgs.contestId, navArgs.contestName)
+    }
+
+    companion object
+}

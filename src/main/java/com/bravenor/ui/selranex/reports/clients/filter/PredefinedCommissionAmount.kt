@@ -1,0 +1,16 @@
+package com.bravenor.ui.selranex.reports.clients.filter
+
+import androidx.annotation.Keep
+import androidx.annotation.StringRes
+import com.bravenor.R
+import java.math.BigDecimal
+
+/**
+ * Only CUSTOM exists; its null bounds mean the user types min and max commission.
+ */
+@Keep
+enum class PredefinedCommissionAmount(val id: String, val minAmount: BigDecimal?, val maxAmount: BigDecimal?, @StringRes val stringResourceName: Int) {
+	CUSTOM("customCommission", null, null, R.string.inputs_option_custom);
+
+	companion object
+}

@@ -1,0 +1,53 @@
+package com.bravenor.ui.settings
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.ui.binding2.SettingsRowsBinding
+import app.ui.directions.ActivityFinder
+import settingstab.SettingsTabViewModel
+import util.launchStateFlowObserver
+
+/**
+ * One page of the settings pager, showing the rows that forward clicks to the shared view model.
+ */
+class SettingsListFragment : Fragment(2131492989) {
+
+    // Shared with the parent settings tab screen
+    private val viewModel: SettingsTabViewModel by viewModels(
+        ownerProducer = { requireParentFragment() },
+        factoryProducer = { ActivityFinder.findActivity(this) }
+    )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = SettingsRowsBinding.bind(view)
+
+        binding.biometricsView.setOnClickListener { viewModel.onBiometricsClicked() }
+        binding.notificationsView.setOnClickListener { viewModel.onNotificationsClicked() }
+        binding.privacyPolicyView.setOnClickListener { viewModel.onPrivacyPolicyClicked() }
+        binding.logoutView.setOnClickListener { viewModel.onLogoutClicked() }
+        binding.twoFactorAuthView.setOnClickListener { viewModel.onTwoFactorAuthClicked() }
+        binding.securityView.setOnClickListener { viewModel.onSecurityClicked() }
+        binding.legalView.setOnClickListener { viewModel.onLegalClicked() }
+        binding.closeAccountView.setOnClickListener { viewModel.onCloseAccountClicked() }
+        binding.websiteView.setOnClickListener { viewModel.onWebsiteClicked() }
+        binding.contactUsView.setOnClickListener { viewModel.onContactUsClicked() }
+        binding.changePasswordView.setOnClickListener { viewModel.onChangePasswordClicked() }
+        binding.communicationView.setOnClickListener { viewModel.onCommunicationClicked() }
+        binding.helpView.setOnClickListener { viewModel.onHelpClicked() }
+        // The biometrics badge is always shown, whatever the state.
+        binding.biometricsView.setBadgeVisible(true)
+
+        // A null user disables the email row until a user is loaded.
+        launchStateFlowObserver(this, viewModel.userStateFlow) { user ->
+            binding.emailView.isEnabled = user != null
+        }
+        // Two-factor setup is blocked while an operation is in progress, matching the parent's
+        // action button.
+        launchStateFlowObserver(this, viewModel.stateFlow) { state ->
+            binding.twoFactorAuthView.isEnabled = !state.isInProgress
+        }
+    }
+}

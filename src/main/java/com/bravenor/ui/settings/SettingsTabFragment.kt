@@ -1,0 +1,113 @@
+package com.bravenor.ui.settings
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isGone
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.google.android.material.tabs.TabLayoutMediator
+import com.bravenor.ui.general.dialogs.buildAlertSheet
+import app.ui.binding2.SettingsActionTabBinding
+import app.ui.directions.ActivityFinder
+import app.language.settings.ChangeLanguageFragment
+import app.settings.tab.SettingsPagerAdapter
+import app.settings.tab.SettingsTabFragmentArgs
+import settingstab.SettingsTabViewModel
+import util.clearFragmentResultListeners
+import util.launchSharedFlowObserver
+import util.launchStateFlowObserver
+
+class SettingsTabFragment : ChangeLanguageFragment(2131493025) {
+
+    /**
+     * Position -1 means no tab was requested, so the pager stays on its default page.
+     */
+    private val navArgs by navArgs<SettingsTabFragmentArgs>()
+    /**
+     * The view model comes from the hosting activity's factory, and the child list fragment
+     * resolves this same instance.
+     */
+    private val viewModel: SettingsTabViewModel by viewModels { ActivityFinder.findActivity(this) }
+    private var binding: SettingsActionTabBinding? = null
+
+    override val contentLayoutId: Int
+        get() = 2131298162
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = SettingsActionTabBinding.bind(view)
+        this.binding = binding
+
+        // The string passed here is the screen name for the toolbar.
+        bindToolbar(binding.toolbarView, viewModel, "Screen=My Profile")
+        // Both sheets share one host id; the result key picks which selection handler runs.
+        buildAlertSheet(2131298162, findNavController(), "dialog_settings_change_theme")
+            .observe(viewLifecycleOwner) { viewModel.onThemeSelected(it) }
+        buildAlertSheet(2131298162, findNavController(), "dialog_settings_date_format")
+            .observe(viewLifecycleOwner) { viewModel.onDateFormatSelected(it) }
+
+        // Arrange Pager
+        binding.viewPager.adapter = SettingsPagerAdapter(this)
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tab.text = getString(SettingsPagerAdapter.getTitleRes(position))
+        }.attach()
+
+        // Observe State
+        launchStateFlowObserver(this, viewModel.stateFlow) { state ->
+            binding.actionButton.isEnabled = !state.isInProgress
+        }
+
+        // Observe Actions
+        launchSharedFlowObserver(this, viewModel.actionChannel, ::handleAction)
+
+        // Set position
+        if (navArgs.position != -1) {
+            // Jumps straight to the requested tab with no scroll animation, after the mediator has
+            // attached.
+            binding.viewPager.setCurrentItem(navArgs.position, false)
+        }
+
+        // Called last, once every observer is collecting, so early emissions are not missed.
+        viewModel.onViewCreated()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Stops any user refresh still running so it cannot outlive this view.
+        viewModel.refreshUserJob?.cancel()
+        binding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Listeners live only between start and stop, so button results reach the view model only
+        // while visible.
+        setFragmentResultListener("rq_key_on_primary_btn_clicked") { _, _ ->
+            viewModel.onPrimaryButtonClicked()
+        }
+        setFragmentResultListener("rq_key_on_secondary_btn_clicked") { _, _ ->
+            viewModel.onSecondaryButtonClicked()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Clears both keys so a result posted after stop is not handled by a stale listener.
+        clearFragmentResultListeners(this, "rq_key_on_primary_btn_clicked", "rq_key_on_secondary_btn_clicked")
+    }
+
+    override fun setViewsVisible(mustVisible: Boolean) {
+        // While in progress the content stays shown even when hiding is requested.
+        binding?.composeContent?.isGone =
+            !mustVisible && !viewModel.stateFlow.value.isInProgress
+    }
+
+    private fun handleAction(action: NavDirections) {
+        findNavController().navigate(action)
+    }
+
+    companion object
+}

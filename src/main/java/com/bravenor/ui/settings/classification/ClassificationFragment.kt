@@ -1,0 +1,151 @@
+package com.bravenor.ui.settings.classification
+
+import dashboard.account.AccountItemClickListener
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
+import app.toolbar.BaseToolbarFragment
+import callbacks.ActivityResultHandler
+import ui.settings.classification.ClassificationAction
+import classification.ClassificationAdapterCallback
+import classification.ClassificationEventObserver
+import classification.ClassificationViewModel
+import classification.adapter.ClassificationTestAdapter
+import com.bravenor.R
+import app.ui.binding2.ClassificationBinding
+import classification.ClassificationTestStatus
+import factory.viewModelFactory
+import ui.reset.IbFragmentClickListener
+import links.LinkClickListener
+import app.account.model.ClassificationFormState
+import nci.NciFragmentClickListener
+import app.register.nci.ViewClickListener
+import quadaza.StateObserverBinder
+import recoverycodes.RecoveryCodesClickListener
+import references.ShowInfoDialogReference
+import apptest.ToggleClickListener
+import pritelin.PriteLinFragmentClickListener
+import ui.util.clearResultListener
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import ui.util.setPlaceholderText
+import java.util.Locale
+
+class ClassificationFragment : BaseToolbarFragment(R.layout.fragment_classification) {
+
+    var primaryFlag = false
+    var secondaryFlag = false
+    /**
+     * Assigned in onViewCreated; reading it before then throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var adapter: ClassificationTestAdapter
+
+    val viewModel: ClassificationViewModel by viewModels { viewModelFactory(this) }
+
+    private val activityResultLauncher = registerForActivityResult(f.d_2(), ActivityResultHandler(this))
+
+    override fun M() {
+        super.M()
+        // Must use the same key that N registers under, or that listener is never cleared.
+        clearResultListener(this, "rq_key_on_primary_btn_clicked")
+    }
+
+    override fun N() {
+        super.N()
+        setFragmentResultListener("rq_key_on_primary_btn_clicked") { _, bundle ->
+            // Only the dialog opened with request code 13 is handled here
+            when (bundle.getString("key_request_code")) {
+                "13" -> viewModel.handleAction(ClassificationAction.OnDialogPrimaryButtonClicked(viewModel.documentUri))
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = ClassificationBinding.bind(view)
+        NavigationUI.setupWithNavController(binding.toolbarView, findNavController())
+        bindToolbar(binding.toolbarView, viewModel, "Screen=Classification")
+        binding.nameLayout.setOnClickListener(AccountItemClickListener(1, this, binding))
+        binding.checkButton.setOnClickListener(ToggleClickListener(2, this, binding))
+        binding.classificationClickTestTextView.setOnClickListener(LinkClickListener(5, this))
+        setPlaceholderText(binding.classificationClickTestTextView, 2131953592, 2131953593)
+        binding.correctTestOfferTextView.setOnClickListener(NciFragmentClickListener(7, this))
+        binding.hintButton.setOnClickListener(IbFragmentClickListener(8, this))
+        binding.primaryButton.setOnClickListener(PriteLinFragmentClickListener(5, this))
+        binding.retakeButton.setOnClickListener(ViewClickListener(3, this))
+        binding.rnRSecondaryButton.setOnClickListener(RecoveryCodesClickListener(4, this))
+        adapter = ClassificationTestAdapter(
+            ShowInfoDialogReference(
+                1,
+                this,
+                ClassificationFragment::class.java,
+                "showInfoDialog",
+                "showInfoDialog(Lcom/bravenor/ui/settings/classification/adapter/ClassificationTestState\$Item;)V",
+                0,
+                1
+            ),
+            viewModel::onDeclarationItemSelected,
+            viewModel::onValidateData,
+            viewModel::onAddDocumentClicked,
+            viewModel::onRemoveDocumentClicked,
+            ClassificationAdapterCallback(this, binding)
+        )
+        binding.questionsRecyclerView.adapter = adapter
+        launchStateFlowObserver(this, viewModel.state, StateObserverBinder(4, binding, this))
+        launchSharedFlowObserver(this, viewModel.actionEvent, ClassificationEventObserver(this))
+        viewModel.initialize(flowId = "3")
+    }
+
+    fun showTestResult(
+        binding: ClassificationBinding,
+        testStatus: ClassificationTestStatus,
+        formState: ClassificationFormState
+    ) {
+        // This call always hides errorView, so errorView can only be made visible after it.
+        // Swapping the two lines would leave the error view hidden.
+        showApplicationContainer(binding, false)
+        binding.errorView.visibility = View.VISIBLE
+        // Only DECLINED hides the retake button. Every other status shows it, DECLINED_RETAKE
+        // included.
+        binding.retakeButton.visibility =
+            if (testStatus == ClassificationTestStatus.DECLINED) View.GONE else View.VISIBLE
+        if (testStatus == ClassificationTestStatus.DECLINED_RETAKE) {
+            val context = context
+            // Context is null while the fragment is detached. Then the button restyling is
+            // skipped, but the texts below are still set.
+            if (context != null) {
+                binding.primaryButton.backgroundTintList =
+                    ColorStateList.valueOf(ContextCompat.getColor(context, 2131099702))
+                binding.primaryButton.setTextColor(ContextCompat.getColor(context, 2131099744))
+            }
+        }
+        // Locale.ROOT keeps the uppercasing the same on every device. Under a Turkish locale, for
+        // example, "i" would otherwise become a dotted capital.
+        binding.titleView.text = getString(2131953613).uppercase(Locale.ROOT)
+        binding.subtitleView.text = getString(2131953623)
+        // The uppercased error text from formState is passed as the format argument of the
+        // description string.
+        binding.descriptionView.text =
+            resources.getString(2131953622, getString(formState.errorRes).uppercase(Locale.ROOT))
+        val context = context
+        if (context != null) {
+            binding.titleView.setTextColor(ContextCompat.getColor(context, 2131100472))
+        }
+    }
+
+    companion object {
+        /**
+         * Hides errorView whatever isVisible is. A caller that wants the error shown must make it
+         * visible after this call.
+         */
+        fun showApplicationContainer(binding: ClassificationBinding, isVisible: Boolean) {
+            binding.applicationContainerView.visibility = if (isVisible) View.VISIBLE else View.GONE
+            binding.errorView.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.bravenor.ui.settings.document
+
+import actions.BackPressHandler
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.bravenor.domain.model.document.DocumentCategory
+import common.createViewModelFactory
+import app.document.ui.DocumentAction
+import app.document.ui.DocumentActionHandler
+import app.document.ui.DocumentManagementFragmentArgs
+import app.document.ui.DocumentManagementScreen
+import document.DocumentManagementViewModel
+import lead.DocumentResultHandler
+import lead.FragmentResultHandler
+import app.theme.AppTheme
+import util.launchSharedFlowObserver
+import util.openUrl
+import util.requestNotificationPermission
+
+class DocumentManagementFragment : Fragment() {
+
+    companion object
+
+    private val viewModel: DocumentManagementViewModel by viewModels { createViewModelFactory(this) }
+
+    private val navArgs: DocumentManagementFragmentArgs by navArgs()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return ComposeView(requireContext()).apply {
+            // Disposes the composition with the view lifecycle, so it survives detach and reattach
+            // while the view still exists.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+
+            // Bound to the view lifecycle, so the back callback is removed when the view is
+            // destroyed and is not added twice on return from the back stack.
+            requireActivity().onBackPressedDispatcher.addCallback(
+                viewLifecycleOwner,
+                onBackPressed = BackPressHandler(7, this@DocumentManagementFragment),
+            )
+
+            // Started before setContent so actions emitted by the first composition have a
+            // collector.
+            launchSharedFlowObserver(viewModel.actionChannel, DocumentActionHandler(this@DocumentManagementFragment))
+
+            setContent {
+                AppTheme {
+                    DocumentManagementScreen(
+                        viewModel = viewModel,
+                        onCategorySelect = { docCategory ->
+                            when (docCategory) {
+                                // Identification uses the required-documents request, while the
+                                // other categories emit their own list; any other category is
+                                // ignored.
+                                DocumentCategory.ADDRESS -> viewModel.emitCategoryDocuments(DocumentCategory.ADDRESS)
+                                DocumentCategory.IDENTIFICATION -> viewModel.dispatchRequiredDocuments()
+                                DocumentCategory.ADDITIONAL -> viewModel.emitCategoryDocuments(DocumentCategory.ADDITIONAL)
+                                DocumentCategory.PAYMENT_DOCUMENT -> viewModel.emitCategoryDocuments(DocumentCategory.PAYMENT_DOCUMENT)
+                                else -> {}
+                            }
+                        },
+                        onDocumentIdSelect = { docId ->
+                            viewModel.message = docId
+                            viewModel.sendAction(DocumentAction.ShowDeleteConfirmation)
+                        },
+                        onCategoryClick = { docCategory ->
+                            when (docCategory) {
+                                // Same routing as onCategorySelect; both callbacks must stay in
+                                // step.
+                                DocumentCategory.ADDRESS -> viewModel.emitCategoryDocuments(DocumentCategory.ADDRESS)
+                                DocumentCategory.IDENTIFICATION -> viewModel.dispatchRequiredDocuments()
+                                DocumentCategory.ADDITIONAL -> viewModel.emitCategoryDocuments(DocumentCategory.ADDITIONAL)
+                                DocumentCategory.PAYMENT_DOCUMENT -> viewModel.emitCategoryDocuments(DocumentCategory.PAYMENT_DOCUMENT)
+                                else -> {}
+                            }
+                        },
+                        onOpenUrl = { url ->
+                            openUrl(url)
+                        },
+                        onNavigateUp = { findNavController().popBackStack() }
+                    )
+                }
+            }
+
+            // Copied on every view creation, so navigation arguments overwrite any values the view
+            // model held.
+            viewModel.documentExpirationDate = navArgs.documentExpirationDate
+            viewModel.documentTypeName = navArgs.documentTypeName
+            viewModel.documentIdInternal = navArgs.documentIdInternal
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Runs on every stop; the two keys must match those listened for in onStart.
+        requestNotificationPermission(
+            "rq_key_on_primary_btn_clicked",
+            "rq_key_on_secondary_btn_clicked"
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Registered in onStart so a result delivered while the fragment was stopped reaches the
+        // listener once it starts again; registering anew replaces the earlier listener for the
+        // same key.
+        setFragmentResultListener("rq_key_on_primary_btn_clicked", DocumentResultHandler(1, this))
+
+        setFragmentResultListener("rq_key_on_secondary_btn_clicked", FragmentResultHandler(1, this))
+    }
+
+}

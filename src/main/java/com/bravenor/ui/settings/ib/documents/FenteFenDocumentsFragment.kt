@@ -1,0 +1,73 @@
+package com.bravenor.ui.settings.ib.documents
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.ui.setupWithNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.createViewModelFactory
+import com.bravenor.R
+import databinding.FragmentIbMaterialsDocumentsBinding
+import bravovex.Action
+import app.bravovex.FenteFenDocumentsFragmentArgs
+import app.bravovex.FenteFenDocumentsViewModel
+import app.settings.tab.SettingsAdapter
+import util.launchSharedFlowObserver
+import util.launchStateFlowObserver
+import util.navigateToUrl
+
+class FenteFenDocumentsFragment : Fragment(R.layout.fragment_ib_materials_documents) {
+
+    private lateinit var adapter: SettingsAdapter
+
+    private val args: FenteFenDocumentsFragmentArgs by navArgs()
+
+    private val viewModel: FenteFenDocumentsViewModel by viewModels { createViewModelFactory(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Documents are fetched only on first creation; after recreation with saved state the view
+        // model that outlived it keeps what it already loaded.
+        if (savedInstanceState == null) viewModel.fetchRalnoNor(args.ibSchemes)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = FragmentIbMaterialsDocumentsBinding.bind(view)
+
+        with(binding.toolbarView) {
+            setupWithNavController(findNavController())
+            // Any toolbar menu item click navigates up, whatever the item is.
+            setOnMenuItemClickListener { findNavController().navigateUp() }
+        }
+
+        // The adapter is rebuilt with each view, so it never holds the binding of a destroyed
+        // view.
+        adapter = SettingsAdapter(this::navigateToUrl)
+        with(binding.elements) {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@FenteFenDocumentsFragment.adapter
+        }
+
+        launchStateFlowObserver(viewModel.stateFlow) {
+            // An empty option list hides the content and is not passed to the adapter, so the
+            // adapter keeps whatever list it last showed.
+            binding.contentView.isVisible = it.options.isNotEmpty()
+
+            if (it.options.isNotEmpty()) {
+                adapter.loadOptions(it.options)
+            }
+        }
+        launchSharedFlowObserver(viewModel.actionChannel) {
+            // Only error dialogs are handled, and they are shown as a long toast rather than as a
+            // dialog; other actions are ignored.
+            if (it is Action.ShowErrorDialog) {
+                Toast.makeText(requireContext(), it.message.getText(requireContext()), Toast.LENGTH_LONG).show()
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.bravenor.ui.settings.ib.materials
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import app.toolbar.BaseToolbarFragment
+import com.bravenor.R
+import com.bravenor.ui.general.dialogs.buildAlertSheet
+import common.createViewModelFactory
+import app.ui.binding2.IbProgramSettingsBinding
+import app.fentefen.FenteFenViewModel
+import util.launchSharedFlowObserver
+import util.launchStateFlowObserver
+
+class FenteFenFragment : BaseToolbarFragment(R.layout.fragment_ib_materials) {
+    private val viewModel by viewModels<FenteFenViewModel> { createViewModelFactory(this) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = IbProgramSettingsBinding.bind(view)
+        bindToolbar(binding.toolbarView, viewModel, "Screen=Introducing Broker screen")
+        binding.toolbarView.setupWithNavController(findNavController())
+        // Choice made in the selection dialog opened from this screen
+        buildAlertSheet(2131297286, findNavController(), "10").observe(viewLifecycleOwner) { selection ->
+            viewModel.onActionChosen(selection)
+        }
+
+        binding.introducingBrokerItem.setOnClickListener { viewModel.onMamPammClicked() }
+        binding.ibPromotionsItem.setOnClickListener { viewModel.onPromotionsClicked() }
+        binding.commonQuestionsItem.setOnClickListener { viewModel.onQuestionsClicked() }
+        binding.ibApplicationItem.setOnClickListener { viewModel.onIbAccountRequestClicked() }
+        // The selection row and its info link both open the same programs list; only the personal
+        // link goes to details.
+        binding.ibProgramSelection.setOnSelectionClickListener { viewModel.onMoreProgramsInfoClicked() }
+        binding.ibProgramSelection.setOnPersonalLinkClickListener { viewModel.onDetailsClicked() }
+        binding.ibProgramSelection.setOnInfoLinkClickListener { viewModel.onMoreProgramsInfoClicked() }
+
+        // Observers start here, after every click listener is set, so any action emitted from now
+        // on already has a handler.
+        launchStateFlowObserver(viewModel.stateFlow) { binding.contentProgressLayout.onLaunchState(state = it) }
+        // Actions not listed below are ignored on this screen.
+        launchSharedFlowObserver(viewModel.actionFlow) { action ->
+            when (action) {
+                is FenteFenAction.EnsureIbAccountRequest -> {
+                    findNavController().navigate(FenteFenArgs.CalnoRix(action.ibScheme))
+                }
+
+                is FenteFenAction.FullApp -> {
+                    startActivity(action.intent)
+                }
+
+                is FenteFenAction.AccountForDocuments -> {
+                    findNavController().navigate(FenteFenArgs.RalnoNor(action.ibSchemes))
+                }
+
+                is FenteFenAction.ProgramSelection -> {
+                    // The dialog's request key "10" must match the key passed to buildAlertSheet
+                    // above, or the chosen item never reaches onActionChosen.
+                    findNavController().navigate(
+                        FenteFenArgs.newListDialog(action.title, action.items, action.primaryButtonRes),
+                    )
+                }
+
+                else -> Unit
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,278 @@
+package com.bravenor.ui.settings.ib.materials.promo.image
+
+import app.createViewModelFactory
+import databinding.TmFragmentIbMaterialsPromoImageBinding
+import image.IbMaterialsPromoImageFragmentArgs
+import app.ui.listeners.FenteFenPromoImageViewModel
+import image.IsDownloaded
+import image.IsDownloading
+import image.IsInvalid
+import image.IsValid
+import image.PromoImageAdapter
+import promo.AccountsFragment
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.textfield.TextInputLayout
+import com.bravenor.R
+import com.bravenor.common.LegalEntity
+import com.bravenor.domain.model.ib.promo.IbPromoLandingPage
+import com.bravenor.domain.model.ib.promo.IbPromoMaterialCategory
+import com.bravenor.domain.model.ib.promo.IbPromoMaterialSize
+import com.bravenor.domain.model.ib.promo.IbPromoMaterialType
+import com.bravenor.ui.general.dialogs.buildAlertSheet
+import kotlinx.coroutines.launch
+import util.orZero
+import util.launchStateFlowObserver
+import util.launchSharedFlowObserver
+import util.setClickActionAndDisableMovement
+
+class FenteFenPromoImageFragment : AccountsFragment(R.layout.tm_fragment_ib_materials_promo_image) {
+
+    private val viewModel: FenteFenPromoImageViewModel by viewModels { createViewModelFactory(this) }
+
+    private val args: IbMaterialsPromoImageFragmentArgs by navArgs()
+    private lateinit var promoImageAdapter: PromoImageAdapter
+    private lateinit var binding: TmFragmentIbMaterialsPromoImageBinding
+
+    override val screenName: String
+        get() = when (args.materialCategory) {
+            IbPromoMaterialCategory.LOGO -> "Screen=Promotional materials logo screen"
+            IbPromoMaterialCategory.BANNER -> "Screen=Promotional materials banner screen"
+            else -> ""
+        }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = TmFragmentIbMaterialsPromoImageBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val materialSizeSheet = buildAlertSheet(
+            dialogId,
+            findNavController(),
+            "dialog_select_size"
+        )
+
+        // The sheet emits the index picked in the size dialog; it maps back into viewModel.sizes,
+        // so the list must not change order between showing the dialog and the pick.
+        materialSizeSheet.observe(viewLifecycleOwner) { sizeIndex ->
+            viewModel.materialSize = viewModel.sizes?.get(sizeIndex)
+            binding.thirdDropdownField.setText(getSizeLabel(viewModel.materialSize))
+        }
+
+        val materialTypeSheet = buildAlertSheet(
+            dialogId,
+            findNavController(),
+            "dialog_select_type"
+        )
+        // Same index mapping as the size sheet, against viewModel.types.
+        materialTypeSheet.observe(viewLifecycleOwner) { typeIndex ->
+            viewModel.materialType = viewModel.types?.get(typeIndex)
+            binding.fourthDropdownField.setText(getTypeLabel(viewModel.materialType))
+        }
+
+        promoImageAdapter = PromoImageAdapter {
+            navigateToZoom(it)
+        }
+        // BANNER uses a 344 dp column and at least 1 column, other categories 172 dp and at least
+        // 2. On a 411 dp wide screen a banner grid gets 1 column and a logo grid gets 2.
+        val coeff = if (args.materialCategory == IbPromoMaterialCategory.BANNER) 344 else 172
+        val factor = if (args.materialCategory == IbPromoMaterialCategory.BANNER) 1 else 2
+        // Column count from the screen width in dp, never below the category minimum
+        val metrics = requireActivity().resources.displayMetrics
+        val dpWidth = metrics.widthPixels / metrics.density
+        // Example: 1080 px at density 2.625 gives about 411 dp; 411 / 172 truncates to 2 columns.
+        val columns = maxOf(factor, (dpWidth / coeff).toInt())
+        val gridLayoutManager = GridLayoutManager(context, columns)
+        binding.firstRecyclerView.layoutManager = gridLayoutManager
+        binding.firstRecyclerView.adapter = promoImageAdapter
+        binding.titleText.setText(args.materialCategory.finalStepTitleResId)
+
+        binding.promoMaterialsSizeLayoutView.setClickActionAndDisableMovement {
+            // When sizes is null the array is empty, so the !! inside the initializer never runs.
+            val sizeNames = Array(viewModel.sizes?.size ?: 0) { i ->
+                val size = viewModel.sizes!![i]
+                getSizeLabel(size)
+            }
+            findNavController().navigate(
+                SingleChoiceDialogFactory.createSingleChoiceDialog(
+                    "dialog_select_size",
+                    getString(R.string.materials_dialog_title_select_size),
+                    sizeNames,
+                    viewModel.sizes?.indexOf(viewModel.materialSize) ?: 0
+                )
+            )
+        }
+
+        binding.promoMaterialsTypeLayoutView.setClickActionAndDisableMovement {
+            // When types is null the array is empty, so the !! inside the initializer never runs.
+            val typeNames = Array(viewModel.types?.size ?: 0) { i ->
+                val type = viewModel.types!![i]
+                getTypeLabel(type)
+            }
+            findNavController().navigate(
+                SingleChoiceDialogFactory.createSingleChoiceDialog(
+                    "dialog_select_type",
+                    getString(R.string.materials_dialog_title_select_source_type),
+                    typeNames,
+                    viewModel.types?.indexOf(viewModel.materialType) ?: 0
+                )
+            )
+        }
+        binding.actionButton.setOnClickListener {
+            viewModel.onDownloadButtonClicked()
+        }
+
+        // IsValid and IsInvalid only toggle the button; IsDownloading and IsDownloaded only toggle
+        // the refresh indicator, so each pair leaves the other's last setting in place.
+        launchStateFlowObserver(viewModel.stateFlow) {
+            binding.actionButton.apply {
+                when (it) {
+                    IsValid -> {
+                        isEnabled = true
+                    }
+
+                    IsInvalid -> {
+                        isEnabled = false
+                    }
+
+                    IsDownloading -> {
+                        binding.progressLayout.isRefreshing = true
+                    }
+
+                    IsDownloaded -> {
+                        binding.progressLayout.isRefreshing = false
+                    }
+                }
+            }
+        }
+        launchSharedFlowObserver(viewModel.actionChannel) {
+            when (it) {
+                is ActionState.ShowError -> {
+                    showErrorSnackbar(it.error, binding.root)
+                }
+
+                // The snackbar action opens the downloaded material through shareMaterials.
+                ActionState.ShowMessage -> {
+                    showMessageSnackbar(R.string.material_downloaded_promo_message,
+                        binding.root,
+                        getString(R.string.open_button_title),
+                        View.OnClickListener { shareMaterials() })
+                }
+
+                // Storage permission denials route to a confirmation screen that explains why the
+                // permission is needed.
+                ActionState.DownloadPermissionDenied -> {
+                    findNavController().navigateSafely(
+                        direction = ConfirmPermissionNavigationDirections.downloadRequest(
+                            title = getString(R.string.permission_storage_download_message),
+                            subtitle = getString(R.string.permission_storage_download_description),
+                            icon = R.drawable.tm_ic_download
+                        )
+                    )
+                }
+
+                ActionState.WritePermissionDenied -> {
+                    findNavController().navigateSafely(
+                        direction = ConfirmPermissionNavigationDirections.writeRequest(
+                            title = getString(R.string.permission_storage_write_message),
+                            subtitle = getString(R.string.permission_storage_write_description),
+                            icon = R.drawable.tm_ic_download
+                        )
+                    )
+                }
+            }
+        }
+        // Category and legal entity reach the view model only after the observers above are
+        // registered.
+        viewModel.legalEntity = args.legalEntity
+        viewModel.materialCategory = args.materialCategory
+    }
+
+    private fun getSizeLabel(size: IbPromoMaterialSize?): String {
+        val labelResId = size?.let {
+            // Size id 0 is shown with the localized all-sizes label; any other size shows its own
+            // name, and null shows an empty string.
+            if (it.id == 0) R.string.materials_size_label_all_sized else 0
+        }.orZero()
+        return if (labelResId != 0) getString(labelResId) else size?.name.orEmpty()
+    }
+
+    private fun getTypeLabel(type: IbPromoMaterialType?): String {
+        // Types outside the three listed values, and null, map to 0 and display as an empty
+        // string.
+        val labelResId = type?.let {
+            when (it) {
+                IbPromoMaterialType.ALL_TYPES -> R.string.materials_type_label_all
+                IbPromoMaterialType.STATIC -> R.string.materials_type_label_static
+                IbPromoMaterialType.HTML -> R.string.materials_type_label_html
+                else -> 0
+            }
+        }.orZero()
+        return if (labelResId != 0) getString(labelResId) else ""
+    }
+
+    override fun getPromoMaterialCategory() = args.materialCategory
+    override fun getDialogId() = dialogId
+
+    override fun getToolbar(): MaterialToolbar = binding.toolbarView
+    override fun getLandingPagesView(): RecyclerView {
+        return binding.promoMaterialsLandingPagesView
+    }
+
+    override fun getLanguageLayout(): TextInputLayout = binding.promoMaterialsLanguageLayoutView
+    override fun getLanguageView(): AutoCompleteTextView = binding.promoMaterialsLanguageView
+
+    override fun getReferralLayout(): TextInputLayout = binding.promoMaterialsReferralLayoutView
+    override fun getReferralView(): AutoCompleteTextView = binding.promoMaterialsReferralView
+    override fun onPromoLoaded(
+        legalEntity: LegalEntity?,
+        query: String?,
+        landingPage: IbPromoLandingPage?
+    ) {
+        // Either value missing disables the download; both present store them, enable the button
+        // and load the landing page.
+        if (query == null || landingPage == null) {
+            viewModel.setState(IsInvalid)
+        } else {
+            viewModel.query = query
+            viewModel.landingPage = landingPage
+            viewModel.setState(IsValid)
+            // Runs in the view model's scope, so the load is not tied to this view's lifecycle.
+            viewModel.viewModelScope.launch {
+                viewModel.onLandingPageSelected(landingPage)
+            }
+        }
+    }
+
+    /**
+     * Maps the base class loading flag onto the download states that drive the refresh indicator.
+     */
+    override fun onLoadingChanged(isLoading: Boolean) {
+        if (isLoading) {
+            viewModel.setState(IsDownloading)
+        } else {
+            viewModel.setState(IsDownloaded)
+        }
+    }
+
+    companion object {
+        /**
+         * Shared by both selection sheets and reported to the base class through getDialogId.
+         */
+        private const val dialogId = R.id.dialogNavigationFenteFenPromoImage
+    }
+}

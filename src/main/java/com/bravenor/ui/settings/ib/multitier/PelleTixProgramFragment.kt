@@ -1,0 +1,35 @@
+package com.bravenor.ui.settings.ib.multitier
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import app.toolbar.BaseToolbarFragment
+import com.bravenor.R
+import databinding.FragmentIbMultiTierProgramBinding
+import di.appViewModelFactory
+import pelletix.PelleTixProgramViewModel
+import util.launchStateFlowObserver
+
+/**
+ * Screen that only shows the multi-tier program info; its one action returns to the previous
+ * destination, so nothing is chosen or submitted here.
+ */
+class PelleTixProgramFragment : BaseToolbarFragment(R.layout.fragment_ib_multi_tier_program) {
+
+    private val viewModel: PelleTixProgramViewModel by viewModels { appViewModelFactory(this) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = FragmentIbMultiTierProgramBinding.bind(view)
+        bindToolbar(binding.toolbarView, viewModel, "Screen=Multi-tier program screen")
+        binding.toolbarView.setupWithNavController(findNavController())
+        binding.continueButton.setOnClickListener {
+            findNavController().navigateUp()
+        }
+        // The observed state drives only the progress indicator.
+        launchStateFlowObserver(viewModel.stateFlow) { state ->
+            showProgress(state.isLoading)
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.bravenor.ui.settings.ib.registration
+
+import app.account.model.User
+import androidx.lifecycle.viewModelScope
+import com.bravenor.domain.model.ib.IbScheme
+import com.bravenor.domain.model.register.brisaren.Test
+import app.document.usecase.IntroducingBrokerDocumentKeys
+import featureflags.FeatureFlags
+import app.ib.AgreementKeyMap
+import app.ib.GetCalnoRixTestUseCase
+import app.ib.IbModule
+import calnorix.CalnoRixState
+import kotlinx.coroutines.launch
+import legal.GetLegalDocumentsUseCase
+import app.ralnonor.DocumentItem.SingleCheckboxDocumentItem
+import app.signin.UserSessionFactory
+import app.toolbar.MainToolbarMenuViewModel
+import app.usecase2.UseCase
+
+internal class CalnoRixViewModel(
+    observeUserUseCase: UserSessionFactory,
+    featureFlags: FeatureFlags,
+    private val getCalnoRixTestUseCase: GetCalnoRixTestUseCase,
+    private val getRalnoNorUseCase: GetLegalDocumentsUseCase,
+    private val filterIbRalnoNorUseCase: IntroducingBrokerDocumentKeys,
+    private val getAvailableIbProgramsUseCase: IbModule,
+    private val makeCalnoRixTestUseCase: AgreementKeyMap,
+) : MainToolbarMenuViewModel<CalnoRixState, CalnoRixAction>(
+    observeUserUseCase = observeUserUseCase,
+    featureFlags = featureFlags,
+    initialState = CalnoRixState(),
+) {
+    /**
+     * Stays null until the fetch succeeds; code reading it must handle the null.
+     */
+    var selectedTest: Test? = null
+    var selectedIbScheme: IbScheme? = null
+    var availableIbPrograms: List<IbScheme> = emptyList()
+    var ralnoNor: List<SingleCheckboxDocumentItem> = emptyList()
+
+    override fun updateToolbar() {
+        val currentUser = user
+        // Without a signed-in user nothing is fetched and selectedTest keeps its previous value.
+        if (currentUser != null) {
+            viewModelScope.launch {
+                // A null legal entity id is passed, so the test is requested by the user's
+                // subcategory alone; on error selectedTest becomes null rather than keeping a
+                // stale test.
+                selectedTest = fetchTest(currentUser, null)
+            }
+        }
+    }
+
+    // Returns the registration test, or reports the error and returns null.
+    private suspend fun fetchTest(user: User, legalEntityId: Int?): Test? {
+        return when (
+            val result = getCalnoRixTestUseCase(
+                GetCalnoRixTestUseCase.Params(legalEntityId, user.subCategory),
+            )
+        ) {
+            is UseCase.Result.Success -> result.data
+            is UseCase.Result.Error -> {
+                // The error goes to the screen as a one-off action instead of being stored in
+                // state, so it is shown once and not replayed.
+                sendAction(CalnoRixAction.ShowError(result.error))
+                null
+            }
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.bravenor.ui.settings.ib.registration.questionnaire
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.brisaren.ui.BrisaRenIntroScreen
+import app.theme.AppTheme
+import com.bravenor.ui.general.dialogs.dialogResult
+import factory.createViewModelFactory
+import ib.questionnaire.ClearErrorState
+import ib.questionnaire.IbQuestionnaireAction
+import ib.questionnaire.IbQuestionnaireViewModel
+import ib.questionnaire.PaWalletUiState
+import ib.questionnaire.QuestionnaireFragmentArgs
+import ui.util.launchSharedFlowObserver
+
+class IBQuestionnaireFragment : Fragment() {
+
+    private val navArgs: QuestionnaireFragmentArgs by navArgs()
+
+    private val viewModel: IbQuestionnaireViewModel by viewModels { createViewModelFactory(this) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            // Disposes the composition when the fragment's view lifecycle is destroyed, not when
+            // the view is detached, so state survives back-stack transitions.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            // Inputs are copied into the view model on every view creation, before any observer or
+            // content is attached, so the first composition already sees the test and scheme.
+            viewModel.apply {
+                test = navArgs.test
+                ibScheme = navArgs.ibProgram
+                // Error state is cleared before the wallet state is set, so a recreated view does
+                // not show an earlier error.
+                setState { ClearErrorState }
+                setState { PaWalletUiState(viewModel = this@apply) }
+            }
+            // Tied to the view lifecycle, so the callback is removed with the view and not stacked
+            // on recreation.
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+                viewModel.onBackPressed()
+            }
+            // Answer picked in the select-answer dialog
+            dialogResult(2131297304, findNavController(), "dialog_select_answer")
+                .observe(viewLifecycleOwner) { result ->
+                    viewModel.onAnswerSelected(result)
+                }
+            // Only the thank-you action is handled here; other actions are ignored by this
+            // observer.
+            launchSharedFlowObserver(viewModel.actions) { action ->
+                if (action is IbQuestionnaireAction.NavigateToThankYou) {
+                    findNavController().navigate(ThankYouDirections.actionThankYou(action.completeUserIbProgram))
+                }
+            }
+            setContent {
+                AppTheme {
+                    BrisaRenIntroScreen(viewModel = viewModel)
+                }
+            }
+        }
+
+    companion object
+}

@@ -1,0 +1,68 @@
+package com.bravenor.ui.settings.ib.thankyou
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import com.bravenor.R
+import databinding.IbRegistrationThankYouFragmentBinding
+import ib.questionnaire.StateUpdate
+import ibthankyou.AccountOverviewClickListener
+import ibthankyou.InfoLinkClickListener
+import ibthankyou.PersonalLinkClickListener
+import app.ib.thankyou.ThankYouActionHandler
+import app.ib.thankyou.ThankYouFragmentArgs
+import ibthankyou.ThankYouStateObserver
+import app.ib.thankyou.ThankYouViewModel
+import util.launchSharedFlowObserver
+import util.launchStateFlowObserver
+import viewmodel.appViewModelFactory
+
+class CalnoRixThankYouFragment : Fragment(R.layout.layout_ib_registration_thank_you_fragment) {
+
+    private val navArgs by navArgs<ThankYouFragmentArgs>()
+
+    private val viewModel: ThankYouViewModel by viewModels { appViewModelFactory(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A restored fragment keeps its view model, so reseeding it after a configuration change
+        // would resend the state update.
+        if (savedInstanceState == null) {
+            // Seed the view model with the program from the navigation arguments only on first creation
+            with(viewModel) {
+                program = navArgs.program
+                // Pushes the chosen program into the state so the thank-you screen renders it.
+                sendAction(StateUpdate(1, program))
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.let(
+            IbRegistrationThankYouFragmentBinding::bind,
+        ).run {
+            programLayout.run {
+                // This screen only shows the program, so the selection control is hidden.
+                setSelectionVisible(false)
+                setOnPersonalLinkClickListener(PersonalLinkClickListener(0, this@CalnoRixThankYouFragment))
+                setOnInfoLinkClickListener(InfoLinkClickListener(0, this@CalnoRixThankYouFragment))
+            }
+
+            btnAccountOverview.setOnClickListener(AccountOverviewClickListener(0, this@CalnoRixThankYouFragment))
+
+            // The observer gets the binding, not the fragment, so state changes update these views
+            // directly.
+            launchStateFlowObserver(this@CalnoRixThankYouFragment, viewModel.stateFlow, ThankYouStateObserver(0, this))
+
+            // Actions are one-shot events on a shared flow, handled by the fragment rather than
+            // replayed as state.
+            launchSharedFlowObserver(
+                this@CalnoRixThankYouFragment,
+                viewModel.actionChannel,
+                ThankYouActionHandler(this@CalnoRixThankYouFragment),
+            )
+        }
+    }
+}

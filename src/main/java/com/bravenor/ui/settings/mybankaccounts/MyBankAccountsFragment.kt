@@ -1,0 +1,68 @@
+package com.bravenor.ui.settings.mybankaccounts
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.ui.bindings.BackCallbackHandler
+import app.ui.bankdetails.ActionHandler
+import app.ui.bankdetails.MyBankAccountsScreen
+import app.ui.bankdetails.MyBankAccountsViewModel
+import app.theme.AppTheme
+import util.launchSharedFlowObserver
+import util.navigateWhenResumed
+import util.openUrl
+import viewmodel.appViewModelFactory
+
+class MyBankAccountsFragment : Fragment() {
+    private val viewModel: MyBankAccountsViewModel by viewModels { appViewModelFactory(this) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            // Ties disposal of the composition to a lifecycle so it does not outlive the
+            // fragment's view.
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.a_2
+            )
+
+            // Registered with viewLifecycleOwner, so the callback is removed when the view is
+            // destroyed and not stacked on recreation.
+            requireActivity().onBackPressedDispatcher.addCallback(
+                viewLifecycleOwner,
+                onBackPressed = BackCallbackHandler(2, this@MyBankAccountsFragment),
+            )
+
+            // Started before setContent so actions from the view model are observed as soon as the
+            // view exists.
+            launchSharedFlowObserver(
+                this@MyBankAccountsFragment,
+                viewModel.actionChannel,
+                ActionHandler(this@MyBankAccountsFragment),
+            )
+
+            setContent {
+                AppTheme(null, null, null, null, null, false, false) {
+                    MyBankAccountsScreen(
+                        viewModel = viewModel,
+                        onClickBack = { findNavController().o() },
+                        onOpenWebNavigation = {
+                            openUrl(this@MyBankAccountsFragment, it)
+                        },
+                        onClickAddBankAccount = {
+                            navigateWhenResumed(
+                                this@MyBankAccountsFragment,
+                                MyBankAccountsDirections.AddBankAccount()
+                            )
+                        },
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.bravenor.ui.settings.mybankaccounts.addaccount.form
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.addbankaccount.AddBankAccountAction
+import app.addbankaccount.AddBankAccountActionHandler
+import app.addbankaccount.AddBankAccountFragmentArgs
+import app.addbankaccount.AddBankAccountViewModel
+import app.theme.AppTheme
+import app.ui.bankaccount.BankAccountForm
+import com.bravenor.R
+import com.bravenor.domain.model.document.DocumentCategory
+import com.bravenor.domain.model.document.DocumentType
+import di.viewModelFactory
+import ui.util.clearFragmentResultListeners
+import ui.util.launchSharedFlowObserver
+import ui.util.navigateWhenResumed
+import ui.util.openUrl
+
+class AddBankAccountFragment : Fragment() {
+    private val navArgs: AddBankAccountFragmentArgs by navArgs()
+    private val viewModel by viewModels<AddBankAccountViewModel> { viewModelFactory(this) }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext())
+            .apply {
+                // Keeps the composition alive until the fragment's view lifecycle is destroyed,
+                // not just until the view detaches.
+                setViewCompositionStrategy(
+                    ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+                )
+                launchSharedFlowObserver(
+                    flow = viewModel.actionChannel,
+                    handler = AddBankAccountActionHandler(this@AddBankAccountFragment)
+                )
+                setContent {
+                    AppTheme {
+                        BankAccountForm(
+                            viewModel = viewModel,
+                            onCloseClick = { showCancelDialog() },
+                            onExternalLinkClick = { openUrl(it) },
+                            onPickImportDocumentClick = {
+                                viewModel.sendAction(
+                                    AddBankAccountAction.NavigateToDocumentUpload(
+                                        category = DocumentCategory.PAYMENT_DOCUMENT,
+                                        documentType = DocumentType(
+                                            id = 11L,
+                                            details = ""
+                                        )
+                                    )
+                                )
+                            }
+                        )
+                    }
+                }
+                // Bound to viewLifecycleOwner, so the back callback is removed along with the
+                // view; back asks for confirmation instead of leaving directly.
+                requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+                    showCancelDialog()
+                }
+            }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Listeners are removed while paused and re-registered in onResume, so a result is only
+        // handled while this fragment is in the foreground.
+        clearFragmentResultListeners("rq_key_on_primary_btn_clicked", "rq_key_document_create_result")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setDocumentResultListener()
+        // The secondary-button key is not cleared in onPause, so this call replaces the earlier
+        // listener on each resume rather than stacking a new one.
+        onSecondaryBtnClicked()
+    }
+
+    private fun setDocumentResultListener() {
+        // A created document ends this form by popping it off the back stack.
+        setFragmentResultListener("rq_key_document_create_result") { _, _ ->
+            findNavController().popBackStack()
+        }
+    }
+
+    private fun onSecondaryBtnClicked() {
+        setFragmentResultListener("rq_key_on_secondary_btn_clicked") { _, _ ->
+            findNavController().popBackStack()
+        }
+    }
+
+    companion object {
+        private fun AddBankAccountFragment.showCancelDialog() {
+            fun getCloseDialog() = AddBankAccountFormDirections.newDialogAction(
+                requestKey = "dialog_cancel",
+                title = getString(R.string.cap_sure_you_want_to_cancel_question),
+                message = getString(R.string.all_information_be_lost_continue),
+                primaryBtnText = R.string.cap_cancel,
+                secondaryBtnText = R.string.all_stay
+            )
+
+            // The dialog is shown only once the fragment is resumed.
+            navigateWhenResumed(getCloseDialog())
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.bravenor.ui.settings.pritelin.detail
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.ui.setupWithNavController
+import com.bravenor.R
+import app.ui.binding2.LinearTextBinding
+import pritelin.detail.InfoDetailFragmentArgs
+import pritelin.detail.InfoDetailViewModel
+import util.mapLiveData
+import util.openLink
+import util.setColoredText
+import viewmodel.viewModelFactory
+
+/**
+ * Shows the title and answers for the section passed in the navigation arguments.
+ */
+class InfoDetailFragment : Fragment(R.layout.fragment_info_detail) {
+
+    private val viewModel by viewModels<InfoDetailViewModel> { viewModelFactory(this) }
+    private val navArgs by navArgs<InfoDetailFragmentArgs>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = LinearTextBinding.bind(view)
+
+        binding.toolbarView.setupWithNavController(findNavController())
+
+        binding.infoText.setColoredText(R.string.trading_info_text, R.string.trading_info_text_link)
+        binding.infoText.setOnClickListener {
+            openLink(requireContext(), R.string.trading_info_text_url_link)
+        }
+
+        viewModel.mapLiveData { state -> state.info?.title }
+            .observe(viewLifecycleOwner) { text ->
+                binding.title.text = text
+                // A null or blank title hides the view entirely instead of leaving an empty gap.
+                binding.title.isGone = text.isNullOrBlank()
+            }
+
+        viewModel.mapLiveData { state -> state.info?.answers }
+            .observe(viewLifecycleOwner) { answers ->
+                binding.infoLinearLayout.removeAllViews()
+                answers?.forEach { answer ->
+                    binding.infoLinearLayout.addView(TextView(requireContext()).apply { text = answer })
+                }
+                // With null or empty answers the container is hidden.
+                binding.infoLinearLayout.isVisible = !answers.isNullOrEmpty()
+            }
+
+        // Loading is started after the observers are attached, and runs again on each view
+        // creation, such as when returning from the back stack.
+        viewModel.loadAllAnswers(navArgs.section)
+    }
+}

@@ -1,0 +1,204 @@
+package com.bravenor.ui.settings.telrania.form
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.annotation.StringRes
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.google.android.material.textfield.TextInputLayout
+import com.bravenor.R
+import com.bravenor.ui.general.dialogs.buildAlertSheet
+import com.bravenor.ui.settings.telrania.model.CountryInputFieldType
+import app.ui.binding2.ProfileFormBinding
+import app.toolbar.BaseToolbarFragment
+import util.formatResourceWithText
+import util.launchSharedFlowObserver
+import util.launchStateFlowObserver
+import util.navigateWhenResumed
+import util.setFormattedText
+import viewmodel.viewModelFactory
+import app.settings.telrania.CountrySelectionListener
+import app.settings.telrania.HelperTextFocusListener
+import app.settings.telrania.NoOpResultListener
+import app.settings.telrania.SingleChoiceResultHandler
+import app.settings.telrania.TaxResidenceSelectionHandler
+import app.settings.telrania.TelraNiaActionHandler
+import app.settings.telrania.TelraNiaFormFragmentArgs
+import telrania.TelraNiaFormViewModel
+
+class TelraNiaFormFragment : BaseToolbarFragment(R.layout.fragment_telrania_form) {
+
+    private val args by navArgs<TelraNiaFormFragmentArgs>()
+    private val viewModel: TelraNiaFormViewModel by viewModels { viewModelFactory(this) }
+
+    private val primaryToggleListener = { checked: Boolean ->
+        viewModel.setEditableFlag(checked)
+    }
+
+    private val secondaryToggleListener = { isChecked: Boolean ->
+        viewModel.setRetakeFlag(isChecked)
+    }
+
+    /**
+     * Arguments are pushed into the view model before loadForm() so the load sees the form, the
+     * retake flag and the type; reordering would load with stale or default values.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super<BaseToolbarFragment>.onCreate(savedInstanceState)
+        val type = args.type
+        with(viewModel) {
+            form = args.form
+            isRetake = args.isFormEnabled
+            updateState { it.copy(type = type) }
+            loadForm()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = ProfileFormBinding.bind(view)
+        binding.toolbarView.setNavigationOnClickListener { findNavController().navigateUp() }
+        bindToolbar(binding.toolbarView, viewModel, "Screen=TELRANIA Form")
+
+        // Back presses are routed to the view model instead of popping directly, so the view model
+        // decides where to go; the callback is tied to the view lifecycle and goes away with the
+        // view.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            viewModel.navigateBack()
+        }
+
+        // Both alert sheets and both fragment result listeners are registered on every view
+        // creation, so results delivered while the view was gone are still handled once it is
+        // rebuilt.
+        buildAlertSheet(R.id.telraNiaFormFragment, findNavController(), "dialog_rc_country_of_citizenship")
+            .observe(viewLifecycleOwner, SingleChoiceResultHandler(binding, this))
+        buildAlertSheet(R.id.telraNiaFormFragment, findNavController(), "dialog_rc_us_tin_type")
+            .observe(viewLifecycleOwner, TaxResidenceSelectionHandler(this))
+
+        // The dismiss result is consumed with a no-op listener so a cancelled picker leaves the
+        // form unchanged.
+        setFragmentResultListener("rq_key_dismiss_countries", NoOpResultListener)
+        setFragmentResultListener("rq_key_selected_country_id", CountrySelectionListener(binding, this))
+
+        binding.ownerNameLayoutView.localizeHint()
+        binding.ownerBirthDateLayoutView.localizeHint()
+        binding.ownerCitizenshipView.markAsRequired()
+        binding.ownerCitizenshipView.setupAsDropdown { viewModel.onCountryOfCitizenshipClick() }
+        // The residence, mailing and tax sections all fetch the same required-field string; each
+        // list's fields show it through their focus listener.
+        val errorMessageSnippet = getString(R.string.w8_ben_required_field_error)
+        listOf(
+            binding.residenceAddressLine1LayoutView,
+            binding.residenceAddressLine2LayoutView,
+            binding.residenceAddressCityLayoutView,
+            binding.residenceAddressStateLayoutView,
+            binding.residenceAddressPostalCodeLayoutView,
+        ).forEach { textInputLayout ->
+            textInputLayout.attachFocusListener(errorMessageSnippet)
+            textInputLayout.localizeHint()
+        }
+
+        val mailingAddressErrorMessageSnippet = getString(R.string.w8_ben_required_field_error)
+        binding.mailingAddressCountryView.markAsRequired()
+        binding.mailingAddressCountryView.setupAsDropdown {
+            viewModel.onCountryClick(CountryInputFieldType.MAILING_ADDRESS_COUNTRY)
+        }
+        listOf(
+            binding.mailingAddressLine1LayoutView,
+            binding.mailingAddressCityLayoutView,
+            binding.mailingAddressStateLayoutView,
+            binding.mailingAddressPostalCodeLayoutView
+        ).forEach { textInputLayout ->
+            textInputLayout.attachFocusListener(mailingAddressErrorMessageSnippet)
+            textInputLayout.localizeHint()
+        }
+
+        val taxInfoErrorMessageSnippet = getString(R.string.w8_ben_required_field_error)
+        binding.taxInfoResidenceCountryView.markAsRequired()
+        binding.taxInfoResidenceCountryView.setupAsDropdown {
+            viewModel.onCountryClick(CountryInputFieldType.TAX_RESIDENCE_COUNTRY)
+        }
+        binding.claimTreatyCountryView.markAsRequired()
+        binding.claimTreatyCountryView.setupAsDropdown {
+            viewModel.onCountryClick(CountryInputFieldType.TAX_PAYEE_COUNTRY)
+        }
+        binding.claimTreatyCheckbox.setOnClickListener(primaryToggleListener)
+        binding.taxInfoResidenceTinLayoutView.attachFocusListener(taxInfoErrorMessageSnippet)
+        binding.taxInfoUsTinLayoutView.attachFocusListener(taxInfoErrorMessageSnippet)
+        binding.taxInfoUsTinTypeView.setupAsDropdown { viewModel.onUsTinTypeClick() }
+
+        val certifyCheckbox = binding.certifyCheckbox
+        // The checkbox label is re-formatted with its own context so the certification text
+        // carries the resource formatting.
+        certifyCheckbox.setText(certifyCheckbox.context.formatResourceWithText(certifyCheckbox.binding.labelView.text))
+        certifyCheckbox.setOnClickListener(secondaryToggleListener)
+
+        for (placeholder in listOf(
+            binding.certificationText2,
+            binding.certificationText3,
+            binding.certificationText4,
+            binding.certificationText9,
+            binding.certificationText10
+        )) {
+            placeholder.setFormattedText()
+        }
+
+        binding.signerNameLayoutView.localizeHint()
+        binding.signingDateLayoutView.localizeHint()
+        // The signature field gets no focus error text; its error is driven only by
+        // isSignatureError in the state observer.
+        binding.signatureLayoutView.attachFocusListener(null)
+        binding.signatureLayoutView.localizeHint()
+        binding.submitButton.setOnClickListener {
+            viewModel.onSubmitClick()
+        }
+
+        // Loading overlay, signature error and submit availability are redrawn from each state
+        // emission, so they always reflect the latest state.
+        launchStateFlowObserver(this, viewModel.stateFlow) { state ->
+            binding.progressLayout.isVisible = state.isLoading
+            updateError(binding.signatureLayoutView, state.isSignatureError)
+            binding.submitButton.isEnabled = state.isSubmitEnabled
+        }
+        // One-off actions from the view model, such as navigation and pickers, are handled by
+        // TelraNiaActionHandler.
+        launchSharedFlowObserver(this, viewModel.actions, TelraNiaActionHandler(this))
+    }
+
+    /**
+     * Opens the country picker for the given field; type.id is passed so the picked country can be
+     * routed back to that field through the "rq_key_selected_country_id" result.
+     */
+    fun showCountryPicker(type: CountryInputFieldType, @StringRes title: Int) {
+        navigateWhenResumed(
+            TelraNiaFormFragmentDirections.Companion.actionCountryPicker(
+                type.id, title, R.drawable.ic_checkbox, 0, false, false, true
+            )
+        )
+    }
+
+    /**
+     * Shows the shared required-field message when isError is true; clearing the error also turns
+     * off error mode so the layout drops the error's reserved space.
+     */
+    fun updateError(textInputLayout: TextInputLayout, isError: Boolean) {
+        val error = if (isError) getString(R.string.w8_ben_required_field_error) else null
+        textInputLayout.error = error
+        textInputLayout.isErrorEnabled = error != null
+    }
+
+    private fun TextInputLayout.attachFocusListener(errorText: String?) {
+        editText?.setOnFocusChangeListener(HelperTextFocusListener(this, errorText))
+    }
+
+    // Re-formats the hint with the fragment's context (e.g. to mark the field as required)
+    private fun TextInputLayout.localizeHint() {
+        // A missing hint is treated as an empty string so formatting always runs.
+        hint = (hint ?: "").run { requireContext().formatResourceWithText(this) }
+    }
+
+    companion object
+}

@@ -1,0 +1,264 @@
+package com.bravenor.ui.twofactorauthlogin
+
+import android.os.Bundle
+import android.text.SpannableString
+import android.view.View
+import androidx.annotation.StringRes
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.ui.setupWithNavController
+import app.toolbar.BaseToolbarFragment
+import com.bravenor.R
+import com.bravenor.domain.model.twofactorauth.TwoFactorAuthMethod
+import com.bravenor.ui.SpannableWrapper
+import com.bravenor.ui.main.MainActivity
+import app.ui.binding2.CodeEntryBinding
+import app.twofactor.login.LoginFragmentArgs
+import util.clearFragmentResultListeners
+import util.composeEmail
+import util.launchSharedFlowObserver
+import util.launchStateFlowObserver
+import util.navigateWhenResumed
+import util.setClickableSpan
+import util.showErrorSnackbar
+import util.showKeyboard
+import util.showSnackbar
+import util.throwableMessage
+import viewmodel.viewModelFactory
+
+/**
+ * Login screen for entering a two-factor code; it forwards input and dialog results to the view
+ * model and renders its state and one-off effects.
+ */
+class TwoFactorAuthLoginFragment :
+    BaseToolbarFragment(R.layout.code_entry)
+{
+
+    private val navArgs by navArgs<LoginFragmentArgs>()
+
+    private val viewModel by viewModels<TwoFactorAuthLoginViewModel> { viewModelFactory() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Only on the first creation; a re-created fragment keeps the view model's state
+        if (savedInstanceState == null) {
+            val loginData = navArgs.data
+            // The login data must be set before the launch state is built, because getLaunchState
+            // reads the same data.
+            viewModel.loginData = loginData
+            // The authenticator app is handled separately; any other method carries its list of
+            // mediums, empty when none was sent.
+            viewModel.pendingEvent = if (loginData.authMethod == TwoFactorAuthMethod.AUTH_APP) {
+                AuthMedium.AuthApp
+            } else {
+                AuthMedium.Others(loginData.authMediums.orEmpty())
+            }
+
+            // Runs only on the first creation, so a re-created fragment does not reset progress
+            // the view model already holds.
+            viewModel.setState { viewModel.getLaunchState(loginData) }
+        }
+    }
+
+    /**
+     * Listeners are dropped while paused so a dialog result is only handled while this screen is
+     * in the foreground.
+     */
+    override fun onPause() {
+        super.onPause()
+
+        clearFragmentResultListeners(
+            "rq_key_on_primary_btn_clicked",
+            "rq_key_on_secondary_btn_clicked",
+            "rq_key_trust_device_accepted"
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // These are registered in onResume to match their removal in onPause; a result delivered
+        // while paused waits until this re-registers.
+        setFragmentResultListener("rq_key_on_primary_btn_clicked") { _, _ ->
+            viewModel.onPrimaryButtonClicked()
+        }
+
+        setFragmentResultListener("rq_key_on_secondary_btn_clicked") { _, _ ->
+            viewModel.onSecondaryButtonClicked()
+        }
+
+        setFragmentResultListener("rq_key_trust_device_accepted") { _, _ ->
+            viewModel.onTrustDeviceAccepted()
+        }
+
+        setFragmentResultListener("rq_key_trust_device_declined") { _, _ ->
+            viewModel.onTrustDeviceDeclined()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = CodeEntryBinding.bind(view)
+
+        val toolbar = binding.toolbarView
+        val navController = findNavController()
+
+        toolbar.setupWithNavController(navController)
+
+        binding.codeInput.apply {
+            // The entered digits are masked on screen.
+            setObfuscated(true)
+            // The view model is called only once every digit has been entered, not on each
+            // keystroke.
+            setOnCodeCompleteListener { code ->
+                viewModel.onCodeComplete(code)
+            }
+            // The digit cells are found by their position tag; tag 0 is the first cell, which
+            // takes focus and the keyboard.
+            val firstCodeDigit = findViewWithTag<View>(0)
+            showKeyboard(firstCodeDigit)
+        }
+
+        binding.resendCodeText.setOnClickListener {
+            viewModel.onRequestNewCode()
+        }
+
+        binding.backToLoginText.setOnClickListener {
+            viewModel.onBack()
+        }
+
+        // The progress text is only replaced when non-null, so a null keeps whatever text was
+        // shown last.
+        launchStateFlowObserver(viewModel.stateFlow) { state ->
+            binding.progressLayout.isProgress = state.isProgress
+            state.progressText?.let {
+                binding.progressLayout.setProgressText(it)
+            }
+        }
+
+        // Effects arrive through a shared flow, so each one is handled once and is not replayed
+        // after a configuration change.
+        launchSharedFlowObserver(viewModel.actionChannel) { action ->
+            when (action) {
+                is ViewEffect.ShowError -> showErrorSnackbar(action.e)
+
+                is ViewEffect.SetupBiometricLogin -> {
+                    (activity as MainActivity).login(
+                        email = action.email,
+                        password = action.password
+                    )
+                }
+
+                is ViewEffect.NavigateToAlneDex -> {
+                    navigateWhenResumed(TwoFactorAuthLoginRoutes.AlneDex(action.email))
+                }
+
+                is ViewEffect.NavigateBack -> {
+                    navigateWhenResumed(ActionOnlyNavDirections(R.id.action_back))
+                }
+
+                is ViewEffect.ShowResendCodeMessage -> {
+                    when (val result = action.result) {
+                        is ResendCodeResult.Error -> {
+                            // The short reason is used; if no message can be derived, a generic
+                            // error is shown.
+                            val errorMessage = throwableMessage(context, result.error, useFullReason = false)
+                                ?: getString(R.string.common_unknown_error_message)
+                            showSnackbar(errorMessage)
+                        }
+
+                        is ResendCodeResult.Success -> {
+                            // The old code is cleared so the newly sent code is not mixed with
+                            // stale digits.
+                            binding.codeInput.setCode("")
+                            val message = getString(
+                                R.string.login_two_fa_code_has_been_sent_message,
+                                formatMediums(result.authMediums)
+                            )
+                            showSnackbar(message)
+                        }
+
+                        is ResendCodeResult.MaxResendAttemptsError -> {
+                            val message = SpannableWrapper(
+                                buildSupportText(R.string.login_unable_to_get_code_message)
+                            )
+                            // After too many resends the user is sent to a dialog with a support
+                            // contact instead of a snackbar.
+                            navigateWhenResumed(
+                                TwoFactorAuthLoginRoutes.create(
+                                    subject = "two_fa_max_resend_1",
+                                    title = getString(R.string.login_unable_to_get_code_title),
+                                    buttonText = R.string.common_got_it,
+                                    spannableMessage = message
+                                )
+                            )
+                        }
+                    }
+                }
+
+                is ViewEffect.InvalidCode -> {
+                    // The wrong code is cleared before the dialog opens, so the user starts fresh
+                    // on return.
+                    binding.codeInput.setCode("")
+
+                    val message = SpannableWrapper(
+                        buildSupportText(R.string.login_invalid_code_message)
+                    )
+
+                    navigateWhenResumed(
+                        TwoFactorAuthLoginRoutes.create(
+                            subject = "two_fa_login_1",
+                            title = getString(R.string.login_invalid_code_title),
+                            buttonText = R.string.common_got_it,
+                            spannableMessage = message
+                        )
+                    )
+                }
+
+                is ViewEffect.ExpiredToken -> {
+                    binding.codeInput.setCode("")
+
+                    val title = getString(R.string.login_2fa_expired_token_title)
+                    // This dialog has no support link, so only plain message text is passed.
+                    navigateWhenResumed(
+                        TwoFactorAuthLoginRoutes.create(
+                            subject = "twa_fa_expired_token_1",
+                            title = title,
+                            message = getString(R.string.login_2fa_expired_token_message),
+                            buttonText = R.string.common_sign_in,
+                            spannableMessage = null
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * With the "and" glue, ["SMS", "Email"] becomes "SMS and Email"; a single item stays unchanged
+     * and an empty list gives "".
+     */
+    private fun formatMediums(mediums: List<String>): String = mediums.joinToString(
+        separator = " ${getString(R.string.common_and_glue)} "
+    )
+
+    /**
+     * The support label is inserted into the message, and the span covers its first occurrence so
+     * tapping it opens an email draft.
+     */
+    private fun buildSupportText(@StringRes fullTextResId: Int): SpannableString {
+        val support = getString(R.string.common_support)
+        val fullText = getString(fullTextResId, support)
+        val supportStartPos = fullText.indexOf(support)
+        val builder = SpannableString(fullText)
+        builder.setClickableSpan(supportStartPos, support.length, true) {
+            composeEmail("support@broker.example")
+        }
+        return builder
+    }
+
+    companion object
+}

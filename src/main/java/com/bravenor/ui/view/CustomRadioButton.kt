@@ -1,0 +1,27 @@
+package com.bravenor.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import app.ui.binding2.RadioOptionBinding2
+import widget.StateSavingConstraintLayout
+
+/**
+ * Radio option with a label; the listener goes to the radio itself, not the whole row.
+ */
+class CustomRadioButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : StateSavingConstraintLayout(context, attrs, 0) {
+
+    private val binding: RadioOptionBinding2 =
+        RadioOptionBinding2.inflate(LayoutInflater.from(context), this, true)
+
+    fun setText(text: String?) {
+        binding.optionLabel.text = text
+    }
+
+    fun setOnCheckedListener(listener: OnClickListener) {
+        binding.optionRadio.setOnClickListener(listener)
+    }
+}

@@ -1,0 +1,10 @@
+package dashboard.account
+
+/**
+ * Forwards the selected platform id to the view model.
+ */
+internal class AccountIntSelectFunction(private val viewModel: TradingAccountsViewModel) : Function1<Int, Unit> {
+  override fun invoke(platformId: Int) {
+    viewModel.onPlatformSelected(platformId)
+  }
+}

@@ -1,0 +1,96 @@
+package dashboard.account
+
+import actions.ViewAction
+import android.content.Context
+import android.content.res.Resources
+import androidx.recyclerview.widget.RecyclerView
+import app.ib.promo.ViewClickListener
+import app.ralnonor.ActionClickListener
+import app.ui.binding2.AccountBinding
+import app.ui.bindings.PreferencesActionClickListener
+import app.ui.handlers.ViewClickHandler
+import app.ui.listeners.PromoClickListener
+import apptest.MixedClickListener
+import apptest.ToggleClickListener
+import walletlist.MultiClickListener
+import walletlist.SwitchClickListener
+import transactions.TransactionRowListener
+import ui.clicks.MultiScreenClickListener
+
+/**
+ * Click lambdas are not stored as fields except onItemClicked; each is captured by its listener in
+ * init, so listeners are attached once per holder, not per bind.
+ */
+class AccountViewHolder(
+    val binding: AccountBinding,
+    onCardClicked: (Int) -> Unit,
+    onCampaignInfoClicked: (Int) -> Unit,
+    onDepositClicked: (Int) -> Unit,
+    onTransferClicked: (Int) -> Unit,
+    onLeverageEditClicked: (Int) -> Unit,
+    onLeverageInfoClicked: (Int) -> Unit,
+    onDynamicLeverageInfoClicked: (Int) -> Unit,
+    onManagePasswordsClicked: (Int) -> Unit,
+    onDemoPasswordClicked: (Int) -> Unit,
+    onCampaignResultsClicked: (Int) -> Unit,
+    onTradeClicked: (Int) -> Unit,
+    onAddBalanceClicked: (Int) -> Unit,
+    onUsernameCopyClicked: (Int) -> Unit,
+    val onItemClicked: ((Int) -> Unit)?,
+) : RecyclerView.ViewHolder(binding.root) {
+    /**
+     * Taken from the item view, so they follow that view's context and configuration.
+     */
+    val resources: Resources = itemView.resources
+    val context: Context = itemView.context
+
+    init {
+        // The leading numbers passed to listeners select the action variant inside each listener
+        // class; changing one changes which branch runs.
+        binding.cardView.setOnClickListener(
+            TransactionRowListener(this, onCardClicked, 1))
+
+        binding.campaignInfoButton.setOnClickListener(
+            ActionClickListener(1, onCampaignInfoClicked, this))
+
+        // Kind 0 makes the shared listener call onDepositClicked with this holder's b() value.
+        binding.depositButton.setOnClickListener(
+            AccountItemClickListener(0, onDepositClicked, this))
+
+        binding.transferButton.setOnClickListener(
+            ToggleClickListener(1, onTransferClicked, this))
+
+        binding.tradeButton.setOnClickListener(
+            TradeClickListener(onTradeClicked, this))
+
+        binding.leverageEditButton.setOnClickListener(
+            PromoClickListener(2, onLeverageEditClicked, this))
+
+        binding.leverageInfoButton.setOnClickListener(
+            PreferencesActionClickListener(6, onLeverageInfoClicked))
+
+        binding.dynamicLeverageInfoButton.setOnClickListener(
+            MultiScreenClickListener(4, onDynamicLeverageInfoClicked))
+
+        binding.managePasswordsButton.setOnClickListener(
+            MultiClickListener(1, onManagePasswordsClicked, this))
+
+        binding.demoPasswordButton.setOnClickListener(
+            SwitchClickListener(1, onDemoPasswordClicked, this))
+
+        binding.campaignResultsButton.setOnClickListener(
+            ViewAction(3, onCampaignResultsClicked, this))
+
+        binding.addBalanceButton.setOnClickListener(
+            ViewClickListener(2, onAddBalanceClicked, this))
+
+        binding.usernameCopyButton.setOnClickListener(
+            MixedClickListener(2, onUsernameCopyClicked, this))
+
+        // Expand gets no callback; the listener receives only this holder.
+        binding.expandButton.setOnClickListener(
+            ViewClickHandler(4, this))
+    }
+
+    public companion object {}
+}

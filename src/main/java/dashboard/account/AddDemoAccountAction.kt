@@ -1,0 +1,10 @@
+package dashboard.account
+
+/**
+ * Sends the leverage info dialog event; the name does not reflect that.
+ */
+class AddDemoAccountAction(private val viewModel: TradingAccountsViewModel) : (() -> Unit) {
+    override fun invoke() {
+        viewModel.sendAction(NavigationEvent.LeverageInfoDialog)
+    }
+}

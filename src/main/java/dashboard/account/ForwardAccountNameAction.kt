@@ -1,0 +1,12 @@
+package dashboard.account
+
+/**
+ * Forwards a clicked account name to the view model unchanged.
+ */
+internal class ForwardAccountNameAction(
+    private val viewModel: TradingAccountsViewModel,
+) : ((String) -> Unit) {
+    override fun invoke(p1: String) {
+        viewModel.onAccountClicked(p1)
+    }
+}

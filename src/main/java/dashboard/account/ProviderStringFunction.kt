@@ -1,0 +1,10 @@
+package dashboard.account
+
+/**
+ * Passes a provider id on to the view model's transfer click handler.
+ */
+class ProviderStringFunction(private val viewModel: TradingAccountsViewModel) : (String) -> Unit {
+    override fun invoke(
+        providerId: String,
+    ) = viewModel.onTransferClicked(providerId)
+}

@@ -1,0 +1,52 @@
+package dashboard.carousel
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import com.bravenor.ui.theme.LocalDimensions
+import com.bravenor.ui.theme.LocalPaddings
+import com.bravenor.ui.theme.ColorsLocal
+import com.bravenor.ui.theme.contrastLow
+
+/**
+ * Draws itemCount dots with the one at selectedIndex highlighted; an index outside the range
+ * highlights none.
+ */
+@Composable
+internal fun CarouselIndicators(
+    itemCount: Int,
+    selectedIndex: Int,
+    onPageSelected: (Int) -> Unit,
+) {
+    Row(
+        modifier = Modifier
+            .wrapContentHeight()
+            .fillMaxWidth()
+            .padding(bottom = LocalPaddings.current.medium),
+        horizontalArrangement = Arrangement.Center,
+    ) {
+        repeat(itemCount) { index ->
+            val isSelected = selectedIndex == index
+            val color = if (isSelected) ColorsLocal.current.primary else ColorsLocal.current.contrastLow
+            val dimensions = LocalDimensions.current
+            Box(
+                modifier = Modifier
+                    .padding(LocalPaddings.current.small)
+                    .clip(CircleShape)
+                    .background(color)
+                    .size(dimensions.indicatorSize)
+                    .clickable { onPageSelected(index) },
+            )
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package dashboard.wallet.list
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding2.CardDetailBinding2
+import app.ui.binding2.ItemRowBinding2
+import app.wallet.WalletEvent2
+
+/**
+ * Callbacks are copied in when the holder is created, so later reassigning the adapter's callbacks
+ * leaves already-created holders unchanged.
+ */
+class WalletViewHolder(
+    val binding: CardDetailBinding2,
+    val onWalletClick: ((WalletEvent2.Data) -> Unit)?,
+    val onDepositClick: ((WalletEvent2.Data) -> Unit)?,
+    val onWithdrawClick: ((WalletEvent2.Data) -> Unit)?,
+    val onTransferClick: ((WalletEvent2.Data) -> Unit)?,
+    val onCurrencyChanged: ((String) -> Unit)?,
+) : RecyclerView.ViewHolder(binding.rootCard) {
+
+    /**
+     * Each preview row is bound once here and reused on every bind, so rebinding does not look the
+     * views up again.
+     */
+    val firstTransactionView = ItemRowBinding2.bind(binding.firstRow.rootLayout)
+    val secondTransactionView = ItemRowBinding2.bind(binding.secondRow.rootLayout)
+    val thirdTransactionView = ItemRowBinding2.bind(binding.thirdRow.rootLayout)
+}

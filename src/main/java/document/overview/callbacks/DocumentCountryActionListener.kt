@@ -1,0 +1,43 @@
+package document.overview.callbacks
+
+import ui.country.CountryAction
+import com.bravenor.ui.register.document.overview.DocumentCountryFragment
+import com.bravenor.ui.register.document.overview.DocumentOverviewDialogs
+import com.bravenor.ui.util.NavigationHelper
+import com.bravenor.ui.util.navigateSafely
+import com.bravenor.ui.util.showErrorSnackbar
+
+/**
+ * Implemented as a plain function type so it can be passed anywhere a CountryAction handler is
+ * expected.
+ */
+class DocumentCountryActionListener(
+    private val fragment: DocumentCountryFragment
+) : (CountryAction) -> Unit {
+
+    override fun invoke(action: CountryAction) {
+        // Runs before the branch, so it applies both to a selected country and to an error.
+        fragment.n().apply {
+            A(true)
+            G()
+        }
+        when (action) {
+            is CountryAction.CountrySelected -> {
+                val country = action.country
+                // Step counters, category and type are copied unchanged from this fragment's
+                // arguments; only the country id and name come from the selection.
+                NavigationHelper.findNavController(fragment).navigateSafely(
+                    DocumentOverviewDialogs.DocumentCreateDirections(
+                        totalSteps = fragment.navArgs.value.totalSteps,
+                        currentStep = fragment.navArgs.value.currentStep,
+                        documentCategory = fragment.navArgs.value.documentCategory,
+                        documentType = fragment.navArgs.value.documentType,
+                        countryId = country.countryId,
+                        countryName = country.name
+                    )
+                )
+            }
+            is CountryAction.ShowError -> fragment.showErrorSnackbar(action.error)
+        }
+    }
+}

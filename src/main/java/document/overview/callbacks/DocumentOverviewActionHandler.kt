@@ -1,0 +1,146 @@
+package document.overview.callbacks
+
+import com.bravenor.domain.model.document.NciHistory
+import com.bravenor.ui.register.document.overview.DocumentOverviewDirections
+import com.bravenor.ui.register.document.overview.DocumentOverviewFragment
+import app.ui.directions.DialogDirections
+import ui.util.legalEntityTitleRes
+import ui.util.navigateWhenResumed
+import ui.util.showErrorSnackbar
+
+/**
+ * Turns each [NavigationCommand] into a navigation call, a dialog or an
+ * error snackbar.
+ */
+class DocumentOverviewActionHandler(
+    private val fragment: DocumentOverviewFragment,
+) : (NavigationCommand) -> Unit {
+
+    /**
+     * Every navigation goes through navigateWhenResumed, except NavigateBack, which calls
+     * K2.c_2.a(fragment).o() directly.
+     */
+    override fun invoke(action: NavigationCommand) {
+        when (action) {
+            is NavigationCommand.ShowLegalEntityInfo -> {
+                val title = fragment.getString(2131953288)
+                // Request code "51" is shared with ShowCategoryInfo, and
+                // DocumentOverviewResultListener has no branch for it, so closing either info
+                // dialog triggers nothing there.
+                fragment.navigateWhenResumed(
+                    DocumentOverviewDirections.toDialog(
+                        requestCode = "51",
+                        title = title,
+                        message = fragment.getString(legalEntityTitleRes(action.legalEntity), action.text),
+                    ),
+                )
+            }
+            is NavigationCommand.OpenLiveChat -> {
+                // The step number is filled into a fixed screen label, so step 2 gives
+                // "Screen=Sign Up - Part 3/3 Step 2".
+                val screen = String.format("Screen=Sign Up - Part 3/3 Step %d", action.step)
+                fragment.navigateWhenResumed(
+                    DialogDirections.toLiveChat(action.visitorName, action.visitorEmail, action.groupId, screen),
+                )
+            }
+            is NavigationCommand.SelectDocumentType -> fragment.navigateWhenResumed(
+                DocumentOverviewDirections.DocumentTypeSelection(
+                    action.category,
+                    action.documentTypes.toTypedArray(),
+                    action.step,
+                    action.stepCount,
+                    action.title,
+                ),
+            )
+            is NavigationCommand.SelectNci -> fragment.navigateWhenResumed(
+                DocumentOverviewDirections.NciSelection(
+                    action.step,
+                    action.stepCount,
+                    action.priorities.toTypedArray(),
+                    emptyArray<NciHistory.Inactive>(),
+                    action.legalEntity,
+                ),
+            )
+            is NavigationCommand.ShowNciUpdate -> {
+                // Request code "52" is answered in DocumentOverviewResultListener by
+                // showNciDocument and in DialogResultHandler by reportNciState.
+                val title = fragment.getString(2131953126)
+                fragment.navigateWhenResumed(
+                    DocumentOverviewDirections.toDialog(
+                        requestCode = "52",
+                        title = title,
+                        message = fragment.getString(2131953129, action.text),
+                        positiveButton = 2131952100,
+                        negativeButton = 2131953128,
+                    ),
+                )
+            }
+            is NavigationCommand.UploadDocument -> fragment.navigateWhenResumed(
+                DocumentOverviewDirections.DocumentUpload(
+                    action.step,
+                    action.stepCount,
+                    action.category,
+                    action.documentType,
+                    action.title,
+                    action.subtitle,
+                ),
+            )
+            is NavigationCommand.ProceedToNextStep -> fragment.navigateWhenResumed(
+                DocumentOverviewDirections.NextStep(false),
+            )
+            is NavigationCommand.NavigateBack -> K2.c_2.a(fragment).o()
+            is NavigationCommand.ConfirmDeleteCategory -> {
+                // The category name is resolved before the message, which takes it as its format
+                // argument.
+                val categoryName = fragment.getString(categoryTitleRes(action.category))
+                val title = fragment.getString(2131953121)
+                fragment.navigateWhenResumed(
+                    DocumentOverviewDirections.toDialog(
+                        requestCode = "53",
+                        title = title,
+                        message = fragment.getString(2131953122, categoryName),
+                        positiveButton = 2131953130,
+                        negativeButton = android.R.string.cancel,
+                    ),
+                )
+            }
+            is NavigationCommand.ConfirmDeleteAll -> {
+                // Code "54" leads to deleteAllDocuments, while "53" from ConfirmDeleteCategory
+                // leads to deleteAll, so the two confirm dialogs must keep their own codes.
+                val title = fragment.getString(2131953121)
+                fragment.navigateWhenResumed(
+                    DocumentOverviewDirections.toDialog(
+                        requestCode = "54",
+                        title = title,
+                        positiveButton = 2131953130,
+                        negativeButton = android.R.string.cancel,
+                    ),
+                )
+            }
+            is NavigationCommand.ShowCategoryInfo -> {
+                val title = fragment.getString(categoryTitleRes(action.category))
+                fragment.navigateWhenResumed(
+                    DocumentOverviewDirections.toDialog(
+                        requestCode = "51",
+                        title = title,
+                        message = fragment.getString(categoryDescriptionRes(action.category)),
+                    ),
+                )
+            }
+            is NavigationCommand.ShowError -> fragment.showErrorSnackbar(action.error)
+            is NavigationCommand.ConfirmReplaceDocument -> {
+                // Code "55" is answered in several listeners, and each of them clears pendingItem.
+                val title = fragment.getString(2131953060)
+                fragment.navigateWhenResumed(
+                    DocumentOverviewDirections.toDialog(
+                        requestCode = "55",
+                        title = title,
+                        message = fragment.getString(2131953061),
+                        positiveButton = 2131953063,
+                        negativeButton = android.R.string.cancel,
+                    ),
+                )
+            }
+        }
+    }
+}

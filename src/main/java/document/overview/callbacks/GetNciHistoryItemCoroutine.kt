@@ -1,0 +1,32 @@
+package document.overview.callbacks
+
+import androidx.lifecycle.viewModelScope
+import app.document.usecase.GetNciHistoryItemUseCase
+import app.usecase2.UseCase
+import com.bravenor.domain.model.document.NciHistory
+import kotlinx.coroutines.launch
+
+internal class GetNciHistoryItemCoroutine(
+    private val viewModel: DocumentOverviewViewModel,
+) {
+    suspend operator fun invoke() {
+        when (
+            val result = viewModel.getNciHistoryItemUseCase.fetchNciHistoryItem(
+                GetNciHistoryItemUseCase.NciHistoryItemParams(isActiveItemFirst = false)
+            )
+        ) {
+            is UseCase.Result.Success<*> -> {
+                // An unchecked cast: a success with any other output type throws here.
+                viewModel.pendingNci = result.output as NciHistory.ActiveOrPending
+                // Document types are loaded in a separate coroutine, so this call returns without
+                // waiting for them.
+                viewModel.viewModelScope.launch {
+                    GetDocumentTypesCoroutine(viewModel)()
+                }
+            }
+            is UseCase.Result.Error -> {
+                viewModel.onError(result.exception)
+            }
+        }
+    }
+}

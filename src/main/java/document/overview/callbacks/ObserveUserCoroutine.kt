@@ -1,0 +1,12 @@
+package document.overview.callbacks
+
+import kotlinx.coroutines.flow.first
+
+/**
+ * Takes only the first user emission, then fetches the risk warning for that user's legal entity,
+ * which may be null.
+ */
+internal suspend fun DocumentOverviewViewModel.observeUserCoroutine() {
+    userInfo = observeUserUseCase.invoke().first()
+    fetchRiskWarning(userInfo?.legalEntity)
+}

@@ -1,0 +1,8 @@
+package document.overview.callbacks
+
+/**
+ * Navigates straight to the outro without validating uploads here.
+ */
+internal fun DocumentOverviewViewModel.submitClickedCoroutine() {
+    sendAction(NavigationCommand.NavigateToOutro)
+}

@@ -1,0 +1,15 @@
+package document.overview.callbacks
+
+import androidx.lifecycle.viewModelScope
+import com.bravenor.domain.model.document.RequiredDocuments
+import kotlinx.coroutines.launch
+
+/**
+ * Required documents must be set before the items are built for upload below.
+ */
+internal fun DocumentOverviewViewModel.viewCreatedCoroutine(requiredDocuments: RequiredDocuments) {
+    this@viewCreatedCoroutine.requiredDocuments = requiredDocuments
+    // User observation runs concurrently and does not delay the upload start.
+    viewModelScope.launch { observeUserCoroutine() }
+    uploadDocuments(getIdentificationItems() + getAddressItems())
+}

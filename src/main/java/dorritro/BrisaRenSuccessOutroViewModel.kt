@@ -1,0 +1,50 @@
+package dorritro
+
+import androidx.lifecycle.viewModelScope
+import app.account.model.User
+import app.document.usecase.ClearDocumentsUseCase
+import app.signin.LogoutUseCase
+import app.signin.UserSessionFactory
+import app.ui3.BaseViewModel
+import com.bravenor.ui.register.brisaren.BrisaRenFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class BrisaRenSuccessOutroViewModel(
+    private val observeUserUseCase: UserSessionFactory,
+    private val logoutUseCase: LogoutUseCase,
+    private val clearDocumentsUseCase: ClearDocumentsUseCase
+) :
+    BaseViewModel<BrisaRenSuccessOutroState, OutroAction2>(
+        BrisaRenSuccessOutroState()
+    ) {
+
+    private var brisaRenFlow: BrisaRenFlow? = null
+
+    /**
+     * Every assignment, including null, recomputes the expedited flag; a null user yields false.
+     */
+    private var user: User? = null
+        set(value) {
+            field = value
+
+            setState { it.copy(isVerificationExpedited = user?.isVerificationExpedited == true) }
+        }
+
+    init {
+        viewModelScope.launch {
+            // Takes only the first emitted user, so later session changes do not update the
+            // screen.
+            user = observeUserUseCase.create().first()
+        }
+    }
+
+    fun onNavigateOutOfFlow() {
+        viewModelScope.launch {
+            // Logout completes before NavigateBack is sent, so navigation happens only after the
+            // session ends.
+            logoutUseCase()
+            sendAction(OutroAction2.NavigateBack)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package formats
+
+/** Date format patterns.
+ * @property datePattern: day-month-year pattern (dd-MM-yyyy)*/
+object DateFormats {
+    /**
+     * Uppercase MM is month and lowercase dd is day; swapping case changes the field parsed.
+     */
+    const val datePattern = "dd-MM-yyyy"
+}

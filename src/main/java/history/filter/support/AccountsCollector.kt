@@ -1,0 +1,17 @@
+package history.filter.support
+
+import com.bravenor.ui.history.filter.HistoryFilterViewModel
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The platform and account filters are rebuilt before updateFilterState so the new state reflects
+ * this emission.
+ */
+class AccountsCollector(private val viewModel: HistoryFilterViewModel) : FlowCollector<List<Any>> {
+    override suspend fun emit(value: List<Any>) {
+        viewModel.tradingAccounts = value
+        viewModel.updatePlatformFilters()
+        viewModel.updateAccountFilters()
+        viewModel.updateFilterState()
+    }
+}

@@ -1,0 +1,33 @@
+package ib.promo
+
+import app.logging.logNonFatal
+import app.mapping.toLanguages
+import app.remote.BravenorApi
+import app.usecase2.UseCase
+
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.domain.model.register.Language
+
+class GetPromoLanguagesUseCase(
+    private val apiService: BravenorApi
+) : UseCase<Int, List<Language>> {
+    /**
+     * An empty body is not treated as success; it gives an error result, like a failed response.
+     */
+    override suspend fun invoke(landingPageId: Int): UseCase.Result<List<Language>> {
+        return try {
+            val response = apiService.getLandingPageLanguages(landingPageId)
+
+            val body = response.b
+            if (!response.a.D || body == null) {
+                // Both error paths pass false as the second argument.
+                return UseCase.Result.Error(ApiErrorException(simpleName, response), false)
+            }
+
+            UseCase.Result.Success(body.toLanguages())
+        } catch (e: Exception) {
+            logNonFatal(simpleName, e)
+            UseCase.Result.Error(e, false)
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package ib.promo
+
+import app.logging.logNonFatal
+import app.remote.BravenorApi
+
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.domain.model.ib.promo.IbPromoMaterialOptions
+
+import data.mapper.ib.promo.toIbPromoMaterialOptions
+
+internal class GetPromoMaterialOptionsUseCase(
+    private val apiService: BravenorApi
+) {
+    sealed class Result {
+        data class Success(val promoMaterialOptions: IbPromoMaterialOptions) : Result()
+        data class Error(val e: Exception) : Result()
+    }
+
+    suspend operator fun invoke(
+        culture: String,
+        linkId: Int
+    ): Result {
+        return try {
+            val response = apiService.getIbPromoMaterialOptions(
+                culture,
+                linkId
+            )
+            val body = response.b
+
+            // Order matters: the failure status is checked before the body, so a failed response
+            // with a body still gives an error.
+            when {
+                !response.a.D -> {
+                    Result.Error(
+                        ApiErrorException(
+                            "GetPromoMaterialOptionsUseCase",
+                            response
+                        )
+                    )
+                }
+
+                body != null -> {
+                    Result.Success(body.toIbPromoMaterialOptions())
+                }
+
+                else -> {
+                    // A successful response without a body yields empty option lists instead of an
+                    // error, unlike the landing pages and languages use cases.
+                    Result.Success(
+                        IbPromoMaterialOptions(
+                            emptyList(),
+                            emptyList()
+                        )
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            logNonFatal("GetPromoMaterialOptionsUseCase", e)
+            Result.Error(e)
+        }
+    }
+
+    companion object
+}

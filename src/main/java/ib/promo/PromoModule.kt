@@ -1,0 +1,6 @@
+package ib.promo
+
+/**
+ * Empty marker class with no members.
+ */
+class PromoModule

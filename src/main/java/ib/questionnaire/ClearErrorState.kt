@@ -1,0 +1,15 @@
+package ib.questionnaire
+
+/**
+ * Set the total number of questionnaire steps on the state.
+ */
+object ClearErrorState : (QuestionnaireState) -> QuestionnaireState {
+    /**
+     * Despite the name, no error field is touched; only the step total is forced to 4, matching
+     * STEP_FOUR.
+     */
+    override fun invoke(state: QuestionnaireState): QuestionnaireState =
+        state.copy(
+            totNumberOfSteps = 4,
+        )
+}

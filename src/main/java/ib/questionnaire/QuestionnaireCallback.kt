@@ -1,0 +1,91 @@
+package ib.questionnaire
+
+import androidx.lifecycle.viewModelScope
+import app.dashboard.viewmodel.DashboardAction
+import app.language.settings.ChangeLanguageFragment
+import com.bravenor.ui.dashboard.DashboardFragment
+import com.bravenor.ui.dashboard.account.addaccount.AddAccountFragment
+import com.bravenor.ui.settings.ib.registration.questionnaire.IBQuestionnaireFragment
+import dashboard.carousel.CarouselItem
+import deposit.provider.PaymentProviderBaseFragment
+import kotlinx.coroutines.launch
+import ui.screen.ScreenBuilder
+import ui.screen.ScreenState
+
+/** Shared callback; [switchIndex] selects how [receiver] handles the passed value. */
+class QuestionnaireCallback(
+    private val switchIndex: Int,
+    private val receiver: Any?
+) : Function1<Any?, Unit> {
+
+    /**
+     * switchIndex fixes the casts: receiver and value must have the types the branch expects, or a
+     * ClassCastException is thrown.
+     */
+    override operator fun invoke(value: Any?) {
+        when (switchIndex) {
+            // 0: receiver is IBQuestionnaireFragment; value is ignored.
+            0    -> (receiver as IBQuestionnaireFragment).viewModel.goBack()
+            1    -> {
+                val builder = value as ScreenBuilder
+                val state = receiver as ScreenState
+
+                // 1: value is the ScreenBuilder, receiver the ScreenState whose fields are copied
+                // in.
+                builder.setHeader(state.header)
+                builder.setSubtitle(state.subtitle)
+                builder.setPrimaryButtonText(state.primaryButtonText)
+                builder.setSecondaryButtonText(state.secondaryButtonText)
+                builder.setIcon(state.icon)
+                builder.setLoading(state.isLoading)
+                builder.setEnabled(state.isEnabled)
+                builder.setErrorMessage(state.errorMessage)
+                builder.setHint(state.hint)
+                builder.setProgress(state.progress)
+                builder.setItems(state.items)
+                builder.setSelection(state.selection)
+                builder.setBadge(state.badge)
+
+                // build() runs before footer, top bar and bottom bar are set, so those three are
+                // not part of the state passed to build().
+                builder.build()
+
+                builder.setFooter(state.footer)
+                builder.setTopBar(state.topBar)
+                builder.setBottomBar(state.bottomBar)
+            }
+            2    -> {
+                // 2: CarouselItem clicks; campaigns open their terms URL, notifications open the
+                // notification.
+                val carouselItem = value as CarouselItem
+                val vm = (receiver as DashboardFragment).viewModel
+                when (carouselItem) {
+                    is CarouselItem.CampaignItem ->
+                        vm.sendAction(DashboardAction.NavigateToUrl(carouselItem.campaign.termsAndConditionsUrl))
+                    is CarouselItem.NotificationItem ->
+                        vm.sendAction(DashboardAction.NavigateToNotification(carouselItem.notification))
+                }
+            }
+            3 -> {
+                val vm = (receiver as ChangeLanguageFragment).viewModel
+                // 3: confirmLanguageChange runs in viewModelScope, so it outlives the fragment's
+                // view.
+                vm.viewModelScope.launch { vm.confirmLanguageChange() }
+            }
+            4 -> {
+                val vm = (receiver as AddAccountFragment).viewModel
+                // 4: value must be a Boolean; the form state is recomputed after the flag changes.
+                vm.checkBoxClicked = value as Boolean
+                vm.updateFormState()
+            }
+            else -> {
+                // Any other index is treated as a payment provider cancel; the refresh is not
+                // awaited.
+                val fragment = receiver as PaymentProviderBaseFragment
+                val vm = fragment.viewModel
+                vm.viewModelScope.launch { vm.sendCancelEvent() }
+                fragment.onProvidersRefreshed()
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package ib.questionnaire
+
+/**
+ * Copies the view model's current step into the state.
+ */
+class StateUpdate(
+    private val viewModel: IBQuestionnaireViewModel,
+) : (QuestionnaireState) -> QuestionnaireState {
+    /**
+     * Reads currentStep when invoked, not when built, so a step change before the update is
+     * applied is still picked up.
+     */
+    override fun invoke(it: QuestionnaireState): QuestionnaireState {
+        return it.copy(
+            currentStep = viewModel.currentStep,
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package jalnonor
+
+import M2.z0_2
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.cachedIn
+import app.ib.GetJalnoNorUseCase
+import app.remote.ApiService
+import app.ui3.BaseViewModel
+import com.bravenor.ui.selranex.reports.clients.filter.AppliedFilters
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+/**
+ * Builds a paged IB income list from the API, filtered by the applied filters.
+ */
+internal class JalnoNorViewModel(
+    private val apiService: ApiService
+) : BaseViewModel<JalnoNorState, JalnoNorAction>(JalnoNorState()) {
+
+    val defaultSort = emptyList<Nothing>()
+
+    private var appliedFilters: AppliedFilters? = null
+
+    /**
+     * Each call launches a new pager collection; earlier collections keep running in the view
+     * model scope.
+     */
+    fun getJalnoNor() {
+        viewModelScope.launch {
+            // The factory reads appliedFilters each time a paging source is created, so a refresh
+            // picks up the filters current at that time.
+            Pager(
+                config = z0_2(0, 62),
+                pagingSourceFactory = {
+                    GetJalnoNorUseCase(apiService, appliedFilters ?: AppliedFilters())
+                },
+                initialKey = null
+            ).flow
+                .cachedIn(viewModelScope)
+                .collectLatest { pagingData ->
+                    setState {
+                        // collectLatest drops handling of an older page snapshot as soon as a
+                        // newer one arrives.
+                        it.copy(
+                            items = pagingData
+                        )
+                    }
+                }
+        }
+    }
+}

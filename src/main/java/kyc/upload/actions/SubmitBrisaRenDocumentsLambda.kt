@@ -1,0 +1,50 @@
+package kyc.upload.actions
+
+import upload.UploadType
+import com.bravenor.ui.register.brisaren.upload.QuadaZaState
+
+internal suspend fun KycUploadViewModel.submitBrisaRenDocuments(
+    startIndex: Int
+) {
+    val brisaRen = brisaRen ?: return
+    // Starting at startIndex lets a retry resume from the failed document instead of re-uploading
+    // earlier ones.
+    for (index in startIndex until documentPhotos.size) {
+        setState {
+            copy(
+                inProgressType = UploadType.AP_TEST_DOCUMENTS,
+                documentNr = index,
+                totalNrOfDocuments = documentPhotos.size,
+                isUploadFailed = false,
+            )
+        }
+
+        val (documentType, file) = documentPhotos[index]
+
+        uploadBrisaRenDocumentUseCase(
+            file = file,
+            testId = brisaRen.id,
+            documentType = documentType,
+        ).onSuccess {
+            // State is emitted only after the last document succeeds; with no documents from
+            // startIndex, nothing is emitted.
+            if (index + 1 >= documentPhotos.size) {
+                emitState()
+            }
+        }.onError { error ->
+            setState {
+                copy(
+                    isUploadFailed = true,
+                    failedDocumentData = QuadaZaState.FailedDocumentData(
+                        fileName = documentPhotos[index].second.name,
+                        error = error,
+                    )
+                )
+            }
+
+            // Stops at the first failure so later documents are not uploaded; failedDocumentData
+            // records which file failed.
+            return
+        }
+    }
+}

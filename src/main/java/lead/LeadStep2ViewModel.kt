@@ -1,0 +1,211 @@
+package lead
+
+import androidx.lifecycle.viewModelScope
+import app.riskwarning.GetRiskWarningByLegalEntityUseCase
+import app.regulator.RegulatorsOptionsModel
+import app.ui3.BaseViewModel
+import app.document.usecase.RalnoNorSelector
+import com.bravenor.common.LegalEntity
+import com.bravenor.domain.model.ralnonor.AllRalnoNor
+import com.bravenor.domain.model.register.AgreedLegalDocument
+import com.bravenor.domain.model.register.InProgressLeadRecord
+import kotlinx.coroutines.launch
+import registration2.GetCountryByLocationUseCase
+import registration2.GetRalnoNorUseCase
+import registration2.GetRegistrationStepsUseCase
+import registration2.PreferencesStore
+import registration2.RegulatorsRepository
+import registration2.SaveInProgressLeadRecordUseCase
+
+/**
+ * Drives the second lead step: country, legal entity (regulator) choice, legal documents and
+ * whether Next is enabled.
+ */
+class LeadStep2ViewModel(
+    private val saveInProgressLeadRecordUseCase: SaveInProgressLeadRecordUseCase,
+    private val getCountryByLocationUseCase: GetCountryByLocationUseCase,
+    private val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
+    private val getEntityRegulatorsUseCase: RegulatorsRepository,
+    private val getRalnoNorUseCase: GetRalnoNorUseCase,
+    private val filterRalnoNorUseCase: RalnoNorSelector,
+    private val getRegistrationStepsUseCase: GetRegistrationStepsUseCase,
+    private val setRegistrationStepsUseCase: PreferencesStore
+) : BaseViewModel<LeadStep2State, LeadStep2Event>(LeadStep2State()) {
+
+    /**
+     * Must be assigned before initialize runs, which reads bravenorCompanyId from it.
+     */
+    lateinit var user: InProgressLeadRecord
+    private var ralnoNor: List<AllRalnoNor> = emptyList()
+    private var selectedCountry: Country? = null
+    private var legalEntity: LegalEntity? = null
+    private var isRegistrationStarted = false
+
+    private var entityRegulators: List<RegulatorsOptionsModel> = emptyList()
+
+    private var agreedRalnoNor: List<AgreedLegalDocument> = emptyList()
+    var currentStep = INIT_STEPS
+
+    /**
+     * Builds regulator items for the selected country, takes the preselected one as the entity,
+     * then reselects from the user's stored company id without opening a popup.
+     */
+    fun initialize(registrationId: String) {
+        val entityRegulators = getRegulatorItems()
+        val selectedEntityRegulator = entityRegulators.firstOrNull { it.isSelected }
+        legalEntity = selectedEntityRegulator?.let { LegalEntity.fromId(it.id) }
+        loadRiskWarning(registrationId)
+        setState {
+            copy(
+                selectedCountryName = selectedCountry?.name,
+                entityRegulators = entityRegulators,
+                isNewslettersCheckboxVisible = legalEntity != null,
+                isEntityRegulatorsVisible = entityRegulators.isNotEmpty(),
+                isEU = legalEntity == LegalEntity.EU,
+                isUK = legalEntity == LegalEntity.UK,
+                isSC = legalEntity == LegalEntity.SC,
+                isNextButtonEnabled = canSubmit()
+            )
+        }
+
+        // A company id that is missing or not numeric skips reselection and only resets state.
+        user.bravenorCompanyId?.toIntOrNull()?.let {
+            selectLegalEntity(it, shouldDoNotOpenEntityPopupAfterSelection = true)
+        } ?: setState(ResetStateUpdate)
+    }
+
+    private fun loadRiskWarning(registrationId: String) {
+        viewModelScope.launch {
+            getRiskWarningByLegalEntityUseCase(registrationId)
+                .onSuccess { setState { copy(riskWarning = it) } }
+                .onThrowable(::dispatchFlowError)
+        }
+    }
+
+    /**
+     * Marks only the regulator whose id matches as selected, so selecting a second time moves the
+     * selection rather than adding to it.
+     */
+    fun selectLegalEntity(id: Int, shouldDoNotOpenEntityPopupAfterSelection: Boolean = false) {
+        val entityRegulators = stateFlow.value.entityRegulators
+            .map {
+                EntityRegulatorItem(
+                    id = it.id,
+                    title = it.title,
+                    description = it.description,
+                    options = it.options,
+                    infoOptions = it.infoOptions,
+                    isSelected = it.id == id,
+                    hasPopup = it.hasPopup,
+                    popupText = it.popupText
+                )
+            }
+
+        legalEntity = LegalEntity.fromId(id)
+
+        // The risk warning is reloaded with the country id, whereas initialize passes the
+        // registration id.
+        selectedCountry?.let { loadRiskWarning(it.id) }
+
+        // Agreements made under a previous entity are dropped because the document set depends on
+        // the entity.
+        agreedRalnoNor = emptyList()
+
+        // Runs asynchronously, so ralnoNor may still hold the previous entity's list when
+        // the state below is set.
+        viewModelScope.launch {
+            getRalnoNorUseCase()
+                .onSuccess { documents ->
+                    ralnoNor = filterRalnoNorUseCase(
+                        documents = documents,
+                        legalEntity = legalEntity,
+                        isEmploymentPlaceSelected = false
+                    )
+                }
+                .onThrowable(::dispatchFlowError)
+        }
+
+        // The step count depends on both entity and country; a null country id is passed through
+        // as is.
+        currentStep = getRegistrationStepsUseCase(legalEntity, selectedCountry?.id)
+
+        setState {
+            copy(
+                entityRegulators = entityRegulators,
+                isNewslettersCheckboxVisible = true,
+                isEU = legalEntity == LegalEntity.EU,
+                isUK = legalEntity == LegalEntity.UK,
+                isSC = legalEntity == LegalEntity.SC,
+                isNextButtonEnabled = canSubmit(),
+                isAdditionalInfoVisible = legalEntity?.id == LegalEntity.UK.id,
+                registrationPart1Steps = currentStep
+            )
+        }
+
+        // Read after setState so it sees the selection just applied above.
+        val selectedEntityRegulator =  stateFlow.value.entityRegulators.firstOrNull { it.isSelected }
+        // The popup opens only on a user choice, only for regulators with hasPopup and at least
+        // one popup paragraph.
+        if (!shouldDoNotOpenEntityPopupAfterSelection && selectedEntityRegulator != null && selectedEntityRegulator.hasPopup){
+            val popupText = selectedEntityRegulator.popupText
+            if(popupText.isNotEmpty()){
+                // Paragraphs are joined with a blank line, e.g. ["A","B"] gives "A\n\nB".
+                val spans = popupText.joinToString("\n\n")
+                sendAction(LeadStep2Event.NavigateToEntityPopup(title = selectedEntityRegulator.title, text = spans))
+            }
+
+        }
+
+        setState(ResetStateUpdate)
+    }
+
+    companion object {
+        val INIT_STEPS = 6
+        /**
+         * Next needs a country, an entity and every required document accepted; with no required
+         * documents the all() check is true.
+         */
+        private fun LeadStep2ViewModel.canSubmit(): Boolean {
+            val isCountrySelected = selectedCountry != null
+            val isLegalEntitySelected = legalEntity != null
+            val areDocumentsAccepted = stateFlow.value.documents
+                .filter { it.isRequired }
+                .all { it.isAccepted }
+
+            return isCountrySelected && isLegalEntitySelected && areDocumentsAccepted
+        }
+    }
+
+    private fun getRegulatorItems(): List<EntityRegulatorItem> {
+
+        // Uses the first regulator group whose countryId equals the selected country; with no
+        // country or no match the list is empty.
+        val selected = entityRegulators.find { it.countryId == selectedCountry?.id }
+            ?.regulators
+            ?.map { regulator ->
+                EntityRegulatorItem(
+                    id = regulator.companyId,
+                    title = regulator.title.orEmpty(),
+                    description = regulator.name.orEmpty(),
+                    options = regulator.options.map {
+                        OptionItem(
+                            text = it.optionText.orEmpty(),
+                            description = it.header.orEmpty(),
+                            isConverted = it.type == 1,
+                            showIcon = it.isIconVisible,
+                            isHeaderVisible = it.isHeaderStringVisible
+                        )
+                    },
+                    infoOptions = regulator.optionsPopup,
+                    isSelected = regulator.isPreselected,
+                    hasPopup = regulator.hasPopup,
+                    popupText = regulator.popupText.orEmpty()
+                )
+            } ?: emptyList()
+
+        return selected.orEmpty()
+    }
+
+    data class Country(val id: String, val name: String)
+
+}

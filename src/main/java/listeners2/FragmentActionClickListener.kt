@@ -1,0 +1,183 @@
+package listeners2
+
+import accounts.AccountsFragment
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import com.bravenor.domain.model.document.DocumentCategory
+import com.bravenor.ui.changepassword.ChangePasswordFragment
+import com.bravenor.ui.changepassword.ChangeInvestorPasswordAction
+import com.bravenor.ui.changepassword.ChangeTaPasswordAction
+import com.bravenor.ui.changepassword.ChangePasswordAction
+import com.bravenor.ui.general.dialogs.AlertSheetDialog
+import com.bravenor.ui.selranex.contest.DralaTorResultFragment
+import com.bravenor.ui.register.document.overview.DocumentOverviewFragment
+import com.bravenor.ui.register.lead.step2.LeadStep2Fragment
+import com.bravenor.ui.settings.ib.materials.FenteFenFragment
+import com.bravenor.ui.settings.ib.registration.rewards.IbProgramRewardsDialog
+import fragments.setFragmentResult
+import app.dralator.DralaTorAction
+import app.fentefen.FenteFenAction
+import kotlinx.coroutines.launch
+import lead.LeadStep2Event
+import app.password.ui.ChangePasswordStateResetter
+import app.password.ui.ChangeUserPasswordAction
+import app.password.ui.ShowConfirmErrorState
+import app.password.ui.ShowNewPasswordErrorState
+import app.password.ui.ShowOldPasswordErrorState
+import app.password.ui.ShowRuleErrorsState
+
+/**
+ * kind selects the branch, and fragment must match the type cast in that branch, or
+ * ClassCastException is thrown. Kinds outside 0 to 6 take the DralaTorResultFragment branch.
+ */
+class FragmentActionClickListener(val kind: Int, val fragment: Fragment) :
+    View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> {
+                val f = fragment as IbProgramRewardsDialog
+                // An empty bundle is sent because only the request key carries meaning here.
+                setFragmentResult(f, "rq_key_find_out_more", Bundle.EMPTY)
+                f.d0()
+            }
+
+            1 -> {
+                val f = fragment as DocumentOverviewFragment
+                f.viewModel.loadCategoryItems(DocumentCategory.IDENTIFICATION)
+            }
+
+            2 -> {
+                val f = fragment as LeadStep2Fragment
+                val leadRecord = f.viewModel.user
+                f.viewModel.sendAction(LeadStep2Event.NavigateToPreviousStep(leadRecord))
+            }
+
+            3 -> {
+                val f = fragment as ChangePasswordFragment
+                // If the current or the new password is null, the click does nothing and no error
+                // state is set.
+                val oldPassword = f.viewModel.currentPassword ?: return
+                val newPassword = f.viewModel.newPassword ?: return
+                var isValid: Boolean
+                // This branches on the flow's ordinal, so reordering that enum's constants changes
+                // which checks run for each flow.
+                when (f.viewModel.flow.ordinal) {
+                    0 -> {
+                        // Every check runs even after one fails, so each failing rule sets its own
+                        // error state, not just the first one.
+                        isValid = true
+                        if (newPassword.length > 256) {
+                            f.viewModel.setState(ShowOldPasswordErrorState)
+                            isValid = false
+                        }
+                        if (oldPassword == newPassword) {
+                            f.viewModel.setState(ShowNewPasswordErrorState)
+                            isValid = false
+                        }
+                        if (newPassword != f.viewModel.confirmPassword) {
+                            f.viewModel.setState(ShowConfirmErrorState)
+                            isValid = false
+                        }
+
+                        // On success, the dialog closes and state resets before the request is
+                        // launched. The request is not awaited here.
+                        if (isValid) {
+                            f.viewModel.sendAction(ChangePasswordAction.Close)
+                            f.viewModel.setState(ChangePasswordStateResetter)
+
+                            f.viewModel.viewModelScope.launch(
+                                block = ChangeUserPasswordAction(
+                                    f.viewModel,
+                                    oldPassword,
+                                    newPassword,
+                                    null
+                                )
+                            )
+                        }
+                    }
+
+                    // This flow only rejects a new password equal to the old one. The confirmation
+                    // field is not compared.
+                    1 -> {
+                        if (oldPassword == newPassword) {
+                            f.viewModel.setState(ShowRuleErrorsState)
+                        } else {
+                            f.viewModel.sendAction(ChangePasswordAction.Close)
+                            f.viewModel.setState(ChangePasswordStateResetter)
+
+                            f.viewModel.viewModelScope.launch(
+                                block = ChangeTaPasswordAction(
+                                    f.viewModel,
+                                    oldPassword,
+                                    newPassword,
+                                    null
+                                )
+                            )
+                        }
+                    }
+
+                    // This flow does no checks beyond both passwords being non-null.
+                    2 -> {
+                        f.viewModel.sendAction(ChangePasswordAction.Close)
+                        f.viewModel.setState(ChangePasswordStateResetter)
+
+                        f.viewModel.viewModelScope.launch(
+                            block = ChangeInvestorPasswordAction(
+                                f.viewModel,
+                                oldPassword,
+                                newPassword,
+                                null
+                            )
+                        )
+                    }
+
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+
+            4 -> {
+                val f = fragment as AccountsFragment
+                val viewModel = f.accountViewModel
+                val isVisible = !viewModel.getDemoAccountsVisibility.preferences
+                    .getBoolean("isInactiveDemoTradingAccountsVisible", true)
+                val editor = viewModel.setDemoAccountsVisibility.preferences.edit()
+                editor.putBoolean("isInactiveDemoTradingAccountsVisible", isVisible)
+                // apply writes asynchronously, and the in-memory value is already updated before
+                // updateAccounts runs.
+                editor.apply()
+                viewModel.updateAccounts()
+            }
+
+            5 -> {
+                val f = fragment as AlertSheetDialog
+                f.onSecondaryButtonClicked()
+            }
+
+            6 -> {
+                val f = fragment as FenteFenFragment
+                val ibPrograms = f.viewModel.ibPrograms
+                f.viewModel.sendAction(
+                    FenteFenAction.NavigateToRalnoNor(
+                        ibPrograms.map { it.mainIbScheme }
+                    )
+                )
+            }
+
+            else -> {
+                val f = fragment as DralaTorResultFragment
+                // If the user or its restriction is null, the match is against null, so it finds
+                // an entry whose ibCode is null, if there is one.
+                val myResult = f.viewModel.allResults.find { it.ibCode == f.viewModel.user?.accountRestriction?.ibCode }
+                myResult?.let {
+                    // indexOf returns the first equal entry, which is the same one find returned.
+                    // When nothing matches, no action is sent.
+                    val position = f.viewModel.allResults.indexOf(myResult)
+                    f.viewModel.sendAction(DralaTorAction.ShowMyRanking(position))
+                }
+            }
+        }
+    }
+}

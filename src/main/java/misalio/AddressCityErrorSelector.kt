@@ -1,0 +1,6 @@
+package misalio
+
+/**
+ * Exposes just the city error flag from the update state.
+ */
+val addressCityErrorSelector = { state: MisaLioUiState -> state.isAddressCityError }

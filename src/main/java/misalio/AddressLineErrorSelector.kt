@@ -1,0 +1,6 @@
+package misalio
+
+/**
+ * Exposes just the address line error flag from the update state.
+ */
+val addressLineErrorSelector = { state: MisaLioUiState -> state.isAddressLineError }

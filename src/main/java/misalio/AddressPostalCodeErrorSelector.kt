@@ -1,0 +1,6 @@
+package misalio
+
+/**
+ * Exposes just the postal code error flag from the update state.
+ */
+val addressPostalCodeErrorSelector = { state: MisaLioUiState -> state.isAddressPostalCodeError }

@@ -1,0 +1,6 @@
+package misalio
+
+/**
+ * Exposes just the country of residence from the update state.
+ */
+val countryOfResidenceSelector = { state: MisaLioUiState -> state.countryOfResidence }

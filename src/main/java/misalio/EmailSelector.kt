@@ -1,0 +1,6 @@
+package misalio
+
+/**
+ * Reads only the email, so collectors react just to its changes.
+ */
+val emailSelector = { state: MisaLioUiState -> state.email }

@@ -1,0 +1,205 @@
+package misalio
+
+import androidx.lifecycle.viewModelScope
+import app.account.model.AddressInfo
+import app.account.model.User
+import app.account.state.WalletHolder
+import app.document.usecase.GetDocumentTypesUseCase
+import app.featureflags.FeatureFlags
+import app.misalio.usecase.GetUpdateBrisaRenQuestionsUseCase
+import app.model.Country
+import app.phone.PhoneNumberError
+import app.phone.PhoneValidator
+import app.phone.PhoneValidator.PhoneValidationResult
+import app.signin.GetCountriesUseCase
+import app.signin.UserSessionFactory
+import app.ui3.BaseViewModel
+import app.usecase2.PhoneNumberLookupUseCase
+import com.bravenor.domain.model.document.Document
+import com.bravenor.domain.model.document.DocumentCategory
+import com.bravenor.domain.model.document.DocumentType
+import com.bravenor.domain.model.user.MisaLioInfo
+import formats.DateFormats
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.launch
+
+class MisaLioViewModel(
+    private val observeUserUseCase: UserSessionFactory,
+    private val getCountriesUseCase: GetCountriesUseCase,
+    private val getDocumentTypesUseCase: GetDocumentTypesUseCase,
+    private val getUpdateBrisaRenQuestionsUseCase: GetUpdateBrisaRenQuestionsUseCase,
+    private val phoneNumberLookupUseCase: PhoneNumberLookupUseCase,
+    private val supportContactsContainer: WalletHolder,
+    private val featureFlags: FeatureFlags,
+) : BaseViewModel<MisaLioState, MisaLioEvent>(MisaLioState()) {
+
+    private val phoneValidator = PhoneValidator()
+
+    private var userInfo: User? = null
+    private var address: AddressInfo? = null
+    private var phoneNumberError: PhoneNumberError =
+        PhoneNumberError(
+            isCountryVerified = false,
+            isPhoneNumberVerified = false,
+            isVerificationPending = false,
+        )
+    private var isPhoneNumberValid = true
+    private var countries = emptyList<Country>()
+    private var documentTypes = emptyList<DocumentType>()
+    private var firstProofOfAddress: Document? = null
+    private var secondProofOfAddress: Document? = null
+    private var isSubmitting = false
+    private var tin: String? = null
+
+
+    private var step: KycFlow? = null
+    private var isInitial = true
+    private var selectedCountry: Country? = null
+    private var firstName: String? = null
+    private var lastName: String? = null
+
+    init {
+        viewModelScope.launch {
+            // The list stays empty until this load finishes. A document request sent before then
+            // carries no types.
+            documentTypes = getDocumentTypesUseCase(filter = DocumentCategory.ADDRESS)
+        }
+    }
+
+    private fun hasAddressChanged(): Boolean {
+        val user = userInfo
+        val oldAddress = user?.address
+
+        // With no stored user, no stored address or no new address, this counts as no change.
+        return if (user == null || oldAddress == null || address == null) {
+            false
+        } else {
+            oldAddress.state != address?.state ||
+                    oldAddress.postalCode != address?.postalCode ||
+                    oldAddress.city != address?.city ||
+                    oldAddress.streetNumber != address?.streetNumber ||
+                    oldAddress.street != address?.street
+        }
+    }
+
+
+    /**
+     * Returns true when the TIN is empty or the same as the stored one. Otherwise every character
+     * must lie in U+0000 to U+00FF, so "ABC123" passes and any character outside Latin-1 fails.
+     */
+    private fun isAsciiAddress(): Boolean {
+        val value = tin ?: ""
+        return if (userInfo?.tin == value || value.isEmpty()) {
+            true
+        } else {
+            value.matches(Regex("^([\\x00-\\xFF]+)$"))
+        }
+    }
+
+    private fun showProofOfAddress(isInitialCall: Boolean) {
+        // This records whether the request is the first one, so the document result can be handled
+        // as first or second proof.
+        isInitial = isInitialCall
+        sendAction(
+            MisaLioEvent.NavigateToAddDocument(
+                category = DocumentCategory.ADDRESS,
+                types = documentTypes,
+                selectedCountryId = address?.countryId,
+            ),
+        )
+    }
+
+
+    private fun reloadUser() {
+        val user = userInfo
+        if (user != null) {
+            setState {
+                copy(
+                    countryOfResidence = user.countryName,
+                    email = user.email,
+                    phoneNumberError = validatePhoneNumber(user.phoneNumber),
+                    tinNumber = user.tin,
+                    phoneNumber = user.phoneNumber,
+                    addressLine = user.address?.street,
+                    streetNumber = user.address?.streetNumber,
+                    addressCity = user.address?.city,
+                    addressState = user.address?.state,
+                    addressPostalCode = user.address?.postalCode,
+                )
+            }
+        }
+    }
+    /**
+     * A null number gives all flags false. It is not run through the validator.
+     */
+    private fun validatePhoneNumber(phoneNumber: String?): PhoneNumberError {
+        if (phoneNumber == null) {
+            return PhoneNumberError(
+                isCountryVerified = false,
+                isPhoneNumberVerified = false,
+                isVerificationPending = false,
+            )
+        }
+        val phoneValidationResult = phoneValidator(phoneNumber)
+
+
+        // A verified result sets isCountryVerified and a pending result sets
+        // isPhoneNumberVerified. isVerificationPending is always false here.
+        return PhoneNumberError(
+            isCountryVerified = phoneValidationResult is PhoneValidationResult.VerificationVerified,
+            isPhoneNumberVerified = phoneValidationResult is PhoneValidationResult.VerificationPending,
+            isVerificationPending = false,
+        )
+    }
+
+    private fun formatInstant(user: User): String? {
+        // A date is produced only in the Apply step. Any other step, including null, gives null.
+        return when (step) {
+            KycFlow.Apply -> return user.misaLioDate?.let {
+                DateTimeFormatter.ofPattern(
+                    DateFormats.datePattern,
+                ).format(
+                    it,
+                )
+            }
+            else -> null
+        }
+    }
+
+    private fun submit() {
+        // Without an address nothing is submitted. A missing first or last name becomes an empty
+        // string.
+        val address = address ?: return
+        val userInfo = MisaLioInfo(
+            firstName = firstName ?: "",
+            lastName = lastName ?: "",
+            address = address,
+            tin = tin,
+        )
+
+        // The NewInfo step goes straight to upload. Any other step, including null, first loads
+        // the test questions in a coroutine and then goes to the test.
+        when (step) {
+            KycFlow.NewInfo -> sendAction(
+                MisaLioEvent.NavigateToUpload(
+                    firstProofOfAddress,
+                    secondProofOfAddress,
+                    userInfo,
+                ),
+            )
+            else -> viewModelScope.launch {
+                sendAction(
+                    MisaLioEvent.NavigateToBrisaRen(
+                        brisaRen = getUpdateBrisaRenQuestionsUseCase(),
+                        daysUntilUpdate = "",
+                        userInfo = userInfo,
+                        document = firstProofOfAddress,
+                        additionalDocument = secondProofOfAddress,
+                    ),
+                )
+            }
+        }
+    }
+
+
+}

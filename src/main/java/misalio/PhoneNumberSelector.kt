@@ -1,0 +1,6 @@
+package misalio
+
+/**
+ * Reads only the phone number, so collectors react just to its changes.
+ */
+val phoneNumberSelector = { state: MisaLioUiState -> state.phoneNumber }

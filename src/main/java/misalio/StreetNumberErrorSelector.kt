@@ -1,0 +1,6 @@
+package misalio
+
+/**
+ * Exposes just the street number error flag from the update state.
+ */
+val streetNumberErrorSelector = { state: MisaLioUiState -> state.isStreetNumberError }

@@ -1,0 +1,6 @@
+package misalio
+
+/**
+ * Exposes just the TIN error flag from the update state.
+ */
+val tinNumberErrorSelector = { state: MisaLioUiState -> state.isTinNumberError }

@@ -1,0 +1,6 @@
+package misalio
+
+/**
+ * Exposes whether the TIN section is shown in the update state.
+ */
+val tinSegmentVisibleSelector = { state: MisaLioUiState -> state.isTinSegmentVisible }

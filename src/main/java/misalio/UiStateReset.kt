@@ -1,0 +1,10 @@
+package misalio
+
+/**
+ * Returns a copy with the first constructor flag set to false.
+ */
+internal object UiStateReset : (MisaLioUiState) -> MisaLioUiState {
+
+    // Only the first flag of the state is reset; everything else keeps its value.
+    override fun invoke(state: MisaLioUiState): MisaLioUiState = state.copy(false)
+}

@@ -1,0 +1,46 @@
+package network.interceptor;
+
+import android.content.SharedPreferences;
+
+import app.flow.ValueHolder;
+import app.remote.MapiApi;
+
+import auth.AccessToken;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.bravenor.data.local.AppDatabase;
+
+import di.Factory;
+import di.base.Provider;
+
+import tracking.FirebaseAnalyticsProvider;
+
+/**
+ * Despite the class name, get() builds an AuthorizationInterceptor from five providers.
+ */
+public final class AnalyticsFactory implements Factory {
+    public final Provider<MapiApi> configProvider;
+    public final Provider<AppDatabase> databaseProvider;
+    public final Provider<FirebaseAnalytics> firebaseProvider;
+    public final Provider<ValueHolder<AccessToken>> tokenStorageProvider;
+    public final Provider<SharedPreferences> userPrefsProvider;
+
+    /**
+     * The interceptor takes its arguments in this same order, so keep both lists in step when
+     * adding a dependency.
+     */
+    public AnalyticsFactory(Provider configProvider, Provider tokenStorageProvider, Provider userPrefsProvider, Provider databaseProvider, FirebaseAnalyticsProvider firebaseProvider) {
+        this.configProvider = configProvider;
+        this.tokenStorageProvider = tokenStorageProvider;
+        this.userPrefsProvider = userPrefsProvider;
+        this.databaseProvider = databaseProvider;
+        this.firebaseProvider = firebaseProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Every call asks each provider again, so the providers decide the sharing, not this
+        // factory.
+        return new AuthorizationInterceptor(this.configProvider.get(), this.tokenStorageProvider.get(), this.userPrefsProvider.get(), this.databaseProvider.get(), this.firebaseProvider.get());
+    }
+}

@@ -1,0 +1,22 @@
+package notification.preferences
+
+import android.widget.CompoundButton
+import com.bravenor.ui.notification.preferences.NotificationPreferencesFragment
+
+class GeneralSilentListener(
+    val fragment: NotificationPreferencesFragment
+) : CompoundButton.OnCheckedChangeListener {
+
+    /**
+     * Updates the UI state before the preferences object, then schedules a debounced update.
+     */
+    override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
+        with(fragment.viewModel) {
+            setState { copy(isGeneralChecked = isChecked) }
+            // With no loaded preferences only the UI state changes, so the update sends false.
+            preferences?.setGeneralSilent(isChecked)
+            updatePreferences()
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package notificationcenter
+
+/**
+ * The empty view starts hidden until the first emptiness result arrives.
+ */
+data class NotificationCenterState(val isEmptyViewVisible: Boolean = false)

@@ -1,0 +1,47 @@
+package pa.transfer.overview
+
+import androidx.navigation.fragment.findNavController
+import com.bravenor.ui.payment.aldetia.overview.PaTransferNavigation
+import com.bravenor.ui.payment.aldetia.overview.PaTransferOverviewFragment
+import ui.util.navigateSafely
+import ui.util.navigateWhenResumed
+import ui.util.showErrorSnackbar
+
+/**
+ * Turns each action into UI work on the given fragment, so it must run while that fragment is
+ * attached.
+ */
+class ActionObserver(
+    private val fragment: PaTransferOverviewFragment
+) : (PaTransferOverviewAction) -> Unit {
+
+    override fun invoke(action: PaTransferOverviewAction) {
+        when (action) {
+            is PaTransferOverviewAction.ShowCancelDialog -> {
+                val message = fragment.getString(2131952806)
+                // The dialog is shown only once the fragment is resumed, so an action that arrives
+                // while paused still shows up later. The result comes back under the request key
+                // "dialog_rc_cancel_pa_transfer", which listeners must match.
+                fragment.navigateWhenResumed(
+                    PaTransferNavigation.createDialog(
+                        requestKey = "dialog_rc_cancel_pa_transfer",
+                        message = message,
+                        title = null,
+                        positiveButtonRes = 2131952216,
+                        negativeButtonRes = 2131952215
+                    )
+                )
+            }
+            is PaTransferOverviewAction.NavigateToSuccess -> {
+                val navController = fragment.findNavController()
+                // navigateSafely is used here instead of plain navigate.
+                navController.navigateSafely(
+                    PaTransferNavigation.Success(action.transaction)
+                )
+            }
+            is PaTransferOverviewAction.ShowError -> {
+                fragment.showErrorSnackbar(action.e)
+            }
+        }
+    }
+}

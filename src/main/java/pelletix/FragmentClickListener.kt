@@ -1,0 +1,98 @@
+package pelletix
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import app.coroutines.CoroutineLauncher
+import app.cybero.MultiCaseHandlerFunction
+import app.payment.agentconfirm.InProgressStateUpdater
+import app.register.nci.AddPhotoJob
+import app.support.common.isScAsOrPartners
+import com.bravenor.ui.dashboard.account.addaccount.AddAccountEvent
+import com.bravenor.ui.dashboard.account.addaccount.AddAccountFragment
+import com.bravenor.ui.history.filter.HistoryFilterAction
+import com.bravenor.ui.history.filter.HistoryFilterFragment
+import com.bravenor.ui.payment.paymentagentconfirm.AcceptPaymentAgentCoroutine
+import com.bravenor.ui.payment.paymentagentconfirm.PaymentAgentConfirmationFragment
+import com.bravenor.ui.register.document.nci.NciNumberFragment
+import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
+import com.bravenor.ui.reset.ResetFragment
+import com.bravenor.ui.settings.SettingsListFragment
+import com.bravenor.ui.settings.SettingsNavigation
+import com.bravenor.ui.settings.classification.ClassificationFragment
+import com.bravenor.ui.settings.ib.multitier.PelleTixProgramFragment
+import com.bravenor.ui.settings.telrania.form.TelraNiaFormFragment
+import com.bravenor.ui.welcome.WelcomeCompanionHolder
+import com.bravenor.ui.welcome.WelcomeFragment
+import ui.settings.classification.SubmitClassificationTestJob
+import ui.util.navigateWhenResumed
+
+// The key selects which fragment this shared listener was created for.
+class FragmentClickListener(val componentKey: Int, val fragment: Fragment) : View.OnClickListener {
+    /**
+     * Each key expects one fragment type; a key paired with another fragment fails the cast with
+     * ClassCastException.
+     */
+    override fun onClick(view: View?) {
+        when (componentKey) {
+            0 -> {
+                val fragment = (fragment as PelleTixProgramFragment)
+                val viewModel = fragment.viewModel
+                // Nothing happens until notifications are loaded; the legal entity decides between
+                // the partners and the secure login link.
+                if(viewModel.unreadNotifications != null) {
+                    var link = when {
+                        viewModel.unreadNotifications?.legalEntity.isScAsOrPartners() -> "https://partners.broker.example/[lang]/login"
+                        else -> "https://secure.broker.example/[lang]/login"
+                    }
+                    // The link holds a "[lang]" placeholder that the localizer is expected to
+                    // fill.
+                    link =  viewModel.getLanguageSpecificWebsiteUseCase.localize(link)
+                    viewModel.updateState(MultiCaseHandlerFunction(1, link))
+                }
+            }
+            1 -> {
+                val viewModel = (fragment as NciNumberFragment).viewModel
+                // Mask 3: default context and start mode.
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, AddPhotoJob(viewModel, null), 3)
+            }
+            2 -> (fragment as TelraNiaFormFragment).viewModel.onSubmitClicked()
+            3 -> (fragment as com.bravenor.ui.register.lead.step3.LeadStep3Fragment).stepViewModel.onContinueClicked()
+            4 -> {
+                val viewModel = (fragment as PaymentAgentConfirmationFragment).viewModel
+                val paymentAgent = viewModel.paymentAgent
+                if (paymentAgent != null) {
+                    // The in-progress state is set before the coroutine starts, and only when a
+                    // payment agent is present.
+                    viewModel.updateState(InProgressStateUpdater)
+                    val id = paymentAgent.id
+                    CoroutineLauncher.launch(viewModel.viewModelScope, null, null, AcceptPaymentAgentCoroutine(viewModel, id, null), 3)
+                }
+            }
+            5 -> (fragment as ResetFragment).viewModel.onResetClicked()
+            6 -> {
+                val viewModel = (fragment as AddAccountFragment).viewModel
+                val selectedItem = viewModel.selectedItem
+                // Only the item with id "100" sends the special event; no selection goes the
+                // regular way.
+                if (selectedItem != null && selectedItem.id == "100") {
+                    viewModel.sendEvent(AddAccountEvent.SpecialSelection)
+                } else {
+                    viewModel.sendEvent(AddAccountEvent.RegularSelection)
+                }
+            }
+            7 -> (fragment as SettingsListFragment).navigateWhenResumed(SettingsNavigation.getNotificationCenter())
+            8 -> {
+                val viewModel = (fragment as ClassificationFragment).viewModel
+                val classificationTest = viewModel.classificationTest
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SubmitClassificationTestJob(viewModel, classificationTest, null), 3)
+            }
+            // Login opens with an empty email, so nothing is prefilled.
+            9 -> (fragment as WelcomeFragment).navigateWhenResumed(WelcomeCompanionHolder.login(email = ""))
+            else -> {
+                val viewModel = (fragment as com.bravenor.ui.history.filter.HistoryFilterFragment).viewModel
+                viewModel.sendEvent(HistoryFilterAction.Apply(viewModel.filter))
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package pelletix
+
+/**
+ * A null URL means no page is waiting to be opened.
+ */
+data class PelleTixProgramState (val webPageUrl:String? = null)

@@ -1,0 +1,33 @@
+package phone
+
+import app.remote.BravenorApi
+import app.usecase2.UseCase
+import app.util2.logNonFatal
+import app.account.state.AccountStateHolder
+
+class CancelUserPhoneVerificationUseCase(
+    private val apiService: BravenorApi,
+    private val userContainer: AccountStateHolder,
+) : UseCase<CancelUserPhoneVerificationUseCase.Params, Unit> {
+
+    data class Params(
+        val phoneNumberId: String,
+        val verificationId: String,
+    )
+
+    override suspend fun invoke(params: Params): Result<Unit> {
+        return try {
+            val response = apiService.cancelPhoneVerification(params.phoneNumberId, params.verificationId)
+            // The local phone state is marked unverified only when the server accepted the cancel.
+            if (response.raw.isSuccessful) {
+                userContainer.updatePhoneNumber(params.phoneNumberId, false)
+            }
+            // Success is returned even for a non-success status, so callers cannot tell a rejected
+            // cancel apart.
+            Result.Success(Unit)
+        } catch (e: Exception) {
+            logNonFatal(simpleTag, e)
+            Result.Error(e)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package phone2
+
+import androidx.lifecycle.viewModelScope
+import app.signin.RefreshUserUseCase
+import com.bravenor.ui.phone.PhoneAction
+import com.bravenor.ui.phone.PhoneViewModel
+import kotlinx.coroutines.launch
+
+suspend fun PhoneViewModel.refreshUserCoroutine() {
+    // Success sends nothing; only an error result is reported to the view.
+    when (val refreshUserResult = refreshUserUseCase()) {
+        is RefreshUserUseCase.RefreshUserResult.Error -> sendAction(PhoneAction.ShowError(refreshUserResult.exception))
+        else -> Unit
+    }
+    // Starts a new observer on each call without cancelling any earlier one.
+    viewModelScope.launch { observeUserCoroutine() }
+}

@@ -1,0 +1,6 @@
+package recoverycodes
+
+/**
+ * Null when no request error is waiting to be shown.
+ */
+val ApiRequestErrorSelector: (RecoveryCodesState) -> Exception? = { it.apiRequestError }

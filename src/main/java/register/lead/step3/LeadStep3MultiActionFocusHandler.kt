@@ -1,0 +1,31 @@
+package register.lead.step3
+
+import app.ui.binding2.FormScreenBinding2
+import com.bravenor.ui.general.dialogs.MultiActionSheetDialog
+
+class LeadStep3MultiActionFocusHandler(
+    private val fragment: LeadStep3Fragment,
+    private val binding: FormScreenBinding2,
+) : Function1<MultiActionSheetDialog.MultiActionResult, Unit> {
+
+    /**
+     * Here the first button moves focus to thirdLayout, the second opens support, the third goes
+     * to login and the fourth does nothing.
+     */
+    override fun invoke(p1: MultiActionSheetDialog.MultiActionResult) {
+        when (p1) {
+            is MultiActionSheetDialog.MultiActionResult.FirstButtonClicked -> binding.thirdLayout.requestFocus()
+            is MultiActionSheetDialog.MultiActionResult.SecondButtonClicked -> fragment.stepViewModel.openSupportContact()
+            is MultiActionSheetDialog.MultiActionResult.ThirdButtonClicked -> {
+                val viewModel = fragment.stepViewModel
+                // A missing email becomes an empty string rather than blocking navigation.
+                viewModel.sendAction(
+                    LeadStep3Navigation.NavigateToLogin(
+                        viewModel.user.email ?: "",
+                    ),
+                )
+            }
+            is MultiActionSheetDialog.MultiActionResult.FourthButtonClicked -> Unit
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package register.lead.step3
+
+import androidx.lifecycle.viewModelScope
+import app.ui.binding2.FormScreenBinding2
+import com.bravenor.ui.general.dialogs.MultiActionSheetDialog
+import kotlinx.coroutines.launch
+
+class LeadStep3MultiActionHandler(
+    private val fragment: LeadStep3Fragment,
+    private val binding: FormScreenBinding2,
+) : Function1<MultiActionSheetDialog.MultiActionResult, Unit> {
+
+    /**
+     * The sheet's four buttons map to resend email, edit the field in thirdLayout, contact
+     * support, and go to login.
+     */
+    override fun invoke(r: MultiActionSheetDialog.MultiActionResult) {
+        when (r) {
+            is MultiActionSheetDialog.MultiActionResult.FirstButtonClicked -> {
+                val viewModel = fragment.stepViewModel
+                viewModel.viewModelScope.launch { viewModel.resendEmail() }
+            }
+            is MultiActionSheetDialog.MultiActionResult.SecondButtonClicked -> {
+                binding.thirdLayout.requestFocus()
+            }
+            is MultiActionSheetDialog.MultiActionResult.ThirdButtonClicked -> {
+                val viewModel = fragment.stepViewModel
+                viewModel.openSupportContact()
+            }
+            is MultiActionSheetDialog.MultiActionResult.FourthButtonClicked -> {
+                val viewModel = fragment.stepViewModel
+                // A missing email is sent as an empty string so navigation still happens.
+                viewModel.sendAction(
+                    LeadStep3Navigation.NavigateToLogin(
+                        viewModel.user.email ?: "",
+                    ),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package register.lead.step3
+
+import androidx.lifecycle.viewModelScope
+import com.bravenor.ui.general.dialogs.MultiActionSheetDialog
+import kotlinx.coroutines.launch
+
+class LeadStep3SheetDismissHandler(
+    private val fragment: LeadStep3Fragment,
+) : Function1<MultiActionSheetDialog.MultiActionResult, Unit> {
+
+    /**
+     * Every result but the second button deletes the user and returns to login.
+     */
+    override fun invoke(r: MultiActionSheetDialog.MultiActionResult) {
+        val viewModel = fragment.stepViewModel
+        when (r is MultiActionSheetDialog.MultiActionResult.SecondButtonClicked) {
+            false -> viewModel.viewModelScope.launch { viewModel.deleteUserAndMoveToLoginScreen() }
+            else -> viewModel.openSupportContact()
+        }
+    }
+}

@@ -1,0 +1,383 @@
+package register.lead.step3
+
+import androidx.lifecycle.viewModelScope
+import app.datastore.FeatureFlags
+import app.model.Country
+import app.model.findCountryByCode
+import app.model.findCountryById
+import app.register.DefaultWallet
+import app.riskwarning.GetRiskWarningByLegalEntityUseCase
+import app.ui3.BaseViewModel
+import app.usecase2.GetSupportContactsUseCase
+import app.usecase2.PhoneNumberLookupUseCase
+import app.usecase2.ValidatorHolder
+import app.account.state.WalletHolder
+import app.ui.handlers.KycUploadAddressReducer
+import app.signin.GetCountriesUseCase
+import com.bravenor.domain.model.register.InProgressLeadRecord
+import com.bravenor.domain.model.register.Language
+import registration2.CreateLeadRecordUseCase
+import registration2.GetCampaignInfoUseCase
+import registration2.GetDefaultWalletsUseCase
+import registration2.GetLanguagesUseCase
+import registration2.GetRegistrationStepsUseCase
+import registration2.InProgressLeadRecordStore
+import registration2.ResendLeadVerificationEmailByEmailUseCase
+import java.util.regex.Pattern
+import kotlinx.coroutines.launch
+
+class LeadStep3ViewModel(
+    private val deleteInProgressLeadRecord: InProgressLeadRecordStore,
+    private val getCountriesUseCase: GetCountriesUseCase,
+    private val getLanguagesUseCase: GetLanguagesUseCase,
+    private val getDefaultWalletsUseCase: GetDefaultWalletsUseCase,
+    private val createLeadRecordUseCase: CreateLeadRecordUseCase,
+    private val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
+    private val getReferralsUseCase: GetCampaignInfoUseCase,
+    private val phoneNumberLookupUseCase: PhoneNumberLookupUseCase,
+    private val isEmailValidUseCase: ValidatorHolder,
+    private val getRegistrationStepsUseCase: GetRegistrationStepsUseCase,
+    private val getSupportContactsUseCase: GetSupportContactsUseCase,
+    private val supportContactsContainer: WalletHolder,
+    private val resendLeadVerificationEmailByEmailUseCase: ResendLeadVerificationEmailByEmailUseCase,
+    private val featureFlags: FeatureFlags
+) : BaseViewModel<LeadStep3State, LeadStep3Navigation>(LeadStep3State()) {
+    
+    lateinit var user: InProgressLeadRecord
+    
+    private val lock = lc.a_2()
+    
+    private var countries = listOf<Country>()
+    private var languages = listOf<Language>()
+    private var wallets = listOf<DefaultWallet>()
+    
+    var selectedCountry: Country? = null
+    var selectedLanguage: Language? = null
+    var selectedWallet: DefaultWallet? = null
+    var phoneNumber: String? = null
+    var name: String? = null
+    var addressLine1: String? = null
+    var addressLine2: String? = null
+    
+    /**
+     * Read once when the view model is built, so a flag change later in its life is not picked up
+     * by validation or by isAddressLine2Optional.
+     */
+    private var regexValidationEnabled = featureFlags.isRegexValidationEnabled()
+    
+    var city: String? = null
+    var region: String? = null
+    var street: String? = null
+    var referralCode: String = ""
+    var utmSource: String? = null
+    var utmMedium: String? = null
+    var utmCampaign: String? = null
+    var utmContent: String? = null
+    
+    init {
+        // Asks the flags again instead of using regexValidationEnabled, so it can differ from the
+        // validation rules if the flag changes between the two reads.
+        setState { it.copy(isStreetNumberVisible = featureFlags.isRegexValidationEnabled()) }
+    }
+    
+    private fun hasMissingOptions(): Boolean {
+        return countries.isEmpty() || languages.isEmpty()
+    }
+    
+    private suspend fun onLeadRecordCreated(result: CreateLeadRecordUseCase.Result.Success) {
+        // The stored in-progress record is removed before navigating, so returning to registration
+        // does not resume a lead that already exists.
+        deleteInProgressLeadRecord()
+        hideLoading()
+        sendAction(LeadStep3Navigation.LeadRecordCreated(result.leadRecord))
+    }
+    
+    private fun isAlphanumeric(input: String?): Boolean {
+        // A null or empty value counts as valid. City and region are rejected for being empty
+        // earlier in isFormValid, not here.
+        if (input.isNullOrEmpty()) return true
+        return Pattern.compile("^[A-Za-z0-9\\s]+$").matcher(input).matches()
+    }
+    
+    private fun hideLoading() {
+        setState { it.copy(isLoading = false) }
+    }
+    
+    // Only enforced when regex validation is switched on by the feature flag
+    private fun isValidInput(input: String?): Boolean {
+        // A null or empty value passes, so whether a field is required is decided in isFormValid
+        // alone.
+        if (input.isNullOrEmpty() || !regexValidationEnabled) return true
+        return Pattern.compile("^[A-Za-z0-9-\\s./*@!#%&()^~{}+%$-]+$").matcher(input).matches()
+    }
+    
+    private fun isFormValid(): Boolean {
+        if (selectedCountry == null || selectedLanguage == null || selectedWallet == null) {
+            return false
+        }
+        if (phoneNumber.isNullOrEmpty()) return false
+        if (name.isNullOrEmpty()) return false
+        if (addressLine1.isNullOrEmpty()) return false
+        // Address line 2 is required only while regex validation is on. This must agree with
+        // isAddressLine2Optional in updateUserRecord.
+        if (addressLine2.isNullOrEmpty() && regexValidationEnabled) return false
+        if (city.isNullOrEmpty()) return false
+        if (region.isNullOrEmpty()) return false
+        if (street.isNullOrEmpty()) return false
+        
+        // Once the required checks above pass, only the pattern checks decide the result. Address
+        // line 1 allows letters, digits, spaces and . , / & # -. Street allows letters, digits,
+        // spaces and hyphens, at most 32 characters. For example, "12 High St." fails the street
+        // check because of the dot.
+        return (addressLine1.isNullOrEmpty() || Pattern.compile("^[A-Za-z0-9\\s.,/&#-]*$").matcher(addressLine1).matches()) &&
+                isValidInput(addressLine2) &&
+                isAlphanumeric(city) &&
+                isAlphanumeric(region) &&
+                (street.isNullOrEmpty() || Pattern.compile("^[A-Za-z0-9\\s-]+$").matcher(street).matches()) &&
+                (street.isNullOrEmpty() || street!!.length <= 32)
+    }
+    
+    fun openSupportContact() {
+        // Nothing happens when the holder has no wallet.
+        val supportContact = supportContactsContainer.wallet ?: return
+        sendAction(LeadStep3Navigation.NavigateToCallSupport(supportContact.supportPhoneNumber))
+    }
+    
+    fun onContinueClicked() {
+        if (isFormValid()) {
+            setState { it.copy(isLoading = true) }
+            // The record must be copied from the form before the phone lookup, because
+            // createLeadRecord sends user as it is at that moment.
+            updateUserRecord()
+            viewModelScope.launch {
+                // Loading stays on through the lookup and creation. Every outcome path clears it,
+                // apart from the success path, which clears it after the in-progress record is
+                // deleted.
+                validatePhoneNumber()
+            }
+        }
+    }
+    
+    fun openLiveChat() {
+        sendAction(
+            LeadStep3Navigation.NavigateToLiveChat(
+                user.fullName,
+                name ?: "",
+                user.liveChatGroupId
+            )
+        )
+    }
+    
+    fun loadInitialData() {
+        setState { it.copy(isLoading = true) }
+        val companyId = user.bravenorCompanyId
+        val countryId = user.countryId
+        
+        // Wallets are fetched only when both the company and country id are known. Otherwise
+        // selectedWallet stays null and isFormValid always fails.
+        if (companyId != null && countryId != null && wallets.isEmpty()) {
+            getDefaultWallet(companyId, countryId)
+        }
+        
+        if (countries.isEmpty()) {
+            getCountries()
+        } else {
+            // Countries are already loaded, so the reducer is applied in place of a fetch. This
+            // keeps repeat calls from requesting the list again.
+            setState(KycUploadAddressReducer(2, this))
+        }
+        
+        if (languages.isEmpty()) {
+            viewModelScope.launch {
+                loadLanguages()
+            }
+        } else {
+            setState(KycUploadAddressReducer(2, this))
+        }
+        
+        viewModelScope.launch {
+            loadRiskWarning()
+        }
+        
+        viewModelScope.launch {
+            setReferrals()
+        }
+    }
+    
+    private fun updateUserRecord() {
+        user = user.copy(
+            languageId = selectedLanguage?.id,
+            currencyId = selectedWallet?.currency?.currencyCode,
+            name = name,
+            phoneNumber = phoneNumber,
+            countryCode = selectedCountry?.code,
+            addressLine1 = addressLine1,
+            addressLine2 = addressLine2,
+            isAddressLine2Optional = !regexValidationEnabled,
+            city = city,
+            region = region,
+            street = street,
+            utmSource = utmSource,
+            utmMedium = utmMedium,
+            utmCampaign = utmCampaign,
+            utmContent = utmContent
+        )
+    }
+    
+    /**
+     * force is passed straight to the use case. The Continue path always sends false.
+     */
+    fun createLeadRecord(force: Boolean) {
+        viewModelScope.launch {
+            when (val result = createLeadRecordUseCase(user, force)) {
+                is CreateLeadRecordUseCase.Result.Success -> onLeadRecordCreated(result)
+                is CreateLeadRecordUseCase.Result.Error -> {
+                    hideLoading()
+                    sendAction(LeadStep3Navigation.ShowError(result.exception))
+                }
+                is CreateLeadRecordUseCase.Result.EmailExists -> {
+                    hideLoading()
+                    sendAction(LeadStep3Navigation.ShowEmailExists)
+                }
+                is CreateLeadRecordUseCase.Result.PhoneExists -> {
+                    hideLoading()
+                    sendAction(LeadStep3Navigation.ShowPhoneExists)
+                }
+                is CreateLeadRecordUseCase.Result.CountryNotAllowed -> {
+                    hideLoading()
+                    sendAction(LeadStep3Navigation.ShowCountryNotAllowed)
+                }
+                is CreateLeadRecordUseCase.Result.AccountExists -> {
+                    hideLoading()
+                    sendAction(LeadStep3Navigation.ShowAccountExists)
+                }
+                is CreateLeadRecordUseCase.Result.LeadExists -> {
+                    hideLoading()
+                    sendAction(LeadStep3Navigation.ShowLeadExists)
+                }
+                is CreateLeadRecordUseCase.Result.TooManyRequests -> {
+                    hideLoading()
+                    sendAction(LeadStep3Navigation.ShowTooManyRequests)
+                }
+                is CreateLeadRecordUseCase.Result.EntityMismatch -> {
+                    hideLoading()
+                    sendAction(LeadStep3Navigation.ShowEntityMismatch(result.message))
+                }
+            }
+        }
+    }
+    
+    fun deleteUserAndMoveToLogin() {
+        viewModelScope.launch {
+            deleteInProgressLeadRecord()
+            // An empty email is sent when the record has none.
+            sendAction(LeadStep3Navigation.NavigateToLogin(user.email ?: ""))
+        }
+    }
+    
+    private fun getCountries() {
+        viewModelScope.launch {
+            when (val result = getCountriesUseCase()) {
+                is GetCountriesUseCase.Result.Success -> {
+                    countries = result.countries
+                    val countryCode = user.countryCode
+                    val countryId = user.countryId
+                    // The country code takes precedence over the country id
+                    selectedCountry = if (countryCode != null) {
+                        findCountryByCode(countryCode, countries)
+                    } else if (countryId != null) {
+                        findCountryById(countryId, countries)
+                    } else {
+                        null
+                    }
+                    setState {
+                        it.copy(
+                            isLoading = hasMissingOptions(),
+                            countries = countries,
+                            selectedCountry = selectedCountry
+                        )
+                    }
+                }
+                is GetCountriesUseCase.Result.Error -> {
+                    hideLoading()
+                    sendAction(LeadStep3Navigation.ShowError(result.exception))
+                }
+            }
+        }
+    }
+    
+    private fun getDefaultWallet(companyId: String, countryId: String) {
+        viewModelScope.launch {
+            when (val result = getDefaultWalletsUseCase(companyId, countryId)) {
+                is GetDefaultWalletsUseCase.Result.Success -> {
+                    wallets = result.wallets
+                    val currencyId = user.currencyId
+                    // Prefer the wallet matching the user's currency, else the default one
+                    selectedWallet = wallets.firstOrNull { it.currency.currencyCode == currencyId }
+                        ?: wallets.firstOrNull { it.isDefault }
+                    setState { it.copy(wallets = wallets, selectedWallet = selectedWallet) }
+                }
+                is GetDefaultWalletsUseCase.Result.Error -> {
+                    // A wallet error clears loading even while countries or languages may still be
+                    // loading.
+                    hideLoading()
+                    sendAction(LeadStep3Navigation.ShowError(result.exception))
+                }
+            }
+        }
+    }
+    
+    private suspend fun loadLanguages() {
+        when (val result = getLanguagesUseCase()) {
+            is GetLanguagesUseCase.Result.Success -> {
+                languages = result.languages
+                // No language is preselected when the record has no languageId or it matches none
+                // of the loaded languages.
+                selectedLanguage = languages.firstOrNull { it.id == user.languageId }
+                setState {
+                    it.copy(
+                        isLoading = hasMissingOptions(),
+                        languages = languages,
+                        selectedLanguage = selectedLanguage
+                    )
+                }
+            }
+            is GetLanguagesUseCase.Result.Error -> {
+                hideLoading()
+                sendAction(LeadStep3Navigation.ShowError(result.exception))
+            }
+        }
+    }
+    
+    private suspend fun loadRiskWarning() {
+        // Without a company id, no risk warning is requested and the state keeps its previous
+        // value.
+        val companyId = user.bravenorCompanyId ?: return
+        val riskWarning = getRiskWarningByLegalEntityUseCase(companyId)
+        setState { it.copy(riskWarning = riskWarning) }
+    }
+    
+    /**
+     * The campaign fields are only stored here. They reach the record in updateUserRecord, so a
+     * lookup that finishes after Continue is pressed is not sent.
+     */
+    private suspend fun setReferrals() {
+        val campaignInfo = getReferralsUseCase()
+        utmSource = campaignInfo.utmSource
+        utmMedium = campaignInfo.utmMedium
+        utmCampaign = campaignInfo.utmCampaign
+        utmContent = campaignInfo.utmContent
+    }
+    
+    private suspend fun validatePhoneNumber() {
+        // A missing number is checked as an empty string. isFormValid already rejects that case
+        // before this runs.
+        val isValid = phoneNumberLookupUseCase(phoneNumber.orEmpty())
+        if (isValid) {
+            createLeadRecord(false)
+        } else {
+            hideLoading()
+            sendAction(LeadStep3Navigation.ShowInvalidPhoneNumber)
+        }
+    }
+}

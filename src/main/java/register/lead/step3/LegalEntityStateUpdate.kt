@@ -1,0 +1,18 @@
+package register.lead.step3
+
+import ui.util.AppFormatters
+
+/**
+ * State update lambda to set the legal entity field from the selected country
+ */
+internal class LegalEntityStateUpdate(private val viewModel: LeadStep3ViewModel) : (LeadStep3State) -> LeadStep3State {
+    /**
+     * Form validity and the existing user flag are read from the view model when the update runs,
+     * not when it is built.
+     */
+    override fun invoke(currentState: LeadStep3State) = currentState.copy(
+        legalEntity = AppFormatters.formatMoney(viewModel.selectedCountry),
+        isFormValid = viewModel.isFormValid(),
+        isExistingUser = viewModel.hasMissingOptions(),
+    )
+}

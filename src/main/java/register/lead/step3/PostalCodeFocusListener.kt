@@ -1,0 +1,31 @@
+package register.lead.step3
+
+import android.view.View
+import app.register.nci.LeadStep3Action
+import app.ui.binding2.FormScreenBinding2
+import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
+
+class PostalCodeFocusListener(
+    private val fragment: LeadStep3Fragment,
+    val binding: FormScreenBinding2,
+) : View.OnFocusChangeListener {
+    override fun onFocusChange(v: View?, hasFocus: Boolean) {
+        // On focus gain, the trimmed text is stored in the view model before the action is
+        // dispatched.
+        if (hasFocus) {
+            val viewModel = fragment.stepViewModel
+            val postalCode = binding.postalCodeField.text.toString().trim()
+            viewModel.street = postalCode
+            viewModel.dispatch(LeadStep3Action(2, viewModel))
+        } else {
+            // On focus loss, surrounding whitespace is stripped from the visible text.
+            binding.postalCodeField.setText(binding.postalCodeField.text.toString().trim())
+        }
+
+        // Helper text is only changed while no error is shown, so an active error stays in place.
+        if (binding.fifthLayout.error.isNullOrEmpty()) {
+            fragment.updateFieldError(binding, hasFocus, binding.postalCodeField)
+            binding.fifthLayout.helperText = fragment.fieldError5
+        }
+    }
+}

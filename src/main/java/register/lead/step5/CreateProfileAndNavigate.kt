@@ -1,0 +1,24 @@
+package register.lead.step5
+
+import registration2.CreateAccountUseCase
+
+/**
+ * Creates the account for the current user and routes by result; only the error branch touches
+ * screen state.
+ */
+suspend fun LeadStep5ViewModel.createProfileAndNavigate() {
+    when (val result = createAccountUseCase(user)) {
+        is CreateAccountUseCase.CreateAccountResult.Success -> {
+            onCreateAccountSuccess()
+        }
+        is CreateAccountUseCase.CreateAccountResult.Error -> {
+            // The error is shown first, then the flags are reset so the screen can be used again
+            // for another attempt.
+            sendAction(LeadStep5Action.ShowError(result.exception))
+            setState { resetFlags() }
+        }
+        is CreateAccountUseCase.CreateAccountResult.LegalDocumentNotAgreed -> {
+            // Nothing to do for this result
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package registration
+
+import com.bravenor.data.remote.entity.response.register.CountryRegistrationFieldResponse
+import app.register.CountryIdField
+
+/**
+ * Returns null instead of a partial field when the name, label, country id or a compilable
+ * validation pattern is missing.
+ */
+fun CountryRegistrationFieldResponse.toCountryRegistrationField(): CountryIdField? {
+    return CountryIdField(
+        id = id,
+        fieldName = fieldName ?: return null,
+        fieldLabel = fieldLabel ?: return null,
+        countryId = idName.id ?: return null,
+        countryName = idName.name,
+        validationRule = runCatching { Regex(validationRule ?: return null) }.getOrNull()
+            ?: return null,
+        placeholder = placeholder
+    )
+}

@@ -1,0 +1,42 @@
+package registration2
+
+import app.remote.MapiApi
+import app.usecase2.UseCase
+import app.util2.TaskAwait
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.data.remote.entity.request.phonechange.ChangeLeadPhoneNumberRequest
+
+internal class ChangeLeadPhoneNumberUseCase(private val apiService: MapiApi) :
+    UseCase<ChangeLeadPhoneNumberUseCase.Params, Unit> {
+    override suspend fun invoke(params: Params): Result<Unit> {
+        return try {
+            val response = apiService.changeLeadPhoneNumber(
+                leadId = params.leadId,
+                request = ChangeLeadPhoneNumberRequest(
+                    number = params.phoneNumber,
+                    countryCode = params.countryCode,
+                )
+            )
+            // A rejected reply becomes an Error rather than a throw, so callers get HTTP failures
+            // and thrown faults both as Error.
+            if (response.isSuccessful) {
+                Result.Success(Unit)
+            } else {
+                Result.Error(ApiErrorException(TAG, response), false)
+            }
+        } catch (e: Exception) {
+            // Only thrown failures are logged here. Rejected replies from the branch above are
+            // returned unlogged.
+            TaskAwait.logNonFatal(TAG, e)
+            Result.Error(e, false)
+        }
+    }
+    /**
+     * countryCode and phoneNumber reach the request as separate fields.
+     */
+    data class Params(
+        val leadId: String,
+        val countryCode: String,
+        val phoneNumber: String,
+    )
+}

@@ -1,0 +1,36 @@
+package registration2
+
+import brisaren.BrisaRenMappers
+import app.locale.LocaleProvider
+import app.log.ErrorLogger
+import app.remote.BackendApi
+import app.usecase2.UseCase
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.domain.model.register.brisaren.Test
+
+class GetBrisaRenQuestionsUseCase(
+    private val localeProvider: LocaleProvider,
+    private val json: qd.a_2,
+    private val apiService: BackendApi,
+) : UseCase<String, Test> {
+
+    override suspend fun invoke(input: String): UseCase.Result<Test> {
+        return try {
+            val response = apiService.getBrisarenQuestions(input, localeProvider.getLocale())
+            val body = response.body()
+            // Runs before the success check, so the body is set up with the JSON instance even
+            // when the response is unsuccessful.
+            body?.initialize(json)
+            if (response.isSuccessful && body != null) {
+                UseCase.Result.Success(BrisaRenMappers.toTest(body))
+            } else {
+                // Non-2xx responses and empty bodies both end here, reported without the logger.
+                UseCase.Result.Error(ApiErrorException(tag, response), false)
+            }
+        } catch (e: Exception) {
+            // Exceptions are logged as non-fatal and returned as an error, never rethrown.
+            ErrorLogger.logNonFatal(tag, e)
+            UseCase.Result.Error(e, false)
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package registration2
+
+import app.account.state.LegalDocumentListHolder
+import app.remote.MapiApi
+import app.usecase2.UseCase
+import app.util2.TaskAwait
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.domain.model.ralnonor.AllRalnoNor
+import ralnonor.LegalDocumentMapper
+import locale.LocaleProvider
+
+class GetRalnoNorUseCase(
+    private val service: MapiApi,
+    private val ralnoNorContainer: LegalDocumentListHolder,
+    private val localeProvider: LocaleProvider
+) : UseCase<Nothing, List<AllRalnoNor>> {
+
+    /**
+     * On success the mapped list is also stored in the shared holder, so later readers see the
+     * latest fetched documents.
+     */
+    suspend fun getDocumentsRemotely(): Result<List<AllRalnoNor>> {
+        return try {
+            val response =
+                service.getRalnoNor(locale = localeProvider.getLocale())
+            // A null body with a successful status is treated as an error.
+            val ralnoNor = response.body()
+            if (response.isSuccessful && ralnoNor != null) {
+                val localRalnoNor: List<AllRalnoNor> =
+                    LegalDocumentMapper.toRalnoNor(
+                        networkDocuments = ralnoNor
+                    )
+                // The holder is updated only on success; on failure it keeps whatever it held
+                // before.
+                ralnoNorContainer.ralnoNor = localRalnoNor
+                Result.Success(localRalnoNor)
+            } else {
+                Result.Error(
+                    exception = ApiErrorException(
+                        methodInfo = simpleNameOf(this),
+                        apiResponse = response
+                    )
+                )
+            }
+        } catch (e: Exception) {
+            // Exceptions are logged as non-fatal, while HTTP error responses go straight into
+            // Result.Error.
+            TaskAwait.logNonFatal(
+                simpleName = simpleNameOf(this),
+                exception = e
+            )
+            Result.Error(exception = e)
+        }
+    }
+
+    override suspend fun invoke(data: Nothing?): Result<List<AllRalnoNor>> {
+        TODO("Not yet implemented")
+    }
+}

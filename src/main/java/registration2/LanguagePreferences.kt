@@ -1,0 +1,10 @@
+package registration2
+
+import android.content.SharedPreferences
+
+/**
+ * Only holds the preferences instance; it exposes no members.
+ */
+class LanguagePreferences(
+    private val preferences: SharedPreferences,
+)

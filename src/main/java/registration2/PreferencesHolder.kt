@@ -1,0 +1,10 @@
+package registration2
+
+import android.content.SharedPreferences
+
+/**
+ * Only holds the preferences; it exposes nothing of its own.
+ */
+class PreferencesHolder(
+    private val preferences: SharedPreferences,
+)

@@ -1,0 +1,47 @@
+package registration2
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
+import app.dashboard.MainCarouselPreferencesWriter
+import data.TickmillApiRepository
+import app.remote.MapiApi
+import app.remote.BravenorApi
+
+/**
+ * Builds the dependency selected by [id] from the value supplied by [provider].
+ */
+class RegistrationProvider(
+    private val provider: Cc.a_2<*>,
+    private val id: Int
+) : uc.b_2<Any> {
+
+    /**
+     * The cast in each branch assumes [provider] yields the type that [id] expects; a mismatch
+     * throws ClassCastException. Any id other than 0, 1 or 2 builds a TickmillApiRepository.
+     */
+    override fun get(): Any {
+        return when (id) {
+            0 -> {
+                val api = provider.get() as MapiApi
+                ResendLeadVerificationEmailUseCase(api)
+            }
+            1 -> {
+                val context = provider.get() as Context
+                val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+                // Runs on the default preferences before they are returned, so callers receive
+                // them after this call.
+                D1.r_2.d(preferences)
+                preferences
+            }
+            2 -> {
+                val preferences = provider.get() as SharedPreferences
+                MainCarouselPreferencesWriter(preferences)
+            }
+            else -> {
+                val api = provider.get() as BravenorApi
+                TickmillApiRepository(api)
+            }
+        }
+    }
+}

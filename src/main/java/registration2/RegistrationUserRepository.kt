@@ -1,0 +1,11 @@
+package registration2
+
+import app.user.db.UserTransactionsKt
+
+/**
+ * RepositoryProvider builds this for moduleId 0.
+ */
+internal class RegistrationUserRepository(
+    private val inProgressUserDao: UserTransactionsKt
+) {
+}

@@ -1,0 +1,10 @@
+package registration2
+
+import android.content.SharedPreferences
+
+/**
+ * Only holds a second preferences instance; it exposes nothing.
+ */
+class SecondaryPreferencesHolder(
+    private val preferences: SharedPreferences,
+)

@@ -1,0 +1,50 @@
+package registration2
+
+import app.logging.logNonFatal
+import app.remote.BravenorApi
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.domain.model.document.DocumentPhoto
+
+/**
+ * Uploads one photo as an aptitude-test attachment and turns every outcome into an UploadResult,
+ * so callers never see an exception.
+ */
+class UploadBrisaRenDocumentUseCase(
+    private val apiService: BravenorApi,
+) {
+    suspend operator fun invoke(
+        photo: DocumentPhoto,
+        testId: String,
+        questionId: String
+    ): UploadResult {
+        return try {
+            val request = photo.toBrisaRenDocumentsRequest(
+                testId = testId,
+                questionId = questionId
+            )
+
+            val response = apiService.uploadBrisarenDocuments(request)
+            // Only the HTTP status decides success; the response body is not read.
+            if (response.raw.isSuccessful) {
+                UploadResult.Success
+            } else {
+                UploadResult.Error(
+                    ApiErrorException(
+                        "UploadBrisaRenDocumentUseCase",
+                        response
+                    )
+                )
+            }
+        } catch (e: Exception) {
+            // Any exception, including a failed file read while building the request, is logged
+            // and returned as Error rather than rethrown.
+            logNonFatal("UploadBrisaRenDocumentUseCase", e)
+            UploadResult.Error(e)
+        }
+    }
+
+    sealed class UploadResult {
+        object Success : UploadResult()
+        data class Error(val e: Exception) : UploadResult()
+    }
+}

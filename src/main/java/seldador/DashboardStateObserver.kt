@@ -1,0 +1,93 @@
+package seldador
+
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import app.theme.ProvideAppTheme
+import app.ui.binding2.ComposeAppBarBinding
+import app.ui.binding2.FormScreenBinding2
+import app.ui.binding2.InputProgressBinding
+import com.bravenor.R
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.ui.seldador.SeldaDorFragment
+import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
+import com.bravenor.ui.reset.ResetFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+class DashboardStateObserver(
+    private val caseIndex: Int,
+    private val fragment: Fragment,
+    private val binding: Any
+) : FlowCollector<Any> {
+
+    /**
+     * The value type and the fragment and binding casts depend on caseIndex; a mismatched pairing
+     * throws ClassCastException.
+     */
+    override suspend fun emit(value: Any) {
+        when (caseIndex) {
+            0 -> {
+                val isVisible = value as Boolean
+                val fragment = fragment as SeldaDorFragment
+
+                // A false value never hides the view; once shown it stays visible for this
+                // binding.
+                if (isVisible) {
+                    with(binding as ComposeAppBarBinding) {
+                        documentExpirationView.apply {
+                            this.isVisible = true
+                            setContent {
+                                ProvideAppTheme {
+                                    SeldaDorContent(0, fragment)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            1 -> {
+                @Suppress("UNCHECKED_CAST")
+                val (isVisible, isValid, inputDisable) = value as Triple<Boolean, Boolean, Boolean>
+                val fragment = fragment as LeadStep3Fragment
+                with(binding as FormScreenBinding2) {
+                    streetNumberLayoutView.isVisible = isVisible
+                    streetNumberNotAvailableCheckbox.isVisible = isVisible
+
+                    // The state fields are only updated while the street number row is shown.
+                    if (isVisible) {
+                        // Helper text is only touched when the input already has text, so an empty
+                        // field keeps its previous helper.
+                        if (seventhInput.text.toString().isNotEmpty()) {
+                            streetNumberLayoutView.helperText = if (isValid) fragment.fieldError2 else null
+                        }
+
+                        val error = if (isValid) null else fragment.getString(R.string.customer_classification_industry_error)
+                        streetNumberLayoutView.error = error
+                        // The error text is set even when disabled, but only displayed while input
+                        // is enabled.
+                        streetNumberLayoutView.isErrorEnabled = error != null && !inputDisable
+                        streetNumberLayoutView.isEnabled = !inputDisable
+
+                        // The checkbox mirrors the disabled flag, so checking "not available" and
+                        // disabling input stay in step.
+                        streetNumberNotAvailableCheckbox.isChecked = inputDisable
+
+                        if (inputDisable) {
+                            // Clearing the text when disabled keeps a stale street number from
+                            // being submitted.
+                            seventhInput.text = ""
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                // Every caseIndex other than 0 and 1 expects an ApiErrorException and a
+                // ResetFragment.
+                val error = value as ApiErrorException
+
+                (fragment as ResetFragment).showEmailError(binding as InputProgressBinding, false, error)
+            }
+        }
+    }
+}

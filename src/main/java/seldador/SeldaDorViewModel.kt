@@ -1,0 +1,64 @@
+package seldador
+
+import app.account.state.WalletHolder
+import app.config.FeatureFlags
+import app.signin.RefreshUserUseCase
+import app.signin.UserSessionFactory
+import app.toolbar.MainToolbarMenuViewModel
+import kotlinx.coroutines.Job
+import ui.util.isExpiringSoon
+import java.time.Instant
+
+class SeldaDorViewModel(
+    observeUserUseCase: UserSessionFactory,
+    val refreshUserUseCase: RefreshUserUseCase,
+    val supportContactsContainer: WalletHolder,
+    featureFlags: FeatureFlags,
+) : MainToolbarMenuViewModel<SeldaDorState, SeldaDorAction>(
+    observeUserUseCase,
+    featureFlags,
+    SeldaDorState()
+) {
+
+    /**
+     * Never assigned here; it stays null.
+     */
+    private var refreshJob: Job? = null
+
+    /**
+     * Kept so a later document management action can be built from the last user seen.
+     */
+    private var documentExpirationDate: Instant? = null
+
+    private var documentTypeName: String? = null
+
+    private var documentIdInternal: String? = null
+
+    init {
+        // Starts observing at construction, so onUserChanged can run before any view is attached.
+        observeUser()
+    }
+
+    override fun onUserChanged() {
+        // A null user leaves both state and stored document fields unchanged.
+        user?.let { user ->
+            setState { state ->
+                val isDocumentExpirationViewVisible = user.documentExpirationDate.let {
+                    // A missing expiration date never shows the warning.
+                    it != null && isExpiringSoon(it)
+                }
+                // Turning off progress here means the spinner only ends once a non-null user
+                // arrives.
+                state.copy(
+                    isInProgress = false,
+                    paName = user.accountVerification?.name,
+                    isDocumentExpirationViewVisible = isDocumentExpirationViewVisible
+                )
+            }
+            // Qualified names distinguish the fields from the user properties of the same name.
+            this@SeldaDorViewModel.documentExpirationDate = user.documentExpirationDate
+            this@SeldaDorViewModel.documentTypeName = user.documentTypeName
+            this@SeldaDorViewModel.documentIdInternal = user.documentIdInternal
+        }
+    }
+}

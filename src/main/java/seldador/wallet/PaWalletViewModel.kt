@@ -1,0 +1,116 @@
+package seldador.wallet
+
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsEventLogger
+import app.pa.usecase.GetPaWalletAvailableCurrenciesUseCase
+import app.payment.PaymentFlowTags
+import app.transaction.usecase.RefreshLatestTransactionsUseCase
+import app.ui3.BaseViewModel
+import app.usecase2.UseCase
+import com.bravenor.domain.model.wallet.Wallet
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.util.Currency
+import wallet.CreateWalletUseCase
+import wallet.ObserveWalletsUseCase
+import wallet.RefreshWalletsUseCase
+
+/**
+ * Holds the wallets and currencies last seen so that taps can be resolved against the list on
+ * screen rather than by calling the repository again.
+ */
+internal class PaWalletViewModel(
+    private val observeWalletsUseCase: ObserveWalletsUseCase,
+    private val refreshWalletsUseCase: RefreshWalletsUseCase,
+    private val refreshLatestTransactionHistory: RefreshLatestTransactionsUseCase,
+    private val getPaWalletAvailableCurrenciesUseCase: GetPaWalletAvailableCurrenciesUseCase,
+    private val createWalletUseCase: CreateWalletUseCase,
+    private val logAnalyticsEventUseCase: AnalyticsEventLogger,
+    private val deviceName: String,
+    private val deviceId: String
+) : BaseViewModel<PaWalletState, WalletAction>(PaWalletState()) {
+
+    private var walletsJob: Job? = null
+    private var historyJob: Job? = null
+    private var pendingJob: Job? = null
+
+    private var wallets: List<Wallet> = emptyList()
+    private var currencies: List<Currency> = emptyList()
+
+    init {
+        viewModelScope.launch {
+            observeWalletsUseCase().collect { result ->
+                wallets = result.filter { it.walletType == 100 }
+                val items = mutableListOf<PaWalletItem>()
+                // The divider depends on whatever currencies held at the moment each wallet
+                // emission arrives; a later currency refresh does not rebuild the list.
+                if (currencies.isNotEmpty()) {
+                    items.add(PaWalletItem.Divider)
+                }
+                wallets.forEach { wallet ->
+                    items.add(PaWalletItem.WalletData(wallet))
+                }
+                updateState { it.copy(items = items) }
+            }
+        }
+    }
+
+    fun refreshWalletsData() {
+        // Each call starts a new job and overwrites the reference; earlier runs are not cancelled.
+        walletsJob = viewModelScope.launch {
+            when (val result = refreshWalletsUseCase()) {
+                is UseCase.Result.Success -> {
+                    result.output.forEach {
+                        // One history refresh per returned wallet id, all running at once;
+                        // historyJob ends up holding only the last one launched.
+                        historyJob = viewModelScope.launch {
+                            when (val result = refreshLatestTransactionHistory(
+                                RefreshLatestTransactionsUseCase.Params(walletId = it)
+                            )) {
+                                is UseCase.Result.Success -> { }
+                                is UseCase.Result.Error -> sendAction(WalletAction.ShowError(result.exception))
+                            }
+                        }
+                    }
+                }
+                is UseCase.Result.Error -> sendAction(WalletAction.ShowLoadWalletsError(result.exception))
+            }
+        }
+    }
+
+    fun refreshAvailableCurrencies() {
+        viewModelScope.launch {
+            // Any result other than success leaves the previous currencies unchanged and shows
+            // nothing.
+            when (val result = getPaWalletAvailableCurrenciesUseCase()) {
+                is GetPaWalletAvailableCurrenciesUseCase.GetCurrenciesResult.GetCurrenciesSuccess -> {
+                    currencies = result.currencies
+                }
+            }
+        }
+    }
+
+    fun startDepositFlow(walletId: String) {
+        viewModelScope.launch {
+            // The event is logged even when the wallet id is not found and no navigation follows.
+            logAnalyticsEventUseCase.logEvent(PaymentFlowTags.Deposit.eventName,
+                "param_device_name" to deviceName,
+                "param_device_id" to deviceId)
+            // An unknown id, or a tap before the first emission, silently does nothing.
+            wallets.find { it.id == walletId }?.let {
+                sendAction(WalletAction.NavigateToDeposit(it))
+            }
+        }
+    }
+
+    fun startWithdrawFlow(walletId: String) {
+        viewModelScope.launch {
+            logAnalyticsEventUseCase.logEvent(PaymentFlowTags.Withdraw.eventName,
+                "param_device_name" to deviceName,
+                "param_device_id" to deviceId)
+            wallets.find { it.id == walletId }?.let {
+                sendAction(WalletAction.NavigateToWithdraw(it))
+            }
+        }
+    }
+}

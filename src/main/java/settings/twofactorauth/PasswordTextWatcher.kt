@@ -1,0 +1,27 @@
+package settings.twofactorauth
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsConfirmationFragment
+
+/**
+ * Keeps the view model's password in step with the input field.
+ */
+class PasswordTextWatcher(
+    private val fragment: TwoFactorAuthSettingsConfirmationFragment,
+) : TextWatcher {
+    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+
+    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+
+    override fun afterTextChanged(text: Editable?) {
+        with(fragment.confirmationViewModel) {
+            // A null Editable turns into the text "null" here, not an empty string.
+            val updatedPassword = text.toString()
+            // Both the plain field and the state are updated: the field feeds the confirm-enabled
+            // check and the request, while the state drives the views.
+            password = updatedPassword
+            setState { copy(password = updatedPassword) }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package solbeTec
+
+import androidx.lifecycle.viewModelScope
+
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.domain.model.wallet.Wallet
+
+import features.FeatureFlags
+
+import kotlinx.coroutines.launch
+
+import app.toolbar.MainToolbarMenuViewModel
+
+import app.pa.usecase.ValidateClientDetailsUseCase
+
+import user.ObserveUserUseCase
+
+internal class PaTransferStep1ViewModel(
+    observeUserUseCase: ObserveUserUseCase,
+    featureFlags: FeatureFlags,
+    private val validateClientDetailsUseCase: ValidateClientDetailsUseCase,
+) : MainToolbarMenuViewModel<PaTransferStep1State, PaTransferStep1Action>(
+    observeUserUseCase = observeUserUseCase,
+    featureFlags = featureFlags,
+    initialState = PaTransferStep1State()
+) {
+
+    /**
+     * Must be set before validateClientDetails runs, or accessing it throws.
+     */
+    lateinit var paWallet: Wallet
+    var clientName: String = ""
+    var clientWalletName: String = ""
+
+    /**
+     * Starts observing the user for the toolbar base class.
+     */
+    init {
+        observeUser()
+    }
+
+    override fun updateToolbar() {
+        // DO NOTHING
+    }
+
+    /**
+     * Progress is switched on before the call and off after any outcome, success or failure.
+     */
+    fun validateClientDetails() {
+        viewModelScope.launch {
+            setState { it.copy(isInProgress = true) }
+
+            when (val clientValidation = validateClientDetailsUseCase.validate(
+                paWallet.id,
+                clientName,
+                clientWalletName,
+            )) {
+                is ValidateClientDetailsUseCase.ValidateClientResult.ValidateClientSuccess -> {
+                    sendAction(
+                        PaTransferStep1Action.NavigateToStep2(
+                            clientWalletId = clientValidation.id,
+                            clientName = clientName,
+                            clientWalletName = clientWalletName
+                        )
+                    )
+                }
+                is ValidateClientDetailsUseCase.ValidateClientResult.ValidateClientError -> {
+                    // API errors stay in state for inline display; other exceptions become a
+                    // one-shot snackbar.
+                    when (val error = clientValidation.error) {
+                        is ApiErrorException -> setState {
+                            it.copy(validationError = error.apiError)
+                        }
+                        else -> {
+                            sendAction(PaTransferStep1Action.ShowError(error))
+                        }
+                    }
+                }
+            }
+
+            // This runs after the NavigateToStep2 action is sent, so progress clears even when
+            // navigation is pending.
+            setState { it.copy(isInProgress = false) }
+        }
+    }
+}

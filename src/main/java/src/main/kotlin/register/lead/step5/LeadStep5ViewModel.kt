@@ -1,0 +1,134 @@
+package register.lead.step5
+
+import androidx.lifecycle.viewModelScope
+import app.biometric.BiometricAvailabilityChecker
+import app.ib.SaveReferralCodeUseCase
+import app.riskwarning.GetRiskWarningByLegalEntityUseCase
+import app.signin.LoginUseCase
+import app.signin.LoginUseCase.SignInResult
+import app.signin.SessionTokenSaver
+import app.ui3.BaseViewModel
+import pritelin.DropdownAction
+import app.validation.PasswordValidationRule
+import com.bravenor.domain.model.register.InProgressUser
+import kotlinx.coroutines.launch
+import passwordvalidation.GetPasswordValidationRulesUseCase
+import registration2.CreateAccountUseCase
+import registration2.DeleteInProgressUserUseCase
+import registration2.GetRegistrationStepsUseCase
+import registration2.PreferencesHolder
+import validationrules.ValidationRulesItem
+
+class LeadStep5ViewModel(
+    private val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
+    private val getPasswordValidationRulesUseCase: GetPasswordValidationRulesUseCase,
+    private val createAccountUseCase: CreateAccountUseCase,
+    private val deleteInProgressUserUseCase: DeleteInProgressUserUseCase,
+    private val getRegistrationStepsUseCase: GetRegistrationStepsUseCase,
+    private val loginUseCase: LoginUseCase,
+    private val onLoginSuccessUseCase: SessionTokenSaver,
+    private val getBiometricStateUseCase: BiometricAvailabilityChecker,
+    private val saveReferralCodeUseCase: SaveReferralCodeUseCase,
+    private val deleteUserDataFromLinksUseCase: PreferencesHolder,
+) :
+    BaseViewModel<LeadStep5State, LeadStep5Event>(initialState = LeadStep5State()) {
+
+    /**
+     * Must be assigned before any method or menu action that reads it, or Kotlin throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var user: InProgressUser
+    var password: String? = null
+    var confirmPassword: String? = null
+    var riskWarning = ""
+    var passwordRules = listOf<PasswordValidationRule>()
+    var minPasswordLength = 6
+
+    /**
+     * True only when every rule in state is matched and both fields are equal. An empty rule list
+     * passes all(), and two nulls count as equal.
+     */
+    private fun isFormComplete(): Boolean {
+        return with(this) {
+            stateFlow.value.validationRules.all { it.isMatched } && password == confirmPassword
+        }
+    }
+
+    fun getRiskWarningByLegalEntity() {
+        viewModelScope.launch {
+            // Stays "" until this coroutine finishes, so readers may see the empty default.
+            riskWarning = getRiskWarningByLegalEntityUseCase.getRiskWarningPercentage(user.legalEntity)
+        }
+    }
+
+    /**
+     * The referral reset and link-data deletion run in their own coroutines and are not awaited.
+     * The in-progress user is deleted before login starts.
+     */
+    suspend fun onCreateAccountSuccess() {
+        viewModelScope.launch {
+            saveReferralCodeUseCase(null)
+        }
+        viewModelScope.launch {
+            deleteUserDataFromLinksUseCase()
+        }
+        deleteInProgressUserUseCase()
+
+        // Login is skipped when the user has no password.
+        user.password?.let {
+            logUserIn(user.primaryEmail, it)
+        }
+    }
+
+    private fun logUserIn(email: String, password: String) {
+        viewModelScope.launch {
+            when (val signInResult = loginUseCase(email, password)) {
+                is SignInResult.Success -> {
+                    onLoginSuccessUseCase.saveSession(signInResult.params)
+                    // The session is saved first, so biometric setup is only offered to a
+                    // signed-in user.
+                    if (getBiometricStateUseCase.getAvailability().isAvailable) {
+                        sendAction(
+                            LeadStep5Event.SetupBiometricLogin(
+                                email = email,
+                                password = password,
+                            ),
+                        )
+                    }
+                }
+
+                // These results leave the screen as it is and send no event.
+                SignInResult.ErrorBrisaRenLimit,
+                SignInResult.ErrorVulnerableClient,
+                SignInResult.TwoFactorAuthMaxResendAttemptsError,
+                SignInResult.TwoFactorAuthenticationRequired,
+                -> {
+                }
+
+                // Generic and contact-support failures send the user to the login screen.
+                SignInResult.Error,
+                SignInResult.ErrorContactSupport,
+                -> sendAction(LeadStep5Event.NavigateToLogin)
+            }
+        }
+    }
+
+    /**
+     * Regex.matches needs the whole password to match a rule, not just a substring.
+     */
+    fun updatePasswordRules(password: String) {
+        val updatedRules = passwordRules.map {
+            ValidationRulesItem(
+                rule = it.id,
+                description = it.description,
+                isMatched = it.regex.matches(password),
+            )
+        }
+        // Puts the updated rules into the state
+        setState(DropdownAction(5, updatedRules))
+    }
+
+    fun navigateToPreviousStep() {
+        sendAction(LeadStep5Event.NavigateToPreviousStep(user))
+    }
+}

@@ -1,0 +1,63 @@
+package telrania
+
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.data.remote.entity.response.register.brisaren.TestResponse
+import logging.logNonFatal
+import remote.ApiService
+import app.taxform.FormAnswer
+import app.taxform.FormQuestion
+import app.taxform.FormTest
+
+class GetTelraNiaFormQuestionsUseCase(
+    private val apiService: ApiService,
+    private val json: qd.a_2,
+) {
+
+    companion object {
+        /**
+         * Flattens all sections into one question list, keeping section order and then question
+         * order within each section.
+         */
+        private fun mapToForm(response: TestResponse) = FormTest(
+            response.id,
+            response.name,
+            response.sections.flatMap { section ->
+                section.questions.map { question ->
+                    FormQuestion(
+                        question.question.name,
+                        question.question.id,
+                        question.answers.map { FormAnswer(it.id, it.name) }
+                    )
+                }
+            }
+        )
+    }
+
+    suspend operator fun invoke(): Result = try {
+        // "5" identifies the W-8BEN test
+        val response = apiService.getTaxFormQuestions("5")
+        val body = response.b
+        // The decode result is discarded; a decode failure throws and is turned into Error by the
+        // catch below.
+        body?.decode(json)
+
+        // Success needs both a successful status and a body; any other combination becomes an
+        // ApiErrorException.
+        if (response.a.D && body != null) {
+            Result.Success(mapToForm(body))
+        } else {
+            Result.Error(
+                ApiErrorException("GetW8BenFormQuestionsUseCase", response))
+        }
+    } catch (e: Exception) {
+        logNonFatal("GetW8BenFormQuestionsUseCase", e)
+        Result.Error(e)
+    }
+
+    sealed class Result {
+
+        data class Success(val form: FormTest) : Result()
+
+        data class Error(val e: Exception) : Result()
+    }
+}

@@ -1,0 +1,43 @@
+package tradingaccount.usecase
+
+import app.remote.BravenorApi
+import app.util2.TaskAwait
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.data.remote.entity.request.tradingaccount.ChangeAccountLeverageRequest
+import trading.product.TradingAccount
+
+class ChangeAccountLeverageUseCase(
+    private val apiService: BravenorApi,
+) {
+
+    sealed class Result {
+        data object Success : Result()
+        data class Error(val e: Exception) : Result()
+    }
+
+    /**
+     * leverage must be a decimal integer string. Otherwise toInt throws NumberFormatException,
+     * which is caught, logged and returned as Error.
+     */
+    suspend operator fun invoke(tradingAccount: TradingAccount, leverage: String): Result {
+        return try {
+            val response = apiService.changeAccountLeverage(
+                accountId = tradingAccount.id,
+                changeAccountLeverageRequest = ChangeAccountLeverageRequest(
+                    leverage = leverage.toInt(),
+                ),
+            )
+            // A non-successful response is returned as Error without logging, unlike thrown
+            // exceptions.
+            if (response.isSuccessful) Result.Success
+            else Result.Error(ApiErrorException(TAG, response))
+        } catch (e: Exception) {
+            TaskAwait.logNonFatal(TAG, e)
+            Result.Error(e)
+        }
+    }
+
+    private companion object {
+        const val TAG = "ChangeAccountLeverageUseCase"
+    }
+}

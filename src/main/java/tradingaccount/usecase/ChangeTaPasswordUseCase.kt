@@ -1,0 +1,88 @@
+package tradingaccount.usecase
+
+import app.remote.BravenorApi
+import app.support.common.ApiErrorParser
+import app.util2.TaskAwait
+import com.bravenor.common.ApiError
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.data.remote.ApiResponse
+import com.bravenor.data.remote.entity.request.tradingaccount.ChangeTaPasswordRequest
+import kotlinx.serialization.json.Json
+
+/**
+ * Wraps the trading account password change and maps every outcome, including thrown exceptions,
+ * onto Result so callers never see an exception.
+ */
+class ChangeTaPasswordUseCase(private val apiService: BravenorApi) {
+
+    suspend operator fun invoke(params: Params): Result {
+        // Network and parsing failures are logged as non-fatal and returned as Result.Error rather
+        // than rethrown.
+        return try {
+            val response = apiService.changeTradingAccountPassword(
+                request = ChangeTaPasswordRequest(
+                    taId = params.taId,
+                    existingPassword = params.existingPassword,
+                    password = params.password,
+                    passwordInvestor = params.isInvestorPassword
+                )
+            )
+            if (response.status.success) {
+                Result.Success
+            } else {
+                response.toResult()
+            }
+        } catch (e: Exception) {
+            TaskAwait.logNonFatal(TAG, e)
+            Result.Error(e)
+        }
+    }
+
+    private fun ApiResponse.toResult(): Result {
+        val exception = ApiErrorException(TAG, this)
+        return when (exception.error.code) {
+            "custom" -> {
+                // The message of a "custom" error holds a serialized ApiError
+                val customError = Json.decodeFromString<ApiError>(exception.error.message)
+                Result.Error(ApiErrorException(customError))
+            }
+            "invalid_credentials", "invalid_password" -> Result.InvalidCredentials(exception)
+            else -> {
+                val errorPayload = ApiErrorParser.parseApiError(exception.error)
+                // Codes not matched above can still mean a wrong password, so the parsed payload
+                // is checked before falling back to a generic error.
+                if (errorPayload?.isInvalidPassword() == true) {
+                    Result.InvalidCredentials(exception)
+                } else {
+                    Result.Error(exception)
+                }
+            }
+        }
+    }
+
+    private fun ApiError.isInvalidPassword(): Boolean {
+        // Null code or message is skipped; a match in either one is enough, using substring checks
+        // rather than equality.
+        return listOfNotNull(code, message).any { value ->
+            value.contains("invalid_password") ||
+                value.contains("MT_RET_USR_INVALID_PASSWORD")
+        }
+    }
+
+    data class Params(
+        val taId: String,
+        val existingPassword: String,
+        val password: String,
+        val isInvestorPassword: Boolean
+    )
+
+    sealed class Result {
+        object Success : Result()
+        data class InvalidCredentials(val e: ApiErrorException) : Result()
+        data class Error(val e: Exception) : Result()
+    }
+
+    companion object {
+        private const val TAG = "ChangeTaPasswordUseCase"
+    }
+}

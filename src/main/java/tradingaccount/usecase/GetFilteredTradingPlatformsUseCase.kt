@@ -1,0 +1,58 @@
+package tradingaccount.usecase
+
+import app.remote.ApiService
+import app.usecase2.UseCase
+import app.util2.logNonFatal
+import com.bravenor.common.exception.ApiErrorException
+import trading.mapping.mapTradingAccountInfos
+import trading.product.TradingAccountInfo
+
+/**
+ * Returns the accounts whose platform belongs to the product's platform list; fails if either
+ * request fails.
+ */
+class GetFilteredTradingPlatformsUseCase(
+    private val apiService: ApiService,
+    private val getTradingPlatformsByProductIdUseCase: GetTradingPlatformsByProductIdUseCase
+) : UseCase<Unit, List<TradingAccountInfo>> {
+
+    override suspend fun invoke(params: Unit): Result<List<TradingAccountInfo>> {
+        return try {
+            filterPlatformsByProductId()
+        } catch (e: Exception) {
+            // Any thrown exception is logged and returned as an error result rather than rethrown
+            // to the caller.
+            logNonFatal(name, e)
+            Result.Error(e)
+        }
+    }
+
+    private suspend fun filterPlatformsByProductId(): Result<List<TradingAccountInfo>> {
+        // Fetch the trading platforms of the product
+        return when (val platformsResult = getTradingPlatformsByProductIdUseCase.invoke(Unit)) {
+            is Result.Error -> Result.Error(platformsResult.exception)
+            is Result.Success -> {
+                // Runs only after the platform list loaded, so a platform failure skips this
+                // request entirely.
+                val response = apiService.getTradingAccountsInfo()
+                return response.data.let {
+                    if (response.meta.success && it != null) {
+                        // An account is kept only if its platform id appears among the product's
+                        // platform ids; an empty platform list yields an empty result.
+                        val platforms = it.mapTradingAccountInfos().filter { account ->
+                            account.platform.id in platformsResult.value.map { it.id }
+                        }
+                        Result.Success(platforms)
+                    } else {
+                        Result.Error(
+                            ApiErrorException(
+                                name,
+                                response
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package tradingaccount.usecase
+
+import app.remote.ApiService
+import app.usecase2.UseCase
+import app.util2.logNonFatal
+import com.bravenor.common.exception.ApiErrorException
+import trading.mapping.mapTradingPlatforms
+import trading.product.TradingPlatform
+
+/**
+ * Loads the platform types for the product with id "1"; the parameter is unused.
+ */
+class GetTradingPlatformsByProductIdUseCase(
+    private val apiService: ApiService,
+) : UseCase<Unit, List<TradingPlatform>> {
+
+    override suspend fun invoke(params: Unit): Result<List<TradingPlatform>> {
+        return try {
+            fetchTradingPlatforms()
+        } catch (e: Exception) {
+            // Exceptions are logged and wrapped in an error result, never rethrown.
+            logNonFatal(name, e)
+            Result.Error(e)
+        }
+    }
+
+    private suspend fun fetchTradingPlatforms(): Result<List<TradingPlatform>> {
+        val response = apiService.getTradingPlatformTypes("1")
+        return response.data.let {
+            // Both the success flag and non-null data are required for a success result.
+            if (response.meta.success && it != null) {
+                Result.Success(it.mapTradingPlatforms())
+            } else {
+                Result.Error(
+                    ApiErrorException(
+                        name,
+                        response
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package tradingaccount.usecase
+
+import android.content.SharedPreferences
+
+/**
+ * Holds a SharedPreferences instance and adds no behaviour of its own.
+ */
+class UserPreferences(val preferences: SharedPreferences)

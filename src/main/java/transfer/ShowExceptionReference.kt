@@ -1,0 +1,13 @@
+package transfer
+
+import androidx.fragment.app.Fragment
+import util.showErrorSnackbar
+
+/**
+ * Wraps the error snackbar as a function value so it can be passed as a callback.
+ */
+class ShowExceptionReference(private val fragment: Fragment) : Function1<Exception, Unit> {
+    override fun invoke(p1: Exception) {
+        fragment.showErrorSnackbar(p1)
+    }
+}

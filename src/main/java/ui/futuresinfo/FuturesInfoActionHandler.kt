@@ -1,0 +1,23 @@
+package ui.futuresinfo
+
+import com.bravenor.ui.register.futures.FuturesInfoFragment
+import com.bravenor.ui.register.futures.FuturesInfoFragmentDirections
+import ui.util.navigateWhenResumed
+import ui.util.openUrl
+
+class FuturesInfoActionHandler(
+    private val fragment: FuturesInfoFragment,
+) : (FuturesInfoAction) -> Unit {
+
+    override fun invoke(action: FuturesInfoAction) {
+        when (action) {
+            is FuturesInfoAction.NavigateToUrl -> fragment.openUrl(action.url)
+            // Login opens with an empty email field.
+            FuturesInfoAction.NavigateToLogin -> {
+                fragment.navigateWhenResumed(
+                    FuturesInfoFragmentDirections.login(email = ""),
+                )
+            }
+        }
+    }
+}

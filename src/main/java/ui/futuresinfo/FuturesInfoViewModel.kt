@@ -1,0 +1,42 @@
+package ui.futuresinfo
+
+import androidx.lifecycle.viewModelScope
+import app.signin.LogoutUseCase
+import app.signin.UserSessionFactory
+import app.ui3.BaseViewModel
+import app.usecase2.UrlLocalizer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class FuturesInfoViewModel(
+    private val observeUserUseCase: UserSessionFactory,
+    private val logoutUseCase: LogoutUseCase,
+    private val getLanguageSpecificWebsiteUseCase: UrlLocalizer,
+) : BaseViewModel<FuturesInfoState, FuturesInfoAction>(FuturesInfoState()) {
+
+    init {
+        viewModelScope.launch {
+            // Only the first emitted user is read; later changes do not update the state.
+            val user = observeUserUseCase().first()
+
+            setState {
+                it.copy(
+                    // ETD counts as activated when the user has a status entry of type 2 in state 4
+                    isETDActivated = user?.statuses?.any { status ->
+                        status.type == 2 && status.status == 4
+                    } == true,
+                )
+            }
+        }
+    }
+
+    /**
+     * Logout finishes before navigation, so the login screen opens with the session already ended.
+     */
+    fun onCloseClicked() {
+        viewModelScope.launch {
+            logoutUseCase()
+            sendAction(FuturesInfoAction.NavigateToLogin)
+        }
+    }
+}

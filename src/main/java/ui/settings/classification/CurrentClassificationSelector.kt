@@ -1,0 +1,8 @@
+package ui.settings.classification
+
+/**
+ * Reads only the current classification, so observers update when that field changes.
+ */
+object CurrentClassificationSelector : kotlin.jvm.functions.Function1<ClassificationState, Any?> {
+    override fun invoke(state: ClassificationState): Any? = state.currentClassification
+}

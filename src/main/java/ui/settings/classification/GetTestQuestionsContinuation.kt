@@ -1,0 +1,29 @@
+package ui.settings.classification
+
+import androidx.lifecycle.viewModelScope
+import app.classification2.TestQuestionsRepository
+import app.ui.register.TestSectionOrderComparator
+import kotlinx.coroutines.launch
+
+/**
+ * Loads the test for the current user, then fetches its submission status; does nothing without a
+ * user.
+ */
+suspend fun ClassificationViewModel.getTestQuestions() {
+    user?.let { user ->
+        when (val result = getClassificationQuestionsUseCase.getQuestions(user.userId, classificationType)) {
+            is TestQuestionsRepository.TestQuestionsResult.Success -> {
+                classificationTest = result.test
+                // sortedWith returns a new list that is discarded here, so the section order stays
+                // as received.
+                classificationTest.sections.sortedWith(TestSectionOrderComparator())
+                viewModelScope.launch {
+                    getClassificationTestStatus()
+                }
+            }
+            is TestQuestionsRepository.TestQuestionsResult.Failure -> {
+                onSubmitFailed(result.error)
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package ui.settings.classification
+
+import com.bravenor.domain.model.document.DocumentPhoto
+
+/**
+ * Adds the copied photo to the documents of the current test.
+ */
+suspend fun ClassificationViewModel.handleCopyPhotoToCacheSuccessResult(photo: DocumentPhoto) {
+    addDocumentPhoto(photo)
+}

@@ -1,0 +1,18 @@
+package ui.settings.classification
+
+import classification.adapter.QuestionState
+
+/**
+ * Bound reference whose receiver must be a ClassificationViewModel; any other receiver throws
+ * ClassCastException on invoke.
+ */
+class HandleUploadResultReference(
+  arity: Int,
+  receiver: Any?,
+  owner: java.lang.Class<*>,
+  `value`: String,
+  signature: String,
+  flags: Int,
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, value, signature, flags), kotlin.jvm.functions.Function1<QuestionState.Declaration, Unit> {
+    override fun invoke(p0: QuestionState.Declaration) = (receiver as ClassificationViewModel).toggleQuestionSelection(p0)
+}

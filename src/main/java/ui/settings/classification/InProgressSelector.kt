@@ -1,0 +1,8 @@
+package ui.settings.classification
+
+/**
+ * Reads only the in-progress flag, so observers update when it changes.
+ */
+object InProgressSelector : kotlin.jvm.functions.Function1<ClassificationState, Any?> {
+    override fun invoke(state: ClassificationState): Any? = state.isInProgress
+}

@@ -1,0 +1,24 @@
+package ui.settings.classification
+
+import app.bindings.ItemsStateUpdate
+
+/**
+ * Bound reference whose receiver must be a ClassificationViewModel; it replaces the validation
+ * items and then pushes a state update.
+ */
+class ItemsUpdater(
+  arity: Int,
+  receiver: Any?,
+  owner: java.lang.Class<*>,
+  `value`: String,
+  signature: String,
+  flags: Int,
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, value, signature, flags), Function1<List<Any?>, Unit> {
+    override fun invoke(p0: List<Any?>) {
+        with(receiver as ClassificationViewModel) {
+            // The items are stored before setState, so the update sees the new list.
+            validationItems = p0
+            setState(ItemsStateUpdate)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package ui.settings.classification
+
+import com.bravenor.domain.model.document.DocumentPhoto
+
+/**
+ * Bound reference whose receiver must be a ClassificationViewModel; records which question wants a
+ * photo and of what type.
+ */
+class SupportedTypeUpdaterAlt(
+  arity: Int,
+  receiver: Any?,
+  owner: java.lang.Class<*>,
+  `value`: String,
+  signature: String,
+  flags: Int,
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, value, signature, flags), kotlin.jvm.functions.Function2<Int, DocumentPhoto.Type, Unit> {
+    override fun invoke(p0: Int, p1: DocumentPhoto.Type) {
+        // Index and type are stored before the gallery action is sent, so the picked file can be
+        // matched to its question.
+        with(receiver as ClassificationViewModel) {
+            selectedIndex = p0
+            documentType = p1
+            sendAction(ClassificationAction.NavigateToGallery(p1))
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package ui.splash
+
+import app.ui.directions.DialogDirections
+import com.bravenor.R
+import com.bravenor.ui.main.MainActivity
+import com.bravenor.ui.phone.PhoneVerificationMode
+import com.bravenor.ui.splash.SplashFragment
+import com.bravenor.ui.splash.SplashFragmentDirections
+import ui.navigation.NavigationHelper
+import ui.util.navigateSafely
+
+/**
+ * Turns each splash action into a dialog or a navigation effect on the hosting activity.
+ */
+class SplashActionHandler(
+    private val fragment: SplashFragment,
+) : (SplashAction) -> Unit {
+
+    /**
+     * Assumes the fragment is attached to a MainActivity; every navigate branch casts its activity
+     * to that type.
+     */
+    override fun invoke(action: SplashAction) {
+        when (action) {
+            SplashAction.ShowUpdateRequiredDialog -> {
+                // The tag tells the result handler which dialog closed; it must match the tag
+                // checked there.
+                NavigationHelper.findNavController(fragment).navigateSafely(
+                    SplashFragmentDirections.actionDialog(
+                        tag = "dialog_update",
+                        title = fragment.getString(R.string.dialog_force_update_title_text),
+                        message = fragment.getString(R.string.dialog_force_update_message_text),
+                        positiveButtonRes = R.string.dialog_force_update_positive_button_text,
+                        negativeButtonRes = android.R.string.cancel,
+                    )
+                )
+            }
+
+            // This dialog and the next set only a tag and title, so every other argument keeps its
+            // default.
+            SplashAction.ShowUserAuthNotFoundDialog -> {
+                NavigationHelper.findNavController(fragment).navigateSafely(
+                    SplashFragmentDirections.actionDialog(
+                        tag = "dialog_auth_not_found",
+                        title = fragment.getString(R.string.dialog_auth_not_found_title),
+                    )
+                )
+            }
+
+            SplashAction.ShowLinkExpiredDialog -> {
+                NavigationHelper.findNavController(fragment).navigateSafely(
+                    SplashFragmentDirections.actionDialog(
+                        tag = "dialog_link_expired",
+                        title = fragment.getString(R.string.dialog_link_expired_deeplink_error),
+                    )
+                )
+            }
+
+            // No navigation happens here; clearing loading lets the main screen continue.
+            SplashAction.NavigateToNext -> {
+                (fragment.activity as MainActivity).viewModel.setLoading(false)
+            }
+
+            is SplashAction.NavigateToLeadStep4 -> {
+                (fragment.activity as MainActivity).run {
+                    // Loading stays on while the main activity handles the lead step 4 effect,
+                    // with no address and an empty token.
+                    viewModel.setLoading(true)
+                    handleEffect(
+                        DialogDirections.LeadStep4Direction(
+                            leadRecordUser = action.user,
+                            leadRecordAddress = null,
+                            token = ""
+                        )
+                    )
+                }
+            }
+
+            is SplashAction.NavigateToPhoneVerify -> {
+                (fragment.activity as MainActivity).run {
+                    // Phone verification runs in lead mode with the token from the link.
+                    viewModel.setLoading(true)
+                    handleEffect(
+                        DialogDirections.PhoneVerifyDirection(
+                            phoneVerificationMode = PhoneVerificationMode.Lead,
+                            leadRecordUser = action.user,
+                            leadToken = action.leadToken
+                        )
+                    )
+                }
+            }
+
+            is SplashAction.NavigateToEmailVerify -> {
+                (fragment.activity as MainActivity).run {
+                    // Loading is turned on before the email verification effect is handed over.
+                    viewModel.setLoading(true)
+                    handleEffect(
+                        DialogDirections.EmailVerifyDirection(
+                            leadId = action.leadId,
+                            leadToken = action.leadToken,
+                            pendingEmail = action.email
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

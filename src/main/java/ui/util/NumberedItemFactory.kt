@@ -1,0 +1,8 @@
+package ui.util
+
+class NumberedItemFactory(val index: Int) : (Number) -> ClassificationState {
+    override fun invoke(value: Number): ClassificationState {
+        // The value is treated as zero-based, so 0 gives "1." and 2.7 truncates to 2, giving "3.".
+        return ClassificationState(index, "${value.toInt() + 1}.")
+    }
+}

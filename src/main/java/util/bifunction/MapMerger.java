@@ -1,0 +1,9 @@
+package util.bifunction;
+
+/**
+ * @param <K> the type of keys
+ * @param <V> the type of values
+ */
+public interface MapMerger<K, V> extends maps.KeyValueStore<K, V> {
+
+}

@@ -1,0 +1,35 @@
+package util.bifunction;
+
+import tuples.Pair2;
+
+import java.util.function.BiPredicate;
+import java.util.function.Predicate;
+
+/**
+ * A {@code BiPredicate} implementation that combines two input values into a {@link Pair2}
+ * and tests the resulting pair using the given {@code Predicate}.
+ *
+ * @see Pair2
+ * @see Predicate
+ * @see BiPredicate
+ */
+public final class PairPredicate implements BiPredicate {
+
+	/** the predicate to be tested against a pair created from the two inputs */
+	public final Predicate predicate;
+
+	public PairPredicate(Predicate predicate) {
+		this.predicate = predicate;
+	}
+
+	@Override
+	public boolean test(Object t, Object u) {
+
+		// A new pair is allocated for every test call; t becomes the first element and u the
+		// second.
+		Pair2 pair = new Pair2<>(t, u);
+
+		return predicate.test((Object) pair);
+	}
+
+}

@@ -1,0 +1,53 @@
+package wallet
+
+import app.remote.ApiService
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.data.remote.entity.request.CreateWalletRequest
+import java.util.Currency
+import network.interceptor.ExceptionToStringHelper
+
+internal class CreateWalletUseCase(
+    private val apiService: ApiService,
+) {
+    /**
+     * Never throws: every failure, including network exceptions, comes back as Error, and only
+     * thrown exceptions are logged.
+     */
+    suspend fun createWallet(currency: Currency, walletTypeId: Int): CreateWalletResult {
+        return try {
+            val request = CreateWalletRequest(currencyCode = currency.currencyCode, walletTypeId = walletTypeId)
+            val response = apiService.createWallet(body = request)
+            when {
+                response.meta.isSuccessful -> {
+                    CreateWalletResult.Success
+                }
+                else -> {
+                    val exception = ApiErrorException("CreateWalletUseCase", response)
+                    // A failed response whose error code matches the restriction code maps to
+                    // Restricted instead of a generic Error.
+                    if (exception.error.code == RESTRICTION_ERROR_CODE) {
+                        CreateWalletResult.Restricted
+                    } else {
+                        CreateWalletResult.Error(exception)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            ExceptionToStringHelper.logNonFatal("CreateWalletUseCase", e)
+            CreateWalletResult.Error(e)
+        }
+    }
+
+    companion object {
+        private const val RESTRICTION_ERROR_CODE = "restriction_to_create"
+    }
+
+    /**
+     * Success and Restricted carry no data, so they are singletons.
+     */
+    sealed class CreateWalletResult {
+        object Success : CreateWalletResult()
+        object Restricted : CreateWalletResult()
+        data class Error(val e: Exception) : CreateWalletResult()
+    }
+}

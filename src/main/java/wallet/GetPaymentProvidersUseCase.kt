@@ -1,0 +1,49 @@
+package wallet
+
+import app.paymentprovider.toPaymentProviders
+import app.remote.NetworkAndPaymentUtils
+import app.remote.ApiService
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.domain.model.paymentprovider.PaymentProvider
+import com.bravenor.domain.model.paymentprovider.PaymentProviderType
+import locale.LocaleProvider
+import network.interceptor.ExceptionToStringHelper
+
+internal class GetPaymentProvidersUseCase(
+    private val apiService: ApiService,
+    private val localeProvider: LocaleProvider,
+) {
+    /**
+     * A response counts as successful only when its meta reports success and the body converts to
+     * a non-null provider list.
+     */
+    suspend operator fun invoke(type: PaymentProviderType, accountId: String): Result {
+        return try {
+            val locale = localeProvider.locale()
+            val path = NetworkAndPaymentUtils.getPaymentProviderPath(type)
+            val response = apiService.getWalletPaymentProvider(accountId, locale, path)
+            val result = response.body?.toPaymentProviders()
+            if (response.meta.isSuccessful && result != null) {
+                Result.Success(items = result)
+            } else {
+                Result.Error(ApiErrorException("GetPaymentProvidersUseCase", response))
+            }
+        } catch (e: Exception) {
+            // Failures are logged here and wrapped in Error, so invoke never throws to the caller.
+            ExceptionToStringHelper.logNonFatal("GetPaymentProvidersUseCase", e)
+            Result.Error(e)
+        }
+    }
+
+    companion object
+
+    sealed class Result {
+        data class Success(
+            val items: List<PaymentProvider>,
+        ) : Result()
+
+        data class Error(
+            val e: Exception,
+        ) : Result()
+    }
+}

@@ -1,0 +1,24 @@
+package widget
+
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+
+/**
+ * Hides password in text field
+ */
+class PasswordMaskTransformation : PasswordTransformationMethod() {
+    /**
+     * Only the displayed characters change; the underlying text stays intact, so reading the field
+     * still returns the real value.
+     */
+    override fun getTransformation(source: CharSequence, view: View?): CharSequence =
+        MaskedCharSequence(source)
+
+    class MaskedCharSequence(val source: CharSequence) : CharSequence {
+        override fun get(index: Int): Char = '*'
+        override val length: Int get() = source.length
+        // Returns the real characters for the range, not masked ones.
+        override fun subSequence(startIndex: Int, endIndex: Int): CharSequence =
+            source.subSequence(startIndex, endIndex)
+    }
+}
