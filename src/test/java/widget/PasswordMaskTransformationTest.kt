@@ -1,0 +1,27 @@
+package widget
+
+import android.app.Application
+import android.widget.EditText
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// The manifest's application class comes with the issue on the start; until then a plain Application runs.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PasswordMaskTransformationTest {
+
+    @Test
+    fun fieldShowsStarsButKeepsTheTypedPassword() {
+        val field = EditText(RuntimeEnvironment.getApplication())
+        field.transformationMethod = PasswordMaskTransformation()
+        field.setText("Secret1")
+
+        val shown = field.transformationMethod.getTransformation(field.text, field)
+        assertEquals("*******", (0 until shown.length).map { shown[it] }.joinToString(""))
+        assertEquals("Secret1", field.text.toString())
+    }
+}
