@@ -28,7 +28,8 @@ public class Helper {
         Path stamp = target.resolve("aars.done");
         Path libRes = target.resolve("aar-res");
         Map<String, Path> libRTxt = new TreeMap<>();
-        boolean fresh = !Files.exists(stamp);
+        String aarList = aars.toString();
+        boolean fresh = !Files.exists(stamp) || !Files.readString(stamp).equals(aarList);
         if (fresh) deleteTree(libRes);
         Map<String, ByteArrayOutputStream> services = new TreeMap<>();
         for (Path aar : aars) {
@@ -66,7 +67,7 @@ public class Helper {
                 Files.write(p, s.getValue().toByteArray());
             }
             for (Path aar : aars) fixResources(libRes.resolve(aar.getFileName().toString().replaceAll("\\.aar$", "")).resolve("res"));
-            Files.writeString(stamp, "");
+            Files.writeString(stamp, aarList);
         }
 
         // the app's res: navigation graphs go to res/xml, as aapt v1 knows no res/navigation

@@ -3,6 +3,7 @@ package Vb
 import android.text.Editable
 import android.text.TextWatcher
 import app.ib.promo.StateObserverLambda
+import com.bravenor.ui.settings.twofactorauth.authapp.AuthAppSetupFragment
 
 /**
  * A text input listener for updating user entered code input

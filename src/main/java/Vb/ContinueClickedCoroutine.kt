@@ -6,18 +6,18 @@ import app.usecase2.UseCase
 /**
  * Activates with the code as entered; progress is cleared on both outcomes.
  */
-private suspend fun AuthAppSetupViewModel.onContinueClicked() {
-    setState { it.copy(isInProgress = true) }
+internal suspend fun AuthAppSetupViewModel.onContinueClicked() {
+    setState { copy(isInProgress = true) }
     when (val result =
         activateAuthAppUseCase(ActivateGoogleAuthenticatorUseCase.Params(enteredCode))) {
         is UseCase.Result.Success -> setState {
-            it.copy(
+            copy(
                 isInProgress = false,
                 isAuthAppSetupSuccessful = true,
             )
         }
         is UseCase.Result.Error -> setState {
-            it.copy(
+            copy(
                 isInProgress = false,
                 isContinueButtonEnabled = false,
                 codeError = result.exception

@@ -1,4 +1,4 @@
-package accounts
+package dashboard.account
 
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -9,21 +9,26 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.bravenor.ui.dashboard.DashboardDirections
 import com.bravenor.ui.dashboard.DashboardFragment
 import com.bravenor.ui.dashboard.account.settings.AccountResetPasswordDialog
 import com.bravenor.ui.general.dialogs.MultiActionSheetDialog
-import com.bravenor.ui.general.dialogs.buildAlertSheet
-import com.bravenor.ui.general.dialogs.createAlertSheet
+import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog
 import app.dashboard.viewmodel.DashboardAction
 import app.dashboard.viewmodel.DashboardViewModel
+import app.readdocument.DocumentClickListener
+import app.readdocument.FragmentClickListener
+import app.ui.register.ClickHandler
+import listeners2.FragmentActionClickListener
 import databinding.FragmentAccountsBinding
 import trading.product.TradingPlatform
-import util.copyResourceToClipboard
+import ui.util.copyResourceToClipboard
 import util.dialogResultLiveData
-import util.launchEventFlowObserver
-import util.launchStateFlowObserver
-import util.requestPermissions
-import viewmodel.createViewModelFactory
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import ui.util.navigateWhenResumed
+import ui.util.clearFragmentResultListeners
+import app.ui.directions.viewModelFactory
 
 class AccountsFragment : Fragment(2131492937) {
 
@@ -33,12 +38,12 @@ class AccountsFragment : Fragment(2131492937) {
      */
     private val dashboardViewModel: DashboardViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
-        factoryProducer = { createViewModelFactory(this) }
+        factoryProducer = { viewModelFactory(this) }
     )
 
-    private val accountViewModel: AccountViewModel by viewModels(
+    val accountViewModel: AccountViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
-        factoryProducer = { createViewModelFactory(this) }
+        factoryProducer = { viewModelFactory(this) }
     )
 
     lateinit var activeAccountAdapter: AccountAdapter
@@ -49,49 +54,46 @@ class AccountsFragment : Fragment(2131492937) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FragmentAccountsBinding.bind(view)
 
-        // The leverage change goes ahead only when the primary button is clicked; any other result
-        // is ignored.
-        createAlertSheet(2131296845, findNavController(), "dialog_account_leverage").observe(viewLifecycleOwner) { result ->
-            if (result.isPrimaryClicked) {
-                accountViewModel.onChangeLeverageWarningConfirmed()
-            }
-        }
-        buildAlertSheet(2131296845, findNavController(), "dialog_account_passwords")
+        // A leverage picked in the leverage dialog goes on to the change leverage screen; any other
+        // result is ignored.
+        findNavController().dialogResultLiveData<SingleChoiceSheetDialog.SingleChoiceResult>(2131296845, "dialog_account_leverage")
+            .observe(viewLifecycleOwner, SingleChoiceResultHandler(this))
+        findNavController().dialogResultLiveData<MultiActionSheetDialog.MultiActionResult>(2131296845, "dialog_account_passwords")
             .observe(viewLifecycleOwner, ::onManagePasswordsDialogResult)
-        dialogResultLiveData(2131296845, findNavController(), "dialog_account_passwords_reset")
+        findNavController().dialogResultLiveData<AccountResetPasswordDialog.Result>(2131296845, "dialog_account_passwords_reset")
             .observe(viewLifecycleOwner, ::onResetPasswordDialogResult)
 
-        // Only the active live adapter gets a summary builder; the other three pass null, so only
-        // active live accounts can show a platform summary.
+        // Only the active live adapter gets an account details callback; the other three pass null,
+        // so only active live accounts open their wallet history.
         activeAccountAdapter = AccountAdapter(
-            accountViewModel::onCampaignInfoClicked,
-            accountViewModel::onDepositClicked,
+            accountViewModel::showCampaignReward,
+            AccountIdClickFunction(accountViewModel),
             accountViewModel::onTransferClicked,
-            accountViewModel::onLeverageEditClicked,
-            accountViewModel::onLeverageInfoClicked,
-            accountViewModel::onDynamicLeverageInfoClicked,
-            accountViewModel::onManagePasswordsClicked,
+            accountViewModel::onAccountClicked,
+            AddDemoAccountAction(accountViewModel),
+            DemoInfoAction(accountViewModel),
+            AccountIdSelectFunction(accountViewModel),
             { _ -> },
-            accountViewModel::onCampaignResultsClicked,
-            accountViewModel::onTradeClicked,
-            accountViewModel::onCardClicked,
+            accountViewModel::navigateToCampaign,
+            accountViewModel::onPlatformSelected,
+            accountViewModel::onAccountSelected,
             { _ -> },
             ::copyItemToClipboard,
-            { isLive, balances -> buildAccountSummary(isLive, balances) }
+            WalletClientNavigationFunction(this)
         )
 
         inactiveAccountAdapter = AccountAdapter(
-            accountViewModel::onCampaignInfoClicked,
-            accountViewModel::onDepositClicked,
+            accountViewModel::showCampaignReward,
+            AccountIdClickFunction(accountViewModel),
             accountViewModel::onTransferClicked,
-            accountViewModel::onLeverageEditClicked,
-            accountViewModel::onLeverageInfoClicked,
-            accountViewModel::onDynamicLeverageInfoClicked,
-            accountViewModel::onManagePasswordsClicked,
+            accountViewModel::onAccountClicked,
+            AddDemoAccountAction(accountViewModel),
+            DemoInfoAction(accountViewModel),
+            AccountIdSelectFunction(accountViewModel),
             { _ -> },
-            accountViewModel::onCampaignResultsClicked,
-            accountViewModel::onTradeClicked,
-            accountViewModel::onCardClicked,
+            accountViewModel::navigateToCampaign,
+            accountViewModel::onPlatformSelected,
+            accountViewModel::onAccountSelected,
             { _ -> },
             ::copyItemToClipboard,
             null
@@ -105,14 +107,21 @@ class AccountsFragment : Fragment(2131492937) {
             { _ -> },
             { _ -> },
             { _ -> },
-            accountViewModel::onLeverageInfoClicked,
-            accountViewModel::onDynamicLeverageInfoClicked,
+            AddDemoAccountAction(accountViewModel),
+            DemoInfoAction(accountViewModel),
             { _ -> },
-            accountViewModel::onDemoAccountPasswordClicked,
+            AccountSelectedAction(accountViewModel),
             { _, _, _ -> },
-            accountViewModel::onTradeClicked,
-            accountViewModel::onCardClicked,
-            accountViewModel::onAddBalanceClicked,
+            accountViewModel::onPlatformSelected,
+            accountViewModel::onAccountSelected,
+            AccountSnapshotEmitter(
+                1,
+                accountViewModel,
+                AccountViewModel::class.java,
+                "onAddBalanceClicked",
+                "onAddBalanceClicked(Ljava/lang/String;)V",
+                0
+            ),
             ::copyItemToClipboard,
             null
         )
@@ -124,13 +133,13 @@ class AccountsFragment : Fragment(2131492937) {
             { _ -> },
             { _ -> },
             { _ -> },
-            accountViewModel::onLeverageInfoClicked,
-            accountViewModel::onDynamicLeverageInfoClicked,
+            AddDemoAccountAction(accountViewModel),
+            DemoInfoAction(accountViewModel),
             { _ -> },
-            accountViewModel::onDemoAccountPasswordClicked,
+            AccountSelectedAction(accountViewModel),
             { _, _, _ -> },
-            accountViewModel::onTradeClicked,
-            accountViewModel::onCardClicked,
+            accountViewModel::onPlatformSelected,
+            accountViewModel::onAccountSelected,
             { _ -> },
             ::copyItemToClipboard,
             null
@@ -150,44 +159,43 @@ class AccountsFragment : Fragment(2131492937) {
             inactiveDemoAccountsRecyclerView.adapter = inactiveDemoTradingAccountAdapter
         }
 
-        binding.addLiveAccountButton.setOnClickListener { accountViewModel.onAddTradingAccountClicked() }
-        binding.inactiveDemoAccountsTitleTextView.setOnClickListener { accountViewModel.onInactiveDemoAccountsClicked() }
-        binding.addDemoAccountButton.setOnClickListener { accountViewModel.onAddDemoTradingAccountClicked() }
-        binding.demoAccountsInfoTextView.setOnClickListener { accountViewModel.onDemoAccountsInfoClicked() }
-        binding.tradingAccountsInfoTextView.setOnClickListener { accountViewModel.onTradingAccountsInfoClicked() }
-        binding.inactiveAccountsTitleTextView.setOnClickListener { accountViewModel.onInactiveAccountsClicked() }
-        binding.tradingAccountsInfoImageView.setOnClickListener { accountViewModel.onTradingAccountsInfoClicked() }
-        binding.demoAccountsInfoImageView.setOnClickListener { accountViewModel.onDemoAccountsInfoClicked() }
-        binding.emptyAccountsButton.setOnClickListener { accountViewModel.onAddTradingAccountClicked() }
+        binding.addLiveAccountButton.setOnClickListener(ClickHandler(4, this))
+        binding.inactiveDemoAccountsTitleTextView.setOnClickListener(FragmentActionClickListener(4, this))
+        binding.addDemoAccountButton.setOnClickListener(DocumentClickListener(5, this))
+        binding.demoAccountsInfoTextView.setOnClickListener { onDemoAccountsInfoClicked() }
+        binding.tradingAccountsInfoTextView.setOnClickListener { onTradingAccountsInfoClicked() }
+        binding.inactiveAccountsTitleTextView.setOnClickListener(FragmentClickListener(4, this))
+        binding.tradingAccountsInfoImageView.setOnClickListener { onTradingAccountsInfoClicked() }
+        binding.demoAccountsInfoImageView.setOnClickListener { onDemoAccountsInfoClicked() }
+        binding.emptyAccountsButton.setOnClickListener(ClickHandler(4, this))
 
         // Each emission replaces all four lists. The inactive sections are hidden whenever their
         // list is empty.
-        launchStateFlowObserver(this, accountViewModel.accountItemsFlow) { state ->
-            activeAccountAdapter.update(state.liveAccounts)
-            inactiveAccountAdapter.update(state.inactiveLiveAccounts)
-            demoTradingAccountAdapter.update(state.demoAccounts)
-            inactiveDemoTradingAccountAdapter.update(state.inactiveDemoAccounts)
+        launchStateFlowObserver(this, accountViewModel.stateFlow) { state ->
+            activeAccountAdapter.submitList(state.items)
+            inactiveAccountAdapter.submitList(state.inactiveItems)
+            demoTradingAccountAdapter.submitList(state.demoAccountItems)
+            inactiveDemoTradingAccountAdapter.submitList(state.inactiveDemoAccountItems)
             with(binding) {
-                inactiveAccountsLayout.isVisible = state.inactiveLiveAccounts.isNotEmpty()
-                inactiveDemoAccountsLayout.isVisible = state.inactiveDemoAccounts.isNotEmpty()
+                inactiveAccountsLayout.isVisible = state.inactiveItems.isNotEmpty()
+                inactiveDemoAccountsLayout.isVisible = state.inactiveDemoAccountItems.isNotEmpty()
             }
         }
 
-        launchEventFlowObserver(this, accountViewModel.events) { action ->
-            findNavController().navigate(action)
+        launchSharedFlowObserver(this, accountViewModel.actionChannel) { action ->
+            action?.let(DashboardActionHandler(this))
         }
 
         // Any dashboard event triggers a refresh; the event's content is ignored.
-        launchEventFlowObserver(this, dashboardViewModel.events) {
-            accountViewModel.refresh()
+        launchSharedFlowObserver(this, dashboardViewModel.actionChannel) {
+            accountViewModel.reloadAccounts()
         }
     }
 
     override fun onPause() {
         super.onPause()
         // Runs on pause against the same two request keys that onResume listens for.
-        requestPermissions(
-            requireParentFragment(),
+        requireParentFragment().clearFragmentResultListeners(
             "rq_key_on_primary_btn_clicked",
             "rq_key_on_secondary_btn_clicked"
         )
@@ -203,22 +211,44 @@ class AccountsFragment : Fragment(2131492937) {
         }
         requireParentFragment().setFragmentResultListener("rq_key_on_secondary_btn_clicked") { _, _ -> }
         // Refreshes on each resume so returning from another screen shows current account data.
-        accountViewModel.refresh()
+        accountViewModel.reloadAccounts()
         // The whole active list is redrawn because its summary text and status labels are built
         // through getString at bind time rather than held in the items.
         activeAccountAdapter.notifyDataSetChanged()
     }
 
-    private fun onManagePasswordsDialogResult(result: MultiActionSheetDialog.Result) {
-        accountViewModel.onManagePasswordsDialogResult(result)
+    private fun onManagePasswordsDialogResult(result: MultiActionSheetDialog.MultiActionResult) {
+        MultiActionSheetHandler(this).invoke(result)
     }
 
     private fun onResetPasswordDialogResult(result: AccountResetPasswordDialog.Result) {
-        accountViewModel.onResetPasswordDialogResult(result)
+        ResetPasswordActionHandler(this).invoke(result)
+    }
+
+    /**
+     * The trading accounts info dialog lists, per platform, how many live accounts may be opened.
+     */
+    private fun onTradingAccountsInfoClicked() {
+        accountViewModel.sendAction(
+            NavigationEvent.TradingAccountsInfoDialog(
+                LinkedHashMap(accountViewModel.accountItems.associate { it.platform to it.maxAccountsAllowed })
+            )
+        )
+    }
+
+    /**
+     * The demo accounts info dialog lists, per platform, how many demo accounts may be opened.
+     */
+    private fun onDemoAccountsInfoClicked() {
+        accountViewModel.sendAction(
+            NavigationEvent.DemoTradingAccountsInfoDialog(
+                LinkedHashMap(accountViewModel.accountItems.associate { it.platform to it.maxDemoAccountsAllowed })
+            )
+        )
     }
 
     private fun copyItemToClipboard(item: String) {
-        copyResourceToClipboard(this, item, 2131952207, 2131952044)
+        copyResourceToClipboard(item, 2131952207, 2131952044)
     }
 
     private fun openSelectedAccount() {
@@ -226,13 +256,27 @@ class AccountsFragment : Fragment(2131492937) {
         // already loaded; a null value skips navigation.
         if (parentFragment is DashboardFragment) {
             val dashboardFragment = parentFragment as DashboardFragment
-            with(dashboardFragment.getViewModel()) {
-                val contacts = supportContactsContainer.value
+            with(dashboardFragment.viewModel) {
+                val contacts = supportContactsContainer.wallet
                 if (contacts != null) {
-                    handleAction(DashboardAction.NavigateToEmailSupport(contacts.supportEmail))
+                    sendAction(DashboardAction.NavigateToEmailSupport(contacts.supportEmail))
                 }
             }
         }
+    }
+
+    /**
+     * Loads every account list again, as a pull to refresh does; used to retry after an error.
+     */
+    fun startPullToRefresh() {
+        accountViewModel.reloadAccounts()
+    }
+
+    /**
+     * Shows [message] in a plain alert dialog with an OK button.
+     */
+    fun showMessageDialog(message: String) {
+        navigateWhenResumed(DashboardDirections.newAlertDialog(requestCode = "dialog_account_message", title = "", message = message))
     }
 
     fun getStatusLabel(isActive: Boolean): String = getString(if (isActive) 2131952045 else 2131952046)

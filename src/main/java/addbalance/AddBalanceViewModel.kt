@@ -9,7 +9,7 @@ class AddBalanceViewModel(
     /**
      * Starts empty, with -1 as the platform id until it is set.
      */
-    private var amount: String = ""
-    private var platformId: Int = -1
-    private var accountId: String = ""
+    var amount: String = ""
+    var platformId: Int = -1
+    var accountId: String = ""
 }

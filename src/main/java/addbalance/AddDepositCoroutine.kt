@@ -15,7 +15,7 @@ class AddDepositCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.setState(StartProgressUpdater)
-        val result = viewModel.addDepositUseCase.invoke(AddDepositUseCase.AddDepositParams(accountId, amount))
+        val result = viewModel.addDepositUseCase.invoke(AddDepositUseCase.Params(accountId, amount))
         if (result is UseCase.Result.Success) {
             // On success the progress flag is left set, since the screen navigates away.
             viewModel.sendAction(AddBalanceAction.NavigateBack)

@@ -9,7 +9,7 @@ import unauthorized.UnauthorizedRepository
 /**
  * Holds login inputs outside the state, which the listener and watcher read and write directly.
  */
-class AlneDexViewModel(
+internal class AlneDexViewModel(
     val alneDexUseCase: UnauthorizedRepository,
     val getReferralCodeUseCase: ReferralCodeStore,
     val saveReferralCodeUseCase: ReferralCodePreferences,

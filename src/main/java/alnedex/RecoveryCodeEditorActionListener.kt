@@ -14,7 +14,7 @@ import unauthorized.UnauthorizedRepository
  * Handles the keyboard Done action on the recovery code field by starting a login with the stored
  * username and code.
  */
-class RecoveryCodeEditorActionListener(private val fragment: AlneDexFragment) : TextView.OnEditorActionListener {
+internal class RecoveryCodeEditorActionListener(private val fragment: AlneDexFragment) : TextView.OnEditorActionListener {
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         val viewModel = fragment.viewModel
@@ -34,17 +34,17 @@ class RecoveryCodeEditorActionListener(private val fragment: AlneDexFragment) : 
                         is TwoFactorAuthLoginResult.Success -> {
                             // The session is saved before the referral code is cleared, so a
                             // failure there leaves the referral code in place.
-                            viewModel.onLoginSuccessUseCase.saveSession(sessionTokenParams = loginResult.params)
+                            viewModel.onLoginSuccessUseCase.saveSession(loginResult.params)
                             // A referral code is only needed until the first successful login
                             if (viewModel.getReferralCodeUseCase.getReferralCode().isNotNullOrEmpty()) {
                                 viewModel.saveReferralCodeUseCase.clearReferralCode()
                             }
                         }
                         is TwoFactorAuthLoginResult.TrustDevicePrompt -> return@launch
-                        is TwoFactorAuthLoginResult.Error -> viewModel.setState { it.copy(isInProgress = false, loginError = loginResult.error) }
+                        is TwoFactorAuthLoginResult.Error -> viewModel.setState { copy(isInProgress = false, loginError = loginResult.e) }
                         is TwoFactorAuthLoginResult.InvalidCodeError -> viewModel.setState(InvalidCodeReducer)
                         is TwoFactorAuthLoginResult.TooManyInsertAttempts -> viewModel.setState(InvalidCodeReducer)
-                        is TwoFactorAuthLoginResult.ExpiredTokenError -> viewModel.setState { it.copy(isInProgress = false, loginError = loginResult.error) } }
+                        is TwoFactorAuthLoginResult.ExpiredTokenError -> viewModel.setState { copy(isInProgress = false, loginError = loginResult.e) } }
                 }
                 }
                 // Returning true consumes Done even when no login started, so the keyboard default

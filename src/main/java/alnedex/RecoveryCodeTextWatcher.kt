@@ -7,7 +7,7 @@ import com.bravenor.ui.twofactorauthlogin.recoverycode.AlneDexFragment
 /**
  * Keeps the view model's recovery code and confirm button in step with the field text.
  */
-class RecoveryCodeTextWatcher(private val fragment: AlneDexFragment) : TextWatcher {
+internal class RecoveryCodeTextWatcher(private val fragment: AlneDexFragment) : TextWatcher {
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -17,6 +17,6 @@ class RecoveryCodeTextWatcher(private val fragment: AlneDexFragment) : TextWatch
         viewModel.setState(RecoveryCodeChangedReducer)
         viewModel.recoveryCode = s.toString()
         // An empty field disables confirm; a single character enables it.
-        viewModel.setState { it.copy(isConfirmButtonEnabled = viewModel.recoveryCode.isNotEmpty()) }
+        viewModel.setState { copy(isConfirmButtonEnabled = viewModel.recoveryCode.isNotEmpty()) }
     }
 }

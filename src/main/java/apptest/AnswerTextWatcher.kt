@@ -14,7 +14,7 @@ class AnswerTextWatcher(
      */
     override fun afterTextChanged(editable: Editable?) {
         val adapterPosition = holder.adapterPosition
-        val text = editable.removeBackslashes()
+        val text = removeBackslashes(editable)
         onAnswerEntered.invoke(adapterPosition, text)
     }
 

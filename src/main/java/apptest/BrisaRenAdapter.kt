@@ -15,7 +15,7 @@ import com.bravenor.domain.model.register.brisaren.BrisaRenOptionHideChange
 import com.bravenor.domain.model.register.brisaren.BrisaRenOptionUpload
 import com.bravenor.ui.register.brisaren.BrisaRenState
 import ui.util.ViewIdFactory
-import ui.util.formatResourceWithString
+import ui.util.formatResourceWithText
 import ui.util.isNotNullOrEmpty
 
 /**
@@ -23,17 +23,17 @@ import ui.util.isNotNullOrEmpty
  * positions, so each one reports the row the holder was bound to.
  */
 class BrisaRenAdapter(
-  val onInfoClicked: (BrisaRenState.Item.Question) -> Unit,
+  val onInfoClicked: (BrisaRenState.BrisaRenItem.BrisaRenQuestionItem) -> Unit,
   val onSelectAnswerClicked: (Int) -> Unit,
   val onRadioAnswerClicked: (Int, String) -> Unit,
-  val onAddDocumentClicked: (List<BrisaRenState.Item>, Int) -> Unit,
+  val onAddDocumentClicked: (List<BrisaRenState.BrisaRenItem>, Int) -> Unit,
   val onOptionalAnswerEntered: (Int, String) -> Unit
-) : ListAdapter<BrisaRenState.Item, RecyclerView.ViewHolder>(DiffCallback) {
+) : ListAdapter<BrisaRenState.BrisaRenItem, RecyclerView.ViewHolder>(DiffCallback) {
   override fun getItemViewType(position: Int): Int {
     return when (getItem(position)) {
-      is BrisaRenState.Item.Header    -> BrisaRenSectionType.Header
-      is BrisaRenState.Item.Description        -> BrisaRenSectionType.Description
-      is BrisaRenState.Item.Question -> BrisaRenSectionType.Question
+      is BrisaRenState.BrisaRenItem.BrisaRenHeaderItem    -> BrisaRenSectionType.Header
+      is BrisaRenState.BrisaRenItem.BrisaRenDescriptionItem        -> BrisaRenSectionType.Description
+      is BrisaRenState.BrisaRenItem.BrisaRenQuestionItem -> BrisaRenSectionType.Question
     }.viewType
   }
 
@@ -58,7 +58,7 @@ class BrisaRenAdapter(
         BrisaRenQuestionViewHolder(
           binding,
 
-          onInfoClicked = { position: Int -> onInfoClicked((getItem(position) as BrisaRenState.Item.Question)) },
+          onInfoClicked = { position: Int -> onInfoClicked((getItem(position) as BrisaRenState.BrisaRenItem.BrisaRenQuestionItem)) },
           onSelectAnswerClicked = { position: Int -> onSelectAnswerClicked(position) },
           onOptionalAnswerEntered = { position: Int, text: String -> onOptionalAnswerEntered(position, text) },
 
@@ -81,12 +81,12 @@ class BrisaRenAdapter(
     when (holder) {
 
       is BrisaRenQuestionViewHolder ->  {
-        val item = getItem(position) as BrisaRenState.Item.Question
+        val item = getItem(position) as BrisaRenState.BrisaRenItem.BrisaRenQuestionItem
         val question = item.question
         with(holder.binding) {
           // Mandatory questions show their name through the formatted resource; all others show
           // the plain name.
-          labelText.text = if ((question.isMandatory)) holder.itemView.context.formatResourceWithString(question.name) else  question.name
+          labelText.text = if ((question.isMandatory)) holder.itemView.context.formatResourceWithText(question.name) else  question.name
           // Views are recycled, so every visibility is set again on each bind; otherwise a row
           // hidden earlier could stay hidden.
           questionLayout.visibility = VISIBLE
@@ -257,15 +257,15 @@ class BrisaRenAdapter(
 
 
       is BindingViewHolder -> {
-        val item = getItem(position) as BrisaRenState.Item.Description
+        val item = getItem(position) as BrisaRenState.BrisaRenItem.BrisaRenDescriptionItem
         with(holder) {
-          binding.labelText.text = resources.getString(R.string.line_brisaRen_desc, item.text)
+          binding.labelText.text = resources.getString(R.string.line_brisaRen_desc, item.description)
         }
       }
 
       is SecondBindingViewHolder -> {
 
-        with(getItem(position) as BrisaRenState.Item.Header) {
+        with(getItem(position) as BrisaRenState.BrisaRenItem.BrisaRenHeaderItem) {
           val binding = holder.binding
           binding.titleText.text = title
           binding.headerSubtitleView.apply {

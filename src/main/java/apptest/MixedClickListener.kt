@@ -5,6 +5,7 @@ import com.bravenor.domain.model.document.DocumentPhoto
 import com.bravenor.domain.model.paymentprovider.PaymentAgentProfile
 import com.bravenor.domain.model.wallet.Wallet
 import dashboard.account.AccountViewHolder
+import walletlist.WalletViewHolder
 import app.ui.paymentagent.PaymentAgentViewHolder
 
 /** Click listener shared by several screens; [kind] selects the handler. */
@@ -27,8 +28,8 @@ class MixedClickListener(
             }
             1 -> {
                 val self = owner as WalletViewHolder
-                // Nothing happens when onAddClicked is null.
-                self.onAddClicked?.invoke((payload as Wallet).name)
+                // Nothing happens when onCurrencyChanged is null.
+                self.onCurrencyChanged?.invoke((payload as Wallet).name)
             }
             // Here the owner is the callback and the payload is the view holder whose current
             // position it receives.

@@ -7,7 +7,7 @@ import com.bravenor.ui.register.brisaren.BrisaRenState
  */
 class ResetDocumentListReference( private val adapter: BrisaRenAdapter): (Int) -> Unit {
     override fun invoke(position: Int) {
-        val question = (adapter.currentList[position] as BrisaRenState.Item.Question).question
+        val question = (adapter.currentList[position] as BrisaRenState.BrisaRenItem.BrisaRenQuestionItem).question
         question.documentsList=emptyList()
     }
 

@@ -24,7 +24,7 @@ import wallet.PreferencesHolder2
 import wallet.RefreshWalletsUseCase
 import wallet.WalletPositionStore
 
-class BeldeVanViewModel(
+internal class BeldeVanViewModel(
     internal val observeWalletsUseCase: ObserveWalletsUseCase,
     private val observeUserUseCase: UserSessionFactory,
     private val refreshWalletsUseCase: RefreshWalletsUseCase,
@@ -33,22 +33,22 @@ class BeldeVanViewModel(
     private val getWalletPendingRewardUseCase: GetWalletPendingRewardUseCase,
     private val getUserIncomingReservedUseCase: GetUserIncomingReservedUseCase,
     private val getBeldeVanAvailableCurrenciesUseCase: GetBeldeVanAvailableCurrenciesUseCase,
-    private val createWalletUseCase: CreateWalletUseCase,
+    internal val createWalletUseCase: CreateWalletUseCase,
     internal val logAnalyticsEventUseCase: AnalyticsEventLogger,
-    private val setLastViewedWalletPositionUseCase: PreferencesHolder2,
-    private val getLastViewedWalletPositionUseCase: WalletPositionStore,
+    internal val setLastViewedWalletPositionUseCase: PreferencesHolder2,
+    internal val getLastViewedWalletPositionUseCase: WalletPositionStore,
     internal val deviceName: String,
     internal val deviceId: String
 ) : BaseViewModel<BeldeVanState, WalletAction>(BeldeVanState()) {
 
     private var tmpUser: User? = null
-    private var selectedCurrency: Currency? = null
+    internal var selectedCurrency: Currency? = null
     private var tmpRefreshJob: Job? = null
     private val startJob: Job
     private var tmpIncomingReserved = BigDecimal.ZERO
     internal var wallets: List<Wallet> = emptyList()
     internal var otherWallets: List<Wallet> = emptyList()
-    private var availableCurrencies: List<Currency> = emptyList()
+    internal var availableCurrencies: List<Currency> = emptyList()
 
     init {
         // Runs in its own coroutine so the endless wallet collection does not block the user

@@ -1,8 +1,8 @@
 package beldevan
 
-import wallet.CreateWalletResult
+import wallet.CreateWalletUseCase.CreateWalletResult
 
-suspend fun createBeldeVan(
+internal suspend fun createBeldeVan(
     viewModel: BeldeVanViewModel,
     selectedIndex: Int,
 ) {
@@ -10,7 +10,7 @@ suspend fun createBeldeVan(
     val selectedCurrency = viewModel.availableCurrencies[selectedIndex]
     val result = viewModel.createWalletUseCase.createWallet(selectedCurrency, 10)
     // Blocked remembers the currency and reloads so the list can scroll to it.
-    if (result is CreateWalletResult.Blocked) {
+    if (result is CreateWalletResult.Success) {
         // Each handled result clears the progress flag; any other result leaves it set.
         viewModel.setState(ClearItemsReducer)
         viewModel.selectedCurrency = selectedCurrency
@@ -18,7 +18,7 @@ suspend fun createBeldeVan(
     } else if (result is CreateWalletResult.Error) {
         viewModel.setState(ClearItemsReducer)
         viewModel.sendAction(
-            WalletAction.ShowError(result.error)
+            WalletAction.ShowError(result.e)
         )
     } else if (result is CreateWalletResult.Restricted) {
         viewModel.setState(ClearItemsReducer)

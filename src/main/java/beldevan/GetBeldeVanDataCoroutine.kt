@@ -4,7 +4,7 @@ import app.wallet.PaymentMethodType
 import java.math.BigDecimal
 import java.util.Currency
 
-suspend fun getBeldeVanData(viewModel: BeldeVanViewModel) {
+internal suspend fun getBeldeVanData(viewModel: BeldeVanViewModel) {
     val items = mutableListOf<WalletListItem>()
     for (wallet in viewModel.wallets) {
         // Only USD wallets fetch reward data; others show zero reward and zero reserved amount.
@@ -48,7 +48,7 @@ suspend fun getBeldeVanData(viewModel: BeldeVanViewModel) {
             viewModel.selectedCurrency = null
         } else {
             val lastViewedPosition =
-                viewModel.positionStorage.getLastViewedPosition(PaymentMethodType.IB_WALLET)
+                viewModel.getLastViewedWalletPositionUseCase.getLastViewedPosition(PaymentMethodType.IB_WALLET)
             val size = viewModel.ibWallets.size
             // The saved position is used only if it is in range; for size 3, values 0 to 2 pass.
             if (lastViewedPosition > -1 && lastViewedPosition < size) {

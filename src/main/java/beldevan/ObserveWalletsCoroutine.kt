@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import payment.filterWalletsByTypeOne
 import payment.filterWalletsByTypeTen
 
-class ObserveWalletsCoroutine(private val viewModel: BeldeVanViewModel) {
+internal class ObserveWalletsCoroutine(private val viewModel: BeldeVanViewModel) {
 
     /**
      * Suspends for as long as the wallet flow keeps emitting; cancelling the calling coroutine

@@ -1,8 +1,8 @@
 package beldevan
 
-import app.payment.WithdrawFlowTags
+import app.payment.PaymentFlowTags.WithdrawFlowTags
 
-class StartWithdrawFlowCoroutine(private val viewModel: BeldeVanViewModel, private val withdrawal: WalletListItem.WalletData) {
+internal class StartWithdrawFlowCoroutine(private val viewModel: BeldeVanViewModel, private val withdrawal: WalletListItem.WalletData) {
 
     operator fun invoke() {
         // The flow start is logged with this device's name and id before navigating to withdrawal.

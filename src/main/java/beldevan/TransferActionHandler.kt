@@ -4,7 +4,7 @@ import com.bravenor.common.LegalEntity
 import com.bravenor.domain.model.Restriction
 import payment.isRestricted
 
-class TransferActionHandler(
+internal class TransferActionHandler(
     private val viewModel: BeldeVanViewModel,
 ) : Function1<WalletListItem.WalletData, Unit> {
     override fun invoke(data: WalletListItem.WalletData) {

@@ -1,6 +1,6 @@
 package beldevan
 
-class WalletItemActionHandler(
+internal class WalletItemActionHandler(
     private val viewModel: BeldeVanViewModel,
 ) : Function1<WalletListItem.WalletData, Unit> {
     /**

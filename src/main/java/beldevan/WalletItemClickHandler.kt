@@ -5,7 +5,7 @@ import com.bravenor.domain.model.Restriction
 import kotlinx.coroutines.launch
 import payment.isRestricted
 
-class WalletItemClickHandler(
+internal class WalletItemClickHandler(
     private val viewModel: BeldeVanViewModel,
 ) : Function1<WalletListItem.WalletData, Unit> {
     override fun invoke(data: WalletListItem.WalletData) {

@@ -7,7 +7,7 @@ import ui.settings.classification.ClassificationViewModel
 /**
  * Kind 0 stores a scroll position; any other kind pushes a list into a ClassificationViewModel.
  */
-class WalletPositionConsumer(
+internal class WalletPositionConsumer(
     private val kind: Int,
     private val receiver: Any,
 ) : Function1<Any?, Unit> {

@@ -1,6 +1,6 @@
 package beldevan
 
-class WithdrawClickHandler(
+internal class WithdrawClickHandler(
     private val viewModel: BeldeVanViewModel,
 ) : Function0<Unit> {
     override fun invoke() {

@@ -27,6 +27,7 @@ import beldevan.WalletListItem
 import ui.util.AppFormatters
 
 import views.StringBuilderFactory
+import dashboard.wallet.list.WalletViewType
 
 class WalletAdapter(diffCallback: DiffUtil.ItemCallback<WalletListItem>) : ListAdapter<WalletListItem, RecyclerView.ViewHolder>(diffCallback) {
   /**

@@ -3,10 +3,10 @@ package calnorix
 import android.os.Bundle
 import android.os.Parcelable
 import com.bravenor.domain.model.ib.IbScheme
-import I2.f_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
-internal data class CalnoRixFragmentArgs(val ibScheme: IbScheme? = null) : f_2 {
+internal data class CalnoRixFragmentArgs(val ibScheme: IbScheme? = null) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CalnoRixFragmentArgs {

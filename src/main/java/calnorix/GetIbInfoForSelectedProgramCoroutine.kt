@@ -24,7 +24,7 @@ internal suspend inline fun CalnoRixViewModel.getIbInfoForSelectedProgram() {
         }
         this.selectedTest = selectedTest
     }
-    setState { it.copy(selectedIbProgram = this.selectedIbScheme) }
+    setState { copy(selectedIbProgram = this@getIbInfoForSelectedProgram.selectedIbScheme) }
     // Always clears progress, whether or not a test was found.
     setState(ResetRegistrationOptionsState)
 }

@@ -6,7 +6,7 @@ import app.ralnonor.DocumentItem
 import app.usecase2.UseCase
 
 internal suspend inline fun CalnoRixViewModel.getRalnoNor() {
-    val getRalnoNorUseCase = this.ralnoNorUseCase
+    val getRalnoNorUseCase = this.getRalnoNorUseCase
     val ralnoNorContainer = getRalnoNorUseCase.ralnoNorContainer
     // Cached documents are reused; the remote fetch happens only when the cache is empty.
     val result = if (ralnoNorContainer.ralnoNor.isNotEmpty()) {

@@ -30,9 +30,9 @@ internal inline fun CalnoRixViewModel.onUserCollected(user: User) {
     // available list.
     if (selectedIbScheme != null) {
         this.selectedIbScheme = selectedIbScheme
-        setState { it.copy(selectedIbProgram = this.selectedIbScheme) }
+        setState { copy(selectedIbProgram = this@onUserCollected.selectedIbScheme) }
         viewModelScope.launch { getIbInfoForSelectedProgram() }
-        setState { it.copy(isProgramSelectionEnabled = false) }
+        setState { copy(isProgramSelectionEnabled = false) }
     } else {
         // With exactly one program it is auto-selected and the picker disabled; with zero or
         // several the user must choose.
@@ -40,10 +40,10 @@ internal inline fun CalnoRixViewModel.onUserCollected(user: User) {
             val ibScheme = this.availableIbPrograms.getOrNull(0)
             if (ibScheme != null && this.selectedIbScheme != ibScheme) {
                 this.selectedIbScheme = ibScheme
-                setState { it.copy(selectedIbProgram = this.selectedIbScheme) }
+                setState { copy(selectedIbProgram = this@onUserCollected.selectedIbScheme) }
                 viewModelScope.launch { getIbInfoForSelectedProgram() }
             }
-            setState { it.copy(isProgramSelectionEnabled = false) }
+            setState { copy(isProgramSelectionEnabled = false) }
         }
     }
 }

@@ -1,6 +1,5 @@
 package calnorix
 
-import Ec.D_2
 import androidx.lifecycle.viewModelScope
 import com.bravenor.domain.model.ib.IbScheme
 import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog
@@ -16,9 +15,8 @@ internal class SchemeSelectionListener(private val fragment: CalnoRixFragment) :
         if (result is SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceChecked) {
             val viewModel = fragment.viewModel
             // A null result, such as an index outside the list, leaves the selection unchanged.
-            val selectedProgram = D_2.y(
-                result.selectedIndex,
-                viewModel.availableIbPrograms
+            val selectedProgram = viewModel.availableIbPrograms.getOrNull(
+                result.selectedIndex
             ) as IbScheme?
 
             if (selectedProgram != null && viewModel.selectedIbScheme != selectedProgram) {
@@ -27,7 +25,7 @@ internal class SchemeSelectionListener(private val fragment: CalnoRixFragment) :
                 // Registration and further selection are disabled and progress is shown until
                 // program info loads.
                 viewModel.setState {
-                    it.copy(
+                    copy(
                         isRegisterButtonEnabled = false,
                         selectedIbProgram = selectedProgram,
                         isInProgress = true,
@@ -35,7 +33,7 @@ internal class SchemeSelectionListener(private val fragment: CalnoRixFragment) :
                     )
                 }
                 viewModel.viewModelScope.launch {
-                    GetIbInfoForSelectedProgramCoroutine(viewModel)
+                    viewModel.getIbInfoForSelectedProgram()
                 }
             }
         }

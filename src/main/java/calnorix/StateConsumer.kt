@@ -34,7 +34,7 @@ internal class StateConsumer(private val type: Int, private val target: Any) :
                 if (saveResult != null) {
                     // The result is cleared before the snackbar is shown so the same result is not
                     // reported twice when state is emitted again.
-                    recoveryFragment.viewModel.setState { it.copy(recoveryCodesSaveResult = null) }
+                    recoveryFragment.viewModel.setState { copy(recoveryCodesSaveResult = null) }
 
                     val messageRes = when (saveResult) {
                         RecoveryCodesSaveResult.Success -> R.string.recovery_code_submitted

@@ -4,11 +4,11 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.campaign.CampaignItem
 import app.campaign.toCampaignItem
-import app.logging.logNonFatal
-import app.remote.ApiService
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 
-class GetCampaignsListUseCase(private val apiService: ApiService) : PagingSource<Int, CampaignItem>() {
+class GetCampaignsListUseCase(private val apiService: MobileApi) : PagingSource<Int, CampaignItem>() {
 
     /**
      * Restarts near the anchor: prevKey + 1 or nextKey - 1 both give the anchor's own page, e.g.

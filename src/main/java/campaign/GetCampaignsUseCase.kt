@@ -1,14 +1,14 @@
 package campaign
 
 import app.campaign.toCampaigns
-import app.logging.logNonFatal
-import app.remote.ApiService
-import app.usecase.UseCase
-import app.usecase.UseCase.Result
+import app.util2.logNonFatal
+import app.remote.MobileApi
+import app.usecase2.UseCase
+import app.usecase2.UseCase.Result
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.campaign.Campaign
 
-class GetCampaignsUseCase(private val apiService: ApiService) : UseCase<Unit, List<Campaign>> {
+class GetCampaignsUseCase(private val apiService: MobileApi) : UseCase<Unit, List<Campaign>> {
     override suspend operator fun invoke(params: Unit): Result<List<Campaign>> {
         return fetchCampaigns()
     }

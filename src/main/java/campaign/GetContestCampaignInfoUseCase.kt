@@ -2,13 +2,13 @@ package campaign
 
 import app.campaign.ContestCampaignInfo
 import app.campaign.toContestCampaignInfo
-import app.logging.logNonFatal
-import app.remote.ApiService
-import app.usecase.UseCase
-import app.usecase.UseCase.Result
+import app.util2.logNonFatal
+import app.remote.MobileApi
+import app.usecase2.UseCase
+import app.usecase2.UseCase.Result
 import com.bravenor.common.exception.ApiErrorException
 
-class GetContestCampaignInfoUseCase(private val apiService: ApiService) :
+class GetContestCampaignInfoUseCase(private val apiService: MobileApi) :
     UseCase<GetContestCampaignInfoUseCase.Params, ContestCampaignInfo> {
     override suspend operator fun invoke(params: Params): Result<ContestCampaignInfo> {
         return fetchContestCampaignInfo(params)

@@ -2,13 +2,13 @@ package campaign
 
 import app.campaign.ContestCampaignResult
 import app.campaign.toContestCampaignResult
-import app.logging.logNonFatal
-import app.remote.ApiService
-import app.usecase.UseCase
-import app.usecase.UseCase.Result
+import app.util2.logNonFatal
+import app.remote.MobileApi
+import app.usecase2.UseCase
+import app.usecase2.UseCase.Result
 import com.bravenor.common.exception.ApiErrorException
 
-class GetContestCampaignResultsUseCase(private val apiService: ApiService) :
+class GetContestCampaignResultsUseCase(private val apiService: MobileApi) :
     UseCase<GetContestCampaignResultsUseCase.Params, ContestCampaignResult> {
 
     override suspend operator fun invoke(params: Params): Result<ContestCampaignResult> {

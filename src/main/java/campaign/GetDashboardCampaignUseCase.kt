@@ -1,7 +1,7 @@
 package campaign
 
 import app.campaign.CampaignStatus
-import app.usecase.UseCase.Result
+import app.usecase2.UseCase.Result
 import com.bravenor.domain.model.campaign.Campaign
 
 /**

@@ -2,15 +2,15 @@ package campaign
 
 import app.campaign.RebateCampaignInfo
 import app.campaign.toRebateCampaignInfo
-import app.logging.logNonFatal
-import app.remote.ApiService
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 
 /**
  * Loads one rebate campaign's detail for a trading account and wraps the outcome in Result instead
  * of throwing.
  */
-class GetRebateCampaignInfoUseCase(private val apiService: ApiService) {
+class GetRebateCampaignInfoUseCase(private val apiService: MobileApi) {
     companion object {
         private const val LOG_TAG = "GetRebateCampaignInfoUseCase"
     }
@@ -26,7 +26,7 @@ class GetRebateCampaignInfoUseCase(private val apiService: ApiService) {
     suspend operator fun invoke(tradingAccountName: String, campaignId: String): Result {
         return try {
             val response = apiService.getClientRebateCampaignDetail(tradingAccountName, campaignId)
-            val detailResponse = response.body
+            val detailResponse = response.body()
             // A successful status with an empty body is still treated as an error, so Success
             // always carries mapped data.
             if (response.isSuccessful && detailResponse != null) {

@@ -2,15 +2,15 @@ package campaign
 
 import app.campaign.RebateCampaignResult
 import app.campaign.toRebateCampaignResult
-import app.logging.logNonFatal
-import app.remote.ApiService
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.response.campaign.ClientRebateCampaignResultResponse
-import M2.M0_2
-import M2.N0_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
-class GetRebateCampaignResultsUseCase(private val apiService: ApiService) :
-    M0_2<GetRebateCampaignResultsUseCase.Params, RebateCampaignResult>() {
+class GetRebateCampaignResultsUseCase(private val apiService: MobileApi) :
+    PagingSource<GetRebateCampaignResultsUseCase.Params, RebateCampaignResult>() {
     companion object {
         private const val LOG_TAG = "GetRebateCampaignResultsUseCase"
     }
@@ -22,26 +22,26 @@ class GetRebateCampaignResultsUseCase(private val apiService: ApiService) :
     )
 
     // Page key to reload from: the closest page's keys, shifted one page toward the anchor
-    override fun a(state: N0_2<Params, RebateCampaignResult>) =
-        state.b?.let { anchorPosition ->
-            state.a(anchorPosition)?.let { result ->
-                result.e?.let { params ->
+    override fun getRefreshKey(state: PagingState<Params, RebateCampaignResult>) =
+        state.anchorPosition?.let { anchorPosition ->
+            state.closestPageToPosition(anchorPosition)?.let { result ->
+                result.prevKey?.let { params ->
                     params.copy(nextPage = params.nextPage + 1)
-                } ?: result.i?.let { params ->
+                } ?: result.nextKey?.let { params ->
                     params.copy(nextPage = params.nextPage - 1)
                 }
             }
         }
 
-    override suspend fun c(
-        params: M0_2.a_2<Params>
-    ): M0_2.b_2<Params, RebateCampaignResult> {
+    override suspend fun load(
+        params: LoadParams<Params>
+    ): LoadResult<Params, RebateCampaignResult> {
         return try {
             // Missing params mean the first load, which starts at page 1; the empty-string
             // fallbacks send blank account and campaign ids.
-            val page = params.a()?.nextPage ?: 1
-            val tradingAccountName = params.a()?.tradingAccountName ?: ""
-            val campaignId = params.a()?.campaignId ?: ""
+            val page = params.key?.nextPage ?: 1
+            val tradingAccountName = params.key?.tradingAccountName ?: ""
+            val campaignId = params.key?.campaignId ?: ""
 
             val response = apiService.getClientRebateCampaignResults(
                 tradingAccountName = tradingAccountName,
@@ -50,16 +50,17 @@ class GetRebateCampaignResultsUseCase(private val apiService: ApiService) :
                 pageSize = 10,
                 orderBy = "CampaignRebatePeriod.From+DESC"
             )
-            val resultPagedResponse = response.body
+            val resultPagedResponse = response.body()
             if (response.isSuccessful && resultPagedResponse != null) {
                 // A null item list becomes an empty page rather than an error.
                 val results = resultPagedResponse.items.orEmpty()
                     .map(ClientRebateCampaignResultResponse::toRebateCampaignResult)
 
-                val currentParams = params.a()
+                val currentParams = params.key
                 // No previous key is passed, so only forward paging is offered.
-                M0_2.b_2.b_3(
+                LoadResult.Page(
                     results,
+                    null,
                     currentParams?.let {
                         // Pages are 1-based here while the check is against totalPages, so with 3
                         // total pages, page 1 yields next 2 and page 2 yields none; the last page
@@ -74,12 +75,12 @@ class GetRebateCampaignResultsUseCase(private val apiService: ApiService) :
                 )
             } else {
                 val error = ApiErrorException(LOG_TAG, response)
-                M0_2.b_2.a_2(error)
+                LoadResult.Error(error)
             }
         } catch (e: Exception) {
             // Failures are logged and turned into an error page instead of propagating.
             logNonFatal(LOG_TAG, e)
-            M0_2.b_2.a_2(e)
+            LoadResult.Error(e)
         }
     }
 }

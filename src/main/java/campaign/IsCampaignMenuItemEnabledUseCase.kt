@@ -1,9 +1,9 @@
 package campaign
 
-import app.logging.logNonFatal
-import app.remote.ApiService
+import app.util2.logNonFatal
+import app.remote.MobileApi
 
-class IsCampaignMenuItemEnabledUseCase(private val apiService: ApiService) {
+class IsCampaignMenuItemEnabledUseCase(private val apiService: MobileApi) {
     companion object {
         private const val LOG_TAG = "IsCampaignMenuItemEnabledUseCase"
     }

@@ -4,10 +4,10 @@ import android.content.SharedPreferences
 import app.account.model.AccountStatus
 import app.account.model.User
 import app.database.migration.setLuckyDrawChecked
-import app.remote.ApiService
+import app.remote.MobileApi
 
 class IsEligibleForLuckyDrawUseCase(
-    private val apiService: ApiService,
+    private val apiService: MobileApi,
     private val preferences: SharedPreferences
 ) {
     companion object {
@@ -20,7 +20,7 @@ class IsEligibleForLuckyDrawUseCase(
     }
 
     suspend operator fun invoke(user: User): Result {
-        if (user.accountStatus != AccountStatus.ACTIVATED) {
+        if (user.status != AccountStatus.ACTIVATED) {
             return Result.NotEligible
         }
         // The check runs at most once per stored preference; after the flag is set, every later
@@ -34,13 +34,13 @@ class IsEligibleForLuckyDrawUseCase(
         preferences.setLuckyDrawChecked(true)
         // Exceptions from this call are not caught and reach the caller.
         val response = apiService.getLuckyDrawCampaigns()
-        val responseBody = response.body
+        val responseBody = response.body()
         if (response.isSuccessful && responseBody != null) {
             if (responseBody.isNotEmpty()) {
                 val luckyDrawCampaign = responseBody.first()
                 // Only the first campaign is considered; it must have status code 1 and either
                 // unused or obtainable chances.
-                if (luckyDrawCampaign.status.code == 1
+                if (luckyDrawCampaign.status.id == 1
                     && (luckyDrawCampaign.hasAvailableChancesToUse || luckyDrawCampaign.canGenerateMoreChances)
                 ) {
                     return Result.Eligible

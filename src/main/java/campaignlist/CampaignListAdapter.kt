@@ -3,8 +3,8 @@ package campaignlist
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.recyclerview.widget.ListAdapter
-import app.callback2.ColorCompat
+import androidx.paging.PagingDataAdapter
+import androidx.core.content.ContextCompat
 import app.campaign.CampaignItem
 import app.campaign.CampaignStatus
 import app.ui.binding2.CampaignStatusBinding
@@ -19,10 +19,10 @@ import java.time.format.DateTimeFormatter
  * Binds campaign items to rows, showing status, dates, currency and account, and routing clicks to
  * the results navigator or the campaign callback.
  */
-class CampaignListAdapter(
+internal class CampaignListAdapter(
     private val onViewResultsClicked: CampaignResultsNavigator,
     private val onCampaignClicked: AccountStringActionFunction
-) : ListAdapter<CampaignItem, CampaignViewHolder>(CampaignDiffCallback) {
+) : PagingDataAdapter<CampaignItem, CampaignViewHolder>(CampaignDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CampaignViewHolder {
         val itemView = LayoutInflater.from(parent.context)
@@ -34,13 +34,13 @@ class CampaignListAdapter(
             binding = binding,
             onViewResultsClicked = onViewResultsClicked,
             onItemClicked = { position ->
-                onCampaignClicked(getItem(position).id)
+                getItem(position)?.let { onCampaignClicked(it.id) }
             }
         )
     }
 
     override fun onBindViewHolder(holder: CampaignViewHolder, position: Int) {
-        val item = getItem(position)
+        val item = getItem(position) ?: return
         with(holder.binding) {
             expandedLayout.isVisible = item.isExpanded
             footerText.text = item.name
@@ -55,10 +55,10 @@ class CampaignListAdapter(
                 campaignFrom < Instant.now() && campaignTo > Instant.now() && currentStatus == CampaignStatus.ENABLED -> {
                     statusText.setText(R.string.campaign_status_active)
                     statusText.setTextColor(
-                        ColorCompat.getColor(statusText.context, R.color.campaign_status_active_text)
+                        ContextCompat.getColor(statusText.context, R.color.campaign_status_active_text)
                     )
                     statusText.textSize = 12f
-                    statusText.background = CampaignStatusTextView.createStrokeDrawable(statusText.context, ColorCompat.getColor(statusText.context, R.color.campaign_status_active_text))
+                    statusText.background = CampaignStatusTextView.createStrokeDrawable(statusText.context, ContextCompat.getColor(statusText.context, R.color.campaign_status_active_text))
                 }
 
                 // Paused also counts a campaign ending exactly now; a status of paused alone
@@ -66,16 +66,16 @@ class CampaignListAdapter(
                 campaignTo >= Instant.now() && currentStatus != CampaignStatus.DISABLED && currentStatus == CampaignStatus.PAUSED -> {
                     statusText.setText(R.string.campaign_status_paused)
                     statusText.setTextColor(
-                        ColorCompat.getColor(statusText.context, R.color.campaign_status_paused_text)
+                        ContextCompat.getColor(statusText.context, R.color.campaign_status_paused_text)
                     )
                     statusText.textSize = 12f
-                    statusText.background = CampaignStatusTextView.createStrokeDrawable(statusText.context, ColorCompat.getColor(statusText.context, R.color.campaign_status_paused_text))
+                    statusText.background = CampaignStatusTextView.createStrokeDrawable(statusText.context, ContextCompat.getColor(statusText.context, R.color.campaign_status_paused_text))
                 }
 
                 else -> {
                     statusText.setText(R.string.campaign_status_ended)
                     statusText.setTextColor(
-                        ColorCompat.getColor(statusText.context, R.color.campaign_status_ended_text)
+                        ContextCompat.getColor(statusText.context, R.color.campaign_status_ended_text)
                     )
                     // Each branch resets size and background because recycled views keep the
                     // previous row's styling.

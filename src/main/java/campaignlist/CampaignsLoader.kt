@@ -18,7 +18,7 @@ class CampaignsLoader(private val viewModel: CampaignListViewModel) {
         // reload.
         combine(pager, viewModel.campaignsFlow) { pagingData, campaignsIds ->
             pagingData.map {
-                it.copy(selected = campaignsIds.contains(it.id))
+                it.copy(isExpanded = campaignsIds.contains(it.id))
             }
         }.collectLatest {
             // collectLatest drops an unfinished state update when newer data arrives.

@@ -1,10 +1,11 @@
 package closeaccount
 
+import com.bravenor.R
 import android.content.ActivityNotFoundException
 import app.ui.directions.DialogDirections
 import com.bravenor.ui.settings.closeaccount.CloseAccountDialogFactory
 import com.bravenor.ui.settings.closeaccount.CloseAccountFragment
-import ui.util.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import ui.util.createEmailIntent
 import ui.util.navigateSafely
 import ui.util.navigateWhenResumed
@@ -26,14 +27,14 @@ class CloseAccountActionHandler(
     override fun invoke(action: CloseAccountAction) {
         when (action) {
             is CloseAccountAction.NavigateToLiveChat -> {
-                NavigationHelper
+                NavHostFragment
                     .findNavController(fragment)
                     .navigateSafely(
                         DialogDirections.liveChat(
                             visitorName = action.visitorName,
                             visitorEmail = action.visitorEmail,
                             groupId = action.groupId,
-                            screenName = "Screen=Close account"
+                            screen = "Screen=Close account"
                         )
                     )
             }

@@ -1,5 +1,6 @@
 package closeaccount
 
+import com.bravenor.R
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment

@@ -3,23 +3,18 @@ package cyrerel
 import app.usecase2.UseCase
 import formats.DateFormats
 import java.time.format.DateTimeFormatter
-import m6.InstantFormatter
 
 /**
  * On error the items stay as they were and only an error action is sent.
  */
 suspend fun CyreRelViewModel.loadHistory() {
     when (val result = getCyreRelUseCase.fetchHistory()) {
-        is UseCase.Result.Error -> sendAction(CyreRelAction.ShowError(result.exception))
+        is UseCase.Result.Error -> sendAction(CyreRelAction.ShowError(result.e))
         is UseCase.Result.Success -> {
             // Each date is formatted with DateFormats.datePattern before it reaches state.
             val items = result.output.map {
                 CyreRelItem(
-                    InstantFormatter.format(
-                        DateTimeFormatter.ofPattern(DateFormats.datePattern),
-                        it.date,
-                        "format(...)"
-                    ),
+                    DateTimeFormatter.ofPattern(DateFormats.datePattern).format(it.date),
                     it.statusName,
                     it.statusId
                 )

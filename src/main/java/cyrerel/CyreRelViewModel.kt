@@ -1,6 +1,8 @@
 package cyrerel
 
+import androidx.lifecycle.viewModelScope
 import app.ui3.BaseViewModel
+import kotlinx.coroutines.launch
 import telrania.FetchCyreRelUseCase
 
 /**
@@ -9,4 +11,7 @@ import telrania.FetchCyreRelUseCase
 class CyreRelViewModel(val getCyreRelUseCase: FetchCyreRelUseCase) :
     BaseViewModel<CyreRelState, CyreRelAction>(CyreRelState()) {
 
+    fun load() {
+        viewModelScope.launch { loadHistory() }
+    }
 }

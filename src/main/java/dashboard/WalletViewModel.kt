@@ -5,6 +5,12 @@ import app.analytics.AnalyticsEventLogger
 import app.transaction.usecase.RefreshLatestTransactionsUseCase
 import app.ui3.BaseViewModel
 import app.usecase2.UseCase
+import app.wallet.ClearProgressUpdate
+import app.wallet.ObserveTradingAccountsCoroutine
+import app.wallet.ObserveWalletsCoroutine
+import app.wallet.RefreshTradingAccountsCoroutine
+import app.wallet.WalletEvent
+import app.wallet.WalletState
 import com.bravenor.domain.model.wallet.Wallet
 import java.util.Currency
 import kotlinx.coroutines.Job
@@ -15,26 +21,26 @@ import trading.product.TradingAccount
 import wallet.CreateWalletUseCase
 import wallet.ObserveWalletsUseCase
 import wallet.RefreshWalletsUseCase
-import wallet.SetLastViewedWalletPositionUseCase
+import wallet.PreferencesHolder2
 import wallet.WalletContainerHolder
 import wallet.WalletPositionStore
 
-class WalletViewModel(
-    private val observeWalletsUseCase: ObserveWalletsUseCase,
-    private val observeAvailableWalletCurrenciesUseCase: WalletContainerHolder,
-    private val refreshWalletsUseCase: RefreshWalletsUseCase,
-    private val refreshLatestTransactionHistory: RefreshLatestTransactionsUseCase,
-    private val createWalletUseCase: CreateWalletUseCase,
-    private val observeTradingAccountsUseCase: TradingAccountsProvider,
-    private val logAnalyticsEventUseCase: AnalyticsEventLogger,
-    private val refreshTradingAccountsUseCase: RefreshTradingAccountsUseCase,
-    private val setLastViewedWalletPositionUseCase: SetLastViewedWalletPositionUseCase,
-    private val getLastViewedWalletPositionUseCase: WalletPositionStore,
-    private val deviceName: String,
-    private val deviceId: String,
+internal class WalletViewModel(
+    internal val observeWalletsUseCase: ObserveWalletsUseCase,
+    internal val observeAvailableWalletCurrenciesUseCase: WalletContainerHolder,
+    internal val refreshWalletsUseCase: RefreshWalletsUseCase,
+    internal val refreshLatestTransactionHistory: RefreshLatestTransactionsUseCase,
+    internal val createWalletUseCase: CreateWalletUseCase,
+    internal val observeTradingAccountsUseCase: TradingAccountsProvider,
+    internal val logAnalyticsEventUseCase: AnalyticsEventLogger,
+    internal val refreshTradingAccountsUseCase: RefreshTradingAccountsUseCase,
+    internal val setLastViewedWalletPositionUseCase: PreferencesHolder2,
+    internal val getLastViewedWalletPositionUseCase: WalletPositionStore,
+    internal val deviceName: String,
+    internal val deviceId: String,
 ) : BaseViewModel<WalletState, WalletEvent>(WalletState()) {
 
-    private var initialized: Boolean = false
+    internal var initialized: Boolean = false
 
     private var refreshWalletsJob: Job? = null
     private var latestHistoryJob: Job? = null
@@ -56,20 +62,20 @@ class WalletViewModel(
      * viewModelScope.
      */
     init {
-        viewModelScope.launch { ObserveWalletsCoroutine() }
-        viewModelScope.launch { ObserveTradingAccountsCoroutine() }
-        viewModelScope.launch { RefreshTradingAccountsCoroutine() }
+        viewModelScope.launch(block = ObserveWalletsCoroutine(this@WalletViewModel))
+        viewModelScope.launch(block = ObserveTradingAccountsCoroutine(this@WalletViewModel))
+        viewModelScope.launch(block = RefreshTradingAccountsCoroutine(this@WalletViewModel))
     }
 
     fun hideLoading() {
-        setState { clearProgress() }
+        setState(ClearProgressUpdate)
     }
 
     fun refreshWallets() {
         // Each call reassigns this field without cancelling the previous job, so it holds only the
         // most recent refresh.
         refreshWalletsJob = viewModelScope.launch {
-            setState { copy(inProgress = true) }
+            setState { copy(isInProgress = true) }
 
             when (val refreshWalletsResult = refreshWalletsUseCase()) {
                 is UseCase.Result.Success -> {

@@ -10,7 +10,7 @@ import com.bravenor.ui.register.document.upload.UploadDocumentsState
  * the server supplies them.
  */
 data class DocumentItem(
-    val id: String?,
+    val documentId: String?,
     val category: DocumentCategory,
     val isRequired: Boolean,
     val type: DocumentType?,

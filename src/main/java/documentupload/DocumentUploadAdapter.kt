@@ -12,11 +12,11 @@ import com.bravenor.R
 import com.bravenor.domain.model.document.DocumentCategory
 import com.bravenor.ui.register.document.upload.UploadDocumentsState
 import app.ui.binding2.ProfileCardBinding
-import documenthint.getHintRes
+import document.overview.callbacks.getHintRes
 import documents.DocumentItem
-import documenttype.getDocumentTypeName
+import app.document.ui.getDocumentTypeName
 import ui.util.DocumentUtils
-import uiutils.formatResourceWithId
+import ui.util.formatResourceWithId
 
 /**
  * Items are diffed by category and type, so two items with the same pair are treated as one row.

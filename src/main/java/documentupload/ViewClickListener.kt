@@ -18,7 +18,7 @@ class ViewClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> { (owner as DocumentUploadAdapter).onCategoryClick?.invoke((payload as DocumentItem).category) }
-            else -> { (owner as (Any?) -> Unit).invoke((payload as SingleChoiceAdapter.SingleChoiceViewHolder).b()) }
+            else -> { (owner as (Any?) -> Unit).invoke((payload as SingleChoiceAdapter.SingleChoiceViewHolder).bindingAdapterPosition) }
         }
     }
 }

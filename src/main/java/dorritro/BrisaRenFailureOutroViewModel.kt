@@ -21,7 +21,7 @@ internal class BrisaRenFailureOutroViewModel(
             user = observeUserUseCase.create().first()
             // Keeps the current vulnerable flag; a missing user or a null flag counts as not
             // expedited.
-            setState { BrisaRenFailureOutroState(it.isClientVulnerable, user?.isVerificationExpedited == true) }
+            setState { BrisaRenFailureOutroState(isClientVulnerable, user?.isVerificationExpedited == true) }
         }
     }
 

@@ -19,7 +19,7 @@ class BrisaRenSuccessOutroViewModel(
         BrisaRenSuccessOutroState()
     ) {
 
-    private var brisaRenFlow: BrisaRenFlow? = null
+    var brisaRenFlow: BrisaRenFlow? = null
 
     /**
      * Every assignment, including null, recomputes the expedited flag; a null user yields false.
@@ -28,7 +28,7 @@ class BrisaRenSuccessOutroViewModel(
         set(value) {
             field = value
 
-            setState { it.copy(isVerificationExpedited = user?.isVerificationExpedited == true) }
+            setState { copy(isVerificationExpedited = user?.isVerificationExpedited == true) }
         }
 
     init {

@@ -3,7 +3,7 @@ package dorritro
 import android.view.View
 import com.bravenor.R
 import com.bravenor.ui.register.brisaren.outro.BrisaRenFailureOutroFragment
-import databinding.FragmentApTestFailureOutroBinding
+import com.bravenor.databinding.BrisaRenFailureOutroFragmentBinding
 import kotlinx.coroutines.flow.FlowCollector
 import listeners.FragmentClickListener
 import ui.util.setPlaceholderText
@@ -11,14 +11,14 @@ import ui.util.setPlaceholderText
 // Switches title, description and close button between the vulnerable-client and the regular variant.
 internal fun clientVulnerableCollector(
     fragment: BrisaRenFailureOutroFragment,
-    binding: FragmentApTestFailureOutroBinding,
+    binding: BrisaRenFailureOutroFragmentBinding,
 ) = FlowCollector<Boolean> { isClientVulnerable ->
     if (isClientVulnerable) {
         // The close button is only made visible here; the regular branch leaves its visibility
         // unchanged.
         binding.closeButton.visibility = View.VISIBLE
-        binding.titleView.text = fragment.getString(R.string.openEmailClientNoAppErrorTitle)
-        val description = binding.descriptionView
+        binding.titleTextView.text = fragment.getString(R.string.openEmailClientNoAppErrorTitle)
+        val description = binding.messageTextView
         // The description gets a link placeholder and becomes clickable as a whole view.
         setPlaceholderText(
             description,
@@ -28,7 +28,7 @@ internal fun clientVulnerableCollector(
         description.setOnClickListener(FragmentClickListener(1, fragment))
     } else {
         // Both texts are set again so the view flips back if the flag turns false.
-        binding.titleView.text = fragment.getString(R.string.dorriTroTitle)
-        binding.descriptionView.text = fragment.getString(R.string.dorriTroDescription)
+        binding.titleTextView.text = fragment.getString(R.string.dorriTroTitle)
+        binding.messageTextView.text = fragment.getString(R.string.dorriTroDescription)
     }
 }

@@ -2,7 +2,7 @@ package dorritro
 
 import collectors.ViewStateCollector
 import com.bravenor.ui.register.brisaren.outro.BrisaRenFailureOutroFragment
-import databinding.FragmentApTestFailureOutroBinding
+import com.bravenor.databinding.BrisaRenFailureOutroFragmentBinding
 import ui.util.StateObserverScope
 
 /**
@@ -10,7 +10,7 @@ import ui.util.StateObserverScope
  */
 internal fun outroStateObserver(
     fragment: BrisaRenFailureOutroFragment,
-    binding: FragmentApTestFailureOutroBinding,
+    binding: BrisaRenFailureOutroFragmentBinding,
 ): StateObserverScope.() -> Unit = {
     observe(select(ClientVulnerableSelector), clientVulnerableCollector(fragment, binding))
     observe(select(VerificationExpeditedSelector), ViewStateCollector(1, binding, fragment))

@@ -14,7 +14,7 @@ class CancelRegistrationConfirm(private val fragment: EmailVerifyFragment) :
 
     override fun invoke(event: AlertSheetDialog.ResultAction) {
         when (event) {
-            AlertSheetDialog.ResultAction.PrimaryButtonClicked -> {
+            is AlertSheetDialog.ResultAction.PrimaryButtonClicked -> {
                 with(fragment.viewModel) {
                     // Runs in the view model scope, so clearing the data and then showing change
                     // email is tied to the view model rather than to this click.

@@ -25,7 +25,7 @@ suspend fun EmailVerifyViewModel.nextClickedCoroutine(email: String, token: Stri
         }
 
         is GetLeadRecordUserUseCase.LeadRecordUserResult.Error -> {
-            sendAction(EmailVerifyAction.ShowError(leadResult.exception))
+            sendAction(EmailVerifyAction.ShowError(leadResult.e))
             setState(ClearInProgress)
         }
     }

@@ -14,7 +14,7 @@ suspend fun EmailVerifyViewModel.resendClickedCoroutine(email: String) {
         }
 
         is ResendLeadVerificationEmailUseCase.ResendResult.Error -> {
-            sendAction(EmailVerifyAction.ShowError(result.error))
+            sendAction(EmailVerifyAction.ShowError(result.e))
         }
     }
     setState(ClearInProgress)

@@ -16,8 +16,7 @@ internal class GuidelinesActionHandler(private val fragment: DocumentGuidelinesF
                 val currentStep = fragment.navArgs.currentStep
                 // The last argument is a label such as "Screen=Sign Up - Part 3/3 Step 2" when
                 // currentStep is 2; only the step number changes.
-                navigateSafely(
-                    findNavController,
+                findNavController.navigateSafely(
                     DialogDirections.liveChat(
                         action.visitorName,
                         action.visitorEmail,

@@ -17,7 +17,7 @@ class GuidelinesViewModel(
     init {
         // Collection runs in viewModelScope and stops when the ViewModel is cleared.
         viewModelScope.launch {
-            observeUserUseCase().collect {
+            observeUserUseCase.create().collect {
                 user = it
             }
         }

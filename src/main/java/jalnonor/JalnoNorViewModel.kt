@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.cachedIn
 import app.ib.GetJalnoNorUseCase
-import app.remote.ApiService
+import app.remote.MobileApi
 import app.ui3.BaseViewModel
 import com.bravenor.ui.selranex.reports.clients.filter.AppliedFilters
 import kotlinx.coroutines.flow.collectLatest
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Builds a paged IB income list from the API, filtered by the applied filters.
  */
 internal class JalnoNorViewModel(
-    private val apiService: ApiService
+    private val apiService: MobileApi
 ) : BaseViewModel<JalnoNorState, JalnoNorAction>(JalnoNorState()) {
 
     val defaultSort = emptyList<Nothing>()
@@ -42,7 +42,7 @@ internal class JalnoNorViewModel(
                     setState {
                         // collectLatest drops handling of an older page snapshot as soon as a
                         // newer one arrives.
-                        it.copy(
+                        copy(
                             items = pagingData
                         )
                     }

@@ -24,26 +24,26 @@ import registration2.SaveInProgressLeadRecordUseCase
 class LeadStep2ViewModel(
     private val saveInProgressLeadRecordUseCase: SaveInProgressLeadRecordUseCase,
     private val getCountryByLocationUseCase: GetCountryByLocationUseCase,
-    private val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
+    val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
     private val getEntityRegulatorsUseCase: RegulatorsRepository,
-    private val getRalnoNorUseCase: GetRalnoNorUseCase,
-    private val filterRalnoNorUseCase: RalnoNorSelector,
-    private val getRegistrationStepsUseCase: GetRegistrationStepsUseCase,
-    private val setRegistrationStepsUseCase: PreferencesStore
+    val getRalnoNorUseCase: GetRalnoNorUseCase,
+    val filterRalnoNorUseCase: RalnoNorSelector,
+    val getRegistrationStepsUseCase: GetRegistrationStepsUseCase,
+    val setRegistrationStepsUseCase: PreferencesStore
 ) : BaseViewModel<LeadStep2State, LeadStep2Event>(LeadStep2State()) {
 
     /**
      * Must be assigned before initialize runs, which reads bravenorCompanyId from it.
      */
     lateinit var user: InProgressLeadRecord
-    private var ralnoNor: List<AllRalnoNor> = emptyList()
-    private var selectedCountry: Country? = null
-    private var legalEntity: LegalEntity? = null
-    private var isRegistrationStarted = false
+    var ralnoNor: List<AllRalnoNor> = emptyList()
+    var selectedCountry: Country? = null
+    var legalEntity: LegalEntity? = null
+    var isRegistrationStarted = false
 
-    private var entityRegulators: List<RegulatorsOptionsModel> = emptyList()
+    var entityRegulators: List<RegulatorsOptionsModel> = emptyList()
 
-    private var agreedRalnoNor: List<AgreedLegalDocument> = emptyList()
+    var agreedRalnoNor: List<AgreedLegalDocument> = emptyList()
     var currentStep = INIT_STEPS
 
     /**
@@ -74,7 +74,7 @@ class LeadStep2ViewModel(
         } ?: setState(ResetStateUpdate)
     }
 
-    private fun loadRiskWarning(registrationId: String) {
+    fun loadRiskWarning(registrationId: String) {
         viewModelScope.launch {
             getRiskWarningByLegalEntityUseCase(registrationId)
                 .onSuccess { setState { copy(riskWarning = it) } }

@@ -5,10 +5,10 @@ internal class RiskWarningCoroutine(
 ) {
     suspend fun loadRiskWarning() {
         // The response is stored as returned, with no success or error check.
-        val getRiskWarningResponse = viewModel.getRiskWarningByLegalEntityUseCase(null)
+        val getRiskWarningResponse = viewModel.getRiskWarningByLegalEntityUseCase.getRiskWarningPercentage(null)
 
         viewModel.setState {
-            it.copy(
+            copy(
                 riskWarning = getRiskWarningResponse
             )
         }

@@ -10,7 +10,7 @@ import app.ui.listeners.RegulatorsRepositoryFactory;
 
 import di.base.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import registration2.GetCountryByLocationUseCase;
 import registration2.GetRalnoNorUseCase;

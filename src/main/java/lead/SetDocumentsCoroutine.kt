@@ -27,7 +27,7 @@ suspend fun setDocumentsCoroutine(
     }
 
     vm.setState {
-        it.copy(documents = builderResult.items)
+        copy(documents = builderResult.items)
     }
     // This second update runs after the documents are set, so it sees the new list.
     vm.setState(

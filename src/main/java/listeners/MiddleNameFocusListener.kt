@@ -1,14 +1,14 @@
 package listeners
 
 import android.view.View
-import app.ui.binding2.StepFormBinding2
+import com.bravenor.databinding.FragmentLeadStep1Binding
 import com.google.android.material.textfield.TextInputEditText
 import com.bravenor.ui.register.lead.step1.LeadStep1Fragment
 
 class MiddleNameFocusListener(
     private val fragment: LeadStep1Fragment,
     private val input: TextInputEditText,
-    private val binding: StepFormBinding2
+    private val binding: FragmentLeadStep1Binding
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (hasFocus) {
@@ -23,6 +23,6 @@ class MiddleNameFocusListener(
         // The helper text is set after updateFieldError, so it shows the middleNameError at that
         // point.
         fragment.updateFieldError(binding, hasFocus, input)
-        binding.middleNameInputLayout.helperText = fragment.middleNameError
+        binding.fourthInputLayout.helperText = fragment.middleNameError
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.password.ui.ShowFormErrorState
-import app.register.lead.DocumentType
+import app.register.lead.IdFieldType as DocumentType
 import register.lead.step5.SetLoadingStateLambda
 import app.ui.binding2.SettingsRowPairBinding
 import com.bravenor.R

@@ -1,16 +1,16 @@
 package listeners
 
 import android.view.View
-import app.ui.binding2.StepFormBinding2
+import com.bravenor.databinding.FragmentLeadStep1Binding
 import com.bravenor.ui.register.lead.step1.LeadStep1Event
 import com.bravenor.ui.register.lead.step1.LeadStep1Fragment
 
-class UsViewsClickListener(private val binding: StepFormBinding2, private val fragment: LeadStep1Fragment) : View.OnClickListener {
+class UsViewsClickListener(private val binding: FragmentLeadStep1Binding, private val fragment: LeadStep1Fragment) : View.OnClickListener {
     override fun onClick(v: View?) {
 
         // Unchecks the agreement before the state update, so updateState sees the cleared
         // checkbox.
-        binding.agreementCheckbox.isChecked = false
+        binding.agreementCheckbox.setChecked(false)
         fragment.viewModel.apply {
             isUsCitizen = false
             updateState()

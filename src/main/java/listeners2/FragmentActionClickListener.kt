@@ -1,6 +1,6 @@
 package listeners2
 
-import accounts.AccountsFragment
+import dashboard.account.AccountsFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment

@@ -1,6 +1,6 @@
 package listeners2
 
-import accounts.AccountsFragment
+import dashboard.account.AccountsFragment
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
@@ -17,7 +17,7 @@ import com.bravenor.ui.settings.twofactorauth.authapp.AuthAppSetupFragment
 import documents.SubmitDocumentsTask
 import kotlinx.coroutines.launch
 import leadstep1.SaveLeadRecordTask
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import twofactor.EnableContinueState
 
 /**
@@ -34,7 +34,7 @@ class FragmentClickListener(val kind: Int, val fragment: Fragment) :
             }
 
             1 -> {
-                NavigationHelper.navigator(fragment as NciFailFragment).navigateUp()
+                NavHostFragment.findNavController(fragment as NciFailFragment).navigateUp()
             }
 
             2 -> {
@@ -112,7 +112,7 @@ class FragmentClickListener(val kind: Int, val fragment: Fragment) :
 
             else -> {
                 // Every kind outside 0 to 6 falls here, so those kinds require a WebViewFragment.
-                NavigationHelper.navigator(fragment as WebViewFragment).navigateUp()
+                NavHostFragment.findNavController(fragment as WebViewFragment).navigateUp()
             }
         }
     }

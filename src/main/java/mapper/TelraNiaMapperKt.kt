@@ -1,11 +1,11 @@
 package mapper
 
-import app.taxform.FormHistoryModel
+import app.taxform.CyreRelModel
 import app.taxform.CyreRelType
 import com.bravenor.data.remote.entity.response.w8benform.CyreRelItemResponse
 import java.time.Instant
 
-fun CyreRelItemResponse.toCyreRel(): FormHistoryModel? {
+fun CyreRelItemResponse.toCyreRel(): CyreRelModel? {
     // Instant.parse throws on a string that is not ISO-8601.
     val dateTaken = Instant.parse(this.dateTaken)
     // Returns null when the status is missing or its code matches no CyreRelType entry.
@@ -15,6 +15,6 @@ fun CyreRelItemResponse.toCyreRel(): FormHistoryModel? {
         }
     } ?: return null
 
-    val entry = testStatus?.let { FormHistoryModel(dateTaken, historyType, it.id.toInt(), it.name.orEmpty()) }
+    val entry = testStatus?.let { CyreRelModel(dateTaken, historyType, it.id.toInt(), it.name.orEmpty()) }
     return entry
 }

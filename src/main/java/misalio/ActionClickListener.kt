@@ -3,7 +3,7 @@ package misalio
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import app.register.lead.LeadDocumentType
+import app.register.lead.IdFieldType as LeadDocumentType
 import com.bravenor.ui.general.dialogs.MultiActionSheetDialog
 import com.bravenor.ui.misalio.MisaLioFragment
 import com.bravenor.ui.luckydraw.LuckyDrawDialog

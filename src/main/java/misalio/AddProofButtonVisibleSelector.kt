@@ -3,7 +3,7 @@ package misalio
 /**
  * Selector for whether the add-proof button is shown.
  */
-internal object AddProofButtonVisibleSelector : (MisaLioUiState) -> Boolean {
+internal object AddProofButtonVisibleSelector : (MisaLioState) -> Boolean {
 
-    override fun invoke(state: MisaLioUiState): Boolean = state.isAddProofButtonVisible
+    override fun invoke(state: MisaLioState): Boolean = state.isAddProofButtonVisible
 }

@@ -3,4 +3,4 @@ package misalio
 /**
  * Exposes just the city error flag from the update state.
  */
-val addressCityErrorSelector = { state: MisaLioUiState -> state.isAddressCityError }
+val addressCityErrorSelector = { state: MisaLioState -> state.isAddressCityError }

@@ -3,4 +3,4 @@ package misalio
 /**
  * Exposes just the address line error flag from the update state.
  */
-val addressLineErrorSelector = { state: MisaLioUiState -> state.isAddressLineError }
+val addressLineErrorSelector = { state: MisaLioState -> state.isAddressLineError }

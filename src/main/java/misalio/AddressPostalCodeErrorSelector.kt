@@ -3,4 +3,4 @@ package misalio
 /**
  * Exposes just the postal code error flag from the update state.
  */
-val addressPostalCodeErrorSelector = { state: MisaLioUiState -> state.isAddressPostalCodeError }
+val addressPostalCodeErrorSelector = { state: MisaLioState -> state.isAddressPostalCodeError }

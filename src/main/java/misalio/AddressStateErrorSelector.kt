@@ -3,4 +3,4 @@ package misalio
 /**
  * Exposes just the state or region error flag from the update state.
  */
-val addressStateErrorSelector = { state: MisaLioUiState -> state.isAddressStateError }
+val addressStateErrorSelector = { state: MisaLioState -> state.isAddressStateError }

@@ -3,4 +3,4 @@ package misalio
 /**
  * Exposes just the country of residence from the update state.
  */
-val countryOfResidenceSelector = { state: MisaLioUiState -> state.countryOfResidence }
+val countryOfResidenceSelector = { state: MisaLioState -> state.countryOfResidence }

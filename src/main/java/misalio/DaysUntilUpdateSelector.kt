@@ -1,9 +1,9 @@
 package misalio
 
 /**
- * Selector for the daysUntilUpdate flag.
+ * Selector for the daysUntilUpdate text.
  */
-internal object DaysUntilUpdateSelector : (MisaLioUiState) -> Boolean {
+internal object DaysUntilUpdateSelector : (MisaLioState) -> String? {
 
-    override fun invoke(state: MisaLioUiState): Boolean = state.daysUntilUpdate
+    override fun invoke(state: MisaLioState): String? = state.daysUntilUpdate
 }

@@ -3,4 +3,4 @@ package misalio
 /**
  * Reads only the email, so collectors react just to its changes.
  */
-val emailSelector = { state: MisaLioUiState -> state.email }
+val emailSelector = { state: MisaLioState -> state.email }

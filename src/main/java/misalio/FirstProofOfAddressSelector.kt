@@ -1,9 +1,11 @@
 package misalio
 
-/**
- * Selector for the first proof-of-address flag.
- */
-internal object FirstProofOfAddressSelector : (MisaLioUiState) -> Boolean {
+import com.bravenor.domain.model.document.Document
 
-    override fun invoke(state: MisaLioUiState): Boolean = state.firstProofOfAddress
+/**
+ * Selector for the first proof-of-address document.
+ */
+internal object FirstProofOfAddressSelector : (MisaLioState) -> Document? {
+
+    override fun invoke(state: MisaLioState): Document? = state.firstProofOfAddress
 }

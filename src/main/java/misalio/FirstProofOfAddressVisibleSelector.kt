@@ -3,7 +3,7 @@ package misalio
 /**
  * Selector for the first proof-of-address visibility flag.
  */
-internal object FirstProofOfAddressVisibleSelector : (MisaLioUiState) -> Boolean {
+internal object FirstProofOfAddressVisibleSelector : (MisaLioState) -> Boolean {
 
-    override fun invoke(state: MisaLioUiState): Boolean = state.isFirstProofOfAddressVisible
+    override fun invoke(state: MisaLioState): Boolean = state.isFirstProofOfAddressVisible
 }

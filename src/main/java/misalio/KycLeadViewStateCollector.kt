@@ -8,7 +8,7 @@ import com.bravenor.ui.misalio.MisaLioFragment
 import com.bravenor.ui.register.lead.step1.LeadStep1Fragment
 import com.bravenor.ui.settings.twofactorauth.authapp.AuthAppSetupFragment
 import kotlinx.coroutines.flow.FlowCollector
-import util.copyResourceToClipboard
+import ui.util.copyResourceToClipboard
 
 // Shared collector for several screens; classId selects which screen's update runs.
 class KycLeadViewStateCollector(

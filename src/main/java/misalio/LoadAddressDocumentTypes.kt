@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 internal class LoadAddressDocumentTypes(private val viewModel: MisaLioViewModel) {
 
     suspend operator fun invoke() {
-        when (val result = viewModel.getDocumentTypes(DocumentCategory.ADDRESS)) {
+        when (val result = viewModel.getDocumentTypesUseCase.getDocumentTypes(DocumentCategory.ADDRESS)) {
             is GetDocumentTypesUseCase.Result.Success -> {
-                viewModel.documentTypes = result.types
+                viewModel.documentTypes = result.documentTypes
                 // Launched separately so this call returns while the next step runs.
                 viewModel.viewModelScope.launch {
                     LoadCountries(viewModel)()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 internal class LoadCountries(private val viewModel: MisaLioViewModel) {
 
     suspend operator fun invoke() {
-        when (val result = viewModel.getCountries()) {
+        when (val result = viewModel.getCountriesUseCase.getCountriesRemotely()) {
             is GetCountriesUseCase.Result.Success -> {
                 viewModel.countries = result.countries
                 viewModel.viewModelScope.launch {
@@ -19,7 +19,7 @@ internal class LoadCountries(private val viewModel: MisaLioViewModel) {
                 }
             }
             is GetCountriesUseCase.Result.Error -> {
-                viewModel.sendAction(MisaLioEvent.ShowErrorAndRetry(result.exception))
+                viewModel.sendAction(MisaLioEvent.ShowErrorAndRetry(result.e))
             }
         }
     }

@@ -5,7 +5,7 @@ import app.account.model.AddressInfo
 import app.account.model.User
 import app.account.state.WalletHolder
 import app.document.usecase.GetDocumentTypesUseCase
-import app.featureflags.FeatureFlags
+import app.config.FeatureFlags
 import app.misalio.usecase.GetUpdateBrisaRenQuestionsUseCase
 import app.model.Country
 import app.phone.PhoneNumberError
@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 
 class MisaLioViewModel(
     private val observeUserUseCase: UserSessionFactory,
-    private val getCountriesUseCase: GetCountriesUseCase,
-    private val getDocumentTypesUseCase: GetDocumentTypesUseCase,
+    val getCountriesUseCase: GetCountriesUseCase,
+    val getDocumentTypesUseCase: GetDocumentTypesUseCase,
     private val getUpdateBrisaRenQuestionsUseCase: GetUpdateBrisaRenQuestionsUseCase,
     private val phoneNumberLookupUseCase: PhoneNumberLookupUseCase,
     private val supportContactsContainer: WalletHolder,
@@ -35,28 +35,28 @@ class MisaLioViewModel(
 
     private val phoneValidator = PhoneValidator()
 
-    private var userInfo: User? = null
-    private var address: AddressInfo? = null
-    private var phoneNumberError: PhoneNumberError =
+    var userInfo: User? = null
+    var address: AddressInfo? = null
+    var phoneNumberError: PhoneNumberError =
         PhoneNumberError(
             isCountryVerified = false,
             isPhoneNumberVerified = false,
             isVerificationPending = false,
         )
     private var isPhoneNumberValid = true
-    private var countries = emptyList<Country>()
-    private var documentTypes = emptyList<DocumentType>()
-    private var firstProofOfAddress: Document? = null
-    private var secondProofOfAddress: Document? = null
-    private var isSubmitting = false
-    private var tin: String? = null
+    var countries = emptyList<Country>()
+    var documentTypes = emptyList<DocumentType>()
+    var firstProofOfAddress: Document? = null
+    var secondProofOfAddress: Document? = null
+    var isSubmitting = false
+    var tin: String? = null
 
 
     private var step: KycFlow? = null
     private var isInitial = true
-    private var selectedCountry: Country? = null
-    private var firstName: String? = null
-    private var lastName: String? = null
+    var selectedCountry: Country? = null
+    var firstName: String? = null
+    var lastName: String? = null
 
     init {
         viewModelScope.launch {
@@ -110,7 +110,7 @@ class MisaLioViewModel(
     }
 
 
-    private fun reloadUser() {
+    fun reloadUser() {
         val user = userInfo
         if (user != null) {
             setState {
@@ -132,7 +132,7 @@ class MisaLioViewModel(
     /**
      * A null number gives all flags false. It is not run through the validator.
      */
-    private fun validatePhoneNumber(phoneNumber: String?): PhoneNumberError {
+    fun validatePhoneNumber(phoneNumber: String?): PhoneNumberError {
         if (phoneNumber == null) {
             return PhoneNumberError(
                 isCountryVerified = false,
@@ -166,7 +166,7 @@ class MisaLioViewModel(
         }
     }
 
-    private fun submit() {
+    fun submit() {
         // Without an address nothing is submitted. A missing first or last name becomes an empty
         // string.
         val address = address ?: return

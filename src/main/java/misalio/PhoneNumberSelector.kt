@@ -3,4 +3,4 @@ package misalio
 /**
  * Reads only the phone number, so collectors react just to its changes.
  */
-val phoneNumberSelector = { state: MisaLioUiState -> state.phoneNumber }
+val phoneNumberSelector = { state: MisaLioState -> state.phoneNumber }

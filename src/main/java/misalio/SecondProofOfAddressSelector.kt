@@ -1,9 +1,11 @@
 package misalio
 
-/**
- * Selector for the second proof-of-address flag.
- */
-internal object SecondProofOfAddressSelector : (MisaLioUiState) -> Boolean {
+import com.bravenor.domain.model.document.Document
 
-    override fun invoke(state: MisaLioUiState): Boolean = state.secondProofOfAddress
+/**
+ * Selector for the second proof-of-address document.
+ */
+internal object SecondProofOfAddressSelector : (MisaLioState) -> Document? {
+
+    override fun invoke(state: MisaLioState): Document? = state.secondProofOfAddress
 }

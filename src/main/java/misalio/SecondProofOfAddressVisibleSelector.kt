@@ -3,7 +3,7 @@ package misalio
 /**
  * Selector for the second proof-of-address visibility flag.
  */
-internal object SecondProofOfAddressVisibleSelector : (MisaLioUiState) -> Boolean {
+internal object SecondProofOfAddressVisibleSelector : (MisaLioState) -> Boolean {
 
-    override fun invoke(state: MisaLioUiState): Boolean = state.isSecondProofOfAddressVisible
+    override fun invoke(state: MisaLioState): Boolean = state.isSecondProofOfAddressVisible
 }

@@ -3,4 +3,4 @@ package misalio
 /**
  * Exposes just the TIN error flag from the update state.
  */
-val tinNumberErrorSelector = { state: MisaLioUiState -> state.isTinNumberError }
+val tinNumberErrorSelector = { state: MisaLioState -> state.isTinNumberError }

@@ -3,4 +3,4 @@ package misalio
 /**
  * Reads only the TIN, so collectors react just to its changes.
  */
-val tinNumberSelector = { state: MisaLioUiState -> state.tinNumber }
+val tinNumberSelector = { state: MisaLioState -> state.tinNumber }

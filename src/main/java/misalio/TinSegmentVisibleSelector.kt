@@ -3,4 +3,4 @@ package misalio
 /**
  * Exposes whether the TIN section is shown in the update state.
  */
-val tinSegmentVisibleSelector = { state: MisaLioUiState -> state.isTinSegmentVisible }
+val tinSegmentVisibleSelector = { state: MisaLioState -> state.isTinSegmentVisible }

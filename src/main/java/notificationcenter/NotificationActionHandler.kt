@@ -15,7 +15,7 @@ class NotificationActionHandler(
                 // the dashboard, with false passed as its argument.
                 val direction =
                     if (action.legalEntity == LegalEntity.Partners) DialogDirections.progressDialog()
-                    else DialogDirections.dashboardDirection(false)
+                    else DialogDirections.Dashboard(false)
                 // Navigation is deferred until the fragment is resumed, rather than being run
                 // right away.
                 fragment.navigateWhenResumed(direction)

@@ -2,16 +2,16 @@ package notificationcenter
 
 import androidx.lifecycle.viewModelScope
 import app.account.model.User
-import app.notification.NotificationsController
+import app.notification.IsEmptyNotificationsUseCase
 import app.signin.UserSessionFactory
 import app.ui3.BaseViewModel
-import dd.g
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class NotificationCenterViewModel(
     val observeUserUseCase: UserSessionFactory,
-    val isEmptyNotificationsUseCase: NotificationsController,
+    val isEmptyNotificationsUseCase: IsEmptyNotificationsUseCase,
 ) : BaseViewModel<NotificationCenterState, NotificationCenterAction>(NotificationCenterState()) {
 
     /**
@@ -24,7 +24,7 @@ class NotificationCenterViewModel(
     init {
         // Loads the user once in viewModelScope, and the result is cached in user.
         viewModelScope.launch {
-            user = observeUserUseCase.create().g()
+            user = observeUserUseCase.create().first()
         }
     }
 }

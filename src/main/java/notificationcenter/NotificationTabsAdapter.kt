@@ -14,17 +14,17 @@ class NotificationTabsAdapter(fragment: Fragment) : FragmentStateAdapter(fragmen
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             NotificationTabPosition.GENERAL.position -> {
-                NotificationListFragment.create(NotificationTabPosition.GENERAL)
+                NotificationListFragment.newInstance(NotificationTabPosition.GENERAL)
             }
             NotificationTabPosition.PLATFORM.position -> {
-                NotificationListFragment.create(NotificationTabPosition.PLATFORM)
+                NotificationListFragment.newInstance(NotificationTabPosition.PLATFORM)
             }
             NotificationTabPosition.PROMO.position -> {
-                NotificationListFragment.create(NotificationTabPosition.PROMO)
+                NotificationListFragment.newInstance(NotificationTabPosition.PROMO)
             }
             else -> {
                 // Any position matching none of the named tab positions lands here.
-                NotificationListFragment.create(null)
+                NotificationListFragment.newInstance(null)
             }
         }
     }

@@ -1,9 +1,9 @@
 package passwordvalidation
 
 import com.bravenor.common.exception.ApiErrorException
-import locale.LocaleProvider
+import app.contract.LocaleProvider
 import app.remote.MapiApi
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import app.validation.PasswordValidationRule
 import validation.ValidationType
@@ -11,7 +11,7 @@ import validationrules.toValidationRules
 
 class GetPasswordValidationRulesUseCase(
     private val unAuthService: MapiApi,
-    private val authService: BravenorApi,
+    private val authService: MobileApi,
     private val localeProvider: LocaleProvider
 ) : UseCase<GetPasswordValidationRulesUseCase.Params, List<PasswordValidationRule>> {
 
@@ -24,11 +24,11 @@ class GetPasswordValidationRulesUseCase(
             // Signed-in users use the authenticated API; others must pass lead id and token to the
             // public one.
             val response = if (params.isAuthorizedUser) {
-                authService.getValidationRules(params.validationType.value, localeProvider.get())
+                authService.getValidationRules(params.validationType.value, localeProvider.getLanguage())
             } else {
                 unAuthService.getValidationRules(
                     params.validationType.value,
-                    localeProvider.get(),
+                    localeProvider.getLanguage(),
                     params.leadId,
                     params.token
                 )

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.bravenor.domain.model.paymentprovider.PaymentProvider
 import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout: target, provider, currency, amount, statement list, comment; reading must follow
@@ -23,7 +24,7 @@ class InProgressPayment(
         val CREATOR: Parcelable.Creator<InProgressPayment> = object : Parcelable.Creator<InProgressPayment> {
             override fun createFromParcel(source: Parcel): InProgressPayment {
                 return InProgressPayment(
-                    providerTarget = PaymentProviderTarget.CREATOR.createFromParcel(source),
+                    providerTarget = parcelableCreator<PaymentProviderTarget>().createFromParcel(source),
                     provider = PaymentProvider.CREATOR.createFromParcel(source),
                     currencyCode = source.readString()!!,
                     amount = source.readString()!!,

@@ -10,7 +10,7 @@ import java.util.Currency
  * list.
  */
 fun List<TransactionMinLimitResponse>.toBalances(): ArrayList<TransactionMinLimit> {
-    return map { TransactionMinLimit(Currency.getInstance(it.currency.code), BigDecimal(it.amount)) }.toCollection(arrayListOf())
+    return map { TransactionMinLimit(Currency.getInstance(it.currency.id), BigDecimal(it.amount)) }.toCollection(arrayListOf())
 }
 
 /**

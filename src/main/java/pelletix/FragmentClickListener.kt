@@ -3,7 +3,7 @@ package pelletix
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.cybero.MultiCaseHandlerFunction
 import app.payment.agentconfirm.InProgressStateUpdater
 import app.register.nci.AddPhotoJob
@@ -54,7 +54,7 @@ class FragmentClickListener(val componentKey: Int, val fragment: Fragment) : Vie
             1 -> {
                 val viewModel = (fragment as NciNumberFragment).viewModel
                 // Mask 3: default context and start mode.
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, AddPhotoJob(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = AddPhotoJob(viewModel, null))
             }
             2 -> (fragment as TelraNiaFormFragment).viewModel.onSubmitClicked()
             3 -> (fragment as com.bravenor.ui.register.lead.step3.LeadStep3Fragment).stepViewModel.onContinueClicked()
@@ -66,7 +66,7 @@ class FragmentClickListener(val componentKey: Int, val fragment: Fragment) : Vie
                     // payment agent is present.
                     viewModel.updateState(InProgressStateUpdater)
                     val id = paymentAgent.id
-                    CoroutineLauncher.launch(viewModel.viewModelScope, null, null, AcceptPaymentAgentCoroutine(viewModel, id, null), 3)
+                    viewModel.viewModelScope.launch(block = AcceptPaymentAgentCoroutine(viewModel, id, null))
                 }
             }
             5 -> (fragment as ResetFragment).viewModel.onResetClicked()
@@ -85,7 +85,7 @@ class FragmentClickListener(val componentKey: Int, val fragment: Fragment) : Vie
             8 -> {
                 val viewModel = (fragment as ClassificationFragment).viewModel
                 val classificationTest = viewModel.classificationTest
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SubmitClassificationTestJob(viewModel, classificationTest, null), 3)
+                viewModel.viewModelScope.launch(block = SubmitClassificationTestJob(viewModel, classificationTest, null))
             }
             // Login opens with an empty email, so nothing is prefilled.
             9 -> (fragment as WelcomeFragment).navigateWhenResumed(WelcomeCompanionHolder.login(email = ""))

@@ -1,14 +1,15 @@
 package phone
 
 import app.phone.AddPhoneModel
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import app.usecase2.UseCase
+import app.usecase2.UseCase.Result
 import app.util2.logNonFatal
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.AddPhoneRequest
 
 class AddPhoneUseCase(
-    private val apiService: BravenorApi,
+    private val apiService: MobileApi,
 ) : UseCase<AddPhoneUseCase.Params, AddPhoneModel> {
 
     data class Params(

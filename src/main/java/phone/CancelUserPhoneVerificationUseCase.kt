@@ -1,12 +1,13 @@
 package phone
 
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import app.usecase2.UseCase
+import app.usecase2.UseCase.Result
 import app.util2.logNonFatal
 import app.account.state.AccountStateHolder
 
 class CancelUserPhoneVerificationUseCase(
-    private val apiService: BravenorApi,
+    private val apiService: MobileApi,
     private val userContainer: AccountStateHolder,
 ) : UseCase<CancelUserPhoneVerificationUseCase.Params, Unit> {
 

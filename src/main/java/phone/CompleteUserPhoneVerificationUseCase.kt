@@ -1,14 +1,15 @@
 package phone
 
 import app.account.state.AccountStateHolder
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import app.usecase2.UseCase
+import app.usecase2.UseCase.Result
 import app.util2.logNonFatal
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.phoneverification.CompletePhoneVerificationRequest
 
 class CompleteUserPhoneVerificationUseCase(
-    private val apiService: BravenorApi,
+    private val apiService: MobileApi,
     private val userContainer: AccountStateHolder,
 ) : UseCase<CompleteUserPhoneVerificationUseCase.Params, Unit> {
 

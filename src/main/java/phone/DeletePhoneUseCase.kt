@@ -1,12 +1,12 @@
 package phone
 
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import app.util2.logNonFatal
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.user.UserPhoneNumber
 
 class DeletePhoneUseCase(
-    private val apiService: BravenorApi,
+    private val apiService: MobileApi,
 ) {
 
     /**

@@ -1,13 +1,13 @@
 package phone
 
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.SetPrimaryPhoneRequest
 import com.bravenor.domain.model.user.UserPhoneNumber
 
 class SetPrimaryPhoneUseCase(
-    private val apiService: BravenorApi
+    private val apiService: MobileApi
 ) {
     sealed class Result {
         object Success : Result()

@@ -1,7 +1,8 @@
 package phone
 
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import app.usecase2.UseCase
+import app.usecase2.UseCase.Result
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.phoneverification.StartUserPhoneVerificationRequest
@@ -9,7 +10,7 @@ import com.bravenor.domain.model.user.UserPhoneNumber
 import java.time.Instant
 
 class StartUserPhoneVerificationUseCase(
-    private val apiService: BravenorApi
+    private val apiService: MobileApi
 ) : UseCase<StartUserPhoneVerificationUseCase.Params, UserPhoneNumber.Verification.Started> {
     data class Params(
         val phoneNumberId: String,

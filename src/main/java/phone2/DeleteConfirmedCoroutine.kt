@@ -2,10 +2,10 @@ package phone2
 
 import com.bravenor.domain.model.user.UserPhoneNumber
 import com.bravenor.ui.phone.PhoneAction
-import com.bravenor.ui.phone.PhoneViewModel
+import com.bravenor.ui.phone.PhoneNumbersViewModel
 import phone.DeletePhoneUseCase
 
-suspend fun PhoneViewModel.deleteConfirmedCoroutine(phoneToDelete: UserPhoneNumber?) {
+suspend fun PhoneNumbersViewModel.deleteConfirmedCoroutine(phoneToDelete: UserPhoneNumber?) {
     // A null phone leaves progress untouched, so no spinner appears.
     if (phoneToDelete == null) {
         return
@@ -14,7 +14,7 @@ suspend fun PhoneViewModel.deleteConfirmedCoroutine(phoneToDelete: UserPhoneNumb
     setState(PhoneStateStartProgress)
     when (val result = deletePhoneUseCase(phoneToDelete)) {
         is DeletePhoneUseCase.DeletePhoneResult.DeletePhoneResultSuccess -> refreshUserUseCase()
-        is DeletePhoneUseCase.DeletePhoneResult.DeletePhoneResultError -> sendAction(PhoneAction.ShowError(result.exception))
+        is DeletePhoneUseCase.DeletePhoneResult.DeletePhoneResultError -> sendAction(PhoneAction.ShowError(result.e))
     }
     // Runs after success and error alike, so progress always clears.
     setState(PhoneStateStopProgress)

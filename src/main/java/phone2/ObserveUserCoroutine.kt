@@ -3,10 +3,10 @@ package phone2
 import com.bravenor.R
 import com.bravenor.domain.model.user.UserPhoneNumber
 import com.bravenor.ui.phone.PhoneListItem
-import com.bravenor.ui.phone.PhoneViewModel
+import com.bravenor.ui.phone.PhoneNumbersViewModel
 import Ec.D_2
 
-suspend fun PhoneViewModel.observeUserCoroutine() {
+suspend fun PhoneNumbersViewModel.observeUserCoroutine() {
     // A null user or null phone list skips the emission and keeps the previous items.
     observeUserUseCase().collect { user ->
         val phoneNumbers: List<UserPhoneNumber> = user?.phoneNumbers ?: run {
@@ -19,7 +19,7 @@ suspend fun PhoneViewModel.observeUserCoroutine() {
             phoneNumbers.sortedWith(PrimaryFirstComparator<UserPhoneNumber>())
 
         val items = sortedNumbers.map { phone ->
-            PhoneListItem.PhoneNumberItem(
+            PhoneListItem.PhoneNumber(
                 id = phone.id,
                 index = sortedNumbers.indexOf(phone) + 1,
                 number = phone.numberWithCountryCode,
@@ -31,12 +31,12 @@ suspend fun PhoneViewModel.observeUserCoroutine() {
             buildList {
                 // An empty phone list yields no items at all, not even the title.
                 if (numbers.isNotEmpty()) {
-                    add(PhoneListItem.TitleItem(R.string.phone_numbers_title))
+                    add(PhoneListItem.Title(R.string.phone_numbers_title))
                     // After sorting, the first item is the primary phone when one exists.
                     add(numbers.first())
                     val unverifiedNumbers = D_2.s(numbers)
                     if (unverifiedNumbers.isNotEmpty()) {
-                        add(PhoneListItem.TitleItem(R.string.phone_numbers_unverified))
+                        add(PhoneListItem.Title(R.string.phone_numbers_unverified))
                         addAll(unverifiedNumbers)
                     }
                 }

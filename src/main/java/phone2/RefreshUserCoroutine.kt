@@ -3,13 +3,13 @@ package phone2
 import androidx.lifecycle.viewModelScope
 import app.signin.RefreshUserUseCase
 import com.bravenor.ui.phone.PhoneAction
-import com.bravenor.ui.phone.PhoneViewModel
+import com.bravenor.ui.phone.PhoneNumbersViewModel
 import kotlinx.coroutines.launch
 
-suspend fun PhoneViewModel.refreshUserCoroutine() {
+suspend fun PhoneNumbersViewModel.refreshUserCoroutine() {
     // Success sends nothing; only an error result is reported to the view.
     when (val refreshUserResult = refreshUserUseCase()) {
-        is RefreshUserUseCase.RefreshUserResult.Error -> sendAction(PhoneAction.ShowError(refreshUserResult.exception))
+        is RefreshUserUseCase.RefreshUserResult.Error -> sendAction(PhoneAction.ShowError(refreshUserResult.e))
         else -> Unit
     }
     // Starts a new observer on each call without cancelling any earlier one.

@@ -1,12 +1,12 @@
 package pritelin;
 
-import app.remote.BravenorApi;
+import app.remote.MobileApi;
 
 import app.usecase.GetPriteLinUseCase;
 
 import campaign.GetContestCampaignInfoUseCase;
 
-import di.Factory;
+import dagger.internal.Factory;
 import di.base.Provider;
 
 public final class ComponentFactory implements Factory {
@@ -14,7 +14,7 @@ public final class ComponentFactory implements Factory {
     public final Provider provider;
 
     /**
-     * kind 0 needs a GetPriteLinUseCase provider and any other kind a BravenorApi provider. A
+     * kind 0 needs a GetPriteLinUseCase provider and any other kind a MobileApi provider. A
      * mismatch throws ClassCastException in get().
      */
     public ComponentFactory(Provider provider, int kind) {
@@ -28,7 +28,7 @@ public final class ComponentFactory implements Factory {
             case 0:
                 return new PriteLinViewModel((GetPriteLinUseCase) this.provider.get());
             default:
-                return new GetContestCampaignInfoUseCase((BravenorApi) this.provider.get());
+                return new GetContestCampaignInfoUseCase((MobileApi) this.provider.get());
         }
     }
 }

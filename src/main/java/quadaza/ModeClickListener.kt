@@ -7,7 +7,7 @@ import com.bravenor.ui.register.brisaren.upload.QuadaZaFragment
 import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettings
 import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsFragment
 import settings.twofactorauth.TwoFaFieldState
-import util.navigateWhenResumed
+import ui.util.navigateWhenResumed
 
 // Mode 0 shows a document of the AP test upload, any other mode opens the SMS two-factor dialog.
 class ModeClickListener(

@@ -57,7 +57,7 @@ class StateObserverBinder(
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
-                val scope = value as StateObserverScope<QuadaZaState>
+                val scope = value as StateObserverScope
                 val fragment = target as QuadaZaFragment
                 val binding = payload as ProgressFormBinding2
                 // Progress, failure flag and failed-file data are each observed on their own, so
@@ -79,7 +79,7 @@ class StateObserverBinder(
             }
 
             2 -> {
-                val scope = value as StateObserverScope<*>
+                val scope = value as StateObserverScope
                 // In mode 2 the binding is the target and the fragment is the payload, the reverse
                 // of mode 0.
                 val binding = target as CoordinatorProgressBinding
@@ -92,7 +92,7 @@ class StateObserverBinder(
             }
 
             3 -> {
-                val scope = value as StateObserverScope<*>
+                val scope = value as StateObserverScope
                 // Mode 3 also takes the binding as target and the fragment as payload.
                 val binding = target as RecyclerStepBinding
                 scope.observe(scope.mapState(NextButtonEnabledSelector), ViewBindingConsumer(3, binding))
@@ -103,7 +103,7 @@ class StateObserverBinder(
             }
 
             else -> {
-                val scope = value as StateObserverScope<*>
+                val scope = value as StateObserverScope
                 // In the default mode the binding is the target and the fragment is the payload,
                 // as in modes 2 and 3.
                 val binding = target as ClassificationBinding

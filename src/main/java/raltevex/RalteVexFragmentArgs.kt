@@ -3,7 +3,7 @@ package raltevex
 import android.os.Bundle
 import android.os.Parcelable
 import com.bravenor.domain.model.document.DocumentPhoto
-import I2.f_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -11,7 +11,7 @@ import java.io.Serializable
  */
 data class RalteVexFragmentArgs(
     val photo: DocumentPhoto
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): RalteVexFragmentArgs {

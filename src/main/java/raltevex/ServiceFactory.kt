@@ -1,25 +1,25 @@
 package raltevex
 
-import Cc.a_2
-import D1.r_2
+import javax.inject.Provider
+import dagger.internal.Preconditions
 import android.content.Context
 import app.account.state.ListStateHolder
 import app.dashboard.NotificationsBadgeHolder
 import app.document.usecase.ContextHolder
 import app.remote.MapiApi
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import campaign.IsCampaignMenuItemEnabledUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
 import registration2.ResendLeadVerificationEmailByEmailUseCase
-import uc.b_2
+import dagger.internal.Factory
 
 /**
  * Creates a new object per call for a given id; the provider supplies its dependency.
  */
 class ServiceFactory(
-    val provider: a_2<*>,
+    val provider: Provider<*>,
     val id: Int,
-) : b_2<Any?> {
+) : Factory<Any?> {
     override fun get(): Any? {
         when (id) {
             0 -> return RalteVexViewModel(
@@ -38,12 +38,12 @@ class ServiceFactory(
                 val instance = `FirebaseAnalytics`.getInstance(context)
 
                 // Passes the instance to r_2.d before returning it.
-                r_2.d(instance)
+                Preconditions.checkNotNullFromProvides(instance)
                 return instance
             }
 
             3 -> return IsCampaignMenuItemEnabledUseCase(
-                provider.get() as BravenorApi
+                provider.get() as MobileApi
             )
 
             else -> return NotificationsBadgeHolder(

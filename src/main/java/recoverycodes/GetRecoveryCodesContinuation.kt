@@ -17,7 +17,7 @@ suspend fun RecoveryCodesViewModel.getRecoveryCodes(fetchFromNetwork: Boolean) {
             // Codes are kept on the view model as well as in state, for copying.
             this.recoveryCodes = recoveryCodes
             // On success any earlier error is left as is; only progress and codes change.
-            setState { it.copy(isInProgress = false, recoveryCodes = recoveryCodes) }
+            setState { copy(isInProgress = false, recoveryCodes = recoveryCodes) }
         }
 
         is UseCase.Result.Error -> setState(GetRecoveryCodesError(error = result))

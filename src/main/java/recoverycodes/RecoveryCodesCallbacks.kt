@@ -10,7 +10,7 @@ import com.bravenor.R
 import com.bravenor.ui.selranex.contest.EldeVexFragment
 import com.bravenor.ui.settings.twofactorauth.recoverycode.RecoveryCodesFragment
 import com.bravenor.ui.settings.twofactorauth.recoverycode.ShowSuccessReducer
-import com.bravenor.ui.settings.twofactorauth.recoverycode.saveRecoveryCodesCoroutine
+import com.bravenor.ui.settings.twofactorauth.recoverycode.writeRecoveryCodes
 import app.dralator.ContestAction
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ class RecoveryCodesCallbacks(
             // A null URI means the document picker was cancelled; that still ends in the success
             // state.
             documentUri != null -> {
-                viewModel.viewModelScope.launch { saveRecoveryCodesCoroutine(viewModel, documentUri) }
+                viewModel.viewModelScope.launch { viewModel.writeRecoveryCodes(documentUri) }
             }
 
             else -> viewModel.setState(ShowSuccessReducer)

@@ -10,7 +10,7 @@ import com.bravenor.ui.settings.SettingsFragment
 import com.bravenor.ui.settings.SettingsFragmentDirections
 import com.bravenor.ui.settings.classification.ClassificationFragment
 import com.bravenor.ui.settings.twofactorauth.recoverycode.RecoveryCodesFragment
-import util.navigateWhenResumed
+import ui.util.navigateWhenResumed
 
 /**
  * One listener serves several screens; id selects the branch and fragment must be the matching
@@ -33,7 +33,7 @@ class RecoveryCodesClickListener(
                 )
                 // Copying is requested through state; the text stays set until cleared, so the
                 // observer must reset it.
-                viewModel.setState { it.copy(textToCopy = text) }
+                viewModel.setState { copy(textToCopy = text) }
             }
 
             1 -> {

@@ -12,8 +12,8 @@ fun CountryRegistrationFieldResponse.toCountryRegistrationField(): CountryIdFiel
         id = id,
         fieldName = fieldName ?: return null,
         fieldLabel = fieldLabel ?: return null,
-        countryId = idName.id ?: return null,
-        countryName = idName.name,
+        countryId = country.id ?: return null,
+        countryName = country.name,
         validationRule = runCatching { Regex(validationRule ?: return null) }.getOrNull()
             ?: return null,
         placeholder = placeholder

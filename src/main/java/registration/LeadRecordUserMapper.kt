@@ -5,7 +5,7 @@ import com.bravenor.data.remote.entity.response.register.LeadRecordUserResponse
 import com.bravenor.domain.model.Gender
 import com.bravenor.domain.model.register.LeadActivity
 import com.bravenor.domain.model.register.LeadRecordUser
-import dates.parseInstant
+import app.database.migration.parseInstant
 
 /**
  * Throws if the company value is no LegalEntity name, an id isn't numeric, or activities holds
@@ -15,28 +15,28 @@ fun LeadRecordUserResponse.toLeadRecordUser(): LeadRecordUser {
     return LeadRecordUser(
         id = id,
         email = email,
-        bravenorCompany = bravenorCompany.name,
+        companyId = bravenorCompany.name,
         legalEntity = LegalEntity.valueOf(bravenorCompany.value),
-        typeId = type.id.toInt(),
+        type = type.id.toInt(),
         countryCode = countryCode,
         phoneNumber = phoneNumber,
         firstName = firstName,
         middleName = middleName,
         lastName = lastName,
-        phoneVerified = phoneVerified,
-        phoneVerificationRequired = phoneVerificationRequired,
+        isPhoneVerified = phoneVerified,
+        isPhoneVerificationRequired = phoneVerificationRequired,
         isEmailVerified = emailVerified,
-        birthDay = birthDay.parseInstant(),
-        country = country.code,
-        language = language.code,
+        birthday = birthDay.parseInstant(),
+        countryId = country.id,
+        languageId = language.id,
         gender = Gender.fromId(gender.id.toInt()),
         address = address,
-        streetHouseNo = streetHouseNo ?: "",
-        hasNoStreetHouseNumber = streetHouseNo.isNullOrEmpty(),
+        streetNumber = streetHouseNo ?: "",
+        isStreetNumberNotAvailable = streetHouseNo.isNullOrEmpty(),
         city = city,
         state = state,
         postalCode = postalCode,
-        preferredCurrency = preferredCurrency.code,
+        preferredCurrencyId = preferredCurrency.id,
         referralCode = activities
             .map {
                 // single() needs exactly one activity; an empty or longer list throws

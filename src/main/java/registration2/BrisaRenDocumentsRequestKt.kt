@@ -18,9 +18,9 @@ fun DocumentPhoto.toBrisaRenDocumentsRequest(
     val encoded = Base64.encodeToString(path.readBytes(), Base64.DEFAULT)
 
     return BrisaRenDocumentsRequest(
-        attachments = listOf(
+        documents = listOf(
             BrisaRenDocumentRequest(
-                raw = encoded,
+                file = encoded,
                 filename = name,
                 properties = BrisaRenDocumentProperty(
                     testId = testId,

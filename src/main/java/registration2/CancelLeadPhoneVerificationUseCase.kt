@@ -4,7 +4,7 @@ import app.remote.MapiApi
 import app.user.db.LeadRecordDao
 import app.util2.TaskAwait
 
-internal class CancelLeadPhoneVerificationUseCase(
+class CancelLeadPhoneVerificationUseCase(
     private val apiService: MapiApi,
     private val leadRecordDao: LeadRecordDao
 ) {
@@ -14,7 +14,7 @@ internal class CancelLeadPhoneVerificationUseCase(
      */
     suspend operator fun invoke(leadId: String, phoneVerificationId: String): Result {
         return try {
-            val response = apiService.cancelPhoneVerification(leadId = leadId, phoneVerificationId = phoneVerificationId)
+            val response = apiService.cancelPhoneVerification(leadId = leadId, verificationId = phoneVerificationId)
             if (response.isSuccessful) {
                 // The stored lead's verification fields are cleared only after the server accepts.
                 // With no stored lead, nothing is written.

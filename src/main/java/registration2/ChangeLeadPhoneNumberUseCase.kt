@@ -6,7 +6,7 @@ import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.phonechange.ChangeLeadPhoneNumberRequest
 
-internal class ChangeLeadPhoneNumberUseCase(private val apiService: MapiApi) :
+class ChangeLeadPhoneNumberUseCase(private val apiService: MapiApi) :
     UseCase<ChangeLeadPhoneNumberUseCase.Params, Unit> {
     override suspend fun invoke(params: Params): Result<Unit> {
         return try {

@@ -13,7 +13,7 @@ class ClearRegistrationDataUseCase(
     /**
      * An exception from any call skips the calls after it, leaving partial registration data.
      */
-    suspend fun clearAll() {
+    suspend operator fun invoke() {
         inProgressLeadRecordDao.clearAll()
         leadRecordDao.clearAll()
         inProgressUserDao.clearUserFull()

@@ -23,7 +23,7 @@ class CompleteLeadPhoneVerificationUseCase(
         return try {
             val request = CompletePhoneVerificationRequest(code = code)
             val response = apiService.completePhoneVerification(leadId, phoneVerificationId, request)
-            if (response.status.isSuccessful) {
+            if (response.isSuccessful) {
                 Result.Success
             } else {
                 Result.Error(ApiErrorException(TAG, response))

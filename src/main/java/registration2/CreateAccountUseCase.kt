@@ -1,7 +1,7 @@
 package registration2
 
-import app.featureflags.FeatureFlags
-import app.logging.logNonFatal
+import app.config.FeatureFlags
+import app.util2.logNonFatal
 import app.remote.MapiApi
 import com.bravenor.common.ApiError
 import com.bravenor.common.exception.ApiErrorException

@@ -1,9 +1,9 @@
 package registration2
 
 import brisaren.BrisaRenMappers
-import app.locale.LocaleProvider
-import app.log.ErrorLogger
-import app.remote.BackendApi
+import app.contract.LocaleProvider
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.register.brisaren.Test
@@ -11,12 +11,12 @@ import com.bravenor.domain.model.register.brisaren.Test
 class GetBrisaRenQuestionsUseCase(
     private val localeProvider: LocaleProvider,
     private val json: qd.a_2,
-    private val apiService: BackendApi,
+    private val apiService: MobileApi,
 ) : UseCase<String, Test> {
 
     override suspend fun invoke(input: String): UseCase.Result<Test> {
         return try {
-            val response = apiService.getBrisarenQuestions(input, localeProvider.getLocale())
+            val response = apiService.getBrisarenQuestions(input, localeProvider.getLanguage())
             val body = response.body()
             // Runs before the success check, so the body is set up with the JSON instance even
             // when the response is unsuccessful.
@@ -25,11 +25,11 @@ class GetBrisaRenQuestionsUseCase(
                 UseCase.Result.Success(BrisaRenMappers.toTest(body))
             } else {
                 // Non-2xx responses and empty bodies both end here, reported without the logger.
-                UseCase.Result.Error(ApiErrorException(tag, response), false)
+                UseCase.Result.Error(ApiErrorException(simpleNameOf(), response), false)
             }
         } catch (e: Exception) {
             // Exceptions are logged as non-fatal and returned as an error, never rethrown.
-            ErrorLogger.logNonFatal(tag, e)
+            logNonFatal(simpleNameOf(), e)
             UseCase.Result.Error(e, false)
         }
     }

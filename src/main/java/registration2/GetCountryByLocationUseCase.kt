@@ -1,6 +1,6 @@
 package registration2
 
-import app.log.ErrorLogger
+import app.util2.logNonFatal
 import app.remote.MapiApi
 import app.usecase2.UseCase
 import com.bravenor.common.exception.ApiErrorException
@@ -10,24 +10,24 @@ class GetCountryByLocationUseCase(
 ) : UseCase<Unit, String?> {
 
     /**
-     * Success can carry a null country code when the body lacks one.
+     * Success carries the country id of the device location.
      */
-    override suspend fun invoke(input: Unit): UseCase.Result<String?> {
+    override suspend fun invoke(params: Unit): UseCase.Result<String?> {
         return try {
             val response = apiService.getCountryByLocation()
             val body = response.body()
             // A successful response with an empty body counts as an error.
             if (response.isSuccessful && body != null) {
-                UseCase.Result.Success(body.countryCode)
+                UseCase.Result.Success(body.countryId)
             } else {
                 UseCase.Result.Error(
-                    ApiErrorException(tag, response),
+                    ApiErrorException(simpleNameOf(), response),
                     false,
                 )
             }
         } catch (e: Exception) {
             // Network or parsing exceptions are logged and returned, not rethrown.
-            ErrorLogger.logNonFatal(tag, e)
+            logNonFatal(simpleNameOf(), e)
             UseCase.Result.Error(e, false)
         }
     }

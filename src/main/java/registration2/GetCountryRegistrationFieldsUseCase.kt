@@ -1,8 +1,8 @@
 package registration2
 
-import app.locale.LocaleProvider
-import app.log.ErrorLogger
-import registration.CountryRegistrationFieldMapper
+import app.contract.LocaleProvider
+import app.util2.logNonFatal
+import registration.toCountryRegistrationField
 import app.register.PersonalId
 import app.remote.MapiApi
 import com.bravenor.common.exception.ApiErrorException
@@ -24,12 +24,12 @@ class GetCountryRegistrationFieldsUseCase(
 
     suspend operator fun invoke(countryCode: String): Result {
         return try {
-            val response = apiService.getRegistrationFields(countryCode, localeProvider.getLocale())
+            val response = apiService.getRegistrationFields(countryCode, localeProvider.getLanguage())
             val body = response.body()
             if (response.isSuccessful && body != null) {
                 // Fields the mapper cannot convert are dropped before the count is checked.
                 val fields = body
-                    .mapNotNull(CountryRegistrationFieldMapper::toCountryRegistrationField)
+                    .mapNotNull { it.toCountryRegistrationField() }
 
                 // One field is a single national id; otherwise the first three fields form the combined id set.
                 val researchedIds = fields.singleOrNull()?.let { nationalId ->
@@ -50,7 +50,7 @@ class GetCountryRegistrationFieldsUseCase(
             }
         } catch (e: Exception) {
             // Exceptions are logged and returned as an error, not rethrown.
-            ErrorLogger.logNonFatal(TAG, e)
+            logNonFatal(TAG, e)
             Result.Error(e)
         }
     }

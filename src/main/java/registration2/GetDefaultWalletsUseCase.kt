@@ -1,7 +1,7 @@
 package registration2
 
-import app.log.ErrorLogger
-import registration.WalletMapper
+import app.util2.logNonFatal
+import registration.toCurrencyWallets
 import app.register.DefaultWallet
 import app.remote.MapiApi
 import com.bravenor.common.exception.ApiErrorException
@@ -26,17 +26,15 @@ class GetDefaultWalletsUseCase(
     suspend operator fun invoke(languageCode: String, countryCode: String): Result {
         return try {
             val response = apiService.getDefaultWallets(
-                locationCode = languageCode,
-                countryCode = countryCode,
+                bravenorCompanyId = languageCode,
+                countryId = countryCode,
             )
 
             val body = response.body()
 
             if (response.isSuccessful && body != null) {
                 Result.Success(
-                    wallets = WalletMapper.toCurrencyWallets(
-                        response = body.filter { it.walletType.id == 1 },
-                    ),
+                    wallets = ArrayList(body.filter { it.walletType.id == 1 }).toCurrencyWallets(),
                 )
             } else {
                 // A non-2xx response or an empty body both map to ApiErrorException.
@@ -44,7 +42,7 @@ class GetDefaultWalletsUseCase(
             }
         } catch (e: Exception) {
             // Exceptions are logged as non-fatal, never rethrown.
-            ErrorLogger.logNonFatal(TAG, e)
+            logNonFatal(TAG, e)
             Result.Error(e)
         }
     }

@@ -4,7 +4,7 @@ import app.mapping.toLanguages
 import app.remote.MapiApi
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.register.Language
-import logging.logNonFatal
+import app.util2.logNonFatal
 
 class GetLanguagesUseCase(
     private val apiService: MapiApi,
@@ -20,8 +20,9 @@ class GetLanguagesUseCase(
             val getLanguagesResult = apiService.getLanguages()
 
             // Success with null data is reported as an error, not as an empty list.
-            if (getLanguagesResult.meta.success && getLanguagesResult.data != null) {
-                Result.Success(languages = getLanguagesResult.data.toLanguages())
+            val data = getLanguagesResult.body()
+            if (getLanguagesResult.isSuccessful && data != null) {
+                Result.Success(languages = data.toLanguages())
             } else {
                 Result.Error(e = ApiErrorException(TAG, getLanguagesResult))
             }

@@ -5,7 +5,7 @@ import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.response.register.LeadRecordUserResponse
 import com.bravenor.domain.model.register.LeadRecordUser
-import registration.LeadRecordUserMapper
+import registration.toLeadRecordUser
 import retrofit2.Response
 
 class GetLeadRecordUserUseCase(
@@ -22,7 +22,7 @@ class GetLeadRecordUserUseCase(
             // A successful status with an empty body counts as an error, so Success always carries
             // a mapped user.
             if (apiResponse.isSuccessful && response != null) {
-                LeadRecordUserResult.Success(LeadRecordUserMapper.toLeadRecordUser(response))
+                LeadRecordUserResult.Success(response.toLeadRecordUser())
             } else {
                 LeadRecordUserResult.Error(
                     ApiErrorException(
@@ -35,8 +35,8 @@ class GetLeadRecordUserUseCase(
             // Exceptions are logged as non-fatal before being wrapped, while HTTP error responses
             // are returned without logging.
             TaskAwait.logNonFatal(
-                simpleName = TAG,
-                exception = e
+                TAG,
+                e
             )
             LeadRecordUserResult.Error(e)
         }

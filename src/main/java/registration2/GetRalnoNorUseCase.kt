@@ -7,11 +7,11 @@ import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.ralnonor.AllRalnoNor
 import ralnonor.LegalDocumentMapper
-import locale.LocaleProvider
+import app.contract.LocaleProvider
 
 class GetRalnoNorUseCase(
     private val service: MapiApi,
-    private val ralnoNorContainer: LegalDocumentListHolder,
+    val ralnoNorContainer: LegalDocumentListHolder,
     private val localeProvider: LocaleProvider
 ) : UseCase<Nothing, List<AllRalnoNor>> {
 
@@ -22,7 +22,7 @@ class GetRalnoNorUseCase(
     suspend fun getDocumentsRemotely(): Result<List<AllRalnoNor>> {
         return try {
             val response =
-                service.getRalnoNor(locale = localeProvider.getLocale())
+                service.getRalnoNor(locale = localeProvider.getLanguage())
             // A null body with a successful status is treated as an error.
             val ralnoNor = response.body()
             if (response.isSuccessful && ralnoNor != null) {

@@ -17,10 +17,8 @@ class GetRegistrationStepsUseCase(
             sharedPreferences.getInt("registrationPart1Steps", 0)
         } else {
             val documentItems = filterRalnoNorUseCase.buildItems(
-                entityCode = legalEntity?.id ?: 0,
-                countryCode = countryCode ?: "",
-                userRole = "client",
-                userIsDemo = false
+                companyId = legalEntity?.id ?: 0,
+                countryId = countryCode ?: "",
             )
             // An extra step is counted when any legal documents apply, giving 6 instead of 5.
             if (documentItems.items.isEmpty()) 5 else 6

@@ -1,13 +1,13 @@
 package registration2
 
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.response.pritelin.PriteLinResponse
-import locale.LocaleProvider
+import app.contract.LocaleProvider
 
 class GetSubmittedBrisaRenIdUseCase(
-    private val apiService: BravenorApi,
+    private val apiService: MobileApi,
     private val localeProvider: LocaleProvider
 ) {
     /**
@@ -15,11 +15,11 @@ class GetSubmittedBrisaRenIdUseCase(
      */
     suspend operator fun invoke(): SubmittedBrisaRenIdResult {
         return try {
-            val response = apiService.getBrisarenAnswers(localeProvider.getLocale())
+            val response = apiService.getSavedBrisarenAnswers(localeProvider.getLanguage())
             val body: PriteLinResponse? = response.body()
             if (response.isSuccessful && body != null) {
                 // Success carries the brisaRenId from the submitted answers response.
-                SubmittedBrisaRenIdResult.Success(body.brisaRenId)
+                SubmittedBrisaRenIdResult.Success(body.id)
             } else {
                 SubmittedBrisaRenIdResult.Error(
                     ApiErrorException(
@@ -31,7 +31,7 @@ class GetSubmittedBrisaRenIdUseCase(
         } catch (e: Exception) {
             // Only thrown exceptions are logged; HTTP error responses are returned without
             // logging.
-            TaskAwait.logNonFatal(simpleName = TAG, exception = e)
+            TaskAwait.logNonFatal(TAG, e)
             SubmittedBrisaRenIdResult.Error(e)
         }
     }

@@ -1,6 +1,6 @@
 package registration2
 
-import app.logging.logNonFatal
+import app.util2.logNonFatal
 import app.mapping.toIdNameItems
 import app.register.TinUnAvailableReason
 import app.remote.MapiApi

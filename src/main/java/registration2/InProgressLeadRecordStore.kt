@@ -3,8 +3,10 @@ package registration2
 import app.user.db.InProgressLeadRecordDao
 
 /**
- * Holds the DAO for in-progress lead records; no operations are defined here yet.
+ * Holds the DAO for in-progress lead records; invoking it deletes the stored records.
  */
 class InProgressLeadRecordStore(
-    private val inProgressLeadRecordDao: InProgressLeadRecordDao,
-)
+    val inProgressLeadRecordDao: InProgressLeadRecordDao,
+) {
+    suspend operator fun invoke() = inProgressLeadRecordDao.clearAll()
+}

@@ -6,5 +6,5 @@ import app.user.db.LeadRecordDao
  * Only holds the DAO; it exposes nothing of its own.
  */
 class LeadRecordDaoHolder(
-    private val leadRecordDao: LeadRecordDao,
+    val leadRecordDao: LeadRecordDao,
 )

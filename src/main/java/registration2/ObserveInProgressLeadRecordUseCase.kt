@@ -31,7 +31,7 @@ class ObserveInProgressLeadRecordUseCase @Inject constructor(
                 legalEntity = leadRecord.legalEntityName?.let { LegalEntity.valueOf(it) },
                 countryId = leadRecord.countryId,
                 languageId = leadRecord.languageId,
-                screen = Screen.valueOf(leadRecord.currentScreen),
+                currentScreen = Screen.valueOf(leadRecord.currentScreen),
                 agreedRalnoNor = agreedRalnoNor.map {
                     AgreedLegalDocument(
                         documentId = it.documentId,

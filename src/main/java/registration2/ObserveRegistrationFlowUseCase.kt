@@ -30,7 +30,7 @@ class ObserveRegistrationFlowUseCase(
         if (leadRecord != null) {
             // On error the in-progress lead record is checked below
             when (val leadUserResult = getLeadRecordUserUseCase(
-                leadId = leadRecord.leadId,
+                token = leadRecord.leadId,
                 leadToken = leadRecord.token
 
             )) {

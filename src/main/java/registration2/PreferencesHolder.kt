@@ -6,5 +6,5 @@ import android.content.SharedPreferences
  * Only holds the preferences; it exposes nothing of its own.
  */
 class PreferencesHolder(
-    private val preferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
 )

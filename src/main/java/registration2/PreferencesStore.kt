@@ -5,5 +5,5 @@ import android.content.SharedPreferences
 /**
  * Holds the given SharedPreferences privately, out of callers' reach.
  */
-internal class PreferencesStore(private val preferences: SharedPreferences) {
+internal class PreferencesStore(val preferences: SharedPreferences) {
 }

@@ -6,7 +6,7 @@ import androidx.preference.PreferenceManager
 import app.dashboard.MainCarouselPreferencesWriter
 import data.TickmillApiRepository
 import app.remote.MapiApi
-import app.remote.BravenorApi
+import app.remote.MobileApi
 
 /**
  * Builds the dependency selected by [id] from the value supplied by [provider].
@@ -39,7 +39,7 @@ class RegistrationProvider(
                 MainCarouselPreferencesWriter(preferences)
             }
             else -> {
-                val api = provider.get() as BravenorApi
+                val api = provider.get() as MobileApi
                 TickmillApiRepository(api)
             }
         }

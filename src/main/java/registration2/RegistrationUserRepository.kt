@@ -5,7 +5,7 @@ import app.user.db.UserTransactionsKt
 /**
  * RepositoryProvider builds this for moduleId 0.
  */
-internal class RegistrationUserRepository(
-    private val inProgressUserDao: UserTransactionsKt
+class RegistrationUserRepository(
+    val inProgressUserDao: UserTransactionsKt
 ) {
 }

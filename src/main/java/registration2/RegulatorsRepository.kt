@@ -5,8 +5,8 @@ import app.regulator.RegulatorsOptionsModel
 import app.remote.MapiApi
 import app.usecase2.UseCase
 import com.bravenor.common.exception.ApiErrorException
-import locale.LocaleProvider
-import logging.logNonFatal
+import app.contract.LocaleProvider
+import app.util2.logNonFatal
 import regulator.toRegulatorOptions
 
 /**
@@ -19,12 +19,12 @@ class RegulatorsRepository(
     private val regulatorsContainer: PageState,
 ) : UseCase<Int, List<RegulatorsOptionsModel>> {
 
-    override suspend operator fun invoke(input: Int): Result<List<RegulatorsOptionsModel>> = getRegulators(input)
+    override suspend operator fun invoke(input: Int): UseCase.Result<List<RegulatorsOptionsModel>> = getRegulators(input)
 
     @Suppress("SwallowedException")
-    suspend fun getRegulators(countryId: Int): Result<List<RegulatorsOptionsModel>> {
+    suspend fun getRegulators(countryId: Int): UseCase.Result<List<RegulatorsOptionsModel>> {
 
-        val language = localeProvider.currentLanguage()
+        val language = localeProvider.getLanguage()
 
         // The cache is reused only when country, language and a non-empty list all match; an empty
         // cached list always triggers a new request.
@@ -33,16 +33,16 @@ class RegulatorsRepository(
             regulatorsContainer.items.isNotEmpty() &&
             regulatorsContainer.cursor == language
         ) {
-            Result.Success(regulatorsContainer.items)
+            UseCase.Result.Success(regulatorsContainer.items)
         } else {
             try {
                 // The third argument is passed as 1 on every call.
-                val getRegulatorsResult = service.getRegulators(countryId = countryId, language = language, 1)
-                val regulatorsDataModelList = getRegulatorsResult.data
+                val getRegulatorsResult = service.getRegulators(countryId, language, 1)
+                val regulatorsDataModelList = getRegulatorsResult.body()
 
                 // A response counts as usable only if meta reports success and data is non-null;
                 // success with null data becomes an error.
-                if (getRegulatorsResult.meta.success && regulatorsDataModelList != null) {
+                if (getRegulatorsResult.isSuccessful && regulatorsDataModelList != null) {
                     val regulatorsOptions = regulatorsDataModelList.map { it.toRegulatorOptions() }
                     // The cache is written only on success, so a failed call leaves the previous
                     // country's entries in place.
@@ -50,19 +50,19 @@ class RegulatorsRepository(
                     regulatorsContainer.page = countryId
                     regulatorsContainer.cursor = language
 
-                    Result.Success(regulatorsOptions)
+                    UseCase.Result.Success(regulatorsOptions)
                 } else {
-                    Result.Error(
-                        e = ApiErrorException(
-                            logTag = tag,
-                            apiErrorResponse = getRegulatorsResult,
+                    UseCase.Result.Error(
+                        exception = ApiErrorException(
+                            simpleNameOf(),
+                            getRegulatorsResult,
                         ),
-                        isViewModelAlive = false,
+                        isCancelled = false,
                     )
                 }
             } catch (e: Exception) {
-                logNonFatal(tag, e)
-                Result.Error(e, isViewModelAlive = false)
+                logNonFatal(simpleNameOf(), e)
+                UseCase.Result.Error(e, isCancelled = false)
             }
         }
     }

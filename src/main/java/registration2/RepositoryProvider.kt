@@ -2,10 +2,10 @@ package registration2
 
 import app.user.db.UserTransactionsKt
 import com.bravenor.data.local.AppDatabase
-import di.base.Factory
+import dagger.internal.Factory
 import di.base.Provider
 import tradingaccount.usecase.ChangeAccountLeverageUseCase
-import app.remote.BravenorApi
+import app.remote.MobileApi
 
 /**
  * moduleId 0 and 1 build new objects per call. Any other id returns the database's secondaryDao.
@@ -16,7 +16,7 @@ class RepositoryProvider(private val provider: Provider<Any>, private val module
             RegistrationUserRepository(provider.get() as UserTransactionsKt)
         }
         1 -> {
-            ChangeAccountLeverageUseCase(provider.get() as BravenorApi)
+            ChangeAccountLeverageUseCase(provider.get() as MobileApi)
         }
         else -> {
             (provider.get() as AppDatabase).secondaryDao()

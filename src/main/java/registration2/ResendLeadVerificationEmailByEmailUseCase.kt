@@ -1,7 +1,7 @@
 package registration2
 
 import com.bravenor.common.exception.ApiErrorException
-import logging.logNonFatal
+import app.util2.logNonFatal
 import app.remote.MapiApi
 
 class ResendLeadVerificationEmailByEmailUseCase(private val apiService: MapiApi) {
@@ -19,7 +19,7 @@ class ResendLeadVerificationEmailByEmailUseCase(private val apiService: MapiApi)
             val result = apiService.resendEmailByEmail(email ?: "")
             // A response whose meta reports failure becomes an Error wrapping the response,
             // without logging; only thrown exceptions are logged.
-            if (result.meta.success) {
+            if (result.isSuccessful) {
                 ResendResult.Success
             } else {
                 ResendResult.Error(

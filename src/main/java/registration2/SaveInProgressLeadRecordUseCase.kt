@@ -23,7 +23,7 @@ class SaveInProgressLeadRecordUseCase(private val inProgressLeadRecordDao: InPro
 
             birthday = user.birthday,
             bravenorCompanyId = user.bravenorCompanyId,
-            legalEntity = user.legalEntity?.name,
+            legalEntityName = user.legalEntity?.name,
             countryId = user.countryId,
             languageId = user.languageId,
             currentScreen = user.currentScreen.name

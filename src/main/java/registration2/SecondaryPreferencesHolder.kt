@@ -6,5 +6,5 @@ import android.content.SharedPreferences
  * Only holds a second preferences instance; it exposes nothing.
  */
 class SecondaryPreferencesHolder(
-    private val preferences: SharedPreferences,
+    val preferences: SharedPreferences,
 )

@@ -8,7 +8,7 @@ import app.dashboard.SecondaryCarouselPreferencesWriter
 import app.user.db.InProgressLeadRecordDao
 import campaign.CampaignPreferences
 import com.bravenor.data.local.AppDatabase
-import di.base.Factory
+import dagger.internal.Factory
 import di.base.Provider
 
 /**
@@ -18,7 +18,7 @@ import di.base.Provider
 class ServiceProvider(private val provider: Provider<Any>, private val moduleId: Int) : Factory<Any> {
     override fun get(): Any = when (moduleId) {
         0 -> {
-            LogUtils(provider.get() as InProgressLeadRecordDao)
+            InProgressLeadRecordStore(provider.get() as InProgressLeadRecordDao)
         }
         // Room runs the chained migrations one after another, so an installed version 5 database
         // runs 5_6 through 22_23. A gap in the chain stops older installs from opening.

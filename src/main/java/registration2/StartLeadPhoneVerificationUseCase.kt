@@ -24,16 +24,16 @@ class StartLeadPhoneVerificationUseCase(
             val request = StartLeadPhoneVerificationRequest(
                     workflowId = workflowId,
                     leadId = user.id,
-                    phoneCountryCode = user.countryCode,
+                    countryCode = user.countryCode,
                     phoneNumber = user.phoneNumber,
-                    phoneCountryId = user.countryId
+                    countryId = user.countryId
             )
             val response = apiService.startPhoneVerification(user.id, request)
-            val responseBody = response.body
+            val responseBody = response.body()
 
             // Both a successful status and a non-null body are required; a successful status with
             // no body is returned as an Error.
-            if (response.status.isSuccessful && responseBody != null) {
+            if (response.isSuccessful && responseBody != null) {
                 // createdAt is the device clock when the response arrives, not a server time.
                 val verification = UserPhoneNumber.Verification.Started(
                         id = responseBody.phoneVerificationId,

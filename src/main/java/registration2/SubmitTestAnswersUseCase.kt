@@ -1,6 +1,6 @@
 package registration2
 
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import app.util2.logNonFatal
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.SubmitTestAnswersRequest
@@ -9,7 +9,7 @@ import com.bravenor.domain.model.register.brisaren.Test
 import java.time.Instant
 
 class SubmitTestAnswersUseCase(
-        private val apiService: BravenorApi
+        private val apiService: MobileApi
 ) {
     sealed class Result {
         data object Success : Result()
@@ -21,15 +21,15 @@ class SubmitTestAnswersUseCase(
             SubmitTestAnswersRequest(
                     testId = id,
                     category = category,
-                    testTakenDate = Instant.now().toString(),
-                    submittedOptionIds = sections.flatMap { it.questions }.mapNotNull { it.selectedAnswerId } +
+                    dateTaken = Instant.now().toString(),
+                    selectedAnswers = sections.flatMap { it.questions }.mapNotNull { it.selectedAnswerId } +
                             sections.flatMap { it.questions }.flatMap { it.multiSelectAnswer ?: emptyList() },
                     freeAnswers = sections.flatMap { it.questions }.mapNotNull { question ->
                         question.freeAnswer
                                 ?.takeIf { it.isNotEmpty() }
                                 ?.let { freeAnswer ->
                                     SubmitTestFreeAnswerRequest(
-                                            questionId = question.id,
+                                            testQuestionId = question.id,
                                             answer = freeAnswer
                                     )
                                 }
@@ -45,7 +45,7 @@ class SubmitTestAnswersUseCase(
     suspend fun submit(test: SubmitTestAnswersRequest): Result {
         return try {
             val response = apiService.submitAccountTests(test)
-            if (response.status.isSuccessful) {
+            if (response.isSuccessful) {
                 Result.Success
             } else {
                 Result.Error(ApiErrorException(TAG, response))

@@ -1,7 +1,7 @@
 package registration2
 
-import app.logging.logNonFatal
-import app.remote.BravenorApi
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.document.DocumentPhoto
 
@@ -10,7 +10,7 @@ import com.bravenor.domain.model.document.DocumentPhoto
  * so callers never see an exception.
  */
 class UploadBrisaRenDocumentUseCase(
-    private val apiService: BravenorApi,
+    private val apiService: MobileApi,
 ) {
     suspend operator fun invoke(
         photo: DocumentPhoto,
@@ -25,7 +25,7 @@ class UploadBrisaRenDocumentUseCase(
 
             val response = apiService.uploadBrisarenDocuments(request)
             // Only the HTTP status decides success; the response body is not read.
-            if (response.raw.isSuccessful) {
+            if (response.isSuccessful) {
                 UploadResult.Success
             } else {
                 UploadResult.Error(

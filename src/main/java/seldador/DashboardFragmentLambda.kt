@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import app.theme.ProvideAppTheme
+import app.theme.AppTheme.ProvideAppTheme
 import app.ui.directions.DialogDirections
 import com.bravenor.domain.model.user.UserPhoneNumber
 import com.bravenor.ui.dashboard.DashboardFragment

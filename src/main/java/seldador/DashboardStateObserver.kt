@@ -2,7 +2,7 @@ package seldador
 
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.theme.ProvideAppTheme
+import app.theme.AppTheme.ProvideAppTheme
 import app.ui.binding2.ComposeAppBarBinding
 import app.ui.binding2.FormScreenBinding2
 import app.ui.binding2.InputProgressBinding

@@ -10,7 +10,7 @@ import app.toolbar.MainToolbarMenuViewModel;
 
 import di.base.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new MainToolbarMenuViewModel on every get(), asking each of the six providers once; the

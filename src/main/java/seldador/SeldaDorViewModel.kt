@@ -28,11 +28,11 @@ class SeldaDorViewModel(
     /**
      * Kept so a later document management action can be built from the last user seen.
      */
-    private var documentExpirationDate: Instant? = null
+    internal var documentExpirationDate: Instant? = null
 
-    private var documentTypeName: String? = null
+    internal var documentTypeName: String? = null
 
-    private var documentIdInternal: String? = null
+    internal var documentIdInternal: String? = null
 
     init {
         // Starts observing at construction, so onUserChanged can run before any view is attached.

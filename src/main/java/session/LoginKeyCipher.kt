@@ -9,13 +9,13 @@ import javax.crypto.SecretKey
 import javax.crypto.spec.IvParameterSpec
 
 class LoginKeyCipher(
-    private val keyStore: KeyStore,
+    val keyStore: KeyStore,
     private val keyGenerator: KeyGenerator,
     private val cipher: Cipher,
     private val keyGenParameterSpec: KeyGenParameterSpec
 ) {
 
-    private val keyAlias = "loginKey"
+    val keyAlias = "loginKey"
 
     data class EncryptedData(
         val data: String,

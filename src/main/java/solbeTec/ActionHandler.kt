@@ -6,8 +6,8 @@ import com.bravenor.ui.payment.aldetia.step1.PaTransferStep1Fragment
 
 import app.ui.directions.DialogDirections
 
-import util.navigateWhenResumed
-import util.showErrorSnackbar
+import ui.util.navigateWhenResumed
+import ui.util.showErrorSnackbar
 
 /**
  * Maps each view-model action onto fragment navigation or UI; the when is exhaustive over the

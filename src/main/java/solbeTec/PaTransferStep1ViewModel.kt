@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.wallet.Wallet
 
-import features.FeatureFlags
+import app.config.FeatureFlags
 
 import kotlinx.coroutines.launch
 
@@ -13,10 +13,10 @@ import app.toolbar.MainToolbarMenuViewModel
 
 import app.pa.usecase.ValidateClientDetailsUseCase
 
-import user.ObserveUserUseCase
+import app.signin.UserSessionFactory
 
 internal class PaTransferStep1ViewModel(
-    observeUserUseCase: ObserveUserUseCase,
+    observeUserUseCase: UserSessionFactory,
     featureFlags: FeatureFlags,
     private val validateClientDetailsUseCase: ValidateClientDetailsUseCase,
 ) : MainToolbarMenuViewModel<PaTransferStep1State, PaTransferStep1Action>(

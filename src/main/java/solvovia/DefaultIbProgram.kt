@@ -1,6 +1,5 @@
 package solvovia
 
-import Ec.CollectionUtils
 import com.bravenor.domain.model.ib.IbScheme
 import com.bravenor.domain.model.ib.UserIbProgram
 
@@ -9,5 +8,5 @@ import com.bravenor.domain.model.ib.UserIbProgram
  * list gives null.
  */
 fun List<UserIbProgram>.findDefaultProgram(): UserIbProgram? {
-    return firstOrNull { it.mainIbScheme == IbScheme.DEFAULT } ?: CollectionUtils.firstOrNull(this)
+    return firstOrNull { it.mainIbScheme == IbScheme.DEFAULT } ?: firstOrNull()
 }

@@ -3,6 +3,7 @@ package solvovia
 import com.bravenor.domain.model.ib.LoyaltyReward
 import com.bravenor.domain.model.ib.LoyaltyTier
 import ib.loyalty.model.LoyaltyTierEntity
+import com.bravenor.data.remote.entity.response.ib.LoyaltyTierInfoResponse
 
 /**
  * Copies each field one to one; a missing ibReward gives a null reward, never an empty one.
@@ -27,5 +28,16 @@ fun LoyaltyTierEntity.toLoyaltyTier(): LoyaltyTier {
                 transactionId = it.transactionId
             )
         }
+    )
+}
+
+fun LoyaltyTierInfoResponse.toSolvoViaTier(): SolvoViaTier {
+    return SolvoViaTier(
+        id = id,
+        label = label,
+        groupId = groupId,
+        amount = amount,
+        minLots = minLots,
+        imageUri = imageUri
     )
 }

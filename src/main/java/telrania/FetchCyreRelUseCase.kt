@@ -1,10 +1,11 @@
 package telrania
 
-import app.remote.BravenorApi
-import app.locale.LocaleProvider
+import app.remote.MobileApi
+import app.contract.LocaleProvider
 import app.mapper.CyreRelMapper
-import app.taxform.FormHistoryModel
+import app.taxform.CyreRelModel
 import app.usecase2.UseCase
+import app.usecase2.UseCase.Result
 import app.util2.logNonFatal
 import com.bravenor.common.exception.ApiErrorException
 
@@ -12,15 +13,15 @@ import com.bravenor.common.exception.ApiErrorException
  * Fetches W-8BEN form submission history from the server, sorted by order counter.
  */
 class FetchCyreRelUseCase(
-    private val service: BravenorApi,
+    private val service: MobileApi,
     private val localeProvider: LocaleProvider,
-) : UseCase<Unit, List<FormHistoryModel>> {
+) : UseCase<Unit, List<CyreRelModel>> {
 
-    override suspend operator fun invoke(input: Unit): Result<List<FormHistoryModel>> = fetchHistory()
+    override suspend operator fun invoke(input: Unit): Result<List<CyreRelModel>> = fetchHistory()
 
-    suspend fun fetchHistory(): Result<List<FormHistoryModel>> {
+    suspend fun fetchHistory(): Result<List<CyreRelModel>> {
         return try {
-            val response = service.getTaxFormHistory(locale = localeProvider.locale())
+            val response = service.getTaxFormHistory(locale = localeProvider.getLanguage())
             val forms = response.data
 
             if (response.meta.isSuccessful && forms != null) {

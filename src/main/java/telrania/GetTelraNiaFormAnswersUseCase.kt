@@ -4,11 +4,11 @@ import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.response.w8benform.TelraNiaFormTestAnswerDataResponse
 import com.bravenor.data.remote.entity.response.w8benform.TelraNiaFormTestStatusResponse
 import com.bravenor.domain.model.w8benform.TelraNiaForm
-import logging.logNonFatal
-import remote.ApiService
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import java.time.Instant
 
-class GetTelraNiaFormAnswersUseCase(private val apiService: ApiService) {
+class GetTelraNiaFormAnswersUseCase(private val apiService: MobileApi) {
 
     companion object {
         /**
@@ -37,7 +37,7 @@ class GetTelraNiaFormAnswersUseCase(private val apiService: ApiService) {
          * and a repeated name keeps the last value seen.
          */
         private fun buildForm(response: TelraNiaFormTestStatusResponse): Result.ExistingForm {
-            val isRetakeAvailable = response.isRetakeAvailable
+            val isRetakeAvailable = response.allowRetake
             var form = TelraNiaForm()
 
             for (section in response.sections) {
@@ -45,18 +45,18 @@ class GetTelraNiaFormAnswersUseCase(private val apiService: ApiService) {
                     val fieldName = answerData.question.name
                     val answerId = answerData.answer
                     when (fieldName) {
-                        "birthdate" -> form = form.copy(birthdate = parseInstant(answerData))
+                        "birthdate" -> form = form.copy(ownerDateOfBirth = parseInstant(answerData))
                         "country_of_citizenship" -> form =
-                            form.copy(countryOfCitizenship = answerId.value)
-                        "name_of_individual" -> form = form.copy(nameOfIndividual = answerId.value)
+                            form.copy(ownerCountryOfCitizenshipId = answerId.value)
+                        "name_of_individual" -> form = form.copy(ownerName = answerId.value)
                     }
                     when (fieldName) {
-                        "residence_country" -> form = form.copy(residenceCountry = answerId.value)
-                        "residence_city" -> form = form.copy(residenceCity = answerId.value)
-                        "residence_county" -> form = form.copy(residenceCounty = answerId.value)
+                        "residence_country" -> form = form.copy(residenceAddressCountryId = answerId.value)
+                        "residence_city" -> form = form.copy(residenceAddressCity = answerId.value)
+                        "residence_county" -> form = form.copy(residenceAddressState = answerId.value)
                         "residence_postal_code" -> form =
-                            form.copy(residencePostalCode = answerId.value)
-                        "residence_street" -> form = form.copy(residenceStreet = answerId.value)
+                            form.copy(residenceAddressPostalCode = answerId.value)
+                        "residence_street" -> form = form.copy(residenceAddressStreet = answerId.value)
                     }
                     // A mailing-same flag is true only for the exact value "1"; any other value
                     // counts as false.
@@ -68,29 +68,29 @@ class GetTelraNiaFormAnswersUseCase(private val apiService: ApiService) {
                     // flag later turns true, so the result depends on answer order.
                     if (!form.isMailingAddressSameAsResidence) {
                         when (fieldName) {
-                            "mailing_country" -> form = form.copy(mailingCountry = answerId.value)
-                            "mailing_city" -> form = form.copy(mailingCity = answerId.value)
-                            "mailing_county" -> form = form.copy(mailingCounty = answerId.value)
+                            "mailing_country" -> form = form.copy(mailingAddressCountryId = answerId.value)
+                            "mailing_city" -> form = form.copy(mailingAddressCity = answerId.value)
+                            "mailing_county" -> form = form.copy(mailingAddressState = answerId.value)
                             "mailing_postal_code" -> form =
-                                form.copy(mailingPostalCode = answerId.value)
-                            "mailing_street" -> form = form.copy(mailingStreet = answerId.value)
+                                form.copy(mailingAddressPostalCode = answerId.value)
+                            "mailing_street" -> form = form.copy(mailingAddressStreet = answerId.value)
                         }
                     }
                     when (fieldName) {
-                        "tax_country_id" -> form = form.copy(taxCountryId = answerId.value)
-                        "tax_country_tin" -> form = form.copy(taxCountryTin = answerId.value)
-                        "us_tin" -> form = form.copy(usTin = answerId.value)
-                        "us_tin_type" -> form = form.copy(usTinType = answerId.value)
+                        "tax_country_id" -> form = form.copy(taxResidenceCountryId = answerId.value)
+                        "tax_country_tin" -> form = form.copy(taxId = answerId.value)
+                        "us_tin" -> form = form.copy(usTaxId = answerId.value)
+                        "us_tin_type" -> form = form.copy(usTaxType = answerId.value)
                     }
                     // Like the mailing flag, the two certify checkbox answers count as true only
                     // for "1"; certifyCountryId keeps the raw value.
                     when (fieldName) {
                         "certify_country_id" -> form =
-                            form.copy(certifyCountryId = answerId.value)
+                            form.copy(taxPayeeCountryId = answerId.value)
                         "certify_no_us_tax_benefits" -> form =
-                            form.copy(certifyNoUsTaxBenefits = answerId.value == "1")
+                            form.copy(isNotQualifyingForUSTaxBenefits = answerId.value == "1")
                         "certify_capacity_to_sign" -> form =
-                            form.copy(certifyCapacityToSign = answerId.value == "1")
+                            form.copy(isUserCertified = answerId.value == "1")
                     }
                     // Signature and its date are left empty when the test can be retaken
                     when (fieldName) {
@@ -99,18 +99,18 @@ class GetTelraNiaFormAnswersUseCase(private val apiService: ApiService) {
                             // already has, which starts from the TelraNiaForm default.
                             form
                         } else {
-                            form.copy(certificationSignature = answerId.value)
+                            form.copy(signature = answerId.value)
                         }
                         "certification_date" -> form = if (isRetakeAvailable) {
                             form
                         } else {
-                            form.copy(certificationDate = parseInstant(answerData))
+                            form.copy(signingDate = parseInstant(answerData))
                         }
                         "name_of_signer" -> form = form.copy(nameOfSigner = answerId.value)
                     }
                 }
             }
-            return Result.ExistingForm(form, response.isRetakeAvailable)
+            return Result.ExistingForm(form, response.allowRetake)
         }
     }
 
@@ -120,16 +120,15 @@ class GetTelraNiaFormAnswersUseCase(private val apiService: ApiService) {
      */
     suspend operator fun invoke(): Result = try {
         // "5" identifies the W-8BEN test
-        val response = apiService.getTaxFormAnswers("5")
-        val body = response.b
-        val apiResponse = response.a
+        val response = apiService.getSavedTaxFormAnswers("5")
+        val body = response.body()
         when {
             // A successful response without a body falls through to the 404 check and then to
             // Error.
-            apiResponse.D && body != null -> buildForm(body)
+            response.isSuccessful && body != null -> buildForm(body)
             // A 404 means no answers have been stored yet, which callers get as NotFound rather
             // than as an error.
-            apiResponse.s == 404 -> Result.NotFound
+            response.code() == 404 -> Result.NotFound
             else -> Result.Error(
                 ApiErrorException("GetW8BenFormAnswersUseCase", response)
             )

@@ -2,14 +2,14 @@ package telrania
 
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.response.register.brisaren.TestResponse
-import logging.logNonFatal
-import remote.ApiService
-import app.taxform.FormAnswer
-import app.taxform.FormQuestion
-import app.taxform.FormTest
+import app.util2.logNonFatal
+import app.remote.MobileApi
+import app.taxform.TelraNiaFormAnswer
+import app.taxform.TelraNiaFormQuestion
+import app.taxform.TelraNiaFormTest
 
 class GetTelraNiaFormQuestionsUseCase(
-    private val apiService: ApiService,
+    private val apiService: MobileApi,
     private val json: qd.a_2,
 ) {
 
@@ -18,15 +18,15 @@ class GetTelraNiaFormQuestionsUseCase(
          * Flattens all sections into one question list, keeping section order and then question
          * order within each section.
          */
-        private fun mapToForm(response: TestResponse) = FormTest(
+        private fun mapToForm(response: TestResponse) = TelraNiaFormTest(
             response.id,
             response.name,
             response.sections.flatMap { section ->
                 section.questions.map { question ->
-                    FormQuestion(
+                    TelraNiaFormQuestion(
                         question.question.name,
                         question.question.id,
-                        question.answers.map { FormAnswer(it.id, it.name) }
+                        question.answers.map { TelraNiaFormAnswer(it.id, it.name) }
                     )
                 }
             }
@@ -56,7 +56,7 @@ class GetTelraNiaFormQuestionsUseCase(
 
     sealed class Result {
 
-        data class Success(val form: FormTest) : Result()
+        data class Success(val form: TelraNiaFormTest) : Result()
 
         data class Error(val e: Exception) : Result()
     }

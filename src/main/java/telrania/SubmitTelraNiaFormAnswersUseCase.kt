@@ -1,8 +1,9 @@
 package telrania
 
-import app.remote.BravenorApi
-import app.taxform.FormTest
+import app.remote.MobileApi
+import app.taxform.TelraNiaFormTest
 import app.usecase2.UseCase
+import app.usecase2.UseCase.Result
 import app.util2.formatInstant
 import app.util2.logNonFatal
 import com.bravenor.common.exception.ApiErrorException
@@ -12,7 +13,7 @@ import com.bravenor.domain.model.w8benform.TelraNiaForm
 import java.time.Instant
 
 class SubmitTelraNiaFormAnswersUseCase(
-    private val apiService: BravenorApi,
+    private val apiService: MobileApi,
 ) : UseCase<Any, Unit> {
 
     // Never called; requests go through proceedWithRequest.
@@ -20,7 +21,7 @@ class SubmitTelraNiaFormAnswersUseCase(
 
     private companion object {
         private fun ArrayList<SubmitTestFreeAnswerRequest>.addFreeAnswer(
-            test: FormTest,
+            test: TelraNiaFormTest,
             widgetName: String,
             answer: String?,
         ) {
@@ -32,17 +33,17 @@ class SubmitTelraNiaFormAnswersUseCase(
             }
         }
 
-        private fun buildUsTaxTypeAnswers(form: TelraNiaForm, test: FormTest): ArrayList<String> = arrayListOf<String>().apply {
+        private fun buildUsTaxTypeAnswers(form: TelraNiaForm, test: TelraNiaFormTest): ArrayList<String> = arrayListOf<String>().apply {
             // Without a us_tin_type question the list stays empty; a usTaxType matching no answer
             // name also adds nothing.
             val question = test.questions.firstOrNull { it.widgetName == "us_tin_type" } ?: return@apply
-            val selected = question.answers.firstOrNull { it.answerName == form.usTaxType }
-            selected?.answerId?.let { add(it) }
+            val selected = question.answers.firstOrNull { it.name == form.usTaxType }
+            selected?.id?.let { add(it) }
         }
 
         // Each field is matched to its question by widget name; boolean flags are sent as "1" or
         // "0" so they are always non-empty and always included when the question exists.
-        private fun buildFreeAnswers(form: TelraNiaForm, test: FormTest): ArrayList<SubmitTestFreeAnswerRequest> = arrayListOf<SubmitTestFreeAnswerRequest>().apply {
+        private fun buildFreeAnswers(form: TelraNiaForm, test: TelraNiaFormTest): ArrayList<SubmitTestFreeAnswerRequest> = arrayListOf<SubmitTestFreeAnswerRequest>().apply {
             addFreeAnswer(test, "name_of_individual", form.ownerName)
             addFreeAnswer(test, "country_of_citizenship", form.ownerCountryOfCitizenshipId)
             addFreeAnswer(
@@ -76,7 +77,7 @@ class SubmitTelraNiaFormAnswersUseCase(
         }
     }
 
-    private suspend fun proceedWithRequest(form: TelraNiaForm, test: FormTest): Result<Unit> {
+    internal suspend fun proceedWithRequest(form: TelraNiaForm, test: TelraNiaFormTest): Result<Unit> {
         return try {
             // finishedOn is the submission time as an ISO-8601 UTC string from Instant.toString,
             // e.g. "2024-05-01T10:15:30Z".

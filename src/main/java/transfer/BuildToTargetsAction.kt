@@ -8,9 +8,9 @@ import com.bravenor.ui.payment.transfer.TransferAction
 import com.bravenor.ui.payment.transfer.TransferFragment
 import com.bravenor.ui.payment.transfer.TransferViewModel
 import app.ui.binding2.ExchangeTransferBinding
-import trading.filterActive
+import trading.product.filterActive
 import trading.findTradingAccount
-import trading.hasRestriction
+import trading.product.hasRestriction
 
 class BuildToTargetsAction(
     private val fragment: TransferFragment,

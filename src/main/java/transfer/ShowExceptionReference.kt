@@ -1,7 +1,7 @@
 package transfer
 
 import androidx.fragment.app.Fragment
-import util.showErrorSnackbar
+import ui.util.showErrorSnackbar
 
 /**
  * Wraps the error snackbar as a function value so it can be passed as a callback.

@@ -4,7 +4,7 @@ import com.bravenor.R
 import com.bravenor.ui.payment.transfer.TransferFragment
 import com.bravenor.ui.payment.transfer.TransferFragmentDirections
 import app.ui.binding2.ExchangeTransferBinding
-import util.navigateWhenResumed
+import ui.util.navigateWhenResumed
 
 class ShowInfoDialogAction(
     private val fragment: TransferFragment,

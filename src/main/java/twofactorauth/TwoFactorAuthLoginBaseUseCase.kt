@@ -1,7 +1,7 @@
 package twofactorauth
 
 import app.remote.MapiApi
-import app.signin.SessionTokenSaver.SaveSessionParams
+import app.signin.SessionTokenSaver.Params as SaveSessionParams
 
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.response.SignInResponse

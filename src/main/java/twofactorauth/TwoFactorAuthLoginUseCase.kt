@@ -25,7 +25,7 @@ internal class TwoFactorAuthLoginUseCase(
             // below like a network error.
             val response = unauthorizedApiService.verifyTwoFactorCode(request)
             val showTrustDevicePrompt: Boolean =
-                isTrustDevicePromptRequiredUseCase.needsTrustRenewal(params.email)
+                isTrustDevicePromptRequiredUseCase.isRenewalRequired(params.email)
 
             // The prompt flag is computed even when verification fails, but mapSignInResponse
             // ignores it on the error path.

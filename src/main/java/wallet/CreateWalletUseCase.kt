@@ -1,13 +1,13 @@
 package wallet
 
-import app.remote.ApiService
+import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.CreateWalletRequest
 import java.util.Currency
 import network.interceptor.ExceptionToStringHelper
 
 internal class CreateWalletUseCase(
-    private val apiService: ApiService,
+    private val apiService: MobileApi,
 ) {
     /**
      * Never throws: every failure, including network exceptions, comes back as Error, and only

@@ -5,7 +5,7 @@ import app.payment.forms.CurrencyMisc
 import app.payment.forms.WalletMisc
 import app.payment.forms.toBankStatements
 import app.remote.NetworkAndPaymentUtils
-import app.remote.ApiService
+import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.response.paymentprovider.AllProviderBankStatementsResponse
 import com.bravenor.data.remote.entity.response.paymentprovider.BankStatementsCurrencyMiscResponse
@@ -15,13 +15,13 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonObject
-import locale.LocaleProvider
+import app.contract.LocaleProvider
 import network.interceptor.ExceptionToStringHelper
 
 class GetPaymentProviderParametersUseCase(
     private val localeProvider: LocaleProvider,
     private val json: Json,
-    private val apiService: ApiService,
+    private val apiService: MobileApi,
 ) {
     /**
      * Any thrown exception is logged and returned as Error, so callers only need to handle the two
@@ -33,7 +33,7 @@ class GetPaymentProviderParametersUseCase(
         paymentProviderId: String
     ): Result {
         return try {
-            val locale = localeProvider.locale()
+            val locale = localeProvider.getLanguage()
             val path = NetworkAndPaymentUtils.getPaymentProviderPath(type)
             val response = apiService.getWalletPaymentParameters(accountId, locale, path, paymentProviderId)
             val result = response.body
@@ -84,9 +84,9 @@ class GetPaymentProviderParametersUseCase(
                 currencies.add(
                     CurrencyMisc(
                         currencyType,
-                        first = BigDecimal(currencyMiscResponse.first),
-                        second = BigDecimal(currencyMiscResponse.second),
-                        currencyMiscResponse.digits
+                        minAmount = BigDecimal(currencyMiscResponse.minAmount),
+                        maxAmount = BigDecimal(currencyMiscResponse.maxAmount),
+                        currencyMiscResponse.acceptedDecimals
                     )
                 )
             }

@@ -2,15 +2,15 @@ package wallet
 
 import app.paymentprovider.toPaymentProviders
 import app.remote.NetworkAndPaymentUtils
-import app.remote.ApiService
+import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.paymentprovider.PaymentProvider
 import com.bravenor.domain.model.paymentprovider.PaymentProviderType
-import locale.LocaleProvider
+import app.contract.LocaleProvider
 import network.interceptor.ExceptionToStringHelper
 
 internal class GetPaymentProvidersUseCase(
-    private val apiService: ApiService,
+    private val apiService: MobileApi,
     private val localeProvider: LocaleProvider,
 ) {
     /**
@@ -19,7 +19,7 @@ internal class GetPaymentProvidersUseCase(
      */
     suspend operator fun invoke(type: PaymentProviderType, accountId: String): Result {
         return try {
-            val locale = localeProvider.locale()
+            val locale = localeProvider.getLanguage()
             val path = NetworkAndPaymentUtils.getPaymentProviderPath(type)
             val response = apiService.getWalletPaymentProvider(accountId, locale, path)
             val result = response.body?.toPaymentProviders()

@@ -1,10 +1,10 @@
 package wallet
 
-import app.logging.logNonFatal
-import app.remote.ApiService
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 
-class GetWalletAllTimeRewardUseCase(private val apiService: ApiService) {
+class GetWalletAllTimeRewardUseCase(private val apiService: MobileApi) {
 
     /**
      * Never throws: a call failure is logged and wrapped, and a non-successful status or missing

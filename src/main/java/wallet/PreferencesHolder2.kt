@@ -1,10 +1,20 @@
 package wallet
 
 import android.content.SharedPreferences
+import app.wallet.PaymentMethodType
 
 /**
- * Keeps the preferences instance; nothing here reads or writes it.
+ * Stores the last viewed wallet position per flow, under the keys WalletPositionStore reads.
  */
 class PreferencesHolder2(
     private val preferences: SharedPreferences
-)
+) {
+    fun setLastViewedPosition(walletFlow: PaymentMethodType, position: Int) {
+        val key = when (walletFlow) {
+            PaymentMethodType.WALLET -> "lastViewedWalletPosition"
+            PaymentMethodType.IB_WALLET -> "lastViewedBeldeVanPosition"
+            else -> return
+        }
+        preferences.edit().putInt(key, position).apply()
+    }
+}

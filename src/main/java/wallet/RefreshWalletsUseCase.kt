@@ -1,15 +1,15 @@
 package wallet
 
 import app.account.state.WalletsTransactionsHolder
-import app.logging.logNonFatal
-import app.remote.BravenorApi
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import app.usecase2.UseCase.Result
 import com.bravenor.common.exception.ApiErrorException
 import kotlinx.coroutines.flow.updateAndGet
 
 class RefreshWalletsUseCase(
-    private val apiService: BravenorApi,
+    private val apiService: MobileApi,
     private val walletContainer: WalletsTransactionsHolder
 ): UseCase<Unit, List<String>> {
 

@@ -16,6 +16,7 @@ import seldador.wallet.PaWalletItem
 import transactions.TransactionBinder
 import ui.util.AppFormatters
 import ui.util.isZero
+import dashboard.wallet.list.WalletViewType
 
 class WalletAdapter(diffCallback: DiffUtil.ItemCallback<PaWalletItem>) : ListAdapter<PaWalletItem, RecyclerView.ViewHolder>(diffCallback) {
 

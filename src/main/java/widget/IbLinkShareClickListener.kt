@@ -3,7 +3,7 @@ package widget
 import android.view.View
 import com.bravenor.R
 import com.bravenor.ui.view.IbProgramView
-import util.copyToClipboard
+import ui.util.copyToClipboard
 
 class IbLinkShareClickListener(
     private val ibProgramView: IbProgramView,

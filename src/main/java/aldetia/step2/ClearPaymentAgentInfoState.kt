@@ -3,10 +3,10 @@ package aldetia.step2
 /**
  * Ends the agent info request on failure without touching the limits.
  */
-object ClearPaymentAgentInfoState : (PaymentValidationError) -> PaymentValidationError {
-    override fun invoke(state: PaymentValidationError): PaymentValidationError {
+object ClearPaymentAgentInfoState : (PaTransferStep2State) -> PaTransferStep2State {
+    override fun invoke(state: PaTransferStep2State): PaTransferStep2State {
         return state.copy(
-            isAgentInfoRequested = false
+            isInProgress = false
         )
     }
 }

@@ -1,8 +1,8 @@
 package aldetia.step2
 
 import com.bravenor.R
-import com.bravenor.ui.util.navigateWhenResumed
-import com.bravenor.ui.util.showErrorSnackbar
+import ui.util.navigateWhenResumed
+import ui.util.showErrorSnackbar
 
 /**
  * Turns each action into a dialog, a navigation or a snackbar on the given fragment.

@@ -2,19 +2,19 @@ package aldetia.step2
 
 import androidx.lifecycle.viewModelScope
 import com.bravenor.app.document.usecase.CheckDocumentFileUseCase
-import com.bravenor.app.signin.ObserveUserUseCase
+import app.signin.UserSessionFactory
 import app.toolbar.MainToolbarMenuViewModel
 import app.transaction.usecase.GetPaymentAgentInfoUseCase
 import com.bravenor.app.transaction.usecase.GetTransactionMinLimitsUseCase
 import com.bravenor.domain.model.document.DocumentPhoto
 import com.bravenor.domain.model.paymentprovider.PaymentAgent
 import com.bravenor.domain.model.wallet.Wallet
-import featureflags.FeatureFlags
+import app.config.FeatureFlags
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 
 class PaTransferStep2ViewModel(
-    observeUserUseCase: ObserveUserUseCase,
+    observeUserUseCase: UserSessionFactory,
     featureFlags: FeatureFlags,
     private val checkDocumentFileUseCase: CheckDocumentFileUseCase,
     private val getTransactionMinLimitsUseCase: GetTransactionMinLimitsUseCase,

@@ -3,10 +3,10 @@ package aldetia.step2
 /**
  * Same effect as ClearPaymentAgentInfoState: only the request flag is cleared.
  */
-object ResetState : (PaymentValidationError) -> PaymentValidationError {
-    override fun invoke(state: PaymentValidationError): PaymentValidationError {
+object ResetState : (PaTransferStep2State) -> PaTransferStep2State {
+    override fun invoke(state: PaTransferStep2State): PaTransferStep2State {
         return state.copy(
-            isAgentInfoRequested = false
+            isInProgress = false
         )
     }
 }

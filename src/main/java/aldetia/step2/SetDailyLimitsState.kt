@@ -6,13 +6,13 @@ import ui.util.AppFormatters
 class SetDailyLimitsState(
     private val transactionLimits: GetPaymentAgentInfoUseCase.Result.Success,
     private val viewModel: PaTransferStep2ViewModel
-) : (PaymentValidationError) -> PaymentValidationError {
+) : (PaTransferStep2State) -> PaTransferStep2State {
 
     /**
      * Both limits are formatted in the paWallet currency and the request flag is cleared in the
      * same copy.
      */
-    override fun invoke(state: PaymentValidationError): PaymentValidationError {
+    override fun invoke(state: PaTransferStep2State): PaTransferStep2State {
         val dailyLimit = transactionLimits.agent.dailyTransactionLimit.let {
             AppFormatters.formatCurrency(it, viewModel.paWallet.currency, null).toString()
         }
@@ -24,9 +24,9 @@ class SetDailyLimitsState(
         // Clearing isAgentInfoRequested here marks the request as finished together with the new
         // limits.
         return state.copy(
-            dailyLimit = dailyLimit,
-            singleLimit = singleLimit,
-            isAgentInfoRequested = false
+            dailyTransactionLimit = dailyLimit,
+            singleTransactionLimit = singleLimit,
+            isInProgress = false
         )
     }
 }

@@ -3,10 +3,10 @@ package aldetia.step2
 /**
  * Marks that agent info has been requested.
  */
-object SetFlagTrueState : (PaymentValidationError) -> PaymentValidationError {
-    override fun invoke(state: PaymentValidationError): PaymentValidationError {
+object SetFlagTrueState : (PaTransferStep2State) -> PaTransferStep2State {
+    override fun invoke(state: PaTransferStep2State): PaTransferStep2State {
         return state.copy(
-            isAgentInfoRequested = true
+            isInProgress = true
         )
     }
 }

@@ -6,13 +6,13 @@ import ui.util.AppFormatters
 class SetMinLimitsState(
     private val amount: BigDecimal,
     private val viewModel: PaTransferStep2ViewModel
-) : (PaymentValidationError) -> PaymentValidationError {
+) : (PaTransferStep2State) -> PaTransferStep2State {
     /**
      * Formats with the paWallet currency, so the text follows the wallet at apply time.
      */
-    override fun invoke(state: PaymentValidationError): PaymentValidationError {
+    override fun invoke(state: PaTransferStep2State): PaTransferStep2State {
         return state.copy(
-            minAmount = AppFormatters.formatCurrency(amount, viewModel.paWallet.currency, null).toString()
+            minimumAmount = AppFormatters.formatCurrency(amount, viewModel.paWallet.currency, null).toString()
         )
     }
 }

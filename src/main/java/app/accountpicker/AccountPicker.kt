@@ -34,7 +34,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.bravenor.R
 import app.theme.Theme
 import app.theme.bodyStyle
 import app.theme.contrastLow
@@ -97,7 +97,7 @@ fun showAccountPicker(
                     stringResource(R.string.account_wallet),
                     modifier = Modifier
                         .size(Theme.dimensions.iconSize)
-                        .background(Theme.colors.muted(), CircleShape)
+                        .background(Theme.colors.muted, CircleShape)
                         .clickable(onClick = onClickDefault),
                     contentScale = ContentScale.Crop,
                     colorFilter = ColorFilter.tint(Theme.colors.secondary)
@@ -112,7 +112,7 @@ fun showAccountPicker(
 
 
             //divider
-            HorizontalDivider(thickness = Theme.paddings.xxxs, color = Theme.colors.muted())
+            HorizontalDivider(thickness = Theme.paddings.xxxs, color = Theme.colors.muted)
 
             // The empty check looks only at accountNames; if it is non-empty while bankAccounts is
             // empty, an empty list is shown instead of the empty state.
@@ -126,7 +126,7 @@ fun showAccountPicker(
                     onDismissRequest()
                 }
 
-            HorizontalDivider(thickness = Theme.paddings.xxxs, color = Theme.colors.muted())
+            HorizontalDivider(thickness = Theme.paddings.xxxs, color = Theme.colors.muted)
 
             showSheetBody(scope, onDismissRequest, sheetState)
 

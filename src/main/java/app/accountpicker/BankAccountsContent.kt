@@ -15,11 +15,11 @@ class BankAccountsContent(
     @Composable
     operator fun invoke() {
         // selectedIndex is passed through unchanged, so -1 shows no selection.
-        showAccountList(
+        BankAccountsLazyColumn(
             accountNames = accountNames,
             bankAccounts = bankAccounts,
-            selectedIndex = selectedIndex,
-            onSelect = onSelect
+            selectedAccountIndex = selectedIndex,
+            onAccountSelected = onSelect
         )
     }
 }

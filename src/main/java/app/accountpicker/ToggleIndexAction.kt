@@ -1,6 +1,6 @@
 package app.accountpicker
 
-import x0.m0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Flips the checked state before reporting the index to the callback.
@@ -8,7 +8,7 @@ import x0.m0_2
 class ToggleIndexAction(
     private val onIndexSelected: (Int) -> Unit,
     private val index: Int,
-    private val checkedState: m0_2<Boolean>
+    private val checkedState: MutableState<Boolean>
 ) : Function0<Unit> {
 
     override fun invoke() {

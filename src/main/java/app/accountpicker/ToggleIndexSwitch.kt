@@ -1,6 +1,6 @@
 package app.accountpicker
 
-import x0.m0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Same as ToggleIndexAction: it flips the checked state, then reports the index.
@@ -8,7 +8,7 @@ import x0.m0_2
 class ToggleIndexSwitch(
     private val onIndexSelected: (Int) -> Unit,
     private val index: Int,
-    private val checkedState: m0_2<Boolean>
+    private val checkedState: MutableState<Boolean>
 ) : Function0<Unit> {
 
     override fun invoke() {

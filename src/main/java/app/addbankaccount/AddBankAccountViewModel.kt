@@ -98,7 +98,7 @@ class AddBankAccountViewModel(
         }
     }
 
-    private fun addBankAccount(uploadedId: String) {
+    internal fun addBankAccount(uploadedId: String) {
         viewModelScope.launch {
             val addBankAccountParams =
                 AddBankAccountUseCase.Params(

@@ -8,7 +8,7 @@ import app.eldevex.ContestLambda
 import app.ralnonor.DocumentItem
 import app.register.appendDocuments
 import app.register.removeDocument
-import app.theme.LocalAppTypography
+import app.theme.AppTheme.TypographyLocal
 import app.theme.bodyMediumStyle
 import com.bravenor.ui.register.lead.step2.LeadStep2Fragment
 import com.bravenor.ui.settings.mybankaccounts.addaccount.form.AddBankAccountFragment
@@ -32,7 +32,7 @@ internal fun dialogResultListener(fragment: AddBankAccountFragment): (String, Bu
 internal fun documentCheckedListener(fragment: LeadStep2Fragment): (DocumentItem, Boolean) -> Unit =
     { item, isChecked ->
         val viewModel = fragment.viewModel
-        viewModel.updateState(EntitySelectionUpdate(item, isChecked))
+        viewModel.setState(EntitySelectionUpdate(item, isChecked))
         val now = Instant.now().toString()
         viewModel.selectedDocuments = if (isChecked) {
             // Both timestamps are the same instant, taken once per check event.
@@ -40,7 +40,7 @@ internal fun documentCheckedListener(fragment: LeadStep2Fragment): (DocumentItem
         } else {
             removeDocument(viewModel.selectedDocuments, item)
         }
-        viewModel.updateState(ContestLambda(5, viewModel))
+        viewModel.setState(ContestLambda(5, viewModel))
     }
 
 /**
@@ -57,6 +57,6 @@ internal fun forwardingListener(callback: (String, String) -> Unit): (String, St
 internal fun textContent(text: String?): @Composable () -> Unit = {
     Text(
         text = text ?: "",
-        style = LocalAppTypography.current.bodyMediumStyle,
+        style = TypographyLocal.current.bodyMediumStyle,
     )
 }

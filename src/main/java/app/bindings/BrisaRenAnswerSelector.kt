@@ -7,5 +7,5 @@ object BrisaRenAnswerSelector : (BrisaRenState) -> Any? {
     /**
      * Used with mapState so the observer reacts to the answer alone.
      */
-    override fun invoke(state: BrisaRenState): Any? = state.answer
+    override fun invoke(state: BrisaRenState): Any? = state.showEscButton
 }

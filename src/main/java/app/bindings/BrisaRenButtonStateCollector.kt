@@ -1,5 +1,6 @@
 package app.bindings
 
+import kotlinx.coroutines.flow.FlowCollector
 import app.ui.binding2.ButtonTextsBinding
 import app.ui.binding2.ComposeToolbarBinding
 import app.ui.binding2.ProfileFormBinding
@@ -14,9 +15,9 @@ class BrisaRenButtonStateCollector(
     private val kind: Int,
     private val owner: Any,
     private val binding: Any,
-) : dd.e_2<Any?> {
+) : FlowCollector<Any?> {
 
-    override suspend fun g(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 val f = owner as BrisaRenFragment

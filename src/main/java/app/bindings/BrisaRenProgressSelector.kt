@@ -7,5 +7,5 @@ object BrisaRenProgressSelector : (BrisaRenState) -> Any? {
     /**
      * Used with mapState so the observer reacts to progress alone.
      */
-    override fun invoke(state: BrisaRenState): Any? = state.progress
+    override fun invoke(state: BrisaRenState): Any? = state.isFlowBlocked
 }

@@ -7,5 +7,5 @@ object BrisaRenQuestionSelector : (BrisaRenState) -> Any? {
     /**
      * Used with mapState so the observer reacts to the question alone.
      */
-    override fun invoke(state: BrisaRenState): Any? = state.question
+    override fun invoke(state: BrisaRenState): Any? = state.errorMessage
 }

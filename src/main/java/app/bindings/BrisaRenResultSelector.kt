@@ -7,5 +7,5 @@ object BrisaRenResultSelector : (BrisaRenState) -> Any? {
     /**
      * Used with mapState so the observer reacts to the result alone.
      */
-    override fun invoke(state: BrisaRenState): Any? = state.result
+    override fun invoke(state: BrisaRenState): Any? = state.isNextEnabled
 }

@@ -7,5 +7,5 @@ object BrisaRenStatusSelector : (BrisaRenState) -> Any? {
     /**
      * Used with mapState so the observer reacts to the status alone.
      */
-    override fun invoke(state: BrisaRenState): Any? = state.status
+    override fun invoke(state: BrisaRenState): Any? = state.isLastStep
 }

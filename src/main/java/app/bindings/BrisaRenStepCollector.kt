@@ -1,5 +1,6 @@
 package app.bindings
 
+import kotlinx.coroutines.flow.FlowCollector
 import app.settings.tab.MyProfileOptions
 import app.ui.binding2.ComposeToolbarBinding
 import app.ui.binding2.FormScreenBinding2
@@ -21,9 +22,9 @@ class BrisaRenStepCollector(
     private val kind: Int,
     private val owner: Any,
     private val binding: Any,
-) : dd.e_2<Any?> {
+) : FlowCollector<Any?> {
 
-    override suspend fun g(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 val isActive = value as Boolean?

@@ -7,5 +7,5 @@ object BrisaRenTimerSelector : (BrisaRenState) -> Any? {
     /**
      * Used with mapState so the observer reacts to the timer alone.
      */
-    override fun invoke(state: BrisaRenState): Any? = state.timer
+    override fun invoke(state: BrisaRenState): Any? = state.showLogout
 }

@@ -18,7 +18,7 @@ class FreeAnswerCallback(
     name,
     signature,
     flags
-), Function2<Any, Any, Unit> {
+), Function2<Any, Any, Any?> {
     // bound (Int, String) -> Unit reference
     override fun invoke(p1: Any, p2: Any) {
         val p1Int = (p1 as Number).toInt()

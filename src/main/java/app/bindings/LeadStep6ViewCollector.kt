@@ -1,5 +1,6 @@
 package app.bindings
 
+import kotlinx.coroutines.flow.FlowCollector
 import android.view.View
 import app.ui.binding2.ComposeToolbarBinding
 import app.ui.binding2.InputFormBinding
@@ -14,9 +15,9 @@ import ui.util.setTextIfChanged
 class LeadStep6ViewCollector(
     private val kind: Int,
     private val target: Any,
-) : dd.e_2<Any?> {
+) : FlowCollector<Any?> {
 
-    override suspend fun g(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 val b = target as ComposeToolbarBinding

@@ -12,11 +12,11 @@ import app.ui.click.TertiaryStateObserver
 import app.ui.common.CommonStateCollector
 import app.ui.forms.FilterItem
 import app.ui.listeners.PromoStateBinder
-import app.ui.register.IntroClickSelector
-import app.ui.register.IntroContentSelector
-import app.ui.register.IntroProgressSelector
-import app.ui.register.IntroStateCollector
-import app.ui.register.IntroVisibilitySelector
+import app.ui.register.StateSelectorC as IntroClickSelector
+import app.ui.register.StateSelectorD as IntroContentSelector
+import app.ui.register.StateSelectorB as IntroProgressSelector
+import app.ui.register.FlowCollector as IntroStateCollector
+import app.ui.register.StateSelectorA as IntroVisibilitySelector
 import com.google.android.material.chip.Chip
 import com.google.android.material.datepicker.x_2
 import com.bravenor.ui.dashboard.account.leverage.ChangeLeverageFragment

@@ -1,5 +1,6 @@
 package app.bindings
 
+import kotlinx.coroutines.flow.FlowCollector
 import android.view.View
 import app.ui.binding2.AccountFormBinding
 import app.ui.binding2.ComposeToolbarBinding
@@ -15,13 +16,13 @@ import ui.util.setTextIfChanged
 class ViewStateCollector(
     private val kind: Int,
     private val target: Any,
-) : dd.e_2<Any?> {
+) : FlowCollector<Any?> {
 
     /**
      * The cast of target and value in each branch must match the kind chosen at construction; a
      * mismatch throws ClassCastException when the first value arrives.
      */
-    override suspend fun g(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 val b = target as ComposeToolbarBinding

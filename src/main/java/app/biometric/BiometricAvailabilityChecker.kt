@@ -1,10 +1,10 @@
 package app.biometric
 
 import app.model.BiometricStatus
-import r.j_2
+import androidx.biometric.BiometricManager
 
 class BiometricAvailabilityChecker(
-    private val biometricManager: j_2,
+    private val biometricManager: BiometricManager,
     private val getEncryptedSignInDataUseCase: GetEncryptedSignInDataUseCase
 ) {
 
@@ -15,14 +15,14 @@ class BiometricAvailabilityChecker(
         // sign-in data is looked at.
         return when {
             // Biometric is not available on device
-            biometricManager.a(33023) != 0 -> BiometricStatus.NOT_AVAILABLE
+            biometricManager.canAuthenticate(33023) != 0 -> BiometricStatus.NOT_AVAILABLE
             // Strong biometric is not available on device
-            biometricManager.a(15) != 0 -> BiometricStatus.NOT_AVAILABLE
+            biometricManager.canAuthenticate(15) != 0 -> BiometricStatus.NOT_AVAILABLE
             // Biometric is available and user has not enabled it
-            biometricManager.a(33023) == 0 &&
+            biometricManager.canAuthenticate(33023) == 0 &&
                 signInData == null -> BiometricStatus.AVAILABLE
             // Biometric is available and user has enabled it
-            biometricManager.a(33023) == 0 &&
+            biometricManager.canAuthenticate(33023) == 0 &&
                 signInData != null -> BiometricStatus.ENABLED
             // Otherwise Biometric is disabled
             else -> BiometricStatus.DISABLED

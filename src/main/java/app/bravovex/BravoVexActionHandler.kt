@@ -1,8 +1,8 @@
 package app.bravovex
 
 import app.ui.directions.DialogDirections
-import app.ui.util.navigateWhenResumed
-import app.ui.util.showErrorSnackbar
+import ui.util.navigateWhenResumed
+import ui.util.showErrorSnackbar
 import com.bravenor.ui.settings.ib.documents.FenteFenDocumentsFragment
 
 /**

@@ -12,8 +12,8 @@ fun CampaignListItemResponse.toCampaignItem() = CampaignItem(
     account = account,
     id = id,
     name = name,
-    from = dateFrom.parseInstant(),
-    to = dateTo.parseInstant(),
+    from = from.parseInstant(),
+    to = to.parseInstant(),
     currency = Currency.getInstance(currency.id),
     status = when (status.id.toInt()) {
         // Status ids other than 1 and 2 are shown as disabled.

@@ -12,7 +12,7 @@ fun List<CampaignResponse>.toCampaigns() = map { campaignResponse ->
     Campaign(
         id = campaignResponse.id,
         name = campaignResponse.name,
-        webUrl = campaignResponse.termsAndConditionsUrl,
+        termsAndConditionsUrl = campaignResponse.termsAndConditionsUrl,
         status = when (campaignResponse.status.id.toInt()) {
             1 -> CampaignStatus.ENABLED
             2 -> CampaignStatus.PAUSED

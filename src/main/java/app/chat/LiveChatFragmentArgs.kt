@@ -1,7 +1,7 @@
 package app.chat
 
 import android.os.Bundle
-import I2.f_2
+import androidx.navigation.NavArgs
 
 /**
  * All four arguments are required; fromBundle throws when any one is absent or null.
@@ -11,7 +11,7 @@ data class LiveChatFragmentArgs(
     val visitorEmail: String,
     val groupId: String,
     val screen: String
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         

@@ -5,7 +5,6 @@ import com.bravenor.data.remote.entity.request.document.ClassificationTestDocume
 import com.bravenor.data.remote.entity.request.document.ClassificationTestDocumentRequest
 import com.bravenor.data.remote.entity.request.document.ClassificationTestDocumentsRequest
 import com.bravenor.domain.model.document.DocumentPhoto
-import app.util.FileUtils
 
 /**
  * Builds an upload request that always holds exactly one document, tagged with the given test id.
@@ -15,13 +14,13 @@ fun DocumentPhoto.toClassificationTestDocumentsRequest(
 ): ClassificationTestDocumentsRequest {
     // Reads the whole file into memory before encoding, so memory use grows with file size;
     // DEFAULT flags insert line breaks in the Base64 output.
-    val dataInBase64 = Base64.encodeToString(FileUtils.readBytes(path), Base64.DEFAULT)
+    val dataInBase64 = Base64.encodeToString(path.readBytes(), Base64.DEFAULT)
     return ClassificationTestDocumentsRequest(
         documents = listOf(
             ClassificationTestDocumentRequest(
-                dataInBase64,
-                name,
-                ClassificationTestDocumentProperty(
+                file = dataInBase64,
+                filename = name,
+                properties = ClassificationTestDocumentProperty(
                     testId = testId
                 )
             )

@@ -2,7 +2,7 @@ package app.classification2
 
 import classification.TestStatusInfo
 import app.classification.toItems
-import app.remote.ApiService
+import app.remote.MobileApi
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 
@@ -11,7 +11,7 @@ import com.bravenor.common.exception.ApiErrorException
  * failures come back as an Error value and are never thrown.
  */
 class GetClassificationTestStatusUseCase(
-    private val apiService: ApiService,
+    private val apiService: MobileApi,
 ) {
 
     sealed class GetClassificationTestStatusResult {
@@ -25,8 +25,8 @@ class GetClassificationTestStatusUseCase(
     suspend fun getTestStatus(testId: String): GetClassificationTestStatusResult {
         return try {
             val response = apiService.getClassificationTests()
-            val tests = response.body
-            if (response.status.isSuccessful && tests != null) {
+            val tests = response.body()
+            if (response.isSuccessful && tests != null) {
                 // An empty but successful list means the client has not submitted any test, so it
                 // is not treated as an error.
                 if (tests.isEmpty()) {

@@ -1,6 +1,6 @@
 package app.classification2
 
-import app.remote.ApiService
+import app.remote.MobileApi
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.document.DocumentPhoto
@@ -9,7 +9,7 @@ import com.bravenor.domain.model.document.DocumentPhoto
  * Sends one document for a classification test and reduces the outcome to Success or Error.
  */
 class UploadClassificationTestDocumentsUseCase(
-    private val apiService: ApiService,
+    private val apiService: MobileApi,
 ) {
 
     sealed class UploadClassificationTestDocumentsResult {
@@ -28,7 +28,7 @@ class UploadClassificationTestDocumentsUseCase(
             val testRequest = document.toClassificationTestDocumentsRequest(testId)
             val response = apiService.uploadClassificationTestDocuments(testRequest)
             // Only the status is checked; the response body is ignored on success.
-            if (response.status.isSuccessful) {
+            if (response.isSuccessful) {
                 UploadClassificationTestDocumentsResult.Success
             } else {
                 UploadClassificationTestDocumentsResult.Error(

@@ -4,5 +4,5 @@ package app.contract
  * A fun interface, so a lambda returning a String can implement it.
  */
 fun interface LocaleProvider {
-    fun describe(): String
+    fun getLanguage(): String
 }

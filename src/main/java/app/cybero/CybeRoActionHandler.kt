@@ -6,7 +6,7 @@ import com.bravenor.R
 import com.bravenor.ui.selranex.reports.clients.CybeRoDirections
 import com.bravenor.ui.selranex.reports.clients.CybeRoFragment
 import com.bravenor.ui.settings.ib.materials.FenteFenArgs
-import ui.util.getSchemeTitleRes
+import ui.util.schemeTitleRes
 import ui.util.navigateSafely
 import ui.util.navigateWhenResumed
 import ui.util.openUrl
@@ -22,7 +22,7 @@ class CybeRoActionHandler(val fragment: CybeRoFragment) : (CybeRoAction) -> Unit
             is CybeRoAction.ShowError -> fragment.showErrorSnackbar(action.e)
             is CybeRoAction.NavigateToUrl -> fragment.openUrl(action.url)
             is CybeRoAction.NavigateToHowIbWorks -> fragment.navigateWhenResumed(
-                DialogDirections.HowIbWorksDirection(action.completeUserIbProgram)
+                DialogDirections.HowIbWorks(action.completeUserIbProgram)
             )
             is CybeRoAction.NavigateToFilters -> {
                 val navController = fragment.findNavController()
@@ -37,7 +37,7 @@ class CybeRoActionHandler(val fragment: CybeRoFragment) : (CybeRoAction) -> Unit
             is CybeRoAction.NavigateToIbProgramsDialog -> {
                 // Each program is shown by its main scheme's title, in the same order as
                 // ibPrograms, so the selected index still matches.
-                val scheme = action.ibPrograms.map { fragment.getString(getSchemeTitleRes(it.mainIbScheme)) }
+                val scheme = action.ibPrograms.map { fragment.getString(it.mainIbScheme.schemeTitleRes()) }
                 // The dialog is deferred until the fragment is resumed, so an action sent while
                 // the fragment is in the background is not lost.
                 fragment.navigateWhenResumed(

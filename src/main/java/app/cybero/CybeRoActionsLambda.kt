@@ -30,7 +30,7 @@ internal class CybeRoActionsLambda(
                     // Gives -1 if the selected program is not in the list; the dialog receives
                     // that value as is.
                     val currentIndex = ibPrograms.indexOf(currentProgram)
-                    sendAction(FenteFenAction.NavigateToIbProgramsDialog(currentIndex, ibPrograms))
+                    sendAction(FenteFenAction.NavigateToIbProgramsDialog(ibPrograms = ibPrograms, selectedIndex = currentIndex))
                 }
             }
             Unit

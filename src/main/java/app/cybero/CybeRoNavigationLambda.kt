@@ -10,7 +10,7 @@ import p0.Y_2
 /**
  * Tag-dispatched navigation callbacks. Tag 1 returns true; the other tags return Unit.
  */
-internal class CybeRoNavigationLambda(
+class CybeRoNavigationLambda(
     private val tag: Int,
     private val dst0: Any,
 ) : Lambda<Any>(0), () -> Any {

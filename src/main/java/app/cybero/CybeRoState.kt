@@ -6,7 +6,7 @@ import com.bravenor.domain.model.ib.UserIbProgram
 /**
  * Starts with isInProgress true, so the first render shows loading before any data arrives.
  */
-internal data class CybeRoState(
+data class CybeRoState(
     val isInProgress: Boolean = true,
     val items: List<IbClient> = emptyList(),
     val nrOfFilterItems: Int = 0,

@@ -6,7 +6,7 @@ import app.ib.GetCybeRoUseCase
 import app.ib.GetIbReferralUrlUseCase
 import app.ib.GetUserIbProgramsUseCase
 import app.ui3.BaseViewModel
-import app.user.ObserveUserUseCase
+import app.signin.UserSessionFactory
 import com.bravenor.domain.model.ib.IbClient
 import com.bravenor.domain.model.ib.UserIbProgram
 import com.bravenor.ui.selranex.reports.clients.filter.AppliedFilters
@@ -20,7 +20,7 @@ class CybeRoViewModel(
     val getCybeRoUseCase: GetCybeRoUseCase,
     val getUserIbProgramsUseCase: GetUserIbProgramsUseCase,
     val getIbReferralUrlUseCase: GetIbReferralUrlUseCase,
-    val observeUserUseCase: ObserveUserUseCase
+    val observeUserUseCase: UserSessionFactory
 ) : BaseViewModel<CybeRoState, CybeRoAction>(CybeRoState()) {
 
     var user: User? = null
@@ -38,11 +38,11 @@ class CybeRoViewModel(
     init {
         // Starts observing the user as soon as the view model exists, so user data is loaded
         // before the first refresh.
-        viewModelScope.launch(block = ObserveUserCoroutine(this))
+        viewModelScope.launch { observeUser() }
     }
 
     fun refresh() {
-        viewModelScope.launch(block = GetCybeRoCoroutine(this))
+        viewModelScope.launch { getCybeRo() }
     }
 
     fun showError(error: Exception) {

@@ -3,9 +3,9 @@ package app.cybero
 import androidx.lifecycle.viewModelScope
 import app.ib.GetCybeRoUseCase
 import kotlinx.coroutines.launch
-import ui.util.filterContained
-import ui.util.filterGreaterOrEqual
-import ui.util.filterLessOrEqual
+import ui.util.ListFilters.filterContained
+import ui.util.ListFilters.filterGreaterOrEqual
+import ui.util.ListFilters.filterLessOrEqual
 
 internal suspend fun CybeRoViewModel.getCybeRo() {
     // Loading is set before the user checks, so an early return leaves isInProgress true.

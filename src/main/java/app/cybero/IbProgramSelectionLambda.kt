@@ -23,7 +23,7 @@ class IbProgramSelectionLambda(
                 selectedProgram = ibPrograms[result.selectedIndex]
                 val selectedUserIbProgram = selectedProgram
                 if (selectedUserIbProgram != null) {
-                    updateState { copy(selectedIbProgram = selectedUserIbProgram) }
+                    setState { copy(selectedIbProgram = selectedUserIbProgram) }
                     // The referral link is fetched again because it depends on the chosen program.
                     viewModelScope.launch { getIbReferralUrl(selectedUserIbProgram) }
                 }

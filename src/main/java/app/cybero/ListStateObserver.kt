@@ -1,6 +1,7 @@
 package app.cybero
 
 import android.view.View
+import app.ib.client.CybeRoList
 import transfer.TransferLabels
 import app.ui.binding2.AccountViewHolder
 import app.ui.binding2.IbProgramBinding

@@ -7,7 +7,7 @@ import app.signin.UserSessionFactory;
 
 import di.base.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class ModuleFactory implements Factory {
   public final Provider<GetCybeRoUseCase> getCybeRoUseCaseProvider;

@@ -1,8 +1,8 @@
 package app.cybero
 
 /**
- * Projects FormState to whether the IB program can be selected.
+ * Projects CybeRoState to whether the IB program can be selected.
  */
-object StateSelectorE : Function1<FormState, Any?> {
-    override fun invoke(it: FormState): Any? = it.isIbProgramSelectionEnabled
+object StateSelectorE : Function1<CybeRoState, Any?> {
+    override fun invoke(it: CybeRoState): Any? = it.isIbProgramSelectionEnabled
 }

@@ -1,8 +1,8 @@
 package app.cybero
 
 /**
- * Projects FormState to the currently selected IB program.
+ * Projects CybeRoState to the currently selected IB program.
  */
-object StateSelectorG : Function1<FormState, Any?> {
-    override fun invoke(it: FormState): Any? = it.selectedIbProgram
+object StateSelectorG : Function1<CybeRoState, Any?> {
+    override fun invoke(it: CybeRoState): Any? = it.selectedIbProgram
 }

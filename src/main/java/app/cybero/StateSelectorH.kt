@@ -1,8 +1,8 @@
 package app.cybero
 
 /**
- * Projects FormState to the referral URL.
+ * Projects CybeRoState to the referral URL.
  */
-object StateSelectorH : Function1<FormState, Any?> {
-    override fun invoke(it: FormState): Any? = it.referralUrl
+object StateSelectorH : Function1<CybeRoState, Any?> {
+    override fun invoke(it: CybeRoState): Any? = it.referralUrl
 }

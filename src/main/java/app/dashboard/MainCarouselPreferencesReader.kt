@@ -6,7 +6,7 @@ class MainCarouselPreferencesReader(preferences: SharedPreferences) {
 
     private val sharedPreferences = preferences
 
-    fun isMainCarouselHidden(): Boolean {
+    operator fun invoke(): Boolean {
         // Absent key reads as false, so the carousel is shown until hidden.
         return sharedPreferences.getBoolean("isMainCarouselHidden",false)
     }

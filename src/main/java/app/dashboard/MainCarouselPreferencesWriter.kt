@@ -6,7 +6,7 @@ class MainCarouselPreferencesWriter(preferences: SharedPreferences) {
 
     private val sharedPreferences = preferences
 
-    fun setMainCarouselHidden(isMainCarouselHidden: Boolean) {
+    operator fun invoke(isMainCarouselHidden: Boolean) {
         // apply() writes asynchronously; the reader sees the new value in memory immediately.
         val editor = sharedPreferences.edit()
         editor.putBoolean("isMainCarouselHidden", isMainCarouselHidden)

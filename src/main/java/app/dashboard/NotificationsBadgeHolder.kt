@@ -5,4 +5,4 @@ import app.account.state.ListStateHolder
 /**
  * Distinct wrapper type for the badge consumer of the notifications list.
  */
-class NotificationsBadgeHolder(val dashboardNotificationsContainer: ListStateHolder<DashboardNotificationUi>)
+class NotificationsBadgeHolder(val dashboardNotificationsContainer: ListStateHolder)

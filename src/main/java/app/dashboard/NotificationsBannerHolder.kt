@@ -5,4 +5,4 @@ import app.account.state.ListStateHolder
 /**
  * Wraps the shared list state so the banner can be injected distinctly.
  */
-class NotificationsBannerHolder(val dashboardNotificationsContainer: ListStateHolder<DashboardNotificationUi>)
+class NotificationsBannerHolder(val dashboardNotificationsContainer: ListStateHolder)

@@ -5,4 +5,4 @@ import app.account.state.ListStateHolder
 /**
  * Same list type as the banner and badge holders, separated by class.
  */
-class NotificationsListHolder(val dashboardNotificationsContainer: ListStateHolder<DashboardNotificationUi>)
+class NotificationsListHolder(val dashboardNotificationsContainer: ListStateHolder)

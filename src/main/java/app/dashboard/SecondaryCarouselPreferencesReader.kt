@@ -6,7 +6,7 @@ class SecondaryCarouselPreferencesReader(preferences: SharedPreferences) {
 
     private val sharedPreferences = preferences
 
-    fun isSecondaryCarouselHidden(): Boolean {
+    operator fun invoke(): Boolean {
         // Absent key reads as false; the key must match the writer's string.
         return sharedPreferences.getBoolean("isSecondaryCarouselHidden",false)
     }

@@ -6,7 +6,7 @@ class SecondaryCarouselPreferencesWriter(preferences: SharedPreferences) {
 
     private val sharedPreferences = preferences
 
-    fun setSecondaryCarouselHidden(isSecondaryCarouselHidden: Boolean) {
+    operator fun invoke(isSecondaryCarouselHidden: Boolean) {
         // apply() persists in background; key must match SecondaryCarouselPreferencesReader
         // exactly.
         val editor = sharedPreferences.edit()

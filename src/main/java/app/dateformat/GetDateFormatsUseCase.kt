@@ -2,13 +2,13 @@ package app.dateformat
 
 import app.account.state.EntryListHolder
 import app.model.DateFormatModel
-import app.remote.ApiService
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 
 class GetDateFormatsUseCase(
-    private val apiService: ApiService,
+    private val apiService: MobileApi,
     private val dateFormatsContainer: EntryListHolder
 ) : UseCase<Unit, List<DateFormatModel>> {
 

@@ -1,13 +1,13 @@
 package app.dateformat
 
 import app.model.DateFormatModel
-import app.remote.ApiService
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.SetDateFormatRequest
 
-class SetDateFormatTypeUseCase(private val apiService: ApiService) : UseCase<DateFormatModel, Unit> {
+class SetDateFormatTypeUseCase(private val apiService: MobileApi) : UseCase<DateFormatModel, Unit> {
 
     override suspend operator fun invoke(params: DateFormatModel): UseCase.Result<Unit> {
         return setDateFormat(params)

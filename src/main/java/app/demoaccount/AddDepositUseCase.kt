@@ -1,14 +1,14 @@
 package app.demoaccount
 
-import app.logging.logNonFatal
-import app.remote.BravenorApi
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import app.usecase2.UseCase.Result
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.adddeposit.AddDepositRequest
 
 class AddDepositUseCase(
-    private val service: BravenorApi
+    private val service: MobileApi
 ) : UseCase<AddDepositUseCase.Params, Unit> {
 
     data class Params(

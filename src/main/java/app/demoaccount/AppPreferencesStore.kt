@@ -5,4 +5,4 @@ import android.content.SharedPreferences
 /**
  * Public, unlike the internal stores, and declares no members beyond the injected preferences.
  */
-class AppPreferencesStore(private val preferences: SharedPreferences)
+class AppPreferencesStore(val preferences: SharedPreferences)

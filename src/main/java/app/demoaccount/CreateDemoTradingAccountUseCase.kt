@@ -1,12 +1,12 @@
 package app.demoaccount
 
-import app.logging.logNonFatal
-import app.remote.BravenorApi
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.demotradingaccount.CreateDemoTradingAccountRequest
 
 class CreateDemoTradingAccountUseCase(
-    private val service: BravenorApi
+    private val service: MobileApi
 ) {
 
     data class Params(
@@ -24,7 +24,7 @@ class CreateDemoTradingAccountUseCase(
     sealed class Result {
         data object Success : Result()
         data object MaxAccountsError : Result()
-        data class Error(val e: Exception) : Result()
+        data class Error(val exception: Exception) : Result()
     }
 
     suspend operator fun invoke(params: Params): Result {

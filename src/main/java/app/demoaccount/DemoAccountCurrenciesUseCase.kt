@@ -1,14 +1,14 @@
 package app.demoaccount
 
-import app.logging.logNonFatal
-import app.remote.BravenorApi
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import app.usecase2.UseCase.Result
 import com.bravenor.common.exception.ApiErrorException
 import currency.toCurrencies
 import java.util.Currency
 
-internal class DemoAccountCurrenciesUseCase(private val apiService: BravenorApi) : UseCase<DemoAccountCurrenciesUseCase.Params, List<Currency>> {
+internal class DemoAccountCurrenciesUseCase(private val apiService: MobileApi) : UseCase<DemoAccountCurrenciesUseCase.Params, List<Currency>> {
 
     data class Params(val platformTypeId: String, val bravenorCompanyId: String)
 

@@ -1,13 +1,13 @@
 package app.demoaccount
 
-import app.logging.logNonFatal
-import app.remote.BravenorApi
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import app.usecase2.UseCase.Result
 import com.bravenor.common.exception.ApiErrorException
 import trading.product.TradingAccountType
 
-internal class DemoAccountTypesUseCase(private val apiService: BravenorApi) :
+internal class DemoAccountTypesUseCase(private val apiService: MobileApi) :
     UseCase<DemoAccountTypesUseCase.Params, List<TradingAccountType>> {
 
     data class Params(val platformType: String, val currency: String)

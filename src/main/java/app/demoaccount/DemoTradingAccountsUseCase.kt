@@ -1,14 +1,14 @@
 package app.demoaccount
 
-import app.logging.logNonFatal
-import app.remote.BravenorApi
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import app.usecase2.UseCase.Result
 import com.bravenor.common.exception.ApiErrorException
 import data.mapper.account.toTradingAccount
 import trading.product.TradingAccount
 
-internal class DemoTradingAccountsUseCase(private val apiService: BravenorApi) : UseCase<String, List<TradingAccount>> {
+internal class DemoTradingAccountsUseCase(private val apiService: MobileApi) : UseCase<String, List<TradingAccount>> {
 
     override suspend fun invoke(param: String): Result<List<TradingAccount>> {
         return try {

@@ -1,14 +1,14 @@
 package app.demoaccount
 
 import app.account.model.ClassificationFormState
-import app.logging.logNonFatal
-import app.remote.BravenorApi
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import app.usecase2.UseCase.Result
 import com.bravenor.common.exception.ApiErrorException
 
 class GetAccountClassificationTypesUseCase(
-    private val apiService: BravenorApi
+    private val apiService: MobileApi
 ) : UseCase<GetAccountClassificationTypesUseCase.Params, List<ClassificationFormState>?> {
     override suspend operator fun invoke(
         params: Params

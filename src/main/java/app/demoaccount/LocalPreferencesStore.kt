@@ -5,4 +5,6 @@ import android.content.SharedPreferences
 /**
  * Holds the SharedPreferences instance passed in by the caller; declares no members of its own.
  */
-internal class LocalPreferencesStore(private val sharedPreferences: SharedPreferences)
+class LocalPreferencesStore(val sharedPreferences: SharedPreferences) {
+    fun isDemoTradingAccountsVisible(): Boolean = sharedPreferences.getBoolean("isDemoTradingAccountsVisible", true)
+}

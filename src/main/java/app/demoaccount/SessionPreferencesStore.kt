@@ -5,4 +5,7 @@ import android.content.SharedPreferences
 /**
  * Holds the SharedPreferences instance passed in by the caller; declares no members of its own.
  */
-internal class SessionPreferencesStore(private val sharedPreferences: SharedPreferences)
+class SessionPreferencesStore(val sharedPreferences: SharedPreferences) {
+    fun isInactiveDemoTradingAccountsVisible(): Boolean =
+        sharedPreferences.getBoolean("isInactiveDemoTradingAccountsVisible", true)
+}

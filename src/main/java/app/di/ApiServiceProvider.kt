@@ -1,28 +1,28 @@
 package app.di
 
-import Cc.a_2
-import D1.r_2
+import javax.inject.Provider
+import dagger.internal.Preconditions
 import network.interceptor.AuthorizationInterceptor
-import app.remote.BackendApi
+import app.remote.MobileApi
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import uc.b_2
+import dagger.internal.Factory
 
 /**
- * Builds BackendApi on a fresh OkHttp builder that adds authorization and logging interceptors.
+ * Builds MobileApi on a fresh OkHttp builder that adds authorization and logging interceptors.
  */
 class ApiServiceProvider(
   retrofitBuilderProvider: RetrofitProvider,
   okHttpBuilderProvider: OkHttpClientProvider,
-  val authorizationInterceptorProvider: a_2<AuthorizationInterceptor>
-) : b_2<BackendApi> {
-  val retrofitBuilderProvider: a_2<Retrofit.Builder> = retrofitBuilderProvider
-  val okHttpBuilderProvider: a_2<OkHttpClient.Builder> = okHttpBuilderProvider
-  val httpLoggingInterceptorProvider: a_2<HttpLoggingInterceptor> =
+  val authorizationInterceptorProvider: Provider<AuthorizationInterceptor>
+) : Factory<MobileApi> {
+  val retrofitBuilderProvider: Provider<Retrofit.Builder> = retrofitBuilderProvider
+  val okHttpBuilderProvider: Provider<OkHttpClient.Builder> = okHttpBuilderProvider
+  val httpLoggingInterceptorProvider: Provider<HttpLoggingInterceptor> =
     LoggingConfigProvider.LoggingConfigProviderHolder.INSTANCE
 
-  override fun get(): BackendApi {
+  override fun get(): MobileApi {
     val retrofitBuilder = retrofitBuilderProvider.get()
     val builder = okHttpBuilderProvider.get()
     // Authorization is added before logging, so the logging interceptor sees requests after the
@@ -35,8 +35,8 @@ class ApiServiceProvider(
 
     retrofitBuilder.client(client)
     val retrofit = retrofitBuilder.build()
-    val api = retrofit.create(BackendApi::class.java)
-    r_2.d(api)
+    val api = retrofit.create(MobileApi::class.java)
+    Preconditions.checkNotNullFromProvides(api)
     return api
   }
 }

@@ -1,16 +1,16 @@
 package app.di
 
 import com.appsflyer.AppsFlyerLib
-import D1.r_2
-import uc.b_2
+import dagger.internal.Preconditions
+import dagger.internal.Factory
 
 /**
  * Supplies the AppsFlyerLib singleton, passing it to r_2.d before returning.
  */
-class AppsFlyerProvider : b_2<AppsFlyerLib> {
+class AppsFlyerProvider : Factory<AppsFlyerLib> {
   override fun get(): AppsFlyerLib {
     val instance = AppsFlyerLib.getInstance()
-    r_2.d(instance)
+    Preconditions.checkNotNullFromProvides(instance)
     return instance
   }
 

@@ -1,16 +1,16 @@
 package app.di
 
 import android.os.Build
-import D1.r_2
-import uc.b_2
+import dagger.internal.Preconditions
+import dagger.internal.Factory
 
 /**
  * Supplies Build.ID, the platform build identifier string.
  */
-class BuildIdProvider : b_2<String> {
+class BuildIdProvider : Factory<String> {
   override fun get(): String {
     val id = Build.ID
-    r_2.d(id)
+    Preconditions.checkNotNullFromProvides(id)
     return id
   }
 

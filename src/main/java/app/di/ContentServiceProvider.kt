@@ -3,30 +3,30 @@ package app.di
 import android.content.Context
 import app.account.state.ListStateHolder
 import app.dashboard.NotificationsListHolder
-import app.remote.BackendApi
+import app.remote.MobileApi
 import campaign.GetRebateCampaignResultsUseCase
-import Cc.a_2
-import D1.r_2
-import uc.b_2
+import javax.inject.Provider
+import dagger.internal.Preconditions
+import dagger.internal.Factory
 
 /**
  * Shared provider for three bindings, with index selecting which object get() returns.
  */
 class ContentServiceProvider(
-  val provider: a_2<*>,
+  val provider: Provider<*>,
   // Selects which object get() builds
   val index: Int
-) : b_2<Any> {
+) : Factory<Any> {
   override fun get(): Any =
     when (index) {
       // Index 0 returns the context's ContentResolver, not a new object.
       0 -> {
         val contentResolver = (provider.get() as Context).contentResolver
-        r_2.d(contentResolver)
+        Preconditions.checkNotNullFromProvides(contentResolver)
         contentResolver
       }
       // Any index besides 0 and 1 builds NotificationsListHolder.
-      1 -> GetRebateCampaignResultsUseCase(provider.get() as BackendApi)
+      1 -> GetRebateCampaignResultsUseCase(provider.get() as MobileApi)
       else -> NotificationsListHolder(provider.get() as ListStateHolder)
     }
 }

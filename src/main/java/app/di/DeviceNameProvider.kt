@@ -1,13 +1,13 @@
 package app.di
 
 import android.os.Build
-import D1.r_2
-import uc.b_2
+import dagger.internal.Preconditions
+import dagger.internal.Factory
 
 /**
  * Supplies a display name like "Samsung SM-G991B" from manufacturer and model.
  */
-class DeviceNameProvider() : b_2<String> {
+class DeviceNameProvider() : Factory<String> {
   override fun get(): String {
     var manufacturer: String = Build.MANUFACTURER
     // Guard keeps an empty manufacturer from indexing out of range.
@@ -15,7 +15,7 @@ class DeviceNameProvider() : b_2<String> {
       manufacturer = manufacturer[0].uppercase() + manufacturer.substring(1)
     }
     val deviceName = "$manufacturer ${Build.MODEL}"
-    r_2.d(deviceName)
+    Preconditions.checkNotNullFromProvides(deviceName)
     return deviceName
   }
 

@@ -1,15 +1,15 @@
 package app.di
 
-import Cc.a_2
+import javax.inject.Provider
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Converter
-import uc.b_2
+import dagger.internal.Factory
 
 /**
  * Wraps the injected Json in a Retrofit converter for application/json bodies.
  */
-class JsonConverterFactoryProvider(val json: a_2<Json>) : b_2<Converter.Factory> {
+class JsonConverterFactoryProvider(val json: Provider<Json>) : Factory<Converter.Factory> {
   override fun get(): Converter.Factory {
     val format = json.get()
     return e7.b_2("application/json".toMediaType(), e7.d_2.a_2(format))

@@ -6,13 +6,13 @@ import java.security.KeyStore
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import session.LoginKeyCipher
-import uc.b_2
+import dagger.internal.Factory
 
 /**
  * Builds a LoginKeyCipher from the Android keystore, an AES key generator, and a matching
  * CBC/PKCS7 cipher.
  */
-class KeyStoreKeyProvider : b_2<LoginKeyCipher> {
+class KeyStoreKeyProvider : Factory<LoginKeyCipher> {
   override fun get(): LoginKeyCipher {
     val androidKeyStore = KeyStore.getInstance("AndroidKeyStore")
     val keyGenerator =

@@ -1,12 +1,12 @@
 package app.di
 
-import Cc.a_2
-import D1.r_2
+import javax.inject.Provider
+import dagger.internal.Preconditions
 import app.remote.MapiApi
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import uc.b_2
+import dagger.internal.Factory
 
 /**
  * Builds MapiApi using the shared builders, adding only a logging interceptor and no authorization
@@ -15,10 +15,10 @@ import uc.b_2
 class LoggedApiServiceProvider(
   retrofitBuilderProvider: RetrofitProvider,
   okHttpBuilderProvider: OkHttpClientProvider
-) : b_2<MapiApi> {
-  val retrofitBuilderProvider: a_2<Retrofit.Builder> = retrofitBuilderProvider
-  val okHttpBuilderProvider: a_2<OkHttpClient.Builder> = okHttpBuilderProvider
-  val httpLoggingInterceptorProvider: a_2<HttpLoggingInterceptor> =
+) : Factory<MapiApi> {
+  val retrofitBuilderProvider: Provider<Retrofit.Builder> = retrofitBuilderProvider
+  val okHttpBuilderProvider: Provider<OkHttpClient.Builder> = okHttpBuilderProvider
+  val httpLoggingInterceptorProvider: Provider<HttpLoggingInterceptor> =
     LoggingConfigProvider.LoggingConfigProviderHolder.INSTANCE
 
   override fun get(): MapiApi {
@@ -31,7 +31,7 @@ class LoggedApiServiceProvider(
     retrofitBuilder.client(client)
     val retrofit = retrofitBuilder.build()
     val api = retrofit.create(MapiApi::class.java)
-    r_2.d(api)
+    Preconditions.checkNotNullFromProvides(api)
     return api
   }
 }

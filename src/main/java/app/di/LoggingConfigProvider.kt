@@ -1,12 +1,12 @@
 package app.di
 
 import okhttp3.logging.HttpLoggingInterceptor
-import uc.b_2
+import dagger.internal.Factory
 
 /**
  * Each get() returns a new HTTP logging interceptor set to log nothing.
  */
-class LoggingConfigProvider() : b_2<HttpLoggingInterceptor> {
+class LoggingConfigProvider() : Factory<HttpLoggingInterceptor> {
   override fun get(): HttpLoggingInterceptor {
     val logging = HttpLoggingInterceptor()
     logging.level = HttpLoggingInterceptor.Level.NONE

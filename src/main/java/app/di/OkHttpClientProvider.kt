@@ -1,6 +1,6 @@
 package app.di
 
-import Cc.a_2
+import javax.inject.Provider
 import connectivity.ConnectivityInterceptorProvider
 import java.util.concurrent.TimeUnit
 import network.interceptor.BaseUrlInterceptor
@@ -11,22 +11,22 @@ import network.interceptor.RetryInterceptor
 import network.interceptor.UserAgentInterceptor
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
-import uc.b_2
+import dagger.internal.Factory
 import ud.n_2
 
 /**
  * Returns an unbuilt OkHttp builder so callers can append further interceptors before build().
  */
 class OkHttpClientProvider constructor(
-  val hostInterceptorProvider: a_2<BaseUrlInterceptor>,
-  val userAgentInterceptorProvider: a_2<UserAgentInterceptor>,
-  val contentTypeInterceptorProvider: a_2<ContentTypeInterceptor>,
-  val maintenanceInterceptorProvider: a_2<MaintenanceInterceptor>,
-  val retryInterceptorProvider: a_2<RetryInterceptor>,
+  val hostInterceptorProvider: Provider<BaseUrlInterceptor>,
+  val userAgentInterceptorProvider: Provider<UserAgentInterceptor>,
+  val contentTypeInterceptorProvider: Provider<ContentTypeInterceptor>,
+  val maintenanceInterceptorProvider: Provider<MaintenanceInterceptor>,
+  val retryInterceptorProvider: Provider<RetryInterceptor>,
   noConnectionInterceptorProvider: ConnectivityInterceptorProvider
-) : b_2<OkHttpClient.Builder> {
-  val dispatcherProvider: a_2<Dispatcher> = DispatcherProvider.DispatcherProviderHolder.INSTANCE
-  val noConnectionInterceptorProvider: a_2<ConnectivityInterceptor> = noConnectionInterceptorProvider
+) : Factory<OkHttpClient.Builder> {
+  val dispatcherProvider: Provider<Dispatcher> = DispatcherProvider.DispatcherProviderHolder.INSTANCE
+  val noConnectionInterceptorProvider: Provider<ConnectivityInterceptor> = noConnectionInterceptorProvider
 
   override fun get(): OkHttpClient.Builder =
     OkHttpClient.Builder().run {

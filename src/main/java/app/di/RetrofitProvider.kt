@@ -1,21 +1,21 @@
 package app.di
 
 import app.ui.directions.HostAddresses
-import Cc.a_2
+import javax.inject.Provider
 import retrofit2.Converter
 import retrofit2.Retrofit
 import session.CounterHolder
-import uc.b_2
+import dagger.internal.Factory
 
 /**
  * Creates a Retrofit builder whose base URL comes from the host index held by CounterHolder.
  */
 class RetrofitProvider(
-  hostServiceProvider: b_2<CounterHolder>,
+  hostServiceProvider: Factory<CounterHolder>,
   converterFactoryProvider: JsonConverterFactoryProvider
-) : b_2<Retrofit.Builder> {
-  val hostServiceProvider: a_2<CounterHolder> = hostServiceProvider
-  val converterFactoryProvider: a_2<Converter.Factory> = converterFactoryProvider
+) : Factory<Retrofit.Builder> {
+  val hostServiceProvider: Provider<CounterHolder> = hostServiceProvider
+  val converterFactoryProvider: Provider<Converter.Factory> = converterFactoryProvider
 
   override fun get(): Retrofit.Builder {
     val hostService = hostServiceProvider.get()

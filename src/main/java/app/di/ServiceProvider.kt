@@ -5,18 +5,18 @@ import android.content.SharedPreferences
 import app.dashboard.SecondaryCarouselPreferencesReader
 import campaign.CampaignRepository
 import campaign.GetDashboardCampaignUseCase
-import Cc.a_2
+import javax.inject.Provider
 import r.j_2
-import uc.b_2
+import dagger.internal.Factory
 
 /**
  * One provider class serving three bindings; index chooses the object built.
  */
 class ServiceProvider(
-  val provider: a_2<*>,
+  val provider: Provider<*>,
   // Selects which object get() builds
   val index: Int
-) : b_2<Any> {
+) : Factory<Any> {
   override fun get(): Any =
     when (index) {
       0 -> j_2(j_2.c_2(provider.get() as Context))

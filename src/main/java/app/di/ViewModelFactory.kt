@@ -1,15 +1,15 @@
 package app.di
 
-import a6.G_2
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import Cc.a_2
+import javax.inject.Provider
 
 /**
  * Creates view models by looking up the requested class in an injected class-to-provider map.
  */
-class ViewModelFactory(viewModels: G_2) : ViewModelProvider.Factory {
-  val viewModelProviders: Map<Class<out ViewModel>, @JvmSuppressWildcards a_2<ViewModel>>
+class ViewModelFactory(viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>) : ViewModelProvider.Factory {
+  val viewModelProviders: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
 
   init {
     viewModelProviders = viewModels

@@ -1,12 +1,12 @@
 package app.documents
 
 import android.os.Bundle
-import I2.f_2
+import androidx.navigation.NavArgs
 
 /**
  * Defaults to false so the screen works without this argument.
  */
-data class DocumentOutroFragmentArgs(  val isVerificationExpedited: Boolean = false ) : f_2 {
+data class DocumentOutroFragmentArgs(  val isVerificationExpedited: Boolean = false ) : NavArgs {
     companion object {
         @JvmStatic
         

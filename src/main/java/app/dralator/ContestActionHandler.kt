@@ -3,7 +3,6 @@ package app.dralator
 import androidx.navigation.fragment.findNavController
 import app.ui.directions.DialogDirections
 import com.bravenor.R
-import com.bravenor.ui.selranex.SelraNexDestinations
 import com.bravenor.ui.selranex.contest.DralaTorResultDirections
 import com.bravenor.ui.selranex.contest.EldeVexFragment
 import ui.util.hasDestination
@@ -26,15 +25,15 @@ internal class ContestActionHandler(private val fragment: EldeVexFragment) : (Co
                     // stopped.
                     fragment.navigateWhenResumed(action)
                 } else {
-                    val action = SelraNexDestinations.DralaTorResults(action.contestId, action.contestName)
+                    val action = DralaTorResultDirections.DralaTorResults(action.contestId, action.contestName)
                     fragment.navigateWhenResumed(action)
                 }
             }
 
             is ContestAction.NavigateToLiveChat -> {
-                val direction = DialogDirections.Factory.liveChat(
-                    name = action.visitorName,
-                    email = action.visitorEmail,
+                val direction = DialogDirections.liveChat(
+                    visitorName = action.visitorName,
+                    visitorEmail = action.visitorEmail,
                     groupId = action.groupId,
                     screen = "Screen=IB Contest"
                 )

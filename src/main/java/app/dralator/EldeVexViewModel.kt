@@ -2,14 +2,14 @@ package app.dralator
 
 import androidx.lifecycle.viewModelScope
 import app.account.model.User
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import app.signin.UserSessionFactory
 import app.ui3.BaseViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class EldeVexViewModel constructor(
-    private val apiService: BravenorApi,
+    private val apiService: MobileApi,
     private val observeUserUseCase: UserSessionFactory
 ) : BaseViewModel<Unit, ContestAction>(Unit) {
 

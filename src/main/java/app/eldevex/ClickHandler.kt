@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountEvent
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountFragment
 import account.addaccount.coroutines.ProceedFetchLeveragesCoroutine
-import concurrency.CoroutineLauncher
+import kotlinx.coroutines.launch
 import document.DocumentTypeViewHolder
 import kotlin.jvm.functions.Function1
 
@@ -50,13 +50,7 @@ class ClickHandler(
                     val platform = viewModel.selectedPlatform
                     // Without a selected platform no leverages are requested.
                     if (platform != null) {
-                        CoroutineLauncher.launch(
-                            viewModel.viewModelScope,
-                            null,
-                            null,
-                            ProceedFetchLeveragesCoroutine(platform.id, viewModel, null),
-                            3,
-                        )
+                        viewModel.viewModelScope.launch(block = ProceedFetchLeveragesCoroutine(platform.id, viewModel, null))
                     }
                 }
                 return

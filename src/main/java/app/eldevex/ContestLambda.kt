@@ -2,7 +2,7 @@ package app.eldevex
 
 import geometry.UiStateHolder
 import popup.PositionProviderView
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.password.ui.ChangePasswordState
 import com.google.android.material.datepicker.x_2
 import com.bravenor.common.exception.ApiErrorException
@@ -22,9 +22,9 @@ import items.LeadStep3EmailContinuation
 import jalnonor.JalnoNorState
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function1
-import util.navigateSafely
-import util.navigateWhenResumed
-import util.toZonedDateTime
+import ui.util.navigateSafely
+import ui.util.navigateWhenResumed
+import ui.util.toZonedDateTime
 import cyrerel.CyreRelState
 
 // One-argument callback shared by several screens; kind selects which callback runs on target.
@@ -74,7 +74,7 @@ class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1
                 // Only ADDRESS and ADDITIONAL categories skip country selection and go straight to
                 // document creation with no country.
                 if (args.documentCategory != DocumentCategory.ADDRESS && args.documentCategory != DocumentCategory.ADDITIONAL) {
-                    val navController = NavigationHelper.findNavController(fragment)
+                    val navController = NavHostFragment.findNavController(fragment)
                     navigateSafely(
                         navController,
                         DocumentTypeDirections.CountryArgs(
@@ -86,7 +86,7 @@ class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1
                         ),
                     )
                 } else {
-                    val navController = NavigationHelper.findNavController(fragment)
+                    val navController = NavHostFragment.findNavController(fragment)
                     navigateSafely(
                         navController,
                         DocumentTypeDirections.DocumentCreateArgs(

@@ -1,15 +1,16 @@
 package app.eldevex
 
+import com.bravenor.R
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.bravenor.domain.model.ib.DralaTorResult
-import compat.StringBuilderFactoryHolder
+import androidx.core.content.ContextCompat
 import itembinding.ItemIbContestResultBinding
-import inflation.StringBuilderFactory
-import viewlookup.ChildViews
+import views.StringBuilderFactory
+import bindings.ChildViews
 
 class DralaTorResultAdapter(
     diffCallback: DiffUtil.ItemCallback<DralaTorResult>
@@ -30,11 +31,11 @@ class DralaTorResultAdapter(
         // whatever its view type.
         if (item.isCurrentUserItem) {
             binding.itemLayout.setBackgroundResource(R.drawable.bg_ib_contest_item_current_user)
-            val highlightTextColor = StringBuilderFactoryHolder.getColorStateList(context, R.color.text_05)
+            val highlightTextColor = ContextCompat.getColorStateList(context, R.color.text_05)
             binding.rankingValue.setTextColor(highlightTextColor)
-            binding.ibCodeValue.setTextColor(StringBuilderFactoryHolder.getColorStateList(context, R.color.text_05))
-            binding.clientsValue.setTextColor(StringBuilderFactoryHolder.getColorStateList(context, R.color.text_05))
-            binding.pointsValue.setTextColor(StringBuilderFactoryHolder.getColorStateList(context, R.color.text_05))
+            binding.ibCodeValue.setTextColor(ContextCompat.getColorStateList(context, R.color.text_05))
+            binding.clientsValue.setTextColor(ContextCompat.getColorStateList(context, R.color.text_05))
+            binding.pointsValue.setTextColor(ContextCompat.getColorStateList(context, R.color.text_05))
         } else {
             binding.itemLayout
                 .setBackgroundResource(
@@ -44,14 +45,14 @@ class DralaTorResultAdapter(
                         R.drawable.bg_ib_contest_rank_2
                     }
                 )
-            val primaryTextColor = StringBuilderFactoryHolder.getColorStateList(context, R.color.text_01)
+            val primaryTextColor = ContextCompat.getColorStateList(context, R.color.text_01)
             binding.rankingValue.setTextColor(primaryTextColor)
-            binding.ibCodeValue.setTextColor(StringBuilderFactoryHolder.getColorStateList(context, R.color.text_01))
+            binding.ibCodeValue.setTextColor(ContextCompat.getColorStateList(context, R.color.text_01))
 
             // Clients and points use a secondary colour, while rank and code use the primary one.
-            val secondaryTextColor = StringBuilderFactoryHolder.getColorStateList(context, R.color.text_03)
+            val secondaryTextColor = ContextCompat.getColorStateList(context, R.color.text_03)
             binding.clientsValue.setTextColor(secondaryTextColor)
-            binding.pointsValue.setTextColor(StringBuilderFactoryHolder.getColorStateList(context, R.color.text_03))
+            binding.pointsValue.setTextColor(ContextCompat.getColorStateList(context, R.color.text_03))
         }
         // Every bind sets all text and colours, so a recycled holder never keeps values from an
         // earlier row.

@@ -1,12 +1,12 @@
 package app.fentefen
 
 import app.ui.directions.DialogDirections
-import app.ui.navigation.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 import com.bravenor.R
 import com.bravenor.ui.settings.ib.materials.FenteFenArgs
 import com.bravenor.ui.settings.ib.materials.FenteFenFragment
 import listeners.MultiplexClickListener
-import ui.util.getIbSchemeNameRes
+import ui.util.schemeTitleRes
 import ui.util.navigateWhenResumed
 import ui.util.openUrl
 import ui.util.showErrorSnackbarWithAction
@@ -29,20 +29,20 @@ class FenteFenActionHandler(val fragment: FenteFenFragment) : (FenteFenAction) -
             is FenteFenAction.NavigateToIbProgramsDialog -> {
                 // Labels keep the order of ibPrograms, so the index the dialog returns maps back
                 // to the same program.
-                val list = action.ibPrograms.map { ibProgram -> fragment.getString(ibProgram.mainIbScheme.getIbSchemeNameRes()) }
+                val list = action.ibPrograms.map { ibProgram -> fragment.getString(ibProgram.mainIbScheme.schemeTitleRes()) }
                 val title = fragment.getString(com.bravenor.R.string.ib_materials_program_to_promote)
-                fragment.navigateWhenResumed(FenteFenArgs.newListDialog(title, list.toTypedArray(), action.selectedIndex))
+                fragment.navigateWhenResumed(FenteFenArgs.newListDialog(title, list.toTypedArray(), selectedPosition = action.selectedIndex))
             }
             is FenteFenAction.NavigateToHowIbWorks -> {
-                fragment.navigateWhenResumed(DialogDirections.HowIbWorksDirection(action.completeUserIbProgram))
+                fragment.navigateWhenResumed(DialogDirections.HowIbWorks(action.completeUserIbProgram))
             }
             is FenteFenAction.NavigateToLoyaltyProgram -> {
-                fragment.navigateWhenResumed(ActionDirections(R.id.FRAG_LOYALTY_PROGRAM))
+                fragment.navigateWhenResumed(ActionOnlyNavDirections(R.id.FRAG_LOYALTY_PROGRAM))
             }
             is FenteFenAction.NavigateToRalnoNor -> {
                 // Converted to an array to fit the legal documents arguments.
                 val schemes = action.ibSchemeList.toTypedArray()
-                fragment.navigateWhenResumed(FenteFenArgs.RalnoNorArgs(schemes))
+                fragment.navigateWhenResumed(FenteFenArgs.RalnoNor(schemes))
             }
         }
     }

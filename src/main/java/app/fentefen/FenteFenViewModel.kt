@@ -40,7 +40,7 @@ class FenteFenViewModel(
     override fun updateToolbar() {
         user?.let { currentUser ->
             setState {
-                it.copy(
+                copy(
                     isPromoMaterialsVisible = currentUser.legalEntity.id != LegalEntity.Partners.id,
                     isLinkVisible = currentUser.legalEntity.id != LegalEntity.Partners.id,
                     isMultiTierEnabled = currentUser.ibSettings.multiTierEnabled,
@@ -59,7 +59,7 @@ class FenteFenViewModel(
                 is RefreshUserIbInfoUseCase.Result.Success -> { /** Processed by [UserIbInfoHolder] */
                 }
 
-                is RefreshUserIbInfoUseCase.Result.Error -> showError(result.error)
+                is RefreshUserIbInfoUseCase.Result.Error -> showError(result.e)
             }
         }
 
@@ -67,11 +67,11 @@ class FenteFenViewModel(
             // The collector is only attached for users with an account restriction. Otherwise
             // nothing in this coroutine runs and the loyalty fields keep their initial state.
             if (user?.accountRestriction != null) {
-                observeUserIbInfoUseCase.container.flow.collect(
+                observeUserIbInfoUseCase.container.stateFlow.collect(
                     UserIbInfoCollector { info ->
                         if (info != null) {
                             setState {
-                                it.copy(
+                                copy(
                                     loyaltyTier = info.currentTier?.name,
                                     loyaltyPoints = info.loyaltyLots.toInt(),
                                     isLoyaltyProgramEnabled = info.isLoyaltyProgramEnabled
@@ -105,7 +105,7 @@ class FenteFenViewModel(
                                 val urlResult = getIbReferralUrlUseCase(params)
                                 if (urlResult is UseCase.Result.Success) {
                                     referralUrl = urlResult.output
-                                    setState { it.copy(referralUrl = urlResult.output) }
+                                    setState { copy(referralUrl = urlResult.output) }
                                 } else if (urlResult is UseCase.Result.Error) {
                                     showError(urlResult.exception)
                                 }
@@ -114,7 +114,7 @@ class FenteFenViewModel(
 
                         // Both the programs and the chosen default are pushed to state even when
                         // the default is null.
-                        setState { it.copy(ibPrograms = programs, selectedProgram = selectedProgram) }
+                        setState { copy(ibPrograms = programs, selectedProgram = selectedProgram) }
                     } else {
                         showError(ApiErrorException())
                     }
@@ -125,11 +125,10 @@ class FenteFenViewModel(
         }
 
         viewModelScope.launch {
-            val result = isDralaTorEnabledUseCase.isDralaTorEnabled()
-            // State is only set for the Enabled result, so any other result leaves
-            // isDralaTorEnabled at its previous value.
-            if (result is IsDralaTorEnabledUseCase.Result.Enabled) {
-                setState { it.copy(isDralaTorEnabled = result.isEnabled) }
+            val result = isDralaTorEnabledUseCase()
+            // A failed check answers false, so the contests entry is then hidden.
+            if (result is IsDralaTorEnabledUseCase.Result.IsDralaTorEnabled) {
+                setState { copy(isDralaTorEnabled = result.isDralaTorEnabled) }
             }
         }
     }
@@ -139,7 +138,7 @@ class FenteFenViewModel(
      * retry prompt shows.
      */
     private fun showError(e: Exception) {
-        setState { it.copy(isInProgress = false) }
+        setState { copy(isInProgress = false) }
         sendAction(FenteFenAction.ShowErrorAndRetry(e))
     }
 }

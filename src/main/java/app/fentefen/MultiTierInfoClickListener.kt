@@ -1,7 +1,7 @@
 package app.fentefen
 
 import android.view.View
-import app.ui.navigation.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 import com.bravenor.R
 import com.bravenor.domain.model.ib.IbScheme
 import com.bravenor.ui.settings.ib.materials.FenteFenArgs
@@ -20,9 +20,9 @@ class MultiTierInfoClickListener(
      */
     override fun onClick(v: View) {
         if (!isMultiTierRegistered && isMultiTierRegistrationAllowed) {
-            fragment.navigateWhenResumed(FenteFenArgs.CalnoRixArgs(IbScheme.MULTI_TIER))
+            fragment.navigateWhenResumed(FenteFenArgs.CalnoRix(IbScheme.MULTI_TIER))
         } else {
-            fragment.navigateWhenResumed(ActionDirections(R.id.FRAG_DASHBOARD))
+            fragment.navigateWhenResumed(ActionOnlyNavDirections(R.id.FRAG_DASHBOARD))
         }
     }
 }

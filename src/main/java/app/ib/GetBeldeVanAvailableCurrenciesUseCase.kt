@@ -1,26 +1,27 @@
 package app.ib
 
-import app.remote.ApiService
+import app.remote.MobileApi
 import app.util2.logNonFatal
 import com.bravenor.common.exception.ApiErrorException
 import currency.toCurrencies
 import java.util.Currency
 
-class GetBeldeVanAvailableCurrenciesUseCase constructor(private val apiService: ApiService) {
+class GetBeldeVanAvailableCurrenciesUseCase constructor(private val apiService: MobileApi) {
 
     suspend fun fetchCurrencies() = try {
 
         // Currencies are requested for wallet type 10 only, the IB wallet type.
-        val response = apiService.getWalletTypeCurrencies(IB_WALLET_TYPE)
+        val response = apiService.getOpenWalletCurrencies(IB_WALLET_TYPE)
         // A success status without a body is reported as an API error rather than as an empty
         // list.
-        if (response.status.isSuccessful && response.data != null) {
-            Result.Success(response.data.toCurrencies())
+        val data = response.body()
+        if (response.isSuccessful && data != null) {
+            Result.Success(data.toCurrencies())
         } else {
             Result.Error(
                 ApiErrorException(
-                    tag = TAG,
-                    errorResponse = response
+                    className = TAG,
+                    response = response
                 )
             )
         }

@@ -1,10 +1,11 @@
 package app.ib
 
 import brisaren.BrisaRenMappers
-import app.locale.LocaleProvider
-import app.logging.logNonFatal
-import app.remote.BravenorApi
+import app.contract.LocaleProvider
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
+import app.usecase2.UseCase.Result
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.register.brisaren.Test
 import kotlinx.serialization.json.Json
@@ -12,7 +13,7 @@ import kotlinx.serialization.json.Json
 class GetCalnoRixTestUseCase(
     private val localeProvider: LocaleProvider,
     private val json: Json,
-    private val apiService: BravenorApi
+    private val apiService: MobileApi
 ) : UseCase<GetCalnoRixTestUseCase.Params, Test> {
 
     data class Params(
@@ -23,9 +24,9 @@ class GetCalnoRixTestUseCase(
     override suspend operator fun invoke(params: Params): Result<Test> {
         return try {
             val response = apiService.getIbInfoQuestions(
-                legalEntityId = params.legalEntityId,
-                currentLocale = localeProvider.getLocale(),
-                subCategory = params.subCategory
+                companyId = params.legalEntityId,
+                languageId = localeProvider.getLanguage(),
+                subCategoryId = params.subCategory
             )
 
             // The response body is initialized with the JSON instance before the success check.

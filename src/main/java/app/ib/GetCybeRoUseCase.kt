@@ -2,15 +2,15 @@ package app.ib
 
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.ib.IbClient
-import logging.logNonFatal
-import mapping.toIbClients
-import remote.ApiService
+import app.util2.logNonFatal
+import app.ib.mapping.toCybeRo
+import app.remote.MobileApi
 
 /**
  * Returns the IB clients of one account, or an error result.
  */
 class GetCybeRoUseCase(
-    private val apiService: ApiService,
+    private val apiService: MobileApi,
 ) {
 
     sealed class Result {
@@ -27,7 +27,7 @@ class GetCybeRoUseCase(
 
             // A successful status with a null body still counts as an error.
             if (response.isSuccessful && data != null) {
-                Result.Success(data.toIbClients())
+                Result.Success(data.toCybeRo())
             } else {
                 Result.Error(ApiErrorException("GetCybeRoUseCase", response))
             }

@@ -3,12 +3,12 @@ package app.ib
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.ib.DralaTorResult
 import com.bravenor.domain.model.ib.DralaTorResults
-import logging.logNonFatal
-import mapping.toIbContestResults
-import remote.ApiService
+import app.util2.logNonFatal
+import app.ib.mapping.toDralaTorResults
+import app.remote.MobileApi
 
 class GetDralaTorResultsUseCase(
-    private val apiService: ApiService,
+    private val apiService: MobileApi,
 ) {
 
     sealed class Result {
@@ -29,10 +29,10 @@ class GetDralaTorResultsUseCase(
 
             // The status check reduces to not successful; a missing body or item list is also an
             // error.
-            if (!response.status.let { !response.isSuccessful } || data == null || list == null) {
+            if (!response.isSuccessful || data == null || list == null) {
                 Result.Error(ApiErrorException("GetDralaTorResultsUseCase", response))
             } else {
-                val totalResults = DralaTorResults(data.totalResults, list.toIbContestResults()).totalResults
+                val totalResults = DralaTorResults(data.totalResults, list.toDralaTorResults()).totalResults
 
                 // The first page holds 10 results; reload with every result when there are more
                 if (totalResults > 10) {
@@ -40,7 +40,7 @@ class GetDralaTorResultsUseCase(
                     // in one page; failures here are still caught by the outer catch.
                     getTotalResults(key, totalResults)
                 } else {
-                    Result.Success(list.toIbContestResults())
+                    Result.Success(list.toDralaTorResults())
                 }
             }
         } catch (e: Exception) {
@@ -63,7 +63,7 @@ class GetDralaTorResultsUseCase(
         return if (!response.isSuccessful || data == null || items == null) {
             Result.Error(ApiErrorException("GetDralaTorResultsUseCase", response))
         } else {
-            Result.Success(items.toIbContestResults())
+            Result.Success(items.toDralaTorResults())
         }
     }
 

@@ -4,12 +4,12 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.ib.DralaTor
-import logging.logNonFatal
-import mapping.toIbContests
-import remote.ApiService
+import app.util2.logNonFatal
+import app.ib.mapping.toEldeVex
+import app.remote.MobileApi
 
 class GetEldeVexUseCase(
-    private val apiService: ApiService,
+    private val apiService: MobileApi,
 ) : PagingSource<Int, DralaTor>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DralaTor> =
@@ -22,7 +22,7 @@ class GetEldeVexUseCase(
             val data = response.body()
 
             if (response.isSuccessful && data != null) {
-                val items = data.items.toIbContests()
+                val items = data.items.toEldeVex()
                 // With totalPages 3, page 3 returns null and ends paging.
                 val nextKey = if (data.totalPages > page) page + 1 else null
                 // Only appends forward, so prevKey is always null.

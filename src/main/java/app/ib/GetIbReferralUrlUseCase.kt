@@ -1,13 +1,14 @@
 package app.ib
 
-import app.locale.LocaleProvider
-import app.logging.logNonFatal
-import app.remote.BravenorApi
+import app.contract.LocaleProvider
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
+import app.usecase2.UseCase.Result
 import com.bravenor.common.exception.ApiErrorException
 
 class GetIbReferralUrlUseCase(
-    private val apiService: BravenorApi,
+    private val apiService: MobileApi,
     private val localeProvider: LocaleProvider,
 ) : UseCase<GetIbReferralUrlUseCase.Params, String> {
 
@@ -32,10 +33,10 @@ class GetIbReferralUrlUseCase(
         return try {
             val response = apiService.getIbReferralUrl(
                 domain = params.domain,
-                locale = localeProvider.getLocale(),
-                generateShortUrl = params.generateShortUrl,
+                languageId = localeProvider.getLanguage(),
+                generateShortenUrl = params.generateShortUrl,
                 landingPageId = params.landingPageId.orEmpty(),
-                ibCode = params.ibCode.orEmpty(),
+                introducingBrokerCode = params.ibCode.orEmpty(),
             )
 
             response.body()

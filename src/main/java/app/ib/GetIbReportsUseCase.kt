@@ -1,22 +1,22 @@
 package app.ib
 
-import app.remote.ApiService
+import app.remote.MobileApi
 import app.util2.formatDate
 import app.util2.logNonFatal
 import com.bravenor.common.exception.ApiErrorException
 import java.time.ZonedDateTime
 
-class GetIbReportsUseCase constructor(private val apiService: ApiService) {
+class GetIbReportsUseCase constructor(private val apiService: MobileApi) {
 
     suspend fun fetchIbReports(
         from: ZonedDateTime,
         toExclusive: ZonedDateTime,
         ibClientId: String
     ) = try {
-        val formattedFrom = from.formatDate()
+        val formattedFrom = formatDate(from)
         // The filter uses a strict "<", so one day is added to the exclusive end to keep reports
         // dated on that day, e.g. an end of 10 March sends 11 March.
-        val formattedTo = toExclusive.plusDays(1).formatDate()
+        val formattedTo = formatDate(toExclusive.plusDays(1))
 
         // Every clause must hold, and "Excluded isempty 1" keeps only rows whose Excluded field is
         // empty.
@@ -27,13 +27,14 @@ class GetIbReportsUseCase constructor(private val apiService: ApiService) {
 
         // A successful status with no data body still counts as an error, so Success always
         // carries amount and volume.
-        if (response.status.isSuccessful && response.data != null) {
-            Result.Success(response.data.amount, response.data.volume)
+        val data = response.body()
+        if (response.isSuccessful && data != null) {
+            Result.Success(data.amount, data.volume)
         } else {
             Result.Error(
                 ApiErrorException(
-                    tag = TAG,
-                    errorResponse = response
+                    className = TAG,
+                    response = response
                 )
             )
         }

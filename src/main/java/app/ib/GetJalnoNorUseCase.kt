@@ -3,15 +3,15 @@ package app.ib
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.ib.mapping.toIbIncomes
-import app.jalnonor.filter.FilterExpressionBuilder
-import app.logging.logNonFatal
-import app.remote.BravenorApi
+import app.jalnonor.filter.toFilterExpression
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.ib.JalnoNor
 import com.bravenor.ui.selranex.reports.clients.filter.AppliedFilters
 
 class GetJalnoNorUseCase(
-    private val apiService: BravenorApi,
+    private val apiService: MobileApi,
     private val filters: AppliedFilters
 ) : PagingSource<Int, JalnoNor>() {
 
@@ -19,18 +19,18 @@ class GetJalnoNorUseCase(
         return try {
             // Pages are 1-based, so the first load with no key asks for page 1.
             val page = params.key ?: 1
-            val filterExpression = FilterExpressionBuilder.toFilterExpression(filters)
+            val filterExpression = toFilterExpression(filters)
 
             val response = apiService.getIbIncomes(
-                filter = filterExpression,
-                page = page,
+                search = filterExpression,
+                pageIndex = page,
                 pageSize = PAGE_SIZE,
             )
 
             val body = response.body()
 
             if (response.isSuccessful && body != null) {
-                val data = body.incomes.toIbIncomes()
+                val data = body.items.toIbIncomes()
 
                 // A next page exists only while the server reports more pages than the current
                 // one; with totalPages 3 and page 3, nextKey is null and paging stops.

@@ -1,26 +1,28 @@
 package app.ib
 
-import app.remote.ApiService
+import app.remote.MobileApi
 import app.util2.logNonFatal
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.response.ib.LoyaltyTierInfoResponse
-import solvovia.SolvoViaTierInfo
+import solvovia.SolvoViaTier
+import solvovia.toSolvoViaTier
 
 class GetLoyaltyTiersUseCase(
-    private val apiService: ApiService
+    private val apiService: MobileApi
 ) {
 
     suspend fun fetchLoyaltyTiers() = try {
         val response = apiService.getLoyaltyTiers()
         // Only a successful status with a non-null body is mapped; anything else becomes an API
         // error.
-        if (response.status.isSuccessful && response.data != null) {
-            mapTiers(response.data)
+        val data = response.body()
+        if (response.isSuccessful && data != null) {
+            mapTiers(data)
         } else {
             Result.Error(
                 ApiErrorException(
-                    tag = TAG,
-                    errorResponse = response
+                    className = TAG,
+                    response = response
                 )
             )
         }
@@ -30,7 +32,7 @@ class GetLoyaltyTiersUseCase(
     }
 
     sealed class Result {
-        data class Success(val loyaltyTiers: List<SolvoViaTierInfo>) : Result()
+        data class Success(val loyaltyTiers: List<SolvoViaTier>) : Result()
 
         data class Error(val e: Exception) : Result()
     }
@@ -40,7 +42,7 @@ class GetLoyaltyTiersUseCase(
         private fun mapTiers(data: List<LoyaltyTierInfoResponse>) = Result.Success(
             data
                 .filter { it.groupId != 0 }
-                .map { it.toSolvoViaTierInfo() }
+                .map { it.toSolvoViaTier() }
         )
     }
 }

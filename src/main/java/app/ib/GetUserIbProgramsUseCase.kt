@@ -1,13 +1,14 @@
 package app.ib
 
 import app.ib.mapping.toUserIbPrograms
-import app.remote.ApiService
+import app.remote.MobileApi
 import app.usecase2.UseCase
+import app.usecase2.UseCase.Result
 import app.util2.logNonFatal
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.ib.UserIbProgram
 
-class GetUserIbProgramsUseCase(private val apiService: ApiService) :
+class GetUserIbProgramsUseCase(private val apiService: MobileApi) :
     UseCase<String, List<UserIbProgram>> {
 
     /**
@@ -17,14 +18,15 @@ class GetUserIbProgramsUseCase(private val apiService: ApiService) :
 
         val response = apiService.getIbReferralCodes(source)
         // Both a success status and a non-null body are required before mapping to programs.
-        if (response.status.isSuccessful && response.data != null) {
+        val data = response.body()
+        if (response.isSuccessful && data != null) {
 
-            Result.success(response.data.toUserIbPrograms())
+            Result.Success(data.toUserIbPrograms())
         } else {
-            Result.error(
+            Result.Error(
                 ApiErrorException(
-                    tag = this.simpleName,
-                    errorResponse = response
+                    className = simpleNameOf(),
+                    response = response
                 )
             )
         }
@@ -32,7 +34,7 @@ class GetUserIbProgramsUseCase(private val apiService: ApiService) :
     } catch (e: Exception) {
         // Exceptions are logged under the class name and returned as an error result instead of
         // propagating.
-        logNonFatal(this.simpleName, e)
-        Result.error(e)
+        logNonFatal(simpleNameOf(), e)
+        Result.Error(e)
     }
 }

@@ -1,10 +1,10 @@
 package app.ib
 
-import app.remote.ApiService
-import logging.logNonFatal
+import app.remote.MobileApi
+import app.util2.logNonFatal
 
 class IsDralaTorEnabledUseCase(
-    val apiService: ApiService,
+    val apiService: MobileApi,
 ) {
 
     sealed class Result {
@@ -15,10 +15,10 @@ class IsDralaTorEnabledUseCase(
         return try {
             // Asks for a single item only, since the check needs just emptiness.
             val response = apiService.getEldeVex("", 1, 1)
-            val body = response.body
+            val body = response.body()
 
             // Treats a success status without a body as disabled.
-            if (response.raw.isSuccessful && body != null) {
+            if (response.raw().isSuccessful && body != null) {
                 Result.IsDralaTorEnabled(body.items.isNotEmpty())
             } else {
                 Result.IsDralaTorEnabled(false)

@@ -1,7 +1,7 @@
 package app.ib
 
 import com.bravenor.domain.model.ib.LoyaltyTier
-import solvovia.SolvoViaTierInfo
+import solvovia.SolvoViaTier
 
 class LoyaltyTierParams {
 
@@ -11,7 +11,13 @@ class LoyaltyTierParams {
     data class Params(
         val groupId: Int,
         val tiersByGroup: List<LoyaltyTier>,
-        val allTierList: List<SolvoViaTierInfo>,
+        val allTierList: List<SolvoViaTier>,
     )
 
+    /**
+     * The tier of the group to show: the first of the group's tiers that is available to the user,
+     * or null when none is.
+     */
+    operator fun invoke(params: Params): LoyaltyTier? =
+        params.tiersByGroup.firstOrNull { it.groupId == params.groupId && it.isAvailable }
 }

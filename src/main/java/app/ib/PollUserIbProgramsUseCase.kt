@@ -4,7 +4,7 @@ import app.signin.RefreshUserUseCase
 import app.usecase2.UseCase
 import app.usecase2.UseCase.Result
 import com.bravenor.domain.model.ib.UserIbProgram
-import timing.delay
+import kotlinx.coroutines.delay
 
 class PollUserIbProgramsUseCase(
     val getUserIbProgramsUseCase: GetUserIbProgramsUseCase,

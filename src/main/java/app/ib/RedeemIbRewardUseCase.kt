@@ -1,12 +1,12 @@
 package app.ib
 
-import app.remote.ApiService
+import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.RedeemIbRewardRequest
-import logging.logNonFatal
+import app.util2.logNonFatal
 
 class RedeemIbRewardUseCase(
-    val apiService: ApiService,
+    val apiService: MobileApi,
 ) {
 
     sealed class Result {
@@ -16,12 +16,12 @@ class RedeemIbRewardUseCase(
 
     suspend operator fun invoke(batchId: String): Result {
         return try {
-            val body = RedeemIbRewardRequest(batchId = batchId)
+            val body = RedeemIbRewardRequest(rewardId = batchId)
 
             val response = apiService.redeemIbReward(body)
 
             // A success status with an empty body still counts as an error.
-            if (response.raw.isSuccessful && response.body != null) {
+            if (response.raw().isSuccessful && response.body() != null) {
                 Result.Success
             } else {
                 Result.Error(ApiErrorException(TAG, response))

@@ -2,9 +2,9 @@ package app.ib
 
 import android.util.Log
 import com.bravenor.common.exception.ApiErrorException
-import logging.logNonFatal
-import model.toUserIbInfoEntity
-import remote.ApiService
+import app.util2.logNonFatal
+import ib.loyalty.model.toUserIbInfoEntity
+import app.remote.MobileApi
 import app.account.state.AccountFlowHolder
 
 /**
@@ -12,7 +12,7 @@ import app.account.state.AccountFlowHolder
  * successful response with a body.
  */
 class RefreshUserIbInfoUseCase(
-    private val apiService: ApiService,
+    private val apiService: MobileApi,
     private val userIbInfoContainer: AccountFlowHolder,
 ) {
 

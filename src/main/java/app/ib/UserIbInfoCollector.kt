@@ -1,6 +1,6 @@
 package app.ib
 
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.bravenor.domain.model.ib.LoyaltyReward
 import com.bravenor.domain.model.ib.UserIbInfo
 import ib.loyalty.model.UserIbInfoEntity

@@ -1,6 +1,9 @@
 package app.ib
 
 import app.account.state.AccountFlowHolder
+import com.bravenor.domain.model.ib.UserIbInfo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * Holds the [AccountFlowHolder] that contains the user's IB info.
@@ -12,4 +15,10 @@ class UserIbInfoHolder(userIbInfoContainer: AccountFlowHolder) {
      */
     val container: AccountFlowHolder = userIbInfoContainer
 
+    /**
+     * The user's IB info as it changes, mapped from the stored entity; null while none is stored.
+     */
+    operator fun invoke(): Flow<UserIbInfo?> = flow {
+        container.stateFlow.collect(UserIbInfoCollector(this))
+    }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.state.WalletHolder
 import app.signin.UserSessionFactory
 import app.ui3.BaseViewModel
-import async.CoroutineLauncher
+import kotlinx.coroutines.launch
 import tradingaccount.usecase.ChangeAccountLeverageUseCase
 import tradingaccount.usecase.TradingAccountContainerHolder
 import trading.product.TradingAccount
@@ -19,7 +19,7 @@ class AccountLeverageViewModel(
     val observeUserUseCase: UserSessionFactory,
     val supportContactsContainer: WalletHolder
 ) :
-    BaseViewModel<ChangeLeverageState, ChangeLeverageAction>(ChangeLeverageState(0)) {
+    BaseViewModel<ChangeLeverageState, ChangeLeverageAction>(ChangeLeverageState()) {
 
     var selectedAccountId: String? = null
     var selectedAccountName: String? = null
@@ -29,12 +29,6 @@ class AccountLeverageViewModel(
 
     init {
         // Runs in viewModelScope, so the lookup is cancelled when the model is cleared.
-        CoroutineLauncher.launch(
-            viewModelScope,
-            null,
-            null,
-            GetUserCoroutine(this, null),
-            3
-        )
+        viewModelScope.launch { getUser() }
     }
 }

@@ -1,6 +1,6 @@
 package app.leverage
 
-import app.util.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.bravenor.ui.dashboard.account.leverage.ChangeLeverageFragment
 import ui.util.showErrorSnackbar
 
@@ -19,7 +19,7 @@ class ChangeLeverageActionHandler(
             }
             is ChangeLeverageAction.NavigateBack -> {
                 // Goes back one destination, to the screen that opened the change-leverage screen.
-                NavigationHelper.navController(fragment).navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
         }
     }

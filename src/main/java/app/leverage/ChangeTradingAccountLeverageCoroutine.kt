@@ -3,7 +3,7 @@ package app.leverage
 import tradingaccount.usecase.ChangeAccountLeverageUseCase
 import trading.product.TradingAccount
 
-internal suspend fun ChangeLeverageViewModel.changeTradingAccountLeverage(tradingAccount: TradingAccount, newLeverageId: String) {
+internal suspend fun AccountLeverageViewModel.changeTradingAccountLeverage(tradingAccount: TradingAccount, newLeverageId: String) {
     // Progress is set before the call and cleared only on error; on success the screen navigates
     // away still showing progress.
     setState(SetProgressState)

@@ -2,7 +2,7 @@ package app.leverage
 
 import trading.mapping.toTradingAccount
 
-internal fun ChangeLeverageViewModel.getTradingAccount(uid: String) {
+internal fun AccountLeverageViewModel.getTradingAccount(uid: String) {
     // Null when no account matches the id, or when the use case returns null.
-    tradingAccount = getTradingAccountByIdUseCase(uid)?.toTradingAccount()
+    selectedAccount = getTradingAccountByIdUseCase(uid)?.toTradingAccount()
 }

@@ -2,12 +2,12 @@ package app.leverage
 
 import kotlinx.coroutines.flow.first
 
-internal suspend fun ChangeLeverageViewModel.getUser() {
+internal suspend fun AccountLeverageViewModel.getUser() {
     // Only the first emission is read; the state updates only if that user is not null.
-    observeUserUseCase()
+    observeUserUseCase.create()
         .first()
         ?.let { user ->
-            supportEmail = supportContactsContainer.supportContacts?.supportEmail ?: SUPPORT_EMAIL_DEFAULT
-            setState { it.copy(supportEmail = supportEmail) }
+            supportEmail = supportContactsContainer.wallet?.supportEmail ?: SUPPORT_EMAIL_DEFAULT
+            setState { copy(supportEmail = supportEmail) }
         }
 }

@@ -2,7 +2,7 @@ package app.leverage;
 
 import app.account.state.WalletHolder;
 import app.signin.UserSessionFactory;
-import di.Factory;
+import dagger.internal.Factory;
 import di.base.Provider;
 import tradingaccount.usecase.ChangeAccountLeverageUseCase;
 import tradingaccount.usecase.TradingAccountContainerHolder;

@@ -28,7 +28,7 @@ class FilterChipListener(
         // first() throws NoSuchElementException if the callback arrives with no checked id.
         val checkedId = (checkedIds.first() as Number).toInt()
         val chip = group.findViewById<Chip>(checkedId)
-        val vm = fragment.getFilterViewModel()
+        val vm = fragment.viewModel
         val selected = chip.isSelected
         // The chip tag must be a String. Any other tag throws ClassCastException.
         val dateTypeId = chip.tag as String

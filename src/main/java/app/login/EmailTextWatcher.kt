@@ -16,7 +16,7 @@ internal class EmailTextWatcher(
      * recomputes the login state.
      */
     override fun afterTextChanged(s: Editable?) {
-        val vm = loginFragment.getViewModel()
+        val vm = loginFragment.viewModel
         // A null Editable becomes the text "null", because toString works on a nullable receiver.
         vm.email = s.toString()
         vm.setState(StateUpdate(2, vm))

@@ -4,7 +4,8 @@ import android.text.SpannableString
 import com.bravenor.R
 import com.bravenor.ui.SpannableWrapper
 import com.bravenor.ui.login.LoginFragment
-import com.bravenor.ui.login.LoginFragmentDirections
+import androidx.navigation.ActionOnlyNavDirections
+import com.bravenor.ui.login.LoginDirections
 import com.bravenor.ui.main.MainActivity
 import com.bravenor.ui.phone.PhoneVerificationMode
 import ui.util.errorMessage
@@ -27,7 +28,7 @@ internal class LoginActionHandler(private val loginFragment: LoginFragment) :
         when (action) {
             is LoginEffect.HideKeyboard -> loginFragment.hideFragmentKeyboard()
 
-            is LoginEffect.ShowError -> loginFragment.showErrorSnackbar(action.error)
+            is LoginEffect.ShowError -> loginFragment.showErrorSnackbar(action.e)
 
             is LoginEffect.ShowLoggedOutMessage -> {
                 loginFragment.showSnackbar(loginFragment.getString(R.string.login_loggedOutMessage))
@@ -37,11 +38,11 @@ internal class LoginActionHandler(private val loginFragment: LoginFragment) :
                 // Navigation waits until the fragment is resumed, so an effect that arrives while
                 // it is in the background is not lost or applied mid-transition.
                 loginFragment.navigateWhenResumed(
-                    LoginFragmentDirections.dialogAction(
-                        dialogRequestCode = "dialog_rc_contact_support",
+                    LoginDirections.dialogAction(
+                        requestCode = "dialog_rc_contact_support",
                         title = loginFragment.getString(R.string.contact_support_title),
-                        positiveBtnText = R.string.button_cancel,
-                        viewAction = SpannableWrapper(
+                        iconRes = R.string.button_cancel,
+                        buttonWrapper = SpannableWrapper(
                             loginFragment.buildErrorMessage(
                                 apiError = action.apiError,
                                 supportEmail = action.supportEmail
@@ -55,11 +56,11 @@ internal class LoginActionHandler(private val loginFragment: LoginFragment) :
                 // The request code must match the "dialog_rc_login_vulnerable_client" branch in
                 // LoginResultListener, which dials any phone number returned with the result.
                 loginFragment.navigateWhenResumed(
-                    LoginFragmentDirections.dialogAction(
-                        dialogRequestCode = "dialog_rc_login_vulnerable_client",
+                    LoginDirections.dialogAction(
+                        requestCode = "dialog_rc_login_vulnerable_client",
                         title = loginFragment.getString(R.string.dialog_loginVulnerableClient_title),
-                        positiveBtnText = R.string.button_cancel,
-                        viewAction = SpannableWrapper(
+                        iconRes = R.string.button_cancel,
+                        buttonWrapper = SpannableWrapper(
                             loginFragment.buildErrorMessage(
                                 apiError = action.apiError,
                                 supportEmail = action.supportEmail
@@ -75,11 +76,11 @@ internal class LoginActionHandler(private val loginFragment: LoginFragment) :
                 // only its title.
                 val message = errorMessage(loginFragment.context, error, false)
                 loginFragment.navigateWhenResumed(
-                    LoginFragmentDirections.dialogAction(
-                        dialogRequestCode = "dialog_rc_login_brisaren_limit",
+                    LoginDirections.dialogAction(
+                        requestCode = "dialog_rc_login_brisaren_limit",
                         title = loginFragment.getString(R.string.dialog_loginBrisaRenLimit_title),
                         message = message ?: "",
-                        positiveBtnText = R.string.button_ok
+                        iconRes = R.string.button_ok
                     )
                 )
             }
@@ -94,78 +95,78 @@ internal class LoginActionHandler(private val loginFragment: LoginFragment) :
                 val spannable = SpannableString(message).apply {
                     // The clickable part opens an email to support through ContactSupportAction
                     // kind 0.
-                    setClickableSpan(start, contactSupport.length, true, ContactSupportAction(0, loginFragment))
+                    setClickableSpan(start, contactSupport.length, true) { ContactSupportAction(0, loginFragment)() }
                 }
                 loginFragment.navigateWhenResumed(
-                    LoginFragmentDirections.dialogAction(
-                        dialogRequestCode = "two_fa_max_resend_2",
+                    LoginDirections.dialogAction(
+                        requestCode = "two_fa_max_resend_2",
                         title = loginFragment.getString(R.string.two_fa_max_resend_title),
-                        positiveBtnText = R.string.twoFa_useRecoveryCodeInstead,
-                        negativeBtnText = R.string.button_ok,
-                        viewAction = SpannableWrapper(spannable)
+                        iconRes = R.string.twoFa_useRecoveryCodeInstead,
+                        colorRes = R.string.button_ok,
+                        buttonWrapper = SpannableWrapper(spannable)
                     )
                 )
             }
 
-            is LoginEffect.ShowLeadVerification -> {
+            is LoginEffect.SetupBiometricLogin -> {
                 // The cast throws if the fragment is hosted by any activity other than
                 // MainActivity.
                 val mainActivity = loginFragment.activity as MainActivity
-                mainActivity.login(action.leadId, action.leadToken)
+                mainActivity.login(action.email, action.password)
             }
 
-            is LoginEffect.ShowRegisterInProgressDialog -> {
+            is LoginEffect.NavigateToRegisterInProgressDialog -> {
                 // LoginResultListener and LoginScreenContent both handle this code: one resumes
                 // the saved registration step, the other clears the saved progress.
                 loginFragment.navigateWhenResumed(
-                    LoginFragmentDirections.dialogAction(
-                        dialogRequestCode = "dialog_rc_register_in_progress",
+                    LoginDirections.dialogAction(
+                        requestCode = "dialog_rc_register_in_progress",
                         title = loginFragment.getString(R.string.register_in_progress_title),
                         message = loginFragment.getString(R.string.register_in_progress_message),
-                        positiveBtnText = R.string.register_in_progress_yes_create,
-                        negativeBtnText = R.string.common_button_no
+                        iconRes = R.string.register_in_progress_yes_create,
+                        colorRes = R.string.common_button_no
                     )
                 )
             }
 
             is LoginEffect.NavigateToRegisterFlow -> loginFragment.navigateWhenResumed(
-                LoginFragmentDirections.actionFragmentRegister()
+                ActionOnlyNavDirections(R.id.action_register)
             )
 
             is LoginEffect.NavigateToRegisterLead2 -> loginFragment.navigateWhenResumed(
-                LoginFragmentDirections.registerLead2(action.user)
+                LoginDirections.RegisterLead2(action.user)
             )
 
             is LoginEffect.NavigateToRegisterLead3 -> loginFragment.navigateWhenResumed(
-                LoginFragmentDirections.registerLead3(action.user)
+                LoginDirections.RegisterLead3(action.user)
             )
 
             is LoginEffect.NavigateToPhoneVerify -> loginFragment.navigateWhenResumed(
-                LoginFragmentDirections.phoneVerify(
+                LoginDirections.PhoneVerify(
                     mode = PhoneVerificationMode.Lead,
-                    user = action.user,
+                    leadUser = action.user,
                     token = action.token
                 )
             )
 
             is LoginEffect.NavigateToEmailVerify -> loginFragment.navigateWhenResumed(
-                LoginFragmentDirections.emailVerify(action.leadId, action.leadToken, action.email)
+                LoginDirections.EmailVerify(action.leadId, action.leadToken, action.email)
             )
 
             is LoginEffect.NavigateToRegisterLead4 -> loginFragment.navigateWhenResumed(
-                LoginFragmentDirections.registerLeadAction(user = action.user, token = action.token)
+                LoginDirections.registerLeadAction(user = action.user, token = action.token)
             )
 
             is LoginEffect.NavigateToRegisterLead4InProgressUser -> loginFragment.navigateWhenResumed(
-                LoginFragmentDirections.registerLeadAction(user = null, inProgress = action.user)
+                LoginDirections.registerLeadAction(user = null, inProgressUser = action.user)
             )
 
             is LoginEffect.NavigateToTwoFactorLogin -> loginFragment.navigateWhenResumed(
-                LoginFragmentDirections.twoFactorAuthLogin(action.data)
+                LoginDirections.TwoFactorAuthLogin(action.data)
             )
 
             is LoginEffect.NavigateToAlneDex -> loginFragment.navigateWhenResumed(
-                LoginFragmentDirections.alneDex(action.email)
+                LoginDirections.AlneDex(action.email)
             )
         }
     }

@@ -16,7 +16,7 @@ class LoginEditorActionListener(
      */
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         return if (actionId == EditorInfo.IME_ACTION_DONE) {
-            fragment.viewModel.onLoginClick()
+            fragment.viewModel.onLoginButtonClicked()
             true
         } else {
             false

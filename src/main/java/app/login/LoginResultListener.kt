@@ -6,7 +6,7 @@ import com.bravenor.ui.login.LoginFragment
 import com.bravenor.ui.register.lead.step5.LeadStep5Fragment
 import com.bravenor.ui.settings.SettingsTabFragment
 import app.ui2.WarningCard
-import registration.RegistrationFlow.RegistrationFlowState
+import registration2.ObserveRegistrationFlowUseCase.RegistrationFlowState
 import app.settings.tab.SettingsCallback
 import ui.util.dialPhoneNumber
 
@@ -34,7 +34,7 @@ internal class LoginResultListener(
                     "two_fa_max_resend_2" -> {
                         // The recovery code screen reuses the email currently held by the view
                         // model, not one taken from the dialog result.
-                        val vm: LoginViewModel = loginFragment.getViewModel()
+                        val vm: LoginViewModel = loginFragment.viewModel
                         vm.sendAction(
                             LoginEffect.NavigateToAlneDex(
                                 email = vm.email
@@ -54,19 +54,19 @@ internal class LoginResultListener(
                     }
 
                     "dialog_rc_register_in_progress" -> {
-                        val vm = loginFragment.getViewModel()
+                        val vm = loginFragment.viewModel
                         // The saved registration step chooses where to resume. Any other state,
                         // including none, leads to no navigation.
                         val currentState = vm.registrationResult
 
                         when (currentState) {
-                            is RegistrationFlowState.LeadStep2State ->
+                            is RegistrationFlowState.LeadStep2 ->
                                 vm.sendAction(LoginEffect.NavigateToRegisterLead2(user = currentState.user))
 
-                            is RegistrationFlowState.LeadStep3State ->
+                            is RegistrationFlowState.LeadStep3 ->
                                 vm.sendAction(LoginEffect.NavigateToRegisterLead3(user = currentState.user))
 
-                            is RegistrationFlowState.PhoneVerifyState ->
+                            is RegistrationFlowState.PhoneVerify ->
                                 vm.sendAction(
                                     LoginEffect.NavigateToPhoneVerify(
                                         user = currentState.user,
@@ -74,7 +74,7 @@ internal class LoginResultListener(
                                     )
                                 )
 
-                            is RegistrationFlowState.EmailVerifyState -> vm.sendAction(
+                            is RegistrationFlowState.EmailVerify -> vm.sendAction(
                                 LoginEffect.NavigateToEmailVerify(
                                     leadId = currentState.leadRecord.leadId,
                                     leadToken = currentState.leadRecord.token,
@@ -82,7 +82,7 @@ internal class LoginResultListener(
                                 )
                             )
 
-                            is RegistrationFlowState.LeadStep4State ->
+                            is RegistrationFlowState.LeadStep4 ->
                                 vm.sendAction(
                                     LoginEffect.NavigateToRegisterLead4(
                                         user = currentState.user,
@@ -90,7 +90,7 @@ internal class LoginResultListener(
                                     )
                                 )
 
-                            is RegistrationFlowState.LeadStep4InProgressUserState ->
+                            is RegistrationFlowState.LeadStep4InProgressUser ->
                                 vm.sendAction(LoginEffect.NavigateToRegisterLead4InProgressUser(user = currentState.user))
 
                             else -> Unit

@@ -27,11 +27,11 @@ internal class LoginScreenContent(
 
                 when (requestCode) {
                     "dialog_rc_register_in_progress" -> {
-                        val vm = loginFragment.getViewModel()
+                        val vm = loginFragment.viewModel
                         // The clear runs in viewModelScope, so it finishes even if the fragment is
                         // destroyed after the dialog closes.
                         vm.viewModelScope.launch {
-                            vm.clearRegistrationInProgress()
+                            vm.onStartNewRegistration()
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import app.riskwarning.GetRiskWarningByLegalEntityUseCase
 import app.riskwarning.GetRiskWarningInfoUseCase
 import app.signin.CanUseBiometricSignInUseCase
 import app.signin.LoginUseCase
-import app.signin.LoginUseCase.Result.*
+import app.signin.LoginUseCase.SignInResult.*
 import app.signin.SessionTokenSaver
 import app.ui3.BaseViewModel
 import com.bravenor.domain.model.twofactorauth.TwoFactorAuthLoginData
@@ -16,10 +16,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import registration2.ClearRegistrationDataUseCase
 import registration2.ObserveRegistrationFlowUseCase
-import registration2.RegistrationFlowState
+import registration2.ObserveRegistrationFlowUseCase.RegistrationFlowState
 import ui.util.isNotNullOrEmpty
 
-class LoginViewModel(
+class LoginViewModel internal constructor(
     private val loginUseCase: LoginUseCase,
     private val onLoginSuccessUseCase: SessionTokenSaver,
     private val isBiometricsSetupReadyUseCase: CanUseBiometricSignInUseCase,
@@ -44,7 +44,7 @@ class LoginViewModel(
                 viewModelScope.launch {
                     when (val result = getRiskWarningInfoUseCase.getRiskWarningInfo()) {
                         is GetRiskWarningInfoUseCase.Result.Error -> {
-                            sendAction(LoginEffect.ShowError(result.exception))
+                            sendAction(LoginEffect.ShowError(result.e))
                         }
 
                         is GetRiskWarningInfoUseCase.Result.Success -> {
@@ -121,13 +121,13 @@ class LoginViewModel(
                     // The session is saved before the referral code is cleared and before
                     // biometric setup is offered, so both run with a saved session.
                     onLoginSuccessUseCase.saveSession(signInResult.params)
-                    if (getReferralCodeUseCase.getReferralCode().isNotNullOrEmpty) {
+                    if (getReferralCodeUseCase.getReferralCode().isNotNullOrEmpty()) {
                         saveReferralCodeUseCase.clearReferralCode()
                     }
                     // Biometric setup receives the raw password, so it is sent only when the use
                     // case allows biometric sign-in for this email.
                     if (isBiometricsSetupReadyUseCase.isBiometricSignInAllowed(email = email)) {
-                        sendAction(LoginEffect.SetupBiometricLogin(username = email, password = password))
+                        sendAction(LoginEffect.SetupBiometricLogin(email = email, password = password))
                     }
                 }
 
@@ -152,7 +152,7 @@ class LoginViewModel(
 
                 is Error -> {
                     clearErrors()
-                    sendAction(LoginEffect.ShowError(signInResult.exception))
+                    sendAction(LoginEffect.ShowError(signInResult.e))
                 }
 
                 is TwoFactorAuthenticationRequired -> {
@@ -164,7 +164,7 @@ class LoginViewModel(
                                 token = signInResult.token,
                                 authMethod = signInResult.authMethod,
                                 authMediums = signInResult.authMediums,
-                                login = email,
+                                email = email,
                                 password = password
                             )
                         )

@@ -16,7 +16,7 @@ internal class PasswordTextWatcher(
      * update.
      */
     override fun afterTextChanged(s: Editable?) {
-        val vm = loginFragment.getViewModel()
+        val vm = loginFragment.viewModel
         // A null Editable is stored as the text "null".
         vm.password = s.toString()
         vm.setState(StateUpdate(2, vm))

@@ -1,10 +1,10 @@
 package app.main
 
 import app.account.model.User
-import com.bravenor.ui.main.MainViewModel
+import com.bravenor.ui.main.SignInViewModel
 
-class AccountStateReducer(
-    private val viewModel: MainViewModel,
+internal class AccountStateReducer(
+    private val viewModel: SignInViewModel,
     private val account: User?
 ) : (MainState) -> MainState {
     /**
@@ -13,9 +13,9 @@ class AccountStateReducer(
     override fun invoke(state: MainState): MainState =
         state.copy(
             isOverlayVisible = false,
-            isTradingMenuItemVisible = viewModel.isNonPartner(account),
+            isTradingMenuItemVisible = with(viewModel) { account.isNonPartner },
             isIbMenuItemVisible = account?.restriction != null || account?.isRestricted == true,
             isPaMenuItemVisible = account?.verification?.isRequired == true,
-            isPaMenuItemEnabled = viewModel.isStatusAllowed(account),
+            isPaMenuItemEnabled = with(viewModel) { account.isStatusAllowed },
         )
 }

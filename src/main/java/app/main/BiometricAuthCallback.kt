@@ -20,7 +20,7 @@ class BiometricAuthCallback(
             // During enrolment, an error drops the partly stored biometric data. Otherwise it
             // shows an error.
             if (isBiometricPrompted) {
-                biometricStorage.reset()
+                clearBiometricsDataUseCase.clear()
             } else {
                 showError()
             }
@@ -31,7 +31,7 @@ class BiometricAuthCallback(
         mainActivity.hideKeyboard()
         with(mainActivity.viewModel) {
             if (isBiometricPrompted) {
-                biometricStorage.reset()
+                clearBiometricsDataUseCase.clear()
             } else {
                 showError()
             }
@@ -46,13 +46,13 @@ class BiometricAuthCallback(
                 // password is not kept in memory.
                 isBiometricPrompted = false
                 if (username != null && password != null) {
-                    userDataStore.saveSignInData(username!!, password!!)
+                    saveSignInDataUseCase.saveSignInData(username!!, password!!)
                 }
                 username = null
                 password = null
             } else {
                 // Sign-in runs in the view model scope so it outlives this callback.
-                viewModelScope.launch { signInWithBiometrics() }
+                viewModelScope.launch { BiometricLoginSuccessHandler(this@with)() }
             }
         }
     }

@@ -4,25 +4,25 @@ import app.signin.LoadSignInDataUseCase
 import app.signin.LoginUseCase
 import com.bravenor.domain.model.twofactorauth.TwoFactorAuthLoginData
 import com.bravenor.ui.main.NavigationEvent
-import com.bravenor.ui.main.MainViewModel
+import com.bravenor.ui.main.SignInViewModel
 
-class BiometricLoginSuccessHandler(
-    private val viewModel: MainViewModel
+internal class BiometricLoginSuccessHandler(
+    private val viewModel: SignInViewModel
 ) {
     /**
      * Logs in again with the stored email and password, then routes by the login result.
      */
     suspend operator fun invoke() {
         // Sign-in data results other than Success or Error end the handler silently.
-        when (val signInData = viewModel.loadSignInData.loadSignInData()) {
-            is LoadSignInDataUseCase.Result.Success -> {
-                when (val loginResult = viewModel.login(signInData.email, signInData.password)) {
+        when (val signInData = viewModel.loadSignInDataUseCase()) {
+            is LoadSignInDataUseCase.SignInDataResult.Success -> {
+                when (val loginResult = viewModel.loginUseCase(signInData.email, signInData.password)) {
                     is LoginUseCase.SignInResult.Success -> {
-                        viewModel.onLoginSuccess(loginResult.params)
+                        viewModel.onLoginSuccessUseCase.saveSession(loginResult.params)
                     }
 
                     is LoginUseCase.SignInResult.Error -> {
-                        viewModel.showError(loginResult.exception)
+                        viewModel.showError(loginResult.e)
                     }
 
                     is LoginUseCase.SignInResult.TwoFactorAuthenticationRequired -> {
@@ -51,7 +51,7 @@ class BiometricLoginSuccessHandler(
                 }
             }
 
-            is LoadSignInDataUseCase.Result.Error -> viewModel.showError(signInData.exception)
+            is LoadSignInDataUseCase.SignInDataResult.Error -> viewModel.showError(signInData.e)
             else -> return
         }
     }

@@ -2,19 +2,19 @@ package app.main
 
 import androidx.lifecycle.viewModelScope
 import app.account.model.User
-import com.bravenor.ui.main.BrisaRenStatusCollector
-import com.bravenor.ui.main.MainViewModel
+import com.bravenor.ui.main.collectBrisaRenStatus
+import com.bravenor.ui.main.SignInViewModel
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
-class BottomNavigationStateUpdater(
-    private val viewModel: MainViewModel,
+internal class BottomNavigationStateUpdater(
+    private val viewModel: SignInViewModel,
 ) {
     /**
      * Suspends while the user flow emits; equal consecutive accounts are skipped, so the state is
      * not rebuilt for them.
      */
-    suspend operator fun invoke() = viewModel.observeUser.observeUserUseCase()
+    suspend operator fun invoke() = viewModel.observeUserUseCase.create()
         .distinctUntilChanged()
         .collect { account ->
             viewModel.currentAccount = account
@@ -22,19 +22,19 @@ class BottomNavigationStateUpdater(
             // coroutine, so the state update below does not wait for it.
             if (viewModel.isLoginInProgress) {
                 viewModel.viewModelScope.launch {
-                    BrisaRenStatusCollector(viewModel).invoke(this)
+                    viewModel.collectBrisaRenStatus()
                 }
             }
             // Unlike AccountStateReducer, this leaves the overlay flag as it is and also sets
             // userState and the IB enabled flag.
             viewModel.setState {
-                it.copy(
-                    isTradingMenuItemVisible = viewModel.isNonPartner(account),
+                copy(
+                    isTradingMenuItemVisible = with(viewModel) { account.isNonPartner },
                     isIbMenuItemVisible = account?.restriction != null || account?.isRestricted == true,
-                    isIbMenuItemEnabled = account?.accountStatus(false, true) != User.AccountStatus.KYC_UPDATE_FORCED,
+                    isIbMenuItemEnabled = account?.getOnboardingMode(false, true) != User.AccountStatus.KYC_UPDATE_FORCED,
                     isPaMenuItemVisible = account?.verification?.isRequired == true,
-                    isPaMenuItemEnabled = viewModel.isStatusAllowed(account),
-                    userState = account?.accountStatus(
+                    isPaMenuItemEnabled = with(viewModel) { account.isStatusAllowed },
+                    userState = account?.toUserState(
                         viewModel.isLoginInProgress,
                         viewModel.isReady,
                     ),

@@ -1,18 +1,18 @@
 package app.main
 
 import app.dateformat.ProfileNameUpdater
-import com.bravenor.ui.main.MainViewModel
+import com.bravenor.ui.main.SignInViewModel
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class DateFormatObserver(
-    private val viewModel: MainViewModel
+internal class DateFormatObserver(
+    private val viewModel: SignInViewModel
 ) {
     /**
      * Suspends for as long as the flow emits; consecutive equal values reach ProfileNameUpdater
      * only once.
      */
     suspend operator fun invoke() =
-        viewModel.dateFormatUpdater.observeUserUseCase()
+        viewModel.dateFormatUpdaterUseCase.observeUserUseCase.create()
             .distinctUntilChanged()
-            .collect(ProfileNameUpdater)
+            .collect(ProfileNameUpdater.instance)
 }

@@ -1,6 +1,6 @@
 package app.main
 
-import app.account.model.User
+import account.UserInfo.UserState
 
 /**
  * All flags default to false, so menu items stay hidden until the state sets them.
@@ -12,6 +12,6 @@ data class MainState (
     val isIbMenuItemEnabled: Boolean = false,
     val isPaMenuItemVisible: Boolean = false,
     val isPaMenuItemEnabled: Boolean = false,
-    val userState: User.AccountStatus? = null,
+    val userState: UserState? = null,
     val riskWarning: String = "",
 )

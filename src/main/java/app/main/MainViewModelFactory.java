@@ -51,7 +51,7 @@ import tradingaccount.usecase.BrisaRenStatusFactory;
 
 import com.bravenor.ui.main.SignInViewModel;
 
-import di.Factory;
+import dagger.internal.Factory;
 import di.base.Provider;
 
 /**

@@ -2,22 +2,22 @@ package app.main
 
 import androidx.lifecycle.viewModelScope
 import app.riskwarning.GetRiskWarningInfoUseCase
-import com.bravenor.ui.main.MainViewModel
+import com.bravenor.ui.main.SignInViewModel
 import kotlinx.coroutines.launch
 
-class RiskWarningInfoLoader(
-    private val viewModel: MainViewModel
+internal class RiskWarningInfoLoader(
+    private val viewModel: SignInViewModel
 ) {
 
     suspend operator fun invoke() {
         // An Error result leaves currentTitle untouched.
-        when (viewModel.getRiskWarningInfo.getRiskWarningInfo()) {
+        when (viewModel.getRiskWarningInfoUseCase.getRiskWarningInfo()) {
             is GetRiskWarningInfoUseCase.Result.Success -> {
                 // The percentage lookup runs in a separate coroutine, so invoke can return before
                 // currentTitle is set.
                 viewModel.viewModelScope.launch {
                     viewModel.currentTitle =
-                        viewModel.getRiskWarningByLegalEntity.getRiskWarningPercentage(null)
+                        viewModel.getRiskWarningByLegalEntityUseCase.getRiskWarningPercentage(null)
                 }
             }
 

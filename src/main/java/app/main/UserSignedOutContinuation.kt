@@ -2,34 +2,34 @@ package app.main
 
 import androidx.core.content.edit
 import androidx.lifecycle.viewModelScope
-import com.bravenor.ui.main.MainViewModel
+import com.bravenor.ui.main.SignInViewModel
 import com.bravenor.ui.main.NavigationEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class UserSignedOutContinuation(
-    private val viewModel: MainViewModel,
+    private val viewModel: SignInViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A missing flag counts as a first launch; it is cleared before any navigation so later
         // launches take the other branch.
-        if (viewModel.firstTimeReader.preferences.getBoolean("isFirstTimeInApp", true)) {
-            viewModel.firstTimeWriter.preferences.edit {
+        if (viewModel.isFirstTimeInAppUseCase.preferences.getBoolean("isFirstTimeInApp", true)) {
+            viewModel.setFirstTimeInAppUseCase.preferences.edit {
                 putBoolean("isFirstTimeInApp", false)
             }
             // A referral code, then an aff token, then an sgl link each send the user to
             // registration; the first non-empty one wins and stops further checks.
-            if (viewModel.referralCodeProvider.get().isNotEmpty()) {
+            if (viewModel.getReferralCodeUseCase.getReferralCode().isNotEmpty()) {
                 viewModel.sendAction(NavigationEvent.NavigateToRegister)
                 return@invoke
             }
-            val affToken = viewModel.affTokenStore.preferences.getString("affToken", "").orEmpty()
+            val affToken = viewModel.getAffTokenUseCase.preferences.getString("affToken", "").orEmpty()
             if (affToken.isNotEmpty()) {
                 viewModel.sendAction(NavigationEvent.NavigateToRegister)
                 return@invoke
             }
             val sglLinkToken =
-                viewModel.sglLinkStore.preferences
+                viewModel.getSglLinkUseCase.preferences
                     .getString("sglLink", "")
                     .orEmpty()
 
@@ -39,7 +39,7 @@ internal class UserSignedOutContinuation(
                 // Only a plain first launch with no tokens reaches the welcome screen, and only
                 // this path hides the dialog.
                 viewModel.sendAction(NavigationEvent.NavigateToWelcome(viewModel.currentTitle))
-                viewModel.setState { copy(shouldShowDialog = false) }
+                viewModel.setState(ClearDialogStateReducer)
             }
         } else {
             val deepLinkData = viewModel.pendingDeepLink
@@ -48,7 +48,7 @@ internal class UserSignedOutContinuation(
             // shown.
             when (uri?.getQueryParameter("deep_link_value")) {
                 "referral" -> {
-                    viewModel.viewModelScope.launch { viewModel.processReferralLink() }
+                    viewModel.viewModelScope.launch { viewModel.checkRegistrationProgressCoroutine() }
                 }
 
                 else -> viewModel.showError()

@@ -1,17 +1,17 @@
 package app.mapper2
 
-import app.account.model.AccountRestriction
 import app.account.model.AccountStatus
-import app.account.model.AccountVerification
-import app.account.model.AddressInfo
 import app.account.model.ClassificationFormState
 import app.account.model.ClientProductState
 import app.account.model.CompanyConfiguration
-import app.account.model.IbSettings
 import app.account.model.User
+import app.account.model.IntroducingBroker
+import app.account.model.MainIbScheme
+import app.account.model.PaymentAgent
+import app.account.model.UserAddress
 import app.account.model.UserEmail
 import app.account.model.UserNationality
-import app.database.migration.toInstant
+import app.database.migration.parseInstant
 import com.bravenor.common.LegalEntity
 import com.bravenor.data.remote.entity.response.user.AccountResponse
 import com.bravenor.data.remote.entity.response.user.MeResponse
@@ -34,9 +34,9 @@ fun AccountResponse.toAccount(me: MeResponse): User {
         companyName = bravenorCompany.name,
         communicationLanguage = communicationLanguage.name,
         communicationLanguageCode = communicationLanguage.id,
-        birthday = birthday.toInstant(),
+        birthday = birthday.parseInstant(),
         documentType = documentType?.name,
-        documentExpirationDate = documentExpirationDate?.toInstant(),
+        documentExpirationDate = documentExpirationDate?.parseInstant(),
         documentIdInternal = documentIdInternal,
         classificationFormState = ClassificationFormState.fromId(classification?.id),
         maxLeverage = maxLeverage.name,
@@ -44,8 +44,8 @@ fun AccountResponse.toAccount(me: MeResponse): User {
         userLocale = communicationLanguage.id,
         dateFormat = me.dateFormatType?.name ?: "dd-MM-yyyy",
         failedLoginsCount = me.failedLoginsCount,
-        lastSuccessfulLogin = me.lastSuccessfulLogin?.toInstant(),
-        detailsUpdateAvailableUntil = detailsUpdateAvailableUntil?.toInstant(),
+        lastSuccessfulLogin = me.lastSuccessfulLogin?.parseInstant(),
+        detailsUpdateAvailableUntil = detailsUpdateAvailableUntil?.parseInstant(),
         isSwapFreeAccount = isSwapFreeAccount,
         isPersonalInfoLocked = isPersonalInfoLocked,
         isAddressInfoLocked = isAddressInfoLocked,
@@ -76,22 +76,22 @@ fun AccountResponse.toAccount(me: MeResponse): User {
                         // A missing isUsedIn2FA flag is treated as false.
                         UserPhoneNumber.Verification.NotVerified
                     },
-                    isReadyForVerification = phoneResponse.shouldVerify,
+                    shouldVerify = phoneResponse.shouldVerify,
                     isUsedIn2FA = phoneResponse.isUsedIn2FA ?: false
                 )
             },
-        addressInfo = addresses.find { it.isPrimary }?.let { addressResponse ->
-            AddressInfo(
-                addressLine1 = addressResponse.addressLine1.orEmpty(),
-                addressLine2 = addressResponse.addressLine2.orEmpty(),
-                isAddressLine2Empty = addressResponse.addressLine2.isNullOrEmpty(),
+        address = addresses.find { it.isPrimary }?.let { addressResponse ->
+            UserAddress(
+                street = addressResponse.street.orEmpty(),
+                streetNumber = addressResponse.streetHouseNo.orEmpty(),
+                isStreetNumberNotAvailable = addressResponse.streetHouseNo.isNullOrEmpty(),
                 city = addressResponse.city.orEmpty(),
-                postCode = addressResponse.postalCode.orEmpty(),
-                region = addressResponse.region.orEmpty(),
-                countryName = addressResponse.country.name,
-                countryCode = addressResponse.country.id
+                postalCode = addressResponse.postalCode.orEmpty(),
+                state = addressResponse.state.orEmpty(),
+                country = addressResponse.country.name,
+                countryId = addressResponse.country.id
             )
-        } ?: AddressInfo(),
+        } ?: UserAddress(),
         nationalities = nationalities.sortedByDescending { nationality ->
             nationality.isPrimary
         }.map { nationalityResponse ->
@@ -102,13 +102,13 @@ fun AccountResponse.toAccount(me: MeResponse): User {
             )
         },
         introducingBroker = introducingBroker?.let { account ->
-            AccountRestriction(id = account.id, name = account.name)
+            IntroducingBroker(id = account.id, code = account.name)
         },
         clientIntroducingBroker = clientIntroducingBroker?.let { account ->
-            AccountRestriction(id = account.id, name = account.name)
+            IntroducingBroker(id = account.id, code = account.name)
         },
         clientPaymentAgent = clientPaymentAgent?.let { paymentAgentResponse ->
-            AccountVerification(
+            PaymentAgent(
                 id = paymentAgentResponse.id,
                 name = paymentAgentResponse.name,
                 isActive = paymentAgentResponse.isActive
@@ -117,20 +117,20 @@ fun AccountResponse.toAccount(me: MeResponse): User {
         affiliate = affiliate?.id,
         isMultiTierRegistrationAllowed = isMultiTierRegistrationAllowed,
         mainIbScheme = mainIbScheme?.let { accountIbScheme ->
-            IbSettings(id = accountIbScheme.id, name = accountIbScheme.name)
+            MainIbScheme(id = accountIbScheme.id, name = accountIbScheme.name)
         },
         companyConfiguration = companyConfiguration.let { companyConfigurationResponse ->
             CompanyConfiguration(
                 hasRegulatoryOptions = companyConfigurationResponse.hasRegulatoryOptions,
                 hasTraderRoom = companyConfigurationResponse.hasTraderRoom,
-                hasIbRoom = companyConfigurationResponse.hasIBRoom,
-                hasPaRoom = companyConfigurationResponse.hasPARoom,
+                hasIBRoom = companyConfigurationResponse.hasIBRoom,
+                hasPARoom = companyConfigurationResponse.hasPARoom,
                 hasForexTools = companyConfigurationResponse.hasForexTools,
                 hasAutochartist = companyConfigurationResponse.hasAutochartist,
                 hasStocks = companyConfigurationResponse.hasStocks,
                 hasClassification = companyConfigurationResponse.hasClassification,
                 appropriatenessTestCooldownPeriod = companyConfigurationResponse.appropriatenessTestCooldownPeriod,
-                hasNci = companyConfigurationResponse.hasNCI,
+                hasNCI = companyConfigurationResponse.hasNCI,
                 hasMultiTier = companyConfigurationResponse.hasMultiTier,
                 showProductSwitcher = companyConfigurationResponse.showProductSwitcher
             )
@@ -139,8 +139,8 @@ fun AccountResponse.toAccount(me: MeResponse): User {
         clientProductStates = clientProductStates.map {
             // Keeps product type and state as raw ids rather than mapping them to enums.
             ClientProductState(
-                productType = it.productType.id,
-                statusId = it.state.id
+                brokerProductId = it.bravenorProduct.id,
+                calculatedStatusId = it.calculatedStatus.id
             )
         }
     )

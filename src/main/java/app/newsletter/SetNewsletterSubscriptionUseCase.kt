@@ -1,7 +1,7 @@
 package app.newsletter
 
-import app.logging.logNonFatal
-import app.remote.ApiService
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import com.bravenor.common.exception.ApiErrorException
 
@@ -10,7 +10,7 @@ import com.bravenor.common.exception.ApiErrorException
  * than throwing.
  */
 class SetNewsletterSubscriptionUseCase(
-    private val apiService: ApiService,
+    private val apiService: MobileApi,
 ) : UseCase<Boolean, Unit> {
 
     override suspend fun invoke(input: Boolean): UseCase.Result<Unit> {

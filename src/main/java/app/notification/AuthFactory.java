@@ -1,16 +1,16 @@
 package app.notification;
 
 import app.remote.MapiApi;
-import app.remote.BackendApi;
+import app.remote.MobileApi;
 import app.user.db.LeadRecordDao;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import features.FeatureFlags;
+import app.config.FeatureFlags;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import locale.LocaleProvider;
+import app.contract.LocaleProvider;
 
 import registration2.CreateLeadRecordUseCase;
 
@@ -20,11 +20,11 @@ import registration2.CreateLeadRecordUseCase;
  */
 public final class AuthFactory implements Factory {
     public final int id;
-    public final InstanceProvider firstProvider;
-    public final InstanceProvider secondProvider;
-    public final InstanceProvider thirdProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
 
-    public AuthFactory(InstanceProvider providerA, InstanceProvider providerB) {
+    public AuthFactory(Provider providerA, Provider providerB) {
         this.id = 0;
         // For id 0 the third dependency is always the shared HolderFactory, so each get() receives
         // new args.
@@ -40,7 +40,7 @@ public final class AuthFactory implements Factory {
         // order.
         switch (this.id) {
             case 0:
-                BackendApi api = (BackendApi) this.firstProvider.get();
+                MobileApi api = (MobileApi) this.firstProvider.get();
                 LocaleProvider localeProvider = (LocaleProvider) this.secondProvider.get();
                 // This cast matches only because HolderFactory returns NotificationUseCaseArgs.
                 NotificationUseCaseArgs args = (NotificationUseCaseArgs) this.thirdProvider.get();
@@ -58,7 +58,7 @@ public final class AuthFactory implements Factory {
     /**
      * Here the caller's factoryC must produce FeatureFlags.
      */
-    public AuthFactory(InstanceProvider providerA, InstanceProvider providerB, Factory factoryC) {
+    public AuthFactory(Provider providerA, Provider providerB, Factory factoryC) {
         this.id = 1;
         this.firstProvider = providerA;
         this.secondProvider = providerB;

@@ -5,19 +5,19 @@ import app.prefs.PreferencesProvider;
 
 import app.signin.UserSessionFactory;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetDashboardNotificationsUseCase on every get(). The four dependencies are resolved
  * again from their providers each time.
  */
 public final class CompositeFactory implements Factory {
-    public final InstanceProvider<UserSessionFactory> userSessionFactoryProvider;
-    public final InstanceProvider<GetNotificationsUseCase> getNotificationsUseCaseProvider;
-    public final InstanceProvider<GetNotificationPreferencesUseCase> getNotificationPreferencesUseCaseProvider;
-    public final InstanceProvider<AccountsFragment> accountsFragmentProvider;
+    public final Provider<UserSessionFactory> userSessionFactoryProvider;
+    public final Provider<GetNotificationsUseCase> getNotificationsUseCaseProvider;
+    public final Provider<GetNotificationPreferencesUseCase> getNotificationPreferencesUseCaseProvider;
+    public final Provider<AccountsFragment> accountsFragmentProvider;
 
     public CompositeFactory(IbProvider ibProvider, AuthFactory authFactory, PreferencesProvider preferencesProvider) {
         // The fragment provider is always the shared ViewProviderFactory and is never passed in by
@@ -28,7 +28,7 @@ public final class CompositeFactory implements Factory {
         this.getNotificationPreferencesUseCaseProvider = preferencesProvider;
         // The double cast only gets past the compiler's generic type checks. It relies on
         // ViewProviderFactory.get() returning an AccountsFragment.
-        this.accountsFragmentProvider = (InstanceProvider<AccountsFragment>) (InstanceProvider) viewProviderFactory;
+        this.accountsFragmentProvider = (Provider<AccountsFragment>) (Provider) viewProviderFactory;
     }
 
     @Override

@@ -3,14 +3,14 @@ package app.notification;
 import android.content.SharedPreferences;
 
 import app.demoaccount.AppPreferencesStore;
-import app.remote.BackendApi;
+import app.remote.MobileApi;
 import app.signin.UserSessionFactory;
 import app.twofactor.Deactivate2FAMethodUseCase;
 import app.usecase2.ValidatorHolder;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import validation.ValidatorProvider;
 import validation.Validator;
@@ -24,21 +24,21 @@ import app.pellatra.PellaTraViewModel;
  */
 public final class ConfigFactory implements Factory {
     public final int id;
-    public final InstanceProvider firstProvider;
+    public final Provider firstProvider;
 
-    public ConfigFactory(InstanceProvider providerA, int i) {
+    public ConfigFactory(Provider providerA, int i) {
         this.id = i;
         this.firstProvider = providerA;
     }
 
     @Override
     public final Object get() {
-        // Ids 0 and 2 expect a BackendApi, 1 expects SharedPreferences, 3 expects
+        // Ids 0 and 2 expect a MobileApi, 1 expects SharedPreferences, 3 expects
         // UserSessionFactory and 4 expects a Validator.
         switch (this.id) {
             case 0:
                 // For id 0 the result is a MarkNotificationReadUseCase built on the API.
-                BackendApi api = (BackendApi) this.firstProvider.get();
+                MobileApi api = (MobileApi) this.firstProvider.get();
                 MarkNotificationReadUseCase markReadUseCase = new MarkNotificationReadUseCase(api);
                 return markReadUseCase;
             case 1:
@@ -46,7 +46,7 @@ public final class ConfigFactory implements Factory {
                 PreferencesHolder preferencesHolder = new PreferencesHolder(preferences);
                 return preferencesHolder;
             case 2:
-                BackendApi twoFactorApi = (BackendApi) this.firstProvider.get();
+                MobileApi twoFactorApi = (MobileApi) this.firstProvider.get();
                 Deactivate2FAMethodUseCase deactivateUseCase = 
                     new Deactivate2FAMethodUseCase(twoFactorApi);
                 return deactivateUseCase;

@@ -1,6 +1,6 @@
 package app.notification
 
-import app.signin.ObserveUserUseCase
+import app.signin.UserSessionFactory
 import app.usecase2.UseCase.Result
 import com.bravenor.domain.model.notification.Notification
 import com.bravenor.domain.model.notification.NotificationPreferences
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
  * Returns a list of notifications to be displayed on the dashboard.
  */
 class GetDashboardNotificationsUseCase(
-    private val observeUserUseCase: ObserveUserUseCase,
+    private val observeUserUseCase: UserSessionFactory,
     private val getNotificationsUseCase: GetNotificationsUseCase,
     private val getNotificationPreferencesUseCase: GetNotificationPreferencesUseCase,
     private val filterSilentNotificationsUseCase: FilterSilentNotificationsUseCase,
@@ -20,19 +20,19 @@ class GetDashboardNotificationsUseCase(
         val listOfNotifications = arrayListOf<Notification>()
 
         // Only the current user value is read; the flow is not observed any further.
-        val user = observeUserUseCase().first()
+        val user = observeUserUseCase.create().first()
         if (user == null)
             return listOfNotifications
 
         // Preferences can be null when the client id is missing or the lookup fails; the silent
         // filter then receives null.
-        val notificationPreferences = getNotificationPreferences(user.clientId)
+        val notificationPreferences = getNotificationPreferences(user.id)
 
         // Only the first page is requested (pageIndex 0), so at most one page of notifications
         // ever reaches the dashboard.
-        val notificationResult = getNotificationsUseCase(
-            GetNotificationsUseCase.NotificationsParams(
-                bravenorCompanyId = user.company.id,
+        val notificationResult = getNotificationsUseCase.fetch(
+            GetNotificationsUseCase.Params(
+                bravenorCompanyId = user.legalEntity.id,
                 showOnlyUnread = false,
                 pageIndex = 0,
             ),
@@ -62,7 +62,7 @@ class GetDashboardNotificationsUseCase(
         clientId: String?,
     ): NotificationPreferences? {
         val notificationPreferences = clientId?.let {
-            getNotificationPreferencesUseCase(clientId)
+            getNotificationPreferencesUseCase.fetch(clientId)
         }
 
         if (notificationPreferences is Result.Success) {

@@ -1,7 +1,7 @@
 package app.notification
 
-import app.logging.logError
-import app.remote.RemoteApi
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import app.usecase2.UseCaseUtils
 import com.bravenor.common.exception.ApiErrorException
@@ -9,7 +9,7 @@ import com.bravenor.data.remote.entity.response.notification.NotificationPrefere
 import com.bravenor.domain.model.notification.NotificationPreferences
 
 class GetNotificationPreferencesUseCase (
-    val apiService: RemoteApi,
+    val apiService: MobileApi,
 ) : UseCase<String, NotificationPreferences> {
 
     override suspend fun fetch(authToken: String): UseCase.Result<NotificationPreferences> {
@@ -21,9 +21,9 @@ class GetNotificationPreferencesUseCase (
             if (response.isSuccessful && body != null) {
                 UseCase.Result.Success(
                     NotificationPreferences(
-                        client = body.client,
-                        promotional = body.promotional,
-                        marketInformer = body.marketInformer,
+                        isGeneralSilent = body.isGeneralSilent,
+                        isPlatformRelatedSilent = body.isPlatformRelatedSilent,
+                        isPromotionalSilent = body.isPromotionalSilent,
                     )
                 )
             } else {
@@ -32,7 +32,7 @@ class GetNotificationPreferencesUseCase (
         } catch (e: Exception) {
             // Any exception, including network failures, is logged and returned as an error result
             // instead of propagating to the caller.
-            logError(UseCaseUtils.tag(this), e)
+            logNonFatal(UseCaseUtils.tag(this), e)
             UseCase.Result.Error(e, false)
         }
     }

@@ -1,8 +1,8 @@
 package app.notification
 
-import app.locale.LocaleProvider
-import app.logging.logError
-import app.remote.RemoteApi
+import app.contract.LocaleProvider
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import app.usecase2.UseCaseUtils
 import com.bravenor.common.exception.ApiErrorException
@@ -12,7 +12,7 @@ import com.bravenor.domain.model.notification.NotificationType
 import data.notification.mapper.toNotifications
 
 class GetNotificationsUseCase (
-    val apiService: RemoteApi,
+    val apiService: MobileApi,
     val localeProvider: LocaleProvider,
     val filterNotificationsUseCase: NotificationUseCaseArgs,
 ) : UseCase<GetNotificationsUseCase.Params, GetNotificationsUseCase.CompleteResponse> {
@@ -20,11 +20,11 @@ class GetNotificationsUseCase (
     override suspend fun fetch(params: Params): UseCase.Result<CompleteResponse> {
         return try {
             val response = apiService.getNotifications(
-                language = localeProvider.locale(),
-                onlyUnseen = params.showOnlyUnread,
-                page = params.pageIndex,
+                languageId = localeProvider.getLanguage(),
+                showOnlyUnread = params.showOnlyUnread,
+                pageIndex = params.pageIndex,
                 pageSize = params.pageSize,
-                filter = buildFilterQuery(
+                search = buildFilterQuery(
                     bravenorProductId = params.bravenorProductId,
                     notificationTypes = params.notificationTypes,
                 ),
@@ -47,7 +47,7 @@ class GetNotificationsUseCase (
                 UseCase.Result.Error(ApiErrorException(0), false)
             }
         } catch (e: Exception) {
-            logError(UseCaseUtils.tag(this), e)
+            logNonFatal(UseCaseUtils.tag(this), e)
             UseCase.Result.Error(e, false)
         }
     }
@@ -83,7 +83,7 @@ class GetNotificationsUseCase (
         if (bravenorCompanyId == null) return items
 
         return filterNotificationsUseCase.filterActiveNotifications(
-            NotificationUseCaseArgs.Params(bravenorCompanyId, items)
+            NotificationUseCaseArgs.Params(items, bravenorCompanyId)
         )
     }
 

@@ -1,6 +1,6 @@
 package app.notification;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns a new NotificationUseCaseArgs on every get(), so calls never share an instance.

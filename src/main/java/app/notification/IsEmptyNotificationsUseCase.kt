@@ -4,11 +4,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import app.signin.UserSessionFactory
 import app.usecase2.UseCase
 
 class IsEmptyNotificationsUseCase(
-  private val observeUserUseCase: ObserveUserUseCase,
-  private val getNotificationsUseCase: NotificationsLoader
+  private val observeUserUseCase: UserSessionFactory,
+  private val getNotificationsUseCase: GetNotificationsUseCase
 ) {
 
   /**
@@ -16,8 +17,8 @@ class IsEmptyNotificationsUseCase(
    * there is no user or no legal entity id.
    */
   operator fun invoke(): Flow<Boolean> = flow {
-    val user = observeUserUseCase().first()
-    val params = NotificationsLoader.NotificationsParams(
+    val user = observeUserUseCase.create().first()
+    val params = GetNotificationsUseCase.Params(
       showOnlyUnread = false,
       pageIndex = 1,
       bravenorCompanyId = user?.legalEntity?.id ?: return@flow

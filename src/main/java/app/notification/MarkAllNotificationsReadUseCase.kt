@@ -2,12 +2,12 @@ package app.notification
 
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.notification.MarkNotificationsReadRequest
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import app.util2.TaskAwait
 
 class MarkAllNotificationsReadUseCase(
-  private val apiService: BravenorApi
+  private val apiService: MobileApi
 ) : UseCase<MarkNotificationsReadRequest, Unit>
 {
   /**

@@ -1,12 +1,13 @@
 package app.notification
 
 import com.bravenor.common.exception.ApiErrorException
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import app.usecase2.UseCase
+import app.usecase2.UseCase.Result
 import app.util2.TaskAwait
 
 class MarkNotificationReadUseCase(
-  private val apiService: BravenorApi
+  private val apiService: MobileApi
 ) : UseCase<String, Unit> {
 
   /**

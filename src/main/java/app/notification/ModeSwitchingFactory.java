@@ -1,17 +1,17 @@
 package app.notification;
 
 import app.account.state.AccountStateHolder;
-import app.remote.BackendApi;
+import app.remote.MobileApi;
 import app.signin.RefreshUserUseCase;
 import app.signin.UserSessionFactory;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import holder.ValueHolder;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import locale.LocaleProvider;
+import app.contract.LocaleProvider;
 
 /**
  * The id picks which object get() builds. The three providers are read with a different meaning
@@ -19,11 +19,11 @@ import locale.LocaleProvider;
  */
 public final class ModeSwitchingFactory implements Factory {
     public final int id;
-    public final InstanceProvider firstProvider;
-    public final InstanceProvider secondProvider;
-    public final InstanceProvider thirdProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
 
-    public ModeSwitchingFactory(InstanceProvider providerA, InstanceProvider providerB, InstanceProvider providerC, int i) {
+    public ModeSwitchingFactory(Provider providerA, Provider providerB, Provider providerC, int i) {
         this.id = i;
         this.firstProvider = providerA;
         this.secondProvider = providerB;
@@ -45,9 +45,9 @@ public final class ModeSwitchingFactory implements Factory {
                     new RefreshUnreadNotificationsUseCase(userSessionFactory, getNotificationsUseCase, valueHolder);
                 return refreshUnreadUseCase;
             default:
-                // In this branch the same three providers must instead supply BackendApi,
+                // In this branch the same three providers must instead supply MobileApi,
                 // AccountStateHolder and LocaleProvider.
-                BackendApi api = (BackendApi) this.firstProvider.get();
+                MobileApi api = (MobileApi) this.firstProvider.get();
                 AccountStateHolder accountStateHolder = 
                     (AccountStateHolder) this.secondProvider.get();
                 LocaleProvider localeProvider = (LocaleProvider) this.thirdProvider.get();

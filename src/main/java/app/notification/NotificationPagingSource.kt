@@ -6,7 +6,7 @@ import app.usecase2.UseCase.Result
 import com.bravenor.domain.model.notification.Notification
 import com.bravenor.domain.model.notification.NotificationType
 
-internal class NotificationPagingSource(
+class NotificationPagingSource(
     private val getNotificationsUseCase: GetNotificationsUseCase,
 ) : PagingSource<NotificationPagingSource.Params, Notification>() {
 
@@ -26,8 +26,8 @@ internal class NotificationPagingSource(
     ): LoadResult<Params, Notification> {
         // Without a key the first load uses page 1, whereas the dashboard asks for page 0.
         val nextPage = params.key?.nextPage ?: 1
-        val result = getNotificationsUseCase(
-            GetNotificationsUseCase.NotificationsParams(
+        val result = getNotificationsUseCase.fetch(
+            GetNotificationsUseCase.Params(
                 bravenorCompanyId = params.key?.bravenorCompanyId,
                 bravenorProductId = params.key?.bravenorProductId,
                 showOnlyUnread = false,

@@ -4,9 +4,9 @@ import app.signin.UserSessionFactory;
 import app.twofactor.ActivateGoogleAuthenticatorUseCase;
 import app.twofactor.GetGoogleAuthenticatorKeyUseCase;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import Vb.AuthAppSetupViewModel;
 
@@ -16,10 +16,10 @@ import Vb.AuthAppSetupViewModel;
  */
 public final class PairFactory implements Factory {
     public final int id;
-    public final InstanceProvider firstProvider;
-    public final InstanceProvider secondProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
 
-    public PairFactory(InstanceProvider providerA, InstanceProvider providerB, int i) {
+    public PairFactory(Provider providerA, Provider providerB, int i) {
         this.id = i;
         this.firstProvider = providerA;
         this.secondProvider = providerB;
@@ -35,7 +35,7 @@ public final class PairFactory implements Factory {
                 // GetNotificationsUseCase in that order.
                 UserSessionFactory userSessionFactory = (UserSessionFactory) this.firstProvider.get();
                 GetNotificationsUseCase getNotificationsUseCase = (GetNotificationsUseCase) this.secondProvider.get();
-                NotificationsController controller = new NotificationsController(userSessionFactory, getNotificationsUseCase);
+                IsEmptyNotificationsUseCase controller = new IsEmptyNotificationsUseCase(userSessionFactory, getNotificationsUseCase);
                 return controller;
             default:
                 GetGoogleAuthenticatorKeyUseCase getKeyUseCase = (GetGoogleAuthenticatorKeyUseCase) this.firstProvider.get();

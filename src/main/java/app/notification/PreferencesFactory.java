@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 
 import app.demoaccount.LocalPreferencesStore;
 import app.document.usecase.DocumentStorage;
-import app.remote.BackendApi;
+import app.remote.MobileApi;
 import app.twofactor.Activate2FAMethodUseCase;
 import app.user.db.UserTransactionsKt;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import registration2.DeleteInProgressUserUseCase;
 
@@ -20,20 +20,20 @@ import registration2.DeleteInProgressUserUseCase;
  */
 public final class PreferencesFactory implements Factory {
     public final int id;
-    public final InstanceProvider firstProvider;
+    public final Provider firstProvider;
 
-    public PreferencesFactory(InstanceProvider providerA, int i) {
+    public PreferencesFactory(Provider providerA, int i) {
         this.id = i;
         this.firstProvider = providerA;
     }
 
     @Override
     public final Object get() {
-        // Ids 0 and 2 both read a BackendApi. Id 1 needs UserTransactionsKt and id 3 needs
+        // Ids 0 and 2 both read a MobileApi. Id 1 needs UserTransactionsKt and id 3 needs
         // SharedPreferences.
         switch (this.id) {
             case 0:
-                BackendApi api = (BackendApi) this.firstProvider.get();
+                MobileApi api = (MobileApi) this.firstProvider.get();
                 MarkAllNotificationsReadUseCase markAllReadUseCase = new MarkAllNotificationsReadUseCase(api);
                 return markAllReadUseCase;
             case 1:
@@ -42,7 +42,7 @@ public final class PreferencesFactory implements Factory {
                 DeleteInProgressUserUseCase deleteUserUseCase = new DeleteInProgressUserUseCase(userTransactions);
                 return deleteUserUseCase;
             case 2:
-                BackendApi twoFactorApi = (BackendApi) this.firstProvider.get();
+                MobileApi twoFactorApi = (MobileApi) this.firstProvider.get();
                 Activate2FAMethodUseCase activateUseCase = 
                     new Activate2FAMethodUseCase(twoFactorApi);
                 return activateUseCase;

@@ -2,7 +2,7 @@ package app.notification;
 
 import android.content.ContentResolver;
 
-import app.remote.BackendApi;
+import app.remote.MobileApi;
 import app.usecase2.MaintenanceModeRepository;
 
 import holder.ValueHolder;
@@ -12,9 +12,9 @@ import content.ContentResolverDataSource;
 import app.document.usecase.DeleteDocumentUseCase;
 import app.twofactor.GetGoogleAuthenticatorKeyUseCase;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * A single provider whose expected type depends on id. Each get() call asks the provider again and
@@ -22,9 +22,9 @@ import inject.InstanceProvider;
  */
 public final class RepositoryFactory implements Factory {
     public final int id;
-    public final InstanceProvider firstProvider;
+    public final Provider firstProvider;
 
-    public RepositoryFactory(InstanceProvider providerA, int i) {
+    public RepositoryFactory(Provider providerA, int i) {
         this.id = i;
         this.firstProvider = providerA;
     }
@@ -35,17 +35,17 @@ public final class RepositoryFactory implements Factory {
         // DeleteDocumentUseCase.
         switch (this.id) {
             case 0:
-                BackendApi api = (BackendApi) this.firstProvider.get();
+                MobileApi api = (MobileApi) this.firstProvider.get();
                 UpdateNotificationPreferencesUseCase updatePreferencesUseCase = 
                     new UpdateNotificationPreferencesUseCase(api);
                 return updatePreferencesUseCase;
             case 1:
-                BackendApi keyApi = (BackendApi) this.firstProvider.get();
+                MobileApi keyApi = (MobileApi) this.firstProvider.get();
                 GetGoogleAuthenticatorKeyUseCase getKeyUseCase = 
                     new GetGoogleAuthenticatorKeyUseCase(keyApi);
                 return getKeyUseCase;
             case 2:
-                // For id 2 the provider must yield a ContentResolver, not a BackendApi as the
+                // For id 2 the provider must yield a ContentResolver, not a MobileApi as the
                 // other ids expect.
                 ContentResolver resolver = (ContentResolver) this.firstProvider.get();
                 ContentResolverDataSource dataSource = new ContentResolverDataSource(resolver);
@@ -56,7 +56,7 @@ public final class RepositoryFactory implements Factory {
                 MaintenanceModeRepository maintenanceModeRepository = new MaintenanceModeRepository(valueHolder);
                 return maintenanceModeRepository;
             default:
-                BackendApi documentApi = (BackendApi) this.firstProvider.get();
+                MobileApi documentApi = (MobileApi) this.firstProvider.get();
                 DeleteDocumentUseCase deleteDocumentUseCase = new DeleteDocumentUseCase(documentApi);
                 return deleteDocumentUseCase;
         }

@@ -9,17 +9,17 @@ import app.account.state.ListStateHolder;
 import app.analytics.AnalyticsEventLogger;
 import app.di.BuildIdProvider;
 import app.di.DeviceNameProvider;
-import app.remote.BackendApi;
+import app.remote.MobileApi;
 import app.remote.PaymentProviderVersionsApi;
 import session.CounterHolder;
 import app.signin.SessionTokenSaver;
 import app.usecase2.IsUpdateRequiredUseCase;
 import campaign.GetDashboardCampaignUseCase;
-import di.Factory;
+import dagger.internal.Factory;
 import holder.ValueHolder;
-import inject.InstanceProvider;
-import locale.LocaleProvider;
-import serialization.Json;
+import javax.inject.Provider;
+import app.contract.LocaleProvider;
+import kotlinx.serialization.json.Json;
 import registration2.GetBrisaRenQuestionsUseCase;
 import ui.payment.success.PaymentSuccessViewModel;
 
@@ -29,11 +29,11 @@ import ui.payment.success.PaymentSuccessViewModel;
  */
 public final class ServiceFactory implements Factory {
     public final int id;
-    public final InstanceProvider firstProvider;
-    public final InstanceProvider secondProvider;
-    public final InstanceProvider thirdProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
 
-    public ServiceFactory(InstanceProvider providerA, InstanceProvider providerB, InstanceProvider providerC, int i) {
+    public ServiceFactory(Provider providerA, Provider providerB, Provider providerC, int i) {
         this.id = i;
         this.firstProvider = providerA;
         this.secondProvider = providerB;
@@ -56,7 +56,7 @@ public final class ServiceFactory implements Factory {
                     new RefreshDashboardNotificationItemsUseCase(getDashboardCampaignUseCase, getDashboardNotificationsUseCase, listStateHolder);
                 return refreshItemsUseCase;
             case 1:
-                BackendApi api = (BackendApi) this.firstProvider.get();
+                MobileApi api = (MobileApi) this.firstProvider.get();
                 Json json = (Json) this.secondProvider.get();
                 LocaleProvider localeProvider = (LocaleProvider) this.thirdProvider.get();
                 // Providers are read as API, Json and locale, but they are passed to the
@@ -95,7 +95,7 @@ public final class ServiceFactory implements Factory {
      * Only the analytics logger comes from the caller. The build id and device name always come
      * from their shared Holder instances.
      */
-    public ServiceFactory(InstanceProvider providerA) {
+    public ServiceFactory(Provider providerA) {
         this.id = 4;
         BuildIdProvider buildIdProvider = BuildIdProvider.Holder.INSTANCE;
         DeviceNameProvider deviceNameProvider = DeviceNameProvider.Holder.INSTANCE;

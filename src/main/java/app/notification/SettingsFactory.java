@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 
 import app.demoaccount.SessionPreferencesStore;
 import app.document.usecase.DocumentFileCache;
-import app.remote.BackendApi;
+import app.remote.MobileApi;
 import app.twofactor.ActivateGoogleAuthenticatorUseCase;
 import app.usecase2.FileHashes;
 import app.usecase2.FileHashesProvider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import registration2.LeadRecordDaoHolder;
 import app.user.db.LeadRecordDao;
@@ -22,9 +22,9 @@ import app.user.db.LeadRecordDao;
  */
 public final class SettingsFactory implements Factory {
     public final int id;
-    public final InstanceProvider firstProvider;
+    public final Provider firstProvider;
 
-    public SettingsFactory(InstanceProvider providerA, int i) {
+    public SettingsFactory(Provider providerA, int i) {
         this.id = i;
         this.firstProvider = providerA;
     }
@@ -32,17 +32,17 @@ public final class SettingsFactory implements Factory {
     @Override
     public Object get() {
         Object result;
-        // Ids 0 and 2 both expect a BackendApi. Id 1 needs LeadRecordDao and id 3 needs
+        // Ids 0 and 2 both expect a MobileApi. Id 1 needs LeadRecordDao and id 3 needs
         // SharedPreferences.
         switch (this.id) {
             case 0:
-                result = new MarkNotificationDeletedUseCase((BackendApi) this.firstProvider.get());
+                result = new MarkNotificationDeletedUseCase((MobileApi) this.firstProvider.get());
                 break;
             case 1:
                 result = new LeadRecordDaoHolder((LeadRecordDao) this.firstProvider.get());
                 break;
             case 2:
-                result = new ActivateGoogleAuthenticatorUseCase((BackendApi) this.firstProvider.get());
+                result = new ActivateGoogleAuthenticatorUseCase((MobileApi) this.firstProvider.get());
                 break;
             case 3:
                 result = new SessionPreferencesStore((SharedPreferences) this.firstProvider.get());

@@ -1,10 +1,10 @@
 package app.notification
 
-import dd.Q_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Wraps the Q_2 holding the unread-notifications flag.
+ * Wraps the MutableStateFlow holding the unread-notifications flag.
  */
 class UnreadNotificationsStore(
-  val unreadNotificationsDao: Q_2<Boolean>
+  val unreadNotificationsDao: MutableStateFlow<Boolean>
 )

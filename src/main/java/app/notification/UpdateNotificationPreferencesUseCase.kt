@@ -1,14 +1,15 @@
 package app.notification
 
-import app.logging.logNonFatal
-import app.remote.BravenorApi
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
+import app.usecase2.UseCase.Result
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.notification.UpdateNotificationPreferencesRequest
 import java.util.concurrent.CancellationException
 
 class UpdateNotificationPreferencesUseCase(
-    private val apiService: BravenorApi,
+    private val apiService: MobileApi,
 ) : UseCase<UpdateNotificationPreferencesUseCase.Params, Unit> {
 
     /**

@@ -1,7 +1,7 @@
 package app.notification;
 
 import app.demoaccount.CreateDemoTradingAccountUseCase;
-import app.remote.BackendApi;
+import app.remote.MobileApi;
 import app.signin.UserSessionFactory;
 import app.transaction.usecase.CreateTransferToTaTransactionUseCase;
 import app.account.state.SingleStateHolder;
@@ -10,11 +10,11 @@ import app.document.overview.DocumentOverviewPresenter;
 import network.interceptor.MaintenanceInterceptor;
 import tradingaccount.usecase.TradingAccountsProvider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import holder.ValueHolder;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * The id selects one of seven products, and the single provider must supply the type that branch
@@ -22,9 +22,9 @@ import inject.InstanceProvider;
  */
 public final class UseCaseFactory implements Factory {
     public final int id;
-    public final InstanceProvider firstProvider;
+    public final Provider firstProvider;
 
-    public UseCaseFactory(InstanceProvider providerA, int i) {
+    public UseCaseFactory(Provider providerA, int i) {
         this.id = i;
         this.firstProvider = providerA;
     }
@@ -47,7 +47,7 @@ public final class UseCaseFactory implements Factory {
                     new TradingAccountsProvider(singleStateHolder);
                 return tradingAccountsProvider;
             case 2:
-                BackendApi transferApi = (BackendApi) this.firstProvider.get();
+                MobileApi transferApi = (MobileApi) this.firstProvider.get();
                 CreateTransferToTaTransactionUseCase transferUseCase = 
                     new CreateTransferToTaTransactionUseCase(transferApi);
                 return transferUseCase;
@@ -70,7 +70,7 @@ public final class UseCaseFactory implements Factory {
                     new ObserveUserHolder(userSessionFactory);
                 return observeUserHolder;
             default:
-                BackendApi demoApi = (BackendApi) this.firstProvider.get();
+                MobileApi demoApi = (MobileApi) this.firstProvider.get();
                 CreateDemoTradingAccountUseCase createDemoUseCase = 
                     new CreateDemoTradingAccountUseCase(demoApi);
                 return createDemoUseCase;

@@ -1,6 +1,6 @@
 package app.notification;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns a new AccountsFragment on every get(). Only the factory itself is shared through Holder.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.CampaignListAdapter
+import androidx.paging.PagingDataAdapter
 import app.click.ClickHandler
 import app.ib.promo.ReducerLambda
 import app.ib.promolink.DispatchingClickListener
@@ -20,7 +20,7 @@ import java.time.format.DateTimeFormatter
 
 class NotificationAdapter(
     diffCallback: DiffUtil.ItemCallback<NotificationListItem>,
-) : CampaignListAdapter<NotificationListItem, RecyclerView.ViewHolder>(diffCallback) {
+) : PagingDataAdapter<NotificationListItem, RecyclerView.ViewHolder>(diffCallback) {
 
     companion object {
         /**
@@ -37,7 +37,7 @@ class NotificationAdapter(
     /**
      * Any exception from getItem yields null, which getItemViewType maps to the placeholder type.
      */
-    private fun getItemOrNull(position: Int): NotificationListItem? =
+    fun getItemOrNull(position: Int): NotificationListItem? =
         try {
             getItem(position)
         } catch (e: Exception) {
@@ -108,7 +108,7 @@ class NotificationAdapter(
         // getItemViewType.
         if (viewType == VIEW_TYPE_DUMMY) return
 
-        val item = getItem(position)
+        val item = getItem(position) ?: return
         when (item) {
             is NotificationDateItem -> {
                 // Safe only while getItemViewType gives date items the date type, which creates
@@ -160,7 +160,7 @@ class NotificationAdapter(
 
                 // Both branches set visibility because holders are recycled and would keep an
                 // earlier row's state.
-                if (notification.isCtaVisible) {
+                if (notification.isCtaVisible()) {
                     binding.notificationCtaButton.visibility = View.VISIBLE
                     binding.notificationCtaButton.text = notification.ctaText
                     binding.notificationCtaButton.setOnClickListener(

@@ -27,9 +27,9 @@ class TransactionRowListener(
             1 -> {
                 val accountHolder = holder as AccountViewHolder
                 val onCardClicked = item as (Int) -> Unit
-                // Clicks are ignored while b() returns NO_POSITION.
-                if (accountHolder.b() != RecyclerView.NO_POSITION) {
-                    onCardClicked.invoke(accountHolder.b())
+                // Clicks are ignored while the position is NO_POSITION.
+                if (accountHolder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                    onCardClicked.invoke(accountHolder.bindingAdapterPosition)
                 }
             }
 
@@ -44,7 +44,7 @@ class TransactionRowListener(
                 // Every index other than 0, 1 and 2 is treated as a question row.
                 val vh = holder as QuestionViewHolder
                 val item = item as QuestionState.QuestionsList
-                vh.listener.onAddDocumentClicked(vh.b(), item.supportedType)
+                vh.listener.onAddDocumentClicked(vh.bindingAdapterPosition, item.supportedType)
             }
         }
     }

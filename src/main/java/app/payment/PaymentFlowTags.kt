@@ -1,5 +1,7 @@
 package app.payment
 
+import com.bravenor.domain.model.paymentprovider.PaymentProviderType
+
 /**
  * Maps each payment flow to its tag strings, so shared screens can ask for a tag without knowing
  * which flow they are in.
@@ -43,5 +45,15 @@ sealed class PaymentFlowTags {
         const val confirm = "bravenor_withdraw_confirm"
         const val cancel = "bravenor_withdraw_cancel"
         const val cancelConfirm = "bravenor_withdraw_cancel_confirm"
+    }
+
+    companion object {
+        /**
+         * The tags of the deposit or the withdraw flow.
+         */
+        fun forType(type: PaymentProviderType): PaymentFlowTags = when (type) {
+            PaymentProviderType.DEPOSIT -> DepositFlowTags
+            PaymentProviderType.WITHDRAW -> WithdrawFlowTags
+        }
     }
 }

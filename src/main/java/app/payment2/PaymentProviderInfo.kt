@@ -1,10 +1,11 @@
 package app.payment2
 
 import androidx.fragment.app.Fragment
-import app.navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.ui.directions.DialogDirections
-import app.ui.util.navigateSafely
+import ui.util.navigateSafely
 import com.bravenor.domain.model.paymentprovider.PaymentProvider
+import com.bravenor.R
 
 /**
  * Opens the fee-info alert dialog for the provider, filling the message with its method name and
@@ -12,7 +13,7 @@ import com.bravenor.domain.model.paymentprovider.PaymentProvider
  */
 fun Fragment.showPaymentProviderInfo(paymentProvider: PaymentProvider) {
     navigateSafely(
-            NavigationHelper.getNavController(this),
+            NavHostFragment.findNavController(this),
             DialogDirections.alertDialog(
                     "100",
                     title = getString(R.string.payment_fee_info_title),

@@ -6,7 +6,7 @@ import com.bravenor.domain.model.paymentprovider.PaymentProvider
 import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
 import com.bravenor.domain.model.paymentprovider.PaymentProviderType
 import com.bravenor.domain.model.wallet.Transaction
-import nav.ScreenArgs
+import androidx.navigation.NavArgs
 import org.jetbrains.annotations.NotNull
 import java.io.Serializable
 
@@ -23,7 +23,7 @@ data class DepositPellaTraFragmentArgs(
     val walletFlow: Int,
     @NotNull
     val providerType: PaymentProviderType
-) : ScreenArgs {
+) : NavArgs {
 
     companion object {
         @JvmStatic

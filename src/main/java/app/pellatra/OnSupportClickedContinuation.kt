@@ -14,7 +14,7 @@ internal suspend fun PellaTraViewModel.openLiveChat() {
     user?.let {
         val pspName = provider.name
         sendAction(
-            PellaTraAction.NavigateToLiveChat(
+            DepositPellaTraFragmentPellaTraAction.NavigateToLiveChat(
                 visitorName = it.name,
                 visitorEmail = it.email,
                 groupId = it.groupId,

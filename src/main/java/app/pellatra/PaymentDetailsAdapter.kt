@@ -14,7 +14,7 @@ import app.ui.binding2.ImageLabelBinding
  */
 class PaymentDetailsAdapter(
     onCopyClicked: PhoneActionHandler
-) : ListAdapter<DepositPellaTraState.Item, PaymentDetailsAdapter.DetailViewHolder>(
+) : ListAdapter<PellaTraState.Item, PaymentDetailsAdapter.DetailViewHolder>(
     DetailDiffCallback()
 ) {
 
@@ -39,7 +39,7 @@ class PaymentDetailsAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         val context: Context = binding.root.context
 
-        fun bind(item: DepositPellaTraState.Item) {
+        fun bind(item: PellaTraState.Item) {
             val name = item.name
             // A literal name takes priority over nameResId; if both are null, the label keeps
             // whatever text the recycled view had.
@@ -63,10 +63,10 @@ class PaymentDetailsAdapter(
         }
     }
 
-    class DetailDiffCallback : DiffUtil.ItemCallback<DepositPellaTraState.Item>() {
+    class DetailDiffCallback : DiffUtil.ItemCallback<PellaTraState.Item>() {
         override fun areItemsTheSame(
-            oldItem: DepositPellaTraState.Item,
-            newItem: DepositPellaTraState.Item
+            oldItem: PellaTraState.Item,
+            newItem: PellaTraState.Item
         ): Boolean {
             // Rows count as the same item only by name, so two rows with the same name, or two
             // unnamed rows, will confuse the diff.
@@ -74,8 +74,8 @@ class PaymentDetailsAdapter(
         }
 
         override fun areContentsTheSame(
-            oldItem: DepositPellaTraState.Item,
-            newItem: DepositPellaTraState.Item
+            oldItem: PellaTraState.Item,
+            newItem: PellaTraState.Item
         ): Boolean {
             // Relies on Item equality, meaning any field change redraws the row.
             return oldItem == newItem

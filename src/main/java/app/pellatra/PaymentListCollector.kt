@@ -1,17 +1,17 @@
 package app.pellatra
 
 import com.bravenor.ui.payment.pellatra.DepositPellaTraFragment
-import stream.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Pushes each emitted item list into the fragment's payment adapter.
  */
 class PaymentListCollector<T>(
     private val fragment: DepositPellaTraFragment
-) : ValueCollector<T> {
+) : FlowCollector<T> {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun onValue(value: T) {
+    override suspend fun emit(value: T) {
         // The value must be a list of items or null; any other type throws a ClassCastException.
-        fragment.paymentAdapter.submitList(value as List<DepositPellaTraState.Item>?)
+        fragment.adapter.submitList(value as List<PellaTraState.Item>?)
     }
 }

@@ -31,7 +31,7 @@ class PellaTraStateMapper(
                 PellaTraState.Item(nameResource = R.string.string_reference_id, value = transaction.referenceId),
                 PellaTraState.Item(nameResource = R.string.withdraw_success_amount_lable, value = transaction.fromWalletAmount?.let {
                     // Amount stays null unless both amount and currency are present.
-                    transaction.fromWalletCurrency?.let { currency -> AppFormatters.formatCurrency(it, currency) }
+                    transaction.fromWalletCurrency?.let { currency -> AppFormatters.formatCurrency(it, currency, null) }
                 }?.toString()),
             )
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class PellaTraViewModel(
     val observeUserUseCase: UserSessionFactory,
-) : BaseViewModel<PellaTraState, PellaTraAction>(
+) : BaseViewModel<PellaTraState, DepositPellaTraFragmentPellaTraAction>(
     initialState = PellaTraState()
 ) {
 
@@ -35,6 +35,6 @@ class PellaTraViewModel(
     }
 
     fun onContinueClicked() {
-        sendAction(PellaTraAction.NavigateToSuccess(transaction))
+        sendAction(DepositPellaTraFragmentPellaTraAction.NavigateToSuccess(transaction))
     }
 }

@@ -4,18 +4,18 @@ import app.ui.binding2.PaymentSummaryBinding
 import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
 import com.bravenor.ui.payment.pellatra.DepositPellaTraFragment
 import common.ClassificationInput
-import stream.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 import ui.util.AppFormatters
 
 class ProviderTitleCollector<T>(
     private val fragment: DepositPellaTraFragment,
     private val binding: PaymentSummaryBinding
-) : ValueCollector<T> {
+) : FlowCollector<T> {
     /**
      * Expects a ClassificationInput whose type is a PaymentProviderTarget.Type; a null name or
      * currency becomes an empty string.
      */
-    override suspend fun onValue(value: T) {
+    override suspend fun emit(value: T) {
         val input = value as ClassificationInput<*, *, *>
         val type = input.type as PaymentProviderTarget.Type
         val name = input.name as String?

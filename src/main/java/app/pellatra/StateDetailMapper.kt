@@ -5,11 +5,11 @@ import common.ClassificationInput
 /**
  * Groups type, name and currency so the title is rebuilt when any one of them changes.
  */
-class StateDetailMapper : (DepositPellaTraState) -> Any {
-    override fun invoke(it: DepositPellaTraState): Any {
-        val type = it.type
-        val name = it.name
-        val currency = it.currency
+class StateDetailMapper : (PellaTraState) -> Any {
+    override fun invoke(it: PellaTraState): Any {
+        val type = it.targetType
+        val name = it.targetName
+        val currency = it.targetCurrency
         return ClassificationInput(
             type,
             name,

@@ -3,9 +3,9 @@ package app.pellatra
 /**
  * Picks the provider so observers react only when it changes.
  */
-internal class StateEntrySelector : (DepositPellaTraState) -> Any? {
+internal class StateEntrySelector : (PellaTraState) -> Any? {
     override fun invoke(
-        it: DepositPellaTraState
+        it: PellaTraState
     ): Any? {
         val provider = it.provider
         return provider

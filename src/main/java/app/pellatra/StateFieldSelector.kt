@@ -3,11 +3,11 @@ package app.pellatra
 /**
  * Picks the detail so observers react only when it changes.
  */
-internal class StateFieldSelector : (DepositPellaTraState) -> Any? {
+internal class StateFieldSelector : (PellaTraState) -> Any? {
     override fun invoke(
-        it: DepositPellaTraState
+        it: PellaTraState
     ): Any? {
-        val detail = it.detail
+        val detail = it.targetBalance
         return detail
     }
 }

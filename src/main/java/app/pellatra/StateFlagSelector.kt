@@ -3,11 +3,11 @@ package app.pellatra
 /**
  * Picks the item list so observers react only when it changes.
  */
-internal class StateFlagSelector internal constructor() : (DepositPellaTraState) -> Any? {
+internal class StateFlagSelector internal constructor() : (PellaTraState) -> Any? {
     override fun invoke(
-        it: DepositPellaTraState
+        it: PellaTraState
     ): Any? {
-        val item = it.item
+        val item = it.items
         return item
     }
 }

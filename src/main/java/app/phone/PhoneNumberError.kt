@@ -1,6 +1,6 @@
 package app.phone
 
-import app.R as uiKitR
+import com.bravenor.R as uiKitR
 
 data class PhoneNumberError(
                             val isInvalidInput: Boolean = false,

@@ -34,7 +34,7 @@ class CancelVerificationJob(
             is CancelLeadPhoneVerificationUseCase.Result.Error -> {
                 viewModel.hideLoading()
                 // On failure the user stays on this screen with an error and no navigation.
-                viewModel.sendAction(PhoneChangeAction.ShowError(result.exception))
+                viewModel.sendAction(PhoneChangeAction.ShowError(result.e))
             }
         }
     }

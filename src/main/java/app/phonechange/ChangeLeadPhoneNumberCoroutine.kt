@@ -27,7 +27,7 @@ internal suspend fun PhoneChangeViewModel.changeLeadPhoneNumberCoroutine() {
             // On failure the loading indicator is hidden before the error is shown; the success
             // path leaves it to refreshLeadRecord.
             hideLoading()
-            sendAction(PhoneChangeAction.ShowError(result.exception))
+            sendAction(PhoneChangeAction.ShowError(result.e))
         }
     }
 }

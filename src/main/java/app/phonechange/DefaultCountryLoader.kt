@@ -26,7 +26,7 @@ class DefaultCountryLoader(private val viewModel: PhoneChangeViewModel) {
         } else if (result is GetCountriesUseCase.Result.Error) {
             // Only Success and Error results are handled; the Error path asks for a retry before
             // clearing loading.
-            viewModel.sendAction(PhoneChangeAction.ShowErrorAndRetry(result.exception))
+            viewModel.sendAction(PhoneChangeAction.ShowErrorAndRetry(result.e))
             viewModel.setState(ClearLoadingState)
         }
     }

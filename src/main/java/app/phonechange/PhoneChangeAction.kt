@@ -6,7 +6,7 @@ import com.bravenor.domain.model.register.LeadRecordUser
  * One-shot events the phone change screen sends to its fragment, as opposed to the persistent
  * PhoneChangeState.
  */
-internal sealed class PhoneChangeAction {
+sealed class PhoneChangeAction {
     /**
      * Show an error message to the user.
      */

@@ -7,7 +7,7 @@ import app.signin.GetCountriesUseCase
 import app.ui3.BaseViewModel
 import app.usecase2.PhoneNumberLookupUseCase
 import com.bravenor.domain.model.register.LeadRecordUser
-import validation.PhoneValidator
+import app.phone.PhoneValidator
 import registration2.CancelLeadPhoneVerificationUseCase
 import registration2.ChangeLeadPhoneNumberUseCase
 import registration2.GetLeadRecordUserUseCase

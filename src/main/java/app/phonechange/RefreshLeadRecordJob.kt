@@ -29,7 +29,7 @@ class RefreshLeadRecordJob(private val viewModel: PhoneChangeViewModel) {
 
             is GetLeadRecordUserUseCase.LeadRecordUserResult.Error -> {
                 viewModel.hideLoading()
-                viewModel.sendAction(PhoneChangeAction.ShowError(result.exception))
+                viewModel.sendAction(PhoneChangeAction.ShowError(result.e))
             }
         }
     }

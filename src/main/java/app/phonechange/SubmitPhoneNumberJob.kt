@@ -36,7 +36,7 @@ class SubmitPhoneNumberJob(private val viewModel: PhoneChangeViewModel) {
             is UseCase.Result.Error -> {
                 // Only the "invalid_number" API error is shown inline on the field and disables
                 // Next; any other error is shown as a general error.
-                if (result.exception is ApiErrorException && result.exception.error.code == "invalid_number") {
+                if (result.e is ApiErrorException && result.e.error.code == "invalid_number") {
 
                     val invalidPhoneNumber =
                         PhoneNumberError.withInvalidNumber(viewModel.stateFlow.value.phoneNumberError)
@@ -47,7 +47,7 @@ class SubmitPhoneNumberJob(private val viewModel: PhoneChangeViewModel) {
                         )
                     }
                 } else
-                    viewModel.sendAction(PhoneChangeAction.ShowError(result.exception))
+                    viewModel.sendAction(PhoneChangeAction.ShowError(result.e))
                 // Runs for both error kinds because it sits after the if/else.
                 viewModel.setState(ClearLoadingState)
             }

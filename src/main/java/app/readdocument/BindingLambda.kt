@@ -6,8 +6,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.progressBarRangeInfo
 import app.ui.binding2.PdfScreenBinding
 import app.ui.errors.ErrorHandler
-import classification.ClassificationState
-import classification.ClassificationViewModel
+import ui.settings.classification.ClassificationState
+import com.bravenor.ui.settings.classification.ClassificationViewModel
 import com.bravenor.ui.settings.ib.registration.CalnoRixViewModel
 import calnorix.CalnoRixState
 import kotlin.jvm.internal.Lambda
@@ -31,7 +31,7 @@ internal class BindingLambda(val kind: Int, val captured: Any) :
             val binding = captured as PdfScreenBinding
             // Each field gets its own observer, so a change to one field only notifies that
             // field's collector.
-            val scope = p1 as StateObserverScope<ReadDocumentState>
+            val scope = p1 as StateObserverScope
             scope.observe(
                 scope.mapState { it.hasDocumentScrolledToBottom },
                 ViewStateCollector(0, binding)

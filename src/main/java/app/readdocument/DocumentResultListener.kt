@@ -13,7 +13,7 @@ internal class DocumentResultListener(val fragment: ReadDocumentFragment) :
      * Both arguments are ignored, so any result on this key navigates away.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        fragment.findNavController().o()
+        fragment.findNavController().popBackStack()
         return Unit
     }
 }

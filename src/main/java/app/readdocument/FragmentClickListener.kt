@@ -12,9 +12,9 @@ import com.bravenor.ui.register.brisaren.intro.BrisaRenIntroFragment
 import com.bravenor.ui.register.brisaren.outro.BrisaRenFailureOutroFragment
 import com.bravenor.ui.settings.twofactorauth.authapp.AuthAppSetupFragment
 import com.bravenor.ui.view.IbProgramView
-import coroutines.launch
+import kotlinx.coroutines.launch
 import dashboard.account.AccountsFragment
-import fragmentnavigation.getNavController
+import androidx.navigation.fragment.findNavController
 import trading.product.TradingPlatform
 import ui.util.hideKeyboard
 
@@ -28,7 +28,7 @@ class FragmentClickListener(val caseIndex: Int, val target: Any) : View.OnClickL
         when (caseIndex) {
             0 -> {
                 val fragment = target as ReadDocumentFragment
-                fragment.getNavController().navigateUp()
+                fragment.findNavController().navigateUp()
             }
             1 -> {
                 val fragment = target as BrisaRenIntroFragment
@@ -79,7 +79,7 @@ class FragmentClickListener(val caseIndex: Int, val target: Any) : View.OnClickL
             }
             7 -> {
                 val fragment = target as ChangeLeverageFragment
-                fragment.getNavController().navigateUp()
+                fragment.findNavController().navigateUp()
             }
             else -> {
                 // Any index above 7 expects the target to be a no-argument function, and a

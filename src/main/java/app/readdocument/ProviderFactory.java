@@ -10,15 +10,15 @@ import app.demoaccount.DemoAccountCurrenciesUseCase;
 import app.transaction.usecase.CreateWithdrawTransactionUseCase;
 import app.twofactor.Get2FAMethodsUseCase;
 
-import remote.ApiService;
+import app.remote.MobileApi;
 
 import tradingaccount.usecase.ResetTaPasswordUseCase;
 
 import verification.TwoFactorUseCase;
 
-import exchange.ExchangeRateApi;
+import exchangerate.ExchangeRateApi;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class ProviderFactory implements Factory {
   public final int type;
@@ -36,15 +36,15 @@ public final class ProviderFactory implements Factory {
     // constructor argument is checked.
     switch (type) { 
       case 0: return new ReadDocumentViewModel(((Provider<DownloadFileUseCase>)provider).get());
-      case 1: return new ResetTaPasswordUseCase(((Provider<ApiService>)provider).get());
-      case 2: return new CreateWithdrawTransactionUseCase(((Provider<ApiService>)provider).get());
+      case 1: return new ResetTaPasswordUseCase(((Provider<MobileApi>)provider).get());
+      case 2: return new CreateWithdrawTransactionUseCase(((Provider<MobileApi>)provider).get());
       // Unlike most cases, this one needs a Get2FAMethodsUseCase provider.
       case 3: return new TwoFactorUseCase(((Provider<Get2FAMethodsUseCase>)provider).get());
-      // This case needs an ExchangeRateApi provider, not ApiService.
+      // This case needs an ExchangeRateApi provider, not MobileApi.
       case 4: return new ExchangeRateHolder(((Provider<ExchangeRateApi>)provider).get());
-      case 5: return new SetDateFormatTypeUseCase(((Provider<ApiService>)provider).get());
-      // Every type other than 0–5 lands here and needs an ApiService provider.
-      default: return new DemoAccountCurrenciesUseCase(((Provider<ApiService>)provider).get());
+      case 5: return new SetDateFormatTypeUseCase(((Provider<MobileApi>)provider).get());
+      // Every type other than 0–5 lands here and needs an MobileApi provider.
+      default: return new DemoAccountCurrenciesUseCase(((Provider<MobileApi>)provider).get());
     }
   }
 

@@ -1,11 +1,11 @@
 package app.readdocument
 
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import com.bravenor.R
 import com.bravenor.ui.readdocument.ReadDocumentFragment
 import com.bravenor.ui.readdocument.ReadDocumentFragmentDirections
-import fragmentnavigation.getNavController
-import fragments.setFragmentResult
+import androidx.navigation.fragment.findNavController
+import androidx.fragment.app.setFragmentResult
 import ui.util.composeEmail
 import ui.util.navigateWhenResumed
 
@@ -22,7 +22,7 @@ class ReadDocumentActionHandler(val fragment: ReadDocumentFragment) : (ReadDocum
                         ("key_document_accepted" to action.documentId)
                     )
                 )
-                fragment.getNavController().navigateUp()
+                fragment.findNavController().navigateUp()
             }
             is ReadDocumentAction.Retry -> {
                 // The retry dialog is posted with a 200 ms delay. requireView throws if the view
@@ -32,11 +32,11 @@ class ReadDocumentActionHandler(val fragment: ReadDocumentFragment) : (ReadDocum
             is ReadDocumentAction.ShowError -> {
                 // Navigation is deferred until the fragment is resumed.
                 fragment.navigateWhenResumed(
-                    ReadDocumentFragmentDirections.buildDialogAction(
-                        requestKey = "112",
+                    ReadDocumentFragmentDirections.actionBuildDialog(
+                        requestCode = "112",
                         title = fragment.getString(R.string.rd_email_and_download_error_title),
                         message = fragment.getString(R.string.rd_email_and_download_error_message),
-                        dismissButton = R.string.common_ok
+                        iconRes = R.string.common_ok
                     )
                 )
             }
@@ -44,7 +44,7 @@ class ReadDocumentActionHandler(val fragment: ReadDocumentFragment) : (ReadDocum
                 // The email app is opened first, then this screen is popped, so returning from
                 // email lands on the previous screen.
                 fragment.composeEmail("support@company.example")
-                fragment.getNavController().navigateUp()
+                fragment.findNavController().navigateUp()
             }
         }
     }

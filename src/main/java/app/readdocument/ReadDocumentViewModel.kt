@@ -24,7 +24,7 @@ internal class ReadDocumentViewModel(
                 // On success the state gets the file path and isLoading is left unchanged.
                 if (downloadResult is DownloadFileUseCase.DownloadResult.Success) {
                     setState {
-                        it.copy(filePath = downloadResult.path)
+                        copy(filePath = downloadResult.path)
                     }
                 } else if (downloadResult is DownloadFileUseCase.DownloadResult.NotFound) {
                     setState(StopLoadingAction)

@@ -10,7 +10,7 @@ import Vb.ClearAuthKeyErrorReducer
 import com.bravenor.domain.model.ib.CompleteUserIbProgram
 import com.bravenor.ui.settings.twofactorauth.authapp.AuthAppSetupFragment
 import flow.ValueCollector
-import fragmentnavigation.getNavController
+import androidx.navigation.fragment.findNavController
 import ui.util.showErrorSnackbar
 
 // Collector shared by several screens; caseIndex selects how each value is applied.
@@ -46,7 +46,7 @@ class ViewStateCollector(val caseIndex: Int, val target: Any) : ValueCollector<A
                     // The error is cleared before navigating up, so it is not shown again when the
                     // state is collected next time.
                     fragment.viewModel.reduceState(ClearAuthKeyErrorReducer)
-                    fragment.getNavController().navigateUp()
+                    fragment.findNavController().navigateUp()
                 }
             }
             4 -> {

@@ -10,7 +10,7 @@ import app.ui.binding2.StepFormBinding
 import Vb.ResetSetupSuccessReducer
 import com.bravenor.ui.settings.twofactorauth.authapp.AuthAppSetupFragment
 import flow.ValueCollector
-import fragmentnavigation.getNavController
+import androidx.navigation.fragment.findNavController
 
 class VisibilityCollector(val caseIndex: Int, val target: Any) : ValueCollector<Any?> {
     /**
@@ -42,7 +42,7 @@ class VisibilityCollector(val caseIndex: Int, val target: Any) : ValueCollector<
                 // emission cannot trigger a second navigateUp.
                 if (value) {
                     fragment.viewModel.reduceState(ResetSetupSuccessReducer)
-                    fragment.getNavController().navigateUp()
+                    fragment.findNavController().navigateUp()
                 }
             }
             4 -> {

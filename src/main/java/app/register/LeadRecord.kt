@@ -9,7 +9,7 @@ internal fun LeadRecordEntity.toLeadRecord(): LeadRecord {
   return LeadRecord(
       leadId = leadId,
       activityId = activityId,
-      verification = if (phoneVerificationId != null && phoneVerificationCreatedAt != null) {
+      phoneVerification = if (phoneVerificationId != null && phoneVerificationCreatedAt != null) {
         // createdAt must be an ISO-8601 instant string, or Instant.parse throws
         // DateTimeParseException.
         UserPhoneNumber.Verification.Started(

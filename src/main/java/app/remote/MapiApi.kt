@@ -32,14 +32,14 @@ import com.bravenor.data.remote.entity.response.regulator.RegulatorsOptionsRespo
 import com.bravenor.data.remote.entity.response.riskwarning.RiskWarningNumbersResponse
 import com.bravenor.data.remote.entity.response.transaction.TransactionMinLimitResponse
 import com.bravenor.data.remote.entity.response.user.CountryResponse
-import ve.Call
-import ve.Response
-import we.Body
-import we.GET
-import we.POST
-import we.PUT
-import we.Path
-import we.Query
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Endpoints under `mapi/` that the app calls during language selection, sign-in, sign-up,

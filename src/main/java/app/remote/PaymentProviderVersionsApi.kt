@@ -1,10 +1,10 @@
 package app.remote
 
 import com.bravenor.data.remote.entity.response.paymentprovider.VersionsResponse
-import ve.Response
-import we.GET
-import we.Query
-import we.Url
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 interface PaymentProviderVersionsApi {
     @GET

@@ -5,7 +5,7 @@ import app.user.db.RiskWarningDao
 import com.bravenor.common.LegalEntity
 import java.text.DecimalFormat
 
-internal class GetRiskWarningByLegalEntityUseCase(
+class GetRiskWarningByLegalEntityUseCase(
     private val riskWarningDao: RiskWarningDao
 ) {
 

@@ -1,10 +1,11 @@
 package app.signin
 
-import app.remote.BravenorApi
+import app.remote.MobileApi
+import app.util2.logNonFatal
 import com.bravenor.common.exception.ApiErrorException
 
 class ChangeCommunicationLanguageUseCase(
-    private val apiService: BravenorApi
+    private val apiService: MobileApi
 ) {
 
     sealed class Result {
@@ -20,15 +21,15 @@ class ChangeCommunicationLanguageUseCase(
         communicationLanguageCode: String
     ): Result = try {
         val response = apiService.changeCommunicationLanguage(
-            languageCode = communicationLanguageCode
+            communicationLanguageId = communicationLanguageCode
         )
-        if (response.info.isSuccessful) {
+        if (response.isSuccessful) {
             Result.Success
         } else {
             Result.Error(ApiErrorException(TAG, response))
         }
     } catch (e: Exception) {
-        e.logNonFatal(TAG)
+        logNonFatal(TAG, e)
         Result.Error(e)
     }
 

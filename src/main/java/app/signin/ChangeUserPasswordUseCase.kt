@@ -1,13 +1,14 @@
 package app.signin
 
-import app.remote.BravenorApi
-import app.support.common.ApiErrorParser
-import com.bravenor.common.ApiResponse
+import app.remote.MobileApi
+import app.support.common.parseApiError
+import app.util2.logNonFatal
+import retrofit2.Response
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.ChangeUserPasswordRequest
 
 class ChangeUserPasswordUseCase(
-    private val apiService: BravenorApi
+    private val apiService: MobileApi
 ) {
 
     data class Params(
@@ -26,14 +27,14 @@ class ChangeUserPasswordUseCase(
         return try {
             val response = apiService.changeUserPassword(
                 ChangeUserPasswordRequest(
-                    loginUid = params.userId,
-                    oldPassword = params.oldPassword,
+                    userId = params.userId,
+                    currentPassword = params.oldPassword,
                     newPassword = params.newPassword
                 )
             )
 
             when {
-                response.info.isSuccessful -> {
+                response.isSuccessful -> {
                     Result.Success
                 }
 
@@ -44,7 +45,7 @@ class ChangeUserPasswordUseCase(
         } catch (e: Exception) {
             // Only thrown exceptions are logged here. Unsuccessful responses go through mapError
             // without logging.
-            e.logNonFatal(TAG)
+            logNonFatal(TAG, e)
             Result.Error(e)
         }
     }
@@ -53,7 +54,7 @@ class ChangeUserPasswordUseCase(
      * Wrong-password cases become InvalidCredentials so the caller can handle them apart from
      * other failures. Anything else becomes Error.
      */
-    private fun mapError(response: ApiResponse<*>): Result {
+    private fun mapError(response: Response<*>): Result {
         val error = ApiErrorException(TAG, response)
         return when {
             (error.error.code == "invalid_credentials")
@@ -63,7 +64,7 @@ class ChangeUserPasswordUseCase(
 
             // Checked only after the code comparisons. A null parse result or a null message
             // compares unequal to true and falls through to Error.
-            ApiErrorParser.parseApiError(error.error)?.message?.contains("MT_RET_USR_INVALID_PASSWORD") == true -> {
+            error.error.parseApiError()?.message?.contains("MT_RET_USR_INVALID_PASSWORD") == true -> {
                 Result.InvalidCredentials(error)
             }
 

@@ -1,7 +1,7 @@
 package app.signin
 
 import app.account.state.ItemListHolder
-import app.logging.logNonFatal
+import app.util2.logNonFatal
 import app.model.Country
 import app.model.toCountry
 import app.remote.MapiApi

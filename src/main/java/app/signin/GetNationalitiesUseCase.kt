@@ -1,6 +1,6 @@
 package app.signin
 
-import app.logging.logNonFatal
+import app.util2.logNonFatal
 import app.mapping.toNationalities
 import app.remote.MapiApi
 import com.bravenor.common.exception.ApiErrorException
@@ -24,8 +24,8 @@ class GetNationalitiesUseCase(
 			// Load nationalities from the backend
 			val apiNationalities = apiService.getNationalities()
 			// Sorted by name so that callers always receive a stable alphabetical order.
-			val nationalities = apiNationalities.data?.toNationalities()?.sortedWith(NationalityComparator())
-			if (apiNationalities.status.isSuccessful && nationalities != null) {
+			val nationalities = apiNationalities.body()?.toNationalities()?.sortedWith(NationalityComparator())
+			if (apiNationalities.isSuccessful && nationalities != null) {
 				Result.Success(nationalities)
 			} else {
 				Result.Error(ApiErrorException("GetNationalitiesUseCase", apiNationalities))

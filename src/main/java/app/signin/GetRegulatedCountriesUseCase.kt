@@ -1,9 +1,9 @@
 package app.signin
 
-import app.logging.logNonFatal
+import app.util2.logNonFatal
 import app.model.Country
-import com.bravenor.domain.model.regulator.RegulatorsOptionsModel
-import com.bravenor.domain.usecase.BaseUseCase
+import app.regulator.RegulatorsOptionsModel
+import app.usecase2.UseCase
 import registration2.RegulatorsRepository
 
 class GetRegulatedCountriesUseCase(
@@ -26,13 +26,13 @@ class GetRegulatedCountriesUseCase(
 				countriesResult is GetCountriesUseCase.Result.Error -> {
 					Result.Error(countriesResult.e)
 				}
-				regulatorsResult is BaseUseCase.Result.Error -> {
+				regulatorsResult is UseCase.Result.Error -> {
 					Result.Error(regulatorsResult.exception)
 				}
 				else -> {
 					// These casts hold because both Error cases have already returned above.
 					val countries = (countriesResult as GetCountriesUseCase.Result.Success).countries
-					val regulators = (regulatorsResult as BaseUseCase.Result.Success<List<RegulatorsOptionsModel>>).output
+					val regulators = (regulatorsResult as UseCase.Result.Success<List<RegulatorsOptionsModel>>).output
 					val regulatedCountries = matchRegulatedCountries(countries, regulators)
 					Result.Success(regulatedCountries)
 				}
@@ -54,7 +54,7 @@ class GetRegulatedCountriesUseCase(
 		fun matchRegulatedCountries(countries: List<Country>, regulators: List<RegulatorsOptionsModel>): ArrayList<Country> {
 			val regulatedCountries = ArrayList<Country>()
 			for (regulator in regulators) {
-				val matchCountry = countries.find { country -> country.countryId == regulator.countryId }
+				val matchCountry = countries.find { country -> country.id == regulator.countryId }
 				matchCountry?.also { country -> regulatedCountries.add(country) }
 			}
 			return regulatedCountries

@@ -1,11 +1,11 @@
 package app.signin
 
-import app.logging.logNonFatal
-import app.remote.BravenorApi
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 
 class GetUserIncomingReservedUseCase(
-	private val apiService: BravenorApi
+	private val apiService: MobileApi
 ) {
 
 	sealed class Result {
@@ -18,8 +18,9 @@ class GetUserIncomingReservedUseCase(
 			val apiIncomingReserved = apiService.getIbIncomingReserved(userId)
 			// Both a successful status and non-null data are required, which is what makes the
 			// data!! below non-null.
-			if (apiIncomingReserved.status.isSuccessful && apiIncomingReserved.data != null) {
-				Result.Success(apiIncomingReserved.data!!.incomingReserved)
+			val body = apiIncomingReserved.body()
+			if (apiIncomingReserved.isSuccessful && body != null) {
+				Result.Success(body.amount)
 			} else {
 				Result.Error(ApiErrorException("GetUserIncomingReservedUseCase", apiIncomingReserved))
 			}

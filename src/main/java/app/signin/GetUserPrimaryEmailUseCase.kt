@@ -12,5 +12,5 @@ class GetUserPrimaryEmailUseCase(private val observeUserUseCase: UserSessionFact
             .first()
             ?.emails
             ?.find { it.isPrimary }
-            ?.email
+            ?.address
 }

@@ -1,7 +1,7 @@
 package app.signin
 
 import app.biometric.GetEncryptedSignInDataUseCase
-import app.logging.logNonFatal
+import app.util2.logNonFatal
 import com.bravenor.data.local.entity.user.SignInData
 import kotlinx.serialization.json.Json
 import session.LoginKeyCipher
@@ -19,7 +19,7 @@ class LoadSignInDataUseCase(
     operator fun invoke(): SignInDataResult {
         // Missing data is thrown as an Error, not an Exception, so the catch below does not turn
         // it into an Error result. Callers must catch it themselves.
-        val encryptedData = getEncryptedSignInDataUseCase() ?: throw Error(IllegalStateException())
+        val encryptedData = getEncryptedSignInDataUseCase.getSignInData() ?: throw Error(IllegalStateException())
         return try {
             val serializedData = cryptoService.decrypt(encryptedData)
             val signInData = json.decodeFromString<SignInData>(serializedData)

@@ -3,13 +3,14 @@ package app.signin
 import androidx.core.content.edit
 import app.data.trustdevice.GetTrustDeviceDataUseCase
 import app.data.trustdevice.TrustDeviceRenewalChecker
-import app.remote.ApiResponse
 import app.remote.MapiApi
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.SignInRequest
 import com.bravenor.data.remote.entity.response.SignInResponse
 import com.bravenor.domain.model.twofactorauth.TwoFactorAuthMethod
 import kotlinx.coroutines.flow.update
+import app.util2.logNonFatal
+import retrofit2.Response
 
 class LoginUseCase(
   private val unauthorizedApiService: MapiApi,
@@ -39,7 +40,7 @@ class LoginUseCase(
 
     data object TwoFactorAuthMaxResendAttemptsError : SignInResult()
 
-    data class Success(val params: LoginSuccessData) : SignInResult()
+    data class Success(val params: SessionTokenSaver.Params) : SignInResult()
   }
 
   suspend operator fun invoke(email: String, password: String): SignInResult {
@@ -73,44 +74,44 @@ class LoginUseCase(
     return try {
       // When a trust prompt is required for this email, no stored trust token is sent, so the
       // server treats the device as untrusted.
-      val currentTrustDeviceToken = if (isTrustDevicePromptRequiredUseCase.invoke(email)) null
-      else getTrustDeviceDataUseCase.getTrustDeviceData()?.trustToken
+      val currentTrustDeviceToken = if (isTrustDevicePromptRequiredUseCase.isRenewalRequired(email)) null
+      else getTrustDeviceDataUseCase()?.trustToken
       val requestModel = SignInRequest(email, password, currentTrustDeviceToken)
       val response = unauthorizedApiService.signIn(requestModel)
-      val responseBody = response.body
+      val responseBody = response.body()
 
       // A success status with an empty body is treated like an error status and goes through the
       // same error-code mapping.
-      if (response.raw.isSuccessful && responseBody != null) {
+      if (response.isSuccessful && responseBody != null) {
         mapSignInResponse(responseBody, response)
       } else {
         mapApiError(ApiErrorException("LoginUseCase", response))
       }
     } catch (e: Exception) {
-      nonFatal("LoginUseCase", e)
+      logNonFatal("LoginUseCase", e)
       SignInResult.Error(e)
     }
   }
 
-  private fun mapSignInResponse(responseBody: SignInResponse, rawResponse: ApiResponse<SignInResponse>): SignInResult {
+  private fun mapSignInResponse(responseBody: SignInResponse, rawResponse: Response<SignInResponse>): SignInResult {
     val accessToken = responseBody.accessToken
     // Only the first two-factor entry sets the type and token; the media list is collected from
     // every entry, dropping null media.
-    val twoFactorAuthData = responseBody.twoFactorResponses?.firstOrNull()
-    val twoFactorAuthMediums = responseBody.twoFactorResponses?.mapNotNull { it.medium }
+    val twoFactorAuthData = responseBody.twoFactor?.firstOrNull()
+    val twoFactorAuthMediums = responseBody.twoFactor?.mapNotNull { it.authMedium }
     // A pending two-factor step takes priority, so the response's access and refresh tokens are
     // ignored when any two-factor entry exists.
     if (twoFactorAuthData != null) {
       // An unknown type id still yields TwoFactorAuthenticationRequired, with the raw id kept and
       // a null method.
-      val twoFactorAuthMethod = when (twoFactorAuthData.type.id) {
+      val twoFactorAuthMethod = when (twoFactorAuthData.provider.id) {
         TwoFactorAuthMethod.EMAIL.id -> TwoFactorAuthMethod.EMAIL
         TwoFactorAuthMethod.SMS.id -> TwoFactorAuthMethod.SMS
         TwoFactorAuthMethod.AUTH_APP.id -> TwoFactorAuthMethod.AUTH_APP
         else -> null
       }
       return SignInResult.TwoFactorAuthenticationRequired(
-        twoFactorAuthData.type.id,
+        twoFactorAuthData.provider.id,
         twoFactorAuthData.token,
         twoFactorAuthMethod,
         twoFactorAuthMediums
@@ -120,10 +121,10 @@ class LoginUseCase(
       responseBody.sessionId == null
     ) return mapApiError(ApiErrorException("LoginUseCase", rawResponse))
     else return SignInResult.Success(
-      LoginSuccessData(
-        accessToken,
-        responseBody.refreshToken,
-        responseBody.sessionId
+      SessionTokenSaver.Params(
+        accessToken = accessToken,
+        refreshToken = responseBody.refreshToken,
+        sessionId = responseBody.sessionId
       )
     )
   }

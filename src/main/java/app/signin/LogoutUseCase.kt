@@ -1,19 +1,21 @@
 package app.signin
 
-import app.auth.AccessToken
+import token.AccessToken
+import app.biometric.PreferencesCleaner
+import app.util2.logNonFatal
 import app.database.migration.clearAllTablesSuspend
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.bravenor.data.local.AppDatabase
 import com.bravenor.data.remote.entity.request.SignOutRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class LogoutUseCase(
-  private val apiService: BravenorApi,
+  private val apiService: MobileApi,
   private val tokenDao: MutableStateFlow<AccessToken?>,
   private val appDatabase: AppDatabase,
   private val analytics: FirebaseAnalytics,
-  private val clearBiometricsDataUseCase: ClearBiometricsDataUseCase
+  private val clearBiometricsDataUseCase: PreferencesCleaner
 ) {
   suspend operator fun invoke() {
     // With no stored token nothing runs, so local data is neither cleared nor sent to the server.
@@ -21,12 +23,12 @@ class LogoutUseCase(
     try {
       apiService.signOut(SignOutRequest(token.refreshToken))
     } catch (e: Exception) {
-      nonFatal("LogoutUseCase", e)
+      logNonFatal("LogoutUseCase", e)
     } finally {
-      clearBiometricsDataUseCase()
+      clearBiometricsDataUseCase.clear()
       tokenDao.value = null
       appDatabase.clearAllTablesSuspend()
-      analytics.a(null)
+      analytics.setUserId(null)
     }
   }
 

@@ -2,7 +2,7 @@ package app.signin
 
 import app.account.model.User
 import com.bravenor.data.remote.entity.response.user.AccountResponse
-import dd.T_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * UserCollector.
  */
 class ObserveUserFlow(
-    private val userFlow: T_2<AccountResponse?>,
+    private val userFlow: StateFlow<AccountResponse?>,
     private val observeUserUseCase: UserSessionFactory
 ) : Flow<User?> {
     override suspend fun collect(collector: FlowCollector<User?>) {

@@ -2,16 +2,16 @@ package app.signin
 
 import app.account.model.User
 import app.account.state.AccountStateHolder
-import app.locale.LocaleProvider
-import app.mapper2.AccountResponseMapper
-import app.remote.ApiService
+import app.contract.LocaleProvider
+import app.mapper2.toAccount
+import app.remote.MobileApi
 import app.util2.logNonFatal
 import com.bravenor.common.exception.ApiErrorException
 import kotlinx.coroutines.flow.update
 import java.util.concurrent.CancellationException
 
 class RefreshUserUseCase internal constructor(
-        protected val apiService: ApiService,
+        protected val apiService: MobileApi,
         protected val userContainer: AccountStateHolder,
         protected val localeProvider: LocaleProvider,
 ) {
@@ -20,17 +20,16 @@ class RefreshUserUseCase internal constructor(
      * non-null body.
      */
     suspend fun invoke() = try {
-        val accountResponse = apiService.getAccount(localeProvider.getLocale())
+        val accountResponse = apiService.getAccount(localeProvider.getLanguage())
         val accountInfoResponse = apiService.getMe()
 
-        val user = accountResponse.httpResponse.isSuccessful &&
-                accountInfoResponse.httpResponse.isSuccessful &&
-                accountResponse.body != null &&
-                accountInfoResponse.body != null
+        val user = accountResponse.isSuccessful &&
+                accountInfoResponse.isSuccessful &&
+                accountResponse.body() != null &&
+                accountInfoResponse.body() != null
             val refreshedUser = if (user) {
-                    AccountResponseMapper.toAccount(
-                        accountResponse.body,
-                        accountInfoResponse.body
+                    accountResponse.body()!!.toAccount(
+                        accountInfoResponse.body()!!
                     )
                 }    else {
                 null
@@ -39,15 +38,15 @@ class RefreshUserUseCase internal constructor(
         if (refreshedUser != null) {
             // State is written only after mapping succeeds, so a failed refresh leaves the
             // previous account and update state unchanged.
-            userContainer.accountState.update { accountResponse.body }
-            userContainer.updateState.update { accountInfoResponse.body }
+            userContainer.accountState.update { accountResponse.body() }
+            userContainer.updateState.update { accountInfoResponse.body() }
             RefreshUserResult.Success(refreshedUser)
         } else {
             RefreshUserResult.Error(
                 ApiErrorException(
-                    method = "RefreshUserUseCase",
+                    className = "RefreshUserUseCase",
                     // Report the response of the call that failed
-                    response = if (accountResponse.httpResponse.isSuccessful)
+                    response = if (accountResponse.isSuccessful)
                             accountInfoResponse
                     else
                             accountResponse

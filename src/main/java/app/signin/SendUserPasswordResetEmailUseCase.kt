@@ -11,7 +11,7 @@ class SendUserPasswordResetEmailUseCase internal constructor(
     suspend operator fun invoke(email: String) = try {
         val response = unauthorizedApiService.startPasswordReset(PasswordResetStartRequest(email))
 
-        if (response.httpResponse.isSuccessful) {
+        if (response.isSuccessful) {
             PasswordResetResult.Success
         } else {
             val apiError = ApiErrorException(

@@ -2,11 +2,11 @@ package app.signin
 
 import android.content.SharedPreferences
 import app.database.migration.setLuckyDrawChecked
-import app.token.AccessToken
+import token.AccessToken
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class SessionTokenSaver internal constructor(
+class SessionTokenSaver internal constructor(
         private val tokenDao: MutableStateFlow<AccessToken?>,
         private val preferences: SharedPreferences,
         private val analytics: FirebaseAnalytics

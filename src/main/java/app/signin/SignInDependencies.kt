@@ -3,8 +3,8 @@ package app.signin
 import android.content.SharedPreferences
 import app.biometric.GetEncryptedSignInDataUseCase
 import app.biometric.PreferencesCleaner
-import auth.AccessToken
-import dd.Q_2
+import token.AccessToken
+import kotlinx.coroutines.flow.MutableStateFlow
 import session.LoginKeyCipher
 
 /**
@@ -12,7 +12,7 @@ import session.LoginKeyCipher
  * shown collector.
  */
 class SignInDependencies(
-    val tokenDao: Q_2<AccessToken>,
+    val tokenDao: MutableStateFlow<AccessToken?>,
     val preferences: SharedPreferences,
     val cryptoService: LoginKeyCipher,
     val clearBiometricsDataUseCase: PreferencesCleaner,

@@ -2,10 +2,10 @@ package app.signin
 
 import androidx.core.content.edit
 import app.model.SignInState
-import auth.AccessToken
+import token.AccessToken
 import javax.crypto.SecretKey
 import kotlinx.coroutines.flow.FlowCollector
-import logging.logException
+import app.util2.logException
 
 @Suppress("BlockingMethodInNonBlockingContext")
 class SignInStateCollector(
@@ -50,7 +50,7 @@ class SignInStateCollector(
                         // the signed-out state is still emitted.
                         keyStore.deleteEntry(cryptoService.keyAlias)
                     } catch (deleteException: Exception) {
-                        deleteException.logException()
+                        logException(deleteException)
                     }
                     // Clear biometric data
                     dependencies.clearBiometricsDataUseCase.clear()

@@ -1,7 +1,7 @@
 package app.signin
 
 import app.model.SignInState
-import auth.AccessToken
+import token.AccessToken
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,10 +1,9 @@
 package app.signin
 
 import app.account.model.User
-import app.mapper2.AccountResponseMapper
+import app.mapper2.toAccount
 import com.bravenor.data.remote.entity.response.user.AccountResponse
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.asStateFlow
 
 class UserCollector(
     private val collector: FlowCollector<User?>,
@@ -13,9 +12,9 @@ class UserCollector(
     override suspend fun emit(response: AccountResponse?) {
         // Emits null unless both the current me-response snapshot and this response are non-null.
         // Later me-response changes do not cause a new emission.
-        val optionalUser = userSessionFactory.userContainer.meResponseFlow.asStateFlow().value?.let { me ->
+        val optionalUser = userSessionFactory.userContainer.updateState.value?.let { me ->
             response?.let {
-                AccountResponseMapper.toAccount(response = response, meResponse = me)
+                response.toAccount(me)
             }
         }
         collector.emit(optionalUser)

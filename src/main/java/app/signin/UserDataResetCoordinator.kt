@@ -1,8 +1,8 @@
 package app.signin
 
 import app.campaign.SetCampaignMenuStateUseCase
-import app.dashboard.SetMainCarouselHiddenUseCase
-import app.dashboard.SetSecondaryCarouselHiddenUseCase
+import app.dashboard.MainCarouselPreferencesWriter
+import app.dashboard.SecondaryCarouselPreferencesWriter
 import app.wallet.ClearLastViewedWalletPositionsUseCase
 
 /**
@@ -10,9 +10,9 @@ import app.wallet.ClearLastViewedWalletPositionsUseCase
  * menu state and last viewed wallet positions.
  */
 class UserDataResetCoordinator(
-    private val clearUserCacheUseCase: ClearUserCacheUseCase,
-    private val setMainCarouselHiddenUseCase: SetMainCarouselHiddenUseCase,
-    private val setSecondaryCarouselHiddenUseCase: SetSecondaryCarouselHiddenUseCase,
-    private val setCampaignMenuStateUseCase: SetCampaignMenuStateUseCase,
-    private val clearLastViewedWalletPositionsUseCase: ClearLastViewedWalletPositionsUseCase
+    val clearUserCacheUseCase: ContainerHolder,
+    val setMainCarouselHiddenUseCase: MainCarouselPreferencesWriter,
+    val setSecondaryCarouselHiddenUseCase: SecondaryCarouselPreferencesWriter,
+    val setCampaignMenuStateUseCase: SetCampaignMenuStateUseCase,
+    val clearLastViewedWalletPositionsUseCase: ClearLastViewedWalletPositionsUseCase
 )

@@ -8,5 +8,5 @@ class UserSessionFactory internal constructor(internal val userContainer: Accoun
     /**
      * The flow is a read-only view of the holder's account state, so observers cannot write to it.
      */
-    fun create() = ObserveUserFlow(userContainer.accountState.asStateFlow(), obj = this)
+    fun create() = ObserveUserFlow(userContainer.accountState.asStateFlow(), observeUserUseCase = this)
 }

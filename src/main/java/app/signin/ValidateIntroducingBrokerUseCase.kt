@@ -1,13 +1,14 @@
 package app.signin
 
+import app.util2.logNonFatal
 import app.remote.MapiApi
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.FieldIdName
 import com.bravenor.data.remote.entity.response.ib.IbCodeValidationResponse
 
 class ValidateIntroducingBrokerUseCase(
-    private val apiService: BravenorApi,
+    private val apiService: MobileApi,
     private val unauthorizedApiService: MapiApi
 ) {
 
@@ -39,19 +40,18 @@ class ValidateIntroducingBrokerUseCase(
                 getUnauthorizedResult(ibCode, fallbackIbCode)
             }
         } catch (e: Exception) {
-            e.logNonFatal(TAG)
+            logNonFatal(TAG, e)
             ValidationResult.Error(e)
         }
     }
 
     private suspend fun getAuthorizedResult(ibCode: String): ValidationResult {
         val response = apiService.validateIbCode(ibCode)
-        val body: IbCodeValidationResponse? = response.body
-        val info = response.info
+        val body: IbCodeValidationResponse? = response.body()
         return when {
             // A successful status with a null body is not treated as Success. It goes to the
             // status checks and ends as Error unless the status is 404.
-            info.isSuccessful && body != null -> {
+            response.isSuccessful && body != null -> {
                 ValidationResult.Success(
                     introducingBrokerId = body.id,
                     isCustomSpreadMarkup = body.isCustomSpreadMarkup
@@ -60,7 +60,7 @@ class ValidateIntroducingBrokerUseCase(
 
             // A 404 is returned as NotFound, separate from Error, so an unknown code can be told
             // apart from a failed request.
-            info.statusCode == 404 -> ValidationResult.NotFound
+            response.code() == 404 -> ValidationResult.NotFound
 
             else -> ValidationResult.Error(
                 ApiErrorException(TAG, response)
@@ -73,10 +73,9 @@ class ValidateIntroducingBrokerUseCase(
         fallbackIbCode: String?
     ): ValidationResult {
         val response = makeUnauthorizedRequest(ibCode, fallbackIbCode)
-        val body: FieldIdName<String>? = response.body
-        val info = response.info
+        val body: FieldIdName<String>? = response.body()
         return when {
-            info.isSuccessful && body != null -> {
+            response.isSuccessful && body != null -> {
                 // The unauthorized response body is a FieldIdName with no markup field, so
                 // isCustomSpreadMarkup is always false on this path.
                 ValidationResult.Success(
@@ -85,7 +84,7 @@ class ValidateIntroducingBrokerUseCase(
                 )
             }
 
-            info.statusCode == 404 -> ValidationResult.NotFound
+            response.code() == 404 -> ValidationResult.NotFound
 
             else -> ValidationResult.Error(
                 ApiErrorException(TAG, response)
@@ -100,11 +99,11 @@ class ValidateIntroducingBrokerUseCase(
     ) = if (fallbackIbCode != null) {
         // fallbackIbCode is sent as referralOrigin, with ibCode as the affiliate code.
         unauthorizedApiService.getIntroducingBrokerValid(
-            affiliateCode = ibCode,
-            referralOrigin = fallbackIbCode
-        ) ?: unauthorizedApiService.getIntroducingBroker(uuid = ibCode)
+            introducingBrokerCode = ibCode,
+            bravenorCompanyId = fallbackIbCode
+        ) ?: unauthorizedApiService.getIntroducingBroker(introducingBrokerCode = ibCode)
     } else {
-        unauthorizedApiService.getIntroducingBroker(uuid = ibCode)
+        unauthorizedApiService.getIntroducingBroker(introducingBrokerCode = ibCode)
     }
 
     companion object {

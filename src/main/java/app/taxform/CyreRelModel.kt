@@ -7,7 +7,7 @@ import java.time.Instant
  */
 data class CyreRelModel(
     val date: Instant,
-    val status: FormStatus,
+    val status: CyreRelType,
     val statusId: Int,
     val statusName: String
 )

@@ -9,23 +9,19 @@ import androidx.compose.ui.graphics.Color
  * Reads the system dark-theme setting, not the ColorScheme receiver, so a scheme forced to light
  * still gets the dark value on a dark system.
  */
-@Composable
-fun ColorScheme.contrastLow(): Color {
-    return if (isSystemInDarkTheme()) {
+val ColorScheme.contrastLow: Color
+    @Composable get() = if (isSystemInDarkTheme()) {
         Colors.contrastLowDark
     } else {
         Colors.contrastLowLight
     }
-}
 
 /**
  * Picks the value by the system dark-theme setting, the same way contrastLow does.
  */
-@Composable
-fun ColorScheme.textSecondary(): Color {
-    return if (isSystemInDarkTheme()) {
+val ColorScheme.textSecondary: Color
+    @Composable get() = if (isSystemInDarkTheme()) {
         Colors.textSecondaryDark
     } else {
         Colors.textSecondaryLight
     }
-}

@@ -7,18 +7,18 @@ import androidx.compose.runtime.Composable
  * nearest provider.
  */
 object Theme {
-    @Composable
-    fun getBravenorColors() = AppTheme.ColorsLocal.current
+    val colors
+        @Composable get() = AppTheme.ColorsLocal.current
 
-    @Composable
-    fun getDimensions() = DimensionsLocal.LocalDimensions.current
+    val dimensions
+        @Composable get() = DimensionsLocal.LocalDimensions.current
 
-    @Composable
-    fun getPaddings() = PaddingsLocal.LocalPaddings.current
+    val paddings
+        @Composable get() = PaddingsLocal.LocalPaddings.current
 
-    @Composable
-    fun getTypography() = AppTheme.TypographyLocal.current
+    val typography
+        @Composable get() = AppTheme.TypographyLocal.current
 
-    @Composable
-    fun getShapes() = AppTheme.ShapesLocal.current
+    val shapes
+        @Composable get() = AppTheme.ShapesLocal.current
 }

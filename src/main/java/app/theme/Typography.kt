@@ -33,7 +33,7 @@ val Typography.fontSize32: TextUnit
  */
 val Typography.largeHeadingStyle: TextStyle
     @Composable get() = TextStyle(
-        fontWeight = FontWeight.s,
+        fontWeight = FontWeight.SemiBold,
         fontSize = fontSize32,
         lineHeight = 32.sp,
         letterSpacing = (-0.02).em,
@@ -41,7 +41,7 @@ val Typography.largeHeadingStyle: TextStyle
 
 val Typography.titleLargeStyle: TextStyle
     @Composable get() = TextStyle(
-        fontWeight = FontWeight.s,
+        fontWeight = FontWeight.SemiBold,
         fontSize = fontSize20,
         lineHeight = 24.sp,
         letterSpacing = 0.em,
@@ -49,7 +49,7 @@ val Typography.titleLargeStyle: TextStyle
 
 val Typography.titleMediumStyle: TextStyle
     @Composable get() = TextStyle(
-        fontWeight = FontWeight.s,
+        fontWeight = FontWeight.SemiBold,
         fontSize = fontSize16,
         lineHeight = 24.sp,
         letterSpacing = 0.em,
@@ -57,7 +57,7 @@ val Typography.titleMediumStyle: TextStyle
 
 val Typography.bodyLargeStyle: TextStyle
     @Composable get() = TextStyle(
-        fontWeight = FontWeight.i,
+        fontWeight = FontWeight.Normal,
         fontSize = fontSize16,
         lineHeight = 24.sp,
         letterSpacing = 0.em,
@@ -68,7 +68,7 @@ val Typography.bodyLargeStyle: TextStyle
  */
 val Typography.bodyMediumStyle: TextStyle
     @Composable get() = TextStyle(
-        fontWeight = FontWeight.i,
+        fontWeight = FontWeight.Normal,
         fontSize = fontSize14,
         lineHeight = 24.sp,
         letterSpacing = 0.02.em,
@@ -76,7 +76,7 @@ val Typography.bodyMediumStyle: TextStyle
 
 val Typography.labelMediumStyle: TextStyle
     @Composable get() = TextStyle(
-        fontWeight = FontWeight.t,
+        fontWeight = FontWeight.Medium,
         fontSize = fontSize14,
         lineHeight = 24.sp,
         letterSpacing = 0.02.em,
@@ -87,7 +87,7 @@ val Typography.labelMediumStyle: TextStyle
  */
 val Typography.captionStyle: TextStyle
     @Composable get() = TextStyle(
-        fontWeight = FontWeight.i,
+        fontWeight = FontWeight.Normal,
         fontSize = fontSize12,
         lineHeight = 16.sp,
         letterSpacing = 0.02.em,

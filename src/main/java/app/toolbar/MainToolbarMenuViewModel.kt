@@ -6,14 +6,14 @@ import app.config.FeatureFlags
 import app.notification.ObserveUnreadNotificationsUseCase
 import app.notification.RefreshUnreadNotificationsUseCase
 import app.ui3.ExtendedViewModel
-import app.user.ObserveUserUseCase
+import app.signin.UserSessionFactory
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 abstract class MainToolbarMenuViewModel<State, Action>(
-    private val observeUserUseCase: ObserveUserUseCase,
+    private val observeUserUseCase: UserSessionFactory,
     protected val featureFlags: FeatureFlags,
     initialState: State,
 ) : ExtendedViewModel<State, Action, MainToolbarMenuState, ToolbarAction>(
@@ -27,7 +27,7 @@ abstract class MainToolbarMenuViewModel<State, Action>(
     @Inject
     lateinit var refreshUnreadNotificationsUseCase: RefreshUnreadNotificationsUseCase
 
-    protected var user: User? = null
+    var user: User? = null
 
     /**
      * Written by the fragment on start and cancelled on stop; null until the first start.

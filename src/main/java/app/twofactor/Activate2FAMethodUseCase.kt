@@ -1,13 +1,13 @@
 package app.twofactor
 
-import app.remote.ApiService
+import app.remote.MobileApi
 import app.util2.logNonFatal
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.response.twofactorauth.Activate2FAMethodRequest
 import com.bravenor.domain.model.twofactorauth.TwoFactorAuthMethod
 
 class Activate2FAMethodUseCase(
-    private val apiService: ApiService
+    private val apiService: MobileApi
 ) {
     companion object {
         const val TAG = "Activate2FAMethodUseCase"
@@ -19,11 +19,11 @@ class Activate2FAMethodUseCase(
         val authMedium: String,
     )
 
-    suspend fun invoke(params: Params): Result {
+    suspend operator fun invoke(params: Params): Result {
         return try {
             val response = apiService.activate2faMethod(
                 request = Activate2FAMethodRequest(
-                    idProvider = params.type.id,
+                    typeId = params.type.id,
                     password = params.password,
                     authMedium = params.authMedium,
                 )

@@ -1,14 +1,15 @@
 package app.twofactor
 
-import app.remote.ApiService
+import app.remote.MobileApi
 import app.usecase2.UseCase
+import app.usecase2.UseCase.Result
 import app.util2.logNonFatal
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.response.twofactorauth.ActivateGoogleAuthenticatorRequest
 import com.bravenor.domain.model.twofactorauth.TwoFactorAuthMethod
 
 class ActivateGoogleAuthenticatorUseCase(
-    private val apiService: ApiService
+    private val apiService: MobileApi
 ) : UseCase<ActivateGoogleAuthenticatorUseCase.Params, Unit> {
     companion object {
         const val TAG = "ActivateGoogleAuthenticatorUseCase"
@@ -16,12 +17,12 @@ class ActivateGoogleAuthenticatorUseCase(
 
     data class Params(val code: String)
 
-    override suspend fun invoke(params: Params): Result<Unit> {
+    override suspend operator fun invoke(params: Params): Result<Unit> {
         return try {
             // The provider id is always AUTH_APP; callers supply only the code.
             val response = apiService.verifyGoogleAuthenticatorFirstUse(
                 request = ActivateGoogleAuthenticatorRequest(
-                    providerId = TwoFactorAuthMethod.AUTH_APP.id,
+                    typeId = TwoFactorAuthMethod.AUTH_APP.id,
                     code = params.code,
                 )
             )
@@ -30,11 +31,11 @@ class ActivateGoogleAuthenticatorUseCase(
             } else {
                 // Errors are returned with coolToast set to false, so the caller decides how to
                 // present a failed code.
-                Result.Error(ApiErrorException(TAG, response), coolToast = false)
+                Result.Error(ApiErrorException(TAG, response), isCancelled = false)
             }
         } catch (e: Exception) {
             logNonFatal(tag = TAG, e)
-            Result.Error(exception = e, coolToast = false)
+            Result.Error(exception = e, isCancelled = false)
         }
     }
 }

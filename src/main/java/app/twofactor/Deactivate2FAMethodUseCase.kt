@@ -1,13 +1,13 @@
 package app.twofactor
 
-import app.remote.ApiService
+import app.remote.MobileApi
 import app.util2.logNonFatal
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.response.twofactorauth.Deactivate2FAMethodRequest
 import com.bravenor.domain.model.twofactorauth.TwoFactorAuthMethod
 
 class Deactivate2FAMethodUseCase(
-    private val apiService: ApiService
+    private val apiService: MobileApi
 ) {
     companion object {
         const val TAG = "Deactivate2FAMethodUseCase"
@@ -18,11 +18,11 @@ class Deactivate2FAMethodUseCase(
         val password: String,
     )
 
-    suspend fun invoke(params: Params): Result {
+    suspend operator fun invoke(params: Params): Result {
         return try {
             val response = apiService.deactivate2faMethod(
                 request = Deactivate2FAMethodRequest(
-                    idProvider = params.type.id,
+                    typeId = params.type.id,
                     password = params.password,
                 )
             )

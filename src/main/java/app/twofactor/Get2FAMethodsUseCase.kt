@@ -1,13 +1,14 @@
 package app.twofactor
 
 import app.usecase2.UseCase
+import app.usecase2.UseCase.Result
 import app.util2.logNonFatal
 import auth.twofactor.TwoFactorAuthMethodInfo
 import auth.twofactor.TwoFactorAuthProviderType
 import auth.twofactor.TwoFactorAuthUserSettings
 
 class Get2FAMethodsUseCase(
-        private val get2FATypesUseCase: Get2FATypesUseCase,
+        private val get2FATypesUseCase: GetTwoFATypesUseCase,
         private val get2FAUserSettingsUseCase: Get2FAUserSettingsUseCase,
     ) : UseCase<Unit, List<TwoFactorAuthMethodInfo>> {
     companion object {
@@ -36,7 +37,7 @@ class Get2FAMethodsUseCase(
         }
     }
 
-    override suspend fun invoke(input: Unit): Result<List<TwoFactorAuthMethodInfo>> {
+    override suspend operator fun invoke(input: Unit): Result<List<TwoFactorAuthMethodInfo>> {
         return try {
             val result1: Result<List<TwoFactorAuthProviderType>> =
                 get2FATypesUseCase.invoke(Unit)
@@ -61,7 +62,7 @@ class Get2FAMethodsUseCase(
                             // result's own flag.
                             Result.Error(
                                 exception = result2.exception,
-                                coolToast = false
+                                isCancelled = false
                             )
                         }
                     }
@@ -69,14 +70,14 @@ class Get2FAMethodsUseCase(
                 is Result.Error -> {
                     Result.Error(
                         exception = result1.exception,
-                        coolToast = false
+                        isCancelled = false
                     )
                 }
             }
         } catch (e: Exception) {
             // The log tag comes from UseCase.simpleNameOf because this class declares no TAG.
-            logNonFatal(tag = UseCase.simpleNameOf(useCase = this), e)
-            Result.Error(exception = e, coolToast = false)
+            logNonFatal(tag = UseCase.UseCaseUtils.simpleNameOf(useCase = this), e)
+            Result.Error(exception = e, isCancelled = false)
         }
     }
 }

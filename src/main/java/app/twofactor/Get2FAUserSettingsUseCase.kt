@@ -1,7 +1,7 @@
 package app.twofactor
 
-import app.logging.logNonFatal
-import app.remote.BravenorApi
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import app.usecase2.UseCase.Result
 import auth.twofactor.TwoFactorAuthUserSettings
@@ -11,7 +11,7 @@ import com.bravenor.common.exception.ApiErrorException
  * Always goes to the network, since user settings have no cache.
  */
 class Get2FAUserSettingsUseCase(
-    private val apiService: BravenorApi,
+    private val apiService: MobileApi,
 ) : UseCase<Unit, List<TwoFactorAuthUserSettings>> {
 
     override suspend operator fun invoke(input: Unit): Result<List<TwoFactorAuthUserSettings>> {
@@ -25,7 +25,7 @@ class Get2FAUserSettingsUseCase(
             // A body that is null even on success is treated as an error and is not read as an
             // empty list.
             if (!response.isSuccessful || providers == null) {
-                return Result.Error(ApiErrorException(tag, response), false)
+                return Result.Error(ApiErrorException(simpleNameOf(), response), false)
             }
             // Each provider keeps its type id and auth medium; nothing else from the reply is
             // carried over.
@@ -34,7 +34,7 @@ class Get2FAUserSettingsUseCase(
             }
             Result.Success(userSettings)
         } catch (ex: Exception) {
-            logNonFatal(tag, ex)
+            logNonFatal(simpleNameOf(), ex)
             Result.Error(ex, false)
         }
     }

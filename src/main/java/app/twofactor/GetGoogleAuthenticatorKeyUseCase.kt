@@ -1,7 +1,7 @@
 package app.twofactor
 
-import app.logging.logNonFatal
-import app.remote.BravenorApi
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import app.usecase2.UseCase.Result
 import auth.twofactor.GoogleAuthenticatorKey
@@ -14,7 +14,7 @@ import com.bravenor.domain.model.twofactorauth.TwoFactorAuthMethod
  * reaches the caller.
  */
 class GetGoogleAuthenticatorKeyUseCase(
-    private val apiService: BravenorApi,
+    private val apiService: MobileApi,
 ) : UseCase<Unit, GoogleAuthenticatorKey> {
 
     override suspend operator fun invoke(input: Unit): Result<GoogleAuthenticatorKey> {
@@ -27,7 +27,7 @@ class GetGoogleAuthenticatorKeyUseCase(
             val response = apiService.getGoogleAuthenticatorKey(request)
             val body = response.body()
             if (response.isSuccessful && body != null) {
-                val key = GoogleAuthenticatorKey(manualToken = body.key.manualToken)
+                val key = GoogleAuthenticatorKey(manualToken = body.data.manualToken)
                 Result.Success(key)
             } else {
                 // Unlike the other use cases, this one tags its errors with its own constant. An

@@ -1,8 +1,8 @@
 package app.twofactor
 
 import app.account.state.NotificationListHolder
-import app.logging.logNonFatal
-import app.remote.BravenorApi
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import app.usecase2.UseCase.Result
 import auth.twofactor.TwoFactorAuthProviderType
@@ -13,7 +13,7 @@ import com.bravenor.common.exception.ApiErrorException
  * loaded, so an empty server reply is fetched again on every call.
  */
 class GetTwoFATypesUseCase(
-    private val apiService: BravenorApi,
+    private val apiService: MobileApi,
     val twoFATypesContainer: NotificationListHolder,
 ) : UseCase<Unit, List<TwoFactorAuthProviderType>> {
     override suspend operator fun invoke(input: Unit): Result<List<TwoFactorAuthProviderType>> {
@@ -23,23 +23,23 @@ class GetTwoFATypesUseCase(
     suspend fun fetchTypes(): Result<List<TwoFactorAuthProviderType>> {
         return try {
             // Types already loaded once are served from the container
-            if (twoFATypesContainer.types.isNotEmpty()) {
-                return Result.Success(twoFATypesContainer.types)
+            if (twoFATypesContainer.items.isNotEmpty()) {
+                return Result.Success(twoFATypesContainer.items.filterNotNull())
             }
             val response = apiService.getTwoFactorProviderTypes()
             val responseTypes = response.body()
             if (!response.isSuccessful || responseTypes == null) {
                 // A failed status and a missing body give the same error. The container is left
                 // untouched, so a later call tries again.
-                return Result.Error(ApiErrorException(tag, response), false)
+                return Result.Error(ApiErrorException(simpleNameOf(), response), false)
             }
             // Ids arrive as a type that needs toInt(); a value out of Int range is not checked
             // here.
             val types = responseTypes.map { TwoFactorAuthProviderType(it.id.toInt()) }
-            twoFATypesContainer.types = types
+            twoFATypesContainer.items = types
             Result.Success(types)
         } catch (ex: Exception) {
-            logNonFatal(tag, ex)
+            logNonFatal(simpleNameOf(), ex)
             Result.Error(ex, false)
         }
     }

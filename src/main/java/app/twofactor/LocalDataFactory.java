@@ -2,12 +2,12 @@ package app.twofactor;
 
 import app.account.state.NotificationListHolder;
 import app.document.usecase.TestPhotoRepository;
-import app.remote.BravenorApi;
+import app.remote.MobileApi;
 
 import android.content.ContentResolver;
 import android.content.Context;
 
-import di.Factory;
+import dagger.internal.Factory;
 import di.base.Provider;
 
 public final class LocalDataFactory implements Factory {
@@ -16,7 +16,7 @@ public final class LocalDataFactory implements Factory {
     public final Provider secondProvider;
 
     /**
-     * kind 0 needs BravenorApi and NotificationListHolder providers. Any other kind needs Context
+     * kind 0 needs MobileApi and NotificationListHolder providers. Any other kind needs Context
      * and ContentResolver providers. Otherwise the casts in get() fail.
      */
     public LocalDataFactory(Provider firstProvider, Factory secondProvider, int kind) {
@@ -30,7 +30,7 @@ public final class LocalDataFactory implements Factory {
         // Builds a new object on each call.
         switch (this.kind) {
             case 0:
-                return new GetTwoFATypesUseCase((BravenorApi) this.firstProvider.get(), (NotificationListHolder) this.secondProvider.get());
+                return new GetTwoFATypesUseCase((MobileApi) this.firstProvider.get(), (NotificationListHolder) this.secondProvider.get());
             default:
                 return new TestPhotoRepository((Context) this.firstProvider.get(), (ContentResolver) this.secondProvider.get());
         }

@@ -1,6 +1,6 @@
 package app.twofactor;
 
-import di.Factory;
+import dagger.internal.Factory;
 import di.base.Provider;
 
 import usersettings.UserSettingsFactory;

@@ -8,8 +8,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.bravenor.ui.theme.ColorsLocal
-import com.bravenor.ui.theme.ShapesLocal
+import app.theme.AppTheme.ColorsLocal
+import app.theme.AppTheme.ShapesLocal
 
 /**
  * Two-option selectable toggle for document upload choice questions.

@@ -1,5 +1,7 @@
 package app.ui2
 
+import com.bravenor.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box

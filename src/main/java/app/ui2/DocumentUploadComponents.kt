@@ -1,5 +1,7 @@
 package app.ui2
 
+import com.bravenor.R
+
 import android.graphics.BitmapFactory
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.theme.ColorsLocal
-import app.theme.LocalPaddings
-import app.theme.ShapesLocal
+import app.theme.AppTheme.ColorsLocal
+import app.theme.PaddingsLocal.LocalPaddings
+import app.theme.AppTheme.ShapesLocal
 
 /**
  * Shows the current value as a link when set, falling back to the placeholder, and opens the

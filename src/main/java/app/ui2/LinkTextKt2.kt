@@ -13,10 +13,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.theme.AppTheme.ColorsLocal
+import app.theme.AppTheme.TypographyLocal
 import theme.bodyMediumStyle
-import theme.textInteractive
+import app.theme.textInteractive
 
 /**
  * Renders the given text into a `ClickableText` composable with the [StyleSpan]s of a [Spanned] text rendered
@@ -33,8 +33,8 @@ internal fun renderLinkText(
     modifier: Modifier = Modifier,
     fullText: CharSequence,
     linkText: String?,
-    style: TextStyle = LocalAppTypography.current.bodyMediumStyle.copy(color = LocalAppColors.current.q),
-    color: Color = LocalAppColors.current.textInteractive,
+    style: TextStyle = TypographyLocal.current.bodyMediumStyle.copy(color = ColorsLocal.current.q),
+    color: Color = ColorsLocal.current.textInteractive,
     onLinkClicked: (text: String) -> Unit
 ) {
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.theme.ColorsLocal
+import app.theme.AppTheme.ColorsLocal
 import app.theme.DimensionsLocal
 import app.theme.Theme
 import app.theme.caption

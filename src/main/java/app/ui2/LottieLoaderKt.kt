@@ -10,9 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.R
-import app.theme.LocalColors
-import app.theme.LocalPaddings
+import com.bravenor.R
+import app.theme.AppTheme.ColorsLocal
+import app.theme.PaddingsLocal.LocalPaddings
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -31,7 +31,7 @@ fun LottieLoader(modifier: Modifier, visible: Boolean) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(LocalColors.current.surface.copy(alpha = 0.9f))
+                .background(ColorsLocal.current.surface.copy(alpha = 0.9f))
                 .padding(LocalPaddings.current.loaderPadding),
             contentAlignment = Alignment.TopStart
         ) {

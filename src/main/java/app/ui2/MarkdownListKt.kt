@@ -21,7 +21,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.theme.DimensionsLocal
 import app.theme.PaddingsLocal
-import app.theme.TypographyLocal
+import app.theme.AppTheme.TypographyLocal
 import app.theme.bodyLargeStyle
 import app.theme.bodyMediumStyle
 

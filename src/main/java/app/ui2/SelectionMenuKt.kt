@@ -24,9 +24,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
-import app.theme.ColorsLocal
-import app.theme.LocalPaddings
-import app.theme.TypographyLocal
+import app.theme.AppTheme.ColorsLocal
+import app.theme.PaddingsLocal.LocalPaddings
+import app.theme.AppTheme.TypographyLocal
 import app.theme.bodyLargeStyle
 import app.theme.textInteractive
 import app.ui.bankaccount.ItemIndexLambda

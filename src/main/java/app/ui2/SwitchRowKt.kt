@@ -13,9 +13,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import app.theme.LocalColors
-import app.theme.LocalPaddings
-import app.theme.LocalTypography
+import app.theme.AppTheme.ColorsLocal
+import app.theme.PaddingsLocal.LocalPaddings
+import app.theme.AppTheme.TypographyLocal
 import app.theme.bodyMediumStyle
 import app.theme.textInteractive
 
@@ -26,7 +26,7 @@ import app.theme.textInteractive
 fun SwitchRow(
     modifier: Modifier = Modifier,
     text: String,
-    style: TextStyle = LocalTypography.current.bodyMediumStyle(),
+    style: TextStyle = TypographyLocal.current.bodyMediumStyle(),
     checked: Boolean,
     link: String? = null,
     onLinkClicked: (String) -> Unit = {},
@@ -36,9 +36,9 @@ fun SwitchRow(
     // ignored, so the box shows its own toggles, not the caller's value.
     val switchState = remember { mutableStateOf(checked) }
     val colors = CheckboxDefaults.colors(
-        checkedColor = LocalColors.current.onSurface,
-        uncheckedColor = LocalColors.current.onSurface,
-        checkmarkColor = LocalColors.current.inverseOnSurface,
+        checkedColor = ColorsLocal.current.onSurface,
+        uncheckedColor = ColorsLocal.current.onSurface,
+        checkmarkColor = ColorsLocal.current.inverseOnSurface,
     )
 
     Row(
@@ -65,7 +65,7 @@ fun SwitchRow(
                 modifier = Modifier
                     .padding(top = LocalPaddings.current.padding16)
                     .clickable { onLinkClicked(link) },
-                color = LocalColors.current.textInteractive,
+                color = ColorsLocal.current.textInteractive,
                 text = text,
                 style = style,
             )
@@ -73,7 +73,7 @@ fun SwitchRow(
         } else {
             Text(
                 modifier = Modifier.padding(top = LocalPaddings.current.padding16),
-                color = LocalColors.current.onSurface,
+                color = ColorsLocal.current.onSurface,
                 text = text,
                 style = style,
             )

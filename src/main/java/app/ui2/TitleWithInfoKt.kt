@@ -12,16 +12,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
-import app.R
-import app.theme.LocalPaddings
-import app.theme.LocalTypography
+import com.bravenor.R
+import app.theme.PaddingsLocal.LocalPaddings
+import app.theme.AppTheme.TypographyLocal
 import app.theme.bodyLargeStyle
-import app.util.isNotNullOrEmpty
+import ui.util.isNotNullOrEmpty
 
 @Composable
 fun TitleWithInfo(
     title: String,
-    style: TextStyle = LocalTypography.current.bodyLargeStyle(),
+    style: TextStyle = TypographyLocal.current.bodyLargeStyle(),
     link: String?,
     onInfoClicked: (title: String, link: String) -> Unit,
 ) {

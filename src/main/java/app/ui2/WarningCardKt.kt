@@ -1,5 +1,7 @@
 package app.ui2
 
+import com.bravenor.R
+
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -22,8 +24,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppTheme
 import theme.bodyLargeStyle
 import theme.titleMediumStyle
-import theme.warning
-import theme.warningBackground
+import app.theme.warning
+import app.theme.warningBackground
 
 /**
  * Renders a clickable warning card with an icon, a single-line title and a single-line message.

@@ -1,8 +1,9 @@
 package app.ui3
 
 import app.toolbar.MainToolbarMenuState
-import dd.Y_2
-import dd.i0_2
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 open class ExtendedViewModel<State, Action, ExtendedState, ExtendedAction>(
     initialState: State,
@@ -11,9 +12,9 @@ open class ExtendedViewModel<State, Action, ExtendedState, ExtendedAction>(
     /**
      * Kept apart from the main state so toolbar menu changes update separately.
      */
-    val extendedState = i0_2.a(extendedInitialState)
+    val extendedState = MutableStateFlow(extendedInitialState)
     /**
      * Same buffering as the base action channel: newest pending action kept, older ones dropped.
      */
-    val extendedActions = Y_2.a<ExtendedAction?>(0, 1, cd.a_2.DROP_OLDEST)
+    val extendedActions = MutableSharedFlow<ExtendedAction>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 }

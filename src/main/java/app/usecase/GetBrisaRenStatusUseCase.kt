@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import app.pritelin.toBrisaRenStatusList
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
@@ -9,7 +9,7 @@ import com.bravenor.common.exception.ApiErrorException
  * Reads the appropriateness test status and reduces it to passed, failed or error.
  */
 class GetBrisaRenStatusUseCase(
-    private val apiService: BravenorApi,
+    private val apiService: MobileApi,
 ) {
     /**
      * Empty companion, kept as an extension point.

@@ -1,7 +1,7 @@
 package app.usecase
 
-import app.locale.LocaleProvider
-import app.remote.BravenorApi
+import app.contract.LocaleProvider
+import app.remote.MobileApi
 import app.pritelin.toModel
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
@@ -11,7 +11,7 @@ import com.bravenor.domain.model.pritelin.PriteLinSection
  * Loads appropriateness test answers in the current locale and returns them as ordered sections.
  */
 class GetPriteLinUseCase(
-    private val apiService: BravenorApi,
+    private val apiService: MobileApi,
     private val localeProvider: LocaleProvider,
 ) {
 

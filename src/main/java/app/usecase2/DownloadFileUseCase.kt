@@ -11,7 +11,7 @@ import okhttp3.Request
 public class DownloadFileUseCase(
   private val context: Context,
 ) {
-  public suspend fun invoke(param: Params): DownloadResult {
+  public suspend operator fun invoke(param: Params): DownloadResult {
     val file = File(context.cacheDir, param.fileName)
     // A file name such as "../x" resolves outside the cache directory and is refused before any
     // request.

@@ -1,6 +1,6 @@
 package app.usecase2
 
-import app.exchange.ExchangeRateApi
+import exchangerate.ExchangeRateApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,7 +15,7 @@ class ExchangeRateOnIntervalUseCaseJob(
     suspend fun invoke(flowCollector: FlowCollector<ExchangeRateApi.ExchangeRateResult>) {
         while (true) {
             val exchangeRateResult = exchangeRateHolder.getLatestExchangeRateUseCase
-                .getExchangeRate(baseCurrency, quoteCurrency)
+                .invoke(baseCurrency, quoteCurrency)
             flowCollector.emit(exchangeRateResult)
             if (!repeat) {
                 return

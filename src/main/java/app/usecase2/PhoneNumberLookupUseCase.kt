@@ -1,6 +1,6 @@
 package app.usecase2
 
-import app.logging.logNonFatal
+import app.util2.logNonFatal
 import app.remote.MapiApi
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.phonenumber.NumberType

@@ -5,4 +5,4 @@ import android.content.SharedPreferences
 /**
  * Holds the given SharedPreferences instance without reading or writing it.
  */
-class PreferencesStore(private val preferences: SharedPreferences)
+class PreferencesStore(val preferences: SharedPreferences)

@@ -1,6 +1,6 @@
 package app.usecase2
 
-import app.locale.LocaleProvider
+import app.contract.LocaleProvider
 
 class UrlLocalizer(private val localeProvider: LocaleProvider) {
 

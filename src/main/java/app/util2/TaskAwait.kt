@@ -32,7 +32,7 @@ suspend fun <T> Task<T>.await(): T {
   }
 }
 
-fun logNonFatal(className: String, e: Exception) {
+fun logNonFatal(tag: String, e: Exception) {
   /**
    * API errors whose codes are listed as known are not reported
    */
@@ -40,9 +40,9 @@ fun logNonFatal(className: String, e: Exception) {
     is ApiErrorException -> {
       val error = e.error
       // Known API error codes are expected failures and are not sent to Crashlytics.
-      if (AppConstants.KNOWN_ERROR_CODES.contains(error.code).not()) {
+      if (AppConstants.ERROR_CODES.contains(error.code).not()) {
         FirebaseCrashlytics.getInstance().apply {
-          setCustomKey("className", className)
+          setCustomKey("className", tag)
           setCustomKey("code", error.code)
           setCustomKey("message", error.message)
           recordException(NonFatalException("APIError: ${error.code}", e))
@@ -53,14 +53,14 @@ fun logNonFatal(className: String, e: Exception) {
      * Custom non-fatal exceptions are recorded as they are
      */
     is NonFatalException -> FirebaseCrashlytics.getInstance().apply {
-      setCustomKey("className", className)
+      setCustomKey("className", tag)
       recordException(e)
     }
     is RedirectUrlException -> {
       // A redirect exception without a URL is not reported.
       e.url?.let { url ->
         FirebaseCrashlytics.getInstance().apply {
-          setCustomKey("className", className)
+          setCustomKey("className", tag)
           setCustomKey("redirectUrl", url)
           recordException(e)
         }
@@ -71,9 +71,9 @@ fun logNonFatal(className: String, e: Exception) {
       // name is reported; other exceptions are dropped.
       if (e.toString().contains("JsonDecodingException")) {
         FirebaseCrashlytics.getInstance().apply {
-          setCustomKey("className", className)
+          setCustomKey("className", tag)
           setCustomKey("message", e.message.toString())
-          recordException(NonFatalException("JsonDecodingException: $className", e))
+          recordException(NonFatalException("JsonDecodingException: $tag", e))
         }
       }
     }
@@ -85,4 +85,20 @@ fun logNonFatal(className: String, e: Exception) {
  */
 fun logException(e: Exception) {
   FirebaseCrashlytics.getInstance().recordException(e)
+}
+
+/**
+ * Receiver form of [logNonFatal], for callers that hold the exception.
+ */
+fun Exception.logNonFatal(tag: String) = logNonFatal(tag, this)
+
+/**
+ * The functions of this file under one name, for callers that name them through it.
+ */
+object TaskAwait {
+  fun logNonFatal(tag: String, e: Exception) = app.util2.logNonFatal(tag, e)
+
+  fun logException(e: Exception) = app.util2.logException(e)
+
+  suspend fun <T> await(task: Task<T>): T = task.await()
 }

@@ -4,12 +4,13 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import wallet.CreateWalletUseCase.CreateWalletResult
+import dashboard.WalletViewModel
 
 /**
  * Creates a wallet in the currency at index of availableCurrencies; the index must be valid for
  * the current list.
  */
-class CreateWalletCoroutine(
+internal class CreateWalletCoroutine(
     val viewModel: WalletViewModel,
     val index : Int,
 ) : suspend (CoroutineScope) -> Unit {
@@ -24,7 +25,7 @@ class CreateWalletCoroutine(
                 // Any other result leaves initialized true, so later picker or create requests are
                 // ignored until it is reset.
                 when (val result = createWalletUseCase.createWallet(wallet, walletTypeId = 1)) {
-                    is CreateWalletResult.Blocked -> {
+                    is CreateWalletResult.Success -> {
                         // selectedCurrency is set only after the refresh completes, letting the
                         // wallet observer scroll to the new wallet.
                         viewModelScope.launch {
@@ -40,7 +41,7 @@ class CreateWalletCoroutine(
                         hideLoading()
                     }
                     is CreateWalletResult.Error -> {
-                        val error = result.error
+                        val error = result.e
                         hideLoading()
                         sendAction(WalletEvent.ShowError(error))
                         // Reset last, after the error is reported.

@@ -3,17 +3,18 @@ package app.wallet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import payment.sortWallets
+import dashboard.WalletViewModel
 
 /**
  * Rebuilds the wallet list whenever wallets or available currencies change, sorting wallets first.
  */
-class ObserveWalletsCoroutine(
+internal class ObserveWalletsCoroutine(
     val viewModel: WalletViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         combine(
             viewModel.observeWalletsUseCase(),
-            viewModel.observeAvailableCurrenciesUseCase()
+            viewModel.observeAvailableWalletCurrenciesUseCase()
         ) { wallets, currencies ->
             val sortedWallets = sortWallets(wallets)
             viewModel.wallets = sortedWallets
@@ -38,7 +39,7 @@ class ObserveWalletsCoroutine(
                     // Cleared even when no match is found, so the scroll is attempted once.
                     viewModel.selectedCurrency = null
                 } else {
-                    val position = viewModel.getLastViewedWalletPositionUseCase(PaymentMethodType.WALLET)
+                    val position = viewModel.getLastViewedWalletPositionUseCase.getLastViewedPosition(PaymentMethodType.WALLET)
                     // Range check drops a stale saved position, e.g. position 4 with only 3
                     // wallets.
                     if (position in 0 until viewModel.wallets.size)

@@ -1,12 +1,15 @@
 package app.wallet
 
+import dashboard.WalletViewModel
+
+
 internal class SaveWalletPositionFunction(
 	private val viewModel: WalletViewModel,
 ) : (Int) -> Unit {
 
 	/**
-	 * Each position is saved under WalletFlow.WALLET, so positions from other flows are kept
+	 * Each position is saved under PaymentMethodType.WALLET, so positions from other flows are kept
 	 * apart.
 	 */
-	override fun invoke(position: Int) = viewModel.updatePaymentPosition(WalletFlow.WALLET, position)
+	override fun invoke(position: Int) = viewModel.setLastViewedWalletPositionUseCase.setLastViewedPosition(PaymentMethodType.WALLET, position)
 }

@@ -2,6 +2,7 @@ package app.wallet
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
+import dashboard.WalletViewModel
 
 /**
  * Function reference bound to a WalletViewModel receiver; invoking it opens the currency picker
@@ -14,11 +15,11 @@ class ShowCurrencyPickerLambda(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     override fun invoke() {
         val viewModel: WalletViewModel = receiver as  WalletViewModel
         // Skipped while a wallet creation is running, since creation sets initialized to true.
         if (!viewModel.initialized)
-            viewModel.sendAction(WalletEvent.ShowCurrencyPicker(viewModel.availableCurrencies))
+            viewModel.sendAction(WalletEvent.ShowAddDialog(viewModel.availableCurrencies))
     }
 }

@@ -1,11 +1,12 @@
 package app.wallet
 
 import app.payment.PaymentFlowTags
+import dashboard.WalletViewModel
 
 /**
  * Logs the deposit start event with device details before sending the navigation action.
  */
-internal fun WalletViewModel.startDepositFlow(data: WalletItem.WalletData) {
+internal fun WalletViewModel.startDepositFlow(data: WalletEvent2.WalletData) {
     logAnalyticsEventUseCase.logEvent(
         PaymentFlowTags.DepositFlowTags.startFlow,
         "param_device_name" to deviceName,

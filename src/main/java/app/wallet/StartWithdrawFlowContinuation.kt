@@ -1,11 +1,12 @@
 package app.wallet
 
 import app.payment.PaymentFlowTags
+import dashboard.WalletViewModel
 
 /**
  * Logs the withdraw start event with device details before sending the navigation action.
  */
-internal fun WalletViewModel.startWithdrawFlow(data: WalletItem.WalletData) {
+internal fun WalletViewModel.startWithdrawFlow(data: WalletEvent2.WalletData) {
     logAnalyticsEventUseCase.logEvent(
         PaymentFlowTags.WithdrawFlowTags.startFlow,
         "param_device_name" to deviceName,

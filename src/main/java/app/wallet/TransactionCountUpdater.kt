@@ -1,8 +1,8 @@
 package app.wallet
 
-class TransactionCountUpdater(
+internal class TransactionCountUpdater(
     private val owner: WalletFragment,
-    private val items: List<WalletItem>
+    private val items: List<WalletEvent2>
 ) : Runnable {
 
     // Refreshes every row when the largest wallet transaction count has grown.
@@ -10,7 +10,7 @@ class TransactionCountUpdater(
 
         // Largest transaction count across wallet rows, or 0 when there are none.
         val newTransactionCount = items
-            .filterIsInstance<WalletItem.WalletData>()
+            .filterIsInstance<WalletEvent2.WalletData>()
             .maxOfOrNull { dataItem -> dataItem.wallet.transactions.size }
             ?: 0
 

@@ -31,23 +31,24 @@ import ui.util.navigateWhenResumed
 import ui.util.orZero
 import ui.util.showErrorSnackbar
 import ui.util.showErrorSnackbarWithAction
-import ui.viewmodel.viewModelFactory
+import app.ui.directions.viewModelFactory
 import java.util.Currency
 import kotlin.math.max
+import dashboard.WalletViewModel
 
 internal class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 
 	var selectedPosition = 0
 
-	private var adapter: WalletAdapter? = null
+	internal var adapter: WalletAdapter? = null
 
-	private val refreshDelayMs = 1000L
+	internal val refreshDelayMs = 1000L
 
 	// Snaps the wallet list to a single item after scrolling.
-	private val snapHelper = D_2()
+	internal val snapHelper = D_2()
 
 	// The view model is shared with the parent fragment.
-	private val viewModel: WalletViewModel by viewModels(
+	internal val viewModel: WalletViewModel by viewModels(
 		ownerProducer = { requireParentFragment() },
 		factoryProducer = { viewModelFactory() },
 	)

@@ -6,6 +6,7 @@ import com.bravenor.domain.model.wallet.Transaction
 import com.bravenor.domain.model.wallet.TransactionType
 import ui.util.AppFormatters
 import java.util.Currency
+import com.bravenor.R
 
 fun formatAmount(resources: Resources, item: Transaction): String? {
     // Each fallback is independent, so the amount and the currency may come from different sides

@@ -1,7 +1,7 @@
 package bankaccount.usecase
 
-import app.logging.logNonFatal
-import app.remote.ApiService
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import app.usecase2.UseCase.Result
 import com.bravenor.common.exception.ApiErrorException
@@ -12,7 +12,7 @@ import com.bravenor.common.remote.entity.request.bankaccount.AddBankAccountReque
  * exception.
  */
 class AddBankAccountUseCase(
-    private val apiService: ApiService,
+    private val apiService: MobileApi,
 ) : UseCase<AddBankAccountUseCase.Params, Unit> {
 
     data class Params(

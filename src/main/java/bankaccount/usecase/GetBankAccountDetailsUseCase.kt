@@ -1,7 +1,7 @@
 package bankaccount.usecase
 
-import app.logging.logNonFatal
-import app.remote.ApiService
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import app.usecase2.UseCase.Result
 import bank.account.BankAccountDetails
@@ -9,7 +9,7 @@ import bankaccount.BankAccountMapper
 import com.bravenor.common.exception.ApiErrorException
 
 class GetBankAccountDetailsUseCase(
-    private val apiService: ApiService,
+    private val apiService: MobileApi,
 ) : UseCase<Unit, List<BankAccountDetails>> {
 
     /**

@@ -15,10 +15,18 @@ fun RebateCampaignResultsViewModel.getCampaignInfo(
     viewModelScope.launch {
         when (val result = getCampaignInfoUseCase(id, server)) {
             is GetRebateCampaignInfoUseCase.Result.Success -> {
-                setState { copy(campaignInfo = result.campaignInfo) }
+                val info = result.campaignInfo
+                setState {
+                    copy(
+                        campaignName = info.name,
+                        totalRebate = info.totalRebate,
+                        currency = info.currency,
+                        platformName = info.tradingPlatform.name,
+                    )
+                }
             }
 
-            is GetRebateCampaignInfoUseCase.Result.Error -> sendAction(CampaignResultsAction.ShowError(result.exception))
+            is GetRebateCampaignInfoUseCase.Result.Error -> sendAction(CampaignResultsAction.ShowError(result.e))
         }
     }
 }

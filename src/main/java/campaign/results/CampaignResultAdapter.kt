@@ -8,7 +8,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.binding2.RebateCampaignResultItemBinding
 import com.bravenor.R
-import com.bravenor.ui.settings.campaigndashboard.results.model.CampaignResultItem
+import campaign2.CampaignResultItem
 import formats.DateFormats
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -52,12 +52,12 @@ class CampaignResultAdapter(
             // A zero amount is shown as plain "0" instead of a scaled zero
             rebateView.text = context.getString(
                 R.string.reb_acc_amount_cur_status_value,
-                (if (item.amount.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else item.amount.stripTrailingZeros()).toString()
+                (if (item.lots.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else item.lots.stripTrailingZeros()).toString()
             )
 
             // Collapsed and expanded views show the same date from the same pattern.
-            collapsedRoundDateView.text = DateTimeFormatter.ofPattern(DateFormats.datePattern).format(item.instant)
-            expandedDateView.text = DateTimeFormatter.ofPattern(DateFormats.datePattern).format(item.instant)
+            collapsedRoundDateView.text = DateTimeFormatter.ofPattern(DateFormats.datePattern).format(item.round)
+            expandedDateView.text = DateTimeFormatter.ofPattern(DateFormats.datePattern).format(item.round)
 
             tierView.isVisible = item.tier != null
             tierLabel.isVisible = item.tier != null
@@ -65,17 +65,17 @@ class CampaignResultAdapter(
 
             // Only rows with rebate info get a click listener, and it is never cleared, so a
             // recycled row can keep a listener from an earlier item.
-            if (item.hasRebateInfo) {
+            if (item.isRebateTooltipVisible) {
                 infoIcon.setOnClickListener {
                     holder.onAccumulatedRebateInfoClicked()
                 }
             }
 
             // A null accumulated rebate shows an empty amount rather than a formatted zero.
-            amountView.text = item.accumulatedRebate?.formatCurrency(item.accumulatedCurrency, null)?.toString().orEmpty()
+            amountView.text = item.accumulatedRebate?.formatCurrency(item.currency, null)?.toString().orEmpty()
 
             rowLayout.setOnClickListener {
-                holder.onItemClicked(item.instant)
+                holder.onItemClicked(item.round)
             }
 
             // The collapsed date is hidden exactly when the expanded layout is shown.
@@ -83,7 +83,7 @@ class CampaignResultAdapter(
             infoIcon.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 0,
-                if (item.hasRebateInfo) R.drawable.ic_info else 0,
+                if (item.isRebateTooltipVisible) R.drawable.ic_info else 0,
                 0
             )
 

@@ -5,7 +5,7 @@ import java.util.Currency
 /**
  * Actions the results screen hands to CampaignResultsActionHandler, one branch per case.
  */
-internal sealed interface CampaignResultsAction {
+sealed interface CampaignResultsAction {
 
     data class ShowError(val e: Exception) : CampaignResultsAction
     data class ShowAccRebateInfo(val currency: Currency) : CampaignResultsAction

@@ -2,7 +2,7 @@ package campaign.results
 
 import com.bravenor.R
 import com.bravenor.ui.settings.campaigndashboard.results.RebateCampaignResultsFragment
-import com.bravenor.ui.settings.campaigndashboard.results.RebateCampaignResultsFragmentDirections
+import app.ui.directions.DialogDirections
 import java.math.BigDecimal
 import ui.util.formatCurrency
 import ui.util.navigateWhenResumed
@@ -20,7 +20,7 @@ internal class CampaignResultsActionHandler(
         when (action) {
             is CampaignResultsAction.ShowError -> fragment.showErrorSnackbar(action.e)
             is CampaignResultsAction.ShowAccRebateInfo -> {
-                val graph = RebateCampaignResultsFragmentDirections
+                val graph = DialogDirections
                 // Navigation waits until the fragment is resumed.
                 fragment.navigateWhenResumed(
                     graph.alertDialog(

@@ -6,7 +6,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.map
 import campaign.GetRebateCampaignResultsUseCase
-import campaign.results.model.CampaignResultItem
+import campaign2.CampaignResultItem
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -15,16 +15,16 @@ import java.math.BigDecimal
 fun RebateCampaignResultsViewModel.getCampaignResults(id: String, server: String) {
     viewModelScope.launch {
         val params = GetRebateCampaignResultsUseCase.Params(
-            perPage = 1,
-            campaignId = id,
-            server = server
+            nextPage = 1,
+            tradingAccountName = server,
+            campaignId = id
         )
 
         // The use case itself serves as the paging source
         val pager = Pager(
             config = PagingConfig(pageSize = 0),
             initialKey = params,
-            pagingSourceFactory = this@getCampaignResults::getCampaignResultsList
+            pagingSourceFactory = { getCampaignResultsList }
         )
 
         // Caching before combine keeps loaded pages when only the expanded set changes, so
@@ -38,12 +38,12 @@ fun RebateCampaignResultsViewModel.getCampaignResults(id: String, server: String
                     // for rebates strictly below one, so exactly 1 is not small.
                     CampaignResultItem(
                         round = it.round,
-                        rebateValue = it.rebateValue,
+                        tier = it.rebateValue,
                         lots = it.lots,
-                        rebate = it.rebate,
+                        accumulatedRebate = it.rebate,
                         currency = it.currency,
                         isExpanded = expandedItems.contains(it.round),
-                        isSmall = it.rebate < BigDecimal.ONE
+                        isRebateTooltipVisible = it.rebate < BigDecimal.ONE
                     )
                 }
             }

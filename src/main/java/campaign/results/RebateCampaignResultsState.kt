@@ -1,7 +1,7 @@
 package campaign.results
 
 import androidx.paging.PagingData
-import com.bravenor.ui.settings.campaigndashboard.results.model.CampaignResultItem
+import campaign2.CampaignResultItem
 import java.math.BigDecimal
 import java.util.Currency
 

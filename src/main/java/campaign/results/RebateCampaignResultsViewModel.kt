@@ -9,7 +9,7 @@ import java.time.Instant
 class RebateCampaignResultsViewModel(
     val getCampaignInfoUseCase: GetRebateCampaignInfoUseCase,
     val getCampaignResultsList: GetRebateCampaignResultsUseCase,
-) : BaseViewModel<CampaignResultsState, CampaignResultsAction>(CampaignResultsState()) {
+) : BaseViewModel<RebateCampaignResultsState, CampaignResultsAction>(RebateCampaignResultsState()) {
 
     /**
      * Rounds of currently expanded result rows; rounds are the identity, so two rows with the same

@@ -12,7 +12,7 @@ class AnswerEnteredFunction(
 ) : FunctionReferenceImpl(
     arity,
     receiver, owner, name, signature, flags
-), Function2<Int, String, Unit> {
+), Function2<Int, String, Any?> {
     /**
      * The bound receiver must be a RadioAnswerViewHolder; the holder's current adapter position is
      * inserted as the second argument, between the two given ones.

@@ -15,16 +15,16 @@ import com.bravenor.R
 import com.bravenor.domain.model.document.DocumentPhoto
 import com.bravenor.domain.model.register.brisaren.BrisaRenType
 import tc.DocumentTypeResources
-import ui.util.formatResourceWithString
+import ui.util.formatResourceWithText
 
 class ClassificationTestAdapter(
-    private val onInfoClicked: (ClassificationTestState.Item) -> Unit,
-    private val onDeclarationItemSelected: (ClassificationTestState.Item.Declaration) -> Unit,
-    private val validateData: (List<ClassificationTestState.Item>) -> Unit,
+    private val onInfoClicked: (QuestionState) -> Unit,
+    private val onDeclarationItemSelected: (QuestionState.Declaration) -> Unit,
+    private val validateData: (List<QuestionState>) -> Unit,
     private val onAddDocumentClicked: (itemPosition: Int, documentType: DocumentPhoto.Type) -> Unit,
     private val onRemoveDocumentClicked: (document: DocumentPhoto) -> Unit,
     private val updateDataSet: () -> Unit,
-) : ListAdapter<ClassificationTestState.Item, RecyclerView.ViewHolder>(ClassificationItemDiff) {
+) : ListAdapter<QuestionState, RecyclerView.ViewHolder>(ClassificationItemDiff) {
 
     /**
      * The layout resource id doubles as the view type, and onCreateViewHolder switches on the same
@@ -34,9 +34,9 @@ class ClassificationTestAdapter(
     override fun getItemViewType(position: Int): Int {
         val viewType = getItem(position)
         return when {
-            viewType is ClassificationTestState.Item.Question -> R.layout.questions_item
-            viewType is ClassificationTestState.Item.CombinedQuestion -> R.layout.item_radio_list
-            else -> R.layout.checkbox_item
+            viewType is QuestionState.Question -> R.layout.questions_item
+            viewType is QuestionState.CombinedQuestion -> R.layout.item_radio_list
+            else -> R.layout.item_checkbox
         }
     }
 
@@ -45,7 +45,7 @@ class ClassificationTestAdapter(
             is DocumentsViewHolder -> {
                 // The cast holds because DocumentsViewHolder is only created for questions_item,
                 // which getItemViewType returns only for Question items.
-                val item = getItem(position) as ClassificationTestState.Item.Question
+                val item = getItem(position) as QuestionState.Question
                 with(holder.binding) {
                     questionLayout.visibility = View.VISIBLE
                     radioLayoutView.visibility = View.GONE
@@ -53,7 +53,7 @@ class ClassificationTestAdapter(
                         // Mandatory questions get their name passed through the formatted
                         // resource, while optional ones show the raw name.
                         val title = if (isFieldMandatory) {
-                            holder.itemView.context.formatResourceWithString(name)
+                            holder.itemView.context.formatResourceWithText(name)
                         } else name
                         titleText.text = title
                     }
@@ -178,7 +178,7 @@ class ClassificationTestAdapter(
                 }
             }
             is RadioAnswerViewHolder -> {
-                val item = getItem(position) as ClassificationTestState.Item.CombinedQuestion
+                val item = getItem(position) as QuestionState.CombinedQuestion
                 // Read before the nested adapter is rebuilt, from the state the recycled view
                 // still holds. The text inputs below stay hidden unless the item is read-only or
                 // this condition holds.
@@ -249,7 +249,7 @@ class ClassificationTestAdapter(
                 }
             }
             is DeclarationViewHolder -> {
-                val item = getItem(position) as ClassificationTestState.Item.Declaration
+                val item = getItem(position) as QuestionState.Declaration
                 holder.bind(item)
             }
         }
@@ -257,7 +257,7 @@ class ClassificationTestAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            R.layout.checkbox_item -> {
+            R.layout.item_checkbox -> {
                 val binding = CheckboxItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
@@ -281,7 +281,7 @@ class ClassificationTestAdapter(
                 DocumentsViewHolder(
                     binding = binding,
                     onInfoClicked = { index ->
-                        onInfoClicked(getItem(index) as ClassificationTestState.Item.Question)
+                        onInfoClicked(getItem(index) as QuestionState.Question)
                     },
                     onRadioAnswerSelected = ::setSelectionAnswer,
                     onAddDocumentClicked = { index, type ->
@@ -301,7 +301,7 @@ class ClassificationTestAdapter(
                 RadioAnswerViewHolder(
                     binding = binding,
                     onInfoClicked = { index ->
-                        onInfoClicked(getItem(index) as ClassificationTestState.Item.Question)
+                        onInfoClicked(getItem(index) as QuestionState.Question)
                     },
                     onRadioAnswerSelected = ::onAnswerEntered,
                     onAnswerClicked = ::setSelectionAnswer,
@@ -317,7 +317,7 @@ class ClassificationTestAdapter(
     private fun setSelectionAnswer(itemPosition: Int, answerText: String) {
         with(getItem(itemPosition)) {
             val condition = when (this) {
-                is ClassificationTestState.Item.CombinedQuestion -> {
+                is QuestionState.CombinedQuestion -> {
                     questions.filter { question ->
                         question.widgetType == BrisaRenType.RADIO
                     }.forEach { question ->
@@ -325,7 +325,7 @@ class ClassificationTestAdapter(
                     }
                     isReadOnly
                 }
-                is ClassificationTestState.Item.Question -> {
+                is QuestionState.Question -> {
                     question.setSelectedAnswer(answerText)
                     false
                 }
@@ -347,7 +347,7 @@ class ClassificationTestAdapter(
     private fun onAnswerEntered(itemIndex: Int, itemPosition: Int, answerText: String) {
         with(getItem(itemPosition)) {
             when (this) {
-                is ClassificationTestState.Item.CombinedQuestion -> {
+                is QuestionState.CombinedQuestion -> {
                     questions.filter { question ->
                         question.widgetType == BrisaRenType.SHORT_TEXT ||
                             question.widgetType == BrisaRenType.TEXT
@@ -369,7 +369,7 @@ class ClassificationTestAdapter(
      * once. The outer callback is told about the removed document afterwards.
      */
     private fun onRemoveDocumentClicked(position: Int, document: DocumentPhoto) {
-        val item = getItem(position) as ClassificationTestState.Item.Question
+        val item = getItem(position) as QuestionState.Question
         // The list subtraction removes one element equal to document, so equality of DocumentPhoto
         // decides which entry disappears.
         item.documentsPhotos = item.documentsPhotos - document
@@ -381,13 +381,13 @@ class ClassificationTestAdapter(
      * Only Question items can count as the same item, matched by question id. Every other pairing
      * is reported as different, so those rows are replaced rather than updated in place.
      */
-    object ClassificationItemDiff : DiffUtil.ItemCallback<ClassificationTestState.Item>() {
+    object ClassificationItemDiff : DiffUtil.ItemCallback<QuestionState>() {
         override fun areItemsTheSame(
-            oldItem: ClassificationTestState.Item,
-            newItem: ClassificationTestState.Item,
+            oldItem: QuestionState,
+            newItem: QuestionState,
         ): Boolean {
             return when {
-                oldItem is ClassificationTestState.Item.Question && newItem is ClassificationTestState.Item.Question -> {
+                oldItem is QuestionState.Question && newItem is QuestionState.Question -> {
                     oldItem.question.id == newItem.question.id
                 }
                 else -> false
@@ -395,8 +395,8 @@ class ClassificationTestAdapter(
         }
 
         override fun areContentsTheSame(
-            oldItem: ClassificationTestState.Item,
-            newItem: ClassificationTestState.Item,
+            oldItem: QuestionState,
+            newItem: QuestionState,
         ): Boolean {
             // Relies on Item equality. Because items are changed in place, an old and new instance
             // that are the same object always compare equal here.

@@ -1,5 +1,6 @@
 package classification.adapter
 
+import com.bravenor.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -3,7 +3,7 @@ package classification.adapter
 import adapter.DeclarationAdapter.Declaration
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.CheckboxItemBinding
-import util.formatResourceWithString
+import ui.util.formatResourceWithText
 
 class DeclarationViewHolder(
     private val binding: CheckboxItemBinding,
@@ -11,7 +11,7 @@ class DeclarationViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: Declaration) = with(binding.checkbox) {
-        text = formatResourceWithString(itemView.context, item.question.name)
+        text = itemView.context.formatResourceWithText(item.question.name)
         isChecked = item.isSelected
         // The listener receives the new checked state, which is stored on the item before the
         // callback so the receiver sees it.

@@ -7,7 +7,7 @@ import app.ui.binding2.ImageTextGridBinding
 import com.bravenor.domain.model.document.DocumentPhoto
 import com.bravenor.ui.general.dialogs.SortOptionsDialog
 import com.bravenor.ui.phone.PhoneListItem
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import ui.util.setBackStackResult
 
 class ItemClickListener(
@@ -32,7 +32,7 @@ class ItemClickListener(
                 val dialog = owner as SortOptionsDialog
                 val binding = payload as ImageTextGridBinding
 
-                val navController = NavigationHelper.findNavController(dialog)
+                val navController = NavHostFragment.findNavController(dialog)
                 val resultKey = dialog.viewModel.resultKey
                 val sortOption = ContestSortOption.OPTION_1_ASC
                 // Index 1 is posted as the result, then the descending option is selected and
@@ -48,7 +48,7 @@ class ItemClickListener(
             else -> {
                 // The phone item is passed as is, with no adapter position.
                 val viewHolder = owner as PhoneViewHolder
-                val phoneNumberItem = payload as PhoneListItem.PhoneNumberItem
+                val phoneNumberItem = payload as PhoneListItem.PhoneNumber
                 viewHolder.onClickListener(phoneNumberItem)
             }
         }

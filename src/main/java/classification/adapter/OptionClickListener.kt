@@ -4,7 +4,7 @@ import android.view.View
 import app.model.ContestSortOption
 import app.ui.binding2.ImageTextGridBinding
 import com.bravenor.ui.general.dialogs.SortOptionsDialog
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import ui.util.setBackStackResult
 
 class OptionClickListener(
@@ -30,7 +30,7 @@ class OptionClickListener(
                 val dialog = owner as SortOptionsDialog
                 val binding = payload as ImageTextGridBinding
 
-                val navController = NavigationHelper.findNavController(dialog)
+                val navController = NavHostFragment.findNavController(dialog)
                 val resultKey = dialog.viewModel.resultKey
                 val sortOption = ContestSortOption.OPTION_1_ASC
                 // Index 0 is posted as the back stack result before the dialog's selection state

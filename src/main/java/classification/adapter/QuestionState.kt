@@ -15,7 +15,7 @@ sealed class QuestionState {
     data class Question(
         val isReadOnly: Boolean,
         val name: String,
-        val data: TestQuestion,
+        val question: TestQuestion,
         val sectionId: String,
         val supportedType: DocumentPhoto.Type,
         var documentsPhotos: List<DocumentPhoto> = listOf(),
@@ -28,7 +28,7 @@ sealed class QuestionState {
     data class QuestionsList(
         val isReadOnly: Boolean,
         val name: String,
-        val data: List<TestQuestion>,
+        val questions: List<TestQuestion>,
         val sectionIndex: Int,
         val sectionId: String,
         val supportedType: DocumentPhoto.Type,
@@ -36,11 +36,11 @@ sealed class QuestionState {
         var uploadedDocumentsList: List<TestDocument> = listOf(),
     ) : QuestionState()
 
-    data class CombinedQuestion(val isReadOnly: Boolean, val name: String, val data: List<TestQuestion>): QuestionState()
+    data class CombinedQuestion(val isReadOnly: Boolean, val name: String, val questions: List<TestQuestion>): QuestionState()
 
     /**
      * isSelected defaults to false, so a declaration starts unticked unless set.
      */
-    data class Declaration(var isSelected: Boolean = false, val name: String, val data: TestQuestion) : QuestionState()
+    data class Declaration(var isSelected: Boolean = false, val name: String, val question: TestQuestion) : QuestionState()
 
 }

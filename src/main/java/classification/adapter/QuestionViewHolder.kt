@@ -9,7 +9,7 @@ import app.ui.binding2.QuestionDetailBinding
 
 class QuestionViewHolder(
     private val binding: QuestionDetailBinding,
-    private val onRadioAnswerClicked: (Int, String, Int) -> Unit,
+    val onRadioAnswerClicked: (Int, String, Int) -> Unit,
     private val onAddDocumentClicked: (Int, DocumentPhoto.Type) -> Unit,
     private val onRemoveDocumentClicked: (Int, DocumentPhoto) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -19,29 +19,29 @@ class QuestionViewHolder(
      */
     private var selectedRadioButton: AppCompatRadioButton? = null
 
-    private val requestManager = Glide.with(binding.root)
-    private val context = binding.root.context
+    val requestManager = Glide.with(binding.root)
+    val context = binding.root.context
 
     /**
      * Fixed slots, five rows and titles but only three notes, so content beyond these counts has
      * no view.
      */
-    private val questionRows = listOf(
+    val questionRows = listOf(
         binding.questionRow1, binding.questionRow2, binding.questionRow3,
         binding.questionRow4, binding.questionRow5,
     )
-    private val titleViews = listOf(
+    val titleViews = listOf(
         binding.titleText1, binding.titleText2, binding.titleText3,
         binding.titleText4, binding.titleText5,
     )
-    private val noteViews = listOf(
+    val noteViews = listOf(
         binding.noteText1, binding.noteText2, binding.noteText3,
     )
 
-    private val firstRadioButtons = listOf(
+    val firstRadioButtons = listOf(
         binding.firstGroupOption1, binding.firstGroupOption2, binding.firstGroupOption3,
     )
-    private val secondRadioButtons = listOf(
+    val secondRadioButtons = listOf(
         binding.secondGroupOption1, binding.secondGroupOption2, binding.secondGroupOption3,
     )
 

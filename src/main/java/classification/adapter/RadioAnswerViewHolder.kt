@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.RadioListBinding
-import classification.ClassificationState
+import ui.settings.classification.ClassificationState
 
 internal class RadioAnswerViewHolder(
     val binding: RadioListBinding,

@@ -6,5 +6,5 @@ import app.ui.binding2.ConstraintTextPairBinding
 /**
  * Only exposes the root layout, and binds no data itself.
  */
-class SimpleViewHolder(private val binding: ConstraintTextPairBinding) :
+class SimpleViewHolder(val binding: ConstraintTextPairBinding) :
     RecyclerView.ViewHolder(binding.rootLayout)

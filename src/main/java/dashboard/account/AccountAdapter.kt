@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.campaign.CampaignType
-import collections.CollectionUtils
 import com.bravenor.R
 import app.ui.binding2.AccountBinding
 
@@ -29,16 +28,16 @@ class AccountAdapter(
     private val onAddBalanceClicked: (String) -> Unit,
     private val onUsernameCopyClicked: (String) -> Unit,
     private val onAccountDetailsClicked: ((String, String, String) -> Unit)?,
-) : ListAdapter<AccountState.Item, RecyclerView.ViewHolder>(DiffCallback()) {
+) : ListAdapter<AccountState.AccountItem, RecyclerView.ViewHolder>(DiffCallback()) {
 
-    class DiffCallback : DiffUtil.ItemCallback<AccountState.Item>() {
+    class DiffCallback : DiffUtil.ItemCallback<AccountState.AccountItem>() {
         override fun areItemsTheSame(
-            oldItem: AccountState.Item,
-            newItem: AccountState.Item
+            oldItem: AccountState.AccountItem,
+            newItem: AccountState.AccountItem
         ): Boolean {
             // Only AccountData items can count as the same item, matched by account id. Any other
             // Item subtype never matches, so DiffUtil treats it as a removal plus an insertion.
-            return if (oldItem is AccountState.Item.AccountData && newItem is AccountState.Item.AccountData) {
+            return if (oldItem is AccountState.AccountItem.AccountData && newItem is AccountState.AccountItem.AccountData) {
                 oldItem.account.id == newItem.account.id
             } else {
                 false
@@ -46,8 +45,8 @@ class AccountAdapter(
         }
 
         override fun areContentsTheSame(
-            oldItem: AccountState.Item,
-            newItem: AccountState.Item
+            oldItem: AccountState.AccountItem,
+            newItem: AccountState.AccountItem
         ): Boolean {
             // Uses Item's equals, so the same account with any changed field is rebound.
             return oldItem == newItem
@@ -64,7 +63,7 @@ class AccountAdapter(
         if (holder is AccountViewHolder) {
             // This assumes the list holds only AccountData. Any other Item subtype here throws
             // ClassCastException.
-            holder.bindTo(getItem(position) as AccountState.Item.AccountData)
+            holder.bindTo(getItem(position) as AccountState.AccountItem.AccountData)
         }
     }
 
@@ -82,28 +81,28 @@ class AccountAdapter(
         return AccountViewHolder(
             binding = binding,
             onCardClicked = { position ->
-                val item = getItem(position) as AccountState.Item.AccountData
+                val item = getItem(position) as AccountState.AccountItem.AccountData
                 onCardClicked(item.account.id)
             },
             onCampaignInfoClicked = { position ->
-                val item = getItem(position) as AccountState.Item.AccountData
+                val item = getItem(position) as AccountState.AccountItem.AccountData
                 val account = item.account
                 onCampaignInfoClicked(
-                    CollectionUtils.first(account.campaigns).name,
-                    CollectionUtils.first(account.campaigns).type,
+                    account.campaigns.first().name,
+                    account.campaigns.first().type,
                     account.id
                 )
             },
             onDepositClicked = { position ->
-                val item = getItem(position) as AccountState.Item.AccountData
+                val item = getItem(position) as AccountState.AccountItem.AccountData
                 onDepositClicked(item.account.id)
             },
             onTransferClicked = { position ->
-                val item = getItem(position) as AccountState.Item.AccountData
+                val item = getItem(position) as AccountState.AccountItem.AccountData
                 onTransferClicked(item.account.id)
             },
             onLeverageEditClicked = { position ->
-                val item = getItem(position) as AccountState.Item.AccountData
+                val item = getItem(position) as AccountState.AccountItem.AccountData
                 onLeverageEditClicked(item.account.id)
             },
             onLeverageInfoClicked = {
@@ -113,40 +112,40 @@ class AccountAdapter(
                 onDynamicLeverageInfoClicked()
             },
             onManagePasswordsClicked = { position ->
-                val item = getItem(position) as AccountState.Item.AccountData
+                val item = getItem(position) as AccountState.AccountItem.AccountData
                 onManagePasswordsClicked(item.account.id)
             },
             onDemoPasswordClicked = { position ->
-                val item = getItem(position) as AccountState.Item.AccountData
+                val item = getItem(position) as AccountState.AccountItem.AccountData
                 onDemoPasswordClicked(item.account.name)
             },
             onCampaignResultsClicked = { position ->
-                val item = getItem(position) as AccountState.Item.AccountData
+                val item = getItem(position) as AccountState.AccountItem.AccountData
                 val account = item.account
                 onCampaignResultsClicked(
                     account.name,
-                    CollectionUtils.first(account.campaigns).type,
-                    CollectionUtils.first(account.campaigns).id
+                    account.campaigns.first().type,
+                    account.campaigns.first().id
                 )
             },
             onTradeClicked = { position ->
-                val item = getItem(position) as AccountState.Item.AccountData
+                val item = getItem(position) as AccountState.AccountItem.AccountData
                 onTradeClicked(item.account.platformId)
             },
             onAddBalanceClicked = { position ->
-                val item = getItem(position) as AccountState.Item.AccountData
+                val item = getItem(position) as AccountState.AccountItem.AccountData
                 onAddBalanceClicked(item.account.id)
             },
             onUsernameCopyClicked = { position ->
-                val item = getItem(position) as AccountState.Item.AccountData
+                val item = getItem(position) as AccountState.AccountItem.AccountData
                 item.account.externalId?.let { externalId ->
                     onUsernameCopyClicked(externalId)
                 }
             },
             // Only wired up when the caller supplied a details callback
-            onAccountDetailsClicked = onAccountDetailsClicked?.let { onAccountDetailsClicked ->
+            onItemClicked = onAccountDetailsClicked?.let { onAccountDetailsClicked ->
                 { position ->
-                    val item = getItem(position) as AccountState.Item.AccountData
+                    val item = getItem(position) as AccountState.AccountItem.AccountData
                     // The argument order is walletId, then account id, then clientId.
                     onAccountDetailsClicked(
                         item.account.walletId,

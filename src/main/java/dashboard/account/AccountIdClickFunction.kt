@@ -5,16 +5,16 @@ import app.payment.PaymentFlowTags
 import com.bravenor.domain.model.Restriction
 import kotlinx.coroutines.launch
 import payment.findById
-import trading.product.findAccountById
+import trading.product.findById as findTradingAccountById
 import trading.product.hasRestriction
 
 /**
  * Click handler: restricted accounts get a dialog, unknown ids an error, others a deposit.
  */
-internal class AccountIdClickFunction(private val viewModel: TradingAccountsViewModel) : Function1<String, Unit> {
+internal class AccountIdClickFunction(private val viewModel: AccountViewModel) : Function1<String, Unit> {
   override fun invoke(accountId: String) {
     viewModel.viewModelScope.launch {
-      val account = findAccountById(accountId, viewModel.allAccounts)
+      val account = viewModel.allAccounts.findTradingAccountById(accountId)
       if (account != null) {
         // Deposit restriction is checked first, so such accounts never reach wallet lookup or
         // analytics.
@@ -22,12 +22,12 @@ internal class AccountIdClickFunction(private val viewModel: TradingAccountsView
           viewModel.sendAction(NavigationEvent.AccountRestrictionDialog)
         } else {
           viewModel.viewModelScope.launch {
-            val wallet = findById(account.walletId, viewModel.wallets)
+            val wallet = viewModel.wallets.findById(account.walletId)
             // Logged even when no wallet matches, so analytics can record starts without
             // navigation.
-            viewModel.logAnalyticsEventUseCase(
-              name = PaymentFlowTags.startFlow.eventName,
-              eventParams = arrayOf("param_device_name" to viewModel.deviceName, "param_device_id" to viewModel.deviceId)
+            viewModel.logAnalyticsEventUseCase.logEvent(
+              PaymentFlowTags.DepositFlowTags.startFlow,
+              "param_device_name" to viewModel.deviceName, "param_device_id" to viewModel.deviceId
             )
             // No wallet means no navigation and no error either.
             if (wallet != null) {

@@ -16,9 +16,9 @@ class AccountIdLauncher(
     name: String,
     signature: String,
     flags: Int
-) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), Function1<String, Unit> {
+) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), Function1<String, Any?> {
     override fun invoke(accountId: String) {
         val viewModel = this.receiver as AccountViewModel
-        viewModel.viewModelScope.launch { viewModel.onDepositClicked(accountId) }
+        AccountIdClickFunction(viewModel).invoke(accountId)
     }
 }

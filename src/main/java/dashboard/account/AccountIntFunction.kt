@@ -14,7 +14,7 @@ internal class AccountIntFunction(
     when (arity) {
       0 -> {
         val accountId = p1 as String
-        (receiver as TradingAccountsViewModel).onAccountClicked(accountId)
+        (receiver as AccountViewModel).onAccountClicked(accountId)
       }
       else -> {
         // Accepts any Number; fractional values are truncated by toInt.

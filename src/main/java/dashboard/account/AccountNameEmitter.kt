@@ -10,7 +10,7 @@ class AccountNameEmitter(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<String, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<String, Any?> {
     /**
      * The incoming account name is passed unchanged into the demo password dialog event; the
      * receiver must be an AccountViewModel.

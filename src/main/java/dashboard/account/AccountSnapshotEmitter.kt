@@ -2,7 +2,7 @@ package dashboard.account
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
-import trading.product.TradingAccountUtils
+import trading.product.findById
 
 class AccountSnapshotEmitter(
     arity: Int,
@@ -11,13 +11,13 @@ class AccountSnapshotEmitter(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<String, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<String, Any?> {
     /**
      * The lookup covers only the fetched accounts, so an id missing from them sends no event.
      */
     override fun invoke(accountId: String) {
         val viewModel = this.receiver as AccountViewModel
-        val account = TradingAccountUtils.findById(accountId, viewModel.fetchedAccounts)
+        val account = viewModel.fetchedAccounts.findById(accountId)
         // Nothing is sent when the account is not among the fetched ones.
         if (account != null) {
             val currency = account.currency.currencyCode
@@ -28,10 +28,10 @@ class AccountSnapshotEmitter(
             // The account id given to the event is the lookup argument, not a field read from the
             // found account.
             val action = NavigationEvent.AddBalanceScreen(
-                accountId = accountId,
-                platformId = accountPlatformId,
-                name = name,
-                currencyCode = currency,
+                tradingAccountId = accountId,
+                tradingPlatformId = accountPlatformId,
+                accountName = name,
+                currency = currency,
                 balance = balanceText
             )
             viewModel.sendAction(action)

@@ -9,7 +9,7 @@ internal class AccountStringActionFunction(
   override fun invoke(value: String) {
     when (arity) {
       // Arity 0 removes the account id from the view model lists.
-      0 -> (receiver as TradingAccountsViewModel).removeAccountFromLists(value)
+      0 -> (receiver as AccountViewModel).removeAccountFromLists(value)
       else -> {
         val viewModel = receiver as CampaignListViewModel
         val current = viewModel.campaignsFlow.value

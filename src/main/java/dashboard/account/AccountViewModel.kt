@@ -48,22 +48,22 @@ import wallet.RefreshWalletsUseCase
 
 class AccountViewModel(
     private val refreshTradingAccountsUseCase: RefreshTradingAccountsUseCase,
-    private val observeTradingAccountsUseCase: TradingAccountsProvider,
-    private val getLeveragesForPlatformUseCase: GetLeveragesForPlatformUseCase,
+    internal val observeTradingAccountsUseCase: TradingAccountsProvider,
+    internal val getLeveragesForPlatformUseCase: GetLeveragesForPlatformUseCase,
 
     // Preferences
-    private val setInactiveAccountsVisibleUseCase: TradingAccountSettingsStore,
-    private val isInactiveAccountsVisibleUseCase: AppPreferences,
-    private val observeUserUseCase: UserSessionFactory,
+    val setInactiveAccountsVisibleUseCase: TradingAccountSettingsStore,
+    val isInactiveAccountsVisibleUseCase: AppPreferences,
+    internal val observeUserUseCase: UserSessionFactory,
 
     // Wallets
     private val refreshWalletsUseCase: RefreshWalletsUseCase,
-    private val observeWalletsUseCase: ObserveWalletsUseCase,
+    internal val observeWalletsUseCase: ObserveWalletsUseCase,
 
     // Analytics
-    private val logAnalyticsEventUseCase: AnalyticsEventLogger,
-    private val deviceName: String,
-    private val deviceId: String,
+    internal val logAnalyticsEventUseCase: AnalyticsEventLogger,
+    internal val deviceName: String,
+    internal val deviceId: String,
 
     // Demo trading accounts
     private val isDemoTradingAccountsVisibleUseCase: LocalPreferencesStore,
@@ -89,12 +89,12 @@ class AccountViewModel(
     internal var clientProfile: User? = null
     internal var selectedContactValue: String? = null
     internal var hasDemoAccess = false
-    private var fetchedAccounts: List<TradingAccount> = emptyList()
+    internal var fetchedAccounts: List<TradingAccount> = emptyList()
     internal var ralnoNor: List<TradingAccountLeverage> = emptyList()
 
     internal var accountItems: List<TradingAccountInfo> = emptyList()
-    private var activeAccountItems: List<AccountItem.AccountData> = emptyList()
-    private var inactiveAccountItems: List<AccountItem.AccountData> = emptyList()
+    internal var activeAccountItems: List<AccountItem.AccountData> = emptyList()
+    internal var inactiveAccountItems: List<AccountItem.AccountData> = emptyList()
     private var demoAccountItems: List<AccountItem.AccountData> = emptyList()
     private var inactiveDemoAccountItems: List<AccountItem.AccountData> = emptyList()
     internal var wallets: List<Wallet> = emptyList()
@@ -243,7 +243,7 @@ class AccountViewModel(
 
     // An item is expanded only for an active account ("1") whose client is under the UK legal
     // entity with leverage exactly "1:20". A null profile means not expanded.
-    private fun List<TradingAccount>.toAccountItems(): List<AccountData> {
+    internal fun List<TradingAccount>.toAccountItems(): List<AccountData> {
         return map { account ->
             AccountData(
                 account = account,

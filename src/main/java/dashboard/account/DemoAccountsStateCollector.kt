@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class DemoAccountsStateCollector(
     private val viewModel: AccountsFragment,
     private val binding: ListScreenBinding3,
-) : FlowCollector<AccountState.DemoAccountsState> {
+) : FlowCollector<AccountState.SectionState> {
 
-    override suspend fun emit(value: AccountState.DemoAccountsState) {
+    override suspend fun emit(value: AccountState.SectionState) {
         val futuresTitle = binding.secondText
         // The title and the show/hide label both follow isMandatorySectionVisible, while the list
         // and button follow isSectionVisible.

@@ -4,7 +4,7 @@ package dashboard.account
  * Forwards a clicked account name to the view model unchanged.
  */
 internal class ForwardAccountNameAction(
-    private val viewModel: TradingAccountsViewModel,
+    private val viewModel: AccountViewModel,
 ) : ((String) -> Unit) {
     override fun invoke(p1: String) {
         viewModel.onAccountClicked(p1)

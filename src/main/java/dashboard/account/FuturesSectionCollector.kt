@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FuturesSectionCollector(
     private val binding: ListScreenBinding3,
-) : FlowCollector<AccountState.DemoAccountsState> {
+) : FlowCollector<AccountState.SectionState> {
 
-    override suspend fun emit(value: AccountState.DemoAccountsState) {
+    override suspend fun emit(value: AccountState.SectionState) {
         val sectionContainer = binding.firstContainer
         sectionContainer.visibility = if (value.isSectionVisible) View.VISIBLE else View.GONE
     }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class InactiveAccountsStateCollector(
     private val viewModel: AccountsFragment,
     private val binding: ListScreenBinding3,
-) : FlowCollector<AccountState.InactiveAccountsState> {
+) : FlowCollector<AccountState.InactiveAccountSectionState> {
 
-    override suspend fun emit(value: AccountState.InactiveAccountsState) {
+    override suspend fun emit(value: AccountState.InactiveAccountSectionState) {
         val thirdContainer = binding.thirdContainer
         // GONE here hides the whole section whatever isListVisible says.
         thirdContainer.visibility = if (value.isSectionVisible) View.VISIBLE else View.GONE

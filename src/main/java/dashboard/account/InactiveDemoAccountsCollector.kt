@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class InactiveDemoAccountsCollector(
     private val viewModel : AccountsFragment,
     private val binding: ListScreenBinding3,
-) : FlowCollector<AccountState.InactiveAccountsState> {
+) : FlowCollector<AccountState.InactiveAccountSectionState> {
 
-    override suspend fun emit(value: AccountState.InactiveAccountsState) {
+    override suspend fun emit(value: AccountState.InactiveAccountSectionState) {
         val secondContainer = binding.secondContainer
         // A hidden container hides the list and label regardless of isListVisible.
         secondContainer.visibility = if (value.isSectionVisible) View.VISIBLE else View.GONE

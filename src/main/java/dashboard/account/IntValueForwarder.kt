@@ -10,7 +10,7 @@ class IntValueForwarder(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Int, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Int, Any?> {
     /**
      * Passes the platform id straight to the view model; the receiver must be an AccountViewModel
      * or the cast fails.

@@ -1,12 +1,12 @@
 package dashboard.account
 
 import com.bravenor.domain.model.Restriction
-import com.bravenor.trading.product.findById
-import com.bravenor.trading.product.hasRestriction
-import com.bravenor.ui.dashboard.account.AccountAction.AccountRestrictionDialog
-import com.bravenor.ui.dashboard.account.AccountAction.ChangeInvestorPasswordDialog
-import com.bravenor.ui.dashboard.account.AccountAction.ChangeTaPasswordDialog
-import com.bravenor.ui.dashboard.account.AccountAction.ResetPasswordDialog
+import trading.product.findById
+import trading.product.hasRestriction
+import dashboard.account.NavigationEvent.AccountRestrictionDialog
+import dashboard.account.NavigationEvent.ChangeInvestorPasswordDialog
+import dashboard.account.NavigationEvent.ChangeTaPasswordDialog
+import dashboard.account.NavigationEvent.ResetPasswordDialog
 import com.bravenor.ui.general.dialogs.MultiActionSheetDialog
 
 /**
@@ -23,7 +23,7 @@ class MultiActionSheetHandler(
                 // A result with no account id is ignored, so no dialog opens.
                 result.resultArgument?.let { accountId ->
                     with(fragment.accountViewModel) {
-                        val account = findById(accountId, allAccounts)
+                        val account = allAccounts.findById(accountId)
                         // An account not found in allAccounts has no restrictions, so the reset
                         // dialog still opens for it.
                         if (account?.hasRestriction(Restriction.RESET_MASTER_PASSWORD) == true) {
@@ -38,7 +38,7 @@ class MultiActionSheetHandler(
             is MultiActionSheetDialog.MultiActionResult.SecondButtonClicked -> {
                 result.resultArgument?.let { accountId ->
                     with(fragment.accountViewModel) {
-                        val account = findById(accountId, allAccounts)
+                        val account = allAccounts.findById(accountId)
                         // Each button checks its own restriction, so one account can be blocked
                         // from changing the master password yet allowed to reset it.
                         if (account?.hasRestriction(Restriction.CHANGE_MASTER_PASSWORD) == true) {
@@ -55,7 +55,7 @@ class MultiActionSheetHandler(
             is MultiActionSheetDialog.MultiActionResult.ThirdButtonClicked -> {
                 result.resultArgument?.let { accountId ->
                     with(fragment.accountViewModel) {
-                        val account = findById(accountId, allAccounts)
+                        val account = allAccounts.findById(accountId)
                         if (account?.hasRestriction(Restriction.CHANGE_INVESTOR_PASSWORD) == true) {
                             sendAction(AccountRestrictionDialog)
                         } else {

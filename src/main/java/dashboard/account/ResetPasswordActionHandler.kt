@@ -1,8 +1,8 @@
 package dashboard.account
 
-import com.bravenor.ui.dashboard.account.AccountAction.ResetPasswordSuccessDialog
+import dashboard.account.NavigationEvent.ResetPasswordSuccessDialog
 import com.bravenor.ui.dashboard.account.settings.AccountResetPasswordDialog
-import com.bravenor.ui.util.showErrorSnackbar
+import ui.util.showErrorSnackbar
 
 /**
  * Handles the result of the reset password dialog.
@@ -25,7 +25,7 @@ class ResetPasswordActionHandler(
 
             is AccountResetPasswordDialog.Result.Error -> {
                 // The error is only shown as a snackbar, and no dialog action is sent.
-                fragment.showErrorSnackbar(result.exception)
+                fragment.showErrorSnackbar(result.e)
             }
         }
     }

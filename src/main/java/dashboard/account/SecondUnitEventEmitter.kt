@@ -10,7 +10,7 @@ class SecondUnitEventEmitter(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * Throws ClassCastException unless the receiver is an AccountViewModel; sends the dynamic
      * leverage info dialog event.

@@ -10,7 +10,7 @@ class StringForwarder(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<String, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<String, Any?> {
     /**
      * Removes the account by id through the view model; the receiver must be an AccountViewModel
      * or the cast fails.

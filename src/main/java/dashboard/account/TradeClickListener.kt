@@ -7,9 +7,9 @@ class TradeClickListener(
     val viewHolder: AccountViewHolder,
 ) : View.OnClickListener {
     /**
-     * The value from b() is read at click time, not when the listener is created.
+     * The holder position is read at click time, not when the listener is created.
      */
     override fun onClick(view: View) {
-        onTradeClicked(viewHolder.b())
+        onTradeClicked(viewHolder.bindingAdapterPosition)
     }
 }

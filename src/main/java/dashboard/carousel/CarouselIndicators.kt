@@ -13,10 +13,10 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import com.bravenor.ui.theme.LocalDimensions
-import com.bravenor.ui.theme.LocalPaddings
-import com.bravenor.ui.theme.ColorsLocal
-import com.bravenor.ui.theme.contrastLow
+import app.theme.DimensionsLocal.LocalDimensions
+import app.theme.PaddingsLocal.LocalPaddings
+import app.theme.AppTheme.ColorsLocal
+import app.theme.contrastLow
 
 /**
  * Draws itemCount dots with the one at selectedIndex highlighted; an index outside the range

@@ -16,8 +16,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.bravenor.ui.theme.ColorsLocal
-import com.bravenor.ui.theme.LocalPaddings
+import app.theme.AppTheme.ColorsLocal
+import app.theme.PaddingsLocal.LocalPaddings
 
 @Composable
 fun DashboardCarousel(

@@ -2,7 +2,7 @@ package deposit.provider
 
 import androidx.lifecycle.viewModelScope
 import com.bravenor.domain.model.paymentprovider.PaymentProvider
-import events.PaymentFormEvents
+import app.payment.PaymentFlowTags
 import kotlinx.coroutines.launch
 import app.transaction.usecase.GetPaymentAgentInfoUseCase
 
@@ -10,7 +10,7 @@ import app.transaction.usecase.GetPaymentAgentInfoUseCase
  * Fetches agent info for the chosen provider and routes either straight to the transaction or to
  * agent confirmation first. Requires providerTarget and transactionType to be set.
  */
-suspend fun PaymentProviderViewModel.getPaymentAgentInfoCoroutine(
+internal suspend fun PaymentProviderViewModel.getPaymentAgentInfoCoroutine(
     provider: PaymentProvider,
 ) {
     val providerId = provider.methodId
@@ -30,7 +30,7 @@ suspend fun PaymentProviderViewModel.getPaymentAgentInfoCoroutine(
                 viewModelScope.launch {
                     this@getPaymentAgentInfoCoroutine.user?.let { user ->
                         logAnalyticsEventUseCase.logEvent(
-                            PaymentFormEvents.forType(transactionType).providerEvent(),
+                            PaymentFlowTags.forType(transactionType).chooseProviderTag(),
                             "param_payment_provider_id" to providerId,
                             "param_entity_id" to user.entityId,
                             "param_user_language" to user.language,

@@ -3,7 +3,7 @@ package deposit.provider
 import kotlinx.coroutines.flow.first
 import wallet.GetPaymentProvidersUseCase
 
-suspend fun PaymentProviderViewModel.getPaymentProvidersCoroutine() {
+internal suspend fun PaymentProviderViewModel.getPaymentProvidersCoroutine() {
     // The user is loaded only once and reused afterwards
     if (user == null) {
         user = observeUserUseCase.create().first()

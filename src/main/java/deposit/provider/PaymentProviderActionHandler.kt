@@ -12,7 +12,7 @@ class PaymentProviderActionHandler(
         when (action) {
             is PaymentProviderDestination.ShowError -> {
                 // The snackbar action retries through onProvidersRefreshed.
-                fragment.showErrorSnackbarWithAction(action.error) { fragment.onProvidersRefreshed() }
+                fragment.showErrorSnackbarWithAction(action.e) { fragment.onProvidersRefreshed() }
             }
 
             is PaymentProviderDestination.NavigateToLiveChat -> {

@@ -9,6 +9,7 @@ import app.ui.binding2.PaymentProvidersBinding
 import com.bravenor.common.LegalEntity
 import com.bravenor.domain.model.paymentprovider.PaymentProvider
 import com.bravenor.domain.model.paymentprovider.PaymentProviderType
+import com.bravenor.R
 
 /**
  * Lists payment providers of one type, tracking a single selected row and a legal entity shared by
@@ -103,12 +104,11 @@ class PaymentProviderAdapter internal constructor(
                         onClicked,
                     ),
                 )
-                paymentProviderView.setOnRegulatorClickListener(
+                paymentProviderView.onRegulatorClickListener =
                     RegulatorClickAction(
                         onRegulatorClicked,
                         this@PaymentProviderViewHolder,
-                    ),
-                )
+                    )
             }
         }
     }

@@ -12,9 +12,10 @@ import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
 import com.bravenor.domain.model.paymentprovider.PaymentProviderType
 import app.ui.binding2.ProgressBinding
 import app.payment2.navigateToPaymentProviderRegulatorDialog
-import di.viewModelFactory
+import app.ui.directions.viewModelFactory
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
+import com.bravenor.R
 
 /**
  * Shared provider list screen; subclasses supply title, target, type and what each navigation

@@ -9,7 +9,7 @@ import app.signin.UserSessionFactory
 import app.transaction.usecase.GetPaymentAgentInfoUseCase
 import wallet.GetPaymentProvidersUseCase
 
-class PaymentProviderViewModel(
+internal class PaymentProviderViewModel(
     val observeUserUseCase: UserSessionFactory,
     val getPaymentProvidersUseCase: GetPaymentProvidersUseCase,
     val getPaymentAgentInfoUseCase: GetPaymentAgentInfoUseCase,

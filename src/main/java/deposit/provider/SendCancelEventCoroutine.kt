@@ -1,14 +1,14 @@
 package deposit.provider
 
-import events.PaymentFormEvents
+import app.payment.PaymentFlowTags
 
 /**
  * Logs the cancel event for the current flow type; throws if transactionType was never assigned.
  */
-fun PaymentProviderViewModel.sendCancelEventCoroutine() {
+internal fun PaymentProviderViewModel.sendCancelEventCoroutine() {
     val transactionType = transactionType
     logAnalyticsEventUseCase.logEvent(
-        PaymentFormEvents.forType(transactionType).cancelEvent(),
+        PaymentFlowTags.forType(transactionType).cancelTag(),
         "param_device_name" to deviceName,
         "param_device_id" to deviceId,
     )

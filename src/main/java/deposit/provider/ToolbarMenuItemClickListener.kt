@@ -2,6 +2,7 @@ package deposit.provider
 
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
+import com.bravenor.R
 
 /**
  * Handles toolbar menu taps for provider screens.

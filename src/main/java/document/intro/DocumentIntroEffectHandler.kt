@@ -1,11 +1,12 @@
 package document.intro
 
 import com.bravenor.R
-import com.bravenor.ui.register.document.intro.DocumentIntroDirections
+import app.ui.directions.DialogDirections
+import com.bravenor.ui.register.document.intro.DocumentIntroFragmentDirections
 import com.bravenor.ui.register.document.intro.DocumentIntroFragment
-import extensions.clearFragmentResultListeners
-import extensions.navigateWhenResumed
-import extensions.showErrorSnackbar
+import androidx.fragment.app.clearFragmentResultListener
+import ui.util.navigateWhenResumed
+import ui.util.showErrorSnackbar
 import kotlin.Unit
 
 internal class DocumentIntroEffectHandler(
@@ -19,18 +20,18 @@ internal class DocumentIntroEffectHandler(
         is DocumentIntroEffect.NavigateBackToLogin -> {
             // The empty email opens the login screen with nothing prefilled.
             fragment.navigateWhenResumed(
-                directions = DocumentIntroDirections.login(email = "")
+                directions = DialogDirections.Login(email = "")
             )
         }
         is DocumentIntroEffect.NavigateToDocumentOverview -> {
             // These result listeners are cleared before leaving, so the primary and secondary
             // button results no longer reach this screen.
-            fragment.clearFragmentResultListeners(
+            listOf(
                 "rq_key_on_primary_btn_clicked",
                 "rq_key_on_secondary_btn_clicked"
-            )
+            ).forEach(fragment::clearFragmentResultListener)
             fragment.navigateWhenResumed(
-                directions = DocumentIntroDirections.toDocumentOverview(
+                directions = DocumentIntroFragmentDirections.DocumentOverview(
                     requiredDocuments = effect.requiredDocuments
                 )
             )
@@ -42,12 +43,12 @@ internal class DocumentIntroEffectHandler(
             // The request code "dialog_rc_skip" is what DocumentResultListener and
             // SkipDialogResultListener match to react to this dialog's answer.
             fragment.navigateWhenResumed(
-                directions = DocumentIntroDirections.alertDialog(
+                directions = DocumentIntroFragmentDirections.toDialog(
                     requestCode = "dialog_rc_skip",
                     title = fragment.getString(R.string.document_intro_skip_message),
                     message = fragment.getString(R.string.document_intro_skip_button_cancel),
-                    primaryButtonText = R.string.document_intro_skip_button_ok,
-                    secondaryButtonText = 2131953093
+                    primaryButtonRes = R.string.document_intro_skip_button_ok,
+                    secondaryButtonRes = 2131953093
                 )
             )
         }

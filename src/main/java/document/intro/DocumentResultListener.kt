@@ -39,7 +39,7 @@ internal class DocumentResultListener(
             }
             is DocumentOverviewFragment -> {
                 extractDocument(bundle)?.let { document ->
-                    fragment.viewModel.setDocument(document)
+                    fragment.viewModel.onDocumentUploaded(document)
                 }
             }
             is PaTransferStep2Fragment -> {

@@ -11,8 +11,8 @@ internal class ObserveUserLoader(
      * collect suspends while observation lasts.
      */
     suspend fun load() {
-        viewModel.refreshUserUseCase()
-        viewModel.observeUserUseCase().collect { user ->
+        viewModel.refreshUserUseCase.invoke()
+        viewModel.observeUserUseCase.create().collect { user ->
             viewModel.legalEntity = user?.legalEntity
             viewModel.viewModelScope.launch {
                 DocumentsGeneralStatusLoader(viewModel).load()

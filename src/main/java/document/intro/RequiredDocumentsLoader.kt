@@ -1,10 +1,10 @@
 package document.intro
 
 import com.bravenor.common.LegalEntity
-import status.DocumentsGeneralStatus
+import com.bravenor.domain.model.document.DocumentsGeneralStatus
 import app.usecase2.UseCase
 import app.document.usecase.GetRequiredDocumentsUseCase
-import status.CategoryStatus
+import com.bravenor.domain.model.document.CategoryStatus
 
 internal class RequiredDocumentsLoader(
     private val user: DocumentsGeneralStatus,
@@ -16,9 +16,9 @@ internal class RequiredDocumentsLoader(
      */
     suspend fun load() {
         val params = GetRequiredDocumentsUseCase.Params(
-            generalStatus = user,
+            documentsGeneralStatus = user,
             legalEntity = legalEntity,
-            filterStatus = CategoryStatus.NOT_UPLOADED
+            categoryStatus = CategoryStatus.NOT_UPLOADED
         )
 
         when (val result = viewModel.getRequiredDocumentsUseCase(params)) {
@@ -35,7 +35,7 @@ internal class RequiredDocumentsLoader(
         // Runs on success and on error alike; buttons are enabled exactly when requiredDocuments
         // is non-null, which an error leaves as it was.
         viewModel.setState {
-            it.copy(areButtonsEnabled = viewModel.requiredDocuments != null)
+            copy(areButtonsEnabled = viewModel.requiredDocuments != null)
         }
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.bravenor.ui.payment.aldetia.step2.PaTransferStep2Directions
 import com.bravenor.ui.payment.aldetia.step2.PaTransferStep2Fragment
-import com.bravenor.ui.register.document.intro.DocumentIntroDirections
+import app.ui.directions.DialogDirections
 import com.bravenor.ui.register.document.intro.DocumentIntroFragment
-import extensions.navigateWhenResumed
+import ui.util.navigateWhenResumed
 import kotlin.Unit
 
 internal class SkipDialogResultListener(
@@ -24,7 +24,7 @@ internal class SkipDialogResultListener(
                 // Confirming skip on the intro screen goes to accounts.
                 if (key == "dialog_rc_skip") {
                     fragment.navigateWhenResumed(
-                        directions = DocumentIntroDirections.navigateToAccounts()
+                        directions = DialogDirections.Dashboard(navigateToAccounts = true)
                     )
                 }
             }
@@ -34,7 +34,7 @@ internal class SkipDialogResultListener(
                 // Cancelling a payment agent transfer opens the blocking dialog.
                 if (key == "dialog_rc_cancel_pa_transfer") {
                     fragment.navigateWhenResumed(
-                        directions = PaTransferStep2Directions.blockingDialog()
+                        directions = DialogDirections.blockingDialog()
                     )
                 }
             }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 private suspend fun DocumentUploadViewModel.handleSuccessUpload() {
     withContext(Dispatchers.Default) {
-        refreshUserUseCase()
+        refreshUserUseCase.invoke()
     }
     sendAction(UploadItem.AddItem)
 }

@@ -1,17 +1,17 @@
 package ib.promo
 
-import app.logging.logNonFatal
-import app.remote.BravenorApi
+import app.util2.logNonFatal
+import app.remote.MobileApi
 
 import com.bravenor.common.LegalEntity
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.ib.promo.IbPromoLandingPage
 import com.bravenor.domain.model.register.Language
 
-import data.mapper.ib.promo.toIbPromoLandingPage
+import app.ib.promo3.IbPromoLandingPageMapper
 
 internal class GetPromoLandingPagesUseCase(
-    private val apiService: BravenorApi
+    private val apiService: MobileApi
 ) {
     sealed class Result {
         data class Success(val landingPages: List<IbPromoLandingPage>) : Result()
@@ -42,7 +42,7 @@ internal class GetPromoLandingPagesUseCase(
                 return Result.Error(ApiErrorException("GetPromoLandingPagesUseCase", response))
             }
 
-            Result.Success(body.items.map { it.toIbPromoLandingPage() })
+            Result.Success(body.items.map { IbPromoLandingPageMapper.toDomainLandingPage(it) })
         } catch (e: Exception) {
             logNonFatal("GetPromoLandingPagesUseCase", e)
             Result.Error(e)

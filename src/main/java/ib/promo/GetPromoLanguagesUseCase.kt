@@ -1,15 +1,15 @@
 package ib.promo
 
-import app.logging.logNonFatal
+import app.util2.logNonFatal
 import app.mapping.toLanguages
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import app.usecase2.UseCase
 
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.register.Language
 
 class GetPromoLanguagesUseCase(
-    private val apiService: BravenorApi
+    private val apiService: MobileApi
 ) : UseCase<Int, List<Language>> {
     /**
      * An empty body is not treated as success; it gives an error result, like a failed response.

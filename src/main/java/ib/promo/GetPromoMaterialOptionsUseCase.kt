@@ -1,15 +1,15 @@
 package ib.promo
 
-import app.logging.logNonFatal
-import app.remote.BravenorApi
+import app.util2.logNonFatal
+import app.remote.MobileApi
 
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.ib.promo.IbPromoMaterialOptions
 
-import data.mapper.ib.promo.toIbPromoMaterialOptions
+import app.ib.promo3.IbPromoMaterialOptionsMapper
 
-internal class GetPromoMaterialOptionsUseCase(
-    private val apiService: BravenorApi
+class GetPromoMaterialOptionsUseCase(
+    private val apiService: MobileApi
 ) {
     sealed class Result {
         data class Success(val promoMaterialOptions: IbPromoMaterialOptions) : Result()
@@ -40,7 +40,7 @@ internal class GetPromoMaterialOptionsUseCase(
                 }
 
                 body != null -> {
-                    Result.Success(body.toIbPromoMaterialOptions())
+                    Result.Success(IbPromoMaterialOptionsMapper.toDomainOptions(body))
                 }
 
                 else -> {

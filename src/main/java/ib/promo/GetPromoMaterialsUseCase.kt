@@ -1,6 +1,7 @@
 package ib.promo
 
-import app.remote.ApiService
+import app.ib.promo3.IbPromoMaterialMapper
+import app.remote.MobileApi
 import app.util2.TaskAwait
 import com.bravenor.common.LegalEntity
 import com.bravenor.common.exception.ApiErrorException
@@ -14,7 +15,7 @@ import com.bravenor.domain.model.ib.promo.IbPromoMaterialType
  * Wraps the promo-materials request and turns every outcome, including thrown exceptions, into a
  * PromoMaterialsResult instead of throwing.
  */
-class GetPromoMaterialsUseCase constructor(private val apiService: ApiService) {
+class GetPromoMaterialsUseCase constructor(private val apiService: MobileApi) {
 
     sealed class PromoMaterialsResult {
         data class Success(
@@ -35,11 +36,11 @@ class GetPromoMaterialsUseCase constructor(private val apiService: ApiService) {
             // Only the first page of at most 100 items is requested; materials beyond that are not
             // returned.
             val response = apiService.getIbPromoMaterials(
-                promoLandingPageId = ibPromoLandingPage.id,
-                criteria = buildFilter(category, size, type),
-                legalEntity = legalEntity.domain,
-                page = 1,
-                perPage = 100
+                landingPageId = ibPromoLandingPage.id,
+                search = buildFilter(category, size, type),
+                domain = legalEntity.domain,
+                pageIndex = 1,
+                pageSize = 100
             )
 
             val body = response.body()
@@ -47,14 +48,14 @@ class GetPromoMaterialsUseCase constructor(private val apiService: ApiService) {
                 // A successful status with a null body is treated as an error, not as an empty
                 // list.
                 response.isSuccessful && body != null -> {
-                    PromoMaterialsResult.Success(body.toPromoMaterials())
+                    PromoMaterialsResult.Success(IbPromoMaterialMapper.toDomainMaterials(body))
                 }
 
                 else -> {
                     PromoMaterialsResult.Error(
                         ApiErrorException(
-                            tag = TAG,
-                            apiResponse = response
+                            className = TAG,
+                            response = response
                         )
                     )
                 }

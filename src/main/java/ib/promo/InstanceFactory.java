@@ -1,6 +1,6 @@
 package ib.promo;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class InstanceFactory implements Factory {
 

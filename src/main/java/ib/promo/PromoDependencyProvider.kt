@@ -2,17 +2,17 @@ package ib.promo
 
 import app.pa.usecase.ValidateClientDetailsUseCase
 import app.remote.MapiApi
-import app.remote.BravenorApi
+import app.remote.MobileApi
 
 import com.bravenor.data.local.AppDatabase
 
-import Cc.a_2
-import D1.r_2
+import javax.inject.Provider
+import dagger.internal.Preconditions
 
 import registration2.SubmitTestAnswersUseCase
 import tradingaccount.usecase.CreateTradingAccountUseCase
 import twofactorauth.Resend2FACodeUseCase
-import uc.b_2
+import dagger.internal.Factory
 import wallet.CreateWalletUseCase
 
 /**
@@ -20,25 +20,25 @@ import wallet.CreateWalletUseCase
  * supply the type that branch casts to.
  */
 class PromoDependencyProvider(
-    private val delegate: a_2<*>,
+    private val delegate: Provider<*>,
     private val type: Int
-) : b_2<Any> {
+) : Factory<Any> {
 
     // Builds the dependency selected by type from the delegate's value.
     override fun get(): Any {
         return when (type) {
-            0 -> GetPromoLanguagesUseCase(delegate.get() as BravenorApi)
-            1 -> ValidateClientDetailsUseCase(delegate.get() as BravenorApi)
-            2 -> SubmitTestAnswersUseCase(delegate.get() as BravenorApi)
-            3 -> CreateTradingAccountUseCase(delegate.get() as BravenorApi)
-            // Only code 4 expects the delegate to supply MapiApi rather than BravenorApi.
+            0 -> GetPromoLanguagesUseCase(delegate.get() as MobileApi)
+            1 -> ValidateClientDetailsUseCase(delegate.get() as MobileApi)
+            2 -> SubmitTestAnswersUseCase(delegate.get() as MobileApi)
+            3 -> CreateTradingAccountUseCase(delegate.get() as MobileApi)
+            // Only code 4 expects the delegate to supply MapiApi rather than MobileApi.
             4 -> Resend2FACodeUseCase(delegate.get() as MapiApi)
             5 -> {
                 val dao = (delegate.get() as AppDatabase).inProgressLeadRecordDao()
-                r_2.d(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
-            else -> CreateWalletUseCase(delegate.get() as BravenorApi)
+            else -> CreateWalletUseCase(delegate.get() as MobileApi)
         }
     }
 }

@@ -1,6 +1,6 @@
 package ib.promo;
 
-import remote.ApiService;
+import app.remote.MobileApi;
 
 import android.content.SharedPreferences;
 
@@ -8,7 +8,7 @@ import di.base.Provider;
 
 import tradingaccount.usecase.GetAccountTypesUseCase;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import wallet.WalletPositionStore;
 
@@ -27,8 +27,8 @@ public final class PromoProviderFactory implements Factory {
     // type selects the product. The provider must supply the argument type of that case, or the
     // constructor call fails with ClassCastException.
     switch (type) { 
-      case 0: return new GetPromoMaterialOptionsUseCase(((Provider<ApiService>)provider).get());
-      case 1: return new GetAccountTypesUseCase(((Provider<ApiService>)provider).get());
+      case 0: return new GetPromoMaterialOptionsUseCase(((Provider<MobileApi>)provider).get());
+      case 1: return new GetAccountTypesUseCase(((Provider<MobileApi>)provider).get());
       // Every type other than 0 and 1 lands here and needs a SharedPreferences provider.
       default: return new WalletPositionStore(((Provider<SharedPreferences>)provider).get());
     }

@@ -1,6 +1,6 @@
 package ib.promo;
 
-import remote.ApiService;
+import app.remote.MobileApi;
 
 import android.content.SharedPreferences;
 
@@ -14,7 +14,7 @@ import app.data.trustdevice.PreferencesStore;
 
 import app.signin.ChangeCommunicationLanguageUseCase;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class PromoProviderFactory2 implements Factory {
   public final int type;
@@ -28,15 +28,15 @@ public final class PromoProviderFactory2 implements Factory {
 
   @Override
   public Object get() {
-    // type selects the product. Cases 0–2 and the default expect an ApiService provider. Only case
+    // type selects the product. Cases 0–2 and the default expect an MobileApi provider. Only case
     // 3 expects SharedPreferences.
     switch (type) { 
-      case 0: return new GetPromoMaterialsUseCase(((Provider<ApiService>)provider).get());
-      case 1: return new UploadBrisaRenDocumentUseCase(((Provider<ApiService>)provider).get());
-      case 2: return new GetCampaignSupportedCurrenciesUseCase(((Provider<ApiService>)provider).get());
+      case 0: return new GetPromoMaterialsUseCase(((Provider<MobileApi>)provider).get());
+      case 1: return new UploadBrisaRenDocumentUseCase(((Provider<MobileApi>)provider).get());
+      case 2: return new GetCampaignSupportedCurrenciesUseCase(((Provider<MobileApi>)provider).get());
       case 3: return new PreferencesStore(((Provider<SharedPreferences>)provider).get());
       // Every type other than 0–3 lands here. A new instance is built on each call.
-      default: return new ChangeCommunicationLanguageUseCase(((Provider<ApiService>)provider).get());
+      default: return new ChangeCommunicationLanguageUseCase(((Provider<MobileApi>)provider).get());
     }
   }
 

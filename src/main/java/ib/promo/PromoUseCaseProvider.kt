@@ -3,15 +3,15 @@ package ib.promo
 import android.content.SharedPreferences
 
 import app.pa.usecase.GetPaWalletAvailableCurrenciesUseCase
-import app.remote.BravenorApi
+import app.remote.MobileApi
 
 import com.bravenor.data.local.AppDatabase
 
-import Cc.a_2
-import D1.r_2
+import javax.inject.Provider
+import dagger.internal.Preconditions
 
 import tradingaccount.usecase.CreateCampaignTradingAccountUseCase
-import uc.b_2
+import dagger.internal.Factory
 import telrania.GetTelraNiaFormAnswersUseCase
 import wallet.PreferencesHolder
 
@@ -20,23 +20,23 @@ import wallet.PreferencesHolder
  * throws ClassCastException.
  */
 class PromoUseCaseProvider(
-    private val delegate: a_2<*>,
+    private val delegate: Provider<*>,
     private val type: Int
-) : b_2<Any> {
+) : Factory<Any> {
 
     // Builds the dependency selected by type from the delegate's value.
     override fun get(): Any {
         return when (type) {
-            0 -> GetPromoLandingPagesUseCase(delegate.get() as BravenorApi)
-            1 -> GetPaWalletAvailableCurrenciesUseCase(delegate.get() as BravenorApi)
-            2 -> CreateCampaignTradingAccountUseCase(delegate.get() as BravenorApi)
+            0 -> GetPromoLandingPagesUseCase(delegate.get() as MobileApi)
+            1 -> GetPaWalletAvailableCurrenciesUseCase(delegate.get() as MobileApi)
+            2 -> CreateCampaignTradingAccountUseCase(delegate.get() as MobileApi)
             // Code 3 returns the risk warning DAO itself after passing it to r_2.d.
             3 -> {
                 val dao = (delegate.get() as AppDatabase).riskWarningDao()
-                r_2.d(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
-            4 -> GetTelraNiaFormAnswersUseCase(delegate.get() as BravenorApi)
+            4 -> GetTelraNiaFormAnswersUseCase(delegate.get() as MobileApi)
             else -> PreferencesHolder(delegate.get() as SharedPreferences)
         }
     }

@@ -3,12 +3,12 @@ package ib.questionnaire
 /**
  * Set the total number of questionnaire steps on the state.
  */
-object ClearErrorState : (QuestionnaireState) -> QuestionnaireState {
+object ClearErrorState : (IBQuestionnaireState) -> IBQuestionnaireState {
     /**
      * Despite the name, no error field is touched; only the step total is forced to 4, matching
      * STEP_FOUR.
      */
-    override fun invoke(state: QuestionnaireState): QuestionnaireState =
+    override fun invoke(state: IBQuestionnaireState): IBQuestionnaireState =
         state.copy(
             totNumberOfSteps = 4,
         )

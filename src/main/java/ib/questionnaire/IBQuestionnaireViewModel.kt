@@ -1,12 +1,12 @@
 package ib.questionnaire
 
 import app.account.model.User
-import app.brisaren.flattenQuestions
+import brisaren.flattenQuestions
 import app.ib.GetIbReferralUrlUseCase
 import app.ib.PollUserIbProgramsUseCase
 import app.ui3.BaseViewModel
 import app.usecase2.UseCase
-import app.user.ObserveUserUseCase
+import app.signin.UserSessionFactory
 import androidx.lifecycle.viewModelScope
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.ib.CompleteUserIbProgram
@@ -28,13 +28,13 @@ class IBQuestionnaireViewModel(
     private val submitTestAnswersUseCase: SubmitTestAnswersUseCase,
     private val pollUserIbProgramsUseCase: PollUserIbProgramsUseCase,
     private val getIbReferralUrlUseCase: GetIbReferralUrlUseCase,
-    private val observeUserUseCase: ObserveUserUseCase,
-) : BaseViewModel<QuestionnaireState, QuestionnaireAction>(QuestionnaireState()) {
+    private val observeUserUseCase: UserSessionFactory,
+) : BaseViewModel<IBQuestionnaireState, QuestionnaireAction>(IBQuestionnaireState()) {
 
-    private var test: Test? = null
-    private var ibScheme: IbScheme? = null
+    var test: Test? = null
+    var ibScheme: IbScheme? = null
     private var userProfile: User? = null
-    private var referralCode: String? = null
+    var referralCode: String? = null
     var currentStep: Int = STEP_ONE
 
     /**
@@ -45,12 +45,12 @@ class IBQuestionnaireViewModel(
         val ibPrograms = pollUserIbProgramsUseCase.pollPrograms()
         when (ibPrograms) {
             is UseCase.Result.Error -> {
-                updateState(ClearSubmittingState)
+                setState(ClearSubmittingState)
                 sendAction(QuestionnaireAction.ShowError(ibPrograms.exception))
             }
 
             is UseCase.Result.Success -> {
-                updateState(ClearSubmittingState)
+                setState(ClearSubmittingState)
                 // An empty program list is treated as a failure and ends in a generic
                 // ApiErrorException, not a navigation.
                 val ibProgram = if (ibPrograms.output.isNotEmpty()) {
@@ -108,19 +108,19 @@ class IBQuestionnaireViewModel(
      */
     fun loadQuestionsForStep() {
         when (currentStep) {
-            STEP_ONE -> updateState(
+            STEP_ONE -> setState(
                 SetStepQuestions(getOtherBrokersQuestions()),
             )
 
-            STEP_TWO -> updateState(
+            STEP_TWO -> setState(
                 SetStepQuestions(getClientQuestions()),
             )
 
-            STEP_THREE -> updateState(
+            STEP_THREE -> setState(
                 SetStepQuestions(getMarketingQuestions()),
             )
 
-            STEP_FOUR -> updateState(
+            STEP_FOUR -> setState(
                 SetStepQuestions(getFeeQuestions()),
             )
         }
@@ -192,18 +192,21 @@ class IBQuestionnaireViewModel(
      */
     fun selectAnswer(questionCode: String, answerName: String) {
         val currentQuestion = test?.flattenQuestions()?.find { it.code == questionCode }
-        currentQuestion?.selectedAnswer = answerName
+        val answer = currentQuestion?.answers?.find { it.name == answerName }
+        currentQuestion?.selectedAnswerId = answer?.id
+        currentQuestion?.selectedAnswerCode = answer?.code
+        currentQuestion?.selectedAnswerName = answerName
         // Reloading the step republishes the same question objects, so the state sees the new
         // answer.
         loadQuestionsForStep()
-        updateState(RefreshStepState(this))
+        setState(RefreshStepState(this))
     }
 
     fun answerMultipleSelect(questionCode: String, answer: List<String>) {
         val currentQuestion = test?.flattenQuestions()?.find { it.code == questionCode }
-        currentQuestion?.multipleSelectAnswer = answer
+        currentQuestion?.multiSelectAnswer = answer
         loadQuestionsForStep()
-        updateState(RefreshStepState(this))
+        setState(RefreshStepState(this))
     }
 
     fun answerFreeText(questionCode: String, s: String?) {
@@ -211,7 +214,7 @@ class IBQuestionnaireViewModel(
         // An empty string is stored as null, so clearing a text field counts as unanswered.
         currentQuestion?.freeAnswer = s?.takeIf { it.isNotEmpty() }
         loadQuestionsForStep()
-        updateState(RefreshStepState(this))
+        setState(RefreshStepState(this))
     }
 
     /**
@@ -219,7 +222,7 @@ class IBQuestionnaireViewModel(
      */
     fun submitTest() {
         viewModelScope.launch {
-            updateState(SetSubmittingState)
+            setState(SetSubmittingState)
             test?.let { validatedTest ->
                 val result = submitTestAnswersUseCase(validatedTest)
                 when (result) {
@@ -228,7 +231,7 @@ class IBQuestionnaireViewModel(
                     }
 
                     is SubmitTestAnswersUseCase.Result.Error -> {
-                        updateState(ClearSubmittingState)
+                        setState(ClearSubmittingState)
                         sendAction(QuestionnaireAction.ShowError(result.exception))
                     }
                 }
@@ -261,7 +264,7 @@ class IBQuestionnaireViewModel(
                 // Subtracting STEP_ONE steps back exactly one, never below step 1.
                 currentStep -= STEP_ONE
                 // The step number is pushed to the state before the questions are reloaded for it.
-                updateState(StateUpdate(this))
+                setState(StateUpdate(this))
                 loadQuestionsForStep()
             }
 

@@ -25,7 +25,7 @@ class QuestionnaireActionHandler(private val fragment: IBQuestionnaireFragment) 
                 // Navigation goes through navigateWhenResumed so it waits until the fragment is
                 // resumed.
                 fragment.navigateWhenResumed(
-                    ThankYouDirections.actionToThankYouFragment(action.completeUserIbProgram)
+                    ThankYouDirections.actionThankYou(action.completeUserIbProgram)
                 )
             }
             is QuestionnaireAction.ShowError -> {

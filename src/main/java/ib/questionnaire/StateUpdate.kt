@@ -5,12 +5,12 @@ package ib.questionnaire
  */
 class StateUpdate(
     private val viewModel: IBQuestionnaireViewModel,
-) : (QuestionnaireState) -> QuestionnaireState {
+) : (IBQuestionnaireState) -> IBQuestionnaireState {
     /**
      * Reads currentStep when invoked, not when built, so a step change before the update is
      * applied is still picked up.
      */
-    override fun invoke(it: QuestionnaireState): QuestionnaireState {
+    override fun invoke(it: IBQuestionnaireState): IBQuestionnaireState {
         return it.copy(
             currentStep = viewModel.currentStep,
         )

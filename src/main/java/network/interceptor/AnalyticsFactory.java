@@ -10,7 +10,7 @@ import auth.AccessToken;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bravenor.data.local.AppDatabase;
 
-import di.Factory;
+import dagger.internal.Factory;
 import di.base.Provider;
 
 import tracking.FirebaseAnalyticsProvider;

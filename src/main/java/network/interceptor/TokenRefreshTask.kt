@@ -8,7 +8,7 @@ import com.bravenor.common.LegalEntity
 import com.bravenor.data.local.AppDatabase
 import com.bravenor.data.remote.entity.request.RefreshAccessTokenRequest
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.logNonFatal
+import app.util2.logNonFatal
 import token.AccessToken
 
 /**

@@ -1,6 +1,6 @@
 package network.interceptor;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class TrackerFactory implements Factory {
 

@@ -24,6 +24,24 @@ class NotificationDetailsViewModel(
      */
     var markedRead: Boolean = false
 
+    /**
+     * Shows the notification passed to the screen and marks it read once.
+     */
+    fun initialize(notification: Notification) {
+        this.notification = notification
+        setState {
+            copy(
+                title = notification.title,
+                text = notification.text,
+                ctaButtonText = notification.ctaText,
+                isCtaButtonVisible = notification.isCtaVisible(),
+            )
+        }
+        if (!notification.isRead && !markedRead) {
+            markNotificationRead()
+        }
+    }
+
     fun markNotificationRead() {
         // Runs in viewModelScope, so the request is cancelled if the view model is cleared.
         viewModelScope.launch {

@@ -12,20 +12,20 @@ internal suspend fun PaWalletViewModel.createWalletInCurrency(currencyIndex: Int
     // The second argument is passed to the use case as the fixed value 100.
     when (val result = createWalletUseCase(currency, 100)) {
         is CreateWalletUseCase.Result.Success -> {
-            updateState(ProgressEnded)
+            setState(ProgressEnded)
             // On success, the wallet list is loaded again so the new wallet appears.
             loadWallets()
         }
 
         is CreateWalletUseCase.Result.Error -> {
-            updateState(ProgressFailed)
+            setState(ProgressFailed)
             sendAction(WalletAction.ShowError(result.error))
         }
 
         is CreateWalletUseCase.Result.Restricted -> {
             // A restriction sends no error action; it only clears the progress flag.
             sendAction(WalletAction.ShowRestricted)
-            updateState(ProgressFinished)
+            setState(ProgressFinished)
         }
     }
 }

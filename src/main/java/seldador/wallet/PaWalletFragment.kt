@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.di.viewModelFactory
+import app.ui.directions.viewModelFactory
 import app.ui.base.BaseErrorHandler
 import app.ui.base.BaseFragment
 import app.ui.binding2.RecyclerProgressBinding
@@ -16,7 +16,7 @@ import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog
 import com.bravenor.ui.general.dialogs.SingleChoiceSheetElement
 import com.bravenor.ui.general.dialogs.getSingleChoiceResult
 import com.bravenor.ui.history.TransactionsHistoryFragment
-import com.bravenor.ui.transfer.TransferFragment
+import com.bravenor.ui.payment.transfer.TransferFragment
 import ui.util.copyResourceToClipboard
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateObserver
@@ -24,7 +24,7 @@ import walletlist.WalletAdapter
 import walletlist.WalletDiffCallback
 
 class PaWalletFragment : BaseFragment(R.layout.fragment_wallets) {
-    private val viewModel: PaWalletViewModel by viewModels { viewModelFactory(this) }
+    internal val viewModel: PaWalletViewModel by viewModels { viewModelFactory(this) }
 
     private var walletAdapter: WalletAdapter? = null
 

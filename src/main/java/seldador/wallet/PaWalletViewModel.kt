@@ -24,7 +24,7 @@ internal class PaWalletViewModel(
     private val refreshWalletsUseCase: RefreshWalletsUseCase,
     private val refreshLatestTransactionHistory: RefreshLatestTransactionsUseCase,
     private val getPaWalletAvailableCurrenciesUseCase: GetPaWalletAvailableCurrenciesUseCase,
-    private val createWalletUseCase: CreateWalletUseCase,
+    internal val createWalletUseCase: CreateWalletUseCase,
     private val logAnalyticsEventUseCase: AnalyticsEventLogger,
     private val deviceName: String,
     private val deviceId: String
@@ -35,7 +35,7 @@ internal class PaWalletViewModel(
     private var pendingJob: Job? = null
 
     private var wallets: List<Wallet> = emptyList()
-    private var currencies: List<Currency> = emptyList()
+    internal var currencies: List<Currency> = emptyList()
 
     init {
         viewModelScope.launch {

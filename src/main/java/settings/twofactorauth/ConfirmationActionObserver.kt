@@ -1,6 +1,7 @@
 package settings.twofactorauth
 
 import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsConfirmationFragment
+import androidx.navigation.fragment.NavHostFragment
 import ui.util.showErrorSnackbar
 
 /**
@@ -13,9 +14,9 @@ class ConfirmationActionObserver(
     override fun invoke(action: AuthOperationResult) {
         when (action) {
             // Leave the confirmation screen once the change went through
-            is AuthOperationResult.AuthOperationSuccess -> K2.c_2.a(fragment).o()
+            is AuthOperationResult.AuthOperationSuccess -> NavHostFragment.findNavController(fragment).navigateUp()
 
-            is AuthOperationResult.AuthOperationFailure -> {
+            is AuthOperationResult.ShowError -> {
                 // Failures keep the user on the screen so they can retry; only the exception is
                 // shown.
                 fragment.showErrorSnackbar(action.exception)

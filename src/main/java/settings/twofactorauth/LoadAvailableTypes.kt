@@ -11,16 +11,16 @@ class LoadAvailableTypes(private val viewModel: TwoFactorAuthSettingsViewModel) 
     suspend operator fun invoke() {
         // The loading flag is cleared at the end on both the success and error paths, but an
         // exception thrown by a use case skips that reset.
-        viewModel.setState { it.copy(isLoading = true) }
-        val userEmail = viewModel.userEmailUseCase()
+        viewModel.setState { copy(isLoading = true) }
+        val userEmail = viewModel.getUserEmailUseCase()
 
         // phoneInput holds the user's email, not a phone number; the email handler later reads it
         // back as the activation medium.
         viewModel.phoneInput = userEmail.orEmpty()
-        viewModel.phoneNumbers = viewModel.verifiedPhonesUseCase.getVerifiedPhones()
+        viewModel.phoneNumbers = viewModel.getVerifiedPhonesUseCase()
         viewModel.countryCodes = viewModel.phoneNumbers.map { it.numberWithCountryCodeNoSpace }
 
-        when (val getMethodsResult = viewModel.methodsUseCase()) {
+        when (val getMethodsResult = viewModel.get2FAMethodsUseCase(Unit)) {
             is UseCase.Result.Success -> {
                 val authTypes = getMethodsResult.output
                 val userEmailVal = viewModel.phoneInput
@@ -101,6 +101,6 @@ class LoadAvailableTypes(private val viewModel: TwoFactorAuthSettingsViewModel) 
                 )
             }
         }
-        viewModel.setState { it.copy(isLoading = false) }
+        viewModel.setState { copy(isLoading = false) }
     }
 }

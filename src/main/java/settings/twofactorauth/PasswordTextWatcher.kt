@@ -15,13 +15,13 @@ class PasswordTextWatcher(
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
 
     override fun afterTextChanged(text: Editable?) {
-        with(fragment.confirmationViewModel) {
+        with(fragment.viewModel) {
             // A null Editable turns into the text "null" here, not an empty string.
             val updatedPassword = text.toString()
             // Both the plain field and the state are updated: the field feeds the confirm-enabled
             // check and the request, while the state drives the views.
             password = updatedPassword
-            setState { copy(password = updatedPassword) }
+            setState { copy(password = updatedPassword, isConfirmButtonEnabled = isConfirmEnabled) }
         }
     }
 }

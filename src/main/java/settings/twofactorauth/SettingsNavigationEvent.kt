@@ -5,7 +5,7 @@ import com.bravenor.domain.model.twofactorauth.TwoFactorAuthMethod
 /**
  * One-off UI events sent by the handlers through sendAction.
  */
-internal sealed interface SettingsNavigationEvent {
+sealed interface SettingsNavigationEvent {
 
     data object NavigateToRecoveryCodes : SettingsNavigationEvent
 

@@ -5,9 +5,9 @@ import app.data.trustdevice.PreferencesStore
 import app.twofactor.Activate2FAMethodUseCase
 import app.twofactor.Deactivate2FAMethodUseCase
 import app.twofactor.InvalidCredentials
-import app.twofactor.InvalidCredentials2
+import app.twofactor.DeactivateInvalidCredentials
 import app.twofactor.Other
-import app.twofactor.Other2
+import app.twofactor.DeactivateOther
 import app.ui3.BaseViewModel
 import com.bravenor.domain.model.twofactorauth.TwoFactorAuthMethod
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class TwoFactorAuthSettingsConfirmationViewModel(
      * Confirm needs a non-blank password and no request in flight; whitespace-only input keeps it
      * off.
      */
-    private val isConfirmEnabled: Boolean get() = password.isNotBlank() && !isLoading
+    val isConfirmEnabled: Boolean get() = password.isNotBlank() && !isLoading
 
     private suspend fun activate2FAMethod() {
         // Without a selected method, the request is skipped and the button state is left
@@ -54,9 +54,9 @@ class TwoFactorAuthSettingsConfirmationViewModel(
 
         val authSet2FaMethodResult = activate2FAMethodUseCase(
             Activate2FAMethodUseCase.Params(
-                authMethod = authMethod,
+                type = authMethod,
                 password = password,
-                verificationCode = verificationCode,
+                authMedium = verificationCode,
             )
         )
         // InvalidCredentials only flags the field; other failures go to the observer as an
@@ -70,7 +70,7 @@ class TwoFactorAuthSettingsConfirmationViewModel(
                 setState(SetInvalidPasswordOnActivate)
             }
 
-            is Other -> sendAction(AuthOperationResult.AuthOperationFailure(exception = authSet2FaMethodResult.exception))
+            is Other -> sendAction(AuthOperationResult.ShowError(exception = authSet2FaMethodResult.exception))
         }
         // Runs after every result, so the button comes back once the password is still non-blank;
         // an exception thrown by the use case would skip this and leave it disabled.
@@ -94,7 +94,7 @@ class TwoFactorAuthSettingsConfirmationViewModel(
         }
         val authSet2FaMethodResult = deactivate2FAMethodUseCase(
             Deactivate2FAMethodUseCase.Params(
-                authMethod = authMethod,
+                type = authMethod,
                 password = password,
             )
         )
@@ -109,11 +109,11 @@ class TwoFactorAuthSettingsConfirmationViewModel(
                 sendAction(AuthOperationResult.AuthOperationSuccess)
             }
 
-            is InvalidCredentials2 -> {
+            is DeactivateInvalidCredentials -> {
                 setState(SetInvalidPasswordOnDeactivate)
             }
 
-            is Other2 -> sendAction(AuthOperationResult.AuthOperationFailure(exception = authSet2FaMethodResult.exception))
+            is DeactivateOther -> sendAction(AuthOperationResult.ShowError(exception = authSet2FaMethodResult.exception))
         }
         isLoading = false
         setState {

@@ -5,8 +5,8 @@ package settings.twofactorauth
  */
 data class TwoFactorAuthSettingsState(
     val isLoading: Boolean = false,
-    val emailMethodState: TwoFaFieldState = TwoFaFieldState(),
-    val smsMethodState: TwoFaFieldState = TwoFaFieldState(),
-    val googleAuthMethodState: TwoFaFieldState = TwoFaFieldState(),
+    val emailMethodState: TwoFAFieldState = TwoFAFieldState(),
+    val smsMethodState: TwoFAFieldState = TwoFAFieldState(),
+    val googleAuthMethodState: TwoFAFieldState = TwoFAFieldState(),
     val isRecoveryCodesButtonVisible: Boolean = false
 )

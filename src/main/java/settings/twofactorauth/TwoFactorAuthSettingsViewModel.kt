@@ -25,9 +25,9 @@ class TwoFactorAuthSettingsViewModel(
     var phoneNumbers: List<UserPhoneNumber> = emptyList()
     var countryCodes: List<String> = emptyList()
 
-    var emailMethodState = TwoFaFieldState()
-    var smsMethodState = TwoFaFieldState()
-    var googleAuthMethodState = TwoFaFieldState()
+    var emailMethodState = TwoFAFieldState()
+    var smsMethodState = TwoFAFieldState()
+    var googleAuthMethodState = TwoFAFieldState()
 
     // Returns -1 when several phones exist and none matches the SMS method's medium
     fun indexOfSelectedPhone(): Int {
@@ -43,11 +43,11 @@ class TwoFactorAuthSettingsViewModel(
     }
 
     fun refreshState() {
-        setState { state ->
-            state.copy(
-                emailMethodState = emailMethodState,
-                smsMethodState = smsMethodState,
-                googleAuthMethodState = googleAuthMethodState,
+        setState {
+            copy(
+                emailMethodState = this@TwoFactorAuthSettingsViewModel.emailMethodState,
+                smsMethodState = this@TwoFactorAuthSettingsViewModel.smsMethodState,
+                googleAuthMethodState = this@TwoFactorAuthSettingsViewModel.googleAuthMethodState,
                 isRecoveryCodesButtonVisible = recoveryCodesVisible ?: false
             )
         }

@@ -16,7 +16,7 @@ import util.FragmentResultKeys
  * One class serves several callbacks; kind picks which one, and target must match the type that
  * branch casts it to.
  */
-private class TwoFactorSettingsLambda(
+internal class TwoFactorSettingsLambda(
     private val kind: Int,
     private val target: Any,
 ) : (Any?, Any?) -> Unit {

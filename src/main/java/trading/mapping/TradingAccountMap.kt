@@ -7,7 +7,7 @@ import app.campaign.BusinessRuleType
 import app.campaign.CampaignType
 import com.bravenor.data.remote.entity.response.tradingaccount.TradingAccountResponse
 import com.bravenor.domain.model.Restriction
-import extensions.orZero
+import ui.util.orZero
 import java.math.BigDecimal
 import java.util.Currency
 import trading.product.AccountStatus

@@ -5,4 +5,6 @@ import android.content.SharedPreferences
 /**
  * Holds a SharedPreferences instance and adds no behaviour of its own.
  */
-class AppPreferences(val preferences: SharedPreferences)
+class AppPreferences(val preferences: SharedPreferences) {
+    fun isInactiveAccountsVisible(): Boolean = preferences.getBoolean("isInactiveAccountsVisible", true)
+}

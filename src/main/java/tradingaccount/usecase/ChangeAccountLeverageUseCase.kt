@@ -1,18 +1,18 @@
 package tradingaccount.usecase
 
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.tradingaccount.ChangeAccountLeverageRequest
 import trading.product.TradingAccount
 
 class ChangeAccountLeverageUseCase(
-    private val apiService: BravenorApi,
+    private val apiService: MobileApi,
 ) {
 
     sealed class Result {
         data object Success : Result()
-        data class Error(val e: Exception) : Result()
+        data class Error(val exception: Exception) : Result()
     }
 
     /**
@@ -22,9 +22,9 @@ class ChangeAccountLeverageUseCase(
     suspend operator fun invoke(tradingAccount: TradingAccount, leverage: String): Result {
         return try {
             val response = apiService.changeAccountLeverage(
-                accountId = tradingAccount.id,
-                changeAccountLeverageRequest = ChangeAccountLeverageRequest(
-                    leverage = leverage.toInt(),
+                id = tradingAccount.id,
+                request = ChangeAccountLeverageRequest(
+                    leverageTypeId = leverage.toInt(),
                 ),
             )
             // A non-successful response is returned as Error without logging, unlike thrown

@@ -1,6 +1,6 @@
 package tradingaccount.usecase
 
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import app.support.common.ApiErrorParser
 import app.util2.TaskAwait
 import com.bravenor.common.ApiError
@@ -13,7 +13,7 @@ import kotlinx.serialization.json.Json
  * Wraps the trading account password change and maps every outcome, including thrown exceptions,
  * onto Result so callers never see an exception.
  */
-class ChangeTaPasswordUseCase(private val apiService: BravenorApi) {
+class ChangeTaPasswordUseCase(private val apiService: MobileApi) {
 
     suspend operator fun invoke(params: Params): Result {
         // Network and parsing failures are logged as non-fatal and returned as Result.Error rather
@@ -21,13 +21,13 @@ class ChangeTaPasswordUseCase(private val apiService: BravenorApi) {
         return try {
             val response = apiService.changeTradingAccountPassword(
                 request = ChangeTaPasswordRequest(
-                    taId = params.taId,
+                    tradingAccountId = params.taId,
                     existingPassword = params.existingPassword,
                     password = params.password,
-                    passwordInvestor = params.isInvestorPassword
+                    isInvestorPassword = params.isInvestorPassword
                 )
             )
-            if (response.status.success) {
+            if (response.isSuccessful) {
                 Result.Success
             } else {
                 response.toResult()
@@ -79,7 +79,7 @@ class ChangeTaPasswordUseCase(private val apiService: BravenorApi) {
     sealed class Result {
         object Success : Result()
         data class InvalidCredentials(val e: ApiErrorException) : Result()
-        data class Error(val e: Exception) : Result()
+        data class Error(val exception: Exception) : Result()
     }
 
     companion object {

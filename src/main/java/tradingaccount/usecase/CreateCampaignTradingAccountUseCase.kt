@@ -1,6 +1,6 @@
 package tradingaccount.usecase
 
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.tradingaccount.CreateCampaignTradingAccountRequest
@@ -9,7 +9,7 @@ import com.bravenor.data.remote.entity.request.tradingaccount.CreateCampaignTrad
  * Creates a campaign trading account; a broker not allowed for the company gets its own result so
  * the caller can react to it separately.
  */
-class CreateCampaignTradingAccountUseCase(private val apiService: BravenorApi) {
+class CreateCampaignTradingAccountUseCase(private val apiService: MobileApi) {
 
     suspend operator fun invoke(params: Params): Result {
         return try {
@@ -22,7 +22,7 @@ class CreateCampaignTradingAccountUseCase(private val apiService: BravenorApi) {
                 currencyId = params.currencyId,
             )
             val response = apiService.createCampaignTradingAccount(request)
-            if (response.status.success) {
+            if (response.isSuccessful) {
                 Result.Success
             } else {
                 val exception = ApiErrorException(TAG, response)
@@ -52,7 +52,7 @@ class CreateCampaignTradingAccountUseCase(private val apiService: BravenorApi) {
     sealed class Result {
         data object Success : Result()
         data object BrokerError : Result()
-        data class Error(val e: Exception) : Result()
+        data class Error(val exception: Exception) : Result()
     }
 
     companion object {

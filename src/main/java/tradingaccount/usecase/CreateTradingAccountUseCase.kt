@@ -1,6 +1,6 @@
 package tradingaccount.usecase
 
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.tradingaccount.CreateTradingAccountRequest
@@ -9,19 +9,19 @@ import com.bravenor.data.remote.entity.request.tradingaccount.CreateTradingAccou
  * Creates a trading account in a wallet; same outcome mapping as the campaign variant, with the
  * broker rejection reported apart.
  */
-class CreateTradingAccountUseCase(private val apiService: BravenorApi) {
+class CreateTradingAccountUseCase(private val apiService: MobileApi) {
 
     suspend operator fun invoke(params: Params): Result {
         return try {
             val request = CreateTradingAccountRequest(
                 walletId = params.walletId,
                 platformTypeId = params.platformTypeId,
-                accountTypeId = params.accountTypeId,
+                tradingAccountTypeId = params.accountTypeId,
                 leverageTypeId = params.leverageTypeId,
                 introducingBrokerId = params.introducingBrokerId,
             )
             val response = apiService.createTradingAccount(request)
-            if (response.status.success) {
+            if (response.isSuccessful) {
                 Result.Success
             } else {
                 val exception = ApiErrorException(TAG, response)
@@ -50,7 +50,7 @@ class CreateTradingAccountUseCase(private val apiService: BravenorApi) {
     sealed class Result {
         object Success : Result()
         object BrokerError : Result()
-        data class Error(val e: Exception) : Result()
+        data class Error(val exception: Exception) : Result()
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package tradingaccount.usecase
 
-import app.logging.logNonFatal
-import app.remote.ApiService
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 import trading.product.TradingAccountType
 
@@ -10,7 +10,7 @@ import trading.product.TradingAccountType
  * Result.Error instead of being thrown.
  */
 class GetAccountTypesUseCase(
-    val apiService: ApiService,
+    val apiService: MobileApi,
 ) {
 
     suspend operator fun invoke(
@@ -45,7 +45,7 @@ class GetAccountTypesUseCase(
 
     sealed class Result {
         data class Success(val types: List<TradingAccountType>) : Result()
-        data class Error(val e: Exception) : Result()
+        data class Error(val exception: Exception) : Result()
     }
 
     companion object

@@ -1,8 +1,9 @@
 package tradingaccount.usecase
 
-import app.logging.logNonFatal
-import app.remote.ApiService
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
+import app.usecase2.UseCase.Result
 import com.bravenor.common.exception.ApiErrorException
 import java.util.Currency
 
@@ -11,7 +12,7 @@ import java.util.Currency
  * Error.
  */
 class GetCampaignSupportedCurrenciesUseCase(
-    val apiService: ApiService,
+    val apiService: MobileApi,
 ) : UseCase<GetCampaignSupportedCurrenciesUseCase.Params, List<Currency>> {
 
     override suspend fun invoke(
@@ -19,7 +20,7 @@ class GetCampaignSupportedCurrenciesUseCase(
     ): Result<List<Currency>> {
         return try {
             val response = apiService.getCampaignCurrencies(
-                campaignId = params.campaignId,
+                id = params.campaignId,
                 platformTypeId = params.platformTypeId,
             )
             val data = response.body()
@@ -31,17 +32,11 @@ class GetCampaignSupportedCurrenciesUseCase(
                 )
             } else {
                 // Covers both an unsuccessful status and a successful response with no body.
-                Result.Error(
-                    exception = ApiErrorException(tag, response),
-                    isFatal = false,
-                )
+                Result.Error(ApiErrorException(simpleNameOf(), response), false)
             }
         } catch (e: Exception) {
-            logNonFatal(tag, e)
-            Result.Error(
-                exception = e,
-                isFatal = false,
-            )
+            logNonFatal(simpleNameOf(), e)
+            Result.Error(e, false)
         }
     }
 

@@ -1,7 +1,8 @@
 package tradingaccount.usecase
 
-import app.remote.ApiService
+import app.remote.MobileApi
 import app.usecase2.UseCase
+import app.usecase2.UseCase.Result
 import app.util2.logNonFatal
 import com.bravenor.common.exception.ApiErrorException
 import trading.mapping.mapTradingAccountInfos
@@ -12,7 +13,7 @@ import trading.product.TradingAccountInfo
  * request fails.
  */
 class GetFilteredTradingPlatformsUseCase(
-    private val apiService: ApiService,
+    private val apiService: MobileApi,
     private val getTradingPlatformsByProductIdUseCase: GetTradingPlatformsByProductIdUseCase
 ) : UseCase<Unit, List<TradingAccountInfo>> {
 

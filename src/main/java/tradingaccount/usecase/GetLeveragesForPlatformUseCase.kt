@@ -1,8 +1,9 @@
 package tradingaccount.usecase
 
-import app.logging.logNonFatal
-import app.remote.ApiService
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
+import app.usecase2.UseCase.Result
 import com.bravenor.common.exception.ApiErrorException
 import trading.product.TradingAccountLeverage
 
@@ -10,7 +11,7 @@ import trading.product.TradingAccountLeverage
  * Lists leverages for a platform, dropping any entry whose name is null.
  */
 class GetLeveragesForPlatformUseCase(
-    val apiService: ApiService,
+    val apiService: MobileApi,
 ) : UseCase<GetLeveragesForPlatformUseCase.Params, List<TradingAccountLeverage>> {
 
     override suspend fun invoke(
@@ -18,7 +19,7 @@ class GetLeveragesForPlatformUseCase(
     ): Result<List<TradingAccountLeverage>> {
         return try {
             val response = apiService.getLeverageTypesForPlatform(
-                platformId = params.platformId
+                platformTypeId = params.platformId
             )
             // mapNotNull skips nameless entries rather than failing, so a partial list can still
             // succeed and may be empty.
@@ -33,17 +34,11 @@ class GetLeveragesForPlatformUseCase(
             if (response.isSuccessful && data != null) {
                 Result.Success(data)
             } else {
-                Result.Error(
-                    exception = ApiErrorException(tag, response),
-                    isFatal = false,
-                )
+                Result.Error(ApiErrorException(simpleNameOf(), response), false)
             }
         } catch (e: Exception) {
-            logNonFatal(tag, e)
-            Result.Error(
-                exception = e,
-                isFatal = false,
-            )
+            logNonFatal(simpleNameOf(), e)
+            Result.Error(e, false)
         }
     }
 

@@ -1,8 +1,9 @@
 package tradingaccount.usecase
 
-import app.logging.logNonFatal
-import app.remote.ApiService
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
+import app.usecase2.UseCase.Result
 import com.bravenor.common.exception.ApiErrorException
 import java.util.Currency
 
@@ -10,7 +11,7 @@ import java.util.Currency
  * Lists currencies for a platform type, using each entry's id as the currency code.
  */
 class GetPlatformSupportedCurrenciesUseCase(
-    val apiService: ApiService,
+    val apiService: MobileApi,
 ) : UseCase<GetPlatformSupportedCurrenciesUseCase.Params, List<Currency>> {
 
     override suspend fun invoke(
@@ -29,17 +30,11 @@ class GetPlatformSupportedCurrenciesUseCase(
             if (response.isSuccessful && data != null) {
                 Result.Success(data)
             } else {
-                Result.Error(
-                    exception = ApiErrorException(tag, response),
-                    isFatal = false,
-                )
+                Result.Error(ApiErrorException(simpleNameOf(), response), false)
             }
         } catch (e: Exception) {
-            logNonFatal(tag, e)
-            Result.Error(
-                exception = e,
-                isFatal = false,
-            )
+            logNonFatal(simpleNameOf(), e)
+            Result.Error(e, false)
         }
     }
 

@@ -1,8 +1,9 @@
 package tradingaccount.usecase
 
-import app.logging.logNonFatal
-import app.remote.ApiService
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
+import app.usecase2.UseCase.Result
 import com.bravenor.common.exception.ApiErrorException
 import trading.product.TradingAccountsConfiguration
 
@@ -11,7 +12,7 @@ import trading.product.TradingAccountsConfiguration
  * Error.
  */
 class GetTradingAccountsConfigurationUseCase(
-    val apiService: ApiService,
+    val apiService: MobileApi,
 ) : UseCase<Unit, TradingAccountsConfiguration> {
 
     override suspend fun invoke(params: Unit): Result<TradingAccountsConfiguration> {
@@ -23,22 +24,16 @@ class GetTradingAccountsConfigurationUseCase(
                 // body are not carried over.
                 Result.Success(
                     TradingAccountsConfiguration(
-                        accountsCountLimit = data.accountsCountLimit
+                        demoAccountAllowed = data.demoAccountAllowed
                     )
                 )
             } else {
                 // Reached on a failed status or a successful response with no body.
-                Result.Error(
-                    exception = ApiErrorException(tag, response),
-                    isFatal = false,
-                )
+                Result.Error(ApiErrorException(simpleNameOf(), response), false)
             }
         } catch (e: Exception) {
-            logNonFatal(tag, e)
-            Result.Error(
-                exception = e,
-                isFatal = false,
-            )
+            logNonFatal(simpleNameOf(), e)
+            Result.Error(e, false)
         }
     }
 }

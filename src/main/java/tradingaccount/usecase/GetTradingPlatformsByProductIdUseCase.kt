@@ -1,7 +1,8 @@
 package tradingaccount.usecase
 
-import app.remote.ApiService
+import app.remote.MobileApi
 import app.usecase2.UseCase
+import app.usecase2.UseCase.Result
 import app.util2.logNonFatal
 import com.bravenor.common.exception.ApiErrorException
 import trading.mapping.mapTradingPlatforms
@@ -11,7 +12,7 @@ import trading.product.TradingPlatform
  * Loads the platform types for the product with id "1"; the parameter is unused.
  */
 class GetTradingPlatformsByProductIdUseCase(
-    private val apiService: ApiService,
+    private val apiService: MobileApi,
 ) : UseCase<Unit, List<TradingPlatform>> {
 
     override suspend fun invoke(params: Unit): Result<List<TradingPlatform>> {

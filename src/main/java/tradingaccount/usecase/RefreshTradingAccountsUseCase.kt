@@ -1,7 +1,7 @@
 package tradingaccount.usecase
 
 import app.account.state.SingleStateHolder
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.response.tradingaccount.TradingAccountResponse
@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.update
  * succeed.
  */
 class RefreshTradingAccountsUseCase(
-    private val apiService: BravenorApi,
+    private val apiService: MobileApi,
     private val tradingAccountContainer: SingleStateHolder<List<TradingAccountResponse>>,
 ) {
 
     sealed class Result {
         data object Success : Result()
-        data class Error(val e: Exception) : Result()
+        data class Error(val exception: Exception) : Result()
     }
 
     suspend fun invoke(): Result {

@@ -1,27 +1,27 @@
 package tradingaccount.usecase
 
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.tradingaccount.ResetTaPasswordRequest
 
 class ResetTaPasswordUseCase(
-    private val apiService: BravenorApi,
+    private val apiService: MobileApi,
 ) {
 
     sealed class Result {
         object Success : Result()
-        data class Error(val e: Exception) : Result()
+        data class Error(val exception: Exception) : Result()
     }
 
     /**
      * A non-successful response becomes an Error without being logged. Only thrown exceptions
      * reach logNonFatal.
      */
-    suspend fun invoke(password: String): Result {
+    suspend operator fun invoke(tradingAccountId: String): Result {
         return try {
             val response =
-                apiService.resetTradingAccountPassword(ResetTaPasswordRequest(password = password))
+                apiService.resetTradingAccountPassword(ResetTaPasswordRequest(tradingAccountId = tradingAccountId))
             // Any successful HTTP status counts as success. The response body is not read.
             if (response.isSuccessful) Result.Success
             else Result.Error(ApiErrorException(TAG, response))

@@ -5,6 +5,6 @@ import android.content.SharedPreferences
 /**
  * Only holds the preferences it is given. It declares no members here.
  */
-internal class TradingAccountSettingsStore(
-    private val preferences: SharedPreferences,
+class TradingAccountSettingsStore(
+    val preferences: SharedPreferences,
 )

@@ -14,4 +14,6 @@ class TradingAccountsProvider(
     fun observeTradingAccounts(): TradingAccountsFlow {
         return TradingAccountsFlow(tradingAccountContainer.state.asStateFlow())
     }
+
+    operator fun invoke(): TradingAccountsFlow = observeTradingAccounts()
 }

@@ -14,8 +14,8 @@ import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsConfirmationF
 import app.settings.tab.SettingsAction
 import misalio.KycFlow
 import classification.ClassificationTestStatus
-import app.ui3.navigateSafely
-import app.ui3.navigateWhenResumed
+import ui.util.navigateSafely
+import ui.util.navigateWhenResumed
 
 /**
  * Click handler shared by several screens; [index] selects the screen action and [screen] holds its target.

@@ -1,11 +1,11 @@
 package ui.clicks
 
-import app.user.ObserveUserUseCase
+import app.signin.UserSessionFactory
 import app.toolbar.MainToolbarMenuViewModel
 import app.config.FeatureFlags
 
 class PromoIntroViewModel(
-        observeUserUseCase: ObserveUserUseCase,
+        observeUserUseCase: UserSessionFactory,
         featureFlags: FeatureFlags,
         initialState: PromoIntroState
 ) : MainToolbarMenuViewModel<PromoIntroState, ActionTypes>(

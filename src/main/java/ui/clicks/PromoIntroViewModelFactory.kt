@@ -1,6 +1,6 @@
 package ui.clicks
 
-import app.user.ObserveUserUseCase
+import app.signin.UserSessionFactory
 import app.notification.NotificationPagingSource
 import app.notification.MarkAllNotificationsReadUseCase
 import app.notification.MarkNotificationDeletedUseCase
@@ -30,7 +30,7 @@ class PromoIntroViewModelFactory(
         when (kind) {
             0 -> {
                 return PromoIntroViewModel(
-                        userProvider.get() as ObserveUserUseCase,
+                        userProvider.get() as UserSessionFactory,
                         featureFlagsProvider.get() as FeatureFlags,
                         PromoIntroState()
                 ).apply {
@@ -46,7 +46,7 @@ class PromoIntroViewModelFactory(
             }
             else -> {
                 return NotificationListViewModel(
-                        userProvider.get() as ObserveUserUseCase,
+                        userProvider.get() as UserSessionFactory,
                         featureFlagsProvider.get() as NotificationPagingSource,
                         handlerProvider.get() as MarkAllNotificationsReadUseCase,
                         repositoryProvider.get() as MarkNotificationDeletedUseCase,

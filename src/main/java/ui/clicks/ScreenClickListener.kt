@@ -10,7 +10,7 @@ import com.bravenor.ui.register.lead.LeadIntroFragmentDirections
 import com.bravenor.ui.settings.SettingsTabFragment
 import com.bravenor.ui.settings.ib.materials.promo.intro.FenteFenPromoIntroFragment
 import app.ui.handlers.NavigationEvent
-import app.ui3.navigateSafely
+import ui.util.navigateSafely
 
 /**
  * Click handler shared by several fragments; [index] selects the fragment action.

@@ -15,7 +15,7 @@ class CountryViewModel(
      * "44" and name "UK" give "44 (UK)".
      */
     var showPhoneCode: Boolean = false
-    private var allCountries: List<Country> = emptyList()
+    var allCountries: List<Country> = emptyList()
     /**
      * Unfiltered source kept for search; state items hold the filtered view.
      */

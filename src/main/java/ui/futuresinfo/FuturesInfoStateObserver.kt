@@ -2,7 +2,7 @@ package ui.futuresinfo
 
 import app.ui.binding.UiStateConsumer
 import com.bravenor.ui.register.futures.FuturesInfoFragment
-import databinding.FragmentFuturesInfoBinding
+import com.bravenor.databinding.FragmentFuturesInfoBinding
 import ui.util.StateObserverScope
 
 class FuturesInfoStateObserver(

@@ -17,7 +17,7 @@ class FuturesInfoViewModel(
     init {
         viewModelScope.launch {
             // Only the first emitted user is read; later changes do not update the state.
-            val user = observeUserUseCase().first()
+            val user = observeUserUseCase.create().first()
 
             setState {
                 it.copy(

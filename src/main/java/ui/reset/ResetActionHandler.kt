@@ -3,12 +3,14 @@ package ui.reset
 import android.text.SpannableString
 import com.bravenor.R
 import com.bravenor.ui.SpannableWrapper
+import com.bravenor.ui.reset.DialogFactory
+import com.bravenor.ui.reset.ResetFragment
 import ui.util.AppFormatters
-import com.bravenor.ui.util.composeEmail
-import com.bravenor.ui.util.hideFragmentKeyboard
-import com.bravenor.ui.util.navigateWhenResumed
-import com.bravenor.ui.util.setClickableSpan
-import com.bravenor.ui.util.showErrorSnackbar
+import ui.util.composeEmail
+import ui.util.hideFragmentKeyboard
+import ui.util.navigateWhenResumed
+import ui.util.setClickableSpan
+import ui.util.showErrorSnackbar
 
 class ResetActionHandler(private val fragment: ResetFragment) : (ResetEffect) -> Unit {
 
@@ -33,7 +35,7 @@ class ResetActionHandler(private val fragment: ResetFragment) : (ResetEffect) ->
                         requestCode = "dialog_rc_reset_success",
                         title = title,
                         message = "$message\n\n$attempts $left",
-                        positiveAction = R.string.common_ok
+                        primaryButtonTextRes = R.string.common_ok
                     )
                 )
             }
@@ -50,8 +52,8 @@ class ResetActionHandler(private val fragment: ResetFragment) : (ResetEffect) ->
                         requestCode = "dialog_rc_reset_too_many_attempts",
                         title = title,
                         message = resentMessage,
-                        positiveAction = R.string.reset_rc_too_many_attempts_action,
-                        cancelable = true
+                        primaryButtonTextRes = R.string.reset_rc_too_many_attempts_action,
+                        isDismissible = true
                     )
                 )
             }
@@ -66,7 +68,7 @@ class ResetActionHandler(private val fragment: ResetFragment) : (ResetEffect) ->
                 val errorTextMessage = AppFormatters.errorMessage(
                     context = fragment.requireContext(),
                     apiError = action.apiError.error,
-                    includeErrorCode = false
+                    isForAgreementStep = false
                 ).orEmpty()
                 val supportEmail = action.supportEmail
                 val description = "$errorTextMessage $supportEmail"
@@ -86,7 +88,7 @@ class ResetActionHandler(private val fragment: ResetFragment) : (ResetEffect) ->
                     DialogFactory.createDialog(
                         requestCode = "dialog_rc_contact_support",
                         title = fragment.getString(R.string.reset_rc_contact_support),
-                        description = descriptionEmailSpannable
+                        spannableMessage = descriptionEmailSpannable
                     )
                 )
             }

@@ -3,8 +3,9 @@ package ui.reset
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import com.bravenor.ui.util.composeEmail
-import com.bravenor.ui.util.navigateSafely
+import com.bravenor.ui.reset.ResetFragment
+import ui.util.composeEmail
+import ui.util.navigateSafely
 
 class ResetDialogResultListener(private val fragment: ResetFragment) : (String, Bundle) -> Unit {
 

@@ -3,6 +3,7 @@ package ui.reset
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import com.bravenor.ui.reset.ResetFragment
 
 class ResetEditorActionListener(private val fragment: ResetFragment) : TextView.OnEditorActionListener {
 

@@ -11,16 +11,18 @@ import kotlinx.coroutines.launch
 
 class ResetViewModel @Inject internal constructor(
     private val getPasswordResetAttemptsUseCase: PasswordResetAttemptsUseCase,
-    private val sendUserPasswordResetEmailUseCase: SendUserPasswordResetEmailUseCase,
+    val sendUserPasswordResetEmailUseCase: SendUserPasswordResetEmailUseCase,
     private val isEmailValidUseCase: ValidatorHolder,
-    private val supportContactsContainer: WalletHolder,
+    val supportContactsContainer: WalletHolder,
 ) : BaseViewModel<ResetState, ResetEffect>(ResetState()) {
 
     var email: String = ""
 
-    private var currentAttempt: Int = 0
+    var currentAttempt: Int = 0
+        private set
 
-    private var attemptsLeft: Int = 0
+    var attemptsLeft: Int = 0
+        private set
 
     fun onEmailChanged(email: String) {
         this.email = email
@@ -29,8 +31,8 @@ class ResetViewModel @Inject internal constructor(
         val isEmailEntered = email.isNotEmpty()
         val showEmailInvalid = isEmailEntered && !isEmailValidUseCase.isEmailValid(email)
 
-        setState { state ->
-            state.copy(
+        setState {
+            copy(
                 isSendLinkButtonEnabled = email.isNotBlank() && !showEmailInvalid,
                 showEmailInvalid = showEmailInvalid
             )
@@ -42,7 +44,7 @@ class ResetViewModel @Inject internal constructor(
         sendAction(ResetEffect.HideKeyboard)
 
         // The Done key calls this too, so the button state is checked again here.
-        if (!state.isSendLinkButtonEnabled) {
+        if (!stateFlow.value.isSendLinkButtonEnabled) {
             return
         }
 
@@ -66,7 +68,7 @@ class ResetViewModel @Inject internal constructor(
                     }
                     is PasswordResetAttemptsUseCase.PasswordResetAttemptsResult.Error -> {
                         setState(ResetUiEvent)
-                        sendAction(ResetEffect.ShowError(it.exception))
+                        sendAction(ResetEffect.ShowError(it.e))
                     }
                 }
             }
@@ -74,36 +76,8 @@ class ResetViewModel @Inject internal constructor(
     }
 
     private fun sendPasswordResetEmail() {
-        // This runs as a separate coroutine, so in-progress stays set until the flow emits a
-        // terminal result. Loading emissions change nothing.
         viewModelScope.launch {
-            sendUserPasswordResetEmailUseCase.invoke(email, supportContactsContainer.contactsInfo.supportEmail)
-                .collect {
-                    when (it) {
-                        is SendUserPasswordResetEmailUseCase.SendUserPasswordResetEmailResult.Success -> {
-                            setState(ResetUiEvent)
-                            // currentAttempt and attemptsLeft are the values computed before this
-                            // send was launched.
-                            sendAction(
-                                ResetEffect.ShowSuccess(email, currentAttempt, attemptsLeft)
-                            )
-                        }
-
-                        is SendUserPasswordResetEmailUseCase.SendUserPasswordResetEmailResult.Error -> {
-                            setState(ResetUiEvent)
-                            sendAction(ResetEffect.ShowError(it.exception))
-                        }
-
-                        is SendUserPasswordResetEmailUseCase.SendUserPasswordResetEmailResult.ApiError -> {
-                            setState(ResetUiEvent)
-                            sendAction(ResetEffect.ShowContactSupport(it.exception, it.supportEmail))
-                        }
-
-                        is SendUserPasswordResetEmailUseCase.SendUserPasswordResetEmailResult.Loading -> {
-                            // ignore
-                        }
-                    }
-                }
+            SendPasswordResetEmailCoroutine(this@ResetViewModel).invokeSuspend()
         }
     }
 }

@@ -12,31 +12,31 @@ class SendPasswordResetEmailCoroutine(
     suspend fun invokeSuspend(){
         when (val result = viewModel.sendUserPasswordResetEmailUseCase(viewModel.email)) {
             is SendUserPasswordResetEmailUseCase.PasswordResetResult.Success -> {
-                viewModel.updateState { it.copy(isLoading = false) }
-                viewModel.sendEffect(ResetEffect.ResetApiErrorEffect(viewModel.email, viewModel.resetFlowType, viewModel.resetFlowSource))
+                viewModel.setState(ResetUiEvent)
+                viewModel.sendAction(ResetEffect.ShowSuccess(viewModel.email, viewModel.currentAttempt, viewModel.attemptsLeft))
             }
 
             is SendUserPasswordResetEmailUseCase.PasswordResetResult.EmailError -> {
-                viewModel.updateState {
-                    it.copy(isEmailSent = false, apiError = result.apiError)
+                viewModel.setState {
+                    copy(isInProgress = false, emailError = result.apiError)
                 }
             }
 
             is SendUserPasswordResetEmailUseCase.PasswordResetResult.UserLockedError -> {
-                viewModel.updateState { it.copy(isLoading = false) }
+                viewModel.setState(ResetUiEvent)
                 // When no support contact is loaded, a fixed fallback address is passed to the
                 // support effect.
-                viewModel.sendEffect(
-                    ResetEffect.ResetSupportEffect(
+                viewModel.sendAction(
+                    ResetEffect.ShowContactSupport(
                         result.apiError,
-                        viewModel.supportContactStore.supportContact?.supportEmail ?: "support@broker.example",
+                        viewModel.supportContactsContainer.wallet?.supportEmail ?: "support@broker.example",
                     )
                 )
             }
 
             is SendUserPasswordResetEmailUseCase.PasswordResetResult.Error -> {
-                viewModel.updateState { it.copy(isLoading = false) }
-                viewModel.sendEffect(ResetEffect.ResetFailureEffect(result.exception))
+                viewModel.setState(ResetUiEvent)
+                viewModel.sendAction(ResetEffect.ShowError(result.e))
             }
         }
     }

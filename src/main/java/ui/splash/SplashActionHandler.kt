@@ -5,8 +5,8 @@ import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
 import com.bravenor.ui.phone.PhoneVerificationMode
 import com.bravenor.ui.splash.SplashFragment
-import com.bravenor.ui.splash.SplashFragmentDirections
-import ui.navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
+import com.bravenor.ui.splash.SplashDialogCompanion
 import ui.util.navigateSafely
 
 /**
@@ -25,13 +25,13 @@ class SplashActionHandler(
             SplashAction.ShowUpdateRequiredDialog -> {
                 // The tag tells the result handler which dialog closed; it must match the tag
                 // checked there.
-                NavigationHelper.findNavController(fragment).navigateSafely(
-                    SplashFragmentDirections.actionDialog(
-                        tag = "dialog_update",
+                NavHostFragment.findNavController(fragment).navigateSafely(
+                    SplashDialogCompanion.createDialog(
+                        requestCode = "dialog_update",
                         title = fragment.getString(R.string.dialog_force_update_title_text),
                         message = fragment.getString(R.string.dialog_force_update_message_text),
-                        positiveButtonRes = R.string.dialog_force_update_positive_button_text,
-                        negativeButtonRes = android.R.string.cancel,
+                        primaryButton = R.string.dialog_force_update_positive_button_text,
+                        secondaryButton = android.R.string.cancel,
                     )
                 )
             }
@@ -39,18 +39,18 @@ class SplashActionHandler(
             // This dialog and the next set only a tag and title, so every other argument keeps its
             // default.
             SplashAction.ShowUserAuthNotFoundDialog -> {
-                NavigationHelper.findNavController(fragment).navigateSafely(
-                    SplashFragmentDirections.actionDialog(
-                        tag = "dialog_auth_not_found",
+                NavHostFragment.findNavController(fragment).navigateSafely(
+                    SplashDialogCompanion.createDialog(
+                        requestCode = "dialog_auth_not_found",
                         title = fragment.getString(R.string.dialog_auth_not_found_title),
                     )
                 )
             }
 
             SplashAction.ShowLinkExpiredDialog -> {
-                NavigationHelper.findNavController(fragment).navigateSafely(
-                    SplashFragmentDirections.actionDialog(
-                        tag = "dialog_link_expired",
+                NavHostFragment.findNavController(fragment).navigateSafely(
+                    SplashDialogCompanion.createDialog(
+                        requestCode = "dialog_link_expired",
                         title = fragment.getString(R.string.dialog_link_expired_deeplink_error),
                     )
                 )
@@ -67,9 +67,9 @@ class SplashActionHandler(
                     // with no address and an empty token.
                     viewModel.setLoading(true)
                     handleEffect(
-                        DialogDirections.LeadStep4Direction(
-                            leadRecordUser = action.user,
-                            leadRecordAddress = null,
+                        DialogDirections.LeadStep4(
+                            leadUser = action.user,
+                            inProgressUser = null,
                             token = ""
                         )
                     )
@@ -81,10 +81,10 @@ class SplashActionHandler(
                     // Phone verification runs in lead mode with the token from the link.
                     viewModel.setLoading(true)
                     handleEffect(
-                        DialogDirections.PhoneVerifyDirection(
-                            phoneVerificationMode = PhoneVerificationMode.Lead,
-                            leadRecordUser = action.user,
-                            leadToken = action.leadToken
+                        DialogDirections.PhoneVerify(
+                            mode = PhoneVerificationMode.Lead,
+                            leadUser = action.user,
+                            token = action.leadToken
                         )
                     )
                 }
@@ -95,10 +95,10 @@ class SplashActionHandler(
                     // Loading is turned on before the email verification effect is handed over.
                     viewModel.setLoading(true)
                     handleEffect(
-                        DialogDirections.EmailVerifyDirection(
+                        DialogDirections.EmailVerify(
                             leadId = action.leadId,
                             leadToken = action.leadToken,
-                            pendingEmail = action.email
+                            email = action.email
                         )
                     )
                 }

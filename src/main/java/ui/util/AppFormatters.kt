@@ -213,3 +213,22 @@ internal fun rotateArrow(expanded: Boolean, arrowIcon: ImageView) {
     animator.duration = LayoutTransition().getDuration(4)
     animator.start()
 }
+
+/**
+ * The functions of this file under one name, for callers that name them through it.
+ */
+object AppFormatters {
+    fun accountLabel(currencyCode: String, accountName: String) = ui.util.accountLabel(currencyCode, accountName)
+    fun countryFlagEmoji(alpha2Code: String) = ui.util.countryFlagEmoji(alpha2Code)
+    fun formatMoney(country: Country?) = ui.util.formatMoney(country)
+    fun currencyTitle(resources: Resources, currencyCode: String, name: String?) = ui.util.currencyTitle(resources, currencyCode, name)
+    fun formatAmount(amount: BigDecimal, allowedDecimals: Int) = ui.util.formatAmount(amount, allowedDecimals)
+    fun formatCurrency(amount: BigDecimal, currency: Currency, allowedDecimals: Int?) = ui.util.formatCurrency(amount, currency, allowedDecimals)
+    fun currencyName(resources: Resources, currencyCode: String) = ui.util.currencyName(resources, currencyCode)
+    fun currencyDescription(resources: Resources, currencyCode: String, name: String?) = ui.util.currencyDescription(resources, currencyCode, name)
+    fun errorMessage(context: Context?, apiError: ApiError, isForAgreementStep: Boolean) = ui.util.errorMessage(context, apiError, isForAgreementStep)
+    fun formatText(context: Context?, text: CharSequence) = ui.util.formatText(context, text)
+    fun throwableMessage(context: Context?, e: Throwable, isForAgreementStep: Boolean) = ui.util.throwableMessage(context, e, isForAgreementStep)
+    fun decodeBase64Bitmap(encoded: String?) = ui.util.decodeBase64Bitmap(encoded)
+    fun rotateArrow(expanded: Boolean, arrowIcon: ImageView) = ui.util.rotateArrow(expanded, arrowIcon)
+}

@@ -1,5 +1,7 @@
 package ui.util
 
+import com.bravenor.R
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -45,6 +47,8 @@ fun createEmailIntent(address: String) = Intent(Intent.ACTION_SENDTO).apply {
 }
 
 fun isNotNullOrEmpty(string: String?) = string.isNullOrEmpty().not()
+
+fun String?.isNotNullOrEmpty() = isNotNullOrEmpty(this)
 
 fun SpannableString.concatSpannable(other: SpannableString): SpannableString {
     return SpannableString.valueOf(SpannableStringBuilder(this).append(other))

@@ -4,7 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import kotlinx.coroutines.flow.SharedFlow
+import androidx.navigation.NavDirections
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -12,9 +13,9 @@ import kotlinx.coroutines.launch
  * Launches an observer of the given [sharedFlow] on the fragment's view-lifecycle scope and passes
  * each emitted value to [block].
  */
-fun Fragment.launchSharedFlowObserver(
-    sharedFlow: SharedFlow<*>,
-    block: (Any?) -> Unit,
+fun <T> Fragment.launchSharedFlowObserver(
+    sharedFlow: Flow<T>,
+    onAction: (T) -> Unit,
 ) {
     // The collector is cancelled when the view is destroyed, so it cannot outlive the fragment's
     // view.
@@ -22,7 +23,7 @@ fun Fragment.launchSharedFlowObserver(
         // Collection stops below STARTED and resubscribes on restart; values a SharedFlow emits
         // while stopped are not delivered unless it replays them.
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            sharedFlow.collect { block(it) }
+            sharedFlow.collect { onAction(it) }
         }
     }
 }
@@ -36,11 +37,11 @@ fun Fragment.launchSharedFlowObserver(
  */
 fun Fragment.launchStateObserver(
     stateFlow: StateFlow<*>,
-    block: StateObserverScope<Any?>.() -> Unit,
+    block: StateObserverScope.() -> Unit,
 ) {
     val scope = viewLifecycleOwner.lifecycleScope
     // Built once outside the repeat loop, so each restart of block reuses the same scope object.
-    val observerScope = StateObserverScope(stateFlow = stateFlow, scope = scope)
+    val observerScope = StateObserverScope(stateFlow = stateFlow, lifecycleScope = scope)
     scope.launch {
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Runs again on every return to STARTED, so anything block launches is set up afresh
@@ -49,3 +50,26 @@ fun Fragment.launchStateObserver(
         }
     }
 }
+
+fun <T> launchSharedFlowObserver(fragment: Fragment, sharedFlow: Flow<T>, onAction: (T) -> Unit) =
+    fragment.launchSharedFlowObserver(sharedFlow, onAction)
+
+/**
+ * Passes each state of [stateFlow] to [onState] while the fragment is at least STARTED.
+ */
+fun <T> Fragment.launchStateFlowObserver(
+    stateFlow: Flow<T>,
+    onState: (T) -> Unit,
+) {
+    viewLifecycleOwner.lifecycleScope.launch {
+        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            stateFlow.collect { onState(it) }
+        }
+    }
+}
+
+fun <T> launchStateFlowObserver(fragment: Fragment, stateFlow: Flow<T>, onState: (T) -> Unit) =
+    fragment.launchStateFlowObserver(stateFlow, onState)
+
+fun navigateWhenResumed(fragment: Fragment, directions: NavDirections) =
+    fragment.navigateWhenResumed(directions)

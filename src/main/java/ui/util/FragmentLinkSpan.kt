@@ -1,5 +1,7 @@
 package ui.util
 
+import com.bravenor.R
+
 import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.ClickableSpan

@@ -8,15 +8,17 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-class StateObserverScope<State>(
-    val stateFlow: StateFlow<State>,
+class StateObserverScope(
+    val stateFlow: StateFlow<*>,
     val lifecycleScope: LifecycleCoroutineScope) {
 
     /**
-     * Emits only when the selected part of the state changes, not on every state update.
+     * Emits only when the selected part of the state changes, not on every state update. The
+     * state type is the one [transform] takes; the flow's states are of that type.
      */
-    fun <SubState> map(transform: (State) -> SubState): Flow<SubState> = stateFlow
-            .map { state: State -> transform(state) }
+    @Suppress("UNCHECKED_CAST")
+    fun <State, SubState> mapState(transform: (State) -> SubState): Flow<SubState> = stateFlow
+            .map { state -> transform(state as State) }
             .distinctUntilChanged()
 
     /**
@@ -27,6 +29,8 @@ class StateObserverScope<State>(
             this@observe.collect(collector)
         }
     }
+
+    fun <SubState> observe(flow: Flow<SubState>, collector: FlowCollector<SubState>) = flow.observe(collector)
 
     fun <SubState : Any> Flow<SubState?>.observeNotNull(
         collector: (SubState) -> Unit) {

@@ -18,7 +18,9 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.getSystemService
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -28,14 +30,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.bravenor.ui.R
+import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
 import kotlinx.coroutines.launch
 
-fun Fragment.tryNavigate(directions: NavDirections) {
+fun Fragment.navigateWhenResumed(directions: NavDirections) {
     lifecycleScope.launch {
         try {
             // withResumed suspends until the fragment is resumed, so navigation never runs while
@@ -50,7 +53,7 @@ fun Fragment.tryNavigate(directions: NavDirections) {
     }
 }
 
-fun Fragment.requestPermissions(
+fun Fragment.clearFragmentResultListeners(
     vararg listener: String
 ) {
     listener.forEach { permission ->
@@ -97,9 +100,9 @@ fun Fragment.copyResourceToClipboard(
     }
 }
 
-fun Fragment.getStringRes(@StringRes id: Int): String = formatResourceWithId(requireContext(), id)
+fun Fragment.getStringRes(@StringRes id: Int): String = requireContext().formatResourceWithId(id)
 
-fun Fragment.localizeText(text: String): String = formatResourceWithString(requireContext(), text)
+fun Fragment.localizeText(text: String): String = requireContext().formatResourceWithText(text)
 
 /**
  * The snackbar anchor depends on where the fragment is shown. A dialog fragment uses its dialog
@@ -265,7 +268,7 @@ fun TextView.setColoredText(@StringRes firstId: Int, @StringRes secondId: Int) {
     spannableString.setSpan(
         ForegroundColorSpan(
             resources.getColor(
-                com.bravenor.ui.R.color.ds_brand,
+                com.bravenor.R.color.ds_brand,
                 null,
             ),
         ),
@@ -304,7 +307,7 @@ fun TextView.setPlaceholderText(@StringRes fullTextId: Int, @StringRes placehold
     val textWithReplacedPlaceholder = regex.replaceFirst(fullText, placeholderText)
     val spanBuilder = SpannableStringBuilder(textWithReplacedPlaceholder)
 
-    val color: Int = resources.getColor(com.bravenor.ui.R.color.ds_brand, null)
+    val color: Int = resources.getColor(com.bravenor.R.color.ds_brand, null)
 
     spanBuilder.setSpan(
         ForegroundColorSpan(color),
@@ -314,4 +317,11 @@ fun TextView.setPlaceholderText(@StringRes fullTextId: Int, @StringRes placehold
     )
 
     setText(spanBuilder)
+}
+
+/**
+ * Shows [iconRes] on the notifications item of the toolbar's main menu, when the menu has one.
+ */
+fun MaterialToolbar.setMainMenuNotificationIcon(context: Context, @DrawableRes iconRes: Int) {
+    menu.findItem(R.id.main_menu_notifications)?.icon = AppCompatResources.getDrawable(context, iconRes)
 }

@@ -16,8 +16,8 @@ data class AddAccountState(
 
     val wallet: Wallet? = null,
     val campaign: Campaign? = null,
-    val campaignCurrency: String = "",
-    val selectedGeneralAccountType: CampaignSelection? = null,
+    val currencyCode: String = "",
+    val accountSelection: CampaignSelection? = null,
     val selectedAccountTypeName: String = "",
     val leverageName: String = "",
     val isConfirmEnabled: Boolean = false,
@@ -26,6 +26,7 @@ data class AddAccountState(
     val isIbEnabled: Boolean = false,
     val ibChoice: AccountCategory? = null,
     val showInvalidIbCodeError: Boolean = false,
+    val isIbCodeFieldErrorVisible: Boolean = false,
 
     val isLeverageInfoVisible: Boolean = false,
     val isDynamicLeverageInfoVisible: Boolean = false,
@@ -33,6 +34,8 @@ data class AddAccountState(
     val isReferralCheckboxVisible: Boolean = false,
 
     val isTermsCheckBoxVisible: Boolean = false,
+    val isGeneralAccountTypeVisible: Boolean = false,
+    val isCampaignCurrencyVisible: Boolean = false,
 
     val isWalletSelectionVisible: Boolean = false,
     val isCurrencySelectionVisible: Boolean = false,

@@ -11,7 +11,7 @@ import trading.product.TradingPlatform
 /**
  * Derives a fresh AddAccountState from view model fields alone; oldState is ignored.
  */
-class AddAccountStateBuilder(
+internal class AddAccountStateBuilder(
     private val viewModel: AddAccountViewModel,
     private val forceRefresh: Boolean
 ) : (AddAccountState) -> AddAccountState {
@@ -84,15 +84,15 @@ class AddAccountStateBuilder(
             viewModel.selectedPlatform != null && (viewModel.selectedWallet != null || viewModel.selectedCurrency != null) &&
                     viewModel.leverages.orEmpty().size > 1
 
-        return AddAccountState.create(
+        return AddAccountState(
             isInProgress = forceRefresh,
             platformName = selectedPlatformName,
-            isPlatformSelectionEnabled = isPlatformSelectionEnabled,
+            isPlatformViewEnabled = isPlatformSelectionEnabled,
             wallet = selectedWallet,
             campaign = selectedCampaign,
             currencyCode = currencyCode,
             accountSelection = selectedAccountSource,
-            accountTypeName = selectedAccountTypeName,
+            selectedAccountTypeName = selectedAccountTypeName,
             leverageName = selectedLeverageName,
             isConfirmEnabled = enableConfirmButton,
             introducingBrokerMain = ib,

@@ -28,7 +28,7 @@ class FragmentResultHandler(val kind: Int, val fragment: Fragment) : Lambda<Unit
                         val vm = (fragment as AddAccountFragment).viewModel
                         // With no support contacts loaded, the result is dropped and no navigation
                         // happens.
-                        val sc = vm.supportContactsContainer.supportContacts ?: return
+                        val sc = vm.supportContactsContainer.wallet ?: return
                         vm.sendAction(AddAccountEvent.NavigateToCallSupport(sc.supportPhoneNumber))
                     }
                     "dialog_campaign_account_limit" -> {
@@ -36,7 +36,7 @@ class FragmentResultHandler(val kind: Int, val fragment: Fragment) : Lambda<Unit
                         // The account source is reset before the contact check, so it happens even
                         // when no support contacts are loaded.
                         vm.selectDefaultAccountSource()
-                        val sc = vm.supportContactsContainer.supportContacts ?: return
+                        val sc = vm.supportContactsContainer.wallet ?: return
                         vm.sendAction(AddAccountEvent.NavigateToEmail(sc.supportEmail))
                     }
                 }

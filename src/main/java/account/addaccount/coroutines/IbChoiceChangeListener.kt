@@ -4,7 +4,7 @@ import android.widget.RadioGroup
 import com.bravenor.R
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountFragment
 import app.ui.binding2.AccountFormBinding
-import util.hideFragmentKeyboard
+import ui.util.hideFragmentKeyboard
 
 class IbChoiceChangeListener(
     private val fragment: AddAccountFragment,

@@ -8,7 +8,7 @@ import app.usecase2.UseCase
 /**
  * Loads the options for one platform into accountTypes, then recomputes the form.
  */
-suspend fun AddAccountViewModel.proceedWithFetchLeverages(tradingPlatformId: Int) {
+internal suspend fun AddAccountViewModel.proceedWithFetchLeverages(tradingPlatformId: Int) {
     val result = getLeveragesForPlatformUseCase.fetchLeveragesForPlatform(
         GetLeveragesForPlatformParams(
             tradingPlatformId

@@ -5,7 +5,7 @@ import com.bravenor.ui.dashboard.account.addaccount.AddAccountViewModel
 /**
  * A NEW choice with a code validates the code first; every other case goes straight to creation.
  */
-suspend fun AddAccountViewModel.validateTradingAccount() {
+internal suspend fun AddAccountViewModel.validateTradingAccount() {
     val enteredIb = introducingBrokerCode
     // Clears any previously validated code once the entry is emptied.
     if (enteredIb.isNullOrEmpty()) this.validatedBrokerCode = null

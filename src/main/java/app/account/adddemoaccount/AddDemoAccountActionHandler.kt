@@ -40,7 +40,7 @@ class AddDemoAccountActionHandler(
                 // message; if it is missing, indexOf gives -1.
                 spannable.setClickableSpan(s.indexOf(link), link.length, true) {
                     // Clicking goes back through the view model instead of opening the URL here.
-                    fragment.sendAction(AddDemoAccountAction.NavigateToDynamicLeverageInfo(fragment.getString(R.string.help_real_account_leverage_url)))
+                    fragment.viewModel.sendAction(AddDemoAccountAction.NavigateToDynamicLeverageInfo(fragment.getString(R.string.help_real_account_leverage_url)))
                 }
 
                 // The body is wrapped so the clickable span survives being passed to the dialog.
@@ -117,14 +117,14 @@ class AddDemoAccountActionHandler(
                 // Retry sends the same error action again, so what happens next depends on how the
                 // fragment treats it.
                 fragment.showErrorSnackbarWithAction(action.e) {
-                    fragment.sendAction(action)
+                    fragment.viewModel.sendAction(action)
                 }
             }
 
             is AddDemoAccountAction.NavigateToMaxAccountsError -> {
                 fragment.navigateWhenResumed(
                     AddDemoAccountDialogs.createDialog(
-                        dialogId = "dialog_max_demo_accounts",
+                        requestCode = "dialog_max_demo_accounts",
                         title = fragment.getString(R.string.errorDialog_maximumAccounts_title),
                         message = fragment.getString(action.errorRes)
                     )

@@ -4,7 +4,7 @@ package app.account.adddemoaccount
  * Immutable UI snapshot; every flag defaults to off except platform selection, so a fresh state
  * allows only choosing a platform.
  */
-internal data class AddDemoAccountState(
+data class AddDemoAccountState(
     val isInProgress: Boolean = false,
     val isCreateButtonEnabled: Boolean = false,
     val isCurrencyEnabled: Boolean = false,

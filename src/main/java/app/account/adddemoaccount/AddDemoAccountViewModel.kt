@@ -25,42 +25,42 @@ import trading.product.TradingPlatform
  * scope, and reports results through state and one-off actions.
  */
 class AddDemoAccountViewModel(
-    private val observeUserUseCase: UserSessionFactory,
+    internal val observeUserUseCase: UserSessionFactory,
     private val getTradingAccountsInfoUseCase: GetFilteredTradingPlatformsUseCase,
-    private val getDemoAccountTypesUseCase: DemoAccountTypesUseCase,
-    private val getLeveragesForPlatformUseCase: GetLeveragesForPlatformUseCase,
-    private val getAccountClassificationTypesUseCase: GetAccountClassificationTypesUseCase,
-    private val createDemoTradingAccountUseCase: CreateDemoTradingAccountUseCase,
-    private val getDemoAccountCurrenciesUseCase: DemoAccountCurrenciesUseCase,
-    private val getPlatformsWithAllowedToOpenDemoAccountUseCase: TradingAccountUseCaseHolder,
-    private val getRalnoNorUseCase: GetRalnoNorUseCase,
-    private val filterRalnoNorUseCase: RalnoNorSelector
+    internal val getDemoAccountTypesUseCase: DemoAccountTypesUseCase,
+    internal val getLeveragesForPlatformUseCase: GetLeveragesForPlatformUseCase,
+    internal val getAccountClassificationTypesUseCase: GetAccountClassificationTypesUseCase,
+    internal val createDemoTradingAccountUseCase: CreateDemoTradingAccountUseCase,
+    internal val getDemoAccountCurrenciesUseCase: DemoAccountCurrenciesUseCase,
+    internal val getPlatformsWithAllowedToOpenDemoAccountUseCase: TradingAccountUseCaseHolder,
+    internal val getRalnoNorUseCase: GetRalnoNorUseCase,
+    internal val filterRalnoNorUseCase: RalnoNorSelector
 ) : BaseViewModel<AddDemoAccountState, AddDemoAccountAction>(AddDemoAccountState()) {
 
     /**
      * Selections are nullable until picked, and every one is passed on as a possibly null id.
      */
-    private var accountName: String? = null
-    private var selectedAccountInfo: User? = null
-    private var selectedPlatform: TradingPlatform? = null
-    private var selectedLeverage: TradingAccountType? = null
-    private var selectedClassification: TradingAccountLeverage? = null
-    private var selectedCurrency: Currency? = null
-    private var selectedAccountType: ClassificationFormState? = null
+    internal var accountName: String? = null
+    internal var selectedAccountInfo: User? = null
+    var selectedPlatform: TradingPlatform? = null
+    internal var selectedLeverage: TradingAccountType? = null
+    internal var selectedClassification: TradingAccountLeverage? = null
+    internal var selectedCurrency: Currency? = null
+    internal var selectedAccountType: ClassificationFormState? = null
     /**
      * Set for the whole of createAccount and cleared in finally, so it is false again after
      * success or failure.
      */
-    private var isCreatingAccount: Boolean = false
-    private var platforms: List<TradingPlatform> = emptyList()
-    private var currencies: List<Currency> = emptyList()
-    private var leverages: List<TradingAccountType> = emptyList()
-    private var classifications: List<TradingAccountLeverage> = emptyList()
-    private var accountTypes = listOf<ClassificationFormState>()
+    internal var isCreatingAccount: Boolean = false
+    var platforms: List<TradingPlatform> = emptyList()
+    internal var currencies: List<Currency> = emptyList()
+    internal var leverages: List<TradingAccountType> = emptyList()
+    internal var classifications: List<TradingAccountLeverage> = emptyList()
+    internal var accountTypes = listOf<ClassificationFormState>()
     /**
      * Empty means no prefilled deposit; selectPlatform replaces it on every platform change.
      */
-    private var defaultDepositAmount: String = ""
+    internal var defaultDepositAmount: String = ""
 
     /**
      * Runs again on each user emission, so the platform list is refetched and replaced every time
@@ -91,7 +91,7 @@ class AddDemoAccountViewModel(
      * Sends the retry action before clearing loading; the handler resends this same action when
      * retry is tapped.
      */
-    private fun emitErrorAndRetry(e: Exception, errorType: DemoErrorType) {
+    internal fun emitErrorAndRetry(e: Exception, errorType: DemoErrorType) {
         sendAction(AddDemoAccountAction.ShowErrorAndRetry(e, errorType))
         emitHideLoading()
     }

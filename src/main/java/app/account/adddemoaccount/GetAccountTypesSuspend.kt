@@ -8,7 +8,7 @@ internal suspend fun AddDemoAccountViewModel.getAccountTypes() {
     setState(StateUpdateTrueLambda())
     val platform = selectedPlatform?.id.toString()
     val currency = selectedCurrency?.currencyCode.orEmpty()
-    when (val result = getDemoAccountTypesUseCase.fetchAccountTypes(DemoAccountTypesUseCase.AccountTypesParams(platform, currency))) {
+    when (val result = getDemoAccountTypesUseCase(DemoAccountTypesUseCase.Params(platform, currency))) {
         is UseCase.Result.Success -> {
             val accountTypes = result.output
             setState(StateUpdateFalseLambda())
@@ -25,7 +25,7 @@ internal suspend fun AddDemoAccountViewModel.getAccountTypes() {
         }
 
         is UseCase.Result.Error -> {
-            emitErrorAndRetry(exception = result.exception, type = DemoErrorType.ACCOUNT_TYPE_ERROR)
+            emitErrorAndRetry(result.exception, DemoErrorType.ACCOUNT_TYPE_ERROR)
         }
     }
 }

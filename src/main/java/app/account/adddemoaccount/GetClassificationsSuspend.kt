@@ -6,7 +6,7 @@ import app.usecase2.UseCase
 internal suspend fun AddDemoAccountViewModel.getClassifications() {
     setState(StateUpdateTrueLambda())
     // Missing selections become empty strings, so the request is still sent without them.
-    val params = GetAccountClassificationTypesUseCase.GetAccountClassificationTypesParams(
+    val params = GetAccountClassificationTypesUseCase.Params(
         platformType = selectedPlatform?.id?.toString().orEmpty(),
         currency = selectedCurrency?.currencyCode.orEmpty(),
         accountType = selectedAccountType?.id.orEmpty()
@@ -27,7 +27,7 @@ internal suspend fun AddDemoAccountViewModel.getClassifications() {
         }
 
         is UseCase.Result.Error -> {
-            emitErrorAndRetry(exception = result.exception, type = DemoErrorType.CLASSIFICATION_ERROR)
+            emitErrorAndRetry(result.exception, DemoErrorType.CLASSIFICATION_ERROR)
         }
     }
 }

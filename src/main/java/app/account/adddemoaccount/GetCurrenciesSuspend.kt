@@ -8,8 +8,8 @@ internal suspend fun AddDemoAccountViewModel.getCurrencies() {
     val platformType = selectedPlatform?.id?.toString().orEmpty()
     // With no account info this passes the text of a null id rather than an empty string.
     val legalEntity = selectedAccountInfo?.legalEntity?.id.toString()
-    val params = DemoAccountCurrenciesUseCase.CurrenciesParams(platformType, legalEntity)
-    when (val result = getDemoAccountCurrenciesUseCase.fetchCurrencies(params)) {
+    val params = DemoAccountCurrenciesUseCase.Params(platformType, legalEntity)
+    when (val result = getDemoAccountCurrenciesUseCase(params)) {
         is UseCase.Result.Success -> {
             val currencies = result.output
             setState(StateUpdateFalseLambda())
@@ -25,6 +25,6 @@ internal suspend fun AddDemoAccountViewModel.getCurrencies() {
             }
         }
 
-        is UseCase.Result.Error -> emitErrorAndRetry(exception = result.exception, type = DemoErrorType.CURRENCIES_ERROR)
+        is UseCase.Result.Error -> emitErrorAndRetry(result.exception, DemoErrorType.CURRENCIES_ERROR)
     }
 }

@@ -7,8 +7,8 @@ internal suspend fun AddDemoAccountViewModel.getLeverages() {
     setState(StateUpdateTrueLambda())
     // With no platform selected the request uses id zero.
     val platformId = selectedPlatform?.id.orZero().toInt()
-    val params = GetLeveragesForPlatformUseCase.GetLeveragesForPlatformParams(platformId = platformId)
-    when (val result = getLeveragesForPlatformUseCase.fetchLeveragesForPlatform(params)) {
+    val params = GetLeveragesForPlatformUseCase.Params(platformId = platformId)
+    when (val result = getLeveragesForPlatformUseCase(params)) {
         is UseCase.Result.Success -> {
             val leverages = result.output
             setState(StateUpdateFalseLambda())
@@ -20,14 +20,14 @@ internal suspend fun AddDemoAccountViewModel.getLeverages() {
             } else {
                 selectedLeverage = leverages.firstOrNull()
                 if (isCreatingAccount) {
-                    loadCurrencies()
+                    getCurrencies()
                 }
                 updateState()
             }
         }
 
         is UseCase.Result.Error -> {
-            emitErrorAndRetry(exception = result.exception, type = DemoErrorType.LEVERAGE_ERROR)
+            emitErrorAndRetry(result.exception, DemoErrorType.LEVERAGE_ERROR)
         }
     }
 }

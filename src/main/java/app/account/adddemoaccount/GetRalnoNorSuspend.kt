@@ -31,7 +31,7 @@ internal suspend fun AddDemoAccountViewModel.getRalnoNor() {
 
         is UseCase.Result.Error -> {
             // Progress is not touched here.
-            setAction(AddDemoAccountAction.ShowErrorAndRetry(result.exception, DemoErrorType.PLATFORM_ERROR))
+            sendAction(AddDemoAccountAction.ShowErrorAndRetry(result.exception, DemoErrorType.PLATFORM_ERROR))
         }
     }
 }

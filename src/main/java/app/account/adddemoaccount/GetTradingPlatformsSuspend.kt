@@ -17,7 +17,7 @@ internal suspend fun AddDemoAccountViewModel.getTradingPlatforms() {
 
         is UseCase.Result.Error -> {
             val exception = result.exception
-            setAction(AddDemoAccountAction.ShowErrorAndRetry(exception, DemoErrorType.PLATFORM_ERROR))
+            sendAction(AddDemoAccountAction.ShowErrorAndRetry(exception, DemoErrorType.PLATFORM_ERROR))
             // The state is refreshed after the error action so the screen reflects the failure.
             updateState()
         }

@@ -2,7 +2,9 @@ package app.account.adddemoaccount
 
 import com.bravenor.ui.dashboard.account.adddemoaccount.AddDemoAccountFragment
 import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog
+import androidx.lifecycle.viewModelScope
 import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.launch
 
 internal class LeverageSelectionHandler(
     private val fragment: AddDemoAccountFragment
@@ -17,7 +19,7 @@ internal class LeverageSelectionHandler(
             // Currencies reload only while creating an account; otherwise the cleared account type
             // alone is refreshed.
             if (viewModel.isCreatingAccount) {
-                viewModel.loadCurrencies()
+                viewModel.viewModelScope.launch { viewModel.getCurrencies() }
             }
             viewModel.updateState()
         }

@@ -15,7 +15,7 @@ internal class ShowClassificationSheetAction(
         viewModel.sendAction(
             AddDemoAccountAction.NavigateToClassificationChoiceDialog(
                 selectedIndex = selectedIndex,
-                titleArray = labels
+                items = labels
             )
         )
     }

@@ -1,6 +1,7 @@
 package app.account.state
 
 import com.bravenor.data.remote.entity.response.user.AccountResponse
+import com.bravenor.data.remote.entity.response.user.MeResponse
 import com.bravenor.data.remote.entity.response.user.PhoneNumberResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -12,7 +13,7 @@ public class AccountStateHolder {
 
     public val accountState: MutableStateFlow<AccountResponse?> = MutableStateFlow(null)
 
-    public val updateState: MutableStateFlow<Any?> = MutableStateFlow(null)
+    public val updateState: MutableStateFlow<MeResponse?> = MutableStateFlow(null)
 
     /**
      * Marks only the matching phone number's verification, copying its other fields unchanged.

@@ -15,16 +15,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
-import app.theme.ColorsLocal
-import app.theme.LocalPaddings
-import app.theme.TypographyLocal
+import app.theme.AppTheme.ColorsLocal
+import app.theme.PaddingsLocal.LocalPaddings
+import app.theme.AppTheme.TypographyLocal
 import app.theme.titleLargeStyle
 import app.ui2.ChoiceOptions
 import app.ui2.SwitchRow
 import app.ui2.TitledRow
 import com.bravenor.domain.model.register.brisaren.BrisaRenType
 import com.bravenor.domain.model.register.brisaren.TestQuestion
-import ui.util.formatResourceWithString
+import ui.util.formatResourceWithText
 
 /**
  * Renders one input widget per visible question, chosen by its widgetType; answers are reported
@@ -83,7 +83,7 @@ fun ShowQuestions(
                             // Mandatory questions get their name passed through a formatted string
                             // resource, while optional ones show the name unchanged; the same rule
                             // holds for every widget type below.
-                            formatResourceWithString(context, question.name)
+                            context.formatResourceWithText(question.name)
                         } else {
                             question.name
                         },
@@ -102,7 +102,7 @@ fun ShowQuestions(
                     BrisaRenType.RADIO -> app.ui2.ChoiceQuestion(
                         modifier = Modifier.padding(top = LocalPaddings.current.padding16),
                         title = if (question.isMandatory) {
-                            formatResourceWithString(context, question.name)
+                            context.formatResourceWithText(question.name)
                         } else {
                             question.name
                         },
@@ -122,7 +122,7 @@ fun ShowQuestions(
                     BrisaRenType.SHORT_TEXT -> TitledRow(
                         modifier = Modifier.padding(top = LocalPaddings.current.padding16),
                         title = if (question.isMandatory) {
-                            formatResourceWithString(context, question.name)
+                            context.formatResourceWithText(question.name)
                         } else {
                             question.name
                         },
@@ -139,7 +139,7 @@ fun ShowQuestions(
                     // null, never "0", so the answer is cleared rather than set to false.
                     BrisaRenType.CHECKBOX -> SwitchRow(
                         title = if (question.isMandatory) {
-                            formatResourceWithString(context, question.name)
+                            context.formatResourceWithText(question.name)
                         } else {
                             question.name
                         },
@@ -155,7 +155,7 @@ fun ShowQuestions(
                     // callback holds names too, matching multipleSelectSelectedAnswers.
                     BrisaRenType.MULTI_SELECT -> ChoiceOptions(
                         title = if (question.isMandatory) {
-                            formatResourceWithString(context, question.name)
+                            context.formatResourceWithText(question.name)
                         } else {
                             question.name
                         },

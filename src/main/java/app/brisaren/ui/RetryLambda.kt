@@ -1,13 +1,13 @@
 package app.brisaren.ui
 
 import androidx.lifecycle.viewModelScope
-import coroutines.CoroutineLauncher
-import ib.questionnaire.IbQuestionnaireViewModel
+import kotlinx.coroutines.launch
+import ib.questionnaire.IBQuestionnaireViewModel
 import ib.questionnaire.StateUpdate
 import ib.questionnaire.SubmitTestContinuation
 import kotlin.jvm.internal.Lambda
 
-class RetryLambda(val viewModel: IbQuestionnaireViewModel) : Lambda<Unit>(0), Function0<Unit> {
+class RetryLambda(val viewModel: IBQuestionnaireViewModel) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
         // Move on to the next step, or submit the test once the last step is reached
@@ -20,6 +20,6 @@ class RetryLambda(val viewModel: IbQuestionnaireViewModel) : Lambda<Unit>(0), Fu
             return
         }
         // Submission runs in viewModelScope, so it is cancelled if the view model is cleared.
-        CoroutineLauncher.launch(this.viewModel.viewModelScope, null, null, SubmitTestContinuation(this.viewModel, null), 3)
+        this.viewModel.viewModelScope.launch(block = SubmitTestContinuation(this.viewModel, null))
     }
 }

@@ -2,12 +2,12 @@ package app.brisaren.ui
 
 import com.bravenor.domain.model.register.brisaren.Test
 import com.bravenor.domain.model.register.brisaren.TestQuestion
-import ib.questionnaire.IbQuestionnaireViewModel
+import ib.questionnaire.IBQuestionnaireViewModel
 import ib.questionnaire.QuestionnaireAction
 import kotlin.jvm.internal.Lambda
 import brisaren.BrisaRenMappers
 
-class SelectQuestionLambda(val viewModel: IbQuestionnaireViewModel) : Lambda<Unit>(1), Function1<String, Unit> {
+class SelectQuestionLambda(val viewModel: IBQuestionnaireViewModel) : Lambda<Unit>(1), Function1<String, Unit> {
 
     override fun invoke(questionId: String) {
         // referralCode is set even when no test or matching question exists.
@@ -32,8 +32,8 @@ class SelectQuestionLambda(val viewModel: IbQuestionnaireViewModel) : Lambda<Uni
             val question: TestQuestion? = candidate
             // With no match, no dialog action is sent.
             if (question != null) {
-                val options: List<String> = IbQuestionnaireViewModel.answerNames(question.answers)
-                val answerNamesList: List<String> = IbQuestionnaireViewModel.answerNames(question.answers)
+                val options: List<String> = IBQuestionnaireViewModel.answerNames(question.answers)
+                val answerNamesList: List<String> = IBQuestionnaireViewModel.answerNames(question.answers)
                 val selectedAnswerName: String? = question.selectedAnswerName
                 // indexOf gives -1 when the selected name is not among the options. For options
                 // [A, B, C] with B selected, the index is 1.

@@ -19,7 +19,7 @@ class AccountSuccessActionHandler (
                 // it is in the background does not navigate from a stopped state.
                 navigateWhenResumed(
                     fragment,
-                    directions = AccountDepositDirections.actionAccountDeposit(
+                    directions = AccountDepositDirections.accountDeposit(
                         PaymentProviderTarget(
                             action.wallet,
                             action.tradingAccount
@@ -30,7 +30,7 @@ class AccountSuccessActionHandler (
 
             is AccountSuccessAction.ShowError -> {
                 // The error is shown as a snackbar on this fragment; the screen stays where it is.
-                showErrorSnackbar(fragment, action.e)
+                fragment.showErrorSnackbar(action.e)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.campaign.success
 
+import com.bravenor.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,12 +1,12 @@
 package app.contest.viewmodel
 
-import I2.f_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 
 data class ContestCampaignFragmentArgs(
   public val tradingAccountName: String,
   public val campaignId: String,
-) : f_2 {
+) : NavArgs {
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): ContestCampaignFragmentArgs {

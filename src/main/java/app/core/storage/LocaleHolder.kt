@@ -1,6 +1,6 @@
 package app.core.storage
 
-import locale.LocaleProvider
+import app.contract.LocaleProvider
 
 /**
  * Holds a LocaleProvider so it can be passed as one object.

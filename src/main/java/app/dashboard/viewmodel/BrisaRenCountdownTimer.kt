@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 /**
  * Ticks once per second; the constructor argument sets the total duration in milliseconds.
  */
-class BrisaRenCountdownTimer(
+internal class BrisaRenCountdownTimer(
     millisInFuture: Long,
     private val viewModel: DashboardViewModel
 ) : CountDownTimer(millisInFuture, 1000) {
@@ -15,7 +15,7 @@ class BrisaRenCountdownTimer(
      */
     override fun onFinish() {
         if (viewModel.user != null) {
-            viewModel.setState { it.copy(isBrisaRenTimerFinished = true) }
+            viewModel.setState { copy(isBrisaRenTimerFinished = true) }
         }
     }
     
@@ -33,7 +33,7 @@ class BrisaRenCountdownTimer(
         // Skips the update while no user is set, so ticks after sign-out leave the state
         // unchanged.
         if (viewModel.user != null) {
-            viewModel.setState { it.copy(brisaRenTimerState = BrisaRenTimerState(days, hours, minutes, seconds)) }
+            viewModel.setState { copy(timerState = BrisaRenTimerState(days, hours, minutes, seconds)) }
         }
     }
 }

@@ -34,12 +34,12 @@ internal class DashboardActionHandler (
             is NavigateToMyAccount -> {
                 // The settings direction is given fragmentId -1 rather than a real fragment id.
                 fragment.navigateWhenResumed(
-                    directions = DialogDirections.settingsDirection(fragmentId = -1),
+                    directions = DialogDirections.Settings(position = -1),
                 )
             }
 
             is NavigateToDocumentManagement -> fragment.navigateWhenResumed(
-                directions = DashboardDirections.documentManagementDirection(
+                directions = DashboardDirections.DocumentManagement(
                     documentExpirationDate = action.documentExpirationDate,
                     documentTypeName = action.documentTypeName,
                     documentIdInternal = action.documentIdInternal,
@@ -51,14 +51,14 @@ internal class DashboardActionHandler (
                 // stable and match what the destination screen reads.
                 val flow = action.kycFlow.id
                 fragment.navigateWhenResumed(
-                    directions = DashboardDirections.misaLioDirection(flow = flow),
+                    directions = DashboardDirections.MisaLio(kycFlow = flow),
                 )
             }
 
             is NavigateToBrisaRen -> {
                 val brisaRenFlowId = action.brisaRenFlow.id
                 fragment.navigateWhenResumed(
-                    directions = DialogDirections.brisaRenDirection(flow = brisaRenFlowId),
+                    directions = DialogDirections.BrisaRen(brisaRenFlow = brisaRenFlowId),
                 )
             }
 
@@ -66,28 +66,28 @@ internal class DashboardActionHandler (
                 // Email and URL actions open outside the navigation graph, so they run at once and
                 // skip the resumed check.
                 fragment.composeEmail(
-                    supportEmail = action.supportEmail,
+                    email = action.supportEmail,
                 )
             }
 
             is NavigateToLuckyDraw -> {
                 fragment.navigateWhenResumed(
-                    directions = DialogDirections.luckyDrawDirection(),
+                    directions = DialogDirections.LuckyDraw(),
                 )
             }
 
             is NavigateToCampaignAccountAdd -> {
                 fragment.navigateWhenResumed(
-                    directions = DashboardDirections.accountAddDirection(
-                        preSelectedCampaign = action.campaign,
-                        isShowingCampaignOnly = action.showCampaignOnly,
+                    directions = DashboardDirections.AccountAdd(
+                        campaign = action.campaign,
+                        showCampaignOnly = action.showCampaignOnly,
                     ),
                 )
             }
 
             is NavigateToNotification -> {
                 fragment.navigateWhenResumed(
-                    directions = DialogDirections.notificationDetailsDirection(
+                    directions = DialogDirections.NotificationDetails(
                         notification = action.notification,
                     ),
                 )
@@ -101,7 +101,7 @@ internal class DashboardActionHandler (
 
             is ShowError -> {
                 fragment.showErrorSnackbar(
-                    error = action.e,
+                    e = action.e,
                 )
             }
 

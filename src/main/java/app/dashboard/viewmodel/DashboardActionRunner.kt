@@ -11,7 +11,7 @@ class DashboardActionRunner(private val kind: Int, private val owner: Any?) :
             // Kind 0 first updates state with ClearPendingReducer, then marks the main carousel
             // hidden.
             0 -> {
-                (owner as DashboardFragment).getViewModel().run {
+                (owner as DashboardFragment).viewModel.run {
                     setState(ClearPendingReducer)
                     setMainCarouselHiddenUseCase(true)
                 }

@@ -14,8 +14,8 @@ class DashboardLoginRedirect(private val dashboardFragment: DashboardFragment) :
             val viewModel = dashboardFragment.viewModel
             // The "[lang]" placeholder is left for the localizer to fill in before the URL is
             // opened.
-            val url = viewModel.getLanguageSpecificWebsiteUseCase("https://secure.broker.example/[lang]/login")
-            viewModel.sendAction(DashboardAction.OpenUrl(url))
+            val url = viewModel.getLanguageSpecificWebsiteUseCase.localize("https://secure.broker.example/[lang]/login")
+            viewModel.sendAction(DashboardAction.NavigateToUrl(url))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.dashboard.viewmodel
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dashboard.viewmodel.DashboardAction.RefreshAccountsPage
 import app.ui.binding2.TabsScreenBinding
-import app.wallet.WalletViewModel
+import dashboard.WalletViewModel
 import com.bravenor.ui.dashboard.DashboardFragment
 
 class DashboardRefreshListener(
@@ -15,7 +15,7 @@ class DashboardRefreshListener(
         when {
             // The wallet page's view model is reached by casting accountViewModel; if it is not a
             // WalletViewModel this throws.
-            binding.pager.currentItem == 0 -> with(fragment.accountViewModel.value as WalletViewModel) {
+            binding.pager.currentItem == 0 -> with(fragment.accountViewModel as WalletViewModel) {
                 refreshWallets()
             }
 

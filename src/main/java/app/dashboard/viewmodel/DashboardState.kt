@@ -1,7 +1,7 @@
 package app.dashboard.viewmodel
 
 import app.account.model.User
-import app.document.model.DocumentCategoryStatus
+import com.bravenor.domain.model.document.DocumentCategoryStatus
 import dashboard.carousel.CarouselItem
 
 /**

@@ -32,19 +32,19 @@ import ui.util.isExpiringSoon
 
 internal class DashboardViewModel(
     observeUserUseCase: UserSessionFactory,
-    private val isMainCarouselHiddenUseCase: MainCarouselPreferencesReader,
-    private val setMainCarouselHiddenUseCase: MainCarouselPreferencesWriter,
-    private val observeDashboardCarouselItemsUseCase: NotificationsBannerHolder,
-    private val isSecondaryCarouselHiddenUseCase: SecondaryCarouselPreferencesReader,
+    internal val isMainCarouselHiddenUseCase: MainCarouselPreferencesReader,
+    internal val setMainCarouselHiddenUseCase: MainCarouselPreferencesWriter,
+    internal val observeDashboardCarouselItemsUseCase: NotificationsBannerHolder,
+    internal val isSecondaryCarouselHiddenUseCase: SecondaryCarouselPreferencesReader,
     private val setSecondaryCarouselHiddenUseCase: SecondaryCarouselPreferencesWriter,
-    private val observeSecondaryCarouselItemsUseCase: NotificationsBadgeHolder,
-    private val refreshDashboardNotificationItemsUseCase: RefreshDashboardNotificationItemsUseCase,
-    private val refreshUserUseCase: RefreshUserUseCase,
-    private val getBrisaRenStatusUseCase: GetBrisaRenStatusUseCase,
-    private val isLuckyDrawVisibleUseCase: IsEligibleForLuckyDrawUseCase,
-    private val getDocumentsGeneralStatusUseCase: GetDocumentsGeneralStatusUseCase,
+    internal val observeSecondaryCarouselItemsUseCase: NotificationsBadgeHolder,
+    internal val refreshDashboardNotificationItemsUseCase: RefreshDashboardNotificationItemsUseCase,
+    internal val refreshUserUseCase: RefreshUserUseCase,
+    internal val getBrisaRenStatusUseCase: GetBrisaRenStatusUseCase,
+    internal val isLuckyDrawVisibleUseCase: IsEligibleForLuckyDrawUseCase,
+    internal val getDocumentsGeneralStatusUseCase: GetDocumentsGeneralStatusUseCase,
     val getLanguageSpecificWebsiteUseCase: UrlLocalizer,
-    private val supportContactsContainer: WalletHolder,
+    internal val supportContactsContainer: WalletHolder,
     featureFlags: FeatureFlags,
 ) : MainToolbarMenuViewModel<DashboardState, DashboardAction>(
     observeUserUseCase,
@@ -54,13 +54,13 @@ internal class DashboardViewModel(
 
     private var userCountryCode: String? = null
     private var userEmail: String? = null
-    private var isLiveAccount: Boolean = false
-    private var lastRequestId = ""
-    private var brisaRenTimer: CountDownTimer? = null
+    internal var isLiveAccount: Boolean = false
+    internal var lastRequestId = ""
+    internal var brisaRenTimer: CountDownTimer? = null
 
     private var brisaRenJob: Job? = null
     private var lastRefreshTime: Instant? = null
-    private var isFirstLoad = true
+    internal var isFirstLoad = true
 
     /**
      * Order matters: a pending AP test wins over pending documents, and the AP test status is

@@ -1,13 +1,13 @@
 package app.dashboard.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.document.model.CategoryStatus
-import app.document.model.DocumentsGeneralStatus
+import com.bravenor.domain.model.document.CategoryStatus
+import com.bravenor.domain.model.document.DocumentsGeneralStatus
 import app.usecase.GetBrisaRenStatusUseCase
 import app.usecase2.UseCase
 import kotlinx.coroutines.launch
 
-suspend fun DashboardViewModel.getBrisaRenStatusCoroutine() {
+internal suspend fun DashboardViewModel.getBrisaRenStatusCoroutine() {
     val result = getBrisaRenStatusUseCase.execute()
     when (result) {
         is GetBrisaRenStatusUseCase.Result.Passed -> {
@@ -25,7 +25,7 @@ suspend fun DashboardViewModel.getBrisaRenStatusCoroutine() {
                         // First load means the general status is outside that list and every
                         // category is pending approval or approved. An empty category list counts
                         // as all approved.
-                        isFirstLoad = !verificationStatuses.contains(generalStatus.status) &&
+                        isFirstLoad = !verificationStatuses.contains(generalStatus.id) &&
                                 generalStatus.categories.all { category ->
                                     category.status == CategoryStatus.PENDING_APPROVAL ||
                                             category.status == CategoryStatus.APPROVED

@@ -25,7 +25,7 @@ import app.usecase2.UrlLocalizer;
 import badges.BadgeHolderProvider;
 import campaign.IsEligibleForLuckyDrawUseCase;
 import di.base.Provider;
-import di.factory.Factory;
+import dagger.internal.Factory;
 import phone.DocumentsStatusProvider;
 import registration2.BannerHolderProvider;
 import registration2.MainCarouselReaderProvider;

@@ -1,11 +1,11 @@
 package app.dashboard.viewmodel
 
-suspend fun DashboardViewModel.observeMainCarouselCoroutine() {
+internal suspend fun DashboardViewModel.observeMainCarouselCoroutine() {
     // Visibility is checked again on every emission, so a hidden setting takes effect on the next
     // list.
     observeDashboardCarouselItemsUseCase.container.carouselItems.collect { items ->
         setState {
-            it.copy(
+            copy(
                 isMainCarouselVisible = !isMainCarouselHiddenUseCase(),
                 mainCarouselItems = items
             )

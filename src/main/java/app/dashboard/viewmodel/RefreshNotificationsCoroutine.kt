@@ -1,6 +1,6 @@
 package app.dashboard.viewmodel
 
-suspend fun DashboardViewModel.refreshNotificationsCoroutine() {
+internal suspend fun DashboardViewModel.refreshNotificationsCoroutine() {
     // Passes true on every call to the notifications use case.
     refreshDashboardNotificationItemsUseCase(true)
 }

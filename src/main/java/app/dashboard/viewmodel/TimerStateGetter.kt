@@ -2,7 +2,7 @@ package app.dashboard.viewmodel
 
 import kotlin.jvm.functions.Function1
 
-internal object TimerStateGetter : Function1<DashboardState, TimerState?> {
+internal object TimerStateGetter : Function1<DashboardState, BrisaRenTimerState?> {
     /**
      * Selects the timer state from the dashboard state for a flow.
      */

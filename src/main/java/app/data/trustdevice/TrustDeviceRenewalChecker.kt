@@ -16,7 +16,7 @@ class TrustDeviceRenewalChecker(val getTrustDeviceDataUseCase: GetTrustDeviceDat
             return true
         }
         // A malformed timestamp throws here; this method does not catch it.
-        val instant = Instant.parse(data.trustedAt)
+        val instant = Instant.parse(data.trustDialogHiddenAt)
         // Whole hours are counted, so 720 hours 59 minutes is still within trust; renewal starts
         // at 721.
         return ChronoUnit.HOURS.between(instant, Instant.now()) > 720L

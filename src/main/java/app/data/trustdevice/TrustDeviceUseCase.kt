@@ -1,7 +1,7 @@
 package app.data.trustdevice
 
-import app.logging.ErrorLogger
-import app.remote.ApiService
+import app.util2.TaskAwait
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.local.TrustDeviceData
@@ -16,7 +16,7 @@ import java.time.Instant
  * @property saveTrustDeviceDataUseCase The use case for saving the trust device data.
  */
 class TrustDeviceUseCase(
-    val apiService: ApiService,
+    val apiService: MobileApi,
     val saveTrustDeviceDataUseCase: SaveTrustDeviceDataUseCase
 ) : UseCase<TrustDeviceUseCase.Params, Unit> {
 
@@ -39,7 +39,7 @@ class TrustDeviceUseCase(
                 UseCase.Result.Error(ApiErrorException(0), false)
             }
         } catch (e: Exception) {
-            ErrorLogger.log(tag, e)
+            TaskAwait.logNonFatal(simpleNameOf(), e)
             UseCase.Result.Error(e, false)
         }
     }

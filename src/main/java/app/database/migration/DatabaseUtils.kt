@@ -15,4 +15,4 @@ suspend fun RoomDatabase.clearAllTablesSuspend() {
 /**
  * Expects ISO-8601 text such as "2024-01-01T00:00:00Z"; malformed input throws.
  */
-fun parseInstant(isoString: String): Instant = Instant.parse(isoString)
+fun String.parseInstant(): Instant = Instant.parse(this)

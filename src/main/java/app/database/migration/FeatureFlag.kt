@@ -1,6 +1,6 @@
 package app.database.migration
 
-import flags.FeatureFlags
+import app.config.FeatureFlags
 import app.account.state.SymbolListHolder
 
 abstract class FeatureFlag(

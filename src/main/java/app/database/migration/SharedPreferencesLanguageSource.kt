@@ -1,7 +1,7 @@
 package app.database.migration
 
 import android.content.SharedPreferences
-import locale.LocaleProvider
+import app.contract.LocaleProvider
 import app.model.LanguageOption
 import java.util.Locale
 

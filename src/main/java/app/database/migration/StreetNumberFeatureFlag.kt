@@ -12,7 +12,7 @@ class StreetNumberFeatureFlag(
     override val isEnabled: Boolean
         get() {
             // Only the entry named "StreetNumber" counts; no such entry means disabled.
-            val featureFlag = featureFlagsContainer.featureFlags.firstOrNull { it.featureName == "StreetNumber" }
+            val featureFlag = featureFlagsContainer.items.firstOrNull { it.featureName == "StreetNumber" }
             return featureFlag?.let {
                 val versionName = appVersionName
                 // An exact version entry wins over one whose name is a prefix of the app version.

@@ -4,30 +4,30 @@ import app.mapping.toDocumentType
 import com.bravenor.data.remote.entity.response.document.DocumentResponse
 import com.bravenor.domain.model.document.DocumentCategory
 import com.bravenor.domain.model.document.IdNamePair
-import com.bravenor.domain.model.document.UserDocument
+import app.document.model.Document2
 import java.time.Instant
 
 internal object DocumentMapper {
 
     /**
-     * A null name or description becomes an empty string, while missing timestamps stay null
+     * A null name becomes an empty string, while missing timestamps stay null
      * instead of failing Instant.parse.
      */
     fun toDocuments(documents: List<DocumentResponse>) = documents.map {
-        UserDocument(
+        Document2(
             id = it.id,
-            name = it.name.orEmpty(),
-            createdAt = it.createdAt?.let(Instant::parse),
-            approximateExpirationAt = it.expiresAt?.let(Instant::parse),
-            description = it.description.orEmpty(),
+            fileName = it.name.orEmpty(),
+            submittedAt = it.uploadedDate?.let(Instant::parse),
+            expirationDate = it.expiryDate?.let(Instant::parse),
             status = IdNamePair(id = it.status.id, name = it.status.name),
-            type = it.documentType.toDocumentType(),
+            documentType = it.type.toDocumentType(),
             category = when (it.category.id.toInt()) {
                 1 -> DocumentCategory.IDENTIFICATION
                 2 -> DocumentCategory.ADDRESS
                 13 -> DocumentCategory.PAYMENT_DOCUMENT
                 else -> DocumentCategory.ADDITIONAL
             },
+            categoryName = it.category.name,
         )
     }
 }

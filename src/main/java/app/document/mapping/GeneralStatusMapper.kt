@@ -9,9 +9,9 @@ import com.bravenor.domain.model.document.DocumentsGeneralStatus
 internal object GeneralStatusMapper {
 
     fun toGeneralStatus(response: DocumentsGeneralStatusResponse) = DocumentsGeneralStatus(
-        id = response.status.id,
-        name = response.status.name,
-        categories = response.categories.sortedWith(SortingComparator(0)).map {
+        id = response.generalStatus.id,
+        name = response.generalStatus.name,
+        categories = response.categoryStatuses.sortedWith(SortingComparator(0)).map {
             DocumentCategoryStatus(
                 category = when (it.category.id) {
                     1 -> DocumentCategory.IDENTIFICATION

@@ -7,20 +7,21 @@ import com.bravenor.domain.model.document.NciHistory
 internal object NciHistoryMapper {
 
     fun findActive(history: List<NciHistoryResponse>): NciHistory.ActiveOrPending? {
-        // Only the first entry with status 3 is considered; if it lacks a reference, type or file
+        // Only the first entry with status 3 is considered; if it lacks a document number, type or country
         // the result is null even when a later entry is complete.
         return history
             .firstOrNull { it.status.id == 3 }
             ?.let {
-                val reference = it.reference ?: return null
+                val documentNumber = it.nciDocumentNumber ?: return null
                 val documentType = it.documentType ?: return null
-                val file = it.file ?: return null
+                val country = it.country ?: return null
                 NciHistory.ActiveOrPending(
-                    type = documentType.toDocumentType(),
-                    requestId = reference,
-                    filePath = "",
-                    fileId = file.id,
-                    fileName = file.name,
+                    documentType = documentType.toDocumentType(),
+                    documentNumber = documentNumber,
+                    // The history entry carries no priority id.
+                    priorityId = "",
+                    countryId = country.id,
+                    countryName = country.name,
                 )
             }
     }
@@ -31,15 +32,16 @@ internal object NciHistoryMapper {
         return history
             .firstOrNull { it.status.id == 2 }
             ?.let {
-                val reference = it.reference ?: return null
+                val documentNumber = it.nciDocumentNumber ?: return null
                 val documentType = it.documentType ?: return null
-                val file = it.file ?: return null
+                val country = it.country ?: return null
                 NciHistory.ActiveOrPending(
-                    type = documentType.toDocumentType(),
-                    requestId = reference,
-                    filePath = "",
-                    fileId = file.id,
-                    fileName = file.name,
+                    documentType = documentType.toDocumentType(),
+                    documentNumber = documentNumber,
+                    // The history entry carries no priority id.
+                    priorityId = "",
+                    countryId = country.id,
+                    countryName = country.name,
                 )
             }
     }

@@ -1,6 +1,5 @@
 package app.document.mapping
 
-import app.classification.SortComparator
 import com.bravenor.data.remote.entity.response.document.NciPriorityResponse
 import com.bravenor.domain.model.document.DocumentType
 import com.bravenor.domain.model.document.NciPriority
@@ -8,12 +7,12 @@ import com.bravenor.domain.model.document.NciPriority
 internal object NciPriorityMapper {
 
     fun toNciPriorities(priorities: List<NciPriorityResponse>) = priorities
-        .sortedWith(SortComparator(1))
+        .sortedBy { it.priority }
         .let { sorted ->
             // Takes items up to and including the first one the filter rejects.
             val taken = ArrayList<NciPriorityResponse>()
-            // An item is added before its own check counts, so the first archived item is kept and
-            // the loop stops after it. Example: active, active, archived, active keeps three.
+            // An item is added before its own check counts, so the first final item is kept and
+            // the loop stops after it. Example: open, open, final, open keeps three.
             var previousMatched = true
             for (item in sorted) {
                 val matched = NciPriorityFilter.invoke(item)
@@ -25,12 +24,12 @@ internal object NciPriorityMapper {
         }
         .map {
             NciPriority(
-                rulePriorityId = it.id,
-                priority = it.priority.id,
-                priorityName = it.priority.name,
-                ruleId = it.rule.id,
-                ruleDescription = it.rule.description,
-                documentTypes = it.documentTypes.map { type -> DocumentType(type.id, type.name) },
+                id = it.id,
+                countryId = it.country.id,
+                countryName = it.country.name,
+                name = it.nciRule.name,
+                shortName = it.nciRule.shortName,
+                documentTypes = it.documentTypes.map { type -> DocumentType(type.documentTypeId, type.name) },
             )
         }
 }

@@ -21,10 +21,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.bravenor.R
 import com.bravenor.domain.model.document.DocumentCategory
-import app.theme.ColorsLocal
-import app.theme.LocalDimensions
-import app.theme.LocalPaddings
-import app.theme.ShapesLocal
+import app.theme.AppTheme.ColorsLocal
+import app.theme.DimensionsLocal.LocalDimensions
+import app.theme.PaddingsLocal.LocalPaddings
+import app.theme.AppTheme.ShapesLocal
+import app.theme.AppTheme
 import app.theme.Theme
 import app.theme.headlineStyle
 import app.theme.textSecondary
@@ -50,16 +51,16 @@ fun AddFileButton(stateStore: StateFlow<DocumentsState>, onAddFileClicked: (Docu
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = Theme.paddings.padding16,
-                    top = Theme.paddings.padding16,
-                    end = Theme.paddings.padding16,
+                    start = AppTheme.paddings.padding16,
+                    top = AppTheme.paddings.padding16,
+                    end = AppTheme.paddings.padding16,
                     bottom = 0.dp
                 )
         ) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(vertical = Theme.paddings.padding16),
+                    .padding(vertical = AppTheme.paddings.padding16),
                 verticalAlignment = Alignment.Top
             ) {
                 // The icon is chosen by the ordinal of screenState, so reordering the enum's
@@ -77,13 +78,13 @@ fun AddFileButton(stateStore: StateFlow<DocumentsState>, onAddFileClicked: (Docu
                 )
                 Text(
                     text = state.title,
-                    modifier = Modifier.padding(horizontal = Theme.paddings.padding8),
+                    modifier = Modifier.padding(horizontal = AppTheme.paddings.padding8),
                     textAlign = TextAlign.Left,
                     style = Theme.baseType.headlineStyle
                 )
-                Spacer(Modifier.width(Theme.paddings.padding8))
+                Spacer(Modifier.width(AppTheme.paddings.padding8))
             }
-            Spacer(Modifier.width(Theme.paddings.padding8))
+            Spacer(Modifier.width(AppTheme.paddings.padding8))
 
             // -1 means that no text is shown for the current screen state
             val statusTextRes = when (state.screenState.ordinal) {
@@ -96,14 +97,14 @@ fun AddFileButton(stateStore: StateFlow<DocumentsState>, onAddFileClicked: (Docu
                 Text(
                     text = stringResource(statusTextRes),
                     modifier = Modifier.padding(
-                        horizontal = Theme.paddings.padding12,
-                        vertical = Theme.paddings.padding16
+                        horizontal = AppTheme.paddings.padding12,
+                        vertical = AppTheme.paddings.padding16
                     ),
-                    color = Theme.colors.textSecondary,
+                    color = AppTheme.colors.textSecondary,
                     style = Theme.baseType.titleLargeStyle
                 )
             }
-            Spacer(Modifier.height(Theme.paddings.padding8))
+            Spacer(Modifier.height(AppTheme.paddings.padding8))
 
             DocumentsScreenContentBody(
                 state = state.screenState,
@@ -123,10 +124,10 @@ fun AddFileButton(stateStore: StateFlow<DocumentsState>, onAddFileClicked: (Docu
                 Text(
                     text = stringResource(hintTextRes),
                     modifier = Modifier.padding(
-                        horizontal = Theme.paddings.padding12,
-                        vertical = Theme.paddings.padding16
+                        horizontal = AppTheme.paddings.padding12,
+                        vertical = AppTheme.paddings.padding16
                     ),
-                    color = Theme.colors.textSecondary,
+                    color = AppTheme.colors.textSecondary,
                     style = Theme.baseType.titleLargeStyle
                 )
             }
@@ -148,10 +149,10 @@ fun AddFileButton(stateStore: StateFlow<DocumentsState>, onAddFileClicked: (Docu
                 Text(
                     text = stringResource(uploadTextRes),
                     modifier = Modifier.padding(
-                        horizontal = Theme.paddings.padding12,
-                        vertical = Theme.paddings.padding8
+                        horizontal = AppTheme.paddings.padding12,
+                        vertical = AppTheme.paddings.padding8
                     ),
-                    color = Theme.colors.textSecondary,
+                    color = AppTheme.colors.textSecondary,
                     style = Theme.baseType.titleLargeStyle
                 )
             }
@@ -166,15 +167,15 @@ fun AddFileButton(stateStore: StateFlow<DocumentsState>, onAddFileClicked: (Docu
                 Text(
                     text = stringResource(footerTextRes),
                     modifier = Modifier.padding(
-                        horizontal = Theme.paddings.padding12,
-                        vertical = Theme.paddings.padding8
+                        horizontal = AppTheme.paddings.padding12,
+                        vertical = AppTheme.paddings.padding8
                     ),
-                    color = Theme.colors.textSecondary,
+                    color = AppTheme.colors.textSecondary,
                     style = Theme.baseType.titleLargeStyle
                 )
             }
             // Closes the card's bottom edge in place of the Column's zero bottom padding.
-            Spacer(Modifier.height(Theme.paddings.padding8))
+            Spacer(Modifier.height(AppTheme.paddings.padding8))
         }
     }
 }

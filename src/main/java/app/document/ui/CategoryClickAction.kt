@@ -1,16 +1,16 @@
 package app.document.ui
 
 import com.bravenor.domain.model.document.DocumentCategory
-import documentmodel.Document2
+import app.document.model.Document2
 
 /**
- * Binds a Document2 so a no-argument click reports that document's h value as the category.
+ * Binds a Document2 so a no-argument click reports that document's category.
  */
 internal class CategoryClickAction(
     private val onCategoryClick: (DocumentCategory) -> Unit,
     private val state: Document2,
 ) : () -> Unit {
     override fun invoke() {
-        onCategoryClick(state.h)
+        onCategoryClick(state.category)
     }
 }

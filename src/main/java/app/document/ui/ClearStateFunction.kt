@@ -10,7 +10,7 @@ internal object ClearStateFunction : (DocumentManagementState) -> DocumentManage
      */
     override fun invoke(state: DocumentManagementState): DocumentManagementState {
         return state.copy(
-            inProgress = true
+            isInProgress = true
         )
     }
 }

@@ -10,7 +10,7 @@ import com.bravenor.domain.model.document.NciPriority
  * both default to 1, which means a single-step flow unless the caller passes its position in a
  * longer one.
  */
-internal sealed class DocumentAction {
+sealed class DocumentAction {
     data class NavigateToDocumentType(
         val totalSteps: Int = 1,
         val currentStep: Int = 1,

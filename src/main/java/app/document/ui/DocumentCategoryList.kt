@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.Arrangement
 import com.bravenor.domain.model.document.DocumentCategory
-import theme.LocalPaddings
-import documentmodel.DocumentCategoryStatus
-import documentmodel.CategoryStatus
+import app.theme.PaddingsLocal.LocalPaddings
+import com.bravenor.domain.model.document.DocumentCategoryStatus
+import com.bravenor.domain.model.document.CategoryStatus
 
 @Composable
 fun DocumentCategoryList(
@@ -32,8 +32,8 @@ fun DocumentCategoryList(
             }
             DocumentStatusItems(
                 screenState =                    screenState,
-                item = item,
-                itemIndex = itemIndex,
+                documentCategoryStatus = item,
+                index = itemIndex,
                 onAddFileClicked = { categoryId -> onAddFileClicked(categoryId) },
             )
         }

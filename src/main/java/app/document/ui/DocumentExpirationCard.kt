@@ -8,14 +8,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import java.time.Instant
 import kotlinx.coroutines.flow.StateFlow
-import theme.LocalColorScheme
-import theme.LocalPaddings
-import theme.LocalDimensions
-import theme.LocalShapes
+import app.theme.AppTheme.ColorsLocal
+import app.theme.PaddingsLocal.LocalPaddings
+import app.theme.DimensionsLocal.LocalDimensions
+import app.theme.AppTheme.ShapesLocal
 
 @Composable
-fun DocumentExpirationCard(documentExpirationDate: Instant, state: StateFlow<MisaLioUiState>) {
-    // Collecting the flow as State makes the card recompose whenever a new MisaLioUiState is
+fun DocumentExpirationCard(documentExpirationDate: Instant, state: StateFlow<DocumentManagementState>) {
+    // Collecting the flow as State makes the card recompose whenever a new DocumentManagementState is
     // emitted.
     val expirationState = state.collectAsState()
 
@@ -27,8 +27,8 @@ fun DocumentExpirationCard(documentExpirationDate: Instant, state: StateFlow<Mis
             .padding(
                 top = LocalPaddings.current.padding24,
             ),
-        shape = LocalShapes.current.medium,
-        color = LocalColorScheme.current.surfaceVariant,
+        shape = ShapesLocal.current.medium,
+        color = ColorsLocal.current.surfaceVariant,
         shadowElevation = LocalDimensions.current.elevationSize4,
         content = DocumentExpirationContent(documentExpirationDate, expirationState),
     )

@@ -17,10 +17,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.bravenor.R
-import app.theme.Theme
-import theme.bodyLargeStyle
-import theme.bodyMediumStyle
-import theme.textSecondary
+import app.theme.AppTheme
+import app.theme.bodyLargeStyle
+import app.theme.bodyMediumStyle
+import app.theme.textSecondary
 import java.time.Instant
 import ui.util.DocumentUtils
 
@@ -30,7 +30,7 @@ import ui.util.DocumentUtils
  */
 internal class DocumentExpirationContent(
     private val expirationDate: Instant,
-    private val expirationState: State<MisaLioUiState>,
+    private val expirationState: State<DocumentManagementState>,
 ) : @Composable () -> Unit {
 
     @Composable
@@ -40,15 +40,15 @@ internal class DocumentExpirationContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = Theme.paddings.padding16,
-                    top = Theme.paddings.padding16,
-                    end = Theme.paddings.padding16,
+                    start = AppTheme.paddings.padding16,
+                    top = AppTheme.paddings.padding16,
+                    end = AppTheme.paddings.padding16,
                 ),
         ) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(vertical = Theme.paddings.padding16),
+                    .padding(vertical = AppTheme.paddings.padding16),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Image(
@@ -57,20 +57,20 @@ internal class DocumentExpirationContent(
                 )
                 Text(
                     text = stringResource(id = R.string.document_expiration_title),
-                    modifier = Modifier.padding(horizontal = Theme.paddings.padding8),
+                    modifier = Modifier.padding(horizontal = AppTheme.paddings.padding8),
                     textAlign = TextAlign.Left,
-                    style = Theme.typography.bodyLargeStyle,
+                    style = AppTheme.typography.bodyLargeStyle,
                 )
                 Spacer(
                     modifier = Modifier
-                        .width(width = Theme.paddings.padding8),
+                        .width(width = AppTheme.paddings.padding8),
                 )
             }
 
             // This Spacer sets only a width inside a Column, so it adds no vertical space.
             Spacer(
                 modifier = Modifier
-                    .width(width = Theme.paddings.padding8),
+                    .width(width = AppTheme.paddings.padding8),
             )
             // Any days left picks the countdown message; otherwise a known document type picks the
             // rejected message; with neither, no message is shown.
@@ -101,13 +101,13 @@ internal class DocumentExpirationContent(
                 Text(
                     text = documentExpirationMessage,
                     modifier = Modifier.padding(
-                        horizontal = Theme.paddings.padding4,
-                        vertical = Theme.paddings.padding16,
+                        horizontal = AppTheme.paddings.padding4,
+                        vertical = AppTheme.paddings.padding16,
                     ),
-                    color = Theme.colors.textSecondary,
-                    style = Theme.typography.bodyMediumStyle,
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.bodyMediumStyle,
                 )
-                Spacer(modifier = Modifier.height(Theme.paddings.padding8))
+                Spacer(modifier = Modifier.height(AppTheme.paddings.padding8))
             }
         }
     }

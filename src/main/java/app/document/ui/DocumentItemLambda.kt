@@ -1,6 +1,6 @@
 package app.document.ui
 
-import documentmodel.Document2
+import app.document.model.Document2
 import androidx.compose.runtime.Composable
 
 /**
@@ -11,6 +11,6 @@ class DocumentItemLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        DocumentTypeHeader(document = document)
+        DocumentTypeHeader(uploadedDocument = document)
     }
 }

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.LayoutDirection
 import app.theme.AppTheme
 import app.theme.DimensionsLocal
-import app.theme.LocalPaddings
+import app.theme.PaddingsLocal.LocalPaddings
 import app.theme.Theme
 import app.theme.bodyMediumStyle
 import app.theme.captionStyle
@@ -46,8 +46,8 @@ import com.bravenor.domain.model.document.DocumentCategory
 import formats.DateFormats
 import java.time.Instant
 import java.time.format.DateTimeFormatter
-import model.Document2
-import model.IdNamePair
+import app.document.model.Document2
+import com.bravenor.domain.model.document.IdNamePair
 import ui.util.DocumentUtils
 
 @Composable
@@ -131,7 +131,7 @@ fun DocumentTypeHeader(uploadedDocument: Document2) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(Theme.paddings.padding16),
+            .padding(AppTheme.paddings.padding16),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The weighted column takes the remaining width so the status column on the right keeps
@@ -141,36 +141,36 @@ fun DocumentTypeHeader(uploadedDocument: Document2) {
         ) {
             Text(
                 text = documentTypeName(uploadedDocument.documentType.id, uploadedDocument.documentType.name, LocalContext.current),
-                style = Theme.typography.labelMediumStyle
+                style = AppTheme.typography.labelMediumStyle
             )
-            Spacer(modifier = Modifier.height(Theme.paddings.padding16))
+            Spacer(modifier = Modifier.height(AppTheme.paddings.padding16))
             Text(
                 text = stringResource(id = R.string.ExpirationDate),
                 color = Theme.colorScheme.textSecondary,
-                style = Theme.typography.bodyMediumStyle
+                style = AppTheme.typography.bodyMediumStyle
             )
         }
-        Spacer(modifier = Modifier.width(Theme.paddings.padding8))
+        Spacer(modifier = Modifier.width(AppTheme.paddings.padding8))
         Column(
             horizontalAlignment = Alignment.End
         ) {
             Text(
                 text = uploadedDocument.status.name,
                 modifier = Modifier
-                    .border(Theme.dimensions.borderStrokeSize1,
+                    .border(AppTheme.spacing.borderStrokeSize1,
                         statusColor(uploadedDocument.status.id),
                         RoundedCornerShape(4))
-                    .padding(horizontal = Theme.paddings.padding8, vertical = Theme.paddings.padding4),
+                    .padding(horizontal = AppTheme.paddings.padding8, vertical = AppTheme.paddings.padding4),
                 color = statusColor(uploadedDocument.status.id),
-                style = Theme.typography.captionStyle
+                style = AppTheme.typography.captionStyle
             )
-            Spacer(modifier = Modifier.height(Theme.paddings.padding8))
+            Spacer(modifier = Modifier.height(AppTheme.paddings.padding8))
             // A missing expiration date renders as empty text, keeping the right column's height
             // so the layout does not shift.
             Text(
                 text = uploadedDocument.expirationDate?.let {
                     DateTimeFormatter.ofPattern(DateFormats.DEFAULT_PATTERN).format(it) } ?: "",
-                style = Theme.typography.bodyMediumStyle
+                style = AppTheme.typography.bodyMediumStyle
             )
         }
     }

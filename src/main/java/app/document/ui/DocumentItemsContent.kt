@@ -13,7 +13,7 @@ internal fun documentItemsContent(
     onDocumentNumberChange: (String) -> Unit,
     onCategoryClick: (DocumentCategory) -> Unit,
     onTypeChange: (String) -> Unit,
-    uiState: State<UiState>,
+    uiState: State<DocumentManagementState>,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val document = uiState.value.uploadedDocuments.getOrNull(index)
     if (document != null) {

@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.bravenor.R
 import com.bravenor.domain.model.document.DocumentCategory
-import ui.theme.LocalAppDimensions
-import ui.theme.LocalAppTypography
-import ui.theme.captionStyle
+import app.theme.DimensionsLocal.LocalDimensions
+import app.theme.AppTheme.TypographyLocal
+import app.theme.captionStyle
 import ui.util.isExpiringSoon
 
 /**
@@ -23,7 +23,7 @@ import ui.util.isExpiringSoon
 internal fun documentListContent(
     state: DocumentManagementViewModel,
     onCategoryClick: (DocumentCategory) -> Unit,
-    uiState: State<UiState>
+    uiState: State<DocumentManagementState>
 ): @Composable LazyItemScope.() -> Unit = {
     val documentExpirationDate = uiState.value.documentExpirationDate
     if (documentExpirationDate != null && isExpiringSoon(date = documentExpirationDate)) {
@@ -34,7 +34,7 @@ internal fun documentListContent(
             stateFlow = state.stateFlow
         )
         Spacer(
-            modifier = Modifier.height(LocalAppDimensions.current.padding24)
+            modifier = Modifier.height(LocalDimensions.current.padding24)
         )
     }
     if (uiState.value.isUserActivated.not() ||
@@ -49,7 +49,7 @@ internal fun documentListContent(
             onCategoryClick = { onCategoryClick(it) }
         )
         Spacer(
-            modifier = Modifier.height(LocalAppDimensions.current.padding32)
+            modifier = Modifier.height(LocalDimensions.current.padding32)
         )
     }
     if (uiState.value.uploadedDocuments.isNotEmpty()) {
@@ -57,11 +57,11 @@ internal fun documentListContent(
         // an empty list shows no dangling title.
         Text(
             text = stringResource(R.string.document_management_your_documents_label),
-            modifier = Modifier.padding(bottom = LocalAppDimensions.current.padding8),
-            style = LocalAppTypography.current.captionStyle
+            modifier = Modifier.padding(bottom = LocalDimensions.current.padding8),
+            style = TypographyLocal.current.captionStyle
         )
         Spacer(
-            modifier = Modifier.height(LocalAppDimensions.current.padding12)
+            modifier = Modifier.height(LocalDimensions.current.padding12)
         )
     }
 }

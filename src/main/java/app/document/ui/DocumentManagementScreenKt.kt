@@ -33,10 +33,10 @@ import com.bravenor.ui.settings.document.DocumentCategorySelectListener
 import com.bravenor.ui.settings.document.DocumentIdSelectListener
 import com.bravenor.ui.settings.document.DocumentResultHandler
 import app.ui2.LottieLoader
-import app.theme.ColorsLocal
-import app.theme.LocalDimensions
-import app.theme.LocalPaddings
-import app.theme.TypographyLocal
+import app.theme.AppTheme.ColorsLocal
+import app.theme.DimensionsLocal.LocalDimensions
+import app.theme.PaddingsLocal.LocalPaddings
+import app.theme.AppTheme.TypographyLocal
 import app.theme.bodyLargeStyle
 import app.theme.bodyMediumStyle
 import app.theme.contrastLow

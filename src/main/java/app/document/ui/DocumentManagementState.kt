@@ -1,7 +1,7 @@
 package app.document.ui
 
 import app.document.model.Document2
-import app.document.model.DocumentCategoryStatus
+import com.bravenor.domain.model.document.DocumentCategoryStatus
 import java.time.Instant
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.model.AccountStatus
 import app.account.model.User
 import app.document.model.Document2
-import app.document.model.DocumentsGeneralStatus
+import com.bravenor.domain.model.document.DocumentsGeneralStatus
 import app.document.usecase.DeleteDocumentUseCase
 import app.document.usecase.GetDocumentTypesUseCase
 import app.document.usecase.GetDocumentsGeneralStatusUseCase
@@ -12,11 +12,11 @@ import app.document.usecase.GetDocumentsUseCase
 import app.document.usecase.GetNciHistoryItemUseCase
 import app.document.usecase.GetRequiredDocumentsUseCase
 import app.signin.UserSessionFactory
-import app.ui.handlers.KycUploadAddressReducer
 import app.ui3.BaseViewModel
 import app.usecase2.UseCase
 import com.bravenor.common.LegalEntity
 import com.bravenor.domain.model.document.DocumentCategory
+import com.bravenor.domain.model.document.DocumentType
 import com.bravenor.domain.model.document.NciHistory
 import com.bravenor.domain.model.document.RequiredDocuments
 import java.time.Instant
@@ -50,37 +50,37 @@ class DocumentManagementViewModel(
     var documentExpirationDate: Instant? = null
     var documentTypeName: String? = null
     var documentIdInternal: String? = null
-    val documentsByCategory = mutableMapOf<DocumentCategory, List<Document2>>()
+    val documentsByCategory = mutableMapOf<DocumentCategory, List<DocumentType>>()
 
     /**
      * Show progress before the first fetch, so the screen never shows the default state as if it
      * had loaded.
      */
     init {
-        setState { it.copy(isInProgress = true) }
+        setState { copy(isInProgress = true) }
         viewModelScope.launch {
             fetchData()
         }
     }
 
-    private suspend fun loadDocuments() {
+    suspend fun loadDocuments() {
         // On error the previous list is kept and only an error action is sent.
-        when (val result = getDocumentsUseCase.fetchDocuments(GetDocumentsUseCase.DocumentsParams())) {
+        when (val result = getDocumentsUseCase(GetDocumentsUseCase.Params())) {
             is UseCase.Result.Success -> documents = result.output as List<Document2>
             is UseCase.Result.Error -> emitError(result.exception)
         }
     }
 
-    private suspend fun loadGeneralStatus() {
-        when (val result = getDocumentsGeneralStatusUseCase.fetchGeneralStatus()) {
+    suspend fun loadGeneralStatus() {
+        when (val result = getDocumentsGeneralStatusUseCase(Unit)) {
             is UseCase.Result.Success -> generalStatus = result.output as DocumentsGeneralStatus
             is UseCase.Result.Error -> emitError(result.exception)
         }
     }
 
-    private suspend fun loadNciHistory() {
-        when (val result = getNciHistoryItemUseCase.fetchNciHistoryItem(GetNciHistoryItemUseCase.NciHistoryItemParams(true))) {
-            is UseCase.Result.Success -> activeOrPendingHistory = result.output as NciHistory.ActiveOrPending
+    suspend fun loadNciHistory() {
+        when (val result = getNciHistoryItemUseCase(GetNciHistoryItemUseCase.Params(true))) {
+            is UseCase.Result.Success -> activeOrPendingHistory = result.output
             is UseCase.Result.Error -> emitError(result.exception)
         }
     }
@@ -109,7 +109,7 @@ class DocumentManagementViewModel(
                     if (isFirstCheckPassed && isSecondCheckPassed && isThirdCheckPassed && isFourthCheckPassed) {
                         screenState = AddDemoAccountError.NO_DOCUMENTS_VERIFICATION_PENDING
                         updateScreenState()
-                        setState { it.copy(isInProgress = false) }
+                        setState { copy(isInProgress = false) }
                     } else {
                         viewModelScope.launch {
                             proceedWithFetchData()
@@ -147,9 +147,9 @@ class DocumentManagementViewModel(
         updateScreenState()
     }
 
-    private fun updateScreenState() {
+    fun updateScreenState() {
         // Without a general status the previous screenState is kept, but state is still published.
-        generalStatus?.stateCode?.let { code ->
+        generalStatus?.id?.let { code ->
             screenState =
                 if (documentExpirationDate != null) {
                     // A known expiration date overrides the server code with the expiration
@@ -159,12 +159,18 @@ class DocumentManagementViewModel(
                     screenStateFor(code)
                 }
         }
-        setState(
-            KycUploadAddressReducer(
-                value = 4,
-                viewModel = this@DocumentManagementViewModel,
-            ),
-        )
+        setState {
+            copy(
+                uploadedDocuments = documents,
+                isUserActivated = isActivated,
+                documentExpirationDate = this@DocumentManagementViewModel.documentExpirationDate,
+                documentTypeName = this@DocumentManagementViewModel.documentTypeName,
+                documentIdInternal = this@DocumentManagementViewModel.documentIdInternal,
+                screenState = this@DocumentManagementViewModel.screenState,
+                screenStateName = generalStatus?.name.orEmpty(),
+                categoryStatuses = generalStatus?.categories.orEmpty(),
+            )
+        }
     }
 
     /**
@@ -211,7 +217,7 @@ class DocumentManagementViewModel(
                         sendAction(
                             DocumentAction.NavigateToNci(
                                 legalEntity = user.legalEntity,
-                                requiredDocuments = required.nciPriorities,
+                                nciPriorities = required.nciPriorities,
                             ),
                         )
                     }
@@ -229,8 +235,8 @@ class DocumentManagementViewModel(
         sendAction(
             DocumentAction.NavigateToDocumentType(
                 category = category,
-                documents = categoryDocuments,
-                countryId = if (category == DocumentCategory.IDENTIFICATION) user.nationality?.id else null,
+                types = categoryDocuments,
+                selectedCountryId = if (category == DocumentCategory.IDENTIFICATION) user.nationality?.id else null,
             ),
         )
     }
@@ -243,15 +249,15 @@ class DocumentManagementViewModel(
         viewModelScope.launch {
             // Progress is cleared here only on failure. On success, the refresh path publishes the
             // new state.
-            setState { it.copy(isInProgress = true) }
+            setState { copy(isInProgress = true) }
             when (val result = deleteDocumentUseCase(documentId)) {
                 is DeleteDocumentUseCase.Result.Success -> viewModelScope.launch {
                     refreshData()
                 }
 
                 is DeleteDocumentUseCase.Result.Error -> {
-                    emitError(result.exception)
-                    setState { it.copy(isInProgress = false) }
+                    emitError(result.e)
+                    setState { copy(isInProgress = false) }
                 }
             }
         }

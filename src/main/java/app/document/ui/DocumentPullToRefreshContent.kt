@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import ui.theme.LocalAppColors
+import app.theme.Colors
 
 /**
  * Builds the pull-to-refresh indicator for a box. It reads isRefreshing at composition, so
@@ -21,7 +21,7 @@ internal fun documentPullToRefreshContent(
         state = state,
         isRefreshing = isRefreshing.value,
         modifier = Modifier.align(Alignment.TopCenter),
-        color = LocalAppColors.current.darkGreen,
-        containerColor = LocalAppColors.current.backgroundWhite
+        color = Colors.green00B728,
+        containerColor = Colors.white
     )
 }

@@ -11,6 +11,6 @@ internal class DocumentStatusLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        NumberBadge(index = index)
+        NumberBadge(number = index)
     }
 }

@@ -18,11 +18,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.bravenor.R
 import com.bravenor.domain.model.document.DocumentCategory
-import app.document.model.CategoryStatus
-import app.document.model.DocumentCategoryStatus
-import app.theme.ColorsLocal
-import app.theme.LocalPaddings
-import app.theme.TypographyLocal
+import com.bravenor.domain.model.document.CategoryStatus
+import com.bravenor.domain.model.document.DocumentCategoryStatus
+import app.theme.AppTheme.ColorsLocal
+import app.theme.PaddingsLocal.LocalPaddings
+import app.theme.AppTheme.TypographyLocal
 import app.theme.bodyMediumStyle
 import app.theme.textSecondary
 import app.theme.titleLargeStyle

@@ -16,16 +16,16 @@ class GetDocumentTypesCoroutine(
 	 */
 	suspend operator fun invoke(scope: CoroutineScope) {
 		val getIdDocTypeCall = scope.async {
-			viewModel.documentTypesUseCase.getDocumentTypes(DocumentCategory.IDENTIFICATION)
+			viewModel.getDocumentTypesUseCase.getDocumentTypes(DocumentCategory.IDENTIFICATION)
 		}
 		val getAddressDocTypeCall = scope.async {
-			viewModel.documentTypesUseCase.getDocumentTypes(DocumentCategory.ADDRESS)
+			viewModel.getDocumentTypesUseCase.getDocumentTypes(DocumentCategory.ADDRESS)
 		}
 		val getAdditionalDocTypeCall = scope.async {
-			viewModel.documentTypesUseCase.getDocumentTypes(DocumentCategory.ADDITIONAL)
+			viewModel.getDocumentTypesUseCase.getDocumentTypes(DocumentCategory.ADDITIONAL)
 		}
 		val getPaymentDocTypeCall = scope.async {
-			viewModel.documentTypesUseCase.getDocumentTypes(DocumentCategory.PAYMENT_DOCUMENT)
+			viewModel.getDocumentTypesUseCase.getDocumentTypes(DocumentCategory.PAYMENT_DOCUMENT)
 		}
 
 		// Awaited one after another, in category order

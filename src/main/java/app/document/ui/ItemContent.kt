@@ -7,9 +7,6 @@ import androidx.compose.ui.Modifier
 /**
  * Composes DocumentWarningMessage across the full width of the lazy list's parent.
  */
-internal object ItemContent : @Composable (LazyItemScope.() -> Unit) {
-    @Composable
-    override fun invoke(_this: LazyItemScope) {
-        DocumentWarningMessage(modifier = with(_this) { Modifier.fillParentMaxWidth() })
-    }
+internal val ItemContent: @Composable LazyItemScope.() -> Unit = {
+    DocumentWarningMessage(modifier = Modifier.fillParentMaxWidth())
 }

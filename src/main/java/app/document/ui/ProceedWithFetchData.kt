@@ -17,7 +17,7 @@ internal suspend fun DocumentManagementViewModel.proceedWithFetchData() {
             async { loadDocuments() },
             async { loadNciHistory() },
             async { loadGeneralStatus() },
-            async { viewModelScope.launch { getDocumentTypesCoroutine() } }
+            async { viewModelScope.launch { GetDocumentTypesCoroutine(this@proceedWithFetchData)(this) } }
         ).awaitAll()
 
         // Copied into locals so the null checks smart-cast and later reads see the same values.
@@ -35,6 +35,6 @@ internal suspend fun DocumentManagementViewModel.proceedWithFetchData() {
         }
 
         updateScreenState()
-        setState(ResetStateFunction.DEFAULT)
+        setState(resetState)
     }
 }

@@ -1,6 +1,6 @@
 package app.document.ui
 
-import app.document.model.DocumentsGeneralStatus
+import com.bravenor.domain.model.document.DocumentsGeneralStatus
 import app.document.usecase.GetRequiredDocumentsUseCase
 import app.usecase2.UseCase
 import com.bravenor.common.LegalEntity
@@ -13,7 +13,7 @@ internal suspend fun DocumentManagementViewModel.proceedWithGetRequiredDocuments
     generalStatus: DocumentsGeneralStatus,
     legalEntity: LegalEntity
 ) {
-    val result = requiredDocumentsUseCase(
+    val result = getRequiredDocumentsUseCase(
         GetRequiredDocumentsUseCase.Params(
             documentsGeneralStatus = generalStatus,
             legalEntity = legalEntity,

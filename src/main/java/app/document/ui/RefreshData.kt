@@ -17,6 +17,6 @@ internal suspend fun DocumentManagementViewModel.refreshData() {
             async { loadGeneralStatus() }
         ).awaitAll()
         updateScreenState()
-        setState(ResetStateFunction.DEFAULT)
+        setState(resetState)
     }
 }

@@ -1,7 +1,7 @@
 package app.document.ui
 
 /**
- * Only inProgress is reset; every other field of the state is kept as is.
+ * Only isInProgress is reset; every other field of the state is kept as is.
  */
 val resetState: (DocumentManagementState) -> DocumentManagementState =
-	{ state -> state.copy(inProgress = false) }
+	{ state -> state.copy(isInProgress = false) }

@@ -1,10 +1,10 @@
 package app.document.usecase
 
-import app.logging.logNonFatal
-import app.remote.ApiService
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 
-class DeleteDocumentUseCase(private val apiService: ApiService) {
+class DeleteDocumentUseCase(private val apiService: MobileApi) {
 
     /**
      * Every failure comes back as Result.Error rather than being thrown; a non-successful response
@@ -12,7 +12,7 @@ class DeleteDocumentUseCase(private val apiService: ApiService) {
      */
     suspend operator fun invoke(documentId: String): Result {
         return try {
-            val documentResponse = apiService.deleteDocument(documentId = documentId)
+            val documentResponse = apiService.deleteDocument(id = documentId)
             if (documentResponse.isSuccessful()) {
                 Result.Success
             } else {

@@ -1,8 +1,8 @@
 package app.document.usecase
 
-import app.remote.ApiService
+import app.remote.MobileApi
 
-class DeleteUploadedDocumentUseCase(val apiService: ApiService) {
+class DeleteUploadedDocumentUseCase(val apiService: MobileApi) {
 
     sealed class Result {
         data class Success(val photoId: String) : Result()

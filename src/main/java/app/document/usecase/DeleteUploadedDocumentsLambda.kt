@@ -1,6 +1,6 @@
 package app.document.usecase
 
-import app.logging.logNonFatal
+import app.util2.logNonFatal
 import com.bravenor.common.exception.ApiErrorException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

@@ -1,6 +1,7 @@
 package app.document.usecase
 
 import app.usecase2.UseCase
+import app.util2.logNonFatal
 import java.io.File
 import kotlin.Unit
 
@@ -12,13 +13,13 @@ class FileDeleter : UseCase<File, Unit> {
      * Always returns Success when delete() returns normally, even if it reports false because
      * nothing was deleted.
      */
-    override fun invoke(input: File): Result<Unit> {
+    override suspend fun invoke(params: File): UseCase.Result<Unit> {
         return try {
-            input.delete()
-            Result.Success(Unit)
+            params.delete()
+            UseCase.Result.Success(Unit)
         } catch (e: Exception) {
             logNonFatal(simpleNameOf(), e)
-            Result.Error(e, false)
+            UseCase.Result.Error(e, false)
         }
     }
 }

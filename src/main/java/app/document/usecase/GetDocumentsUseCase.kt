@@ -1,33 +1,33 @@
 package app.document.usecase
 
-import app.document.mapping.toDocuments
-import app.document.model.Document
-import app.locale.LocaleProvider
-import app.logging.logNonFatal
-import app.remote.ApiService
+import app.document.mapping.DocumentMapper
+import app.document.model.Document2
+import app.contract.LocaleProvider
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import com.bravenor.common.exception.ApiErrorException
 import javax.inject.Inject
 
 class GetDocumentsUseCase @Inject constructor(
-    private val apiService: ApiService,
+    private val apiService: MobileApi,
     private val localeProvider: LocaleProvider
-) : UseCase<GetDocumentsUseCase.Params, List<Document>> {
+) : UseCase<GetDocumentsUseCase.Params, List<Document2>> {
 
-    override suspend fun fetchItems(params: Params): Result<List<Document>> {
+    override suspend operator fun invoke(params: Params): UseCase.Result<List<Document2>> {
         return try {
             // Requests at most 100 documents in one call; there is no paging here, so anything
             // past that limit is not returned.
-            val response = apiService.getDocuments(100, params.search, localeProvider.get())
-            if (response.status.isSuccessful && response.data != null) {
-                val documents = response.data!!.documents.toDocuments()
-                Result.Success(documents)
+            val response = apiService.getDocuments(100, params.search, localeProvider.getLanguage())
+            if (response.isSuccessful && response.body() != null) {
+                val documents = DocumentMapper.toDocuments(response.body()!!.items)
+                UseCase.Result.Success(documents)
             } else {
-                Result.Error(ApiErrorException(simpleNameOf(), response), false)
+                UseCase.Result.Error(ApiErrorException(simpleNameOf(), response), false)
             }
         } catch (e: Exception) {
             logNonFatal(simpleNameOf(), e)
-            Result.Error(e, false)
+            UseCase.Result.Error(e, false)
         }
     }
 

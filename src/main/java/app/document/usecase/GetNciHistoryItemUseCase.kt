@@ -1,37 +1,36 @@
 package app.document.usecase
 
-import app.document.mapping.findActive
-import app.document.mapping.findPending
-import app.logging.logNonFatal
-import app.remote.ApiService
+import app.document.mapping.NciHistoryMapper
+import app.util2.logNonFatal
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.document.NciHistory
 import javax.inject.Inject
 
 class GetNciHistoryItemUseCase @Inject constructor(
-    private val apiService: ApiService
-) : UseCase<GetNciHistoryItemUseCase.Params, NciHistory.ActiveOrPending> {
+    private val apiService: MobileApi
+) : UseCase<GetNciHistoryItemUseCase.Params, NciHistory.ActiveOrPending?> {
 
-    override suspend fun fetchItems(params: Params): Result<NciHistory.ActiveOrPending> {
+    override suspend operator fun invoke(params: Params): UseCase.Result<NciHistory.ActiveOrPending?> {
         return try {
             val response = apiService.getNciHistory()
-            if (response.status.isSuccessful && response.data != null) {
+            if (response.isSuccessful && response.body() != null) {
                 // Either order falls back to the other kind, so an active or a pending item is
                 // returned when at least one exists.
                 val nciHistory = if (params.isActiveItemFirst) {
-                    response.data!!.findActive() ?: response.data!!.findPending()
+                    NciHistoryMapper.findActive(response.body()!!) ?: NciHistoryMapper.findPending(response.body()!!)
                 } else {
-                    response.data!!.findPending() ?: response.data!!.findActive()
+                    NciHistoryMapper.findPending(response.body()!!) ?: NciHistoryMapper.findActive(response.body()!!)
                 }
                 // Success may hold null when the history has neither an active nor a pending item.
-                Result.Success(nciHistory)
+                UseCase.Result.Success(nciHistory)
             } else {
-                Result.Error(ApiErrorException(simpleNameOf(), response), false)
+                UseCase.Result.Error(ApiErrorException(simpleNameOf(), response), false)
             }
         } catch (e: Exception) {
             logNonFatal(simpleNameOf(), e)
-            Result.Error(e, false)
+            UseCase.Result.Error(e, false)
         }
     }
 

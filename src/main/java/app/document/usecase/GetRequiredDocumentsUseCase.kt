@@ -1,7 +1,7 @@
 package app.document.usecase
 
-import app.document.mapping.toNciPriorities
-import app.remote.BravenorApi
+import app.document.mapping.NciPriorityMapper
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import app.util2.TaskAwait
 import com.bravenor.common.LegalEntity
@@ -18,7 +18,7 @@ import com.bravenor.domain.model.document.RequiredDocuments
  * still needed, plus the NCI priorities when that entity requires them.
  */
 class GetRequiredDocumentsUseCase(
-    private val apiService: BravenorApi
+    private val apiService: MobileApi
 ) : UseCase<GetRequiredDocumentsUseCase.Params, RequiredDocuments> {
 
     override suspend fun invoke(params: Params): UseCase.Result<RequiredDocuments> {
@@ -26,7 +26,7 @@ class GetRequiredDocumentsUseCase(
             // Null priorities mean NCI is not required for this entity, and they become an empty
             // list rather than a failure.
             val priorities = getNciPriorities(params.legalEntity)
-                ?.toNciPriorities().orEmpty()
+                ?.let(NciPriorityMapper::toNciPriorities).orEmpty()
             val required = buildRequiredDocuments(
                 documentsGeneralStatus = params.documentsGeneralStatus,
                 categoryStatus = params.categoryStatus,
@@ -68,7 +68,7 @@ class GetRequiredDocumentsUseCase(
             categoryStatus: CategoryStatus?,
             nciPriorities: List<NciPriority>
         ): RequiredDocuments {
-            val categories = documentsGeneralStatus.categoryStatuses
+            val categories = documentsGeneralStatus.categories
             // A null status keeps every category; otherwise only categories in exactly that status
             // count toward the required flags.
             val filtered = if (categoryStatus == null) {
@@ -82,7 +82,7 @@ class GetRequiredDocumentsUseCase(
             val identity = filtered.firstOrNull { it.category == DocumentCategory.IDENTIFICATION } != null
             val address = filtered.firstOrNull { it.category == DocumentCategory.ADDRESS } != null
 
-            return RequiredDocuments(identity, address, nciPriorities)
+            return RequiredDocuments(if (identity) 1 else 0, if (address) 1 else 0, nciPriorities)
         }
 
         private const val TAG = "GetRequiredDocumentsUseCase"

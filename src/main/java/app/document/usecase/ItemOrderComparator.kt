@@ -7,7 +7,7 @@ import app.ralnonor.DocumentItem
  */
 internal class ItemOrderComparator<T> : Comparator<Any> {
     override fun compare(lhs: Any, rhs: Any): Int = compareValues(
-        (lhs as DocumentItem.SingleCheckboxDocumentItem).required,
-        (rhs as DocumentItem.SingleCheckboxDocumentItem).required
+        (lhs as DocumentItem.SingleCheckboxDocumentItem).isRequired,
+        (rhs as DocumentItem.SingleCheckboxDocumentItem).isRequired
     )
 }

@@ -1,6 +1,6 @@
 package app.document.usecase
 
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.document.NciHistoryAcceptRequest
 import com.bravenor.data.remote.entity.request.document.NciHistoryFailRequest
@@ -9,7 +9,7 @@ import com.bravenor.domain.model.document.NciHistory
 import com.bravenor.domain.model.document.NciPriority
 
 class UpdateNciHistoryUseCase(
-    private val apiService: BravenorApi
+    private val apiService: MobileApi
 ) {
     sealed class UpdateNciHistoryResult {
         data class Success(val item: NciHistory.ActiveOrPending) : UpdateNciHistoryResult()

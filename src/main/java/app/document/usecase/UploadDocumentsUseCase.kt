@@ -1,7 +1,9 @@
 package app.document.usecase
 
 import app.account.state.DocumentListHolder
-import app.remote.BravenorApi
+import app.document.model.DocumentSide
+import app.remote.MobileApi
+import app.util2.logNonFatal
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.document.UploadDocumentRequest
 import com.bravenor.data.remote.entity.request.document.UploadDocumentsRequest
@@ -11,8 +13,8 @@ import com.bravenor.domain.model.document.DocumentPhoto
 import kotlin.Pair
 
 class UploadDocumentsUseCase(
-    private val uploadedDocumentsContainer: DocumentListHolder,
-    private val apiService: BravenorApi
+    val uploadedDocumentsContainer: DocumentListHolder,
+    private val apiService: MobileApi
 ) {
 
     sealed class UploadDocumentsResult {
@@ -22,6 +24,10 @@ class UploadDocumentsUseCase(
 
     companion object {
         private const val TAG = "UploadDocumentsUseCase"
+
+        /** Every photo of the batch fails with the same exception. */
+        private fun buildUploadFailure(photos: List<DocumentPhoto>, e: Exception) =
+            UploadDocumentsResult.Error(photos.map { it to e })
 
         /**
          * Produces up to two requests per document in input order: front first, then back when
@@ -45,20 +51,7 @@ class UploadDocumentsUseCase(
         private fun DocumentPhoto?.toUploadRequest(
             document: Document,
             side: DocumentSide
-        ): UploadDocumentRequest? {
-            // A missing side produces no request
-            if (this == null) return null
-            return UploadDocumentRequest(
-                base64 = convertPhotoToBase64(),
-                type = document.type.id,
-                side = side.id,
-                label = document.code,
-                rules = DocumentCategoryRules(
-                    countryId = document.countryId,
-                    categoryId = document.category.id
-                )
-            )
-        }
+        ): UploadDocumentRequest? = NewUploadDocumentsUseCase.toUploadRequest(document, this, side)
 
         /**
          * The photo order matches the order of the requests from buildRequests, so failures can be
@@ -88,11 +81,11 @@ class UploadDocumentsUseCase(
         } else {
             // Failure covers every photo in the batch, since the single request either succeeds or
             // fails as a whole.
-            SettingsTabViewModel.buildUploadFailure(photos, ApiErrorException(TAG, response))
+            buildUploadFailure(photos, ApiErrorException(TAG, response))
         }
     } catch (e: Exception) {
         logNonFatal(TAG, e)
-        SettingsTabViewModel.buildUploadFailure(photos, e)
+        buildUploadFailure(photos, e)
     }
 
 

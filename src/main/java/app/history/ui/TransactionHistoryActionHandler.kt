@@ -1,8 +1,8 @@
 package app.history.ui
 
 import androidx.navigation.fragment.findNavController
-import app.jalnonor.filter.navigateWhenResumed
-import app.jalnonor.filter.showErrorSnackbar
+import ui.util.navigateWhenResumed
+import ui.util.showErrorSnackbar
 import com.bravenor.R
 import com.bravenor.ui.history.HistoryDirections
 import com.bravenor.ui.history.TransactionHistoryFragment

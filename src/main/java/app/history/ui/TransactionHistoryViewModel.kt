@@ -1,26 +1,23 @@
 package app.history.ui
 
-import M2.B0_2
-import M2.C0_2
-import M2.b0_2
-import M2.c0_2
-import M2.r_2
-import M2.z0_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import androidx.lifecycle.viewModelScope
 import com.bravenor.domain.model.wallet.Transaction
 import com.bravenor.ui.history.filter.AppliedFilters
-import dd.f_2
-import dd.h_2
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import locale.LocaleProvider
-import remote.ApiService
+import app.contract.LocaleProvider
+import app.remote.MobileApi
 import app.ui3.BaseViewModel
-import usecase.CancelTransactionUseCase
+import app.transaction.usecase.CancelTransactionUseCase
 import app.transaction.usecase.TransactionHistoryUseCase
 import app.wallet.PaymentMethodType
 
 class TransactionHistoryViewModel(
-    val apiService: ApiService,
+    val apiService: MobileApi,
     val localeProvider: LocaleProvider,
     val cancelTransactionUseCase: CancelTransactionUseCase,
 ) : BaseViewModel<TransactionHistoryState, TransactionHistoryAction>(TransactionHistoryState()) {
@@ -33,7 +30,7 @@ class TransactionHistoryViewModel(
     var transactionToCancel: Transaction? = null
 
     // Starts with an empty page list
-    var transactions: B0_2<Transaction> = B0_2(h_2(b0_2.d_2(emptyList())), B0_2.e, B0_2.f, C0_2.d)
+    var transactions: PagingData<Transaction> = PagingData.empty()
 
     /**
      * Builds a new pager on each call, so a refresh after a cancel replaces the whole list rather
@@ -41,19 +38,19 @@ class TransactionHistoryViewModel(
      */
     fun getTransactions() {
         viewModelScope.launch {
-            val pagerFlow = c0_2(
-                config = z0_2(pageSize = 0),
+            val pagerFlow = Pager(
+                config = PagingConfig(pageSize = 0),
                 pagingSourceFactory = {
                     TransactionHistoryUseCase(
                         apiService = apiService,
                         localeProvider = localeProvider,
-                        appliedFilters = appliedFilters ?: buildAppliedFilters(),
+                        filters = appliedFilters ?: buildAppliedFilters(),
                     )
                 },
-            ).f
+            ).flow
             // Each emitted page list is kept in transactions as well as pushed into state, so both
             // hold the latest value.
-            f_2.d(r_2.a(pagerFlow, viewModelScope)) { items ->
+            pagerFlow.cachedIn(viewModelScope).collectLatest { items ->
                 transactions = items
                 setState { copy(items = transactions) }
             }

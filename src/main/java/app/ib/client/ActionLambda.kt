@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 class ActionLambda(
     private val action: Function0<*>,
     private val kind: Int,
-) : Lambda(0), Function0<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
 
     /**
      * Kinds 0 and 1 return Unit after running the action; every other kind returns true.

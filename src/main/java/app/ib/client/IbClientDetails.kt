@@ -24,21 +24,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.LocalColors
-import app.theme.LocalPaddings
-import app.theme.LocalTypography
+import app.theme.AppTheme.ColorsLocal
+import app.theme.PaddingsLocal.LocalPaddings
+import app.theme.AppTheme.TypographyLocal
 import app.theme.bodyMediumStyle
 import app.theme.captionStyle
 import app.theme.labelMediumStyle
 import app.theme.textInteractive
 import app.theme.textSecondary
-import app.ui.util.formatAmount
-import app.ui.util.formatCurrency
+import ui.util.formatAmount
+import ui.util.formatCurrency
 import com.bravenor.R
 import com.bravenor.domain.model.ib.IbClient
 import formats.DateFormats
 import java.time.format.DateTimeFormatter
-import Y.D_2
+import androidx.compose.animation.core.LinearOutSlowInEasing
 
 /**
  * One label-value line: the label sits at the start, and the value is pushed to the far end by a
@@ -54,8 +54,8 @@ fun InfoRow(label: String, value: String) {
     ) {
         Text(
             text = label,
-            style = bodyMediumStyle(LocalTypography.current),
-            color = LocalColors.current.textSecondary,
+            style = bodyMediumStyle(TypographyLocal.current),
+            color = ColorsLocal.current.textSecondary,
             modifier = Modifier
         )
         // The weighted spacer takes all leftover width, so the value stays right-aligned however
@@ -63,7 +63,7 @@ fun InfoRow(label: String, value: String) {
         Spacer(modifier = Modifier.weight(1f))
         Text(
             text = value,
-            style = bodyMediumStyle(LocalTypography.current),
+            style = bodyMediumStyle(TypographyLocal.current),
             modifier = Modifier
         )
     }
@@ -86,9 +86,9 @@ fun AccountSection(
     // Even and odd indices get alternating backgrounds, so 0, 2, 4 use surfaceVariant and 1, 3, 5
     // use background.
     val backgroundColor = if (index % 2 == 0) {
-        LocalColors.current.surfaceVariant
+        ColorsLocal.current.surfaceVariant
     } else {
-        LocalColors.current.background
+        ColorsLocal.current.background
     }
 
     // Tapping the row switches between the compact header and the full details.
@@ -96,7 +96,7 @@ fun AccountSection(
         onClick = { expanded = !expanded },
         modifier = modifier
             .fillMaxWidth()
-            .animateContentSize(tween(300, easing = D_2.b)),
+            .animateContentSize(tween(300, easing = LinearOutSlowInEasing)),
         shape = MaterialTheme.shapes.small,
         color = backgroundColor,
         content = {
@@ -131,15 +131,15 @@ fun ClientHeader(client: IbClient) {
         ) {
             Text(
                 text = client.login,
-                style = labelMediumStyle(LocalTypography.current)
+                style = labelMediumStyle(TypographyLocal.current)
             )
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = client.name,
-                style = captionStyle(LocalTypography.current),
+                style = captionStyle(TypographyLocal.current),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
-                color = LocalColors.current.textSecondary)
+                color = ColorsLocal.current.textSecondary)
         }
         Spacer(modifier = Modifier.width(4.dp))
         Column(
@@ -148,15 +148,15 @@ fun ClientHeader(client: IbClient) {
         ) {
             Text(
                 text = client.accountType.uppercase(),
-                style = labelMediumStyle(LocalTypography.current)
+                style = labelMediumStyle(TypographyLocal.current)
             )
             Spacer(modifier = Modifier.height(4.dp))
             // A new formatter is built from the shared pattern on each composition, so the header
             // and the details always show the same date format.
             Text(
                 text = DateTimeFormatter.ofPattern(DateFormats.datePattern).format(client.registrationDate),
-                style = captionStyle(LocalTypography.current),
-                color = LocalColors.current.textSecondary)
+                style = captionStyle(TypographyLocal.current),
+                color = ColorsLocal.current.textSecondary)
         }
     }
 }
@@ -184,14 +184,14 @@ fun ClientDetails(client: IbClient,
         ) {
             Text(
                 text = stringResource(R.string.account_label),
-                style = labelMediumStyle(LocalTypography.current)
+                style = labelMediumStyle(TypographyLocal.current)
             )
             Spacer(modifier = Modifier.weight(1f))
 
             Text(
                 text = client.login,
-                color = LocalColors.current.textInteractive,
-                style = labelMediumStyle(LocalTypography.current),
+                color = ColorsLocal.current.textInteractive,
+                style = labelMediumStyle(TypographyLocal.current),
                 modifier = Modifier.clickable(onClick = onAccountClicked),
             )
         }

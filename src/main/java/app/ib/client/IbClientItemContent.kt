@@ -12,6 +12,6 @@ import com.bravenor.domain.model.ib.IbClient
 class IbClientItemContent(val clients: List<IbClient>, val onAccountClicked: CybeRoNavigationLambda) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope, index: Int) {
-        AccountSection(client = clients[index], index = index, onAccountClicked = onAccountClicked)
+        AccountSection(client = clients[index], index = index, onAccountClicked = { onAccountClicked() })
     }
 }

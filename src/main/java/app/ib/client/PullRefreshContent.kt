@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.theme.LocalColors
+import app.theme.AppTheme.ColorsLocal
 
 /**
  * Draws the pull-to-refresh indicator at the top centre of the surrounding box. It reads
@@ -20,7 +20,7 @@ class PullRefreshContent(val indicator: PullToRefreshState, val refreshing: Muta
         PullToRefreshDefaults.Indicator(
             state = indicator,
             isRefreshing = refreshing.value, modifier = with(pullToRefreshBoxScope) { Modifier.align(Alignment.TopCenter) },
-            containerColor = LocalColors.current.background,
-            color = LocalColors.current.onSurface)
+            containerColor = ColorsLocal.current.background,
+            color = ColorsLocal.current.onSurface)
     }
 }

@@ -20,9 +20,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.ColorsLocal
-import app.theme.LocalPaddings
-import app.theme.TypographyLocal
+import app.theme.AppTheme.ColorsLocal
+import app.theme.PaddingsLocal.LocalPaddings
+import app.theme.AppTheme.TypographyLocal
 import app.theme.bodyMediumStyle
 import app.theme.captionStyle
 import app.theme.labelMediumStyle

@@ -18,8 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.theme.ColorsLocal
-import app.theme.LocalPaddings
+import app.theme.AppTheme.ColorsLocal
+import app.theme.PaddingsLocal.LocalPaddings
 import com.bravenor.domain.model.ib.JalnoNor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow

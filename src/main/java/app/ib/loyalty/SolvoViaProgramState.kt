@@ -4,7 +4,7 @@ package app.ib.loyalty
  * Tier and redeem errors are kept apart so one failure does not hide the other; null means no
  * error.
  */
-internal data class SolvoViaProgramState(
+data class SolvoViaProgramState(
     val loyaltyTierList: List<SolvoViaTierItem> = emptyList(),
     val headerState: HeaderState = HeaderState(),
     val loyaltyTiersError: Exception? = null,

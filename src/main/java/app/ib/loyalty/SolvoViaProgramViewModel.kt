@@ -3,7 +3,7 @@ package app.ib.loyalty
 import androidx.lifecycle.viewModelScope
 import app.account.model.User
 import app.core.storage.LocaleHolder
-import app.ib.FindPresentableTierFromGroupUseCase
+import app.ib.LoyaltyTierParams
 import app.ib.GetLoyaltyTiersUseCase
 import app.ib.RedeemIbRewardUseCase
 import app.ib.RefreshUserIbInfoUseCase
@@ -11,7 +11,7 @@ import app.ib.UserIbInfoHolder
 import app.signin.UserSessionFactory
 import app.ui3.BaseViewModel
 import com.bravenor.domain.model.ib.UserIbInfo
-import solvovia.SolvoViaTierInfo
+import solvovia.SolvoViaTier
 import solvovia.LoyaltyBonusStatus
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
@@ -22,14 +22,14 @@ class SolvoViaProgramViewModel(
     private val observeUserIbInfoUseCase: UserIbInfoHolder,
     private val redeemIbRewardUseCase: RedeemIbRewardUseCase,
     private val refreshUserIbInfoUseCase: RefreshUserIbInfoUseCase,
-    private val getAppLanguageIdUseCase: LocaleHolder,
-    private val findPresentableTierFromGroupUseCase: FindPresentableTierFromGroupUseCase
+    val getAppLanguageIdUseCase: LocaleHolder,
+    private val findPresentableTierFromGroupUseCase: LoyaltyTierParams
 ) : BaseViewModel<SolvoViaProgramState, SolvoViaProgramAction>(
     initialState = SolvoViaProgramState()
 ) {
-    private var userIbInfo: UserIbInfo? = null
+    var userIbInfo: UserIbInfo? = null
     private var userProfile: User? = null
-    private var tierList: List<SolvoViaTierInfo> = emptyList()
+    private var tierList: List<SolvoViaTier> = emptyList()
 
     init {
         viewModelScope.launch {
@@ -40,7 +40,7 @@ class SolvoViaProgramViewModel(
                 if (userIbInfo != null) {
                     this@SolvoViaProgramViewModel.userIbInfo = userIbInfo
                     setState {
-                        it.copy(
+                        copy(
                             headerState = HeaderState(
                                 currentIbTier = userIbInfo.currentTier?.label.orEmpty(),
                                 currentVolume = userIbInfo.loyaltyLots.toString(),
@@ -61,7 +61,7 @@ class SolvoViaProgramViewModel(
         viewModelScope.launch {
             // The spinner covers only the tier fetch. Both result branches end with
             // ClearStateReducer, so it is always turned off.
-            setState { it.copy(isLoadingInProgress = true) }
+            setState { copy(isLoadingInProgress = true) }
             getLoyaltyTiersUseCase.fetchLoyaltyTiers().apply {
                 when (this) {
                     is GetLoyaltyTiersUseCase.Result.Success -> {
@@ -74,7 +74,7 @@ class SolvoViaProgramViewModel(
                     is GetLoyaltyTiersUseCase.Result.Error -> {
                         // The error is set before loading is cleared, so the two updates stay
                         // separate steps.
-                        setState { it.copy(loyaltyTiersError = exception) }
+                        setState { copy(loyaltyTiersError = exception) }
                         setState(ClearStateReducer)
                     }
                 }
@@ -84,26 +84,26 @@ class SolvoViaProgramViewModel(
 
     // merge tier lists from 2 sources
     private fun buildTierItems(
-        allTierList: List<SolvoViaTierInfo>,
+        allTierList: List<SolvoViaTier>,
         userIbInfo: UserIbInfo?
     ) {
         // If either source is empty or missing, nothing changes and the previously published list
         // stays on screen.
         if (allTierList.isNotEmpty() && userIbInfo != null) {
-            val tierFilteredList: MutableList<SolvoViaTierInfo> = mutableListOf()
+            val tierFilteredList: MutableList<SolvoViaTier> = mutableListOf()
             val tierList = userIbInfo.tiers
             // This yields one item per group the user has tiers in, ordered by each group's first
             // appearance in userIbInfo.tiers. Groups the user has no tiers in are never shown.
             tierList.groupBy { it.groupId }.forEach { entry ->
-                val params = FindPresentableTierFromGroupUseCase.Params(
-                    tierGroupId = entry.key,
-                    tierListByGroupId = entry.value,
+                val params = LoyaltyTierParams.Params(
+                    groupId = entry.key,
+                    tiersByGroup = entry.value,
                     allTierList = allTierList
                 )
                 val presentableTier = findPresentableTierFromGroupUseCase(params)
                 val allIbTiers = params.allTierList
                 // falls back to any tier of the same group when no presentable tier matches
-                val userIbTier = allIbTiers.find { it.id == presentableTier?.id } ?: allIbTiers.find { it.groupId == params.tierGroupId }
+                val userIbTier = allIbTiers.find { it.id == presentableTier?.id } ?: allIbTiers.find { it.groupId == params.groupId }
                 if (userIbTier != null) {
                     tierFilteredList.add(userIbTier)
                 }
@@ -114,7 +114,7 @@ class SolvoViaProgramViewModel(
                 SolvoViaTierItem(
                     id = solvoViaTierInfo.id,
                     label = solvoViaTierInfo.label.uppercase(),
-                    amount = solvoViaTierInfo.amount.roundToInt().toString(),
+                    prizeAmount = solvoViaTierInfo.amount.roundToInt().toString(),
                     tier = LoyaltyTierGroup.values().find { it.code == solvoViaTierInfo.groupId } ?: LoyaltyTierGroup.UNKNOWN,
                     status = when (val ibReward = userIbInfo.tiers.find { it.id == solvoViaTierInfo.id }?.ibReward) {
                         // A tier without a user reward, or one not present in userIbInfo.tiers,
@@ -132,16 +132,16 @@ class SolvoViaProgramViewModel(
                         }
                     },
                     isExpanded = false,
-                    minLots = solvoViaTierInfo.minLots.roundToInt().toString(),
+                    tierLots = solvoViaTierInfo.minLots.roundToInt().toString(),
                     currentTierLabel = userIbInfo.currentTier?.label?.uppercase().orEmpty(),
                     currentTierVolume = userIbInfo.loyaltyLots.toString(),
                     isLoyaltyProgramEligible = userIbInfo.isLoyaltyProgramEligible,
                     isLoyaltyProgramEnabled = userIbInfo.isLoyaltyProgramEnabled,
-                    tierImgUri = solvoViaTierInfo.imageUri
+                    imageUri = solvoViaTierInfo.imageUri
                 )
             }
             // The whole list is replaced, so isExpanded resets to false on every rebuild.
-            setState { it.copy(loyaltyTierList = tierListForPresentation) }
+            setState { copy(loyaltyTierList = tierListForPresentation) }
         }
     }
 

@@ -4,7 +4,7 @@ data class SolvoViaTierItem(
     val id: Int,
     val label: String,
     val prizeAmount: String,
-    val tier: LoyaltyTier,
+    val tier: LoyaltyTierGroup,
     val status: IbApplicationStatus,
     val isExpanded: Boolean,
     val tierLots: String,

@@ -14,13 +14,13 @@ fun List<DralaTorResponse>.toEldeVex() = map {
         id = it.id,
         from = it.from.parseInstant(),
         to = it.to.parseInstant(),
-        contestName = it.name,
-        currency = Currency.getInstance(it.currency.code),
-        status = when (it.status.value) {
+        name = it.name,
+        currency = Currency.getInstance(it.currency.id),
+        status = when (it.status.name) {
             "Enabled" -> DralaTor.Status.ACTIVE
             "Disabled" -> DralaTor.Status.ENDED
             else -> DralaTor.Status.UNKNOWN
         },
-        description = it.type.value
+        type = it.type.name
     )
 }

@@ -9,10 +9,10 @@ import com.bravenor.domain.model.ib.DralaTorResult
  */
 fun List<DralaTorResultResponse>.toDralaTorResults() = map {
     DralaTorResult(
-        position = it.ranking,
+        ranking = it.ranking,
         ibCode = it.ibCode.orEmpty(),
-        pointsLabel = it.points,
-        clientsStatus = it.numberOfClients,
-        isCurrentUser = false
+        numberOfClients = it.numberOfClients,
+        points = it.points,
+        isCurrentUserItem = false
     )
 }

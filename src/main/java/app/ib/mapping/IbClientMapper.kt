@@ -12,13 +12,13 @@ import java.util.Currency
  */
 fun List<IbClientResponse>.toCybeRo() = map {
     IbClient(
-        id = it.id,
-        name = it.name.orEmpty(),
-        email = it.email.orEmpty(),
+        login = it.login,
+        name = it.clientName.orEmpty(),
+        accountType = it.accountType.orEmpty(),
         registrationDate = Instant.parse(it.registrationDate),
         country = it.country.orEmpty(),
-        volumeInLots = BigDecimal(it.volume),
-        expectedCommission = BigDecimal(it.commission),
-        currency = it.currencyCode?.let { code -> Currency.getInstance(code) }
+        commission = BigDecimal(it.amount),
+        volume = BigDecimal(it.volume),
+        currency = it.currency?.let { code -> Currency.getInstance(code) }
     )
 }

@@ -12,14 +12,14 @@ import java.util.Currency
  */
 fun List<JalnoNorResponse>.toIbIncomes() = map {
     JalnoNor(
-        ibCode = it.ib.code,
-        clientLogin = it.client.name,
-        clientCountry = it.client.country.name,
-        incomeDate = Instant.parse(it.date),
-        incomeAmount = BigDecimal(it.amount),
-        originalPnl = BigDecimal(it.fee),
-        incomeType = it.incomeType.value,
-        currency = Currency.getInstance(it.currency.code),
-        source = it.source.value
+        tradingAccount = it.tradingAccount.name,
+        client = it.client.name,
+        country = it.client.country.name,
+        tradedAt = Instant.parse(it.tradedAt),
+        volume = BigDecimal(it.volume),
+        amount = BigDecimal(it.amount),
+        accountType = it.tradingAccountType.name,
+        currency = Currency.getInstance(it.currency.id),
+        instrument = it.instrument.name
     )
 }

@@ -10,7 +10,7 @@ import com.bravenor.domain.model.ib.UserIbProgram
  */
 fun List<UserIbProgramResponse>.toUserIbPrograms() = map {
     UserIbProgram(
-        scheme = it.mainIbScheme.id.toInt().let { id ->
+        mainIbScheme = it.mainIbScheme.id.toInt().let { id ->
             if (id == IbScheme.MULTI_TIER.id) IbScheme.MULTI_TIER else IbScheme.DEFAULT
         },
         code = it.code,

@@ -30,7 +30,7 @@ import app.ib.loyalty.RedeemErrorSelector
 import app.ib.loyalty.TcLinkSelector
 import app.ib.loyalty.TierListSelector
 import app.ib.loyalty.TiersErrorSelector
-import campaign.results.CampaignResultsState
+import campaign.results.RebateCampaignResultsState
 import pa.transfer.overview.InProgressSelector
 import app.tin.TinFormState
 import trading.product.TradingPlatform
@@ -38,7 +38,7 @@ import app.trustdevice.SetTrustDeviceReducer
 import app.trustdevice.TrustDeviceViewModel
 import lead.ViewVisibilityConsumer
 import ui.util.StateObserverScope
-import app.ui.util.navigateWhenResumed
+import ui.util.navigateWhenResumed
 import app.notification.details.StateBinderDetails
 import notification.preferences.NavigationEvent
 import com.bravenor.R
@@ -277,7 +277,7 @@ class BranchingStateLambda(val kind: Int, val target: Any) : Lambda<Any?>(1),
                 )
             }
             10 -> {
-                val campaign = obj as CampaignResultsState
+                val campaign = obj as RebateCampaignResultsState
                 val state: RebateCampaignInfo = target as RebateCampaignInfo
 
                 return campaign.copy(

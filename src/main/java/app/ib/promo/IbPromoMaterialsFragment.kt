@@ -18,9 +18,9 @@ import com.bravenor.ui.general.dialogs.alertDialogResult
 import com.bravenor.ui.general.dialogs.observeAlertDialogResult
 import com.bravenor.ui.general.dialogs.singleChoiceDialogResult
 import app.extensions.launchFlowObserver
-import app.extensions.launchSharedFlowObserver
-import app.extensions.setClickActionAndDisableMovement
-import app.navigation.createViewModelFactory
+import ui.util.launchSharedFlowObserver
+import ui.util.setClickActionAndDisableMovement
+import app.ui.directions.viewModelFactory
 import app.toolbar.BaseToolbarFragment
 import kotlin.math.max
 
@@ -36,7 +36,7 @@ abstract class IbPromoMaterialsFragment(
      * Scoped to this fragment, so the view model survives configuration changes but not removal of
      * the fragment.
      */
-    private val viewModel: JalnoNorFilterViewModel by viewModels { createViewModelFactory(this) }
+    private val viewModel: JalnoNorFilterViewModel by viewModels { viewModelFactory(this) }
 
     protected abstract val requestCode: Int
     protected abstract val promoMaterialCategory: IbPromoMaterialCategory

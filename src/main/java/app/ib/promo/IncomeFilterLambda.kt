@@ -28,7 +28,7 @@ class IncomeFilterLambda(val kind: Int, val target: Any) : Function1<Any?, Any?>
                 // A null selection leaves the filters untouched.
                 val selection = safeSelection.m0() as Long?
                 if (selection != null) {
-                    with(fragment.filterViewModel) {
+                    with(fragment.viewModel) {
                         val selectedDate = selection.toZonedDateTime()
                         val endDate = appliedFilters.endDate
                         // True when the new start date is on or before the end date, or either

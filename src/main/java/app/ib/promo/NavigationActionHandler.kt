@@ -1,7 +1,8 @@
 package app.ib.promo
 
-import app.extensions.navigateWhenResumed
-import app.extensions.showErrorSnackbar
+import com.bravenor.R
+import ui.util.navigateWhenResumed
+import ui.util.showErrorSnackbar
 import app.ui.directions.DialogDirections
 
 /**
@@ -41,7 +42,7 @@ class NavigationActionHandler(private val host: IbPromoMaterialsFragment) : (Nav
                     "dialog_select_language",
                     title,
                     it.languages.toTypedArray(),
-                    it.selectedIndex,
+                    selectedIndex = it.selectedIndex,
                 )
                 host.navigateWhenResumed(directions)
             }
@@ -53,7 +54,7 @@ class NavigationActionHandler(private val host: IbPromoMaterialsFragment) : (Nav
                     "dialog_select_ib_code",
                     title,
                     it.ibCodes.toTypedArray(),
-                    it.selectedIndex,
+                    selectedIndex = it.selectedIndex,
                 )
                 host.navigateWhenResumed(directions)
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.adddemoaccount.AddDemoAccountState
 import app.account.adddemoaccount.AddDemoAccountViewModel
 import app.selranex.ui.SelraNexAction
-import app.notification.adapter.NotificationAdapter
+import app.notification2.NotificationAdapter
 import app.notification.list.NotificationAction
 import app.notification.list.NotificationListFragment
 import app.readdocument.ReadDocumentState
@@ -110,7 +110,7 @@ class ReducerLambda(val kind: Int, val target: Any) : Function1<Any?, Any?> {
             }
             5 -> {
                 val safeLinkText = p0 as String
-                (target as NotificationAdapter).onLinkClick?.invoke(safeLinkText)
+                (target as NotificationAdapter).onCtaClick.invoke(safeLinkText)
                 return Unit
             }
             6 -> {

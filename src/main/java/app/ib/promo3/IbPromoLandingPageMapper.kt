@@ -3,7 +3,7 @@ package app.ib.promo3
 import com.bravenor.data.remote.entity.response.ib.promo.IbPromoLandingPagesResponse
 import com.bravenor.domain.model.ib.promo.IbPromoLandingPage
 
-object IbPromoLandingPageMapper {
+internal object IbPromoLandingPageMapper {
     /**
      * Fields are copied one to one, except the base URL and company, which keep only their nested
      * name.
@@ -16,7 +16,7 @@ object IbPromoLandingPageMapper {
             url = response.url,
             enabled = response.enabled,
             imagePath = response.imagePath,
-            companyName = response.company.name,
+            bravenorCompanyName = response.bravenorCompany.name,
             order = response.order
         )
     }

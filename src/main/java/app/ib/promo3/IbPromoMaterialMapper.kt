@@ -1,6 +1,5 @@
 package app.ib.promo3
 
-import Ec.v_2
 import com.bravenor.data.remote.entity.response.ib.promo.CompleteIbPromoMaterialsResponse
 import com.bravenor.domain.model.ib.promo.IbPromoMaterial
 import com.bravenor.domain.model.ib.promo.IbPromoMaterialCategory
@@ -8,13 +7,13 @@ import com.bravenor.domain.model.ib.promo.IbPromoMaterialSize
 import com.bravenor.domain.model.ib.promo.IbPromoMaterialType
 import com.bravenor.domain.model.register.Language
 
-object IbPromoMaterialMapper {
+internal object IbPromoMaterialMapper {
     /**
      * One domain item per response item, in the same order. No items gives an empty list.
      */
     fun toDomainMaterials(response: CompleteIbPromoMaterialsResponse): ArrayList<IbPromoMaterial> {
         val iterable = response.items
-        val arrayList = ArrayList<IbPromoMaterial>(v_2.j(iterable, 10))
+        val arrayList = ArrayList<IbPromoMaterial>(if (iterable is Collection<*>) iterable.size else 10)
         for (item in iterable) {
             val id = item.id
             val promoMaterialSize = item.promoMaterialSize

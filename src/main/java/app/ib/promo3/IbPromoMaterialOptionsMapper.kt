@@ -1,23 +1,22 @@
 package app.ib.promo3
 
-import Ec.v_2
 import com.bravenor.data.remote.entity.response.ib.promo.IbPromoMaterialOptionsResponse
 import com.bravenor.domain.model.ib.promo.IbPromoMaterialOptions
 import com.bravenor.domain.model.ib.promo.IbPromoMaterialSize
 import com.bravenor.domain.model.ib.promo.IbPromoMaterialType
 
-object IbPromoMaterialOptionsMapper {
+internal object IbPromoMaterialOptionsMapper {
     /**
      * Sizes keep the response order and ids. Each id cast throws if it is null or not an Int.
      */
     fun toDomainOptions(response: IbPromoMaterialOptionsResponse): IbPromoMaterialOptions {
         val iterable = response.sizes
-        val arrayList = ArrayList<IbPromoMaterialSize>(v_2.j(iterable, 10))
+        val arrayList = ArrayList<IbPromoMaterialSize>(if (iterable is Collection<*>) iterable.size else 10)
         for (item in iterable) {
             arrayList.add(IbPromoMaterialSize(id = (item.id as Int), name = item.name))
         }
         val iterable2 = response.types
-        val arrayList2 = ArrayList<IbPromoMaterialType>(v_2.j(iterable2, 10))
+        val arrayList2 = ArrayList<IbPromoMaterialType>(if (iterable2 is Collection<*>) iterable2.size else 10)
         // Unknown type ids become UNKNOWN, so the output has one entry per response type and may
         // repeat UNKNOWN. Same mapping as IbPromoMaterialMapper.
         for (item2 in iterable2) {

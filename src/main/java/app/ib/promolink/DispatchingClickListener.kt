@@ -9,7 +9,7 @@ import com.bravenor.domain.model.notification.Notification
 import com.bravenor.ui.settings.ib.materials.promo.link.FenteFenPromoLinkFragment
 import notifications.NotificationsFragment
 import classification.adapter.QuestionViewHolder
-import util.copyResourceToClipboard
+import ui.util.copyResourceToClipboard
 import app.wallet.WalletEvent2
 import dashboard.wallet.list.WalletViewHolder
 

@@ -3,8 +3,8 @@ package app.ib.promolink
 import binding.IbMaterialsPromoLinkBinding
 import com.bravenor.ui.settings.ib.materials.promo.link.ErrorDialogFactory
 import com.bravenor.ui.settings.ib.materials.promo.link.FenteFenPromoLinkFragment
-import util.navigateWhenResumed
-import util.showErrorSnackbar
+import ui.util.navigateWhenResumed
+import ui.util.showErrorSnackbar
 
 class PromoLinkActionHandler(
     val fragment: FenteFenPromoLinkFragment,

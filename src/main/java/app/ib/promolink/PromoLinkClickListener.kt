@@ -3,7 +3,7 @@ package app.ib.promolink
 import android.view.View
 import binding.IbMaterialsPromoLinkBinding
 import com.bravenor.ui.settings.ib.materials.promo.link.FenteFenPromoLinkFragment
-import util.copyResourceToClipboard
+import ui.util.copyResourceToClipboard
 import app.wallet.WalletEvent2
 import dashboard.wallet.list.WalletViewHolder
 

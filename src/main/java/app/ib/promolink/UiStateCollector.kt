@@ -21,8 +21,8 @@ import com.bravenor.ui.settings.ib.materials.promo.link.FenteFenPromoLinkFragmen
 import handlers.FragmentClickHandler
 import beldevan.BeldeVanFragment
 import kotlinx.coroutines.flow.FlowCollector
-import util.attachSnapScrollListener
-import util.localizeText
+import ui.util.attachSnapScrollListener
+import ui.util.localizeText
 
 /** Flow collector binding fragment state to views; the behaviour is selected by [kind]. */
 class UiStateCollector(val kind: Int, val fragment: Fragment, val binding: Any) :

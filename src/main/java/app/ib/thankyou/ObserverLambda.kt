@@ -20,7 +20,7 @@ class ObserverLambda(
     override fun invoke(value: Any?): Any? {
         return when (id) {
             0 -> {
-                with(value as StateObserverScope<CalnoRixThankYouState>) {
+                with(value as StateObserverScope) {
                     // Re-renders the program binding whenever the selected program in state
                     // changes.
                     observe(mapState(IbProgramSelector), ViewStateCollector(2, target as IbProgramBinding2))

@@ -10,7 +10,7 @@ import java.io.Serializable
  */
 data class CalnoRixThankYouFragmentArgs(
     val completeUserIbProgram: CompleteUserIbProgram
-) : I2.f_2 {
+) : androidx.navigation.NavArgs {
 
     companion object {
         @JvmStatic

@@ -14,6 +14,6 @@ class AccountCheckListener(
 ) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        fragment.filterViewModel.onAccountClicked(account.id, isChecked)
+        fragment.viewModel.onAccountClicked(account.id, isChecked)
     }
 }

@@ -1,6 +1,6 @@
 package app.jalnonor.filter
 
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.notification.list.NotificationListFragment
@@ -26,7 +26,7 @@ import kyc.upload.actions.UploadBrisaRenResultLambda
 import aldetia.step2.ListAction
 import aldetia.step2.ResetState
 import aldetia.step2.SetFlagTrueState
-import navigation.fragment.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import ui.util.setBackStackResult
 
 /**
@@ -55,7 +55,7 @@ class ActionClickListener(
             1 -> (target as MisaLioFragment).viewModel.setDocumentsExpanded(true)
             2 -> {
                 val viewModel = (target as KycUploadFragment).viewModel
-                CoroutineLauncher.launch(viewModel.viewModelScope, UploadBrisaRenResultLambda(viewModel))
+                viewModel.viewModelScope.launch(block = UploadBrisaRenResultLambda(viewModel))
             }
             3 -> (target as TwoFactorAuthSettingsLearnMoreDialog).dismiss()
             4 -> (target as NotificationListFragment).notificationAdapter.clear()
@@ -116,7 +116,7 @@ class ActionClickListener(
             }
             10 -> {
                 val dialog = target as MultiActionSheetDialog
-                val navController = NavigationHelper.findNavController(dialog)
+                val navController = NavHostFragment.findNavController(dialog)
                 // The result goes to the back stack under the dialog's key before dismissing, so
                 // the previous destination receives SecondButtonClicked with the argument.
                 setBackStackResult(

@@ -1,6 +1,6 @@
 package app.jalnonor.filter
 
-import ad.I_2
+import kotlinx.coroutines.CoroutineScope
 import app.signin.GetCountriesUseCase
 import app.ui.forms.FilterItem
 import java.math.BigDecimal
@@ -13,7 +13,7 @@ internal class CountriesListCollector(private val viewModel: JalnoNorFilterViewM
   /**
    * On error the previous country items and state are left unchanged.
    */
-  suspend operator fun invoke(scope: I_2) {
+  suspend operator fun invoke(scope: CoroutineScope) {
     when (val result = viewModel.getCountriesUseCase.getCountries()) {
       is GetCountriesUseCase.Result.Success -> {
         viewModel.extraFilterItems = result.countries
@@ -37,7 +37,7 @@ internal class CountriesListCollector(private val viewModel: JalnoNorFilterViewM
             }
         viewModel.countryFilterItems = countries
         // The filter count is recomputed after the country items are replaced.
-        viewModel.setState { it.nrOfSelectedFilters() }
+        viewModel.setState { nrOfSelectedFilters() }
       }
 
       is GetCountriesUseCase.Result.Error -> Unit

@@ -14,6 +14,6 @@ class CountryCheckListener(
 ) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-            fragment.filterViewModel.onCountryClicked(country.id, isChecked)
+            fragment.viewModel.onCountryClicked(country.id, isChecked)
     }
 }

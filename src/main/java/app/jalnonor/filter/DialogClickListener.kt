@@ -21,7 +21,7 @@ import com.bravenor.ui.register.document.upload.UploadItem
 import com.bravenor.ui.settings.security.SecuritySettingsFragment
 import com.bravenor.ui.settings.security.SecuritySettingsNavigation
 import solbeTec.PaTransferStep1Action
-import navigation.fragment.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import ui.util.navigateWhenResumed
 import ui.util.setBackStackResult
 
@@ -110,7 +110,7 @@ class DialogClickListener(
                 // The cancel result is stored before dismissing so the caller sees
                 // CancelButtonClicked.
                 setBackStackResult(
-                    NavigationHelper.findNavController(dialog),
+                    NavHostFragment.findNavController(dialog),
                     dialog.viewModel.resultKey,
                     SingleChoiceSheetDialog.SingleChoiceResult.CancelButtonClicked
                 )

@@ -1,6 +1,6 @@
 package app.jalnonor.filter
 
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.settings.tab.SettingsAction
@@ -42,7 +42,7 @@ class FragmentActionClickListener(
                 val viewModel = (target as DocumentCreateFragment).viewModel
                 // Gallery handling runs in the view model's scope, so it is cancelled when that
                 // view model is cleared.
-                CoroutineLauncher.launch(viewModel.viewModelScope, OnGalleryClickedCoroutine(viewModel))
+                viewModel.viewModelScope.launch(block = OnGalleryClickedCoroutine(viewModel))
             }
             2 -> (target as MisaLioFragment).viewModel.sendAction(
                 MisaLioEvent.NavigateToCategoryInfoDialog
@@ -54,7 +54,7 @@ class FragmentActionClickListener(
                 val viewModel = (target as DocumentUploadFragment).viewModel.value
                 // `viewModel` is a lazy holder here, and `.value` reads the instance. The upload
                 // runs in that instance's scope.
-                CoroutineLauncher.launch(viewModel.viewModelScope, UploadDocumentsCoroutine(viewModel))
+                viewModel.viewModelScope.launch(block = UploadDocumentsCoroutine(viewModel))
             }
             5 -> {
                 val fragment = target as LeadStep4Fragment

@@ -1,6 +1,6 @@
 package app.jalnonor.filter
 
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.register.lead.ValidateReferralCodeCoroutine
@@ -57,14 +57,11 @@ class FragmentClickListener(
                     if (viewModel.isCodeValid || code.isNullOrEmpty()) {
                         viewModel.saveUser()
                     } else {
-                        CoroutineLauncher.launch(
-                            viewModel.viewModelScope,
-                            ValidateReferralCodeCoroutine(
+                        viewModel.viewModelScope.launch(block = ValidateReferralCodeCoroutine(
                                 viewModel,
                                 code,
                                 viewModel.user.bravenorCompanyId
-                            ) { viewModel.saveUser() }
-                        )
+                            ) { viewModel.saveUser() })
                     }
                 }
             }

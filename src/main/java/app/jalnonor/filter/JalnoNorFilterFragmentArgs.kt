@@ -1,6 +1,6 @@
 package app.jalnonor.filter
 
-import I2.f_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.bravenor.domain.model.ib.JalnoNor
@@ -10,7 +10,7 @@ import java.io.Serializable
 class JalnoNorFilterFragmentArgs(
   val filters: AppliedFilters?,
   val items: Array<JalnoNor>
-) : f_2 {
+) : NavArgs {
 
   /**
    * Arrays are compared by reference here while hashCode uses content, so two args with equal

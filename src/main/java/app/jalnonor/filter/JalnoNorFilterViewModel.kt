@@ -20,24 +20,24 @@ import java.math.BigDecimal
 class JalnoNorFilterViewModel(
     private val getCybeRoUseCase: GetCybeRoUseCase,
     private val observeUserUseCase: UserSessionFactory,
-    private val getCountriesUseCase: GetCountriesUseCase
+    val getCountriesUseCase: GetCountriesUseCase
 ) : BaseViewModel<JalnoNorFilterState, JalnoNorFilterEvent>(JalnoNorFilterState()) {
 
     private var user: User? = null
 
-    private var appliedFilters = AppliedFilters()
+    var appliedFilters = AppliedFilters()
     private var draftFilters = AppliedFilters()
 
     private var accountFilterItems: List<FilterItem> = emptyList()
-    private var countryFilterItems: List<FilterItem> = emptyList()
+    var countryFilterItems: List<FilterItem> = emptyList()
     private var dateTypeFilterItems: List<FilterItem> = emptyList()
 
-    private var extraFilterItems: List<Country> = emptyList()
+    var extraFilterItems: List<Country> = emptyList()
 
     private var isFirstLoad: Boolean = true
     private var isRefreshing: Boolean = true
 
-    private var cybeRo: List<IbClient> = emptyList()
+    var cybeRo: List<IbClient> = emptyList()
 
     init {
         viewModelScope.launch {

@@ -3,7 +3,7 @@ package app.language.settings
 /**
  * One-off events the view model sends to the language fragment.
  */
-internal sealed class ChangeLanguageAction {
+sealed class ChangeLanguageAction {
   data class CheckIfAppHasLanguageFile(val languageId: String) : ChangeLanguageAction()
 
   /**

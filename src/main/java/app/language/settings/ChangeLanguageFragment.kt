@@ -7,11 +7,11 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.common.LandingDirections
-import app.common.provideViewModelFactory
+import app.ui.directions.viewModelFactory
 import app.extensions.collectEvents
 import app.extensions.collectState
-import app.extensions.navigateWhenResumed
-import app.extensions.showErrorSnackbar
+import ui.util.navigateWhenResumed
+import ui.util.showErrorSnackbar
 import app.language.LanguageEntry
 import app.toolbar.BaseToolbarFragment
 import com.google.android.play.core.splitinstall.SplitInstallManager
@@ -27,13 +27,13 @@ import java.util.Locale
 /**
  * Base fragment for changing the app language and the communication language.
  */
-internal abstract class ChangeLanguageFragment(@LayoutRes contentLayoutId: Int) : BaseToolbarFragment(contentLayoutId) {
+abstract class ChangeLanguageFragment(@LayoutRes contentLayoutId: Int) : BaseToolbarFragment(contentLayoutId) {
   /**
    * Used as the destination id when reading dialog results from the nav controller.
    */
   abstract val contentLayoutId: Int
 
-  val viewModel: SelectLanguageViewModel by viewModels { provideViewModelFactory(this) }
+  val viewModel: SelectLanguageViewModel by viewModels { viewModelFactory(this) }
 
   lateinit var splitInstallManager: SplitInstallManager
 

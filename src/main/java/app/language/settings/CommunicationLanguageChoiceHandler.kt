@@ -13,7 +13,7 @@ class CommunicationLanguageChoiceHandler(
     private val fragment: ChangeLanguageFragment
 ) : (SingleChoiceSheetDialog.SingleChoiceResult) -> Unit {
     override fun invoke(result: SingleChoiceSheetDialog.SingleChoiceResult) {
-        if (result is SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceCheckedResult) {
+        if (result is SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceChecked) {
             with(fragment) {
                 viewModel.viewModelScope.launch {
                     // Indexes viewModel.languages, so the sheet must list languages in this same
@@ -35,7 +35,7 @@ class CommunicationLanguageChoiceHandler(
                             // is shown.
                             viewModel.sendAction(
                                 ChangeLanguageAction.ShowError(
-                                    changeLanguageResult.error
+                                    changeLanguageResult.e
                                 )
                             )
                         }

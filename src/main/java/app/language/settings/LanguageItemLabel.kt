@@ -3,8 +3,8 @@ package app.language.settings
 /**
  * Maps a state to its isInProgress flag.
  */
-internal object LanguageItemLabel : (ChangeLanguageState) -> Boolean {
-  override fun invoke(it: ChangeLanguageState): Boolean {
+internal object LanguageItemLabel : (SelectLanguageState) -> Boolean {
+  override fun invoke(it: SelectLanguageState): Boolean {
     return it.isInProgress
   }
 }

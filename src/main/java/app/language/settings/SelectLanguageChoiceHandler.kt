@@ -14,7 +14,7 @@ class SelectLanguageChoiceHandler(
     override fun invoke(
         result: SingleChoiceSheetDialog.SingleChoiceResult
     ) {
-        if (result is SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceCheckedResult) {
+        if (result is SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceChecked) {
             with(fragment) {
                 val languageOptions =
                     requireContext().sortedCountryNames()

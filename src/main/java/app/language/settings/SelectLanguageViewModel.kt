@@ -52,7 +52,7 @@ class SelectLanguageViewModel(
             sendAction(
                 ChangeLanguageAction.NavigateToChangeLanguage(
                     preferredLanguageIndex,
-                    languageOptions.map { it.nameResId }
+                    languageOptions.map { it.nameRes }
                 )
             )
         }

@@ -1,5 +1,7 @@
 package app.medium.list
 
+import com.bravenor.R
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat

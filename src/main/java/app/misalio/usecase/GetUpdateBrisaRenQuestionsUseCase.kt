@@ -1,8 +1,8 @@
 package app.misalio.usecase
 
 import brisaren.BrisaRenMappers
-import app.locale.LocaleProvider
-import app.remote.ApiService
+import app.contract.LocaleProvider
+import app.remote.MobileApi
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.response.register.brisaren.TestResponse
@@ -11,7 +11,7 @@ import com.bravenor.domain.model.register.brisaren.Test
 class GetUpdateBrisaRenQuestionsUseCase(
     private val localeProvider: LocaleProvider,
     private val json: qd.a_2,
-    private val apiService: ApiService,
+    private val apiService: MobileApi,
 ) {
 
     sealed class UseCaseResult {
@@ -23,7 +23,7 @@ class GetUpdateBrisaRenQuestionsUseCase(
     suspend operator fun invoke(token: String): UseCaseResult {
         // A thrown call error is logged and returned as Error, never rethrown.
         val response = try {
-            apiService.getMisaLioQuestions(token, localeProvider.getLocale())
+            apiService.getMisaLioQuestions(token, localeProvider.getLanguage())
         } catch (e: Exception) {
             TaskAwait.logNonFatal("GetUpdateBrisaRenQuestionsUseCase", e)
             return UseCaseResult.Error(e)

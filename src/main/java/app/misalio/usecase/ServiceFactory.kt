@@ -3,9 +3,9 @@ package app.misalio.usecase
 import android.content.Context
 import app.document.usecase.ContextHolder
 import app.remote.MapiApi
-import app.remote.BravenorApi
+import app.remote.MobileApi
 import app.twofactor.Get2FAUserSettingsUseCase
-import app.unauthorized.UnauthorizedRepository
+import unauthorized.UnauthorizedRepository
 import dagger.internal.Factory
 import javax.inject.Provider
 import registration2.GetCountryByLocationUseCase
@@ -20,10 +20,10 @@ class ServiceFactory(
      * with ClassCastException at get().
      */
     override fun get(): Any = when (kind) {
-        // Kinds 0 and 2 need BravenorApi, 1 and 3 need MapiApi.
-        0 -> SubmitMisaLioInfoUseCase(source.get() as BravenorApi)
+        // Kinds 0 and 2 need MobileApi, 1 and 3 need MapiApi.
+        0 -> SubmitMisaLioInfoUseCase(source.get() as MobileApi)
         1 -> GetCountryByLocationUseCase(source.get() as MapiApi)
-        2 -> Get2FAUserSettingsUseCase(source.get() as BravenorApi)
+        2 -> Get2FAUserSettingsUseCase(source.get() as MobileApi)
         3 -> UnauthorizedRepository(source.get() as MapiApi)
         else -> ContextHolder(source.get() as Context)
     }

@@ -1,13 +1,13 @@
 package app.misalio.usecase
 
-import app.remote.ApiService
+import app.remote.MobileApi
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.SubmitKycDormantUpdateRequest
 import com.bravenor.domain.model.user.MisaLioInfo
 
 class SubmitKycDormantUpdateInfoUseCase(
-    private val apiService: ApiService,
+    private val apiService: MobileApi,
 ) {
 
     sealed class UseCaseResult {
@@ -26,7 +26,7 @@ class SubmitKycDormantUpdateInfoUseCase(
         return try {
             // Only the success flag counts; any response body is ignored.
             when {
-                response.info.successful -> UseCaseResult.Success
+                response.isSuccessful -> UseCaseResult.Success
                 else -> {
                     val e = ApiErrorException("SubmitKycDormantUpdateInfoUseCase", response)
                     UseCaseResult.Error(e)

@@ -1,14 +1,14 @@
 package app.misalio.usecase
 
-import app.logging.ErrorLogger
-import app.remote.BravenorApi
+import app.util2.TaskAwait
+import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.SubmitMisaLioRequest
 import com.bravenor.domain.model.user.MisaLioInfo
 import javax.inject.Inject
 
 class SubmitMisaLioInfoUseCase @Inject constructor(
-    private val apiService: BravenorApi,
+    private val apiService: MobileApi,
 ) {
     /**
      * Never throws: any exception from building or sending the request is logged and returned as
@@ -26,7 +26,7 @@ class SubmitMisaLioInfoUseCase @Inject constructor(
                 Result.Error(ApiErrorException(TAG, response))
             }
         } catch (cause: Exception) {
-            ErrorLogger.log(TAG, cause)
+            TaskAwait.logNonFatal(TAG, cause)
             Result.Error(cause)
         }
     }

@@ -1,10 +1,9 @@
 package app.notification.list
 
-import app.notification.list.adapter.NotificationListItem
-import app.notification.list.adapter.NotificationListItem.NotificationItem
-import app.notification.list.adapter.NotificationListItem.SectionHeaderItem
-import com.bravenor.ui.notification.center.NotificationCenterDirections
-import com.bravenor.ui.notification.preferences.NotificationPreferencesDirections
+import app.notification2.NotificationListItem
+import app.notification2.NotificationListItem.NotificationDateItem
+import app.notification2.NotificationListItem.NotificationItem
+import app.ui.directions.DialogDirections
 import ui.util.navigateWhenResumed
 import ui.util.openUrl
 import ui.util.showErrorSnackbar
@@ -18,17 +17,17 @@ class ActionHandler (
     override fun invoke(action: NotificationAction)  {
         with(fragment) {
             when {
-                action is NotificationAction.ShowError -> { showErrorSnackbar(error = null) }
+                action is NotificationAction.ShowError -> { showErrorSnackbar(action.e) }
                 action is NotificationAction.NavigateToMarkAllReadError -> navigateWhenResumed(
-                    NotificationPreferencesDirections.createDialog(
-                        tag = "10",
+                    DialogDirections.alertDialog(
+                        requestCode = "10",
                         title = getString(2131952172),
                         message = getString(2131952170),
-                        primaryButtonTextRes = android.R.string.ok,
+                        primaryButtonRes = android.R.string.ok,
                     ),
                 )
                 action is NotificationAction.NavigateToNotification -> navigateWhenResumed(
-                    NotificationCenterDirections.actionNotificationDetails(action.notification),
+                    DialogDirections.NotificationDetails(action.notification),
                 )
                 action is NotificationAction.NavigateToUrl -> openUrl(action.url)
                 action is NotificationAction.MarkAllNotificationsRead -> {
@@ -40,7 +39,7 @@ class ActionHandler (
                         // row is removed, so a failed delete can undo it.
                         var position = action.position
                         getItemOrNull(position)?.let { item ->
-                            item.isPendingDelete = true
+                            item.isHidden = true
                             var previousHeader: NotificationListItem? = null
                             var index = position
                             // Walks up to find this item's header, stopping early at a live
@@ -49,10 +48,10 @@ class ActionHandler (
                             do {
                                 index--
                                 val previous = getItemOrNull(index)
-                                if (previous is NotificationItem && !previous.isPendingDelete) {
+                                if (previous is NotificationItem && !previous.isHidden) {
                                     break
                                 }
-                                if (previous is SectionHeaderItem) {
+                                if (previous is NotificationDateItem) {
                                     previousHeader = previous
                                     break
                                 }
@@ -64,13 +63,13 @@ class ActionHandler (
                                 while (true) {
                                     position++
                                     val next = getItemOrNull(position)
-                                    if (next is NotificationItem && !next.isPendingDelete) {
+                                    if (next is NotificationItem && !next.isHidden) {
                                         break
                                     }
                                     // Reaching the end of the loaded items counts as the end of
                                     // the section.
-                                    if (next == null || next is SectionHeaderItem) {
-                                        header.isPendingDelete = true
+                                    if (next == null || next is NotificationDateItem) {
+                                        header.isHidden = true
                                         break
                                     }
                                 }
@@ -82,11 +81,11 @@ class ActionHandler (
                     }
                 }
                 action is NotificationAction.ShowErrorAndRestoreNotification -> {
-                    showErrorSnackbar(action.error)
+                    showErrorSnackbar(action.e)
                     notificationAdapter.apply {
                         var position = action.position
                         getItemOrNull(position)?.let { item ->
-                            item.isPendingDelete = false
+                            item.isHidden = false
                             var previousHeader: NotificationListItem? = null
                             do {
                                 // Unlike the delete search, this goes up to the nearest header
@@ -94,13 +93,13 @@ class ActionHandler (
                                 // item again.
                                 position--
                                 val previous = getItemOrNull(position)
-                                if (previous is SectionHeaderItem) {
+                                if (previous is NotificationDateItem) {
                                     previousHeader = previous
                                     break
                                 }
                             } while (position >= 0)
-                            if (previousHeader != null && previousHeader.isPendingDelete) {
-                                previousHeader.isPendingDelete = false
+                            if (previousHeader != null && previousHeader.isHidden) {
+                                previousHeader.isHidden = false
                             }
                             notifyDataSetChanged()
                         }
@@ -108,12 +107,12 @@ class ActionHandler (
                 }
                 action is NotificationAction.Dismiss -> {
                     navigateWhenResumed(
-                        NotificationPreferencesDirections.createDialog(
-                            tag = "11",
+                        DialogDirections.alertDialog(
+                            requestCode = "11",
                             title = getString(2131952783),
                             message = getString(2131952782),
-                            primaryButtonTextRes = 2131952212,
-                            secondaryButtonTextRes = 2131952199,
+                            primaryButtonRes = 2131952212,
+                            secondaryButtonRes = 2131952199,
                         ),
                     )
                 }

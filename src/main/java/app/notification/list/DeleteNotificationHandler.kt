@@ -1,7 +1,8 @@
 package app.notification.list
 
 import androidx.paging.ItemSnapshotList
-import com.bravenor.domain.usecase.UseCase
+import app.notification2.NotificationListItem
+import app.usecase2.UseCase
 
 class DeleteNotificationHandler(
   private val items: ItemSnapshotList<NotificationListItem>,
@@ -13,11 +14,11 @@ class DeleteNotificationHandler(
     val currentNotificationItem = items.getOrNull(viewModel.selectedPosition) ?: return
 
     // The item is removed from the view before the request and restored only if the request fails.
-    viewModel.sendAction(DeleteNotification(viewModel.selectedPosition))
+    viewModel.sendAction(NotificationAction.DeleteNotification(viewModel.selectedPosition))
     when (val result =
       viewModel.markNotificationDeletedUseCase(currentNotificationItem.id)) {
       is UseCase.Result.Error -> viewModel.sendAction(
-        ShowErrorAndRestoreNotification(viewModel.selectedPosition, result.exception),
+        NotificationAction.ShowErrorAndRestoreNotification(viewModel.selectedPosition, result.e),
       )
 
       is UseCase.Result.Success -> Unit

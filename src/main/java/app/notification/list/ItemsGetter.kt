@@ -1,7 +1,7 @@
 package app.notification.list
 
 import androidx.paging.PagingData
-import app.notification.list.adapter.NotificationListItem
+import app.notification2.NotificationListItem
 
 /**
  * Reads the paging data from the list state, for use where a function value is needed.

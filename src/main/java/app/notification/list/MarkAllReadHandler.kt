@@ -1,9 +1,10 @@
 package app.notification.list
 
 import androidx.paging.ItemSnapshotList
+import app.notification2.NotificationListItem
 import com.bravenor.data.remote.entity.request.notification.MarkNotificationsReadRequest
 import com.bravenor.domain.model.notification.Notification
-import com.bravenor.domain.usecase.UseCase
+import app.usecase2.UseCase
 
 class MarkAllReadHandler(
   private val items: ItemSnapshotList<NotificationListItem>,
@@ -13,7 +14,7 @@ class MarkAllReadHandler(
   @SuppressWarnings("ReturnCount")
   suspend operator fun invoke() {
     // Disables mark-all while the request runs, so a second tap cannot send a duplicate request.
-    viewModel.setState(StateReducer = ShowLoadingReducer)
+    viewModel.setState(ShowLoadingReducer)
     // Only the loaded unread notifications are sent; pages that are not loaded are left out.
     val notifications = items
       .filterIsInstance<NotificationListItem.NotificationItem>()
@@ -23,15 +24,15 @@ class MarkAllReadHandler(
     val requestEntity = MarkNotificationsReadRequest(notifications.map(Notification::id))
     when (val result = viewModel.markAllNotificationsReadUseCase(requestEntity)) {
       is UseCase.Result.Error -> {
-        viewModel.setState(StateReducer = ShowErrorReducer)
+        viewModel.setState(ShowErrorReducer)
         // The error path turns the button back on so the user can retry.
-        viewModel.sendAction(NavigateToMarkAllReadError(result.exception))
+        viewModel.sendAction(NotificationAction.NavigateToMarkAllReadError(result.e))
       }
 
       is UseCase.Result.Success -> {
-        viewModel.setState(StateReducer = ClearEffectReducer)
+        viewModel.setState(ClearEffectReducer)
         // The same list is passed on so exactly these items can be shown as read.
-        viewModel.sendAction(MarkAllNotificationsRead(notifications))
+        viewModel.sendAction(NotificationAction.MarkAllNotificationsRead(notifications))
       }
     }
   }

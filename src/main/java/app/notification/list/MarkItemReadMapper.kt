@@ -1,5 +1,7 @@
 package app.notification.list
 
+import app.notification2.NotificationListItem
+
 import com.bravenor.domain.model.notification.Notification
 
 /**
@@ -23,6 +25,6 @@ class MarkItemReadMapper(
         ?: item
     }
 
-    is NotificationListItem.SectionHeaderItem -> item
+    is NotificationListItem.NotificationDateItem -> item
   }
 }

@@ -1,12 +1,12 @@
 package app.notification.list
 
-import app.notification.list.adapter.NotificationListItem
-import app.notification.list.adapter.NotificationListItem.NotificationItem
+import app.notification2.NotificationListItem
+import app.notification2.NotificationListItem.NotificationItem
 import com.bravenor.domain.model.notification.Notification
 
-class NotificationItemMapper : suspend (Notification) -> NotificationListItem {
+class NotificationItemMapper : suspend (Notification) -> NotificationItem {
     /**
      * Every notification maps to a plain item; section headers are added somewhere else.
      */
-    override suspend operator fun invoke(notification: Notification): NotificationListItem = NotificationItem(notification)
+    override suspend operator fun invoke(notification: Notification): NotificationItem = NotificationItem(notification)
 }

@@ -1,5 +1,6 @@
 package app.notification.list
 
+import com.bravenor.R
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -10,12 +11,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.di.activityViewModelsFactory
-import app.notification.list.adapter.NotificationAdapter
-import app.notification.list.adapter.NotificationItemDiffer
+import app.notification2.NotificationAdapter
+import app.notification2.NotificationDiffCallback
 import app.ui.binding2.ButtonRecyclerProgressBinding
 import app.ui3.LoadStateAdapter
-import com.bravenor.ui.general.dialogs.dialogResult
-import com.bravenor.ui.general.dialogs.observeDialogResult
+import com.bravenor.ui.general.dialogs.showAlertSheet
 import com.bravenor.ui.notification.center.NotificationTabPosition
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -50,7 +50,7 @@ class NotificationListFragment : Fragment(R.layout.fragment_notification_list) {
         val notificationTab = arguments?.getParcelable<NotificationTabPosition>("notificationTab")
         viewModel.apply {
             // The job is kept on the view model so onDestroyView can cancel it.
-            loadJob = viewModelScope.launch(block = NotificationsCollector(this, notificationTab?.notificationTypes))
+            loadJob = viewModelScope.launch { NotificationsCollector(this@apply, notificationTab?.notificationTypes).collect() }
         }
     }
 
@@ -58,11 +58,11 @@ class NotificationListFragment : Fragment(R.layout.fragment_notification_list) {
         val binding = ButtonRecyclerProgressBinding.bind(view)
 
         // Results of the dialogs opened with the request keys "10" and "11"
-        observeDialogResult(dialogResult(2131297687, findNavController(), "10"), viewLifecycleOwner) {
+        findNavController().showAlertSheet(2131297687, "10").observe(viewLifecycleOwner) {
             // Closing the mark-all-read error dialog reloads the list from the first page.
             notificationAdapter.refresh()
         }
-        observeDialogResult(dialogResult(2131297687, findNavController(), "11"), viewLifecycleOwner) {
+        findNavController().showAlertSheet(2131297687, "11").observe(viewLifecycleOwner) {
             // The dismiss dialog's answer goes to the view model, which holds the swiped position
             // in selectedPosition.
             viewModel.onDismissDialogResult(it)
@@ -70,9 +70,9 @@ class NotificationListFragment : Fragment(R.layout.fragment_notification_list) {
 
         // The adapter is set up here, before any observer that reads it can run, because it is
         // lateinit.
-        notificationAdapter = NotificationAdapter(NotificationItemDiffer).apply {
-            setOnClickListener { notification -> viewModel.onNotificationClick(notification) }
-            setOnErrorListener { showErrorSnackbar(it) }
+        notificationAdapter = NotificationAdapter(NotificationDiffCallback).apply {
+            onNotificationClick = { notification -> viewModel.onNotificationClick(notification) }
+            onCtaClick = { url -> viewModel.sendAction(NotificationAction.NavigateToUrl(url)) }
         }
         // Load states are collected on the view lifecycle, so they stop when the view is
         // destroyed.

@@ -1,7 +1,7 @@
 package app.notification.list
 
 import androidx.paging.PagingData
-import app.notification.list.adapter.NotificationListItem
+import app.notification2.NotificationListItem
 
 /**
  * The defaults show progress on an empty list with mark-all-read off until the first load.

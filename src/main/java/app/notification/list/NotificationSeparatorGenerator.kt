@@ -1,5 +1,7 @@
 package app.notification.list
 
+import app.notification2.NotificationListItem
+
 /**
  * Builds section headers between adjacent notification items for insertSeparators; the view model
  * is held but never read here.
@@ -9,21 +11,21 @@ class NotificationSeparatorGenerator(
 ) : suspend (
   NotificationListItem.NotificationItem?,
   NotificationListItem.NotificationItem?,
-) -> NotificationListItem.SectionHeaderItem? {
+) -> NotificationListItem.NotificationDateItem? {
 
   override suspend operator fun invoke(
     before: NotificationListItem.NotificationItem?,
     after: NotificationListItem.NotificationItem?,
-  ): NotificationListItem.SectionHeaderItem? {
+  ): NotificationListItem.NotificationDateItem? {
     return when {
       // No header after the last item, and none for an empty list.
       after == null -> null
       // The first item always gets a header, marked pinned regardless of the item's own pinned
       // flag.
       before == null -> {
-        NotificationListItem.SectionHeaderItem(
-          date = after.notification.startDateTime,
-          isPinned = true,
+        NotificationListItem.NotificationDateItem(
+          notificationDate = after.notification.startDateTime,
+          isTopOfList = true,
         )
       }
 
@@ -33,9 +35,9 @@ class NotificationSeparatorGenerator(
 
       else -> {
         // Later headers are always marked unpinned, even when the pinned state changed to true.
-        return NotificationListItem.SectionHeaderItem(
-          date = after.notification.startDateTime,
-          isPinned = false,
+        return NotificationListItem.NotificationDateItem(
+          notificationDate = after.notification.startDateTime,
+          isTopOfList = false,
         )
       }
     }

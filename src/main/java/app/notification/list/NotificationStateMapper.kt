@@ -1,5 +1,7 @@
 package app.notification.list
 
+import app.notification2.NotificationListItem
+
 import androidx.paging.ItemSnapshotList
 
 class NotificationStateMapper(

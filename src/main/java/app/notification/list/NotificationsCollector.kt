@@ -9,22 +9,27 @@ import com.bravenor.domain.model.notification.NotificationType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 
+/**
+ * Page size of the notifications list, the same as one page of the paging source.
+ */
+private const val NOTIFICATIONS_PAGE_SIZE_LIMIT = 10
+
 class NotificationsCollector(
   private val viewModel: NotificationListViewModel,
-  private val notificationTypes: List<NotificationType>,
+  private val notificationTypes: List<NotificationType>?,
 ) {
 
   /**
    * Suspends for as long as the user flow keeps emitting.
    */
   suspend fun collect() {
-    viewModel.observeUserUseCase()
+    viewModel.observeUserUseCase.create()
       .collect(NotificationsCollector.UserPagingCollector(viewModel, notificationTypes))
   }
 
   class UserPagingCollector(
     private val viewModel: NotificationListViewModel,
-    private val notificationTypes: List<NotificationType>,
+    private val notificationTypes: List<NotificationType>?,
   ) : FlowCollector<User?> {
 
     /**
@@ -59,7 +64,7 @@ class NotificationsCollector(
        */
       private fun createInitialKey(
         user: User,
-        notificationTypes: List<NotificationType>,
+        notificationTypes: List<NotificationType>?,
       ) = NotificationPageKey(
         dateStart = 1,
         userId = user.profile.id,

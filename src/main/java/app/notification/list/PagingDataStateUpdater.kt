@@ -14,7 +14,7 @@ class PagingDataStateUpdater(
   fun update() {
     // Wraps the new paging data in a reducer so the state update goes through the view model's
     // setState.
-    viewModel.setState(StateReducer = PagedItemsStateReducer(viewModel, pagingData))
+    viewModel.setState(PagedItemsStateReducer(viewModel, pagingData))
   }
 
   class PagedItemsStateReducer(

@@ -16,10 +16,7 @@ class ReadStateCollector(
         // A failed first load shows a snackbar with retry, and leaves the list and progress as
         // they are.
         if (refresh is LoadState.Error) {
-            fragment.showErrorSnackbarWithAction(
-                error = refresh.error,
-                action = { fragment.notificationAdapter.retry() },
-            )
+            fragment.showErrorSnackbarWithAction(refresh.error) { fragment.notificationAdapter.retry() }
         } else {
             val append = states.append
             // Nothing was loaded at all: hide the list and the progress

@@ -1,5 +1,6 @@
 package app.notification.list
 
+import com.bravenor.R
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -9,13 +10,13 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.drawable.ColorDrawable
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import notification.list.NotificationViewHolder
+import app.notification2.NotificationViewHolder
 
 /**
  * Swipe-to-delete for notification rows: a red strip with a trash label is revealed behind the row
  * as it slides left.
  */
-internal abstract class SwipeActionCallback(context: Context) : ItemTouchHelper.Callback() {
+abstract class SwipeActionCallback(context: Context) : ItemTouchHelper.Callback() {
 
     /**
      * CLEAR mode erases the pixels under the rect, so leftover swipe background is wiped rather

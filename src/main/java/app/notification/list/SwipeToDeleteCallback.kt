@@ -12,7 +12,7 @@ class SwipeToDeleteCallback(
      * The row is redrawn right away to undo the swipe; it is only removed after the dialog is
      * confirmed.
      */
-    override fun onSwiped(viewHolder: RecyclerView.ViewHolder) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         viewHolder.bindingAdapterPosition.also { position ->
             fragment.run {
                 notificationAdapter.notifyItemChanged(position)

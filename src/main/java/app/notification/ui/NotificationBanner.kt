@@ -1,5 +1,6 @@
 package app.notification.ui
 
+import com.bravenor.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

@@ -1,5 +1,6 @@
 package app.notification.ui
 
+import com.bravenor.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -24,10 +25,10 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
-import app.theme.ColorsLocal
-import app.theme.LocalDimensions
-import app.theme.LocalPaddings
-import app.theme.TypographyLocal
+import app.theme.AppTheme.ColorsLocal
+import app.theme.DimensionsLocal.LocalDimensions
+import app.theme.PaddingsLocal.LocalPaddings
+import app.theme.AppTheme.TypographyLocal
 import app.theme.bodyLargeStyle
 import app.theme.textInteractive
 import app.theme.titleMediumStyle

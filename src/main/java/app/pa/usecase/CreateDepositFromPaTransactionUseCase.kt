@@ -1,13 +1,13 @@
 package app.pa.usecase
 
-import app.remote.ApiService
+import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.pa.PaTransferTransactionItem
-import logging.ErrorLogger
+import app.util2.logNonFatal
 import mapper.toCreateDepositRequest
 
 class CreateDepositFromPaTransactionUseCase(
-    private val apiService: ApiService
+    private val apiService: MobileApi
 ) {
 
     /**
@@ -29,7 +29,7 @@ class CreateDepositFromPaTransactionUseCase(
         } catch (e: Exception) {
             // Only thrown exceptions are logged here; unsuccessful responses are returned without
             // logging.
-            ErrorLogger.log("CreateDepositFromPaTransactionUseCase", e)
+            logNonFatal("CreateDepositFromPaTransactionUseCase", e)
             return CreateDepositResult.Error(e)
         }
     }

@@ -1,12 +1,12 @@
 package app.pa.usecase
 
-import app.remote.ApiService
+import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 import java.util.Currency
-import logging.ErrorLogger
+import app.util2.logNonFatal
 
 class GetPaWalletAvailableCurrenciesUseCase(
-    private val apiService: ApiService
+    private val apiService: MobileApi
 ) {
 
     /**
@@ -25,7 +25,7 @@ class GetPaWalletAvailableCurrenciesUseCase(
                 GetCurrenciesResult.Error(ApiErrorException("GetPaWalletAvailableCur", response))
             }
         } catch (e: Exception) {
-            ErrorLogger.log("GetPaWalletAvailableCur", e)
+            logNonFatal("GetPaWalletAvailableCur", e)
             return GetCurrenciesResult.Error(e)
         }
     }

@@ -1,11 +1,11 @@
 package app.pa.usecase
 
 import android.content.SharedPreferences
-import app.remote.ApiService
+import app.remote.MobileApi
 import app.user.db.LeadRecordDao
 import com.bravenor.data.local.AppDatabase
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import preconditions.NullChecks
 import registration2.PreferencesStore
 import tradingaccount.usecase.ChangeTaPasswordUseCase
@@ -20,7 +20,7 @@ class PaUseCaseProvider(val provider: Provider<*>, val id: Int) : Factory<Any> {
     override fun get(): Any {
         return when (id) {
             0 -> {
-                val apiService = provider.get() as ApiService
+                val apiService = provider.get() as MobileApi
                 CreateDepositFromPaTransactionUseCase(apiService)
             }
 
@@ -30,7 +30,7 @@ class PaUseCaseProvider(val provider: Provider<*>, val id: Int) : Factory<Any> {
             }
 
             2 -> {
-                val apiService = provider.get() as ApiService
+                val apiService = provider.get() as MobileApi
                 ChangeTaPasswordUseCase(apiService)
             }
 

@@ -1,11 +1,11 @@
 package app.pa.usecase
 
-import app.remote.ApiService
+import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
-import logging.ErrorLogger
+import app.util2.logNonFatal
 
 class ValidateClientDetailsUseCase(
-    private val apiService: ApiService
+    private val apiService: MobileApi
 ) {
     /**
      * Never throws; the returned id comes from the response body only when the status is
@@ -32,7 +32,7 @@ class ValidateClientDetailsUseCase(
         } catch (e: Exception) {
             // Logged under the class name so thrown failures can be traced; server rejections are
             // not logged.
-            ErrorLogger.log("ValidateClientDetailsUseCase", e)
+            logNonFatal("ValidateClientDetailsUseCase", e)
             return ValidateClientResult.Error(e)
         }
     }

@@ -1,11 +1,11 @@
 package app.payment.agentconfirm
 
-import Rc.Lambda
+import kotlin.jvm.internal.Lambda
 import com.bravenor.ui.payment.paymentagentconfirm.ConfirmationEffect
 import com.bravenor.ui.payment.paymentagentconfirm.PaymentAgentConfirmationFragment
 import p0.LogUtils
 import s0.ResolvedValue
-import x0.State
+import androidx.compose.runtime.State
 
 // Several small callbacks sharing one class; classId picks the callback and target is what it acts on.
 class ConfirmFragmentActions(val classId: Int, val target: Any) : Lambda<Any?>(0), () -> Any? {

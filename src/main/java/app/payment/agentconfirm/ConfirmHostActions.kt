@@ -1,6 +1,6 @@
 package app.payment.agentconfirm
 
-import Rc.Lambda
+import kotlin.jvm.internal.Lambda
 import androidx.fragment.app.Fragment
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountEvent
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountFragment

@@ -1,6 +1,6 @@
 package app.payment.agentconfirm
 
-import Rc.Lambda
+import kotlin.jvm.internal.Lambda
 import com.bravenor.domain.model.wallet.TermsAndConditionsData
 import com.bravenor.ui.payment.paymentagentconfirm.ConfirmationEffect
 import com.bravenor.ui.payment.paymentagentconfirm.PaymentAgentConfirmationFragment

@@ -20,12 +20,12 @@ internal suspend fun PaymentAgentConfirmationViewModel.getPaymentProviderParamet
     // Runs the use case with the provider type, the target's wallet id and the provider's method
     // id.
     val result = getPaymentProviderParametersUseCase.invoke(paymentProviderType, walletId, methodId)
-    if (result is GetPaymentProviderParametersUseCase.Result.Success) {
+    if (result is GetPaymentProviderParametersUseCase.Result.SuccessBankStatements) {
         // Only on success is the busy flag cleared and requiredFields stored for the terms dialog.
         setState(ResetStateUpdater.INSTANCE)
-        requiredFields = result.bankStatements.requiredFields
+        requiredFields = result.bankStatements.tc
     } else if (result is GetPaymentProviderParametersUseCase.Result.Error) {
         // An error is shown but neither clears the busy flag nor changes requiredFields.
-        sendAction(ConfirmationEffect.ShowError(result.error))
+        sendAction(ConfirmationEffect.ShowError(result.e))
     }
 }

@@ -1,6 +1,6 @@
 package app.payment.agentconfirm
 
-import Rc.Lambda
+import kotlin.jvm.internal.Lambda
 
 // Sets the in-progress flag and keeps the rest of the state.
 class InProgressStateUpdater(arity: Int) : Lambda<PaymentAgentConfirmationState>(arity), (PaymentAgentConfirmationState) -> PaymentAgentConfirmationState {

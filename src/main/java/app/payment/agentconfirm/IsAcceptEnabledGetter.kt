@@ -1,6 +1,6 @@
 package app.payment.agentconfirm
 
-import Rc.Lambda
+import kotlin.jvm.internal.Lambda
 
 /**
  * Reads only the accept-enabled flag; one shared instance is enough.

@@ -1,6 +1,6 @@
 package app.payment.agentconfirm
 
-import Rc.Lambda
+import kotlin.jvm.internal.Lambda
 
 /**
  * Reads only the in-progress flag from the state; one shared instance is enough.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.bravenor.domain.model.paymentprovider.PaymentAgent
 import com.bravenor.domain.model.paymentprovider.PaymentProvider
 import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
-import I2.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**

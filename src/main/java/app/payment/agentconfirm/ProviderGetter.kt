@@ -1,6 +1,6 @@
 package app.payment.agentconfirm
 
-import Rc.Lambda
+import kotlin.jvm.internal.Lambda
 import com.bravenor.domain.model.paymentprovider.PaymentProvider
 
 /**

@@ -1,6 +1,6 @@
 package app.payment.agentconfirm
 
-import Rc.Lambda
+import kotlin.jvm.internal.Lambda
 
 // Clears the in-progress flag and keeps the rest of the state.
 class ResetStateUpdater(arity: Int) : Lambda<PaymentAgentConfirmationState>(arity), (PaymentAgentConfirmationState) -> PaymentAgentConfirmationState {

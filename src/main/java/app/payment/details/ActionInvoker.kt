@@ -1,6 +1,6 @@
 package app.payment.details
 
-import app.pellatra.PellaTraAction
+import app.pellatra.DepositPellaTraFragmentPellaTraAction
 import com.bravenor.ui.payment.paymentdetails.PaymentDetailsBaseFragment
 import com.bravenor.ui.payment.pellatra.DepositPellaTraFragment
 import com.bravenor.ui.view.payment.AmountEditText
@@ -22,7 +22,7 @@ class ActionInvoker(val type: Int, val target: Any) : Lambda<Unit>(0), Function0
 
                 val provider = vm.provider
 
-                vm.sendAction(PellaTraAction.NavigateToRegulatorInformation(provider))
+                vm.sendAction(DepositPellaTraFragmentPellaTraAction.NavigateToRegulatorInformation(provider))
             }
             else -> {
                 // Any type besides 0 and 1 expects an AmountEditText.

@@ -2,7 +2,7 @@ package app.payment.details
 
 import kotlin.jvm.functions.Function1
 
-internal object AmountErrorGetter : Function1<PaymentDetailsState, BaseAmountError?> {
+internal object AmountErrorGetter : Function1<PaymentDetailsState, ErrorModel?> {
     /**
      * Selects the amount error from the payment details state.
      */

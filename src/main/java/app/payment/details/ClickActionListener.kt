@@ -54,11 +54,11 @@ class ClickActionListener(val type: Int, val fragment: Fragment, val argument: A
                                 // A selection form's value holds its dropdown options; when none
                                 // matches the stored value, an empty label is sent instead of the
                                 // raw value.
-                                val selectedOption = (form.value as Iterable<DropdownOption>)
+                                val selectedOption = (form.defaultValue as Iterable<DropdownOption>)
                                     .find { option -> option.value == item.itemValue }
-                                value = selectedOption?.label ?: ""
+                                value = selectedOption?.name ?: ""
                             }
-                            requiredFields.add(BankStatementItem(value, form.field, form.name))
+                            requiredFields.add(BankStatementItem(value, form.label, form.name))
                         }
                     }
 

@@ -14,7 +14,7 @@ import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
 import com.bravenor.domain.model.paymentprovider.PaymentProviderType
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
-import featureflags.FeatureFlags
+import app.config.FeatureFlags
 import payment.InProgressPayment
 import registration2.GetRalnoNorUseCase
 import wallet.GetPaymentProviderParametersUseCase

@@ -14,9 +14,9 @@ class ExchangeRatesFetch(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.isRefreshing = false
+        viewModel.isProcessing = false
         viewModel.viewModelScope.launch(block = UnsupportedCurrencyRateFetch(viewModel))
-        viewModel.getMinAmountExchangeRate()
+        viewModel.updateMinAmount()
 
         if (refreshAfter) {
             viewModel.updateAmountError()

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * Picks isLoading from the state; the shared INSTANCE has arity 1.
  */
 class LoadingSelector(arity: Int) : Lambda<Any?>(arity), Function1<PaymentDetailsState, Any?> {
-    override fun invoke(state: PaymentDetailsState): Any? = state.isLoading
+    override fun invoke(state: PaymentDetailsState): Any? = state.isDetailsInProgress
 
     companion object {
         @JvmField

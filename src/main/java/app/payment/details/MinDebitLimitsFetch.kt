@@ -14,7 +14,7 @@ class MinDebitLimitsFetch(
                 // Limits are stored before the provider minimum is applied, since that step reads
                 // them.
                 viewModel.minAmountCurrencies = result.minLimits
-                viewModel.applyProviderMinAmount()
+                viewModel.applyTransactionMinLimit()
             }
             is TransactionMinLimitsUseCase.MinLimitsResult.Error -> Unit
         }

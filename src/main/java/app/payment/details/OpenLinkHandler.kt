@@ -24,7 +24,7 @@ class OpenLinkHandler(
     descriptor,
     flags
 ),
-    Function1<String, Unit> {
+    Function1<String, Any?> {
 
     /**
      * The receiver must be a PaymentDetailsBaseFragment, or the cast throws before any intent is

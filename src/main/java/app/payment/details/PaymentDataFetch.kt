@@ -24,35 +24,35 @@ class PaymentDataFetch(private val viewModel: PaymentDetailsViewModel) : suspend
         val targetId = viewModel.providerTarget.walletId
         val methodId = viewModel.provider.methodId
         when (val result = viewModel.getPaymentProviderParametersUseCase.invoke(targetType, targetId, methodId)) {
-            is GetPaymentProviderParametersUseCase.Result.Success -> {
+            is GetPaymentProviderParametersUseCase.Result.SuccessBankStatements -> {
                 val bankStatements = result.bankStatements
                 viewModel.defaultCurrency = bankStatements.currency
 
                 // Currency fields only fill the currency list and are not shown as form items.
-                val items = bankStatements.fields.mapNotNull { field ->
+                val items = bankStatements.form.mapNotNull { field ->
                     when {
                         // A currency selection field supplies the selectable codes and is removed
                         // from the form items.
-                        field is SelectionBankStatementForm && field.key == "payment_currency_id" -> {
-                            viewModel.currencyCodes = field.options.map { it.value }
+                        field is SelectionBankStatementForm && field.name == "payment_currency_id" -> {
+                            viewModel.currencyCodes = field.defaultValue.map { it.value }
                             null
                         }
                         // A hidden single currency field yields one code, or none when its value
                         // is null.
-                        field is SingleBankStatementForm && field.key == "payment_currency_id" && field.type == FormFieldType.HIDDEN -> {
-                            viewModel.currencyCodes = field.value?.let { listOf(it) } ?: emptyList()
+                        field is SingleBankStatementForm && field.name == "payment_currency_id" && field.type == FormFieldType.HIDDEN -> {
+                            viewModel.currencyCodes = field.defaultValue?.let { listOf(it) } ?: emptyList()
                             null
                         }
-                        else -> PaymentFields.Item(field, if (field is SingleBankStatementForm) field.value else null)
+                        else -> PaymentDetailsState.PaymentForm(field, if (field is SingleBankStatementForm) field.defaultValue else null)
                     }
                 }
                 // True when every field was a currency field or all remaining items are inactive.
                 viewModel.hasNoActiveFields = items.isEmpty() || viewModel.allItemsInactive(items)
 
-                val walletType = bankStatements.walletTypes.firstOrNull {
-                    it.type == viewModel.providerTarget.walletType.toString()
+                val walletType = bankStatements.misc.firstOrNull {
+                    it.walletType == viewModel.providerTarget.walletType.toString()
                 }
-                viewModel.currencyMisc = walletType?.currencyMisc ?: emptyList()
+                viewModel.currencyMisc = walletType?.currencies ?: emptyList()
 
                 // With exactly one available currency that differs from the selection, it is
                 // applied at once when the campaign is enabled, otherwise kept pending.
@@ -84,10 +84,10 @@ class PaymentDataFetch(private val viewModel: PaymentDetailsViewModel) : suspend
                 val fields = if (!viewModel.isFeatureTwoEnabled()) emptyList() else items
                 // Prefills bank fields from the added bank details.
                 val paymentFields = fields.map { item ->
-                    val field = item.field
+                    val field = item.form
                     // Empty saved values map to null, so the field keeps no prefill rather than an
                     // empty string.
-                    val value = when (field.key) {
+                    val value = when (field.name) {
                         "bank_address" -> viewModel.addedBankDetails.bankAddress.ifEmpty { null }
                         "bank_code" -> viewModel.addedBankDetails.swiftCode.ifEmpty { null }
                         "bank_name" -> viewModel.addedBankDetails.bankName.ifEmpty { null }

@@ -6,6 +6,7 @@ import com.bravenor.domain.model.paymentprovider.PaymentAgent
 import com.bravenor.domain.model.paymentprovider.PaymentAgentProfile
 import com.bravenor.domain.model.paymentprovider.PaymentProvider
 import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
+import app.notification.GetNotificationPreferencesUseCase
 
 /**
  * Immutable screen state; defaults describe the initial load: details are in progress, nothing is

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEventLogger
 import app.document.usecase.RalnoNorSelector
 import app.payment.forms.CurrencyMisc
-import app.payment.forms.PaymentAnalytics
+import app.payment.PaymentFlowTags
 import app.payment.forms.PaymentFormState
 import app.signin.UserSessionFactory
 import app.toolbar.MainToolbarMenuViewModel
@@ -20,7 +20,7 @@ import com.bravenor.domain.model.transfer.ExchangeRate
 import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
 import exchangerate.ExchangeRateApi
 import exchangerate.ExchangeRateApi.ExchangeRateResult
-import featureflags.FeatureFlags
+import app.config.FeatureFlags
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Currency
@@ -126,7 +126,7 @@ abstract class PaymentDetailsViewModel(
 
   fun logScreenView() {
     logAnalyticsEventUseCase.logEvent(
-        PaymentAnalytics.from(getPaymentProviderType()).closeEventName(),
+        PaymentFlowTags.forType(getPaymentProviderType()).cancelTag(),
         "param_device_name" to deviceName,
         "param_device_id" to deviceId,
     )
@@ -316,14 +316,14 @@ abstract class PaymentDetailsViewModel(
                         AppFormatters.formatCurrency(
                                 maxAmount, Currency.getInstance(selectedCurrencyCode), null)
                             .toString(),
-                        errorCode = PaymentValidationError.AMOUNT_TOO_LARGE,
+                        errorType = PaymentValidationError.AMOUNT_TOO_LARGE,
                     )
 
                 else -> checkAmountLimits(providerTarget, provider, bigDecimal)
               }
             }
       } catch (exception: Exception) {
-        ErrorModel(message = null, errorCode = PaymentValidationError.AMOUNT_EMPTY)
+        ErrorModel(message = null, errorType = PaymentValidationError.AMOUNT_EMPTY)
       }
 
   /**

@@ -23,7 +23,7 @@ class PhoneActionHandler(
     descriptor,
     flags
 ),
-    Function1<String, Unit> {
+    Function1<String, Any?> {
 
     /**
      * Kind 0 needs a PaymentDetailsViewModel receiver, every other kind a

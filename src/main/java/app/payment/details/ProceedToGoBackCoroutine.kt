@@ -1,16 +1,17 @@
 package app.payment.details
 
-import app.payment.forms.PaymentFormAnalytics
+import app.payment.PaymentFlowTags
+import kotlinx.coroutines.CoroutineScope
 
 // Coroutine: ProceedToGoBack
-internal class ProceedToGoBackCoroutine(private val viewModel: PaymentDetailsViewModel) {
+internal class ProceedToGoBackCoroutine(private val viewModel: PaymentDetailsViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * Logs the cancel-intent event with device details first, then asks the UI to show the
      * cancel-flow dialog.
      */
-    suspend operator fun invokeSuspend() {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.logAnalyticsEventUseCase.logEvent(
-            PaymentFormAnalytics.forProviderType(viewModel.paymentProviderType).eventName(),
+            PaymentFlowTags.forType(viewModel.getPaymentProviderType()).cancelTag(),
             "param_device_name" to viewModel.deviceName,
             "param_device_id" to viewModel.deviceId,
         )

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.bravenor.domain.model.paymentprovider.SocialMedia
 import com.bravenor.ui.payment.paymentdetails.PaymentDetailsBaseFragment
-import dashboard.account.TradingAccountsViewModel
+import dashboard.account.AccountViewModel
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -27,7 +27,7 @@ class SocialMediaLinkHandler(
     descriptor,
     flags
 ),
-    Function1<Any?, Unit> {
+    Function1<Any?, Any?> {
     /**
      * Kind 0 expects a SocialMedia argument and every other kind a String; a mismatch throws on
      * the cast.
@@ -48,7 +48,7 @@ class SocialMediaLinkHandler(
             }
             else -> {
                 val link = p0 as String
-                (this.receiver as TradingAccountsViewModel).onTransferClicked(link)
+                (this.receiver as AccountViewModel).onTransferClicked(link)
             }
         }
     }

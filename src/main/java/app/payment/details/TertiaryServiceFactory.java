@@ -14,11 +14,11 @@ import app.transaction.usecase.CreateWithdrawTransactionUseCase;
 import app.transaction.usecase.TransactionMinLimitsUseCase;
 import bankaccount.usecase.GetBankAccountDetailsUseCase;
 import di.base.Provider;
-import di.factory.Factory;
+import dagger.internal.Factory;
 import registration2.GetRalnoNorUseCase;
 import wallet.GetPaymentProviderParametersUseCase;
 
-import exchange.ExchangeRateApi;
+import exchangerate.ExchangeRateApi;
 
 /**
  * Builds a new WithdrawPaymentDetailsViewModel on every get call and resolves each provider again

@@ -14,7 +14,7 @@ class UnsupportedCurrencyRateFetch(
         // Rate lookup is skipped when the selection matches the target account currency or is in
         // the supported list; in both cases the rate is cleared.
         val isTargetCurrency = viewModel.selectedCurrencyCode.equals(providerTarget.currency.currencyCode)
-        val supportedCurrencies: List<String> = AppConstants.SUPPORTED_CURRENCIES
+        val supportedCurrencies: List<String> = AppConstants.CURRENCY_CODES
 
         if (isTargetCurrency or supportedCurrencies.contains(viewModel.selectedCurrencyCode)) {
             viewModel.exchangeRate = null

@@ -1,26 +1,27 @@
 package app.payment.details
 
-import app.exchangerate.ExchangeRateApi
+import exchangerate.ExchangeRateApi
+import kotlinx.coroutines.CoroutineScope
 
 // Coroutine: UpdateExchangeRate
-internal class UpdateExchangeRateCoroutine(private val viewModel: PaymentDetailsViewModel) {
+internal class UpdateExchangeRateCoroutine(private val viewModel: PaymentDetailsViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * Fetches the rate from the selected currency to the target account's currency.
      */
-    suspend operator fun invokeSuspend() {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (
-            val result = viewModel.getLatestExchangeRateUseCase.fetchExchangeRate(
-                from = viewModel.selectedCurrencyCode,
-                to = viewModel.providerTarget.currency.currencyCode,
+            val result = viewModel.getLatestExchangeRateUseCase(
+                viewModel.selectedCurrencyCode,
+                viewModel.providerTarget.currency.currencyCode,
             )
         ) {
             is ExchangeRateApi.ExchangeRateResult.Success -> {
                 // Only a successful fetch replaces the rate; on failure the previous value is
                 // kept.
-                viewModel.exchangeRate = result.rate
+                viewModel.exchangeRate = result.output
             }
-            is ExchangeRateApi.ExchangeRateResult.Failure -> {
-                viewModel.sendAction(PaymentEffect.ShowExchangeRateError(result.error))
+            is ExchangeRateApi.ExchangeRateResult.Error -> {
+                viewModel.sendAction(PaymentEffect.ShowExchangeRateError(result.exception))
                 // Set after sending the error so callers can tell an error was already shown.
                 viewModel.exchangeRateErrorShown = true
             }

@@ -45,9 +45,9 @@ fun AllProviderBankStatementsResponse.toBankStatements() : BankStatements{
         BankStatementsMessage(title = message.title, top = message.top, list = message.list, bottom = message.bottom)
     }
     // misc is omitted here, so it takes its empty default.
-    return BankStatements(form = form, message = messages, tc = reply.tcList)
+    return BankStatements(form = form, message = messages, tc = reply.tc)
 }
 
 fun SelectionBankStatementFormValueResponse.toDropDownOption(): DropdownOption {
-    return DropdownOption(value = value, name = name, default = defaultValue)
+    return DropdownOption(value = value, name = name, default = default)
 }

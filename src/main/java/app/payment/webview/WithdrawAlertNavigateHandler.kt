@@ -1,7 +1,7 @@
 package app.payment.webview
 
 import com.bravenor.ui.general.dialogs.AlertSheetDialog
-import com.bravenor.ui.payment.paymentwebview.PaymentWebViewDirections
+import com.bravenor.ui.payment.paymentwebview.WithdrawPaymentWebViewDirections
 import com.bravenor.ui.payment.paymentwebview.WithdrawPaymentWebViewFragment
 import ui.util.navigateWhenResumed
 
@@ -19,7 +19,7 @@ class WithdrawAlertNavigateHandler(
                 // Provider target and wallet flow come from the view model, so the failure screen
                 // gets the same context as the current withdrawal.
                 fragment.navigateWhenResumed(
-                    PaymentWebViewDirections.actionPaymentFailure(
+                    WithdrawPaymentWebViewDirections.ActionPaymentFailure(
                         providerTarget = fragment.viewModel.providerTarget,
                         walletFlow = fragment.viewModel.walletFlow
                     )

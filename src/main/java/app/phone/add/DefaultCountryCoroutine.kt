@@ -3,7 +3,7 @@ package app.phone.add
 import app.signin.GetCountriesUseCase
 import kotlinx.coroutines.flow.firstOrNull
 
-private suspend fun PhoneAddViewModel.getDefaultCountry() {
+private suspend fun FenteFenViewModel.getDefaultCountry() {
     // Get user's country code to suggest for the phone number
     val user = observeUserUseCase().firstOrNull() ?: return
     // Without a user, or without an address country, there is nothing to suggest.

@@ -3,7 +3,7 @@ package app.phone.add
 import androidx.lifecycle.viewModelScope
 import app.model.Country
 import app.phone.PhoneNumberError
-import app.phone.validation.PhoneValidator
+import app.phone.PhoneValidator
 import app.signin.GetCountriesUseCase
 import app.signin.RefreshUserUseCase
 import app.signin.UserSessionFactory
@@ -64,7 +64,7 @@ class FenteFenViewModel(
         val error2 = numberError is PhoneValidator.PhoneValidationResult.VerificationPending
         // The third flag is always false here.
         val error3 = PhoneNumberError(error, error2, false)
-        val btnEnabled = ((selectedCountry != null) && (numberError is app.phone.validation.PhoneValidator.PhoneValidationResult.ValidPhoneResult))
+        val btnEnabled = ((selectedCountry != null) && (numberError is PhoneValidator.PhoneValidationResult.ValidPhoneResult))
         val showRequiredMsg = (selectedCountry?.isPhoneVerificationRequired == true)
         setState(StateUpdater(this, showRequiredMsg, error3, btnEnabled))
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import phone.AddPhoneUseCase
 
 @Suppress("LongMethod")
-private suspend fun PhoneAddViewModel.onConfirmButtonClicked(
+private suspend fun FenteFenViewModel.onConfirmButtonClicked(
     phoneNumber: String,
     verificationConfirmed: Boolean
 ) {
@@ -54,11 +54,11 @@ private suspend fun PhoneAddViewModel.onConfirmButtonClicked(
                     }
                 }
             } else if (addPhoneResult is UseCase.Result.Error) {
-                handleAddPhoneError(addPhoneResult.exception)
+                handleAddPhoneError(addPhoneResult.e)
             }
         }
     } else if (lookupResult is UseCase.Result.Error) {
-        val exception = lookupResult.exception
+        val exception = lookupResult.e
         // Only the "invalid_number" API code marks the field as invalid, merging into the existing
         // error flags. Every other failure goes to the shared error handler.
         if (exception is ApiErrorException && exception.error.code == "invalid_number") {

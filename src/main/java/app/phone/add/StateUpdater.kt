@@ -8,7 +8,7 @@ import ui.util.formatMoney
  * progress flag in the state is left unchanged.
  */
 class StateUpdater(
-    private val viewModel: PhoneAddViewModel,
+    private val viewModel: FenteFenViewModel,
     private val isMobile: Boolean,
     private val phoneNumberError: PhoneNumberError,
     private val isInProgressFlag: Boolean

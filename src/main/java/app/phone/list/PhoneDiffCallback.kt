@@ -12,9 +12,9 @@ object PhoneDiffCallback : DiffUtil.ItemCallback<PhoneListItem>() {
     /**
      * Titles match by their resource and numbers by id; a title and a number never match.
      */
-    override fun areItemsTheSame(oldItem: PhoneListItem, newItem: PhoneListItem) = if (oldItem is PhoneListItem.TitleItem && newItem is PhoneListItem.TitleItem) {
+    override fun areItemsTheSame(oldItem: PhoneListItem, newItem: PhoneListItem) = if (oldItem is PhoneListItem.Title && newItem is PhoneListItem.Title) {
         oldItem.res == newItem.res
-    } else if (oldItem is PhoneListItem.PhoneNumberItem && newItem is PhoneListItem.PhoneNumberItem) {
+    } else if (oldItem is PhoneListItem.PhoneNumber && newItem is PhoneListItem.PhoneNumber) {
         oldItem.id == newItem.id
     } else {
         false

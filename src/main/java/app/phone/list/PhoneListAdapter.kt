@@ -24,24 +24,24 @@ class PhoneListAdapter(
     /**
      * Read at click time rather than bind time, so it can be set or replaced after holders exist.
      */
-    var onItemClick: ((PhoneListItem.PhoneNumberItem) -> Unit)? = null
+    var onItemClick: ((PhoneListItem.PhoneNumber) -> Unit)? = null
 
     /**
      * The ordinal is returned as the view type and mapped back in onCreateViewHolder, so
      * reordering the enum stays consistent.
      */
     override fun getItemViewType(position: Int) = when (getItem(position)) {
-        is PhoneListItem.PhoneNumberItem -> PhoneListViewType.PHONE.ordinal
-        is PhoneListItem.TitleItem -> PhoneListViewType.TITLE.ordinal
+        is PhoneListItem.PhoneNumber -> PhoneListViewType.PHONE.ordinal
+        is PhoneListItem.Title -> PhoneListViewType.TITLE.ordinal
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemData = getItem(position)
         // Checking both holder and item type means a mismatched pair binds nothing instead of
         // throwing a cast error.
-        if (holder is TitleViewHolder && itemData is PhoneListItem.TitleItem) {
+        if (holder is TitleViewHolder && itemData is PhoneListItem.Title) {
             holder.binding.valueText.setText(itemData.res)
-        } else if (holder is PhoneViewHolder && itemData is PhoneListItem.PhoneNumberItem) {
+        } else if (holder is PhoneViewHolder && itemData is PhoneListItem.PhoneNumber) {
             with(holder.binding) {
                 // The listener is reset on every bind because holders are recycled and must report
                 // the item now shown.

@@ -9,5 +9,5 @@ import com.bravenor.ui.phone.PhoneListItem
  */
 class PhoneViewHolder(
     val binding: PhoneItemBinding,
-    val onClickListener: (PhoneListItem.PhoneNumberItem) -> Unit,
+    val onClickListener: (PhoneListItem.PhoneNumber) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root)

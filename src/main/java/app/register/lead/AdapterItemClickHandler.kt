@@ -3,7 +3,7 @@ package app.register.lead
 /**
  * Removes the item at the clicked position by handing it back to the adapter's delete callback.
  */
-internal class AdapterItemClickHandler(private val adapter: NationalityAdapter) :
+class AdapterItemClickHandler(private val adapter: NationalityAdapter) :
     (Int) -> Unit {
     override fun invoke(position: Int) {
         // Position indexes currentList, so it must come from the current binding.

@@ -7,8 +7,8 @@ import registration2.GetCampaignInfoUseCase
  * On an error result, introducingBrokerCode keeps its previous value and no error is shown.
  */
 suspend fun LeadStep4ViewModel.affiliateTokenJob() {
-    when (val affiliateResponse = getReferrals.getCampaignInfo()) {
-        is GetCampaignInfoUseCase.CampaignInfoResult.Error -> Unit
+    when (val affiliateResponse = getReferralsUseCase.getCampaignInfo()) {
+        is GetCampaignInfoUseCase.CampaignInfoResult.Empty -> Unit
         is GetCampaignInfoUseCase.CampaignInfoResult.Success -> {
             introducingBrokerCode = affiliateResponse.affToken
         }

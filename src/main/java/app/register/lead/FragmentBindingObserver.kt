@@ -4,7 +4,7 @@ import android.text.method.LinkMovementMethod
 import androidx.core.view.isVisible
 import com.bravenor.ui.register.lead.step4.LeadStep4Fragment
 import com.bravenor.ui.settings.ib.materials.info.FenteFenInfoFragment
-import app.ui.binding2.SelectionFormBinding
+import com.bravenor.databinding.FragmentLeadStep4Binding
 import app.ui.binding2.TextToolbarBinding
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -20,7 +20,7 @@ internal class FragmentBindingObserver(private val kind: Int, private val owner:
                     // value must be a Boolean here. The label and the list are shown or hidden
                     // together.
                     val isTinReasonsAvailable = value as Boolean
-                    with(target as SelectionFormBinding) {
+                    with(target as FragmentLeadStep4Binding) {
                         tinReasonsLabelView.isVisible = isTinReasonsAvailable
                         tinReasonsRecyclerView.isVisible = isTinReasonsAvailable
                     }

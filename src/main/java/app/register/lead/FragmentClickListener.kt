@@ -1,6 +1,7 @@
 package app.register.lead
 
-import accounts.AccountsFragment
+import app.register.lead.IdFieldType as DocumentType
+import dashboard.account.AccountsFragment
 import dashboard.account.NavigationEvent
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -16,7 +17,7 @@ import com.bravenor.ui.settings.classification.ClassificationTestSelectionFragme
 import com.bravenor.ui.settings.ib.materials.FenteFenFragment
 import app.dralator.HideSearchField
 import app.settings.tab.ProfileFragment
-import util.navigateWhenResumed
+import ui.util.navigateWhenResumed
 
 /**
  * clickId picks both the action and the type fragment must have. A mismatched pair throws

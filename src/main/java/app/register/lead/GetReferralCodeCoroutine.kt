@@ -8,6 +8,6 @@ suspend fun LeadStep4ViewModel.getReferralCodeCoroutine() {
     // Null or empty results are skipped, so a referral code already in the state is never
     // overwritten with nothing.
     if (referralCode.isNotNullOrEmpty()) {
-        updateState { it.copy(referralCode = referralCode) }
+        setState { copy(linkReferralCode = referralCode) }
     }
 }

@@ -11,14 +11,14 @@ import registration2.GetCountryRegistrationFieldsUseCase
 suspend fun LeadStep4ViewModel.idFieldDataJob(value: String) {
     when (val fieldsResult = getCountryRegistrationFields(value)) {
         is GetCountryRegistrationFieldsUseCase.Result.Error -> {
-            sendAction(Step4Event.ShowError(fieldsResult.exception))
+            sendAction(Step4Event.ShowError(fieldsResult.e))
         }
         is GetCountryRegistrationFieldsUseCase.Result.Success -> {
             // countryFields must be assigned before createTinState and refreshCanContinue run,
             // because both read it.
             countryFields = fieldsResult.idFields
             setState {
-                it.copy(idFieldsState = createTinState(false))
+                copy(idFieldsState = createTinState(false))
             }
             refreshCanContinue()
         }

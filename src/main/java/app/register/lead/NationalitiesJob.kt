@@ -8,9 +8,9 @@ import com.bravenor.ui.register.lead.step4.Step4Event
  * An error result only emits ShowError, so isInProgress stays true.
  */
 suspend fun LeadStep4ViewModel.nationalitiesJob() {
-    when (val nationalitiesResponse = getNationalities.getNationalities()) {
+    when (val nationalitiesResponse = getNationalities()) {
         is GetNationalitiesUseCase.Result.Error -> sendAction(
-            Step4Event.ShowError(nationalitiesResponse.exception)
+            Step4Event.ShowError(nationalitiesResponse.e)
         )
         is GetNationalitiesUseCase.Result.Success -> {
             supportedNationalities = nationalitiesResponse.nationalities

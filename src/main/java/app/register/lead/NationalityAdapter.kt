@@ -39,7 +39,7 @@ class NationalityAdapter(
             binding.iconImage.setOnClickListener(
                 PromoClickListener(
                     holder = this@NationalityViewHolder,
-                    itemClickHandler = onDeleteClicked
+                    adapter = onDeleteClicked
                 )
             )
         }

@@ -17,13 +17,13 @@ suspend fun LeadStep4ViewModel.saveInProgressUserCoroutine(user: InProgressUser)
                 firstName = user.firstName,
                 middleName = user.middleName,
                 lastName = user.lastName,
-                company = user.bravenorCompanyId,
-                legalEntity = user.legalEntity.name,
+                bravenorCompanyId = user.bravenorCompanyId,
+                legalEntityValue = user.legalEntity.name,
                 primaryPhoneNumber = user.primaryPhoneNumber,
                 primaryPhoneNumberCountryCode = user.primaryPhoneNumberCountryCode,
-                gender = user.gender.id,
+                genderId = user.gender.id,
                 primaryAddressCountryId = user.primaryAddressCountryId,
-                birthdayTs = user.birthday,
+                birthday = user.birthday,
                 type = user.type,
                 primaryEmail = user.primaryEmail,
                 communicationLanguageId = user.communicationLanguageId,
@@ -31,24 +31,24 @@ suspend fun LeadStep4ViewModel.saveInProgressUserCoroutine(user: InProgressUser)
                 primaryAddressPostalCode = user.primaryAddressPostalCode,
                 primaryAddressState = user.primaryAddressState,
                 primaryAddressStreet = user.primaryAddressStreet,
-                primaryAddressStreetHouseNumber = user.primaryAddressStreetHouseNo,
-                primaryAddressStreetHouseNumberNotAvailable = user.primaryAddressStreetHouseNoNotAvailable,
-                tin = user.taxId,
-                tinIsAvailable = user.taxIdAvailable,
-                tinUnavailableReasonId = user.taxIdUnavailableReasonId,
-                politicallyExposedPerson = user.isPoliticallyExposedPerson,
+                primaryAddressStreetHouseNo = user.primaryAddressStreetHouseNo,
+                primaryAddressStreetHouseNoNotAvailable = user.primaryAddressStreetHouseNoNotAvailable,
+                taxId = user.taxId,
+                taxIdAvailable = user.taxIdAvailable,
+                taxIdUnavailableReasonId = user.taxIdUnavailableReasonId,
+                isPoliticallyExposedPerson = user.isPoliticallyExposedPerson,
                 mainIbCode = user.mainIbCode,
-                preferredBaseCurrencyId = user.preferredCurrencyId,
+                preferredCurrencyId = user.preferredCurrencyId,
                 personalId = user.personalId,
-                personalIdType = user.idType,
+                idType = user.idType,
                 token = user.token
             ),
             nationalities = user.nationalities.map {
                 // Each child row repeats the parent id so it can be linked back to its user.
                 NationalityEntity(
-                    id = it.nationalityId,
+                    nationalityId = it.nationalityId,
                     userId = user.id,
-                    name = it.nationalityName,
+                    nationalityName = it.nationalityName,
                     isPrimary = it.isPrimary
                 )
             },
@@ -56,13 +56,13 @@ suspend fun LeadStep4ViewModel.saveInProgressUserCoroutine(user: InProgressUser)
                 AgreedLegalDocumentEntity(
                     documentId = it.documentId,
                     userId = user.id,
-                    openedOnTs = it.openedOn,
-                    agreedOnTs = it.agreedOn
+                    openedOn = it.openedOn,
+                    agreedOn = it.agreedOn
                 )
             }
         ).also { inProgressUserDao.insert(it) }
     }
     // The lead record is deleted only after the insert returns; if the insert throws, the lead
     // record stays.
-    deleteLeadRecord.leadRecordDao.delete()
+    deleteLeadRecord.leadRecordDao.clearAll()
 }

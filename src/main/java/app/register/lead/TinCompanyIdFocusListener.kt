@@ -22,9 +22,7 @@ class TinCompanyIdFocusListener(private val fragment: LeadStep4Fragment) : View.
                     user.bravenorCompanyId.let {
                         // A code that is not empty is checked asynchronously in the view model's
                         // scope against the user's company id.
-                        viewModelScope.launch(block = ValidateReferralCodeCoroutine(
-                            this@with, code, it, EmptyUnitLambda, null
-                        ))
+                        viewModelScope.launch { validateReferralCodeCoroutine(code, it, EmptyUnitLambda) }
                     }
                 }
             }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bravenor.R
-import app.ui.binding2.RadioPairBinding
+import com.bravenor.databinding.ItemTinReasonBinding
 
 /**
  * onReasonChanged receives the chosen reasonId and the whole list, with selection flags already
@@ -49,12 +49,12 @@ class TinReasonAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TinReasonViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = RadioPairBinding.inflate(inflater, parent, false)
+        val binding = ItemTinReasonBinding.inflate(inflater, parent, false)
         return TinReasonViewHolder(binding, ReasonSelectHandler(this))
     }
 
     class TinReasonViewHolder(
-        val binding: RadioPairBinding,
+        val binding: ItemTinReasonBinding,
         onItemClicked: ReasonSelectHandler
     ) : RecyclerView.ViewHolder(binding.root) {
         /**

@@ -21,7 +21,7 @@ internal class TinTextWatcher(
         val referralCode = s.toString()
         viewModel.referralCode = referralCode.trim()
         viewModel.setState {
-            it.copy(
+            copy(
                 userTin = referralCode
             )
         }

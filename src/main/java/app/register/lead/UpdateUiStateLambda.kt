@@ -13,7 +13,7 @@ class UpdateUiStateLambda(
      */
     override fun invoke(state: LeadStep4State) = state.copy(
         isTinAvailable = !clearTin,
-        tin = viewModel.referralCodeInput,
+        userTin = viewModel.referralCodeInput,
         isTinReasonsAvailable = viewModel.isIntroducingBrokerEligible() && clearTin
     )
 }

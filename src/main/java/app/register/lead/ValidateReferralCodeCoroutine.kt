@@ -17,7 +17,7 @@ suspend fun LeadStep4ViewModel.validateReferralCodeCoroutine(
     when (val result = validateIntroducingBroker(referralCode, tin, false)) {
         is ValidateIntroducingBrokerUseCase.ValidationResult.Success -> {
             isCodeValid = true
-            updateState { it.copy(isReferralCodeErrorVisible = false) }
+            setState { copy(isReferralCodeErrorVisible = false) }
             updateUI()
         }
 
@@ -26,12 +26,12 @@ suspend fun LeadStep4ViewModel.validateReferralCodeCoroutine(
             // cleared and the user is saved.
             if (user.legalEntity == LegalEntity.UK) {
                 verificationCode = ""
-                updateState { it.copy(isTinAvailable = false, tin = null) }
+                setState { copy(isTinAvailable = false, tin = null) }
                 saveUser()
             } else {
                 // Outside the UK the error is shown and continuing is blocked until a later
                 // refresh allows it.
-                updateState { it.copy(isReferralCodeErrorVisible = true, canContinue = false) }
+                setState { copy(isReferralCodeErrorVisible = true, canContinue = false) }
                 // Expands the section only when collapsed, so a visible error is never collapsed
                 // again by the toggle.
                 if (!uiState.value.isReferralCodeExpanded) {
@@ -48,7 +48,7 @@ suspend fun LeadStep4ViewModel.validateReferralCodeCoroutine(
         is ValidateIntroducingBrokerUseCase.ValidationResult.Error -> {
             // On a failed call validity and UI state are left unchanged; only an error event is
             // sent.
-            sendAction(Step4Event.ShowError(result.exception))
+            sendAction(Step4Event.ShowError(result.e))
         }
     }
 }

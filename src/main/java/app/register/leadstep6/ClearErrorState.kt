@@ -5,6 +5,6 @@ package app.register.leadstep6
  */
 object ClearErrorState : (LeadStep6State) -> LeadStep6State {
     override fun invoke(state: LeadStep6State): LeadStep6State {
-        return state.clearErrorState()
+        return state.copy(isInProgress = false, isCreatingAccount = false)
     }
 }

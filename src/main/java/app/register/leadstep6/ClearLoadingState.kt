@@ -5,6 +5,6 @@ package app.register.leadstep6
  */
 object ClearLoadingState : (LeadStep6State) -> LeadStep6State {
     override fun invoke(state: LeadStep6State): LeadStep6State {
-        return state.clearLoadingState()
+        return state.copy(isCreatingAccount = false)
     }
 }

@@ -2,8 +2,8 @@ package app.register.leadstep6
 
 import com.bravenor.ui.register.lead.step6.LeadStep6Fragment
 import app.ralnonor.DocumentItem
-import register.appendDocuments
-import register.removeDocument
+import app.register.appendDocuments
+import app.register.removeDocument
 import java.time.Instant
 
 class ItemCheckedChangeHandler(

@@ -3,13 +3,15 @@ package app.register.leadstep6
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
 import com.bravenor.ui.register.lead.step6.LeadStep6Fragment
-import com.bravenor.ui.register.lead.step6.LeadStep6FragmentDirections
+import com.bravenor.ui.register.lead.step6.LeadStep6NavDirections
 import app.ui.directions.DialogDirections
 import util.getRiskWarningMessageRes
-import util.navigateWhenResumed
-import util.openUrl
-import util.showErrorSnackbar
-import util.showErrorSnackbarWithAction
+import ui.util.navigateWhenResumed
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import ui.util.openUrl
+import ui.util.showErrorSnackbar
+import ui.util.showErrorSnackbarWithAction
 
 /**
  * Maps each NavigationEvent from the step 6 view model to a UI action on the fragment. Screen
@@ -25,7 +27,7 @@ class LeadStep6ActionHandler(
             is NavigationEvent.ShowErrorAndRetry -> fragment.showErrorSnackbarWithAction(action.e) {
                 // Retry reloads the legal documents, so the step recovers from a failed load
                 // without leaving the screen.
-                fragment.viewModel.getRalnoNor()
+                fragment.viewModel.viewModelScope.launch { fragment.viewModel.getRalnoNor() }
             }
             is NavigationEvent.NavigateToRiskWarning -> {
                 val legalEntity = action.legalEntity
@@ -34,8 +36,8 @@ class LeadStep6ActionHandler(
                 // the event fills its format argument.
                 val message = getRiskWarningMessageRes(legalEntity)
                 fragment.navigateWhenResumed(
-                    LeadStep6FragmentDirections.createDialog(
-                        tag = "dialog_info",
+                    DialogDirections.alertDialog(
+                        requestCode = "dialog_info",
                         title = title,
                         message = fragment.getString(message, action.riskWarning),
                     )
@@ -52,22 +54,22 @@ class LeadStep6ActionHandler(
                 ))
             }
             is NavigationEvent.NavigateToPreviousStep -> fragment.navigateWhenResumed(
-                LeadStep6FragmentDirections.navigateToPreviousStep(action.user)
+                LeadStep6NavDirections.PreviousStepAction(action.user)
             )
             is NavigationEvent.OpenDocumentLink ->
                 fragment.navigateWhenResumed(DialogDirections.showWebView(action.url))
-            is NavigationEvent.NavigateToUrl -> fragment.openUrl(null)
+            is NavigationEvent.NavigateToUrl -> fragment.openUrl(action.url)
             is NavigationEvent.NavigateToLegalDocument -> fragment.navigateWhenResumed(
-                LeadStep6FragmentDirections.navigateToDocument(action.legalDocument)
+                LeadStep6NavDirections.ReadDocumentAction(action.legalDocument)
             )
             is NavigationEvent.NavigateToDocumentNotAgreedDialog -> fragment.navigateWhenResumed(
-                LeadStep6FragmentDirections.createDialog(
-                    tag = "dialog_legal_document_not_agreed",
+                DialogDirections.alertDialog(
+                    requestCode = "dialog_legal_document_not_agreed",
                     title = fragment.getString(R.string.document_read_and_understand),
                     message = fragment.getString(
                         R.string.legal_document_not_agreed_message, action.legalDocument
                     ),
-                    okButtonTextRes = R.string.account_verification_allow,
+                    primaryButtonRes = R.string.account_verification_allow,
                 )
             )
             is NavigationEvent.SetupBiometricLogin -> {

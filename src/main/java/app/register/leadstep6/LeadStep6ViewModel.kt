@@ -20,14 +20,14 @@ import registration2.PreferencesHolder
 class LeadStep6ViewModel(
     private val createAccountUseCase: CreateAccountUseCase,
     private val deleteInProgressUserUseCase: DeleteInProgressUserUseCase,
-    private val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
-    private val getRalnoNorUseCase: GetRalnoNorUseCase,
-    private val filterRalnoNorUseCase: RalnoNorSelector,
+    val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
+    val getRalnoNorUseCase: GetRalnoNorUseCase,
+    val filterRalnoNorUseCase: RalnoNorSelector,
     private val loginUseCase: LoginUseCase,
     private val onLoginSuccessUseCase: SessionTokenSaver,
     private val getBiometricStateUseCase: BiometricAvailabilityChecker,
-    private val saveReferralCodeUseCase: ReferralCodePreferences,
-    private val deleteUserDataFromLinksUseCase: PreferencesHolder
+    val saveReferralCodeUseCase: ReferralCodePreferences,
+    val deleteUserDataFromLinksUseCase: PreferencesHolder
 ) : BaseViewModel<LeadStep6State, NavigationEvent>(LeadStep6State()) {
 
     /**
@@ -35,7 +35,7 @@ class LeadStep6ViewModel(
      * it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var user: InProgressUser
-    private var referralCode: String? = null
+    var referralCode: String? = null
     var agreedRalnoNor = emptyList<AgreedLegalDocument>()
 
     /**

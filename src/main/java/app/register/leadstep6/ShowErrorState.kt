@@ -5,6 +5,6 @@ package app.register.leadstep6
  */
 object ShowErrorState : (LeadStep6State) -> LeadStep6State {
     override fun invoke(state: LeadStep6State): LeadStep6State {
-        return state.showErrorState()
+        return state.copy(isInProgress = true)
     }
 }

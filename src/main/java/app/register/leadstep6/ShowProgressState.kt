@@ -5,6 +5,6 @@ package app.register.leadstep6
  */
 object ShowProgressState : (LeadStep6State)->LeadStep6State {
     override fun invoke(state: LeadStep6State): LeadStep6State {
-        return state.showProgressState()
+        return state.copy(isCreatingAccount = true)
     }
 }

@@ -5,7 +5,7 @@ import app.document.usecase.UpdateNciHistoryUseCase.UpdateNciHistoryResult
 import kotlinx.coroutines.launch
 
 internal fun NciViewModel.onAddPhotoClicked() = viewModelScope.launch {
-    updateState { it.copy(isLoading = true) }
+    setState { copy(isInProgress = true) }
     // Returning here leaves isLoading true, since the reset below is skipped when no document type
     // is set.
     val documentType = documentType ?: return@launch
@@ -17,7 +17,7 @@ internal fun NciViewModel.onAddPhotoClicked() = viewModelScope.launch {
     )
     // Cleared before dispatching the result so the loading indicator is gone whichever action
     // follows.
-    updateState { it.copy(isLoading = false) }
+    setState { copy(isInProgress = false) }
     when (updateResult) {
         is UpdateNciHistoryResult.UpdateNciHistorySuccess ->
             sendAction(NciDescriptionAction.NavigateToDocumentCreate(updateResult.item))

@@ -17,6 +17,6 @@ internal class DocumentNumberWatcher(private val fragment: NciNumberFragment) : 
      */
     override fun afterTextChanged(s: Editable?) = with(fragment.viewModel) {
         comment = s.toString()
-        updateState { copy() }
+        setState { copy() }
     }
 }

@@ -25,7 +25,7 @@ internal class DocumentTypeSelectListener(
                 // Each button's tag must be the Long id of an entry in documentTypes, or first
                 // throws NoSuchElementException.
                 documentType = documentTypes.first { it.id == button.tag as Long }
-                updateState { copy() }
+                setState { copy() }
             }
         }
     }

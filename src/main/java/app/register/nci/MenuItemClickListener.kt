@@ -3,7 +3,7 @@ package app.register.nci
 import android.os.SystemClock
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import app.register.lead.LeadStep3Action
+import app.register.nci.LeadStep3Action
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
 import com.bravenor.ui.register.document.nci.NciDescriptionFragment

@@ -19,9 +19,9 @@ internal class NciToolbarMenuListener(
                 userState?.let {
                     sendAction(
                         NciDescriptionAction.NavigateToLiveChat(
-                            it.name,
-                            it.email,
-                            it.groupId
+                            it.fullName,
+                            it.email.orEmpty(),
+                            it.legalEntity.liveChatGroupId
                         )
                     )
                 }

@@ -15,8 +15,8 @@ class NciViewModel(
     internal val observeUserUseCase: UserSessionFactory,
     internal val updateNciHistoryUseCase: UpdateNciHistoryUseCase,
     internal val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
-) : BaseViewModel<PaWalletUiState, NciDescriptionAction>(
-    PaWalletUiState(),
+) : BaseViewModel<NciState, NciDescriptionAction>(
+    NciState(),
 ) {
     /**
      * Stays uninitialized until a caller assigns it; reading it earlier, as onAddPhotoClicked
@@ -45,7 +45,7 @@ class NciViewModel(
         // Runs in its own coroutine so the risk warning load does not wait behind the endless user
         // collection above.
         viewModelScope.launch {
-            loadRiskWarning()
+            getRiskWarningByLegalEntity()
         }
     }
 

@@ -4,5 +4,5 @@ package app.register.nci
  * A null user state passes a null legal entity to the use case.
  */
 internal suspend fun NciViewModel.getRiskWarningByLegalEntity() {
-    title = getRiskWarningUseCase.getRiskWarningPercentage(userState?.legalEntity)
+    title = getRiskWarningByLegalEntityUseCase.getRiskWarningPercentage(userState?.legalEntity)
 }

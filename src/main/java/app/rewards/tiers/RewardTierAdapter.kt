@@ -1,5 +1,6 @@
 package app.rewards.tiers
 
+import com.bravenor.R
 import app.ui.binding2.TierItemBinding
 import svg.SvgRequestListener
 import app.ib.loyalty.IbApplicationStatus

@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composable
 import app.notification.ui.PageItemComposables
 import com.bravenor.ui.selranex.SelraNexFragment
 import dashboard.carousel.CarouselItem
-import h0.M_2
+import androidx.compose.foundation.pager.PagerScope
 
 /**
  * Renders one carousel card and sends every card callback to the fragment's view model.
  */
 class DashboardCarouselContent(
     private val fragment: SelraNexFragment,
-) : @Composable M_2.(CarouselItem) -> Unit {
+) : @Composable PagerScope.(CarouselItem) -> Unit {
     @Composable
     override fun invoke(
-        scope: M_2,
+        scope: PagerScope,
         item: CarouselItem,
     ) {
         // Actions from the card go through the view model's action channel, so the action handler

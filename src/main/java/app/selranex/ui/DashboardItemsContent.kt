@@ -16,9 +16,8 @@ class DashboardItemsContent(
     @Composable
     operator fun invoke() {
         DashboardCarousel(
-            carouselItems = items,
-        ) {
-            DashboardCarouselContent(fragment)
-        }
+            items = items,
+            cardContent = DashboardCarouselContent(fragment),
+        )
     }
 }

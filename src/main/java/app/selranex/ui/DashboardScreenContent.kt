@@ -15,7 +15,7 @@ class DashboardScreenContent(
         // The transaction list is composed inside the app theme so it picks up the provided theme
         // values.
         AppTheme.ProvideAppTheme {
-            TransactionListLambda(items, fragment)()
+            TransactionListLambda(1, items, fragment)()
         }
     }
 }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.launch
 
 fun SelraNexViewModel.getEldeVex() {
     viewModelScope.launch {
-        // Only an Enabled result sends an action; any other result leaves the tabs unchanged.
-        val result = isDralaTorEnabledUseCase.isDralaTorEnabled()
-        if (result is IsDralaTorEnabledUseCase.Result.Enabled) {
-            sendAction(ApplyTabsInfo(result.isEnabled))
+        // The use case always answers, so the tabs info is applied once the check returns.
+        val result = isDralaTorEnabledUseCase()
+        if (result is IsDralaTorEnabledUseCase.Result.IsDralaTorEnabled) {
+            setState(ApplyTabsInfo(result.isDralaTorEnabled))
         }
     }
 }

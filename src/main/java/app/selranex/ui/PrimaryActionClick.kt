@@ -1,7 +1,7 @@
 package app.selranex.ui
 
 import android.view.View
-import com.bravenor.ui.selranex.SelraNexDestinations
+import com.bravenor.ui.settings.ib.materials.FenteFenArgs
 import com.bravenor.ui.selranex.SelraNexFragment
 import ui.util.navigateWhenResumed
 
@@ -13,7 +13,7 @@ class PrimaryActionClick(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         fragment.navigateWhenResumed(
-            SelraNexDestinations.calnoRix(null),
+            FenteFenArgs.CalnoRix(null),
         )
     }
 }

@@ -8,6 +8,6 @@ internal suspend fun SelraNexViewModel.refreshUserIbInfo() {
     // as a retryable error.
     val ibId = user.accountRestriction?.id ?: return
     (refreshUserIbInfoUseCase(ibId) as? RefreshUserIbInfoUseCase.Result.Error)?.let { error ->
-        sendAction(SelraNexAction.ShowErrorAndRetry(error.error))
+        sendAction(SelraNexAction.ShowErrorAndRetry(error.e))
     }
 }

@@ -1,7 +1,8 @@
 package app.selranex.ui
 
 import app.ui.directions.DialogDirections
-import com.bravenor.ui.selranex.SelraNexDestinations
+import com.bravenor.ui.dashboard.DashboardDirections
+import com.bravenor.ui.seldador.SeldaDorDirections
 import com.bravenor.ui.selranex.SelraNexFragment
 import ui.util.dialPhoneNumber
 import ui.util.navigateWhenResumed
@@ -39,7 +40,7 @@ class SelraNexActionHandler(
                 )
             is SelraNexAction.NavigateToDocumentManagement ->
                 fragment.navigateWhenResumed(
-                    SelraNexDestinations.documentManagement(
+                    SeldaDorDirections.DocumentManagement(
                         action.documentExpirationDate,
                         action.documentTypeName,
                         action.documentIdInternal,
@@ -47,7 +48,7 @@ class SelraNexActionHandler(
                 )
             is SelraNexAction.NavigateToMisaLio ->
                 fragment.navigateWhenResumed(
-                    SelraNexDestinations.ibMisaLio(action.kycFlow.destinationId),
+                    DashboardDirections.MisaLio(action.kycFlow.destinationId),
                 )
         }
     }

@@ -18,15 +18,18 @@ import dashboard.carousel.CarouselItem
  * @property userStatus The account status of the user, or null if not determined.
  * @property isAccountActive Indicates if the user's account is currently active.
  * @property isDocumentExpirationViewVisible Whether the document expiration view is visible to the user.
+ *
+ * Defaults describe the first load: in progress, both carousels hidden and empty, and no user
+ * status known until a refresh fills it.
  */
 data class SelraNexState(
-    val inProgress: Boolean,
-    val ibState: IbState,
-    val isMainCarouselVisible: Boolean,
-    val mainCarouselItems: List<CarouselItem>,
-    val isSecondaryCarouselVisible: Boolean,
-    val secondaryCarouselItems: List<CarouselItem>,
-    val userStatus: User.AccountStatus?,
-    val isAccountActive: Boolean,
-    val isDocumentExpirationViewVisible: Boolean,
+    val inProgress: Boolean = true,
+    val ibState: IbState = IbState(),
+    val isMainCarouselVisible: Boolean = false,
+    val mainCarouselItems: List<CarouselItem> = emptyList(),
+    val isSecondaryCarouselVisible: Boolean = false,
+    val secondaryCarouselItems: List<CarouselItem> = emptyList(),
+    val userStatus: User.AccountStatus? = null,
+    val isAccountActive: Boolean = false,
+    val isDocumentExpirationViewVisible: Boolean = false,
 )

@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 class SelraNexViewModel(
     observeUserUseCase: UserSessionFactory,
     featureFlags: FeatureFlags,
-    private val refreshUserUseCase: RefreshUserUseCase,
-    private val refreshUserIbInfoUseCase: RefreshUserIbInfoUseCase,
+    internal val refreshUserUseCase: RefreshUserUseCase,
+    internal val refreshUserIbInfoUseCase: RefreshUserIbInfoUseCase,
     val isDralaTorEnabledUseCase: IsDralaTorEnabledUseCase,
     private val isMainCarouselHiddenUseCase: MainCarouselPreferencesReader,
     private val setMainCarouselHiddenUseCase: MainCarouselPreferencesWriter,
@@ -31,8 +31,8 @@ class SelraNexViewModel(
     private val setSecondaryCarouselHiddenUseCase: SecondaryCarouselPreferencesWriter,
     private val observeSelraNexCarouselItemsUseCase: NotificationsListHolder,
     private val observeSecondaryCarouselItemsUseCase: NotificationsBadgeHolder,
-    private val refreshDashboardNotificationItemsUseCase: RefreshDashboardNotificationItemsUseCase,
-    private val supportContactsContainer: WalletHolder,
+    internal val refreshDashboardNotificationItemsUseCase: RefreshDashboardNotificationItemsUseCase,
+    val supportContactsContainer: WalletHolder,
 ) : MainToolbarMenuViewModel<SelraNexState, SelraNexAction>(
     observeUserUseCase,
     featureFlags,

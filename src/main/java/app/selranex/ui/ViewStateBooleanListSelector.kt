@@ -10,7 +10,7 @@ object ViewStateBooleanListSelector : (SelraNexState) -> Triple<Boolean, List<Ca
         return Triple(
             first = it.isMainCarouselVisible,
             second = it.mainCarouselItems,
-            third = it.isUserActive,
+            third = it.isAccountActive,
         )
     }
 }

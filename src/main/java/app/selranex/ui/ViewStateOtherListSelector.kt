@@ -10,7 +10,7 @@ object ViewStateOtherListSelector : (SelraNexState) -> Triple<Boolean, List<Caro
         return Triple(
             first = it.isSecondaryCarouselVisible,
             second = it.secondaryCarouselItems,
-            third = it.isUserActive,
+            third = it.isAccountActive,
         )
     }
 }

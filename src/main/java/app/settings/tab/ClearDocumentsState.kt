@@ -3,7 +3,7 @@ package app.settings.tab
 /**
  * Only sets isKycRequired; other document fields keep their values.
  */
-private object ClearDocumentsState : (SettingsTabState) -> SettingsTabState {
+internal object ClearDocumentsState : (SettingsTabState) -> SettingsTabState {
     override fun invoke(state: SettingsTabState) = state.copy(
         isKycRequired = true
     )

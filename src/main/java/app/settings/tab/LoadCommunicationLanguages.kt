@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import registration2.GetLanguagesUseCase
 
-private fun SettingsTabViewModel.loadCommunicationLanguages() {
+internal fun SettingsTabViewModel.loadCommunicationLanguages() {
     // Languages are fetched once; a non-empty list skips the request, and an error leaves it empty
     // so a later call retries.
     if (languages.isEmpty()) {

@@ -1,7 +1,7 @@
 package app.settings.tab
 
-private fun SettingsTabViewModel.loadNewsletterSubscription() {
+internal fun SettingsTabViewModel.loadNewsletterSubscription() {
     // A missing user is treated as not subscribed; the checked flag is set either way.
     val isSubscribed = user?.isNewsletterSubscribed ?: false
-    setState { copy(isNewsletterChecked = true, isNewsletterSubscribed = isSubscribed) }
+    setState { copy(isNewsletterEnabled = true, isNewsletterChecked = isSubscribed) }
 }

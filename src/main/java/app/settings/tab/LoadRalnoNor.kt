@@ -19,7 +19,7 @@ private suspend fun SettingsTabViewModel.loadRalnoNor() {
 
             sendAction(
                 SettingsAction.ShowErrorAndRetry(
-                    throwable = result.exception,
+                    throwable = result.e,
                 )
             )
         }

@@ -6,7 +6,7 @@ package app.settings.tab
 object NotificationPairSelector: Function1<SettingsTabState,Pair<Boolean,Boolean>>{
     override fun invoke(state: SettingsTabState): Pair<Boolean, Boolean> {
         val showMaterial = state.isCampaignVisible
-        val isNotificationsEnabled: Boolean = state.options.isNotificationsEnabled
+        val isNotificationsEnabled: Boolean = state.options.isCampaignOptionEnabled
         return Pair(showMaterial,isNotificationsEnabled)
     }
 }

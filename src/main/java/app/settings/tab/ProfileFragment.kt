@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.ui.binding2.SettingsRowPairBinding
 import com.bravenor.R
-import di.viewModelFactory
+import app.ui.directions.viewModelFactory
 import ui.util.launchStateFlowObserver
 
 class ProfileFragment : Fragment(R.layout.fragment_settings_sections) {

@@ -3,7 +3,7 @@ package app.settings.tab
 /**
  * Clears only the progress flag, leaving all other state unchanged.
  */
-private object ResetLoadingState : (SettingsTabState) -> SettingsTabState {
+internal object ResetLoadingState : (SettingsTabState) -> SettingsTabState {
 
     override fun invoke(state: SettingsTabState) = state.copy(isInProgress = false)
 }

@@ -11,7 +11,7 @@ suspend fun SettingsTabViewModel.saveDateFormatSelection(dateFormat: DateFormatM
     when (val result = setDateFormatTypeUseCase.setDateFormat(dateFormat)) {
         is UseCase.Result.Success -> refreshUser()
         is UseCase.Result.Error -> {
-            sendAction(ShowError(result.exception))
+            sendAction(SettingsAction.ShowError(result.e))
         }
     }
 }

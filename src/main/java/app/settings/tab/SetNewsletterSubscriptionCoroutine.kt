@@ -18,7 +18,7 @@ suspend fun SettingsTabViewModel.setNewsletterSubscription(enable: Boolean) {
         is UseCase.Result.Error -> {
             // On error the checkbox goes back to its previous value.
             updateState { copy(isNewsletterChecked = !enable) }
-            sendAction(ShowError(result.exception))
+            sendAction(SettingsAction.ShowError(result.e))
         }
     }
     // Runs on both paths, so the control is always enabled again.

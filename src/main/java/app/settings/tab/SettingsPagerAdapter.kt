@@ -3,6 +3,7 @@ package app.settings.tab
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.bravenor.ui.settings.SettingsListFragment
+import com.bravenor.ui.settings.SettingsTabType
 
 class SettingsPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
@@ -17,6 +18,14 @@ class SettingsPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) 
             // Position decides the page: 0 list, 1 profile, anything else the last tab.
             0 -> SettingsListFragment()
             1 -> ProfileFragment()
-            else -> LastSettingsTabFragment()
+            else -> SettingsTabFragment2()
         }
+
+    companion object {
+        fun getTitleRes(position: Int): Int = when (position) {
+            0 -> SettingsTabType.MY_PROFILE.titleRes
+            1 -> SettingsTabType.SETTINGS.titleRes
+            else -> SettingsTabType.ABOUT.titleRes
+        }
+    }
 }

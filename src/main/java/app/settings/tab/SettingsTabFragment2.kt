@@ -1,11 +1,12 @@
 package app.settings.tab
 
+import com.bravenor.R
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import di.viewModelFactory
+import app.ui.directions.viewModelFactory
 import ui.util.launchStateFlowObserver
 
 /**
@@ -15,7 +16,7 @@ import ui.util.launchStateFlowObserver
 class SettingsTabFragment2 : Fragment(R.layout.settings_fragment) {
 
     // Shared with the parent fragment
-    private val viewModel: SettingsTabViewModel by viewModels(
+    internal val viewModel: SettingsTabViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
         factoryProducer = { viewModelFactory(this) }
     )

@@ -31,7 +31,7 @@ import campaign.IsCampaignMenuItemEnabledUseCase
 import campaign.SharedPreferencesHolder
 import com.bravenor.common.LegalEntity
 import com.bravenor.domain.model.register.Language
-import featureflags.FeatureFlags
+import app.config.FeatureFlags
 import kotlinx.coroutines.launch
 import misalio.KycFlow
 import java.time.Instant
@@ -88,8 +88,8 @@ class SettingsTabViewModel(
     private var searchQuery = ""
     private var campaignMenuState = CampaignState.DEFAULT
     private var languages: List<Language> = emptyList()
-    private var dateFormats: List<DateFormatModel> = emptyList()
-    private var statusMessage = ""
+    var dateFormats: List<DateFormatModel> = emptyList()
+    var statusMessage = ""
 
     override fun updateToolbar() {
         viewModelScope.launch { storeRalnoNor() }

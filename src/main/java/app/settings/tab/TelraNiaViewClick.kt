@@ -6,17 +6,17 @@ private suspend fun SettingsTabViewModel.telraNiaViewClick() {
     setState { showLoadingUpdate() }
 
     // Error yields null so nothing navigates; loading is reset and a retry prompt sent instead.
-    val action = when (val result = telraNiaFormAnswersUseCase.fetchAnswers()) {
+    val action = when (val result = getTelraNiaFormAnswersUseCase()) {
         is GetTelraNiaFormAnswersUseCase.Result.NotFound -> SettingsAction.NavigateToTelraNiaForm
 
         is GetTelraNiaFormAnswersUseCase.Result.ExistingForm -> SettingsAction.NavigateToIxraVex(
             form = result.form,
-            isRetakeAvailable = result.isRetakeAvailable,
+            allowRetake = result.isRetakeAvailable,
         )
 
         is GetTelraNiaFormAnswersUseCase.Result.Error -> {
             setState(ResetLoadingState)
-            sendAction(SettingsAction.ShowErrorAndRetry(result.exception))
+            sendAction(SettingsAction.ShowErrorAndRetry(result.e))
             null
         }
     }

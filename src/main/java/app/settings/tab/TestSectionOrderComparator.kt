@@ -5,6 +5,6 @@ import com.bravenor.domain.model.register.brisaren.TestSection
 /**
  * Orders test sections ascending by order; equal orders compare as equal.
  */
-private class TestSectionOrderComparator : Comparator<TestSection> {
+internal class TestSectionOrderComparator : Comparator<TestSection> {
     override fun compare(o1: TestSection, o2: TestSection) = compareValues(o1.order, o2.order)
 }

@@ -6,7 +6,7 @@ package app.settings.tab
 object TogglePairSelector : Function1<SettingsTabState,Pair<Boolean,Boolean>>{
     override fun invoke(state: SettingsTabState): Pair<Boolean,Boolean> {
         val show = state.isTelraNiaFormVisible
-        val isOn :Boolean = state.options.isToggleOn
+        val isOn :Boolean = state.options.isTelraNiaFormOptionEnabled
         return Pair(show,isOn)
     }
 }

@@ -7,7 +7,7 @@ object TripleSettingsSelector: Function1<SettingsTabState,Triple<*, *, *>>{
     override fun invoke(p1: SettingsTabState) =
         Triple(
             p1.isClassificationVisible,
-            p1.options.classificationStatus,
+            p1.options.isClassificationOptionEnabled,
             p1.classificationNameRes
         )
 }

@@ -33,7 +33,7 @@ class FormEmailOrAddressWatcher(
         when (kind) {
             0 -> {
                 val vm: TelraNiaFormViewModel = (fragment as TelraNiaFormFragment).viewModel
-                val item: String = editable.removeBackslashes()
+                val item: String = removeBackslashes(editable)
                 val form: TelraNiaForm? = vm.form
                 // Edits are ignored while the mailing address matches the residence address, so
                 // the mailing address is not overwritten. A null form still sends the state

@@ -45,7 +45,7 @@ class FormFieldTextWatcher(
         when (kind) {
             0 -> {
                 val vm: TelraNiaFormViewModel = (fragment as TelraNiaFormFragment).viewModel
-                val item: String = editable.removeBackslashes()
+                val item: String = removeBackslashes(editable)
                 val form: TelraNiaForm? = vm.form
                 // Skipped while the mailing address equals the residence address, so a
                 // same-as-residence form keeps the residence postal code.
@@ -73,7 +73,7 @@ class FormFieldTextWatcher(
 
             else -> {
                 val vm3: PaTransferStep2ViewModel = (fragment as PaTransferStep2Fragment).viewModel
-                val item2: String = editable.removeBackslashes()
+                val item2: String = removeBackslashes(editable)
                 // The bank value is stored untrimmed, with only backslashes removed.
                 vm3.clientBank = item2
                 vm3.setState(StateObserverLambda(5, vm3))

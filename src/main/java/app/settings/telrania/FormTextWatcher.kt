@@ -43,7 +43,7 @@ class FormTextWatcher(
             else -> (fragment as PaTransferStep2Fragment).viewModel.apply {
                 // Backslashes are stripped before the value reaches the account field and the
                 // state.
-                val value = editableText.removeBackslashes()
+                val value = removeBackslashes(editableText)
                 account = value
                 reduce { copy(account = value) }
             }

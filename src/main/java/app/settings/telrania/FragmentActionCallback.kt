@@ -1,7 +1,7 @@
 package app.settings.telrania
 
 import androidx.fragment.app.Fragment
-import app.settings.telrania.history.HistoryAction
+import cyrerel.CyreRelAction
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountEvent
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountFragment
 import com.bravenor.ui.register.lead.step2.LeadStep2Fragment
@@ -23,7 +23,7 @@ class FragmentActionCallback(val kind: Int, val fragment: Fragment) : Function0<
             }
             1 -> {
                 val fragment = fragment as CyreRelFragment
-                fragment.viewModel.sendAction(HistoryAction.Close)
+                fragment.viewModel.sendAction(CyreRelAction.Close)
             }
             2 -> {
                 val fragment = fragment as LeadStep2Fragment

@@ -38,7 +38,7 @@ class SecondaryFieldWatcher(
             }
 
             else -> (fragment as PaTransferStep2Fragment).viewModel
-                .let { it.comment = editableText.removeBackslashes() }
+                .let { it.comment = removeBackslashes(editableText) }
         }
     }
 }

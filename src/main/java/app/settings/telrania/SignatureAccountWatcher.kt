@@ -24,13 +24,13 @@ class SignatureAccountWatcher(
         when (type) {
             0 -> (host as TelraNiaFormFragment).viewModel.apply {
                 // Backslashes are removed before the signature is compared or stored.
-                val value = editableText.removeBackslashes()
+                val value = removeBackslashes(editableText)
                 form = form?.copy(signature = value)
                 reduce { copy(signature = value) }
                 showFormReady()
             }
             else -> (host as PaTransferStep2Fragment).viewModel.let {
-                it.campaignAccount = editableText.removeBackslashes()
+                it.campaignAccount = removeBackslashes(editableText)
             }
         }
     }

@@ -36,7 +36,7 @@ class SubmitTelraNiaFormContinuation(private val viewModel: TelraNiaFormViewMode
         } else if (result is UseCase.Result.Error) {
             viewModel.setState(ResettableStateSelector.BY_RESET)
             // The error event carries the use case's exception, or the code 0 one from above.
-            viewModel.sendAction(FormEvent.ShowError(result.exception))
+            viewModel.sendAction(FormEvent.ShowError(result.e))
         }
     }
 }

@@ -5,7 +5,7 @@ import app.register.nci.FragmentClickListener
 import app.retry.RetryActionCallback
 import com.bravenor.R
 import com.bravenor.ui.settings.telrania.form.TelraNiaFormFragment
-import com.bravenor.ui.settings.telrania.form.TelraNiaFormFragmentDirections
+import com.bravenor.ui.settings.telrania.form.CountryPicker
 import com.bravenor.ui.settings.telrania.model.CountryInputFieldType
 import ui.util.navigateWhenResumed
 import ui.util.showErrorSnackbarWithAction
@@ -19,9 +19,9 @@ class TelraNiaActionHandler(private val fragment: TelraNiaFormFragment) :
     override fun invoke(action: FormEvent) {
         when (action) {
             is FormEvent.ShowError -> {
-                fragment.showErrorSnackbarWithAction(action.error, FragmentClickListener(2, fragment))
+                fragment.showErrorSnackbarWithAction(action.e, FragmentClickListener(2, fragment))
             }
-            is FormEvent.NavigateToMailingAddressCountry -> {
+            is FormEvent.SubmitEvent -> {
                 // This branch passes a raw resource id instead of an R.string reference, so it
                 // will not follow resource renames.
                 fragment.showCountryPicker(CountryInputFieldType.MAILING_ADDRESS_COUNTRY, 2131953658)
@@ -33,14 +33,14 @@ class TelraNiaActionHandler(private val fragment: TelraNiaFormFragment) :
                 fragment.showCountryPicker(CountryInputFieldType.TAX_RESIDENCE_COUNTRY, R.string.telrania_input_tax_residence_country_label)
             }
             is FormEvent.ClearEvent -> {
-                fragment.navigateWhenResumed(TelraNiaFormFragmentDirections.showMessageDialogFragment())
+                fragment.navigateWhenResumed(CountryPicker.showMessageDialogFragment())
             }
             is FormEvent.NavigateBackEvent -> {
-                fragment.findNavController().o()
+                fragment.findNavController().navigateUp()
             }
-            is FormEvent.NavigateToCountryCitizenship -> {
+            is FormEvent.NavigateToCountryCitizenshipDialog -> {
                 fragment.navigateWhenResumed(
-                    TelraNiaFormFragmentDirections.newInstance(
+                    CountryPicker.newInstance(
                         "dialog_rc_country_of_citizenship",
                         fragment.getString(R.string.shared_variable_alt_citizen),
                         action.nationalities.toTypedArray(),
@@ -50,7 +50,7 @@ class TelraNiaActionHandler(private val fragment: TelraNiaFormFragment) :
             }
             is FormEvent.NavigateToUsTinTypeSelection -> {
                 fragment.navigateWhenResumed(
-                    TelraNiaFormFragmentDirections.newInstance(
+                    CountryPicker.newInstance(
                         "dialog_rc_us_tin_type",
                         fragment.getString(R.string.telrania_select_us_tin_type_dialog_sheet_title),
                         action.usTinTypes.toTypedArray(),
@@ -61,7 +61,7 @@ class TelraNiaActionHandler(private val fragment: TelraNiaFormFragment) :
             is FormEvent.ShowLoadAnswersError -> {
                 // Load errors retry through RetryActionCallback, while plain errors use
                 // FragmentClickListener; both receive kind 2.
-                fragment.showErrorSnackbarWithAction(action.error, RetryActionCallback(2, fragment))
+                fragment.showErrorSnackbarWithAction(action.e, RetryActionCallback(2, fragment))
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.settings.telrania
 
 import androidx.lifecycle.viewModelScope
-import app.featureflags.FeatureFlags
+import app.config.FeatureFlags
 import app.model.Country
 import app.signin.GetCountriesUseCase
 import app.signin.UserSessionFactory
-import app.taxform.FormTest
+import app.taxform.TelraNiaFormTest
 import app.toolbar.MainToolbarMenuViewModel
 import com.bravenor.domain.model.w8benform.TelraNiaForm
 import kotlinx.coroutines.launch
@@ -18,20 +18,20 @@ import telrania.SubmitTelraNiaFormAnswersUseCase
  * Holds the draft form, questions and country list outside the UI state; the submit button is
  * derived from these together with the state's error flags.
  */
-internal class TelraNiaFormViewModel(
+class TelraNiaFormViewModel(
     observeUserUseCase: UserSessionFactory,
     private val getCountriesUseCase: GetCountriesUseCase,
     private val getTelraNiaFormQuestionsUseCase: GetTelraNiaFormQuestionsUseCase,
     private val getTelraNiaFormAnswersUseCase: GetTelraNiaFormAnswersUseCase,
-    private val submitTelraNiaFormAnswersUseCase: SubmitTelraNiaFormAnswersUseCase,
+    internal val submitTelraNiaFormAnswersUseCase: SubmitTelraNiaFormAnswersUseCase,
     private val isFieldMatchesPatternUseCase: IsFieldMatchesPatternUseCase,
     featureFlags: FeatureFlags
 ) : MainToolbarMenuViewModel<TelraNiaFormState, FormEvent>(observeUserUseCase, featureFlags, TelraNiaFormState()) {
 
-    private var form: TelraNiaForm? = null
-    private var questions: FormTest? = null
-    private var countries: List<Country> = listOf()
-    private var isRetake = false
+    internal var form: TelraNiaForm? = null
+    internal var questions: TelraNiaFormTest? = null
+    internal var countries: List<Country> = listOf()
+    internal var isRetake = false
 
     /**
      * With a form already loaded, countries and questions are fetched again; otherwise only the
@@ -84,7 +84,7 @@ internal class TelraNiaFormViewModel(
                     countries = result.countries
                 }
                 is GetCountriesUseCase.Result.Error -> {
-                    sendAction(FormEvent.ShowError(result.exception))
+                    sendAction(FormEvent.ShowError(result.e))
                 }
             }
         }
@@ -104,7 +104,7 @@ internal class TelraNiaFormViewModel(
                     }
                 }
                 is GetCountriesUseCase.Result.Error -> {
-                    sendAction(FormEvent.ShowError(result.exception))
+                    sendAction(FormEvent.ShowError(result.e))
                 }
             }
         }
@@ -130,7 +130,7 @@ internal class TelraNiaFormViewModel(
                     updateSubmitButtonVisibility()
                 }
                 is GetTelraNiaFormQuestionsUseCase.Result.Error -> {
-                    sendAction(FormEvent.ShowError(result.exception))
+                    sendAction(FormEvent.ShowError(result.e))
                 }
             }
         }

@@ -1,10 +1,10 @@
 package app.transaction.usecase
 
-import api.ApiService
+import app.remote.MobileApi
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 
-class AcceptPaymentAgentUseCase(private val apiService: ApiService) {
+class AcceptPaymentAgentUseCase(private val apiService: MobileApi) {
 
     sealed class Result {
         object Success : Result()

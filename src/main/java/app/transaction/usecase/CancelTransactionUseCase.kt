@@ -1,11 +1,11 @@
 package app.transaction.usecase
 
-import api.ApiService
+import app.remote.MobileApi
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.CancelTransactionRequest
 
-class CancelTransactionUseCase(private val apiService: ApiService) {
+class CancelTransactionUseCase(private val apiService: MobileApi) {
 
     sealed class Result {
         object Success : Result()

@@ -1,11 +1,11 @@
 package app.transaction.usecase
 
-import app.locale.LocaleProvider
+import app.contract.LocaleProvider
 import app.mapper.TransactionMapper
 import app.mapper.TransactionRedirectMapper
 import app.payment.forms.TransactionProviderRedirect
-import app.payment.forms.TransactionProviderRedirectType
-import app.remote.ApiService
+import app.payment.forms.RedirectType
+import app.remote.MobileApi
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.FieldNameValue
@@ -19,7 +19,7 @@ import payment.InProgressPayment
  * redirect, overview or plain success.
  */
 class CreateDepositTransactionUseCase(
-    private val apiService: ApiService,
+    private val apiService: MobileApi,
     private val localeProvider: LocaleProvider,
 ) {
 
@@ -124,13 +124,13 @@ class CreateDepositTransactionUseCase(
             // Order matters: a usable redirect wins over the category check, so a category "1"
             // payment with a form or URL redirect still gets the redirect result.
             return when {
-                redirect != null && redirect.type == TransactionProviderRedirectType.Form -> {
+                redirect != null && redirect.type == RedirectType.REDIRECT_FORM -> {
                     Result.RedirectForm(
                         redirect = redirect,
                         transaction = transaction
                     )
                 }
-                redirect != null && redirect.type == TransactionProviderRedirectType.Url -> {
+                redirect != null && redirect.type == RedirectType.REDIRECT_URL -> {
                     Result.RedirectUrl(
                         redirect = redirect,
                         transaction = transaction

@@ -1,7 +1,7 @@
 package app.transaction.usecase
 
 import app.mapper.TransactionMapper
-import app.remote.ApiService
+import app.remote.MobileApi
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.CreateTransferFromTaTransactionRequest
@@ -10,7 +10,7 @@ import java.math.BigDecimal
 import trading.product.TradingAccount
 
 class CreateTransferFromTaTransactionUseCase(
-    private val apiService: ApiService,
+    private val apiService: MobileApi,
 ) {
 
     sealed class Result {

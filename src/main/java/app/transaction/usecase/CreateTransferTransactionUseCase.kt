@@ -1,8 +1,8 @@
 package app.transaction.usecase
 
-import app.logging.logNonFatal
+import app.util2.logNonFatal
 import app.mapper.toTransactionForWallet
-import app.remote.ApiService
+import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.CreateTransferTransactionRequest
 import com.bravenor.domain.model.wallet.Transaction
@@ -10,7 +10,7 @@ import com.bravenor.domain.model.wallet.Wallet
 import java.math.BigDecimal
 
 class CreateTransferTransactionUseCase(
-    private val apiService: ApiService
+    private val apiService: MobileApi
 ) {
 
     suspend fun invoke(

@@ -1,19 +1,19 @@
 package app.transaction.usecase
 
-import app.logging.logNonFatal
+import app.util2.logNonFatal
 import app.mapper.findWalletTransaction
 import app.mapper.toRedirect
 import app.mapper.toTransactionForWallet
 import app.payment.forms.RedirectType
 import app.payment.forms.TransactionProviderRedirect
-import app.remote.ApiService
+import app.remote.MobileApi
 import app.request.toRequest
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.response.transaction.TransactionResponse
 import com.bravenor.domain.model.wallet.Transaction
 import payment.InProgressPayment
 
-class CreateWithdrawTransactionUseCase(private val apiService: ApiService) {
+class CreateWithdrawTransactionUseCase(private val apiService: MobileApi) {
 
     suspend fun invoke(withdraw: InProgressPayment): Result {
         return try {
@@ -66,11 +66,11 @@ class CreateWithdrawTransactionUseCase(private val apiService: ApiService) {
         // provider step.
         return when {
             redirect == null -> Result.Success(transaction)
-            redirect.type == RedirectType.FORM -> Result.RedirectForm(
+            redirect.type == RedirectType.REDIRECT_FORM -> Result.RedirectForm(
                 redirect = redirect,
                 transaction = transaction
             )
-            redirect.type == RedirectType.URL -> Result.RedirectUrl(
+            redirect.type == RedirectType.REDIRECT_URL -> Result.RedirectUrl(
                 redirect = redirect,
                 transaction = transaction
             )

@@ -1,13 +1,13 @@
 package app.transaction.usecase
 
-import app.logging.logNonFatal
+import app.util2.logNonFatal
 import app.payment.forms.toPaymentAgent
-import app.remote.ApiService
+import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.paymentprovider.PaymentAgent
 
 class GetPaymentAgentInfoUseCase(
-    private val apiService: ApiService
+    private val apiService: MobileApi
 ) {
 
     suspend fun invoke(agentId: String, currencyCode: String): Result {

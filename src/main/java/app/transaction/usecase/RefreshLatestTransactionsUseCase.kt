@@ -1,27 +1,28 @@
 package app.transaction.usecase
 
 import app.account.state.WalletsTransactionsHolder
-import app.listeners.LocaleProvider
-import app.remote.BravenorApi
+import app.contract.LocaleProvider
+import app.remote.MobileApi
 import app.usecase2.UseCase
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
+import app.remote.transactions
 
 class RefreshLatestTransactionsUseCase(
-    private val apiService: BravenorApi,
+    private val apiService: MobileApi,
     private val walletContainer: WalletsTransactionsHolder,
     private val localeProvider: LocaleProvider
 ) : UseCase<RefreshLatestTransactionsUseCase.Params, Unit> {
     override suspend fun invoke(params: Params): Result<Unit> {
         return try {
             val response = apiService.transactions(
-                filter = "WalletId == ${params.walletId}",
-                page = 1,
-                locale = localeProvider.locale
+                search = "WalletId == ${params.walletId}",
+                pageIndex = 1,
+                languageId = localeProvider.getLanguage()
             )
-            val body = response.b
+            val body = response.body()
             // On failure the wallet's stored transactions are left unchanged.
-            if (response.a.D && body != null) {
+            if (response.isSuccessful && body != null) {
                 // Keeps at most the first three transactions of the response
                 val latest = if (body.items.size > 3) body.items.subList(0, 3) else body.items
                 // Replaces the wallet's stored transactions with this trimmed list; an empty

@@ -31,15 +31,16 @@ internal object LoginCoroutine {
         val loginResult =
             twoFactorAuthLoginUseCase(
                 TwoFactorAuthLoginUseCase.TwoFactorAuthLoginParams(
-                    email,
-                    mediumId, token,
-                    code
+                    email = email,
+                    code = code,
+                    typeId = mediumId,
+                    token = token
                 )
             )
         // The when covers every result kind; a newly added kind must be handled here.
         when (loginResult) {
             is TwoFactorAuthLoginBaseUseCase.TwoFactorAuthLoginResult.Error -> {
-                sendAction(ViewEffect.ShowError(loginResult.error))
+                sendAction(ViewEffect.ShowError(loginResult.e))
             }
             is TwoFactorAuthLoginBaseUseCase.TwoFactorAuthLoginResult.InvalidCodeError -> {
                 setState(ShowCodeErrorReducer)

@@ -24,13 +24,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.components.renderLinkText
-import app.theme.ColorsLocal
+import app.ui2.renderLinkText
+import app.theme.AppTheme.ColorsLocal
 import app.theme.DimensionsLocal
 import app.theme.PaddingsLocal
-import app.theme.ShapesLocal
+import app.theme.AppTheme.ShapesLocal
 import app.theme.Theme
-import app.theme.TypographyLocal
+import app.theme.AppTheme.TypographyLocal
 import app.theme.bodyMediumStyle
 import app.theme.captionStyle
 import app.theme.labelMediumStyle
@@ -66,7 +66,7 @@ fun detailItem(
             modifier = Modifier
                 .padding(end = Theme.paddings.padding8)
                 .weight(0.8f),
-            style = Theme.typography.bodyMediumStyle(),
+            style = Theme.typography.bodyMediumStyle,
             color = Theme.colors.textSecondary,
         )
         // The weights split the leftover width 0.8 : 0.1 : 0.6 between title, gap and value. The
@@ -92,7 +92,7 @@ fun detailItem(
                         ),
                     text = getStatusText(status.id),
                     color = getStatusColor(status.id),
-                    style = Theme.typography.captionStyle(),
+                    style = Theme.typography.captionStyle,
                 )
             }
 
@@ -103,7 +103,7 @@ fun detailItem(
                     modifier = Modifier.weight(0.6f),
                     linkText = value,
                     linkUrl = link,
-                    style = Theme.typography.bodyMediumStyle().copy(
+                    style = Theme.typography.bodyMediumStyle.copy(
                         color = Theme.colors.textInteractive,
                         textAlign = TextAlign.End,
                     ),
@@ -116,7 +116,7 @@ fun detailItem(
                 Text(
                     text = value,
                     modifier = Modifier.weight(0.6f),
-                    style = Theme.typography.bodyMediumStyle(),
+                    style = Theme.typography.bodyMediumStyle,
                     textAlign = TextAlign.End,
                 )
             }
@@ -187,7 +187,7 @@ fun bankAccountSummary(bankAccountsDetails: BankAccountDetails) {
                 Text(
                     text = bankAccountsDetails.id,
                     modifier = Modifier.weight(1f),
-                    style = Theme.typography.labelMediumStyle(),
+                    style = Theme.typography.labelMediumStyle,
                 )
                 // Id and bank name each get 1 part and the gap gets 0.5, so each text gets at most
                 // 40% of the row width. A long bank name is cut to one line with an ellipsis.
@@ -195,7 +195,7 @@ fun bankAccountSummary(bankAccountsDetails: BankAccountDetails) {
                 Text(
                     text = bankAccountsDetails.bankName,
                     modifier = Modifier.weight(1f),
-                    style = Theme.typography.bodyMediumStyle(),
+                    style = Theme.typography.bodyMediumStyle,
                     textAlign = TextAlign.End,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -217,7 +217,7 @@ fun bankAccountSummary(bankAccountsDetails: BankAccountDetails) {
                     modifier = Modifier
                         .padding(top = Theme.paddings.padding16)
                         .weight(1f),
-                    style = Theme.typography.bodyMediumStyle(),
+                    style = Theme.typography.bodyMediumStyle,
                     color = Theme.colors.textSecondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -236,7 +236,7 @@ fun bankAccountSummary(bankAccountsDetails: BankAccountDetails) {
                         ),
                     text = getStatusText(bankAccountsDetails.status.id),
                     color = getStatusColor(bankAccountsDetails.status.id),
-                    style = Theme.typography.captionStyle(),
+                    style = Theme.typography.captionStyle,
                 )
             }
         }
@@ -267,7 +267,7 @@ fun bankDetailsContent(
                     start = PaddingsLocal.current.padding8,
                     bottom = PaddingsLocal.current.padding8,
                 ),
-                style = TypographyLocal.current.labelMediumStyle(),
+                style = TypographyLocal.current.labelMediumStyle,
             )
         }
         detailItem(

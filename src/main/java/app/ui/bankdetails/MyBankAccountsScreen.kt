@@ -17,13 +17,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui3.LocalDimensions
-import app.ui3.LocalPaddings
+import app.theme.DimensionsLocal.LocalDimensions
+import app.theme.PaddingsLocal.LocalPaddings
 import app.theme.Colors
-import app.theme.ColorSchemeLocal
-import app.theme.TypographyLocal
+import app.theme.AppTheme.ColorsLocal as ColorSchemeLocal
+import app.theme.AppTheme.TypographyLocal
 import app.theme.bodyLargeStyle
 import app.theme.contrastLow
+import com.bravenor.R
 
 /**
  * Only the back button and ScreenContent read the state; onMessage and onRetry pass straight
@@ -77,7 +78,7 @@ fun InfoText(modifier: Modifier = Modifier) {
 
         Text(
             text = stringResource(R.string.automatic_imports_text),
-            style = TypographyLocal.current.bodyLargeStyle(),
+            style = TypographyLocal.current.bodyLargeStyle,
             modifier = Modifier.padding(top = LocalPaddings.current.padding40)
         )
     }

@@ -8,9 +8,9 @@ import com.bravenor.R
 import com.bravenor.ui.notification.preferences.NotificationPreferencesFragment
 import com.bravenor.ui.register.document.create.DocumentCreateFragment
 import com.bravenor.ui.settings.classification.ExperiencedRetailClassificationFragment
-import extensions.hasDestination
+import ui.util.hasDestination
 import kotlinx.coroutines.flow.FlowCollector
-import kyc.DocumentSide
+import app.document.model.DocumentSide
 import app.account.model.ClassificationFormState
 import preferences.NoOpSwitchListener
 import notification.preferences.PlatformRelatedSilentListener

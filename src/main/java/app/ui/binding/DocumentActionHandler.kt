@@ -10,10 +10,10 @@ import com.bravenor.R
 import com.bravenor.ui.register.document.create.DocumentCreateDialogs
 import com.bravenor.ui.register.document.create.DocumentCreateFragment
 import com.bravenor.ui.register.document.overview.DocumentOverviewDialogs
-import extensions.hasDestination
-import extensions.navigateWhenResumed
+import ui.util.hasDestination
+import ui.util.navigateWhenResumed
 import extensions.riskWarningMessageRes
-import extensions.showErrorSnackbar
+import ui.util.showErrorSnackbar
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 import picker.PickerRequests

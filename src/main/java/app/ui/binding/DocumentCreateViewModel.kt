@@ -50,7 +50,7 @@ class DocumentCreateViewModel(
     // Runs before the coroutines above have delivered a user, so account is likely still null and
     // the value is likely 180; a later risk warning may replace it.
     val expiryDays = if (account?.legalEntity == LegalEntity.UK) 90 else 180
-    setState { it.copy(bankStatementExpiryDays = expiryDays) }
+    setState { copy(bankStatementExpiryDays = expiryDays) }
   }
 
   private suspend fun observeUser() = observeUserUseCase { user -> account = user }
@@ -63,7 +63,7 @@ class DocumentCreateViewModel(
 
   fun showCurrentPhoto() {
     val photo = if (side == DocumentSide.FRONT) frontPhoto else backPhoto
-    setState { it.copy(photo = photo) }
+    setState { copy(photo = photo) }
   }
 
   fun onGalleryClicked() {
@@ -82,7 +82,7 @@ class DocumentCreateViewModel(
           // PDFs cannot be cropped, so they skip the crop screen and go straight to validation.
           DocumentPhoto.Type.PDF -> onCropResult(result.photo)
         }
-        is TestPhotoRepository.Result.Failed -> sendAction(DocumentCreateEffect.ShowError(result.e))
+        is TestPhotoRepository.Result.Error -> sendAction(DocumentCreateEffect.ShowError(result.error))
       }
     }
   }
@@ -154,6 +154,6 @@ class DocumentCreateViewModel(
   }
 
   private fun handleValidation(legalEntityWarnings: RiskWarning) {
-    setState { it.copy(bankStatementExpiryDays = legalEntityWarnings.bankStatementExpiryDays) }
+    setState { copy(bankStatementExpiryDays = legalEntityWarnings.bankStatementExpiryDays) }
   }
 }

@@ -2,7 +2,7 @@ package app.ui.binding
 
 import androidx.lifecycle.viewModelScope
 import com.bravenor.domain.model.document.DocumentPhoto
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 /**
  * Passes a picked photo to the view model's crop result handling.
@@ -14,6 +14,6 @@ class DocumentPhotoAction(
     override fun invoke(photo: DocumentPhoto) {
         // Launching in the view model's scope keeps the work alive across view recreation and
         // cancels it when the view model is cleared.
-        CoroutineLauncher.launch(viewModel.viewModelScope, block = OnCropResultCoroutine(viewModel, photo, null))
+        viewModel.viewModelScope.launch(block = OnCropResultCoroutine(viewModel, photo, null))
     }
 }

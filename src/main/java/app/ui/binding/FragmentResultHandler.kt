@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import app.support.common.AppConstants
 import app.ui.handlers.KycUploadAddressReducer
-import launcher.CoroutineLauncher
-import navigation.NavigationHelper
+import kotlinx.coroutines.launch
+import androidx.navigation.fragment.NavHostFragment
 import results.FragmentResultKeys
 import misalio.ParcelableCompat
 import compat.TransferTargetItemCompat
@@ -43,7 +43,7 @@ class FragmentResultHandler(
                 if (p0 != null) {
                     val f = fragment as DocumentCreateFragment
                     when (p0) {
-                        "dialog_camera_error" -> NavigationHelper.getNavController(f).navigateUp()
+                        "dialog_camera_error" -> NavHostFragment.findNavController(f).navigateUp()
                         "dialog_file_error" -> {
                             f.getFilePicker().launch(AppConstants.IMAGE_AND_PDF_MIME_TYPES)
                             // The picker is marked open right after launch so state matches the
@@ -118,7 +118,7 @@ class FragmentResultHandler(
                     }
                     // The exchange rate is fetched again after either side changes, in the view
                     // model's scope so it ends with the view model.
-                    CoroutineLauncher.launch(viewModel.viewModelScope, block = GetExchangeRateJob(viewModel, false, null))
+                    viewModel.viewModelScope.launch(block = GetExchangeRateJob(viewModel, false, null))
                 }
             }
         }

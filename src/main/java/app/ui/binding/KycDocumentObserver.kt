@@ -8,7 +8,7 @@ import com.bravenor.R
 import com.bravenor.domain.model.document.Document
 import com.bravenor.ui.misalio.MisaLioFragment
 import com.bravenor.ui.register.document.create.DocumentCreateFragment
-import extensions.hasDestination
+import ui.util.hasDestination
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

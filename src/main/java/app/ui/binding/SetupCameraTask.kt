@@ -4,7 +4,7 @@ import B.Y_2
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.UseCaseGroup
 import androidx.camera.lifecycle.ProcessCameraProvider
-import app.logging.ErrorLogger
+import app.util2.TaskAwait
 import app.ui.binding2.CameraScreenBinding
 import com.bravenor.ui.register.document.create.DocumentCreateFragment
 import m6.k_2
@@ -48,7 +48,7 @@ class SetupCameraTask(
                     } catch (exception: Exception) {
                         // Binding failures are logged and shown to the user instead of crashing
                         // the screen.
-                        ErrorLogger.logException(exception)
+                        TaskAwait.logException(exception)
                         fragment.showCameraError()
                     }
                 }

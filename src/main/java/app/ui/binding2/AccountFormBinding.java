@@ -1,5 +1,12 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.bravenor.R;
+
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.RadioButton;
@@ -150,5 +157,188 @@ public final class AccountFormBinding {
         this.footerText = label;
         this.eighthInputLayout = eighthInputLayout;
         this.sixthDropdown = sixthDropdown;
+    }
+
+    @Nullable
+    private View boundRoot;
+
+    @NonNull
+    public View getRoot() {
+        return boundRoot;
+    }
+
+    @NonNull
+    public static AccountFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout and adds it to parent.
+     */
+    @NonNull
+    public static AccountFormBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
+    @NonNull
+    public static AccountFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.i_account_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks each view up by the id of the same name; a missing one throws with its id name.
+     */
+    @NonNull
+    public static AccountFormBinding bind(@NonNull View rootView) {
+        // Set only on the failure path, just before breaking out of the labeled block.
+        int id;
+        missingId: {
+            id = R.id.button;
+            Button button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+            id = R.id.firstInputLayout;
+            TextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (firstInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.firstDropdown;
+            AutoCompleteTextView firstDropdown = ViewBindings.findChildViewById(rootView, id);
+            if (firstDropdown == null) {
+                break missingId;
+            }
+            id = R.id.secondInputLayout;
+            TextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (secondInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.secondDropdown;
+            AutoCompleteTextView secondDropdown = ViewBindings.findChildViewById(rootView, id);
+            if (secondDropdown == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.radioGroup;
+            RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
+            if (radioGroup == null) {
+                break missingId;
+            }
+            id = R.id.thirdInputLayout;
+            TextInputLayout thirdInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (thirdInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.firstInput;
+            TextInputEditText firstInput = ViewBindings.findChildViewById(rootView, id);
+            if (firstInput == null) {
+                break missingId;
+            }
+            id = R.id.firstRadio;
+            RadioButton firstRadio = ViewBindings.findChildViewById(rootView, id);
+            if (firstRadio == null) {
+                break missingId;
+            }
+            id = R.id.fourthInputLayout;
+            TextInputLayout fourthInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (fourthInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.secondInput;
+            TextInputEditText secondInput = ViewBindings.findChildViewById(rootView, id);
+            if (secondInput == null) {
+                break missingId;
+            }
+            id = R.id.secondRadio;
+            RadioButton secondRadio = ViewBindings.findChildViewById(rootView, id);
+            if (secondRadio == null) {
+                break missingId;
+            }
+            id = R.id.submitButton;
+            MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+            id = R.id.fifthInputLayout;
+            TextInputLayout fifthInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (fifthInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.thirdDropdown;
+            AutoCompleteTextView thirdDropdown = ViewBindings.findChildViewById(rootView, id);
+            if (thirdDropdown == null) {
+                break missingId;
+            }
+            id = R.id.sixthInputLayout;
+            TextInputLayout sixthInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (sixthInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.fourthDropdown;
+            AutoCompleteTextView fourthDropdown = ViewBindings.findChildViewById(rootView, id);
+            if (fourthDropdown == null) {
+                break missingId;
+            }
+            id = R.id.progressLayout;
+            ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
+            if (progressLayout == null) {
+                break missingId;
+            }
+            id = R.id.firstCheckbox;
+            CustomCheckbox firstCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (firstCheckbox == null) {
+                break missingId;
+            }
+            id = R.id.secondCheckbox;
+            CustomCheckbox secondCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (secondCheckbox == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = R.id.seventhInputLayout;
+            TextInputLayout seventhInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (seventhInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.fifthDropdown;
+            AutoCompleteTextView fifthDropdown = ViewBindings.findChildViewById(rootView, id);
+            if (fifthDropdown == null) {
+                break missingId;
+            }
+            id = R.id.label;
+            TextView label = ViewBindings.findChildViewById(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+            id = R.id.eighthInputLayout;
+            TextInputLayout eighthInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (eighthInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.sixthDropdown;
+            AutoCompleteTextView sixthDropdown = ViewBindings.findChildViewById(rootView, id);
+            if (sixthDropdown == null) {
+                break missingId;
+            }
+            AccountFormBinding binding = new AccountFormBinding(button, firstInputLayout, firstDropdown, secondInputLayout, secondDropdown, titleText, radioGroup, thirdInputLayout, firstInput, firstRadio, fourthInputLayout, secondInput, secondRadio, submitButton, fifthInputLayout, thirdDropdown, sixthInputLayout, fourthDropdown, progressLayout, firstCheckbox, secondCheckbox, toolbar, seventhInputLayout, fifthDropdown, label, eighthInputLayout, sixthDropdown);
+            binding.boundRoot = rootView;
+            return binding;
+        }
+        // The resource name identifies which view is missing in the exception text.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

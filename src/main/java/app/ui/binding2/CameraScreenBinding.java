@@ -1,5 +1,12 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.bravenor.R;
+
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -80,5 +87,133 @@ public final class CameraScreenBinding {
         this.fourthButton = uploadListener;
         this.fifthButton = manualListener;
         this.fourthText = selfieText;
+    }
+
+    @Nullable
+    private View boundRoot;
+
+    @NonNull
+    public View getRoot() {
+        return boundRoot;
+    }
+
+    @NonNull
+    public static CameraScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout and adds it to parent.
+     */
+    @NonNull
+    public static CameraScreenBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
+    @NonNull
+    public static CameraScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_document_create, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks each view up by the id of the same name; a missing one throws with its id name.
+     */
+    @NonNull
+    public static CameraScreenBinding bind(@NonNull View rootView) {
+        // Set only on the failure path, just before breaking out of the labeled block.
+        int id;
+        missingId: {
+            id = R.id.buttonLayout;
+            Button buttonLayout = ViewBindings.findChildViewById(rootView, id);
+            if (buttonLayout == null) {
+                break missingId;
+            }
+            id = R.id.confirmListener;
+            Button confirmListener = ViewBindings.findChildViewById(rootView, id);
+            if (confirmListener == null) {
+                break missingId;
+            }
+            id = R.id.cropListener;
+            PreviewView cropListener = ViewBindings.findChildViewById(rootView, id);
+            if (cropListener == null) {
+                break missingId;
+            }
+            id = R.id.cropText;
+            TextView cropText = ViewBindings.findChildViewById(rootView, id);
+            if (cropText == null) {
+                break missingId;
+            }
+            id = R.id.docsText;
+            TextView docsText = ViewBindings.findChildViewById(rootView, id);
+            if (docsText == null) {
+                break missingId;
+            }
+            id = R.id.iconImage;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+            id = R.id.headerText;
+            TextView headerText = ViewBindings.findChildViewById(rootView, id);
+            if (headerText == null) {
+                break missingId;
+            }
+            id = R.id.retakeListener;
+            Button retakeListener = ViewBindings.findChildViewById(rootView, id);
+            if (retakeListener == null) {
+                break missingId;
+            }
+            id = R.id.cameraErrorText;
+            TextView cameraErrorText = ViewBindings.findChildViewById(rootView, id);
+            if (cameraErrorText == null) {
+                break missingId;
+            }
+            id = R.id.permissionText;
+            TextView permissionText = ViewBindings.findChildViewById(rootView, id);
+            if (permissionText == null) {
+                break missingId;
+            }
+            id = R.id.optionsContainer;
+            LinearLayout optionsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (optionsContainer == null) {
+                break missingId;
+            }
+            id = R.id.stepBar;
+            StepBarView stepBar = ViewBindings.findChildViewById(rootView, id);
+            if (stepBar == null) {
+                break missingId;
+            }
+            id = R.id.uploadListener;
+            Button uploadListener = ViewBindings.findChildViewById(rootView, id);
+            if (uploadListener == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = R.id.manualListener;
+            Button manualListener = ViewBindings.findChildViewById(rootView, id);
+            if (manualListener == null) {
+                break missingId;
+            }
+            id = R.id.selfieText;
+            TextView selfieText = ViewBindings.findChildViewById(rootView, id);
+            if (selfieText == null) {
+                break missingId;
+            }
+            CameraScreenBinding binding = new CameraScreenBinding(buttonLayout, confirmListener, cropListener, cropText, docsText, iconImage, headerText, retakeListener, cameraErrorText, permissionText, optionsContainer, stepBar, uploadListener, toolbar, manualListener, selfieText);
+            binding.boundRoot = rootView;
+            return binding;
+        }
+        // The resource name identifies which view is missing in the exception text.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,12 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.bravenor.R;
+
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -83,5 +90,123 @@ public final class CardDetailBinding2 {
         this.messageText = messageText;
         this.confirmButton = confirmButton;
         this.rootCard = rootCard;
+    }
+
+    @Nullable
+    private View boundRoot;
+
+    @NonNull
+    public View getRoot() {
+        return boundRoot;
+    }
+
+    @NonNull
+    public static CardDetailBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout and adds it to parent.
+     */
+    @NonNull
+    public static CardDetailBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
+    @NonNull
+    public static CardDetailBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.card_detail2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks each view up by the id of the same name; a missing one throws with its id name.
+     */
+    @NonNull
+    public static CardDetailBinding2 bind(@NonNull View rootView) {
+        // Set only on the failure path, just before breaking out of the labeled block.
+        int id;
+        missingId: {
+            id = R.id.firstRow;
+            ItemRowBinding2 firstRow = ViewBindings.findChildViewById(rootView, id);
+            if (firstRow == null) {
+                break missingId;
+            }
+            id = R.id.secondRow;
+            ItemRowBinding2 secondRow = ViewBindings.findChildViewById(rootView, id);
+            if (secondRow == null) {
+                break missingId;
+            }
+            id = R.id.thirdRow;
+            ItemRowBinding2 thirdRow = ViewBindings.findChildViewById(rootView, id);
+            if (thirdRow == null) {
+                break missingId;
+            }
+            id = R.id.primaryButton;
+            Button primaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (primaryButton == null) {
+                break missingId;
+            }
+            id = R.id.cancelButton;
+            Button cancelButton = ViewBindings.findChildViewById(rootView, id);
+            if (cancelButton == null) {
+                break missingId;
+            }
+            id = R.id.okButton;
+            Button okButton = ViewBindings.findChildViewById(rootView, id);
+            if (okButton == null) {
+                break missingId;
+            }
+            id = R.id.iconImage;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+            id = R.id.contentLayout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.labelText;
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+            id = R.id.valueText;
+            TextView valueText = ViewBindings.findChildViewById(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+            id = R.id.messageText;
+            TextView messageText = ViewBindings.findChildViewById(rootView, id);
+            if (messageText == null) {
+                break missingId;
+            }
+            id = R.id.confirmButton;
+            MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+            if (confirmButton == null) {
+                break missingId;
+            }
+            id = R.id.rootCard;
+            MaterialCardView rootCard = ViewBindings.findChildViewById(rootView, id);
+            if (rootCard == null) {
+                break missingId;
+            }
+            CardDetailBinding2 binding = new CardDetailBinding2(firstRow, secondRow, thirdRow, primaryButton, cancelButton, okButton, iconImage, contentLayout, titleText, labelText, valueText, messageText, confirmButton, rootCard);
+            binding.boundRoot = rootView;
+            return binding;
+        }
+        // The resource name identifies which view is missing in the exception text.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

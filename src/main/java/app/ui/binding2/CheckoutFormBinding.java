@@ -1,5 +1,12 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.bravenor.R;
+
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -159,5 +166,208 @@ public final class CheckoutFormBinding {
         this.composeView = composeView;
         this.secondInputLayout = secondInputLayout;
         this.secondInput = secondInput;
+    }
+
+    @Nullable
+    private View boundRoot;
+
+    @NonNull
+    public View getRoot() {
+        return boundRoot;
+    }
+
+    @NonNull
+    public static CheckoutFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout and adds it to parent.
+     */
+    @NonNull
+    public static CheckoutFormBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
+    @NonNull
+    public static CheckoutFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_checkout_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks each view up by the id of the same name; a missing one throws with its id name.
+     */
+    @NonNull
+    public static CheckoutFormBinding bind(@NonNull View rootView) {
+        // Set only on the failure path, just before breaking out of the labeled block.
+        int id;
+        missingId: {
+            id = R.id.firstCheckbox;
+            CustomCheckbox firstCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (firstCheckbox == null) {
+                break missingId;
+            }
+            id = R.id.firstInput;
+            TextInputEditText firstInput = ViewBindings.findChildViewById(rootView, id);
+            if (firstInput == null) {
+                break missingId;
+            }
+            id = R.id.firstLabel;
+            TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
+            if (firstLabel == null) {
+                break missingId;
+            }
+            id = R.id.firstInputLayout;
+            TextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (firstInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.firstList;
+            RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
+            if (firstList == null) {
+                break missingId;
+            }
+            id = R.id.container;
+            ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+            id = R.id.amountInput;
+            AmountEditText amountInput = ViewBindings.findChildViewById(rootView, id);
+            if (amountInput == null) {
+                break missingId;
+            }
+            id = R.id.chipGroup;
+            ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
+            if (chipGroup == null) {
+                break missingId;
+            }
+            id = R.id.secondCheckbox;
+            CustomCheckbox secondCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (secondCheckbox == null) {
+                break missingId;
+            }
+            id = R.id.primaryButton;
+            Button primaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (primaryButton == null) {
+                break missingId;
+            }
+            id = R.id.secondaryButton;
+            Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryButton == null) {
+                break missingId;
+            }
+            id = R.id.errorText;
+            TextView errorText = ViewBindings.findChildViewById(rootView, id);
+            if (errorText == null) {
+                break missingId;
+            }
+            id = R.id.progressLayout;
+            ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
+            if (progressLayout == null) {
+                break missingId;
+            }
+            id = R.id.hintText;
+            TextView hintText = ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) {
+                break missingId;
+            }
+            id = R.id.secondList;
+            RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
+            if (secondList == null) {
+                break missingId;
+            }
+            id = R.id.thirdCheckbox;
+            CustomCheckbox thirdCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (thirdCheckbox == null) {
+                break missingId;
+            }
+            id = R.id.thirdList;
+            RecyclerView thirdList = ViewBindings.findChildViewById(rootView, id);
+            if (thirdList == null) {
+                break missingId;
+            }
+            id = R.id.agentView;
+            PaymentAgentView agentView = ViewBindings.findChildViewById(rootView, id);
+            if (agentView == null) {
+                break missingId;
+            }
+            id = R.id.summaryText;
+            TextView summaryText = ViewBindings.findChildViewById(rootView, id);
+            if (summaryText == null) {
+                break missingId;
+            }
+            id = R.id.iconImage;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+            id = R.id.innerContainer;
+            ConstraintLayout innerContainer = ViewBindings.findChildViewById(rootView, id);
+            if (innerContainer == null) {
+                break missingId;
+            }
+            id = R.id.progressLayout2;
+            ProgressLayout progressLayout2 = ViewBindings.findChildViewById(rootView, id);
+            if (progressLayout2 == null) {
+                break missingId;
+            }
+            id = R.id.iconImage2;
+            TextView iconImage2 = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage2 == null) {
+                break missingId;
+            }
+            id = R.id.providerView;
+            PaymentProviderView providerView = ViewBindings.findChildViewById(rootView, id);
+            if (providerView == null) {
+                break missingId;
+            }
+            id = R.id.fourthCheckbox;
+            CustomCheckbox fourthCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (fourthCheckbox == null) {
+                break missingId;
+            }
+            id = R.id.scrollView;
+            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+            id = R.id.fifthCheckbox;
+            CustomCheckbox fifthCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (fifthCheckbox == null) {
+                break missingId;
+            }
+            id = R.id.composeView;
+            ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
+            if (composeView == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = R.id.secondInputLayout;
+            TextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (secondInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.secondInput;
+            TextInputEditText secondInput = ViewBindings.findChildViewById(rootView, id);
+            if (secondInput == null) {
+                break missingId;
+            }
+            CheckoutFormBinding binding = new CheckoutFormBinding(firstCheckbox, firstInput, firstLabel, firstInputLayout, firstList, container, amountInput, chipGroup, secondCheckbox, primaryButton, secondaryButton, errorText, progressLayout, hintText, secondList, thirdCheckbox, thirdList, agentView, summaryText, iconImage, innerContainer, progressLayout2, iconImage2, providerView, fourthCheckbox, scrollView, fifthCheckbox, composeView, toolbar, secondInputLayout, secondInput);
+            binding.boundRoot = rootView;
+            return binding;
+        }
+        // The resource name identifies which view is missing in the exception text.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

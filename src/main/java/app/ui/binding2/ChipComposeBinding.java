@@ -1,5 +1,12 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.bravenor.R;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -34,5 +41,78 @@ public final class ChipComposeBinding {
         this.progressLayout = progressLayout;
         this.titleText = titleText;
         this.composeContent = composeContent;
+    }
+
+    @Nullable
+    private View boundRoot;
+
+    @NonNull
+    public View getRoot() {
+        return boundRoot;
+    }
+
+    @NonNull
+    public static ChipComposeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout and adds it to parent.
+     */
+    @NonNull
+    public static ChipComposeBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
+    @NonNull
+    public static ChipComposeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.app_wallet_transaction_history_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks each view up by the id of the same name; a missing one throws with its id name.
+     */
+    @NonNull
+    public static ChipComposeBinding bind(@NonNull View rootView) {
+        // Set only on the failure path, just before breaking out of the labeled block.
+        int id;
+        missingId: {
+            id = R.id.chip;
+            Chip chip = ViewBindings.findChildViewById(rootView, id);
+            if (chip == null) {
+                break missingId;
+            }
+            id = R.id.progressLayout;
+            ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
+            if (progressLayout == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = R.id.composeContent;
+            ComposeView composeContent = ViewBindings.findChildViewById(rootView, id);
+            if (composeContent == null) {
+                break missingId;
+            }
+            ChipComposeBinding binding = new ChipComposeBinding(chip, progressLayout, titleText, toolbar, composeContent);
+            binding.boundRoot = rootView;
+            return binding;
+        }
+        // The resource name identifies which view is missing in the exception text.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,12 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.bravenor.R;
+
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -90,5 +97,128 @@ public final class ChipFilterFormBinding {
         this.fourthLabelText = step0;
         this.secondInputLayout = legacyInputLayout;
         this.secondInputField = etLegacy;
+    }
+
+    @Nullable
+    private View boundRoot;
+
+    @NonNull
+    public View getRoot() {
+        return boundRoot;
+    }
+
+    @NonNull
+    public static ChipFilterFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout and adds it to parent.
+     */
+    @NonNull
+    public static ChipFilterFormBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
+    @NonNull
+    public static ChipFilterFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ib_income_filter_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks each view up by the id of the same name; a missing one throws with its id name.
+     */
+    @NonNull
+    public static ChipFilterFormBinding bind(@NonNull View rootView) {
+        // Set only on the failure path, just before breaking out of the labeled block.
+        int id;
+        missingId: {
+            id = R.id.chipGroupFilter;
+            ChipGroup chipGroupFilter = ViewBindings.findChildViewById(rootView, id);
+            if (chipGroupFilter == null) {
+                break missingId;
+            }
+            id = R.id.textView;
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+            id = R.id.chipGroupSort;
+            ChipGroup chipGroupSort = ViewBindings.findChildViewById(rootView, id);
+            if (chipGroupSort == null) {
+                break missingId;
+            }
+            id = R.id.textView1;
+            TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+            if (textView1 == null) {
+                break missingId;
+            }
+            id = R.id.margins;
+            TextView margins = ViewBindings.findChildViewById(rootView, id);
+            if (margins == null) {
+                break missingId;
+            }
+            id = R.id.chipGroupGroup;
+            ChipGroup chipGroupGroup = ViewBindings.findChildViewById(rootView, id);
+            if (chipGroupGroup == null) {
+                break missingId;
+            }
+            id = R.id.inputLayout;
+            TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (inputLayout == null) {
+                break missingId;
+            }
+            id = R.id.etFile;
+            TextInputEditText etFile = ViewBindings.findChildViewById(rootView, id);
+            if (etFile == null) {
+                break missingId;
+            }
+            id = R.id.chip;
+            Chip chip = ViewBindings.findChildViewById(rootView, id);
+            if (chip == null) {
+                break missingId;
+            }
+            id = R.id.analyze;
+            Button analyze = ViewBindings.findChildViewById(rootView, id);
+            if (analyze == null) {
+                break missingId;
+            }
+            id = R.id.progress;
+            ProgressLayout progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+            id = R.id.step0;
+            TextView step0 = ViewBindings.findChildViewById(rootView, id);
+            if (step0 == null) {
+                break missingId;
+            }
+            id = R.id.legacyInputLayout;
+            TextInputLayout legacyInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (legacyInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.etLegacy;
+            TextInputEditText etLegacy = ViewBindings.findChildViewById(rootView, id);
+            if (etLegacy == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            ChipFilterFormBinding binding = new ChipFilterFormBinding(chipGroupFilter, textView, chipGroupSort, textView1, (ConstraintLayout) rootView, margins, chipGroupGroup, inputLayout, etFile, chip, analyze, progress, step0, legacyInputLayout, etLegacy, toolbar);
+            binding.boundRoot = rootView;
+            return binding;
+        }
+        // The resource name identifies which view is missing in the exception text.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,12 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.bravenor.R;
+
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -59,4 +66,106 @@ public final class CodeVerificationBinding {
         this.secondButton = sendAgainButton;
     }
 
+    @Nullable
+    private View boundRoot;
+
+    @NonNull
+    public View getRoot() {
+        return boundRoot;
+    }
+
+    @NonNull
+    public static CodeVerificationBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout and adds it to parent.
+     */
+    @NonNull
+    public static CodeVerificationBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
+    @NonNull
+    public static CodeVerificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.code_verification, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks each view up by the id of the same name; a missing one throws with its id name.
+     */
+    @NonNull
+    public static CodeVerificationBinding bind(@NonNull View rootView) {
+        // Set only on the failure path, just before breaking out of the labeled block.
+        int id;
+        missingId: {
+            id = R.id.positiveButton;
+            Button positiveButton = ViewBindings.findChildViewById(rootView, id);
+            if (positiveButton == null) {
+                break missingId;
+            }
+            id = R.id.codeEditText;
+            CodeEditText codeEditText = ViewBindings.findChildViewById(rootView, id);
+            if (codeEditText == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.messageText;
+            TextView messageText = ViewBindings.findChildViewById(rootView, id);
+            if (messageText == null) {
+                break missingId;
+            }
+            id = R.id.progressLayout;
+            ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
+            if (progressLayout == null) {
+                break missingId;
+            }
+            id = R.id.loadingButton;
+            Button loadingButton = ViewBindings.findChildViewById(rootView, id);
+            if (loadingButton == null) {
+                break missingId;
+            }
+            id = R.id.negativeButton;
+            Button negativeButton = ViewBindings.findChildViewById(rootView, id);
+            if (negativeButton == null) {
+                break missingId;
+            }
+            id = R.id.errorMessage;
+            TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
+            if (errorMessage == null) {
+                break missingId;
+            }
+            id = R.id.group;
+            Group group = ViewBindings.findChildViewById(rootView, id);
+            if (group == null) {
+                break missingId;
+            }
+            id = R.id.sendAgainButton;
+            Button sendAgainButton = ViewBindings.findChildViewById(rootView, id);
+            if (sendAgainButton == null) {
+                break missingId;
+            }
+            id = R.id.topAppBar;
+            MaterialToolbar topAppBar = ViewBindings.findChildViewById(rootView, id);
+            if (topAppBar == null) {
+                break missingId;
+            }
+            CodeVerificationBinding binding = new CodeVerificationBinding(positiveButton, codeEditText, titleText, messageText, progressLayout, loadingButton, negativeButton, errorMessage, group, sendAgainButton, topAppBar);
+            binding.boundRoot = rootView;
+            return binding;
+        }
+        // The resource name identifies which view is missing in the exception text.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

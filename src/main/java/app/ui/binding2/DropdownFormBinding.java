@@ -1,5 +1,12 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.bravenor.R;
+
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -61,4 +68,96 @@ public final class DropdownFormBinding {
         this.messageText = tvCheckbox;
     }
 
+    @Nullable
+    private View boundRoot;
+
+    @NonNull
+    public View getRoot() {
+        return boundRoot;
+    }
+
+    @NonNull
+    public static DropdownFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout and adds it to parent.
+     */
+    @NonNull
+    public static DropdownFormBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
+    @NonNull
+    public static DropdownFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dropdown_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks each view up by the id of the same name; a missing one throws with its id name.
+     */
+    @NonNull
+    public static DropdownFormBinding bind(@NonNull View rootView) {
+        // Set only on the failure path, just before breaking out of the labeled block.
+        int id;
+        missingId: {
+            id = R.id.sendButton;
+            Button sendButton = ViewBindings.findChildViewById(rootView, id);
+            if (sendButton == null) {
+                break missingId;
+            }
+            id = R.id.emailLayout;
+            TextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
+            if (emailLayout == null) {
+                break missingId;
+            }
+            id = R.id.dropdownLanguages;
+            MaterialAutoCompleteTextView dropdownLanguages = ViewBindings.findChildViewById(rootView, id);
+            if (dropdownLanguages == null) {
+                break missingId;
+            }
+            id = R.id.languageLayout;
+            TextInputLayout languageLayout = ViewBindings.findChildViewById(rootView, id);
+            if (languageLayout == null) {
+                break missingId;
+            }
+            id = R.id.inputEmail;
+            TextInputEditText inputEmail = ViewBindings.findChildViewById(rootView, id);
+            if (inputEmail == null) {
+                break missingId;
+            }
+            id = R.id.cbChecked;
+            CustomCheckbox cbChecked = ViewBindings.findChildViewById(rootView, id);
+            if (cbChecked == null) {
+                break missingId;
+            }
+            id = R.id.progressLayout;
+            ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
+            if (progressLayout == null) {
+                break missingId;
+            }
+            id = R.id.topAppBar;
+            MaterialToolbar topAppBar = ViewBindings.findChildViewById(rootView, id);
+            if (topAppBar == null) {
+                break missingId;
+            }
+            id = R.id.tvCheckbox;
+            TextView tvCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (tvCheckbox == null) {
+                break missingId;
+            }
+            DropdownFormBinding binding = new DropdownFormBinding(sendButton, emailLayout, dropdownLanguages, languageLayout, inputEmail, cbChecked, progressLayout, topAppBar, tvCheckbox);
+            binding.boundRoot = rootView;
+            return binding;
+        }
+        // The resource name identifies which view is missing in the exception text.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

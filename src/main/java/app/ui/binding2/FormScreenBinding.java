@@ -1,5 +1,12 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.bravenor.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -75,5 +82,108 @@ public final class FormScreenBinding {
         this.thirdInputLayout = thirdInputLayout;
         this.thirdInputField = thirdInputField;
         this.footerText = footerText;
+    }
+
+    @Nullable
+    private View boundRoot;
+
+    @NonNull
+    public View getRoot() {
+        return boundRoot;
+    }
+
+    @NonNull
+    public static FormScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout and adds it to parent.
+     */
+    @NonNull
+    public static FormScreenBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
+    @NonNull
+    public static FormScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.form_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks each view up by the id of the same name; a missing one throws with its id name.
+     */
+    @NonNull
+    public static FormScreenBinding bind(@NonNull View rootView) {
+        // Set only on the failure path, just before breaking out of the labeled block.
+        int id;
+        missingId: {
+            id = R.id.headerText;
+            TextView headerText = ViewBindings.findChildViewById(rootView, id);
+            if (headerText == null) {
+                break missingId;
+            }
+            id = R.id.fieldsContainer;
+            LinearLayout fieldsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (fieldsContainer == null) {
+                break missingId;
+            }
+            id = R.id.firstInputLayout;
+            TextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (firstInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.dropdownField;
+            MaterialAutoCompleteTextView dropdownField = ViewBindings.findChildViewById(rootView, id);
+            if (dropdownField == null) {
+                break missingId;
+            }
+            id = R.id.secondInputLayout;
+            TextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (secondInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.secondInputField;
+            TextInputEditText secondInputField = ViewBindings.findChildViewById(rootView, id);
+            if (secondInputField == null) {
+                break missingId;
+            }
+            id = R.id.firstActionButton;
+            MaterialButton firstActionButton = ViewBindings.findChildViewById(rootView, id);
+            if (firstActionButton == null) {
+                break missingId;
+            }
+            id = R.id.secondActionButton;
+            MaterialButton secondActionButton = ViewBindings.findChildViewById(rootView, id);
+            if (secondActionButton == null) {
+                break missingId;
+            }
+            id = R.id.thirdInputLayout;
+            TextInputLayout thirdInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (thirdInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.thirdInputField;
+            TextInputEditText thirdInputField = ViewBindings.findChildViewById(rootView, id);
+            if (thirdInputField == null) {
+                break missingId;
+            }
+            id = R.id.footerText;
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+            FormScreenBinding binding = new FormScreenBinding((CoordinatorLayout) rootView, headerText, fieldsContainer, firstInputLayout, dropdownField, secondInputLayout, secondInputField, firstActionButton, secondActionButton, thirdInputLayout, thirdInputField, footerText);
+            binding.boundRoot = rootView;
+            return binding;
+        }
+        // The resource name identifies which view is missing in the exception text.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,12 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.bravenor.R;
+
 import androidx.annotation.NonNull;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -45,5 +52,88 @@ public final class IbProgramSettingsBinding {
         this.thirdSettingsRow = paidCommission;
         this.progressLayout = progress;
         this.fourthSettingsRow = text;
+    }
+
+    @Nullable
+    private View boundRoot;
+
+    @NonNull
+    public View getRoot() {
+        return boundRoot;
+    }
+
+    @NonNull
+    public static IbProgramSettingsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout and adds it to parent.
+     */
+    @NonNull
+    public static IbProgramSettingsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
+    @NonNull
+    public static IbProgramSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_ib_materials, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks each view up by the id of the same name; a missing one throws with its id name.
+     */
+    @NonNull
+    public static IbProgramSettingsBinding bind(@NonNull View rootView) {
+        // Set only on the failure path, just before breaking out of the labeled block.
+        int id;
+        missingId: {
+            id = R.id.ibSection;
+            IbProgramView ibSection = ViewBindings.findChildViewById(rootView, id);
+            if (ibSection == null) {
+                break missingId;
+            }
+            id = R.id.optOutPdf;
+            SettingsRowView optOutPdf = ViewBindings.findChildViewById(rootView, id);
+            if (optOutPdf == null) {
+                break missingId;
+            }
+            id = R.id.optOutEmail;
+            SettingsRowView optOutEmail = ViewBindings.findChildViewById(rootView, id);
+            if (optOutEmail == null) {
+                break missingId;
+            }
+            id = R.id.paidCommission;
+            SettingsRowView paidCommission = ViewBindings.findChildViewById(rootView, id);
+            if (paidCommission == null) {
+                break missingId;
+            }
+            id = R.id.progress;
+            ProgressLayout progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+            id = R.id.text;
+            SettingsRowView text = ViewBindings.findChildViewById(rootView, id);
+            if (text == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            IbProgramSettingsBinding binding = new IbProgramSettingsBinding((SettingsRowView) rootView, ibSection, optOutPdf, optOutEmail, paidCommission, progress, text, toolbar);
+            binding.boundRoot = rootView;
+            return binding;
+        }
+        // The resource name identifies which view is missing in the exception text.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,12 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.bravenor.R;
+
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
@@ -43,4 +50,86 @@ public final class InputFormBinding {
         this.progressLayout = progressLayout;
     }
 
+    @Nullable
+    private View boundRoot;
+
+    @NonNull
+    public View getRoot() {
+        return boundRoot;
+    }
+
+    @NonNull
+    public static InputFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout and adds it to parent.
+     */
+    @NonNull
+    public static InputFormBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
+    @NonNull
+    public static InputFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.input_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks each view up by the id of the same name; a missing one throws with its id name.
+     */
+    @NonNull
+    public static InputFormBinding bind(@NonNull View rootView) {
+        // Set only on the failure path, just before breaking out of the labeled block.
+        int id;
+        missingId: {
+            id = R.id.layoutSearchCompany;
+            TextInputLayout layoutSearchCompany = ViewBindings.findChildViewById(rootView, id);
+            if (layoutSearchCompany == null) {
+                break missingId;
+            }
+            id = R.id.dropdownTypeComplaint;
+            MaterialAutoCompleteTextView dropdownTypeComplaint = ViewBindings.findChildViewById(rootView, id);
+            if (dropdownTypeComplaint == null) {
+                break missingId;
+            }
+            id = R.id.searchButton;
+            Button searchButton = ViewBindings.findChildViewById(rootView, id);
+            if (searchButton == null) {
+                break missingId;
+            }
+            id = R.id.inputLayout;
+            TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (inputLayout == null) {
+                break missingId;
+            }
+            id = R.id.queryInput;
+            TextInputEditText queryInput = ViewBindings.findChildViewById(rootView, id);
+            if (queryInput == null) {
+                break missingId;
+            }
+            id = R.id.progressLayout;
+            ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
+            if (progressLayout == null) {
+                break missingId;
+            }
+            id = R.id.topAppBar;
+            MaterialToolbar topAppBar = ViewBindings.findChildViewById(rootView, id);
+            if (topAppBar == null) {
+                break missingId;
+            }
+            InputFormBinding binding = new InputFormBinding(layoutSearchCompany, dropdownTypeComplaint, searchButton, inputLayout, queryInput, progressLayout, topAppBar);
+            binding.boundRoot = rootView;
+            return binding;
+        }
+        // The resource name identifies which view is missing in the exception text.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

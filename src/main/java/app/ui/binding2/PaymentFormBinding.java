@@ -1,5 +1,12 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.bravenor.R;
+
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -55,4 +62,126 @@ public final class PaymentFormBinding {
         this.submitButton = submitButton;
     }
 
+    @Nullable
+    private View boundRoot;
+
+    @NonNull
+    public View getRoot() {
+        return boundRoot;
+    }
+
+    @NonNull
+    public static PaymentFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout and adds it to parent.
+     */
+    @NonNull
+    public static PaymentFormBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
+    @NonNull
+    public static PaymentFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.pa_transfer_step_2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks each view up by the id of the same name; a missing one throws with its id name.
+     */
+    @NonNull
+    public static PaymentFormBinding bind(@NonNull View rootView) {
+        // Set only on the failure path, just before breaking out of the labeled block.
+        int id;
+        missingId: {
+            id = R.id.header;
+            CardWithCloseBinding header = ViewBindings.findChildViewById(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+            id = R.id.amountInput;
+            AmountEditText amountInput = ViewBindings.findChildViewById(rootView, id);
+            if (amountInput == null) {
+                break missingId;
+            }
+            id = R.id.dateInput;
+            TextInputEditText dateInput = ViewBindings.findChildViewById(rootView, id);
+            if (dateInput == null) {
+                break missingId;
+            }
+            id = R.id.dateShell;
+            TextInputLayout dateShell = ViewBindings.findChildViewById(rootView, id);
+            if (dateShell == null) {
+                break missingId;
+            }
+            id = R.id.costInput;
+            TextInputEditText costInput = ViewBindings.findChildViewById(rootView, id);
+            if (costInput == null) {
+                break missingId;
+            }
+            id = R.id.costShell;
+            TextInputLayout costShell = ViewBindings.findChildViewById(rootView, id);
+            if (costShell == null) {
+                break missingId;
+            }
+            id = R.id.energyInput;
+            TextInputEditText energyInput = ViewBindings.findChildViewById(rootView, id);
+            if (energyInput == null) {
+                break missingId;
+            }
+            id = R.id.energyLabel;
+            TextView energyLabel = ViewBindings.findChildViewById(rootView, id);
+            if (energyLabel == null) {
+                break missingId;
+            }
+            id = R.id.etPassword;
+            TextInputEditText etPassword = ViewBindings.findChildViewById(rootView, id);
+            if (etPassword == null) {
+                break missingId;
+            }
+            id = R.id.tilPassword;
+            TextInputLayout tilPassword = ViewBindings.findChildViewById(rootView, id);
+            if (tilPassword == null) {
+                break missingId;
+            }
+            id = R.id.nameInput;
+            TextInputEditText nameInput = ViewBindings.findChildViewById(rootView, id);
+            if (nameInput == null) {
+                break missingId;
+            }
+            id = R.id.progressLayout;
+            ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
+            if (progressLayout == null) {
+                break missingId;
+            }
+            id = R.id.submitButton;
+            Button submitButton = ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+            id = R.id.topAppBar;
+            MaterialToolbar topAppBar = ViewBindings.findChildViewById(rootView, id);
+            if (topAppBar == null) {
+                break missingId;
+            }
+            id = R.id.typeValue;
+            TextView typeValue = ViewBindings.findChildViewById(rootView, id);
+            if (typeValue == null) {
+                break missingId;
+            }
+            PaymentFormBinding binding = new PaymentFormBinding(header, amountInput, dateInput, dateShell, costInput, costShell, energyInput, energyLabel, etPassword, tilPassword, nameInput, progressLayout, submitButton, topAppBar, typeValue);
+            binding.boundRoot = rootView;
+            return binding;
+        }
+        // The resource name identifies which view is missing in the exception text.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

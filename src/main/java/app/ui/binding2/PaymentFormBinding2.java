@@ -1,5 +1,12 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.bravenor.R;
+
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.TextView;
@@ -99,4 +106,132 @@ public final class PaymentFormBinding2 {
     this.progress = progress;
     this.amountInput = amountInput;
   }
+
+    @Nullable
+    private View boundRoot;
+
+    @NonNull
+    public View getRoot() {
+        return boundRoot;
+    }
+
+    @NonNull
+    public static PaymentFormBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout and adds it to parent.
+     */
+    @NonNull
+    public static PaymentFormBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
+    @NonNull
+    public static PaymentFormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_add_demo_account, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks each view up by the id of the same name; a missing one throws with its id name.
+     */
+    @NonNull
+    public static PaymentFormBinding2 bind(@NonNull View rootView) {
+        // Set only on the failure path, just before breaking out of the labeled block.
+        int id;
+        missingId: {
+            id = R.id.currencyInput;
+            AutoCompleteTextView currencyInput = ViewBindings.findChildViewById(rootView, id);
+            if (currencyInput == null) {
+                break missingId;
+            }
+            id = R.id.currencyLayout;
+            TextInputLayout currencyLayout = ViewBindings.findChildViewById(rootView, id);
+            if (currencyLayout == null) {
+                break missingId;
+            }
+            id = R.id.currencyDropDown;
+            AutoCompleteTextView currencyDropDown = ViewBindings.findChildViewById(rootView, id);
+            if (currencyDropDown == null) {
+                break missingId;
+            }
+            id = R.id.currencyDropDownLayout;
+            TextInputLayout currencyDropDownLayout = ViewBindings.findChildViewById(rootView, id);
+            if (currencyDropDownLayout == null) {
+                break missingId;
+            }
+            id = R.id.button;
+            Button button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+            id = R.id.accountIdDropDown;
+            AutoCompleteTextView accountIdDropDown = ViewBindings.findChildViewById(rootView, id);
+            if (accountIdDropDown == null) {
+                break missingId;
+            }
+            id = R.id.accountIdDropDownLayout;
+            TextInputLayout accountIdDropDownLayout = ViewBindings.findChildViewById(rootView, id);
+            if (accountIdDropDownLayout == null) {
+                break missingId;
+            }
+            id = R.id.accountsButton;
+            MaterialButton accountsButton = ViewBindings.findChildViewById(rootView, id);
+            if (accountsButton == null) {
+                break missingId;
+            }
+            id = R.id.accountCurrencyDropDown;
+            AutoCompleteTextView accountCurrencyDropDown = ViewBindings.findChildViewById(rootView, id);
+            if (accountCurrencyDropDown == null) {
+                break missingId;
+            }
+            id = R.id.accountCurrencyDropDownLayout;
+            TextInputLayout accountCurrencyDropDownLayout = ViewBindings.findChildViewById(rootView, id);
+            if (accountCurrencyDropDownLayout == null) {
+                break missingId;
+            }
+            id = R.id.availableBalance;
+            TextView availableBalance = ViewBindings.findChildViewById(rootView, id);
+            if (availableBalance == null) {
+                break missingId;
+            }
+            id = R.id.bankAccountDropDown;
+            AutoCompleteTextView bankAccountDropDown = ViewBindings.findChildViewById(rootView, id);
+            if (bankAccountDropDown == null) {
+                break missingId;
+            }
+            id = R.id.bankAccountDropDownLayout;
+            TextInputLayout bankAccountDropDownLayout = ViewBindings.findChildViewById(rootView, id);
+            if (bankAccountDropDownLayout == null) {
+                break missingId;
+            }
+            id = R.id.progress;
+            ProgressLayout progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = R.id.amountInput;
+            AmountEditText amountInput = ViewBindings.findChildViewById(rootView, id);
+            if (amountInput == null) {
+                break missingId;
+            }
+            PaymentFormBinding2 binding = new PaymentFormBinding2(currencyInput, currencyLayout, currencyDropDown, currencyDropDownLayout, button, accountIdDropDown, accountIdDropDownLayout, accountsButton, accountCurrencyDropDown, accountCurrencyDropDownLayout, availableBalance, bankAccountDropDown, bankAccountDropDownLayout, progress, toolbar, amountInput);
+            binding.boundRoot = rootView;
+            return binding;
+        }
+        // The resource name identifies which view is missing in the exception text.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

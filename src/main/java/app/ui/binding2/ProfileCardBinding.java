@@ -1,5 +1,12 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.bravenor.R;
+
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -100,4 +107,126 @@ public final class ProfileCardBinding {
         this.footerText = bottomHintText;
     }
 
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static ProfileCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout and adds it to parent.
+     */
+    @NonNull
+    public static ProfileCardBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
+    @NonNull
+    public static ProfileCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.profile_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks each view up by the id of the same name; a missing one throws with its id name.
+     */
+    @NonNull
+    public static ProfileCardBinding bind(@NonNull View rootView) {
+        // Set only on the failure path, just before breaking out of the labeled block.
+        int id;
+        missingId: {
+            id = R.id.rootOld;
+            ConstraintLayout rootOld = ViewBindings.findChildViewById(rootView, id);
+            if (rootOld == null) {
+                break missingId;
+            }
+            id = R.id.rowHeaderSection;
+            ImageRowBinding3 rowHeaderSection = ViewBindings.findChildViewById(rootView, id);
+            if (rowHeaderSection == null) {
+                break missingId;
+            }
+            id = R.id.labelTitle;
+            TextView labelTitle = ViewBindings.findChildViewById(rootView, id);
+            if (labelTitle == null) {
+                break missingId;
+            }
+            id = R.id.labelDescription;
+            TextView labelDescription = ViewBindings.findChildViewById(rootView, id);
+            if (labelDescription == null) {
+                break missingId;
+            }
+            id = R.id.labelValue;
+            TextView labelValue = ViewBindings.findChildViewById(rootView, id);
+            if (labelValue == null) {
+                break missingId;
+            }
+            id = R.id.detailsSection;
+            DetailsSectionBinding detailsSection = ViewBindings.findChildViewById(rootView, id);
+            if (detailsSection == null) {
+                break missingId;
+            }
+            id = R.id.rowFooterSection;
+            ImageRowBinding3 rowFooterSection = ViewBindings.findChildViewById(rootView, id);
+            if (rowFooterSection == null) {
+                break missingId;
+            }
+            id = R.id.leftIcon;
+            ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
+            if (leftIcon == null) {
+                break missingId;
+            }
+            id = R.id.headerCloseButton;
+            ImageButton headerCloseButton = ViewBindings.findChildViewById(rootView, id);
+            if (headerCloseButton == null) {
+                break missingId;
+            }
+            id = R.id.rowTextOne;
+            TextView rowTextOne = ViewBindings.findChildViewById(rootView, id);
+            if (rowTextOne == null) {
+                break missingId;
+            }
+            id = R.id.rightIconOne;
+            ImageView rightIconOne = ViewBindings.findChildViewById(rootView, id);
+            if (rightIconOne == null) {
+                break missingId;
+            }
+            id = R.id.rowTextTwo;
+            TextView rowTextTwo = ViewBindings.findChildViewById(rootView, id);
+            if (rowTextTwo == null) {
+                break missingId;
+            }
+            id = R.id.rightIconTwo;
+            ImageView rightIconTwo = ViewBindings.findChildViewById(rootView, id);
+            if (rightIconTwo == null) {
+                break missingId;
+            }
+            id = R.id.rowTextThree;
+            TextView rowTextThree = ViewBindings.findChildViewById(rootView, id);
+            if (rowTextThree == null) {
+                break missingId;
+            }
+            id = R.id.bottomStatusStrip;
+            Button bottomStatusStrip = ViewBindings.findChildViewById(rootView, id);
+            if (bottomStatusStrip == null) {
+                break missingId;
+            }
+            id = R.id.bottomHintText;
+            TextView bottomHintText = ViewBindings.findChildViewById(rootView, id);
+            if (bottomHintText == null) {
+                break missingId;
+            }
+            return new ProfileCardBinding(rootOld, rowHeaderSection, labelTitle, labelDescription, labelValue, detailsSection, rowFooterSection, leftIcon, headerCloseButton, rowTextOne, rightIconOne, rowTextTwo, rightIconTwo, rowTextThree, bottomStatusStrip, bottomHintText);
+        }
+        // The resource name identifies which view is missing in the exception text.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

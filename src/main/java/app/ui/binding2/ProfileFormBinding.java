@@ -1,5 +1,12 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.bravenor.R;
+
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -179,5 +186,303 @@ public final class ProfileFormBinding {
         this.fifthDropdown = fifthDropdown;
         this.sixteenthInputEdit = sixteenthInputEdit;
         this.toolbar = toolbar;
+    }
+
+    @Nullable
+    private View boundRoot;
+
+    @NonNull
+    public View getRoot() {
+        return boundRoot;
+    }
+
+    @NonNull
+    public static ProfileFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout and adds it to parent.
+     */
+    @NonNull
+    public static ProfileFormBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
+    @NonNull
+    public static ProfileFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_telrania_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks each view up by the id of the same name; a missing one throws with its id name.
+     */
+    @NonNull
+    public static ProfileFormBinding bind(@NonNull View rootView) {
+        // Set only on the failure path, just before breaking out of the labeled block.
+        int id;
+        missingId: {
+            id = R.id.firstLabel;
+            TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
+            if (firstLabel == null) {
+                break missingId;
+            }
+            id = R.id.secondLabel;
+            TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
+            if (secondLabel == null) {
+                break missingId;
+            }
+            id = R.id.thirdLabel;
+            TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
+            if (thirdLabel == null) {
+                break missingId;
+            }
+            id = R.id.fourthLabel;
+            TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
+            if (fourthLabel == null) {
+                break missingId;
+            }
+            id = R.id.fifthLabel;
+            TextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
+            if (fifthLabel == null) {
+                break missingId;
+            }
+            id = R.id.firstCheckbox;
+            CustomCheckbox firstCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (firstCheckbox == null) {
+                break missingId;
+            }
+            id = R.id.secondCheckbox;
+            CustomCheckbox secondCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (secondCheckbox == null) {
+                break missingId;
+            }
+            id = R.id.firstDropdown;
+            DropdownInputView firstDropdown = ViewBindings.findChildViewById(rootView, id);
+            if (firstDropdown == null) {
+                break missingId;
+            }
+            id = R.id.formContainer;
+            ConstraintLayout formContainer = ViewBindings.findChildViewById(rootView, id);
+            if (formContainer == null) {
+                break missingId;
+            }
+            id = R.id.firstInputLayout;
+            TextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (firstInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.firstInputEdit;
+            TextInputEditText firstInputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (firstInputEdit == null) {
+                break missingId;
+            }
+            id = R.id.secondDropdown;
+            DropdownInputView secondDropdown = ViewBindings.findChildViewById(rootView, id);
+            if (secondDropdown == null) {
+                break missingId;
+            }
+            id = R.id.optionalGroup;
+            Group optionalGroup = ViewBindings.findChildViewById(rootView, id);
+            if (optionalGroup == null) {
+                break missingId;
+            }
+            id = R.id.secondInputLayout;
+            TextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (secondInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.secondInputEdit;
+            TextInputEditText secondInputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (secondInputEdit == null) {
+                break missingId;
+            }
+            id = R.id.thirdInputLayout;
+            TextInputLayout thirdInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (thirdInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.thirdInputEdit;
+            TextInputEditText thirdInputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (thirdInputEdit == null) {
+                break missingId;
+            }
+            id = R.id.thirdCheckbox;
+            CustomCheckbox thirdCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (thirdCheckbox == null) {
+                break missingId;
+            }
+            id = R.id.fourthInputLayout;
+            TextInputLayout fourthInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (fourthInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.fourthInputEdit;
+            TextInputEditText fourthInputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (fourthInputEdit == null) {
+                break missingId;
+            }
+            id = R.id.fifthInputLayout;
+            TextInputLayout fifthInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (fifthInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.fifthInputEdit;
+            TextInputEditText fifthInputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (fifthInputEdit == null) {
+                break missingId;
+            }
+            id = R.id.thirdDropdown;
+            DropdownInputView thirdDropdown = ViewBindings.findChildViewById(rootView, id);
+            if (thirdDropdown == null) {
+                break missingId;
+            }
+            id = R.id.sixthInputLayout;
+            TextInputLayout sixthInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (sixthInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.sixthInputEdit;
+            TextInputEditText sixthInputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (sixthInputEdit == null) {
+                break missingId;
+            }
+            id = R.id.progressLayout;
+            ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
+            if (progressLayout == null) {
+                break missingId;
+            }
+            id = R.id.seventhInputLayout;
+            TextInputLayout seventhInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (seventhInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.seventhInputEdit;
+            TextInputEditText seventhInputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (seventhInputEdit == null) {
+                break missingId;
+            }
+            id = R.id.thirteenthInputLayout;
+            TextInputLayout thirteenthInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (thirteenthInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.eighthInputEdit;
+            TextInputEditText eighthInputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (eighthInputEdit == null) {
+                break missingId;
+            }
+            id = R.id.fourteenthInputLayout;
+            TextInputLayout fourteenthInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (fourteenthInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.ninthInputEdit;
+            TextInputEditText ninthInputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (ninthInputEdit == null) {
+                break missingId;
+            }
+            id = R.id.eighthInputLayout;
+            TextInputLayout eighthInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (eighthInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.tenthInputEdit;
+            TextInputEditText tenthInputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (tenthInputEdit == null) {
+                break missingId;
+            }
+            id = R.id.ninthInputLayout;
+            TextInputLayout ninthInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (ninthInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.eleventhInputEdit;
+            TextInputEditText eleventhInputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (eleventhInputEdit == null) {
+                break missingId;
+            }
+            id = R.id.tenthInputLayout;
+            TextInputLayout tenthInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tenthInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.twelfthInputEdit;
+            TextInputEditText twelfthInputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (twelfthInputEdit == null) {
+                break missingId;
+            }
+            id = R.id.eleventhInputLayout;
+            TextInputLayout eleventhInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (eleventhInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.thirteenthInputEdit;
+            TextInputEditText thirteenthInputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (thirteenthInputEdit == null) {
+                break missingId;
+            }
+            id = R.id.twelfthInputLayout;
+            TextInputLayout twelfthInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (twelfthInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.fourteenthInputEdit;
+            TextInputEditText fourteenthInputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (fourteenthInputEdit == null) {
+                break missingId;
+            }
+            id = R.id.submitButton;
+            Button submitButton = ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+            id = R.id.fourthDropdown;
+            DropdownInputView fourthDropdown = ViewBindings.findChildViewById(rootView, id);
+            if (fourthDropdown == null) {
+                break missingId;
+            }
+            id = R.id.fifteenthInputLayout;
+            TextInputLayout fifteenthInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (fifteenthInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.fifteenthInputEdit;
+            TextInputEditText fifteenthInputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (fifteenthInputEdit == null) {
+                break missingId;
+            }
+            id = R.id.sixteenthInputLayout;
+            TextInputLayout sixteenthInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (sixteenthInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.fifthDropdown;
+            DropdownInputView fifthDropdown = ViewBindings.findChildViewById(rootView, id);
+            if (fifthDropdown == null) {
+                break missingId;
+            }
+            id = R.id.sixteenthInputEdit;
+            TextInputEditText sixteenthInputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (sixteenthInputEdit == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            ProfileFormBinding binding = new ProfileFormBinding(firstLabel, secondLabel, thirdLabel, fourthLabel, fifthLabel, firstCheckbox, secondCheckbox, firstDropdown, formContainer, firstInputLayout, firstInputEdit, secondDropdown, optionalGroup, secondInputLayout, secondInputEdit, thirdInputLayout, thirdInputEdit, thirdCheckbox, fourthInputLayout, fourthInputEdit, fifthInputLayout, fifthInputEdit, thirdDropdown, sixthInputLayout, sixthInputEdit, progressLayout, seventhInputLayout, seventhInputEdit, thirteenthInputLayout, eighthInputEdit, fourteenthInputLayout, ninthInputEdit, eighthInputLayout, tenthInputEdit, ninthInputLayout, eleventhInputEdit, tenthInputLayout, twelfthInputEdit, eleventhInputLayout, thirteenthInputEdit, twelfthInputLayout, fourteenthInputEdit, submitButton, fourthDropdown, fifteenthInputLayout, fifteenthInputEdit, sixteenthInputLayout, fifthDropdown, sixteenthInputEdit, toolbar);
+            binding.boundRoot = rootView;
+            return binding;
+        }
+        // The resource name identifies which view is missing in the exception text.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,12 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.bravenor.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -59,5 +66,128 @@ public final class QaListBinding {
         this.qaItem10 = qaView10;
         this.qaItem11 = qaView11;
         this.checkbox = customCheckbox;
+    }
+
+    @Nullable
+    private View boundRoot;
+
+    @NonNull
+    public View getRoot() {
+        return boundRoot;
+    }
+
+    @NonNull
+    public static QaListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout and adds it to parent.
+     */
+    @NonNull
+    public static QaListBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
+    @NonNull
+    public static QaListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.qa_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks each view up by the id of the same name; a missing one throws with its id name.
+     */
+    @NonNull
+    public static QaListBinding bind(@NonNull View rootView) {
+        // Set only on the failure path, just before breaking out of the labeled block.
+        int id;
+        missingId: {
+            id = R.id.qaView;
+            QaView qaView = ViewBindings.findChildViewById(rootView, id);
+            if (qaView == null) {
+                break missingId;
+            }
+            id = R.id.qaView2;
+            QaView qaView2 = ViewBindings.findChildViewById(rootView, id);
+            if (qaView2 == null) {
+                break missingId;
+            }
+            id = R.id.qaView3;
+            QaView qaView3 = ViewBindings.findChildViewById(rootView, id);
+            if (qaView3 == null) {
+                break missingId;
+            }
+            id = R.id.textView;
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+            id = R.id.linearLayout;
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout == null) {
+                break missingId;
+            }
+            id = R.id.qaView4;
+            QaView qaView4 = ViewBindings.findChildViewById(rootView, id);
+            if (qaView4 == null) {
+                break missingId;
+            }
+            id = R.id.qaView5;
+            QaView qaView5 = ViewBindings.findChildViewById(rootView, id);
+            if (qaView5 == null) {
+                break missingId;
+            }
+            id = R.id.qaView6;
+            QaView qaView6 = ViewBindings.findChildViewById(rootView, id);
+            if (qaView6 == null) {
+                break missingId;
+            }
+            id = R.id.qaView7;
+            QaView qaView7 = ViewBindings.findChildViewById(rootView, id);
+            if (qaView7 == null) {
+                break missingId;
+            }
+            id = R.id.qaView8;
+            QaView qaView8 = ViewBindings.findChildViewById(rootView, id);
+            if (qaView8 == null) {
+                break missingId;
+            }
+            id = R.id.qaView9;
+            QaView qaView9 = ViewBindings.findChildViewById(rootView, id);
+            if (qaView9 == null) {
+                break missingId;
+            }
+            id = R.id.qaView10;
+            QaView qaView10 = ViewBindings.findChildViewById(rootView, id);
+            if (qaView10 == null) {
+                break missingId;
+            }
+            id = R.id.qaView11;
+            QaView qaView11 = ViewBindings.findChildViewById(rootView, id);
+            if (qaView11 == null) {
+                break missingId;
+            }
+            id = R.id.customCheckbox;
+            CustomCheckbox customCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (customCheckbox == null) {
+                break missingId;
+            }
+            id = R.id.materialToolbar;
+            MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
+            if (materialToolbar == null) {
+                break missingId;
+            }
+            QaListBinding binding = new QaListBinding(qaView, qaView2, qaView3, textView, linearLayout, qaView4, qaView5, qaView6, qaView7, qaView8, qaView9, qaView10, qaView11, customCheckbox, materialToolbar);
+            binding.boundRoot = rootView;
+            return binding;
+        }
+        // The resource name identifies which view is missing in the exception text.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,12 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.bravenor.R;
+
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -82,5 +89,143 @@ public final class RadioFormBinding {
         this.dropdownInput = autoCompleteTextView;
         this.secondInputLayout = textInputLayout2;
         this.rowFive = cardContentBinding5;
+    }
+
+    @Nullable
+    private View boundRoot;
+
+    @NonNull
+    public View getRoot() {
+        return boundRoot;
+    }
+
+    @NonNull
+    public static RadioFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout and adds it to parent.
+     */
+    @NonNull
+    public static RadioFormBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
+    @NonNull
+    public static RadioFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.radio_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks each view up by the id of the same name; a missing one throws with its id name.
+     */
+    @NonNull
+    public static RadioFormBinding bind(@NonNull View rootView) {
+        // Set only on the failure path, just before breaking out of the labeled block.
+        int id;
+        missingId: {
+            id = R.id.linearLayout;
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout == null) {
+                break missingId;
+            }
+            id = R.id.appCompatRadioButton;
+            AppCompatRadioButton appCompatRadioButton = ViewBindings.findChildViewById(rootView, id);
+            if (appCompatRadioButton == null) {
+                break missingId;
+            }
+            id = R.id.appCompatRadioButton2;
+            AppCompatRadioButton appCompatRadioButton2 = ViewBindings.findChildViewById(rootView, id);
+            if (appCompatRadioButton2 == null) {
+                break missingId;
+            }
+            id = R.id.constraintLayout;
+            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
+            if (constraintLayout == null) {
+                break missingId;
+            }
+            id = R.id.textInputLayout;
+            TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (textInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.textInputEditText;
+            TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, id);
+            if (textInputEditText == null) {
+                break missingId;
+            }
+            id = R.id.detailsSectionBinding;
+            DetailsSectionBinding detailsSectionBinding = ViewBindings.findChildViewById(rootView, id);
+            if (detailsSectionBinding == null) {
+                break missingId;
+            }
+            id = R.id.cardContentBinding;
+            CardContentBinding cardContentBinding = ViewBindings.findChildViewById(rootView, id);
+            if (cardContentBinding == null) {
+                break missingId;
+            }
+            id = R.id.cardContentBinding2;
+            CardContentBinding cardContentBinding2 = ViewBindings.findChildViewById(rootView, id);
+            if (cardContentBinding2 == null) {
+                break missingId;
+            }
+            id = R.id.cardContentBinding3;
+            CardContentBinding cardContentBinding3 = ViewBindings.findChildViewById(rootView, id);
+            if (cardContentBinding3 == null) {
+                break missingId;
+            }
+            id = R.id.imageView;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+            id = R.id.textView;
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+            id = R.id.materialCardView;
+            MaterialCardView materialCardView = ViewBindings.findChildViewById(rootView, id);
+            if (materialCardView == null) {
+                break missingId;
+            }
+            id = R.id.radioGroup;
+            RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
+            if (radioGroup == null) {
+                break missingId;
+            }
+            id = R.id.cardContentBinding4;
+            CardContentBinding cardContentBinding4 = ViewBindings.findChildViewById(rootView, id);
+            if (cardContentBinding4 == null) {
+                break missingId;
+            }
+            id = R.id.autoCompleteTextView;
+            AutoCompleteTextView autoCompleteTextView = ViewBindings.findChildViewById(rootView, id);
+            if (autoCompleteTextView == null) {
+                break missingId;
+            }
+            id = R.id.textInputLayout2;
+            TextInputLayout textInputLayout2 = ViewBindings.findChildViewById(rootView, id);
+            if (textInputLayout2 == null) {
+                break missingId;
+            }
+            id = R.id.cardContentBinding5;
+            CardContentBinding cardContentBinding5 = ViewBindings.findChildViewById(rootView, id);
+            if (cardContentBinding5 == null) {
+                break missingId;
+            }
+            RadioFormBinding binding = new RadioFormBinding(linearLayout, appCompatRadioButton, appCompatRadioButton2, constraintLayout, textInputLayout, textInputEditText, detailsSectionBinding, cardContentBinding, cardContentBinding2, cardContentBinding3, imageView, textView, materialCardView, radioGroup, cardContentBinding4, autoCompleteTextView, textInputLayout2, cardContentBinding5);
+            binding.boundRoot = rootView;
+            return binding;
+        }
+        // The resource name identifies which view is missing in the exception text.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,12 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.bravenor.R;
+
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -20,5 +27,63 @@ public final class RadioOptionBinding2 {
             @NonNull TextView optionLabel) {
         this.optionRadio = optionRadio;
         this.optionLabel = optionLabel;
+    }
+
+    @Nullable
+    private View boundRoot;
+
+    @NonNull
+    public View getRoot() {
+        return boundRoot;
+    }
+
+    @NonNull
+    public static RadioOptionBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout and adds it to parent.
+     */
+    @NonNull
+    public static RadioOptionBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
+    @NonNull
+    public static RadioOptionBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.radio_option2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks each view up by the id of the same name; a missing one throws with its id name.
+     */
+    @NonNull
+    public static RadioOptionBinding2 bind(@NonNull View rootView) {
+        // Set only on the failure path, just before breaking out of the labeled block.
+        int id;
+        missingId: {
+            id = R.id.optionRadio;
+            RadioButton optionRadio = ViewBindings.findChildViewById(rootView, id);
+            if (optionRadio == null) {
+                break missingId;
+            }
+            id = R.id.optionLabel;
+            TextView optionLabel = ViewBindings.findChildViewById(rootView, id);
+            if (optionLabel == null) {
+                break missingId;
+            }
+            RadioOptionBinding2 binding = new RadioOptionBinding2(optionRadio, optionLabel);
+            binding.boundRoot = rootView;
+            return binding;
+        }
+        // The resource name identifies which view is missing in the exception text.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,12 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.bravenor.R;
+
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -107,5 +114,193 @@ public final class RegistrationFormBinding {
         this.footerText = footerText;
         this.eighthInputEdit = eighthInputEdit;
         this.bottomText = bottomText;
+    }
+
+    @Nullable
+    private View boundRoot;
+
+    @NonNull
+    public View getRoot() {
+        return boundRoot;
+    }
+
+    @NonNull
+    public static RegistrationFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout and adds it to parent.
+     */
+    @NonNull
+    public static RegistrationFormBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
+    @NonNull
+    public static RegistrationFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.registration_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks each view up by the id of the same name; a missing one throws with its id name.
+     */
+    @NonNull
+    public static RegistrationFormBinding bind(@NonNull View rootView) {
+        // Set only on the failure path, just before breaking out of the labeled block.
+        int id;
+        missingId: {
+            id = R.id.submitButton;
+            Button submitButton = ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+            id = R.id.firstInputLayout;
+            TextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (firstInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.firstInputEdit;
+            TextInputEditText firstInputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (firstInputEdit == null) {
+                break missingId;
+            }
+            id = R.id.secondInputLayout;
+            TextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (secondInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.secondInputEdit;
+            TextInputEditText secondInputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (secondInputEdit == null) {
+                break missingId;
+            }
+            id = R.id.extraInputLayout;
+            TextInputLayout extraInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (extraInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.autoCompleteField;
+            MaterialAutoCompleteTextView autoCompleteField = ViewBindings.findChildViewById(rootView, id);
+            if (autoCompleteField == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.hintText;
+            TextView hintText = ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) {
+                break missingId;
+            }
+            id = R.id.subtitleText;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            id = R.id.firstSelector;
+            ItemCardBinding firstSelector = ViewBindings.findChildViewById(rootView, id);
+            if (firstSelector == null) {
+                break missingId;
+            }
+            id = R.id.nextButton;
+            Button nextButton = ViewBindings.findChildViewById(rootView, id);
+            if (nextButton == null) {
+                break missingId;
+            }
+            id = R.id.thirdInputLayout;
+            TextInputLayout thirdInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (thirdInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.thirdInputEdit;
+            TextInputEditText thirdInputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (thirdInputEdit == null) {
+                break missingId;
+            }
+            id = R.id.fourthInputLayout;
+            TextInputLayout fourthInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (fourthInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.fourthInputEdit;
+            TextInputEditText fourthInputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (fourthInputEdit == null) {
+                break missingId;
+            }
+            id = R.id.progressLayout;
+            ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
+            if (progressLayout == null) {
+                break missingId;
+            }
+            id = R.id.secondSelector;
+            ItemCardBinding secondSelector = ViewBindings.findChildViewById(rootView, id);
+            if (secondSelector == null) {
+                break missingId;
+            }
+            id = R.id.fifthInputLayout;
+            TextInputLayout fifthInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (fifthInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.fifthInputEdit;
+            TextInputEditText fifthInputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (fifthInputEdit == null) {
+                break missingId;
+            }
+            id = R.id.sixthInputLayout;
+            TextInputLayout sixthInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (sixthInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.agreementCheckbox;
+            CustomCheckbox agreementCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (agreementCheckbox == null) {
+                break missingId;
+            }
+            id = R.id.seventhInputEdit;
+            TextInputEditText seventhInputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (seventhInputEdit == null) {
+                break missingId;
+            }
+            id = R.id.eighthInputLayout;
+            TextInputLayout eighthInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (eighthInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.footerText;
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+            id = R.id.eighthInputEdit;
+            TextInputEditText eighthInputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (eighthInputEdit == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = R.id.bottomText;
+            TextView bottomText = ViewBindings.findChildViewById(rootView, id);
+            if (bottomText == null) {
+                break missingId;
+            }
+            RegistrationFormBinding binding = new RegistrationFormBinding(submitButton, firstInputLayout, firstInputEdit, secondInputLayout, secondInputEdit, extraInputLayout, autoCompleteField, titleText, hintText, subtitleText, firstSelector, nextButton, thirdInputLayout, thirdInputEdit, fourthInputLayout, fourthInputEdit, progressLayout, secondSelector, fifthInputLayout, fifthInputEdit, sixthInputLayout, agreementCheckbox, seventhInputEdit, eighthInputLayout, footerText, eighthInputEdit, toolbar, bottomText);
+            binding.boundRoot = rootView;
+            return binding;
+        }
+        // The resource name identifies which view is missing in the exception text.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

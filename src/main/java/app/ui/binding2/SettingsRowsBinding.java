@@ -1,5 +1,12 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.bravenor.R;
+
 import androidx.annotation.NonNull;
 
 import com.bravenor.ui.view.SettingsRowView;
@@ -56,5 +63,123 @@ public final class SettingsRowsBinding {
         this.row12 = row12;
         this.row13 = row13;
         this.row14 = row14;
+    }
+
+    @Nullable
+    private View boundRoot;
+
+    @NonNull
+    public View getRoot() {
+        return boundRoot;
+    }
+
+    @NonNull
+    public static SettingsRowsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout and adds it to parent.
+     */
+    @NonNull
+    public static SettingsRowsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
+    @NonNull
+    public static SettingsRowsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.settings_rows, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks each view up by the id of the same name; a missing one throws with its id name.
+     */
+    @NonNull
+    public static SettingsRowsBinding bind(@NonNull View rootView) {
+        // Set only on the failure path, just before breaking out of the labeled block.
+        int id;
+        missingId: {
+            id = R.id.row1;
+            SettingsRowView row1 = ViewBindings.findChildViewById(rootView, id);
+            if (row1 == null) {
+                break missingId;
+            }
+            id = R.id.row2;
+            SettingsRowView row2 = ViewBindings.findChildViewById(rootView, id);
+            if (row2 == null) {
+                break missingId;
+            }
+            id = R.id.row3;
+            SettingsRowView row3 = ViewBindings.findChildViewById(rootView, id);
+            if (row3 == null) {
+                break missingId;
+            }
+            id = R.id.row4;
+            SettingsRowView row4 = ViewBindings.findChildViewById(rootView, id);
+            if (row4 == null) {
+                break missingId;
+            }
+            id = R.id.row5;
+            SettingsRowView row5 = ViewBindings.findChildViewById(rootView, id);
+            if (row5 == null) {
+                break missingId;
+            }
+            id = R.id.row6;
+            SettingsRowView row6 = ViewBindings.findChildViewById(rootView, id);
+            if (row6 == null) {
+                break missingId;
+            }
+            id = R.id.row7;
+            SettingsRowView row7 = ViewBindings.findChildViewById(rootView, id);
+            if (row7 == null) {
+                break missingId;
+            }
+            id = R.id.row8;
+            SettingsRowView row8 = ViewBindings.findChildViewById(rootView, id);
+            if (row8 == null) {
+                break missingId;
+            }
+            id = R.id.row9;
+            SettingsRowView row9 = ViewBindings.findChildViewById(rootView, id);
+            if (row9 == null) {
+                break missingId;
+            }
+            id = R.id.row10;
+            SettingsRowView row10 = ViewBindings.findChildViewById(rootView, id);
+            if (row10 == null) {
+                break missingId;
+            }
+            id = R.id.row11;
+            SettingsRowView row11 = ViewBindings.findChildViewById(rootView, id);
+            if (row11 == null) {
+                break missingId;
+            }
+            id = R.id.row12;
+            SettingsRowView row12 = ViewBindings.findChildViewById(rootView, id);
+            if (row12 == null) {
+                break missingId;
+            }
+            id = R.id.row13;
+            SettingsRowView row13 = ViewBindings.findChildViewById(rootView, id);
+            if (row13 == null) {
+                break missingId;
+            }
+            id = R.id.row14;
+            SettingsRowView row14 = ViewBindings.findChildViewById(rootView, id);
+            if (row14 == null) {
+                break missingId;
+            }
+            SettingsRowsBinding binding = new SettingsRowsBinding(row1, row2, row3, row4, row5, row6, row7, row8, row9, row10, row11, row12, row13, row14);
+            binding.boundRoot = rootView;
+            return binding;
+        }
+        // The resource name identifies which view is missing in the exception text.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

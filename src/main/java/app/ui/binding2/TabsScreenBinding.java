@@ -1,5 +1,11 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.bravenor.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -113,5 +119,138 @@ public final class TabsScreenBinding {
         this.thirdText = addSubaccountText;
         this.root = notificationsLayout;
         this.pager = storageInfoButton;
+    }
+
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static TabsScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout and adds it to parent.
+     */
+    @NonNull
+    public static TabsScreenBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
+    @NonNull
+    public static TabsScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tabs_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks each view up by the id of the same name; a missing one throws with its id name.
+     */
+    @NonNull
+    public static TabsScreenBinding bind(@NonNull View rootView) {
+        // Set only on the failure path, just before breaking out of the labeled block.
+        int id;
+        missingId: {
+            id = R.id.addSubaccountListener;
+            MaterialButton addSubaccountListener = ViewBindings.findChildViewById(rootView, id);
+            if (addSubaccountListener == null) {
+                break missingId;
+            }
+            id = R.id.accountCompose;
+            ComposeView accountCompose = ViewBindings.findChildViewById(rootView, id);
+            if (accountCompose == null) {
+                break missingId;
+            }
+            id = R.id.historyButton;
+            MaterialButton historyButton = ViewBindings.findChildViewById(rootView, id);
+            if (historyButton == null) {
+                break missingId;
+            }
+            id = R.id.trackingCompose;
+            ComposeView trackingCompose = ViewBindings.findChildViewById(rootView, id);
+            if (trackingCompose == null) {
+                break missingId;
+            }
+            id = R.id.progressLayout;
+            ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
+            if (progressLayout == null) {
+                break missingId;
+            }
+            id = R.id.historyCompose;
+            ComposeView historyCompose = ViewBindings.findChildViewById(rootView, id);
+            if (historyCompose == null) {
+                break missingId;
+            }
+            id = R.id.refreshLayout;
+            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+            id = R.id.tabLayout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+            id = R.id.storageInfoText;
+            TextView storageInfoText = ViewBindings.findChildViewById(rootView, id);
+            if (storageInfoText == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = R.id.historyText;
+            TextView historyText = ViewBindings.findChildViewById(rootView, id);
+            if (historyText == null) {
+                break missingId;
+            }
+            id = R.id.notificationsImage;
+            ImageView notificationsImage = ViewBindings.findChildViewById(rootView, id);
+            if (notificationsImage == null) {
+                break missingId;
+            }
+            id = R.id.historyListener;
+            Button historyListener = ViewBindings.findChildViewById(rootView, id);
+            if (historyListener == null) {
+                break missingId;
+            }
+            id = R.id.addSubaccountButton;
+            Button addSubaccountButton = ViewBindings.findChildViewById(rootView, id);
+            if (addSubaccountButton == null) {
+                break missingId;
+            }
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            id = R.id.addSubaccountText;
+            TextView addSubaccountText = ViewBindings.findChildViewById(rootView, id);
+            if (addSubaccountText == null) {
+                break missingId;
+            }
+            id = R.id.notificationsLayout;
+            ConstraintLayout notificationsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (notificationsLayout == null) {
+                break missingId;
+            }
+            id = R.id.storageInfoButton;
+            ViewPager2 storageInfoButton = ViewBindings.findChildViewById(rootView, id);
+            if (storageInfoButton == null) {
+                break missingId;
+            }
+            return new TabsScreenBinding((CoordinatorLayout) rootView, addSubaccountListener, accountCompose, historyButton, trackingCompose, progressLayout, historyCompose, refreshLayout, tabLayout, storageInfoText, toolbar, historyText, notificationsImage, historyListener, addSubaccountButton, divider, addSubaccountText, notificationsLayout, storageInfoButton);
+        }
+        // The resource name identifies which view is missing in the exception text.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -13,7 +13,7 @@ import com.bravenor.ui.register.lead.step4.Step4Event
 import com.bravenor.ui.twofactorauthlogin.trustdevice.TrustDeviceDialog
 import app.ui.directions.DialogDirections
 import extensions.isNotBlankNorNull
-import extensions.navigateWhenResumed
+import ui.util.navigateWhenResumed
 import kotlinx.coroutines.launch
 import pa.transfer.overview.CreateTransactionCoroutine
 import app.settings.tab.SettingsAction

@@ -5,8 +5,8 @@ import com.bravenor.ui.phone.verify.PhoneVerifyState
 import java.time.Instant
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import usecase.CancelLeadPhoneVerificationUseCase
-import usecase.StartLeadPhoneVerificationUseCase
+import registration2.CancelLeadPhoneVerificationUseCase
+import registration2.StartLeadPhoneVerificationUseCase
 
 internal class LeadPhoneVerificationJob(
     private val viewModel: PhoneVerifyViewModel,
@@ -27,7 +27,7 @@ internal class LeadPhoneVerificationJob(
             val cancelResult = v.cancelLeadPhoneVerificationUseCase.execute(leadUser.id, verificationId)
             val exception = when (cancelResult) {
                 is CancelLeadPhoneVerificationUseCase.Result.Success -> null
-                is CancelLeadPhoneVerificationUseCase.Result.Error -> cancelResult.exception
+                is CancelLeadPhoneVerificationUseCase.Result.Error -> cancelResult.e
                 else -> null
             }
             if (exception != null) {
@@ -47,7 +47,7 @@ internal class LeadPhoneVerificationJob(
                 v.setState(ResetStateLambda.instance)
             }
             is StartLeadPhoneVerificationUseCase.Result.Error -> {
-                val error = startResult.exception
+                val error = startResult.e
                 if (error is ApiErrorException) {
                     val apiError = error.error
                     val errorCode = apiError.code

@@ -5,7 +5,7 @@ import com.bravenor.domain.model.register.LeadRecordUser
 /**
  * One-off navigation and UI events emitted by the phone verification screen.
  */
-internal sealed class PhoneVerifyEvent {
+sealed class PhoneVerifyEvent {
     data class NavigateToLeadStep4(
         val leadRecordUser: LeadRecordUser?,
     ) : PhoneVerifyEvent()

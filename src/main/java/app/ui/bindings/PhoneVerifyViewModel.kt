@@ -22,22 +22,22 @@ import registration2.StartLeadPhoneVerificationUseCase
 
 class PhoneVerifyViewModel(
     private val observeUserUseCase: UserSessionFactory,
-    private val startLeadPhoneVerificationUseCase: StartLeadPhoneVerificationUseCase,
+    internal val startLeadPhoneVerificationUseCase: StartLeadPhoneVerificationUseCase,
     private val startUserPhoneVerificationUseCase: StartUserPhoneVerificationUseCase,
-    private val cancelLeadPhoneVerificationUseCase: CancelLeadPhoneVerificationUseCase,
+    internal val cancelLeadPhoneVerificationUseCase: CancelLeadPhoneVerificationUseCase,
     private val cancelUserPhoneVerificationUseCase: CancelUserPhoneVerificationUseCase,
     private val completeLeadPhoneVerificationUseCase: CompleteLeadPhoneVerificationUseCase,
     private val completeUserPhoneVerificationUseCase: CompleteUserPhoneVerificationUseCase,
     private val clearRegistrationDataUseCase: ClearRegistrationDataUseCase,
 ) : BaseViewModel<PhoneVerifyState, PhoneVerifyEvent>(PhoneVerifyState()) {
 
-    private var mode: PhoneVerificationMode? = null
-    private var startedVerification: UserPhoneNumber.Verification.Started? = null
-    private var verificationStartedAt: Instant? = null
-    private var leadUser: LeadRecordUser? = null
-    private var maxAttemptsReached: Boolean = false
-    private var phoneNumber: String = ""
-    private var code: String = ""
+    internal var mode: PhoneVerificationMode? = null
+    internal var startedVerification: UserPhoneNumber.Verification.Started? = null
+    internal var verificationStartedAt: Instant? = null
+    internal var leadUser: LeadRecordUser? = null
+    internal var maxAttemptsReached: Boolean = false
+    internal var phoneNumber: String = ""
+    internal var code: String = ""
     /**
      * This is passed to the start use case as text, not as a number.
      */
@@ -74,7 +74,7 @@ class PhoneVerifyViewModel(
         }
     }
 
-    private fun showError(e: Exception) {
+    internal fun showError(e: Exception) {
         setState { it.copy(exception = e, maxAttemptsReached = this@PhoneVerifyViewModel.maxAttemptsReached) }
     }
 
@@ -97,19 +97,19 @@ class PhoneVerifyViewModel(
             }
 
             is StartLeadPhoneVerificationUseCase.Result.Error -> {
-                showError(verification.exception)
+                showError(verification.e)
             }
         }
     }
 
-    private suspend fun proceedWithUserPhoneVerification(phoneNumberId: String?) {
+    internal suspend fun proceedWithUserPhoneVerification(phoneNumberId: String?) {
         when (val result = startUserPhoneVerificationUseCase(StartUserPhoneVerificationUseCase.Params(phoneNumberId, codeLength))) {
             is UseCase.Result.Success -> {
                 startedVerification = result.output
                 setState { it.copy(isReady = true) }
             }
 
-            is UseCase.Result.Error -> showError(result.exception)
+            is UseCase.Result.Error -> showError(result.e)
         }
     }
 
@@ -118,7 +118,7 @@ class PhoneVerifyViewModel(
         when (val result = completeLeadPhoneVerificationUseCase(id, verificationId, code)) {
             is CompleteLeadPhoneVerificationUseCase.Result.Success -> sendAction(PhoneVerifyEvent.NavigateToLeadStep4(leadUser))
             is CompleteLeadPhoneVerificationUseCase.Result.Error -> {
-                val e = result.exception
+                val e = result.e
                 // The entered code is cleared on every failure; the error is shown after the
                 // max-attempts flag is updated so the state carries the new value.
                 sendAction(PhoneVerifyEvent.FillCode(""))
@@ -139,7 +139,7 @@ class PhoneVerifyViewModel(
             )
         ) {
             is UseCase.Result.Success -> sendAction(PhoneVerifyEvent.Completed)
-            is UseCase.Result.Error -> throw result.exception
+            is UseCase.Result.Error -> throw result.e
         }
     }
 
@@ -149,7 +149,7 @@ class PhoneVerifyViewModel(
     private suspend fun cancelUserVerification(phoneNumberId: String?, verificationId: String) {
         when (val result = cancelUserPhoneVerificationUseCase(CancelUserPhoneVerificationUseCase.CancelUserPhoneVerificationParams(phoneNumberId, verificationId))) {
             is UseCase.Result.Success -> proceedWithUserPhoneVerification(phoneNumberId)
-            is UseCase.Result.Error -> showError(result.exception)
+            is UseCase.Result.Error -> showError(result.e)
         }
     }
 

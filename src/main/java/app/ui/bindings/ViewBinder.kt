@@ -20,10 +20,10 @@ import app.ui.binding2.ProfileFormBinding
 import app.ui.binding2.SelectionFormBinding
 import documents.getDocumentTypeName
 import flow.FlowCollector
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import ui.util.AppFormatters
-import util.hasDestination
-import util.localizeText
+import ui.util.hasDestination
+import ui.util.localizeText
 
 /**
  * One collector shared by several flows; caseIndex picks the branch, and target and binding must
@@ -81,7 +81,7 @@ class ViewBinder(
                 
                 // If the nav graph holds the address destination, this screen is in the address
                 // step and ignores the document type.
-                val hasAddress = hasDestination(NavigationHelper.findNavController(fragment), R.id.document_create_address)
+                val hasAddress = hasDestination(NavHostFragment.findNavController(fragment), R.id.document_create_address)
                 val inputView: CameraScreenBinding = binding as CameraScreenBinding
                 
                 // Default header; it is kept only when no special type applies and the category is

@@ -16,7 +16,7 @@ import app.ui.binding2.QaListBinding
 import kotlinx.coroutines.flow.FlowCollector
 import recoverycodes.ClearApiRequestError
 import ui.util.AppFormatters
-import util.navigateWhenResumed
+import ui.util.navigateWhenResumed
 
 /**
  * Applies collected state values to a view binding or fragment; [kind] selects the target and the update.

@@ -12,8 +12,8 @@ import app.ui.binding2.SelectionFormBinding
 import flow.FlowCollector
 import pelletix.StateResetMapper
 import alnedex.ErrorResetMapper
-import util.openUrl
-import util.showErrorSnackbar
+import ui.util.openUrl
+import ui.util.showErrorSnackbar
 
 /**
  * Single-target collector; caseIndex chooses the branch and target must match that branch's cast.

@@ -14,7 +14,7 @@ import B9.TestPageAction
 import ui.util.navigateWhenResumed
 import seldador.wallet.PaWalletFragment
 import K2.findNavController
-import ad.launch
+import kotlinx.coroutines.launch
 import android.view.View
 
 /**

@@ -9,7 +9,7 @@ import com.bravenor.ui.settings.ib.registration.CalnoRixFragment
 import B9.BrisaRenPageFragment
 import B9.TestPageAction
 import ui.util.navigateWhenResumed
-import I2.ActionOnlyDirections
+import androidx.navigation.ActionOnlyNavDirections
 import android.view.View
 
 /**
@@ -39,7 +39,7 @@ public class FragmentActionClickListener(@JvmField public val kind: Int, @JvmFie
 
             3 -> {
                 val fragment = owner as CalnoRixFragment
-                fragment.navigateWhenResumed(ActionOnlyDirections(2131297298))
+                fragment.navigateWhenResumed(ActionOnlyNavDirections(2131297298))
             }
 
             else -> {

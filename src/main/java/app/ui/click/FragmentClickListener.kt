@@ -15,7 +15,7 @@ import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsFragment
 import ui.util.navigateWhenResumed
 import I2.ActionOnlyDirections
 import android.view.View
-import ad.launch
+import kotlinx.coroutines.launch
 
 /**
  * One listener type serves several screens; kind picks the branch and owner must be the fragment

@@ -15,7 +15,7 @@ import app.ui.directions.GlobalDirections
 import I2.ActionOnlyDirections
 import deposit.provider.PaymentProviderBaseFragment
 import deposit.provider.ShowLoadingReducer
-import ad.launch
+import kotlinx.coroutines.launch
 import android.view.View
 
 /**

@@ -1,8 +1,8 @@
 package app.ui.click
 
 import com.bravenor.ui.phone.phoneactiondialog.PhoneActionsDialog
-import z2.setFragmentResult
-import b2.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.core.os.bundleOf
 
 /**
  * Maps each phone action to its outcome: the first three only show a message, and the rest hand

@@ -18,6 +18,6 @@ class PhoneActionsDialogStateMapper(
         title = phoneNumber.numberWithCountryCode,
         isPrimaryButtonEnabled = !phoneNumber.isPrimary,
         isVerifyButtonEnabled = isVerifyButtonEnabled,
-        isDeleteButtonEnabled = !phoneNumber.isPrimary && !phoneNumber.isUsedIn2FA(),
+        isDeleteButtonEnabled = !phoneNumber.isPrimary && !phoneNumber.isUsedIn2FA,
     )
 }

@@ -1,8 +1,9 @@
 package app.ui.click
 
+import kotlinx.coroutines.flow.FlowCollector
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.callback2.ColorCompat
+import androidx.core.content.ContextCompat
 import app.ui.binding2.BottomSheetBinding
 import app.ui.binding2.CheckoutFormBinding
 import app.ui.binding2.ClassificationBinding
@@ -21,9 +22,9 @@ class PhoneStateObserver(
     val kind: Int,
     val fragment: Fragment,
     val binding: Any,
-) : dd.e_2<Any?> {
+) : FlowCollector<Any?> {
 
-    override suspend fun g(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 // Kind 0 takes a Boolean that both enables rowTwo and sets its alpha, so the row's
@@ -102,7 +103,7 @@ class PhoneStateObserver(
                         // context is null once the fragment is detached. The heading then keeps
                         // its previous colour while the texts are still updated.
                         f.context?.let { ctx ->
-                            val color = ColorCompat.getColor(ctx, com.bravenor.R.color.pending_yellow)
+                            val color = ContextCompat.getColor(ctx, com.bravenor.R.color.pending_yellow)
                             bb.headingText.setTextColor(color)
                         }
                     }

@@ -1,17 +1,17 @@
 package app.ui.click
 
-import T7.BottomSheetBinding
-import T7.ProgressButtonBinding
-import T7.SelectionFormBinding
+import app.ui.binding2.BottomSheetBinding
+import app.ui.binding2.ProgressButtonBinding
+import app.ui.binding2.SelectionFormBinding
 import T7.ClassificationBinding
-import T7.ActionBarBinding
+import app.ui.binding2.ActionBarBinding
 import android.view.View
 import com.bravenor.ui.settings.twofactorauth.recoverycode.RecoveryCodesFragment
 import seldador.wallet.PaWalletFragment
 import deposit.provider.PaymentProviderBaseFragment
-import Wb.ClearTextToCopy
+import recoverycodes.ClearTextToCopy
 import ui.util.copyResourceToClipboard
-import dd.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * kind selects how an emitted value is cast and applied, and owner must be the binding or fragment

@@ -1,5 +1,7 @@
 package app.ui.directions
 
+import com.bravenor.R
+
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.DrawableRes

@@ -13,7 +13,7 @@ import app.ui.binding2.InputFormBinding2
 import app.ui.listeners.PromoCallbackLambda
 import app.ui.listeners.PromoValueSetterLambda
 import app.ui.register.CallbackHandler
-import ui.util.formatResourceWithString
+import ui.util.formatResourceWithText
 
 class FormFieldAdapter(
     onSelectClicked: PromoCallbackLambda,
@@ -72,7 +72,7 @@ class FormFieldAdapter(
                         selectionLayoutView.visibility = View.VISIBLE
                         var label = form.name
                         if (form.mandatory) {
-                            label = formatResourceWithString(itemView.context, label)
+                            label = itemView.context.formatResourceWithText(label)
                         }
                         selectionLayoutView.hint = label
                         // Passing false stops the dropdown from filtering or opening its list

@@ -6,7 +6,7 @@ import app.bindings.BrisaRenAnswerCallback
 import app.payment.forms.SingleBankStatementForm
 import app.ui.binding2.InputFormBinding2
 import app.ui.register.CallbackHandler
-import ui.util.formatResourceWithString
+import ui.util.formatResourceWithText
 import ui.util.setClickActionAndDisableMovement
 
 class FormFieldViewHolder(
@@ -35,7 +35,7 @@ class FormFieldViewHolder(
             editableLayoutView.visibility = View.VISIBLE
             var label = form.name
             if (form.mandatory) {
-                label = formatResourceWithString(itemView.context, label)
+                label = itemView.context.formatResourceWithText(label)
             }
             editableLayoutView.hint = label
             // A null itemValue sets empty text, clearing any text left by a recycled row.

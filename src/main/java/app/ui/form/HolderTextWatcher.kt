@@ -6,7 +6,7 @@ import app.bindings.BrisaRenAnswerCallback
 import ui.util.removeBackslashes
 
 class HolderTextWatcher(onTextChanged: BrisaRenAnswerCallback, val holder: FormFieldViewHolder): TextWatcher{
-    val onTextChanged: (Int, String) -> Unit = onTextChanged
+    val onTextChanged: (Int, String) -> Unit = { position, text -> onTextChanged(position, text) }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
@@ -17,6 +17,6 @@ class HolderTextWatcher(onTextChanged: BrisaRenAnswerCallback, val holder: FormF
     override fun afterTextChanged(editable: Editable?) {
             // Reports the holder's position with the text after backslash removal and trimming; a
             // null editable is handed on as is to removeBackslashes.
-            onTextChanged(holder.b(), editable.removeBackslashes().trim())
+            onTextChanged(holder.bindingAdapterPosition, removeBackslashes(editable).trim())
     }
 }

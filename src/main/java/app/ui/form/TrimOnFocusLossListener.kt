@@ -10,7 +10,7 @@ class TrimOnFocusLossListener(val editText: TextInputEditText) : View.OnFocusCha
             if (!hasFocus) {
                 // Backslashes are removed before trimming, so whitespace left at an end after
                 // removal is also trimmed.
-                setText(text.removeBackslashes().trim())
+                setText(removeBackslashes(text).trim())
             }
         }
     }

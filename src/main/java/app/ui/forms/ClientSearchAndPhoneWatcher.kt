@@ -29,7 +29,7 @@ class ClientSearchAndPhoneWatcher(
             // payment-agent transfer.
             1 -> (fragment as LeadStep3Fragment).viewModel.onPhoneNumberChanged(s.toString())
             else -> (fragment as PaTransferStep1Fragment).viewModel.onWalletIdChanged(
-                s.removeBackslashes().replace("-", "")
+                removeBackslashes(s).replace("-", "")
             )
         }
     }

@@ -3,7 +3,7 @@ package app.ui.forms
 import android.view.View
 import androidx.fragment.app.Fragment
 import ui.util.AppFormatters
-import app.ui.base.isNotNullOrEmpty
+import ui.util.isNotNullOrEmpty
 import app.ui.binding2.FilterFormBinding
 import app.ui.binding2.InputFormBinding3
 import app.ui.binding2.RegistrationFormBinding

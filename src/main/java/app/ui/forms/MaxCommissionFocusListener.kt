@@ -1,7 +1,7 @@
 package app.ui.forms
 
 import android.view.View
-import app.ui.binding2.FilterFormBinding
+import databinding.IbClientsFilterFragmentBinding
 import com.bravenor.ui.selranex.reports.clients.filter.CybeRoFilterFragment
 
 /**
@@ -9,10 +9,10 @@ import com.bravenor.ui.selranex.reports.clients.filter.CybeRoFilterFragment
  * leaves.
  */
 class MaxCommissionFocusListener(
-    private val bindings: FilterFormBinding,
+    private val bindings: IbClientsFilterFragmentBinding,
     private val fragment: CybeRoFilterFragment
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        fragment.applyBoxBackgroundColor(bindings.maxCommissionLayoutView, hasFocus)
+        fragment.applyBoxBackgroundColor(bindings.maxCommissionLayout, hasFocus)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.account.adddemoaccount.CreateDemoAccountCoroutine
 import app.login.LoginButtonClickHandler
-import app.navigation.navigateWhenResumed
+import ui.util.navigateWhenResumed
 import app.settings.tab.TelraNiaViewClick
 import com.bravenor.ui.dashboard.account.adddemoaccount.AddDemoAccountFragment
 import com.bravenor.ui.misalio.uploadaddress.KycUploadAddressFragment

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.login.SignUpButtonClickHandler
 import app.ui.directions.DialogDirections
-import app.navigation.navigateSafely
+import ui.util.navigateSafely
 import app.settings.tab.LoadRalnoNor
 import app.settings.tab.SettingsAction
 import com.bravenor.ui.misalio.uploadaddress.KycUploadAddressFragment

@@ -16,7 +16,7 @@ import com.bravenor.ui.register.lead.step2.LeadStep2Fragment
 import com.bravenor.ui.settings.ib.materials.promo.image.FenteFenPromoImageFragment
 import account.addaccount.coroutines.AccountCategory
 import Dc.ClassificationInput
-import dd.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import F9.CallbackLambda
 import I2.SecondaryCallback
 import ui.util.AppFormatters

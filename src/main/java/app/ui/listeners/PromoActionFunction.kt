@@ -4,15 +4,15 @@ import androidx.lifecycle.viewModelScope
 import com.bravenor.ui.register.document.nci.NciDescriptionFragment
 import com.bravenor.ui.register.document.overview.DocumentOverviewFragment
 import com.bravenor.ui.settings.document.DocumentManagementFragment
-import I2.NavController
-import I2.NavDestination
-import ad.CoroutineLauncher
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import kotlinx.coroutines.launch
 import app.addbankaccount.AddBankAccountState
 import app.addbankaccount.AddBankAccountViewModel
 import app.ib.loyalty.SolvoViaProgramState
 import app.ib.loyalty.LoyaltyTierWithCurrentSymbol
 import app.fentefen.FenteFenState
-import app.listeners.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding2.RecyclerFormBinding
 import c1.ScreenState
 import document.overview.callbacks.RemoveDocumentClickedCoroutine
@@ -92,7 +92,7 @@ class PromoActionFunction(
             // Branches 3 and 7 pop one destination; Unit is returned because callers expect a
             // value.
             3 -> {
-                NavigationHelper.navControllerOf(target as NciDescriptionFragment).navigateUp()
+                NavHostFragment.findNavController(target as NciDescriptionFragment).navigateUp()
                 Unit
             }
 
@@ -100,13 +100,7 @@ class PromoActionFunction(
             // cleared.
             4 -> {
                 val vm = (target as DocumentOverviewFragment).viewModel
-                CoroutineLauncher.launch(
-                    vm.viewModelScope,
-                    null,
-                    null,
-                    RemoveDocumentClickedCoroutine(vm, p1 as DocumentItem, null),
-                    3,
-                )
+                vm.viewModelScope.launch(block = RemoveDocumentClickedCoroutine(vm, p1 as DocumentItem, null))
                 Unit
             }
 
@@ -122,7 +116,7 @@ class PromoActionFunction(
             }
 
             7 -> {
-                NavigationHelper.navControllerOf(target as DocumentManagementFragment).navigateUp()
+                NavHostFragment.findNavController(target as DocumentManagementFragment).navigateUp()
                 Unit
             }
 

@@ -13,7 +13,7 @@ import credentials.CredentialsState
 import documents.DocumentItem
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
-import navigation.navigateSafely
+import ui.util.navigateSafely
 import app.payment.details.PaymentDetailsState
 import app.payment.details.PaymentEffect
 import paymentprovider.SelectionBankStatementForm

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Lambda
 class PromoErrorClearLambda(arity: Int) : Lambda<FenteFenPromoImageState>(arity),
     (FenteFenPromoImageState) -> FenteFenPromoImageState {
     override fun invoke(state: FenteFenPromoImageState): FenteFenPromoImageState {
-        // Sets materials to null rather than an empty list and clears the error flag.
-        return state.copy(materials = null, hasError = false)
+        // Sets materials to null rather than an empty list and hides the no-results view.
+        return state.copy(promoMaterials = null, isNoResultsViewVisible = false)
     }
 
     companion object {

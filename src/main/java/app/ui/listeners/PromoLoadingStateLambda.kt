@@ -6,7 +6,7 @@ class PromoLoadingStateLambda(arity: Int) : Lambda<FenteFenPromoImageState>(arit
     (FenteFenPromoImageState) -> FenteFenPromoImageState {
     override fun invoke(state: FenteFenPromoImageState): FenteFenPromoImageState {
         // Only raises the loading flag; materials and error flags are kept.
-        return state.copy(isLoading = true)
+        return state.copy(isInProgress = true)
     }
 
     companion object {

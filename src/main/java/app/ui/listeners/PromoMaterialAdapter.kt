@@ -1,17 +1,18 @@
 package app.ui.listeners
 
+import com.bravenor.R
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.ListAdapter
-import app.callback2.ColorCompat
+import androidx.core.content.ContextCompat
 import app.ui.binding2.CardButtonBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import com.bravenor.domain.model.ib.promo.IbPromoMaterial
 import com.bravenor.domain.model.ib.promo.IbPromoMaterialCategory
-import P0.ViewBindings
+import androidx.viewbinding.ViewBindings
 import T2.StringBuilderFactory
 
 /**
@@ -31,10 +32,10 @@ class PromoMaterialAdapter(
         // recycled view may keep the LOGO colours.
         if (material.category == IbPromoMaterialCategory.LOGO) {
             binding.secondCard.setCardBackgroundColor(
-                ColorCompat.getColor(holder.itemView.context, R.color.promo_logo_card_background),
+                ContextCompat.getColor(holder.itemView.context, R.color.promo_logo_card_background),
             )
             binding.actionButton.setBackgroundColor(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     holder.itemView.context,
                     R.color.promo_logo_action_button_background,
                 ),

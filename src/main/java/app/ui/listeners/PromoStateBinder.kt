@@ -6,7 +6,7 @@ import app.ui.binding2.QaListBinding
 import app.ui.binding2.ScrollFrameBinding
 import com.bravenor.R
 import com.bravenor.ui.settings.ib.materials.promo.image.FenteFenPromoImageFragment
-import dd.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The type code picks both the cast for value and the cast for target; a mismatched pair throws

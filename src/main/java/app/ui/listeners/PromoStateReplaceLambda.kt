@@ -7,7 +7,7 @@ class PromoStateReplaceLambda(arity: Int) : Lambda<FenteFenPromoImageState>(arit
     override fun invoke(state: FenteFenPromoImageState): FenteFenPromoImageState {
         // Clears the size and type choices and the loading and empty flags, leaving other fields
         // as they were.
-        return state.copy(isLoading = false, isEmpty = false, materialSize = null, materialType = null)
+        return state.copy(isInProgress = false, isNoResultsViewVisible = false, selectedSize = null, selectedType = null)
     }
 
     companion object {

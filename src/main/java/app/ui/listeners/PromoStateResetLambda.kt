@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Lambda
 class PromoStateResetLambda(arity: Int) : Lambda<FenteFenPromoImageState>(arity),
     (FenteFenPromoImageState) -> FenteFenPromoImageState {
     /**
-     * Marks the state empty and failed, dropping any materials shown before.
+     * Shows the no-results view, dropping any materials shown before.
      */
     override fun invoke(state: FenteFenPromoImageState): FenteFenPromoImageState {
-        return state.copy(isEmpty = true, materials = emptyList(), hasError = true)
+        return state.copy(isNoResultsViewVisible = true, promoMaterials = emptyList())
     }
 
     companion object {

@@ -1,8 +1,8 @@
 package app.ui.listeners
 
 import I2.ActionDirections
-import K2.NavigationHelper
-import ad.CoroutineLauncher
+import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -39,7 +39,7 @@ class ViewClickListener(
                 val viewModel = (fragment as FenteFenPromoImageFragment).viewModel
                 // The launch is tied to the view model's scope, so it is cancelled when that view
                 // model is cleared rather than when the view goes away.
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, PromoImageLaunchBlock(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = PromoImageLaunchBlock(viewModel, null))
             }
 
             1 -> {
@@ -58,7 +58,7 @@ class ViewClickListener(
                 // The dismiss result is set before popping, so the screen underneath receives it
                 // once it is back on top; the bundle carries no data.
                 countryFragment.setFragmentResult("rq_key_dismiss_countries", bundle)
-                NavigationHelper.findNavController(countryFragment).popBackStack()
+                NavHostFragment.findNavController(countryFragment).popBackStack()
             }
 
             4 -> {

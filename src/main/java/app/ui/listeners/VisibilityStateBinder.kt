@@ -3,7 +3,7 @@ package app.ui.listeners
 import app.ui.binding2.FilterListScreenBinding
 import app.ui.binding2.PaymentFormBinding2
 import com.bravenor.ui.register.lead.step2.LeadStep2Fragment
-import dd.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The type code chooses the target cast; any code other than 0 or 1 expects a PaymentFormBinding2.

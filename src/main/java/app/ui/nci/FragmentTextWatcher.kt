@@ -28,7 +28,7 @@ class FragmentTextWatcher(
                 (fragment as NciFailFragment).viewModel.run {
                     // The reason is stored before setState, so hasRiskWarning() is evaluated after
                     // the new text is in place.
-                    reason = s.toString()
+                    riskWarning = s.toString()
                     // The next button stays enabled only while a risk warning is present.
                     setState { copy(isNextEnabled = hasRiskWarning()) }
                 }

@@ -17,7 +17,7 @@ class NciEditorActionListener(
         return if (actionId == EditorInfo.IME_ACTION_DONE) {
             val vm = target.viewModel
             if (vm.hasRiskWarning()) {
-                vm.viewModelScope.launch { vm.submitReason() }
+                vm.viewModelScope.launch { vm.onNextClicked() }
             }
             true
         } else {

@@ -56,7 +56,7 @@ class NciFailViewModel(
                             if (index == history.lastIndex) {
                                 // With an empty history, mapIndexed never runs, so the entered
                                 // warning is dropped without error.
-                                nciHistory.copy(riskWarning = riskWarning)
+                                nciHistory.copy(reason = riskWarning)
                             } else {
                                 nciHistory
                             }

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import com.bravenor.domain.model.paymentprovider.PaymentAgentProfile
 import com.bravenor.domain.model.paymentprovider.SocialMedia
-import com.bravenor.ui.R
+import com.bravenor.R
 import databinding.PaymentAgentItemBinding
 
 /**
@@ -73,7 +73,7 @@ class PaymentAgentAdapter(
         binding.socialMediaLayout.removeAllViews()
 
         val socialMediaIconPadding = context.resources.getDimensionPixelSize(
-            com.bravenor.ui.R.dimen.social_media_icon_padding
+            com.bravenor.R.dimen.social_media_icon_padding
         )
         paymentAgentInfo.socialMedia.forEach { socialMedia ->
             binding.socialMediaLayout.addView(

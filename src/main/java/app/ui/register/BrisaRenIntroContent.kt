@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.ui2.BulletItem
 import bulletlist.Loadable
-import bulletlist.RenderList
+import app.ui2.RenderList
 import com.bravenor.R
 import com.bravenor.ui.register.brisaren.intro.BrisaRenIntroFragment
 import t0.L1_2

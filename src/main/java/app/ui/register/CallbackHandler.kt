@@ -1,7 +1,7 @@
 package app.ui.register
 
 import Q0.C0_2
-import accounts.AccountsFragment
+import dashboard.account.AccountsFragment
 import dashboard.carousel.CarouselItem
 import com.bravenor.domain.model.transfer.TransferTargetItem
 import com.bravenor.ui.dashboard.DashboardFragment

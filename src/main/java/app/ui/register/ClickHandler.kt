@@ -12,7 +12,7 @@ import com.bravenor.ui.register.lead.step1.LeadStep1Event
 import com.bravenor.ui.register.lead.step1.LeadStep1Fragment
 import com.bravenor.ui.settings.twofactorauth.authapp.AuthAppSetupFragment
 import payment.filterNotRestricted
-import accounts.AccountsFragment
+import dashboard.account.AccountsFragment
 import dashboard.account.NavigationEvent
 import kotlin.Unit
 import kotlinx.coroutines.launch

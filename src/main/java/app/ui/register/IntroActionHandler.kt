@@ -1,8 +1,8 @@
 package app.ui.register
 
 import com.bravenor.ui.register.brisaren.intro.BrisaRenIntroFragment
-import extensions.showErrorSnackbarWithAction
-import extensions.navigateWhenResumed
+import ui.util.showErrorSnackbarWithAction
+import ui.util.navigateWhenResumed
 import com.bravenor.ui.register.brisaren.intro.BrisaRenIntroDirections
 import app.ui.directions.DialogDirections
 
@@ -30,7 +30,7 @@ class IntroActionHandler(private val fragment: BrisaRenIntroFragment) : (IntroAc
                 val brisaRen = action.brisaRen
                 // The brisaRenFlow argument is passed on so the next step knows which flow it runs
                 // in.
-                val value = introFragment.navArgs.value
+                val value = introFragment.navArgs
                 introFragment.navigateWhenResumed(
                     BrisaRenIntroDirections.NextDirections(brisaRen, value.brisaRenFlow, null, null, null, null)
                 )
@@ -42,7 +42,7 @@ class IntroActionHandler(private val fragment: BrisaRenIntroFragment) : (IntroAc
             }
             is IntroAction.NavigateBackToDashboard -> {
                 introFragment.navigateWhenResumed(
-                    DialogDirections.DashboardDirection(navigateToAccounts = false)
+                    DialogDirections.Dashboard(navigateToAccounts = false)
                 )
             }
         }

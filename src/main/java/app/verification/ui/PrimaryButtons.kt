@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.ui2.LinkButton
 import app.ui2.PaymentValidationError
-import app.theme.LocalPaddings
+import app.theme.PaddingsLocal.LocalPaddings
 import app.theme.titleLargeStyle
 import app.theme.bodyLargeStyle
 import com.bravenor.R

@@ -20,7 +20,7 @@ object ComposableSingletons {
 		Text(
 			text = stringResource(R.string.wallet_dashboard_state_empty_list_message_deposit_recommendation),
 			color = if (isSystemInDarkTheme()) Colors.textSecondaryDark else Colors.textSecondaryLight,
-			style = AppTheme.TypographyLocal.current.bodyMediumStyle()
+			style = AppTheme.TypographyLocal.current.bodyMediumStyle
 		)
 	}
 

@@ -30,7 +30,7 @@ class LinkTextLambda(private val onClick: () -> Unit) {
 
 		// The icon placeholder is as wide and tall as the 16 size from typography, so it scales
 		// with the text.
-		val iconSize = AppTheme.TypographyLocal.current.fontSize16()
+		val iconSize = AppTheme.TypographyLocal.current.fontSize16
 		val inlineContentMap = mapOf(
 			"inline_image_id" to InlineTextContent(
 				Placeholder(iconSize, iconSize, PlaceholderVerticalAlign.TextCenter),
@@ -42,7 +42,7 @@ class LinkTextLambda(private val onClick: () -> Unit) {
 			text = text,
 			modifier = Modifier.clickable { onClick() },
 			inlineContent = inlineContentMap,
-			style = AppTheme.TypographyLocal.current.bodyMediumStyle(),
+			style = AppTheme.TypographyLocal.current.bodyMediumStyle,
 			color = if (isSystemInDarkTheme()) Colors.textSecondaryDark else Colors.textSecondaryLight
 		)
 	}

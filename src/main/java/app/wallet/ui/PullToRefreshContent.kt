@@ -1,7 +1,7 @@
 package app.wallet.ui
 
 import kotlin.jvm.internal.Lambda
-import theme.LocalAppColors
+import app.theme.AppTheme.ColorsLocal
 
 internal class PullToRefreshContent(
     val pullRefreshState: v0.m_2,
@@ -19,10 +19,10 @@ internal class PullToRefreshContent(
             val defaults = v0.c_2.a
             val modifier = boxScope.a(J0.k_2.a_2.b, J0.c_2.a_2.b)
             val refreshing = isRefreshing.value
-            // Both colors are read from LocalAppColors on every draw, so a theme change also
+            // Both colors are read from ColorsLocal on every draw, so a theme change also
             // recolors the indicator.
-            val containerColor = composer.w(LocalAppColors).n
-            val indicatorColor = composer.w(LocalAppColors).q
+            val containerColor = composer.w(ColorsLocal).n
+            val indicatorColor = composer.w(ColorsLocal).q
             defaults.a(pullRefreshState, refreshing, modifier, containerColor, indicatorColor, 0.0f, composer, 0, 32)
         }
         return Unit

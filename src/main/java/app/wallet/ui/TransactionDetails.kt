@@ -32,7 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
-import app.R
+import com.bravenor.R
 import com.bravenor.domain.model.wallet.Transaction
 import com.bravenor.domain.model.wallet.TransactionState
 import dates.datePattern
@@ -42,16 +42,16 @@ import formatting.summaryEndText
 import formatting.summaryStartText
 import app.theme.AppTheme
 import theme.LocalAppColorScheme
-import theme.LocalAppTypography
+import app.theme.AppTheme.TypographyLocal
 import theme.LocalSpacing
 import theme.bodyMediumStyle
-import theme.captionStyle
-import theme.fontSize16
-import theme.fontSize20
-import theme.textSecondary
-import theme.textTertiary
-import theme.titleLargeStyle
-import theme.warning
+import app.theme.captionStyle
+import app.theme.fontSize16
+import app.theme.fontSize20
+import app.theme.textSecondary
+import app.theme.textTertiary
+import app.theme.titleLargeStyle
+import app.theme.warning
 import java.time.format.DateTimeFormatter
 
 @Composable
@@ -66,12 +66,12 @@ fun TransactionDetails(transaction: Transaction, onCancelClicked: (Transaction) 
         ) {
             Text(
                 text = transaction.transactionTypeName,
-                style = LocalAppTypography.current.titleLargeStyle()
+                style = TypographyLocal.current.titleLargeStyle
             )
             Spacer(modifier = Modifier.weight(1f))
             Text(
                 text = subtitle(resources, transaction)?:"",
-                style = LocalAppTypography.current.titleLargeStyle()
+                style = TypographyLocal.current.titleLargeStyle
             )
         }
         SlotRow(
@@ -79,7 +79,7 @@ fun TransactionDetails(transaction: Transaction, onCancelClicked: (Transaction) 
                 Text(
                     text = stringResource(R.string.transaction_status),
                     color = LocalAppColorScheme.current.textSecondary,
-                    style = LocalAppTypography.current.bodyMediumStyle()
+                    style = TypographyLocal.current.bodyMediumStyle
                 )
             },
             secondSlot = { TransactionStatus(transaction, true, onCancelClicked) }
@@ -126,13 +126,13 @@ fun TransactionDetails(transaction: Transaction, onCancelClicked: (Transaction) 
                     text = stringResource(R.string.transaction_rate),
                     modifier = Modifier.clickable { onRateInfoClicked() },
                     color = LocalAppColorScheme.current.textSecondary,
-                    style = LocalAppTypography.current.bodyMediumStyle()
+                    style = TypographyLocal.current.bodyMediumStyle
                 )
             },
             secondSlot = {
                 Text(
                     text = rate.orEmpty(),
-                    style = LocalAppTypography.current.bodyMediumStyle()
+                    style = TypographyLocal.current.bodyMediumStyle
                 )
             },
             secondEnabled = rate != null
@@ -158,13 +158,13 @@ fun TransactionSummary(transaction: Transaction, onCancelClicked: (Transaction) 
         ) {
             Text(
                 text = transaction.transactionTypeName,
-                style = AppTheme.typography.titleLargeStyle()
+                style = AppTheme.typography.titleLargeStyle
             )
             Spacer(modifier = Modifier.weight(1f))
             Text(
                 text = subtitle(resources, transaction) ?: "",
                 textAlign = TextAlign.End,
-                style = AppTheme.typography.titleLargeStyle()
+                style = AppTheme.typography.titleLargeStyle
             )
         }
         Row(
@@ -176,7 +176,7 @@ fun TransactionSummary(transaction: Transaction, onCancelClicked: (Transaction) 
             Text(
                 text = createdAgo,
                 color = AppTheme.colors.textTertiary,
-                style = AppTheme.typography.captionStyle()
+                style = AppTheme.typography.captionStyle
             )
             Spacer(modifier = Modifier.weight(1f))
             TransactionStatus(transaction, large = false, onCancelClicked)
@@ -188,7 +188,7 @@ fun TransactionSummary(transaction: Transaction, onCancelClicked: (Transaction) 
             Text(
                 text = startText,
                 color = AppTheme.colors.textTertiary,
-                style = AppTheme.typography.captionStyle()
+                style = AppTheme.typography.captionStyle
             )
             Spacer(modifier = Modifier.weight(1f))
             val endText = remember { summaryEndText(resources, transaction) }
@@ -197,7 +197,7 @@ fun TransactionSummary(transaction: Transaction, onCancelClicked: (Transaction) 
                 modifier = Modifier.weight(2f),
                 color = AppTheme.colors.textTertiary,
                 textAlign = TextAlign.End,
-                style = AppTheme.typography.captionStyle()
+                style = AppTheme.typography.captionStyle
             )
         }
     }
@@ -211,7 +211,7 @@ fun TransactionStatus(transaction: Transaction, large: Boolean, onCancelClicked:
             appendInlineContent("inline_image_id")
         }
     }
-    val iconSize = if (large) LocalAppTypography.current.fontSize20 else LocalAppTypography.current.fontSize16
+    val iconSize = if (large) TypographyLocal.current.fontSize20 else TypographyLocal.current.fontSize16
     val inlineContent = mapOf(
         "inline_image_id" to InlineTextContent(Placeholder(iconSize, iconSize)) {
             Image(
@@ -231,7 +231,7 @@ fun TransactionStatus(transaction: Transaction, large: Boolean, onCancelClicked:
         modifier = Modifier.clickable(enabled = transaction.isCancelable) { onCancelClicked(transaction) },
         color = color,
         inlineContent = inlineContent,
-        style = if (large) LocalAppTypography.current.bodyMediumStyle() else LocalAppTypography.current.captionStyle()
+        style = if (large) TypographyLocal.current.bodyMediumStyle else TypographyLocal.current.captionStyle
     )
 }
 
@@ -273,14 +273,14 @@ fun InfoRow(label: String, value: String, visible: Boolean = true) {
         Text(
             text = label,
             color = LocalAppColorScheme.current.textSecondary,
-            style = LocalAppTypography.current.bodyMediumStyle()
+            style = TypographyLocal.current.bodyMediumStyle
         )
         Spacer(modifier = Modifier.weight(1f))
         Text(
             text = value,
             textAlign = TextAlign.End,
             modifier = Modifier.weight(2f),
-            style = LocalAppTypography.current.bodyMediumStyle()
+            style = TypographyLocal.current.bodyMediumStyle
         )
     }
 }

@@ -2,7 +2,7 @@ package app.wallet.ui
 
 import com.bravenor.domain.model.wallet.Transaction
 import kotlin.jvm.internal.Lambda
-import theme.LocalPaddings
+import app.theme.PaddingsLocal.LocalPaddings
 
 /**
  * Pull-to-refresh wrapper with transaction list

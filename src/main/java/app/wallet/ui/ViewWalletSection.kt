@@ -21,7 +21,7 @@ import app.ui2.renderLinkText
 import com.bravenor.R
 
 @Composable
-fun ViewWalletSection(
+internal fun ViewWalletSection(
 	modifier: Modifier,
 	onViewWalletClicked: ModelActionLambda
 ) {
@@ -36,7 +36,7 @@ fun ViewWalletSection(
 		Text(
 			text = stringResource(R.string.wallet_dashboard_yw_section_description_title),
 			color = if (isSystemInDarkTheme()) Colors.textPrimaryDark else Colors.textPrimaryLight,
-			style = AppTheme.TypographyLocal.current.bodyLargeStyle()
+			style = AppTheme.TypographyLocal.current.bodyLargeStyle
 		)
 		// The spacing tokens come from the current composition's padding values, so they follow
 		// the theme provider.

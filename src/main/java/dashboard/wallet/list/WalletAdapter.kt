@@ -21,10 +21,10 @@ class WalletAdapter(diffCallback: DiffUtil.ItemCallback<WalletEvent2>) :
      * Set these before the list is first shown: onCreateViewHolder reads them when each holder is
      * made.
      */
-    var onWalletClick: ((WalletEvent2.Data) -> Unit)? = null
-    var onDepositClick: ((WalletEvent2.Data) -> Unit)? = null
-    var onWithdrawClick: ((WalletEvent2.Data) -> Unit)? = null
-    var onTransferClick: ((WalletEvent2.Data) -> Unit)? = null
+    var onWalletClick: ((WalletEvent2.WalletData) -> Unit)? = null
+    var onDepositClick: ((WalletEvent2.WalletData) -> Unit)? = null
+    var onWithdrawClick: ((WalletEvent2.WalletData) -> Unit)? = null
+    var onTransferClick: ((WalletEvent2.WalletData) -> Unit)? = null
     var onCurrencyChanged: ((String) -> Unit)? = null
     var onAddClick: (() -> Unit)? = null
 
@@ -34,8 +34,8 @@ class WalletAdapter(diffCallback: DiffUtil.ItemCallback<WalletEvent2>) :
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is WalletEvent2.Data -> WalletViewType.DATA
-            is WalletEvent2.Add -> WalletViewType.ADD
+            is WalletEvent2.WalletData -> WalletViewType.DATA
+            is WalletEvent2.AddWallet -> WalletViewType.ADD
         }.ordinal
     }
 
@@ -46,7 +46,7 @@ class WalletAdapter(diffCallback: DiffUtil.ItemCallback<WalletEvent2>) :
         // Add holders need nothing bound here; their click is set in their own init.
         if (holder is WalletViewHolder) {
             // The cast holds because DATA view types only ever create WalletViewHolder.
-            val item = getItem(position) as WalletEvent2.Data
+            val item = getItem(position) as WalletEvent2.WalletData
             holder.apply {
                 binding.apply {
                     // Listeners are reset on every bind so a recycled holder acts on its current
@@ -64,7 +64,7 @@ class WalletAdapter(diffCallback: DiffUtil.ItemCallback<WalletEvent2>) :
                     }
 
                     rootCard.resources.apply {
-                        valueText.text = AppFormatters.getCurrencyName(
+                        valueText.text = AppFormatters.currencyDescription(
                             this,
                             item.wallet.currency.currencyCode,
                             null,
@@ -76,7 +76,7 @@ class WalletAdapter(diffCallback: DiffUtil.ItemCallback<WalletEvent2>) :
                         )
                         // The reserved row is hidden when the reserved amount is zero, but its
                         // text is still filled in.
-                        reservedLayoutView.isVisible = !item.wallet.reserved.isZero()
+                        contentLayout.isVisible = !item.wallet.reserved.isZero()
                         labelText.text = AppFormatters.formatCurrency(
                             item.wallet.reserved,
                             item.wallet.currency,
@@ -156,7 +156,6 @@ class WalletAdapter(diffCallback: DiffUtil.ItemCallback<WalletEvent2>) :
                         CardItemBinding.inflate(
                             LayoutInflater.from(parent.context),
                             parent,
-                            false,
                         ),
                 )
             }

@@ -13,11 +13,11 @@ object WalletDiffCallback : DiffUtil.ItemCallback<WalletEvent2>() {
     }
 
     override fun areItemsTheSame(oldItem: WalletEvent2, newItem: WalletEvent2): Boolean {
-        return if (oldItem is WalletEvent2.Data && newItem is WalletEvent2.Data) {
+        return if (oldItem is WalletEvent2.WalletData && newItem is WalletEvent2.WalletData) {
             oldItem.wallet.id == newItem.wallet.id
         } else {
             // A Data paired with an Add is never the same item.
-            oldItem is WalletEvent2.Add && newItem is WalletEvent2.Add
+            oldItem is WalletEvent2.AddWallet && newItem is WalletEvent2.AddWallet
         }
     }
 }

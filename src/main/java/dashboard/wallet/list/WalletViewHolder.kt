@@ -11,10 +11,10 @@ import app.wallet.WalletEvent2
  */
 class WalletViewHolder(
     val binding: CardDetailBinding2,
-    val onWalletClick: ((WalletEvent2.Data) -> Unit)?,
-    val onDepositClick: ((WalletEvent2.Data) -> Unit)?,
-    val onWithdrawClick: ((WalletEvent2.Data) -> Unit)?,
-    val onTransferClick: ((WalletEvent2.Data) -> Unit)?,
+    val onWalletClick: ((WalletEvent2.WalletData) -> Unit)?,
+    val onDepositClick: ((WalletEvent2.WalletData) -> Unit)?,
+    val onWithdrawClick: ((WalletEvent2.WalletData) -> Unit)?,
+    val onTransferClick: ((WalletEvent2.WalletData) -> Unit)?,
     val onCurrencyChanged: ((String) -> Unit)?,
 ) : RecyclerView.ViewHolder(binding.rootCard) {
 

@@ -36,7 +36,7 @@ internal fun DemoTradingAccountItemResponse.toTradingAccount() =
         overview.equity,
         null,
         dateCreated.parseInstant(),
-        AccountStatus.toTradingAccountStatus(status.id.toInt().toString()),
+        AccountStatus.fromId(status.id.toInt().toString()),
         emptyList(),
         clientId,
         emptyList(),

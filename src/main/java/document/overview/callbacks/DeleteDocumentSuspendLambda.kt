@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class DeleteDocumentSuspendLambda(
-    private val viewModel: DocumentOverviewViewModel,
+    private val viewModel: DocumentUploadViewModel,
     private val uploadedDocumentIds: List<String>,
 ) {
     suspend operator fun invoke() {
@@ -15,7 +15,7 @@ internal class DeleteDocumentSuspendLambda(
         // The deletion runs on the IO dispatcher; handling each result below resumes on the
         // caller's context, where view model state is updated.
         withContext(Dispatchers.IO) {
-            app.document.usecase.DeleteUploadedDocumentsLambda(viewModel.deleteDocumentUseCase)
+            app.document.usecase.DeleteUploadedDocumentsLambda(uploadedDocumentIds, viewModel.deleteDocumentUseCase)(this)
         }.forEach { result ->
             when (result) {
                 is DeleteUploadedDocumentUseCase.Result.Success -> {

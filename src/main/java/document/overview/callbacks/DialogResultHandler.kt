@@ -36,7 +36,7 @@ class DialogResultHandler(
                 // touch target.
                 if (req == "dialog_rc_cancel_transfer") {
                     val fragment = target as TransferOverviewFragment
-                    fragment.navigateWhenResumed(DialogDirections.DashboardDirection(false))
+                    fragment.navigateWhenResumed(DialogDirections.Dashboard(false))
                 }
             }
         }

@@ -3,9 +3,9 @@ package document.overview.callbacks
 import ui.country.CountryAction
 import com.bravenor.ui.register.document.overview.DocumentCountryFragment
 import com.bravenor.ui.register.document.overview.DocumentOverviewDialogs
-import com.bravenor.ui.util.NavigationHelper
-import com.bravenor.ui.util.navigateSafely
-import com.bravenor.ui.util.showErrorSnackbar
+import androidx.navigation.fragment.NavHostFragment
+import ui.util.navigateSafely
+import ui.util.showErrorSnackbar
 
 /**
  * Implemented as a plain function type so it can be passed anywhere a CountryAction handler is
@@ -26,7 +26,7 @@ class DocumentCountryActionListener(
                 val country = action.country
                 // Step counters, category and type are copied unchanged from this fragment's
                 // arguments; only the country id and name come from the selection.
-                NavigationHelper.findNavController(fragment).navigateSafely(
+                NavHostFragment.findNavController(fragment).navigateSafely(
                     DocumentOverviewDialogs.DocumentCreateDirections(
                         totalSteps = fragment.navArgs.value.totalSteps,
                         currentStep = fragment.navArgs.value.currentStep,

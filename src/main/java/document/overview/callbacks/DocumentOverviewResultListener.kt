@@ -1,8 +1,10 @@
 package document.overview.callbacks
 
 import android.os.Bundle
+import androidx.lifecycle.viewModelScope
 import com.bravenor.domain.model.document.DocumentCategory
 import com.bravenor.ui.register.document.overview.DocumentOverviewFragment
+import kotlinx.coroutines.launch
 
 class DocumentOverviewResultListener(
     private val fragment: DocumentOverviewFragment,
@@ -14,8 +16,8 @@ class DocumentOverviewResultListener(
         val requestCode = bundle.getString("key_request_code")
         when (requestCode) {
             "52" -> f.viewModel.showNciDocument()
-            "53" -> f.viewModel.deleteAll()
-            "54" -> f.viewModel.deleteAllDocuments()
+            "53" -> f.viewModel.run { viewModelScope.launch { deleteDocumentCoroutine() } }
+            "54" -> f.viewModel.run { viewModelScope.launch { deleteAllDocumentsCoroutine() } }
             "55" -> f.viewModel.apply {
                 // The category is read before pendingItem is cleared, so it is not lost.
                 val category = pendingItem?.category

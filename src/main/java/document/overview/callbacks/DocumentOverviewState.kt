@@ -12,6 +12,7 @@ data class DocumentOverviewState(
     val isSubmitEnabled: Boolean = false,
     val isAddIdProofVisible: Boolean = false,
     val isAddAddressProofVisible: Boolean = false,
+    val isHowItWorksVisible: Boolean = false,
     val identifications: List<DocumentItem> = listOf(),
     val addresses: List<DocumentItem> = listOf(),
 )

@@ -12,6 +12,7 @@ import app.ui3.BaseViewModel
 import com.bravenor.common.LegalEntity
 import com.bravenor.domain.model.document.Document
 import com.bravenor.domain.model.document.DocumentCategory
+import com.bravenor.domain.model.document.DocumentType
 import com.bravenor.domain.model.document.DocumentCategory.ADDRESS
 import com.bravenor.domain.model.document.DocumentCategory.IDENTIFICATION
 import com.bravenor.domain.model.document.NciHistory
@@ -26,39 +27,39 @@ import java.util.UUID
 import kotlinx.coroutines.launch
 
 class DocumentUploadViewModel(
-    private val observeUserUseCase: UserSessionFactory,
-    private val getDocumentTypesUseCase: GetDocumentTypesUseCase,
-    private val getNciHistoryItemUseCase: GetNciHistoryItemUseCase,
+    val observeUserUseCase: UserSessionFactory,
+    val getDocumentTypesUseCase: GetDocumentTypesUseCase,
+    val getNciHistoryItemUseCase: GetNciHistoryItemUseCase,
     private val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
-    private val uploadDocumentsUseCase: NewUploadDocumentsUseCase,
-    private val deleteDocumentUseCase: DeleteUploadedDocumentUseCase
+    val uploadDocumentsUseCase: NewUploadDocumentsUseCase,
+    val deleteDocumentUseCase: DeleteUploadedDocumentUseCase
 ) : BaseViewModel<DocumentOverviewState, NavigationCommand>(DocumentOverviewState()) {
 
-    private var userInfo: User? = null
+    var userInfo: User? = null
 
-    private lateinit var requiredDocuments: RequiredDocuments
+    lateinit var requiredDocuments: RequiredDocuments
 
-    private var pendingNci: NciHistory.ActiveOrPending? = null
+    var pendingNci: NciHistory.ActiveOrPending? = null
 
-    private var selectedItem: DocumentItem? = null
+    var selectedItem: DocumentItem? = null
 
-    private var pendingItem: DocumentItem? = null
+    var pendingItem: DocumentItem? = null
 
-    private var riskWarning: String = ""
+    var riskWarning: String = ""
 
-    private val pendingByCategory = mutableMapOf<DocumentCategory, List<DocumentItem>>()
+    val pendingByCategory = mutableMapOf<DocumentCategory, List<DocumentType>>()
 
-    private val addressItems: List<DocumentItem>
+    val addressItems: List<DocumentItem>
         get() = stateFlow.value.addresses
 
-    private val identificationItems: List<DocumentItem>
+    val identificationItems: List<DocumentItem>
         get() = stateFlow.value.identifications
 
     private fun getRequiredTotal(): Int = requiredDocuments.total
 
     private fun hasUploadedItem(items: List<DocumentItem>): Boolean = items.any { it.documentId != null }
 
-    private fun setUploadLists(identifications: List<DocumentItem>, addresses: List<DocumentItem>) {
+    fun setUploadLists(identifications: List<DocumentItem>, addresses: List<DocumentItem>) {
         setState {
             copy(
                 isAddIdProofVisible = hasUploadedItem(identifications) && identifications.size < 2,
@@ -80,7 +81,7 @@ class DocumentUploadViewModel(
         setUploadLists(identifications, addresses)
         // This is cleared only after filtering, because both filters above compare against it.
         selectedItem = null
-        setState { copy(isLoading = false) }
+        setState { copy(isInProgress = false) }
     }
 
     fun countValidUploads() = requiredDocuments.valid(
@@ -88,7 +89,7 @@ class DocumentUploadViewModel(
         addressItems.count { it.uploadState is Uploaded }
     )
 
-    private fun createItem(
+    fun createItem(
         document: Document?,
         category: DocumentCategory,
         uploadState: UploadDocumentsState
@@ -160,12 +161,12 @@ class DocumentUploadViewModel(
         setUploadLists(identifications, addresses)
     }
 
-    private suspend fun fetchRiskWarning(legalEntity: LegalEntity) {
+    suspend fun fetchRiskWarning(legalEntity: LegalEntity?) {
         riskWarning = getRiskWarningByLegalEntityUseCase.getRiskWarningPercentage(legalEntity)
         // The state change and the NCI report are launched in viewModelScope after the suspending
         // lookup has stored riskWarning.
         viewModelScope.launch {
-            setState { copy(isLoading = false) }
+            setState { copy(isInProgress = false) }
             reportNciState()
         }
     }
@@ -237,7 +238,7 @@ class DocumentUploadViewModel(
         uploadDocuments(allItems())
     }
 
-    private fun uploadDocuments(items: List<DocumentItem>) {
+    fun uploadDocuments(items: List<DocumentItem>) {
         // Only items in the Done state are submitted, and of those only ones with both a type and
         // a front image become Documents. The rest are still moved to Loading below.
         val loaded = items.filter { it.uploadState is UploadDocumentsState.Done }
@@ -282,8 +283,8 @@ class DocumentUploadViewModel(
     /**
      * Handle error.
      */
-    private fun onError(exception: Exception) {
-        setState { copy(isLoading = false) }
+    fun onError(exception: Exception) {
+        setState { copy(isInProgress = false) }
         sendAction(NavigationCommand.ShowError(exception))
     }
 }

@@ -7,16 +7,16 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 internal class GetDocumentTypesCoroutine(
-    private val viewModel: DocumentOverviewViewModel,
+    private val viewModel: DocumentUploadViewModel,
 ) {
     class IdDocTypeCall(
-        private val viewModel: DocumentOverviewViewModel,
+        private val viewModel: DocumentUploadViewModel,
     ) {
         suspend operator fun invoke() = viewModel.getDocumentTypesUseCase.getDocumentTypes(DocumentCategory.IDENTIFICATION)
     }
 
     class AddressDocTypeCall(
-        private val viewModel: DocumentOverviewViewModel,
+        private val viewModel: DocumentUploadViewModel,
     ) {
         suspend operator fun invoke() = viewModel.getDocumentTypesUseCase.getDocumentTypes(DocumentCategory.ADDRESS)
     }
@@ -35,16 +35,16 @@ internal class GetDocumentTypesCoroutine(
             if (idDocTypesResult is GetDocumentTypesUseCase.Result.Success &&
                 addressDocTypesResult is GetDocumentTypesUseCase.Result.Success
             ) {
-                viewModel.pendingByCategory[DocumentCategory.IDENTIFICATION] = idDocTypesResult.output
-                viewModel.pendingByCategory[DocumentCategory.ADDRESS] = addressDocTypesResult.output
+                viewModel.pendingByCategory[DocumentCategory.IDENTIFICATION] = idDocTypesResult.documentTypes
+                viewModel.pendingByCategory[DocumentCategory.ADDRESS] = addressDocTypesResult.documentTypes
 
                 // An empty category still gets one idle placeholder item, so each section always
                 // has something to show.
-                val idItems = viewModel.getIdentificationItems()
-                    .ifEmpty { listOf(viewModel.createItem(null, category = DocumentCategory.IDENTIFICATION, start = UploadDocumentsState.Idle)) }
+                val idItems = viewModel.identificationItems
+                    .ifEmpty { listOf(viewModel.createItem(null, category = DocumentCategory.IDENTIFICATION, uploadState = UploadDocumentsState.Idle)) }
 
-                val addressItems = viewModel.getAddressItems()
-                    .ifEmpty { listOf(viewModel.createItem(null, category = DocumentCategory.ADDRESS, start = UploadDocumentsState.Idle)) }
+                val addressItems = viewModel.addressItems
+                    .ifEmpty { listOf(viewModel.createItem(null, category = DocumentCategory.ADDRESS, uploadState = UploadDocumentsState.Idle)) }
 
                 viewModel.setUploadLists(idItems, addressItems)
                 // Default state is set only after both lists are in place.

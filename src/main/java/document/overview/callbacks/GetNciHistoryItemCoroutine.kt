@@ -7,15 +7,15 @@ import com.bravenor.domain.model.document.NciHistory
 import kotlinx.coroutines.launch
 
 internal class GetNciHistoryItemCoroutine(
-    private val viewModel: DocumentOverviewViewModel,
+    private val viewModel: DocumentUploadViewModel,
 ) {
     suspend operator fun invoke() {
         when (
-            val result = viewModel.getNciHistoryItemUseCase.fetchNciHistoryItem(
-                GetNciHistoryItemUseCase.NciHistoryItemParams(isActiveItemFirst = false)
+            val result = viewModel.getNciHistoryItemUseCase(
+                GetNciHistoryItemUseCase.Params(isActiveItemFirst = false)
             )
         ) {
-            is UseCase.Result.Success<*> -> {
+            is UseCase.Result.Success -> {
                 // An unchecked cast: a success with any other output type throws here.
                 viewModel.pendingNci = result.output as NciHistory.ActiveOrPending
                 // Document types are loaded in a separate coroutine, so this call returns without

@@ -9,7 +9,7 @@ import com.bravenor.domain.model.document.NciPriority
  * Navigation and dialog requests sent from the view model. Because the interface is sealed, a when
  * over these commands is checked for exhaustiveness.
  */
-internal sealed interface NavigationCommand {
+sealed interface NavigationCommand {
 
     data object NavigateToIntro : NavigationCommand
 

@@ -13,9 +13,9 @@ class NciChangeResultListener(
 
     override fun invoke(requestKey: String, bundle: Bundle) {
         val f = fragment
-        // From API 33 the bundle is read through NciChangeCompat; older versions read
+        // From API 33 the bundle is read with the typed getParcelable; older versions read
         // "key_nci_change" and get null for any other type.
-        val nci = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) NciChangeCompat.getNciChange(bundle) as NciHistory.ActiveOrPending? else bundle.getParcelable<Parcelable>("key_nci_change") as? NciHistory.ActiveOrPending
+        val nci = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("key_nci_change", NciHistory.ActiveOrPending::class.java) else bundle.getParcelable<Parcelable>("key_nci_change") as? NciHistory.ActiveOrPending
         // With no NCI in the bundle the view model is left untouched.
         val pendingNci = nci ?: return
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
  * Takes only the first user emission, then fetches the risk warning for that user's legal entity,
  * which may be null.
  */
-internal suspend fun DocumentOverviewViewModel.observeUserCoroutine() {
-    userInfo = observeUserUseCase.invoke().first()
+internal suspend fun DocumentUploadViewModel.observeUserCoroutine() {
+    userInfo = observeUserUseCase.create().first()
     fetchRiskWarning(userInfo?.legalEntity)
 }

@@ -5,7 +5,7 @@ import documents.DocumentItem
 /**
  * Stores the item so the later delete confirmation knows which document to remove.
  */
-internal fun DocumentOverviewViewModel.removeDocumentClickedCoroutine(document: DocumentItem) {
+internal fun DocumentUploadViewModel.removeDocumentClickedCoroutine(document: DocumentItem) {
     selectedItem = document
     sendAction(NavigationCommand.ShowDeleteConfirmation(category = document.category))
 }

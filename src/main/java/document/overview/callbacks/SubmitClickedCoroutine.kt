@@ -3,6 +3,6 @@ package document.overview.callbacks
 /**
  * Navigates straight to the outro without validating uploads here.
  */
-internal fun DocumentOverviewViewModel.submitClickedCoroutine() {
+internal fun DocumentUploadViewModel.submitClickedCoroutine() {
     sendAction(NavigationCommand.NavigateToOutro)
 }

@@ -11,8 +11,8 @@ import com.bravenor.ui.register.document.overview.DocumentOverviewFragment
 import com.bravenor.ui.register.lead.step1.LeadStep1Directions
 import com.bravenor.ui.register.lead.step1.LeadStep1Event
 import com.bravenor.ui.register.lead.step1.LeadStep1Fragment
-import com.bravenor.ui.util.NavigationHelper
-import com.bravenor.ui.util.navigateSafely
+import androidx.navigation.fragment.NavHostFragment
+import ui.util.navigateSafely
 
 // index 0 serves the document overview toolbar, any other value the lead step 1 toolbar
 class ToolbarMenuClickListener(private val index: Int, private val fragment: Fragment) : Toolbar.OnMenuItemClickListener, ActivityResultCallback<ActivityResult> {
@@ -68,7 +68,7 @@ class ToolbarMenuClickListener(private val index: Int, private val fragment: Fra
                 with(fragment as LeadStep1Fragment) {
                     when (item.itemId) {
                         R.id.risk_warning -> {
-                            NavigationHelper.findNavController(this).navigateSafely(
+                            NavHostFragment.findNavController(this).navigateSafely(
                                 LeadStep1Directions.DialogFactory.buildInfoDialog(
                                     title = getString(R.string.pending_status),
                                     text = getString(R.string.pending_status_to_user, pendingText),
@@ -113,7 +113,7 @@ class ToolbarMenuClickListener(private val index: Int, private val fragment: Fra
      */
     override fun onActivityResult(result: ActivityResult) {
         with(fragment as WebViewFragment) {
-            NavigationHelper.findNavController(this).navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 }

@@ -5,7 +5,7 @@ import com.bravenor.domain.model.document.DocumentCategory
 import com.bravenor.ui.register.document.upload.UploadDocumentsState
 import app.document.usecase.NewUploadDocumentsUseCase
 
-internal suspend fun DocumentOverviewViewModel.uploadDocumentsCoroutine(documents: List<Document>) {
+internal suspend fun DocumentUploadViewModel.uploadDocumentsCoroutine(documents: List<Document>) {
     // Each result is handled in turn; an item missing from the lists is created fresh instead of
     // updated.
     val uploadResults = uploadDocumentsUseCase.invoke(documents)
@@ -35,9 +35,9 @@ internal suspend fun DocumentOverviewViewModel.uploadDocumentsCoroutine(document
                 // Kept so the rejected document remains reachable after it leaves the lists.
                 rejectedItem = rejected
                 // Drop the rejected item; an emptied list gets a fresh placeholder item.
-                val identifications = getIdentificationItems().filter { it.documentId != rejected.documentId }
+                val identifications = identificationItems.filter { it.documentId != rejected.documentId }
                     .ifEmpty { listOf(createItem(null, DocumentCategory.IDENTIFICATION, UploadDocumentsState.Initial)) }
-                val addresses = getAddressItems().filter { it.documentId != rejected.documentId }
+                val addresses = addressItems.filter { it.documentId != rejected.documentId }
                     .ifEmpty { listOf(createItem(null, DocumentCategory.ADDRESS, UploadDocumentsState.Initial)) }
                 // Both lists are replaced together, so neither is ever left empty.
                 updateItems(identifications, addresses)

@@ -7,9 +7,9 @@ import kotlinx.coroutines.launch
 /**
  * Required documents must be set before the items are built for upload below.
  */
-internal fun DocumentOverviewViewModel.viewCreatedCoroutine(requiredDocuments: RequiredDocuments) {
+internal fun DocumentUploadViewModel.viewCreatedCoroutine(requiredDocuments: RequiredDocuments) {
     this@viewCreatedCoroutine.requiredDocuments = requiredDocuments
     // User observation runs concurrently and does not delay the upload start.
     viewModelScope.launch { observeUserCoroutine() }
-    uploadDocuments(getIdentificationItems() + getAddressItems())
+    uploadDocuments(identificationItems + addressItems)
 }

@@ -3,7 +3,7 @@ package history.filter.support
 /**
  * Selects the item count string.
  */
-object IdSelector : (HistoryFilterState) -> String {
+object IdSelector : (HistoryFilterState) -> Int {
     override
     fun invoke(state: HistoryFilterState) = state.nrOfItems
 }

@@ -1,6 +1,6 @@
 package ib.materials.info
 
-import I2.f_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.bravenor.domain.model.ib.CompleteUserIbProgram
@@ -8,7 +8,7 @@ import java.io.Serializable
 
 data class FenteFenInfoFragmentArgs(
     val completeUserIbProgram: CompleteUserIbProgram
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): FenteFenInfoFragmentArgs {

@@ -2,7 +2,7 @@ package ib.materials.info
 
 import app.signin.UserSessionFactory
 import app.toolbar.MainToolbarMenuViewModel
-import config.FeatureFlags
+import app.config.FeatureFlags
 
 /**
  * Passes the session source, flags and initial state to the shared toolbar base.

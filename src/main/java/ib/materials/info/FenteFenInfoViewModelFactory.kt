@@ -1,18 +1,18 @@
 package ib.materials.info
 
-import Cc.a_2
+import javax.inject.Provider
 import app.notification.RefreshUnreadNotificationsUseCase
 import app.notification.UnreadNotificationsStore
 import app.signin.UserSessionFactory
-import config.FeatureFlags
-import uc.b_2
+import app.config.FeatureFlags
+import dagger.internal.Factory
 
 class FenteFenInfoViewModelFactory(
-    private val observeUserUseCaseProvider: a_2<UserSessionFactory>,
-    private val featureFlagsProvider: a_2<FeatureFlags>,
-    private val helperProvider: a_2<UnreadNotificationsStore>,
-    private val coordinatorProvider: a_2<RefreshUnreadNotificationsUseCase>,
-) : b_2<FenteFenInfoViewModel> {
+    private val observeUserUseCaseProvider: Provider<UserSessionFactory>,
+    private val featureFlagsProvider: Provider<FeatureFlags>,
+    private val helperProvider: Provider<UnreadNotificationsStore>,
+    private val coordinatorProvider: Provider<RefreshUnreadNotificationsUseCase>,
+) : Factory<FenteFenInfoViewModel> {
     /**
      * Each call builds a new model starting from an empty state.
      */

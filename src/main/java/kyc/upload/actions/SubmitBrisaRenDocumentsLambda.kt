@@ -1,6 +1,6 @@
 package kyc.upload.actions
 
-import upload.UploadType
+import progress.InProgressType
 import com.bravenor.ui.register.brisaren.upload.QuadaZaState
 
 internal suspend fun KycUploadViewModel.submitBrisaRenDocuments(
@@ -12,7 +12,7 @@ internal suspend fun KycUploadViewModel.submitBrisaRenDocuments(
     for (index in startIndex until documentPhotos.size) {
         setState {
             copy(
-                inProgressType = UploadType.AP_TEST_DOCUMENTS,
+                inProgressType = InProgressType.AP_TEST_DOCUMENTS,
                 documentNr = index,
                 totalNrOfDocuments = documentPhotos.size,
                 isUploadFailed = false,

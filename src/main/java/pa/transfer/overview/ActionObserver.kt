@@ -11,7 +11,7 @@ import ui.util.showErrorSnackbar
  * Turns each action into UI work on the given fragment, so it must run while that fragment is
  * attached.
  */
-class ActionObserver(
+internal class ActionObserver(
     private val fragment: PaTransferOverviewFragment
 ) : (PaTransferOverviewAction) -> Unit {
 

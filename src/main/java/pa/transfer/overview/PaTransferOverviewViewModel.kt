@@ -5,7 +5,7 @@ import app.pa.usecase.CreateDepositFromPaTransactionUseCase
 import app.signin.UserSessionFactory
 import app.toolbar.MainToolbarMenuViewModel
 import com.bravenor.domain.model.pa.PaTransferTransactionItem
-import config.FeatureFlags
+import app.config.FeatureFlags
 import kotlinx.coroutines.launch
 
 class PaTransferOverviewViewModel(

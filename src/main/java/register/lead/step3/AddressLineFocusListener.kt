@@ -1,7 +1,7 @@
 package register.lead.step3
 
 import android.view.View
-import app.ui.binding2.FormScreenBinding2
+import com.bravenor.databinding.FormScreenBinding
 import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 
 /**
@@ -9,7 +9,7 @@ import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
  */
 class AddressLineFocusListener(
     private val fragment: LeadStep3Fragment,
-    private val binding: FormScreenBinding2,
+    private val binding: FormScreenBinding,
 ) : View.OnFocusChangeListener {
     /**
      * Gaining focus stores the trimmed text and refreshes validity, while losing focus only trims
@@ -17,28 +17,28 @@ class AddressLineFocusListener(
      */
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            val vm = fragment.getStepViewModel()
-            val text = binding.firstInput.text.toString()
+            val vm = fragment.stepViewModel
+            val text = binding.addressLineField.text.toString()
             // The model keeps the trimmed value, but validity is checked against the untrimmed
             // text.
             vm.addressLine1 = text.trim()
-            vm.setState { it.copy(isAddressLineValid = vm.isAddressLineValid(text)) }
+            vm.setState { copy(isAddressLineValid = vm.isAddressLineValid(text)) }
         } else {
             // Writing the trimmed text back makes the field and the stored value agree once focus
             // leaves.
-            binding.firstInput.setText(binding.firstInput.text.toString().trim())
+            binding.addressLineField.setText(binding.addressLineField.text.toString().trim())
         }
         // Helper text is only updated while the field shows no error
 
-        val isError = binding.firstLayout.error.isNullOrEmpty().not()
+        val isError = binding.addressLineLayout.error.isNullOrEmpty().not()
 
         if (!isError) {
 
             // Runs only when the layout shows no error, so an existing error message is never
             // overwritten by helper text.
-            fragment.updateFieldError(binding,hasFocus,binding.firstInput)
+            fragment.setFieldError(binding,hasFocus,binding.addressLineField)
 
-            binding.firstLayout.helperText = fragment.getFieldError1()
+            binding.addressLineLayout.helperText = fragment.fieldError1
 
         }
     }

@@ -1,12 +1,12 @@
 package register.lead.step3
 
 import android.view.View
-import app.ui.binding2.FormScreenBinding2
+import com.bravenor.databinding.FormScreenBinding
 import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 
 class EmailFocusListener(
     private val fragment: LeadStep3Fragment,
-    val binding: FormScreenBinding2,
+    val binding: FormScreenBinding,
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         // On focus gain, the field's current text is validated.
@@ -15,9 +15,9 @@ class EmailFocusListener(
         }
         // Helper text is only replaced while no error is shown, so an existing error message is
         // kept.
-        if (binding.thirdLayout.error.isNullOrEmpty()) {
-            fragment.updateFieldError(binding, hasFocus, binding.emailField)
-            binding.thirdLayout.helperText = fragment.fieldError6
+        if (binding.emailLayout.error.isNullOrEmpty()) {
+            fragment.setFieldError(binding, hasFocus, binding.emailField)
+            binding.emailLayout.helperText = fragment.fieldError6
         }
     }
 }

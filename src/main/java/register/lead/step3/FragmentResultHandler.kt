@@ -1,5 +1,6 @@
 package register.lead.step3
 
+import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.payment.details.PaymentDetailsViewModel

@@ -1,6 +1,6 @@
 package register.lead.step3
 
-import app.ui.binding2.FormScreenBinding2
+import com.bravenor.databinding.FormScreenBinding
 import app.ui.directions.DialogDirections
 import com.bravenor.R
 import com.bravenor.ui.register.lead.step3.LeadStep3Directions
@@ -18,7 +18,7 @@ import ui.util.showErrorSnackbarWithAction
  */
 class LeadStep3ActionHandler(
     private val fragment: LeadStep3Fragment,
-    private val binding: FormScreenBinding2,
+    private val binding: FormScreenBinding,
 ) : Function1<LeadStep3Navigation, Unit> {
     /**
      * The when is exhaustive over the navigation events, so a new event type needs a branch here.
@@ -27,11 +27,11 @@ class LeadStep3ActionHandler(
         is LeadStep3Navigation.ShowErrorAndRetry -> {
             // The snackbar action goes to FragmentClickListener with id 1, which handles the
             // retry.
-            showErrorSnackbarWithAction(fragment, action.exception, FragmentClickListener(1, fragment))
+            showErrorSnackbarWithAction(fragment, action.e, FragmentClickListener(1, fragment))
         }
 
         is LeadStep3Navigation.ShowError -> {
-            showErrorSnackbar(fragment, action.exception)
+            showErrorSnackbar(fragment, action.e)
         }
 
         is LeadStep3Navigation.ShowEmailSent -> {
@@ -205,7 +205,7 @@ class LeadStep3ActionHandler(
 
         is LeadStep3Navigation.ScrollToPhoneNumberError -> {
             // Scrolls the view so the phone number input is in sight.
-            binding.scrollView.smoothScrollTo(binding.fourthInput.right, binding.fourthInput.top)
+            binding.scrollView.smoothScrollTo(binding.phoneNumberField.right, binding.phoneNumberField.top)
         }
 
         is LeadStep3Navigation.NavigateToDocumentNotAgreedDialog -> {

@@ -1,11 +1,12 @@
 package register.lead.step3
 
-import app.ui.binding2.FormScreenBinding2
+import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
+import com.bravenor.databinding.FormScreenBinding
 import com.bravenor.ui.general.dialogs.MultiActionSheetDialog
 
 class LeadStep3MultiActionFocusHandler(
     private val fragment: LeadStep3Fragment,
-    private val binding: FormScreenBinding2,
+    private val binding: FormScreenBinding,
 ) : Function1<MultiActionSheetDialog.MultiActionResult, Unit> {
 
     /**
@@ -14,7 +15,7 @@ class LeadStep3MultiActionFocusHandler(
      */
     override fun invoke(p1: MultiActionSheetDialog.MultiActionResult) {
         when (p1) {
-            is MultiActionSheetDialog.MultiActionResult.FirstButtonClicked -> binding.thirdLayout.requestFocus()
+            is MultiActionSheetDialog.MultiActionResult.FirstButtonClicked -> binding.emailLayout.requestFocus()
             is MultiActionSheetDialog.MultiActionResult.SecondButtonClicked -> fragment.stepViewModel.openSupportContact()
             is MultiActionSheetDialog.MultiActionResult.ThirdButtonClicked -> {
                 val viewModel = fragment.stepViewModel

@@ -1,13 +1,14 @@
 package register.lead.step3
 
+import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 import androidx.lifecycle.viewModelScope
-import app.ui.binding2.FormScreenBinding2
+import com.bravenor.databinding.FormScreenBinding
 import com.bravenor.ui.general.dialogs.MultiActionSheetDialog
 import kotlinx.coroutines.launch
 
 class LeadStep3MultiActionHandler(
     private val fragment: LeadStep3Fragment,
-    private val binding: FormScreenBinding2,
+    private val binding: FormScreenBinding,
 ) : Function1<MultiActionSheetDialog.MultiActionResult, Unit> {
 
     /**
@@ -21,7 +22,7 @@ class LeadStep3MultiActionHandler(
                 viewModel.viewModelScope.launch { viewModel.resendEmail() }
             }
             is MultiActionSheetDialog.MultiActionResult.SecondButtonClicked -> {
-                binding.thirdLayout.requestFocus()
+                binding.emailLayout.requestFocus()
             }
             is MultiActionSheetDialog.MultiActionResult.ThirdButtonClicked -> {
                 val viewModel = fragment.stepViewModel

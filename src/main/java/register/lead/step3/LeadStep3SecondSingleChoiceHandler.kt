@@ -1,5 +1,6 @@
 package register.lead.step3
 
+import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog
 
 class LeadStep3SecondSingleChoiceHandler(
@@ -14,7 +15,7 @@ class LeadStep3SecondSingleChoiceHandler(
             val viewModel = fragment.stepViewModel
             // selectedIndex must be within wallets, otherwise this throws.
             viewModel.selectedWallet = viewModel.wallets[result.selectedIndex]
-            viewModel.setState { it.copy(wallet = viewModel.selectedWallet.name) }
+            viewModel.setState { copy(wallet = viewModel.selectedWallet!!.currency.currencyCode) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package register.lead.step3
 
+import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 import androidx.lifecycle.viewModelScope
 import com.bravenor.ui.general.dialogs.MultiActionSheetDialog
 import kotlinx.coroutines.launch
@@ -14,7 +15,7 @@ class LeadStep3SheetDismissHandler(
     override fun invoke(r: MultiActionSheetDialog.MultiActionResult) {
         val viewModel = fragment.stepViewModel
         when (r is MultiActionSheetDialog.MultiActionResult.SecondButtonClicked) {
-            false -> viewModel.viewModelScope.launch { viewModel.deleteUserAndMoveToLoginScreen() }
+            false -> viewModel.viewModelScope.launch { viewModel.deleteUserAndMoveToLogin() }
             else -> viewModel.openSupportContact()
         }
     }

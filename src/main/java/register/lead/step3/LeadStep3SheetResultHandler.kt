@@ -1,5 +1,6 @@
 package register.lead.step3
 
+import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 import androidx.lifecycle.viewModelScope
 import com.bravenor.ui.general.dialogs.MultiActionSheetDialog
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ class LeadStep3SheetResultHandler(
         val viewModel = fragment.stepViewModel
         when (r is MultiActionSheetDialog.MultiActionResult.SecondButtonClicked) {
             // Launched in the view model scope so the deletion outlives the sheet.
-            false -> viewModel.viewModelScope.launch { viewModel.deleteUserAndMoveToLoginScreen() }
+            false -> viewModel.viewModelScope.launch { viewModel.deleteUserAndMoveToLogin() }
             else -> viewModel.openSupportContact()
         }
     }

@@ -1,13 +1,14 @@
 package register.lead.step3
 
+import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 import androidx.lifecycle.viewModelScope
-import app.ui.binding2.FormScreenBinding2
+import com.bravenor.databinding.FormScreenBinding
 import com.bravenor.ui.general.dialogs.MultiActionSheetDialog
 import kotlinx.coroutines.launch
 
 class LeadStep3SheetSubmitHandler(
     private val fragment: LeadStep3Fragment,
-    private val binding: FormScreenBinding2,
+    private val binding: FormScreenBinding,
 ) : Function1<MultiActionSheetDialog.MultiActionResult, Unit> {
 
     override fun invoke(r: MultiActionSheetDialog.MultiActionResult) {
@@ -19,7 +20,7 @@ class LeadStep3SheetSubmitHandler(
                 if (viewModel.isFormValid()) {
                     // The progress flag is set before the record calls so the UI shows work at
                     // once.
-                    viewModel.setState { it.copy(isInProgress = true) }
+                    viewModel.setState { copy(isInProgress = true) }
                     viewModel.updateUserRecord()
                     // The user record update runs first, then lead creation is launched
                     // asynchronously with true.
@@ -28,7 +29,7 @@ class LeadStep3SheetSubmitHandler(
             }
             is MultiActionSheetDialog.MultiActionResult.SecondButtonClicked -> fragment.stepViewModel.openSupportContact()
             is MultiActionSheetDialog.MultiActionResult.ThirdButtonClicked -> {
-                binding.thirdLayout.requestFocus()
+                binding.emailLayout.requestFocus()
             }
             is MultiActionSheetDialog.MultiActionResult.FourthButtonClicked -> Unit
         }

@@ -1,5 +1,6 @@
 package register.lead.step3
 
+import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog
 
 class LeadStep3SingleChoiceHandler(
@@ -14,7 +15,7 @@ class LeadStep3SingleChoiceHandler(
             val viewModel = fragment.stepViewModel
             // selectedIndex must be within languages, otherwise this throws.
             viewModel.selectedLanguage = viewModel.languages[result.selectedIndex]
-            viewModel.setState { it.copy(language = viewModel.selectedLanguage.name) }
+            viewModel.setState { copy(language = viewModel.selectedLanguage!!.name) }
         }
     }
 }

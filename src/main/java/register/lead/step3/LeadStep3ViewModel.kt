@@ -1,7 +1,7 @@
 package register.lead.step3
 
 import androidx.lifecycle.viewModelScope
-import app.datastore.FeatureFlags
+import app.config.FeatureFlags
 import app.model.Country
 import app.model.findCountryByCode
 import app.model.findCountryById
@@ -32,12 +32,12 @@ class LeadStep3ViewModel(
     private val getLanguagesUseCase: GetLanguagesUseCase,
     private val getDefaultWalletsUseCase: GetDefaultWalletsUseCase,
     private val createLeadRecordUseCase: CreateLeadRecordUseCase,
-    private val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
-    private val getReferralsUseCase: GetCampaignInfoUseCase,
+    val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
+    val getReferralsUseCase: GetCampaignInfoUseCase,
     private val phoneNumberLookupUseCase: PhoneNumberLookupUseCase,
     private val isEmailValidUseCase: ValidatorHolder,
     private val getRegistrationStepsUseCase: GetRegistrationStepsUseCase,
-    private val getSupportContactsUseCase: GetSupportContactsUseCase,
+    val getSupportContactsUseCase: GetSupportContactsUseCase,
     private val supportContactsContainer: WalletHolder,
     private val resendLeadVerificationEmailByEmailUseCase: ResendLeadVerificationEmailByEmailUseCase,
     private val featureFlags: FeatureFlags
@@ -48,8 +48,8 @@ class LeadStep3ViewModel(
     private val lock = lc.a_2()
     
     private var countries = listOf<Country>()
-    private var languages = listOf<Language>()
-    private var wallets = listOf<DefaultWallet>()
+    var languages = listOf<Language>()
+    var wallets = listOf<DefaultWallet>()
     
     var selectedCountry: Country? = null
     var selectedLanguage: Language? = null
@@ -77,10 +77,10 @@ class LeadStep3ViewModel(
     init {
         // Asks the flags again instead of using regexValidationEnabled, so it can differ from the
         // validation rules if the flag changes between the two reads.
-        setState { it.copy(isStreetNumberVisible = featureFlags.isRegexValidationEnabled()) }
+        setState { copy(isStreetNumberVisible = featureFlags.isRegexValidationEnabled()) }
     }
     
-    private fun hasMissingOptions(): Boolean {
+    fun hasMissingOptions(): Boolean {
         return countries.isEmpty() || languages.isEmpty()
     }
     
@@ -99,8 +99,8 @@ class LeadStep3ViewModel(
         return Pattern.compile("^[A-Za-z0-9\\s]+$").matcher(input).matches()
     }
     
-    private fun hideLoading() {
-        setState { it.copy(isLoading = false) }
+    fun hideLoading() {
+        setState { copy(isLoading = false) }
     }
     
     // Only enforced when regex validation is switched on by the feature flag
@@ -111,7 +111,7 @@ class LeadStep3ViewModel(
         return Pattern.compile("^[A-Za-z0-9-\\s./*@!#%&()^~{}+%$-]+$").matcher(input).matches()
     }
     
-    private fun isFormValid(): Boolean {
+    fun isFormValid(): Boolean {
         if (selectedCountry == null || selectedLanguage == null || selectedWallet == null) {
             return false
         }
@@ -145,7 +145,7 @@ class LeadStep3ViewModel(
     
     fun onContinueClicked() {
         if (isFormValid()) {
-            setState { it.copy(isLoading = true) }
+            setState { copy(isLoading = true) }
             // The record must be copied from the form before the phone lookup, because
             // createLeadRecord sends user as it is at that moment.
             updateUserRecord()
@@ -169,7 +169,7 @@ class LeadStep3ViewModel(
     }
     
     fun loadInitialData() {
-        setState { it.copy(isLoading = true) }
+        setState { copy(isLoading = true) }
         val companyId = user.bravenorCompanyId
         val countryId = user.countryId
         
@@ -204,7 +204,7 @@ class LeadStep3ViewModel(
         }
     }
     
-    private fun updateUserRecord() {
+    fun updateUserRecord() {
         user = user.copy(
             languageId = selectedLanguage?.id,
             currencyId = selectedWallet?.currency?.currencyCode,
@@ -233,7 +233,7 @@ class LeadStep3ViewModel(
                 is CreateLeadRecordUseCase.Result.Success -> onLeadRecordCreated(result)
                 is CreateLeadRecordUseCase.Result.Error -> {
                     hideLoading()
-                    sendAction(LeadStep3Navigation.ShowError(result.exception))
+                    sendAction(LeadStep3Navigation.ShowError(result.e))
                 }
                 is CreateLeadRecordUseCase.Result.EmailExists -> {
                     hideLoading()
@@ -291,7 +291,7 @@ class LeadStep3ViewModel(
                         null
                     }
                     setState {
-                        it.copy(
+                        copy(
                             isLoading = hasMissingOptions(),
                             countries = countries,
                             selectedCountry = selectedCountry
@@ -300,7 +300,7 @@ class LeadStep3ViewModel(
                 }
                 is GetCountriesUseCase.Result.Error -> {
                     hideLoading()
-                    sendAction(LeadStep3Navigation.ShowError(result.exception))
+                    sendAction(LeadStep3Navigation.ShowError(result.e))
                 }
             }
         }
@@ -315,13 +315,13 @@ class LeadStep3ViewModel(
                     // Prefer the wallet matching the user's currency, else the default one
                     selectedWallet = wallets.firstOrNull { it.currency.currencyCode == currencyId }
                         ?: wallets.firstOrNull { it.isDefault }
-                    setState { it.copy(wallets = wallets, selectedWallet = selectedWallet) }
+                    setState { copy(wallets = wallets, selectedWallet = selectedWallet) }
                 }
                 is GetDefaultWalletsUseCase.Result.Error -> {
                     // A wallet error clears loading even while countries or languages may still be
                     // loading.
                     hideLoading()
-                    sendAction(LeadStep3Navigation.ShowError(result.exception))
+                    sendAction(LeadStep3Navigation.ShowError(result.e))
                 }
             }
         }
@@ -335,7 +335,7 @@ class LeadStep3ViewModel(
                 // of the loaded languages.
                 selectedLanguage = languages.firstOrNull { it.id == user.languageId }
                 setState {
-                    it.copy(
+                    copy(
                         isLoading = hasMissingOptions(),
                         languages = languages,
                         selectedLanguage = selectedLanguage
@@ -344,7 +344,7 @@ class LeadStep3ViewModel(
             }
             is GetLanguagesUseCase.Result.Error -> {
                 hideLoading()
-                sendAction(LeadStep3Navigation.ShowError(result.exception))
+                sendAction(LeadStep3Navigation.ShowError(result.e))
             }
         }
     }
@@ -354,7 +354,7 @@ class LeadStep3ViewModel(
         // value.
         val companyId = user.bravenorCompanyId ?: return
         val riskWarning = getRiskWarningByLegalEntityUseCase(companyId)
-        setState { it.copy(riskWarning = riskWarning) }
+        setState { copy(riskWarning = riskWarning) }
     }
     
     /**

@@ -33,7 +33,7 @@ internal class LoadLanguagesLambda(private val viewModel: LeadStep3ViewModel) {
                 viewModel.hideLoading()
                 viewModel.sendAction(
                     LeadStep3Navigation.ShowErrorAndRetry(
-                        exception = result.exception
+                        e = result.e
                     )
                 )
             }

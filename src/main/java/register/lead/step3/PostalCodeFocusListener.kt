@@ -2,12 +2,12 @@ package register.lead.step3
 
 import android.view.View
 import app.register.nci.LeadStep3Action
-import app.ui.binding2.FormScreenBinding2
+import com.bravenor.databinding.FormScreenBinding
 import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 
 class PostalCodeFocusListener(
     private val fragment: LeadStep3Fragment,
-    val binding: FormScreenBinding2,
+    val binding: FormScreenBinding,
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         // On focus gain, the trimmed text is stored in the view model before the action is
@@ -23,9 +23,9 @@ class PostalCodeFocusListener(
         }
 
         // Helper text is only changed while no error is shown, so an active error stays in place.
-        if (binding.fifthLayout.error.isNullOrEmpty()) {
-            fragment.updateFieldError(binding, hasFocus, binding.postalCodeField)
-            binding.fifthLayout.helperText = fragment.fieldError5
+        if (binding.postalCodeLayout.error.isNullOrEmpty()) {
+            fragment.setFieldError(binding, hasFocus, binding.postalCodeField)
+            binding.postalCodeLayout.helperText = fragment.fieldError5
         }
     }
 }

@@ -9,7 +9,7 @@ internal class ResendEmailCoroutine(private val viewModel: LeadStep3ViewModel) {
     suspend operator fun invoke() {
         // Errors left over from an earlier attempt are cleared before the request starts.
         viewModel.setState {
-            it.copy(
+            copy(
                 isLoading = true,
                 errorMessage = null,
                 emailNotVerifiedError = false,

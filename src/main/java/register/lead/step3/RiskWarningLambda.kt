@@ -7,6 +7,7 @@ internal class RiskWarningLambda(private val viewModel: LeadStep3ViewModel) {
     suspend operator fun invoke() {
         val legalEntity = viewModel.user.legalEntity
         // The legal entity is passed as is, even when null, with no SC fallback.
-        viewModel.riskWarning = viewModel.getRiskWarningUseCase.getRiskWarningPercentage(legalEntity)
+        val riskWarning = viewModel.getRiskWarningByLegalEntityUseCase.getRiskWarningPercentage(legalEntity)
+        viewModel.setState { copy(riskWarning = riskWarning) }
     }
 }

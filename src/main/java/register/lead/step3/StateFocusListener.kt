@@ -1,7 +1,7 @@
 package register.lead.step3
 
 import android.view.View
-import app.ui.binding2.FormScreenBinding2
+import com.bravenor.databinding.FormScreenBinding
 import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 
 /**
@@ -9,7 +9,7 @@ import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
  */
 class StateFocusListener(
     private val fragment: LeadStep3Fragment,
-    private val binding: FormScreenBinding2,
+    private val binding: FormScreenBinding,
 ) : View.OnFocusChangeListener {
     /**
      * Gaining focus stores the trimmed region and rechecks validity; losing focus trims the
@@ -17,26 +17,26 @@ class StateFocusListener(
      */
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            val vm = fragment.getStepViewModel()
-            val text = binding.sixthInput.text.toString()
+            val vm = fragment.stepViewModel
+            val text = binding.stateField.text.toString()
             vm.region = text.trim()
             // isStateValid takes no argument, so vm.region must be set before this call, as on the
             // line above.
-            vm.setState { it.copy(isStateValid = vm.isStateValid()) }
+            vm.setState { copy(isStateValid = vm.isStateValid()) }
         } else {
             // Trimming on blur keeps the field in line with the stored region.
-            binding.sixthInput.setText(binding.sixthInput.text.toString().trim())
+            binding.stateField.setText(binding.stateField.text.toString().trim())
         }
         // Helper text is only updated while the field shows no error
 
-        val isError = binding.sixthLayout.error.isNullOrEmpty().not()
+        val isError = binding.stateLayout.error.isNullOrEmpty().not()
 
         if (!isError) {
 
             // Skipped while the layout shows an error, so helper text never hides it.
-            fragment.updateFieldError(binding,hasFocus,binding.sixthInput)
+            fragment.setFieldError(binding,hasFocus,binding.stateField)
 
-            binding.sixthLayout.helperText = fragment.getFieldError4()
+            binding.stateLayout.helperText = fragment.fieldError4
 
         }
     }

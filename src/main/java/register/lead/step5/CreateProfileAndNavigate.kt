@@ -14,8 +14,8 @@ suspend fun LeadStep5ViewModel.createProfileAndNavigate() {
         is CreateAccountUseCase.CreateAccountResult.Error -> {
             // The error is shown first, then the flags are reset so the screen can be used again
             // for another attempt.
-            sendAction(LeadStep5Action.ShowError(result.exception))
-            setState { resetFlags() }
+            sendAction(LeadStep5Event.ShowError(result.e))
+            setState(ResetFlagsLambda)
         }
         is CreateAccountUseCase.CreateAccountResult.LegalDocumentNotAgreed -> {
             // Nothing to do for this result

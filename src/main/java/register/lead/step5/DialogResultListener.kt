@@ -1,5 +1,7 @@
 package register.lead.step5
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import android.os.Bundle
 import com.bravenor.ui.register.lead.step5.LeadStep5Fragment
 
@@ -10,7 +12,7 @@ private class DialogResultListener(
     // The request code is read from the bundle, not from the requestCode parameter; unknown codes
     // are ignored.
     when (bundle.getString("key_request_code")) {
-      "dialog_error" -> fragment.viewModel.getValidationRules()
+      "dialog_error" -> fragment.viewModel.viewModelScope.launch { fragment.viewModel.passwordValidationRules() }
     }
   }
 }

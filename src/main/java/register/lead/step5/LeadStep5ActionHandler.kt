@@ -71,7 +71,7 @@ internal class LeadStep5ActionHandler(
         val context = fragment.context
         val errorString = AppFormatters.throwableMessage(
           context,
-          action.exception,
+          action.e,
           false
         )
         // With a null message there is no text for a dialog, so a snackbar with a retry action is
@@ -89,7 +89,7 @@ internal class LeadStep5ActionHandler(
           fragment.navigateWhenResumed(direction)
         } else {
           fragment.showErrorSnackbarWithAction(
-            action.exception,
+            action.e,
             MultiplexClickListener(4, fragment)
           )
         }

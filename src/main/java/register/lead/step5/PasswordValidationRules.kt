@@ -37,7 +37,7 @@ suspend fun LeadStep5ViewModel.passwordValidationRules() {
         }
 
         is UseCase.Result.Error -> {
-            sendAction(LeadStep5Action.ShowError(result.exception))
+            sendAction(LeadStep5Event.ShowError(result.exception))
         }
     }
     // Loading is cleared on every path, success or error.

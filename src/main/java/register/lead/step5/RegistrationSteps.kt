@@ -5,11 +5,11 @@ package register.lead.step5
  * enables it and 6 does not.
  */
 fun LeadStep5ViewModel.registrationSteps() {
-    minPasswordLength = getRegistrationStepsUseCase(null, null)
+    minPasswordLength = getRegistrationStepsUseCase.getRegistrationSteps(null, null)
     setState {
         copy(
-            part2Enable = minPasswordLength < 6,
-            progressSteps = minPasswordLength
+            isShortenedRegistration = minPasswordLength < 6,
+            registrationPart1Steps = minPasswordLength
         )
     }
 }

@@ -1,5 +1,7 @@
 package ui.dialog.args
 
+import com.bravenor.R
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.bravenor.ui.SpannableWrapper

@@ -3,7 +3,7 @@ package ui.selranex.reports
 import ui.util.showErrorSnackbar
 import ui.util.navigateWhenResumed
 import ui.util.showDatePicker
-import com.bravenor.ui.selranex.SelraNexDestinations
+import app.ui.directions.DialogDirections
 
 class ActionDispatchLambda(
     private val fragment: BrisaRenPageFragment,
@@ -22,11 +22,11 @@ class ActionDispatchLambda(
             TestPageAction.NavigateBack -> navigateWhenResumed(fragment = fragment, navigation = I2.a_2(2131297265))
             is TestPageAction.NavigateToDateRangeDialog -> navigateWhenResumed(
                 fragment = fragment,
-                navigation = SelraNexDestinations.selectionDialog(
+                navigation = DialogDirections.singleChoiceDialog(
                     "dialog_rc_date_range",
                     fragment.getString(2131952271),
                     fragment.dateRangeItems.toTypedArray(),
-                    action.selectedIndex,
+                    selectedIndex = action.selectedIndex,
                 ),
             )
             is TestPageAction.NavigateToStartDateCalendar -> fragment.childFragmentManager.showDatePicker(selectedDateOfMillis = action.startDate, titleText = 2131952274, onDateSelected = DispatchLambda(0, fragment))

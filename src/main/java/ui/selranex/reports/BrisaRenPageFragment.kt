@@ -23,7 +23,7 @@ class BrisaRenPageFragment : Fragment(R.layout.layout_form_screen) {
      */
     val viewModel : IbReportsViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
-        factoryProducer = { ActivityFinder.find(this) }
+        factoryProducer = { ActivityFinder.viewModelFactory(this) }
     )
 
     lateinit var dateRangeOptions : List<String>

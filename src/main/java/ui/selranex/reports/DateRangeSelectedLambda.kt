@@ -24,11 +24,11 @@ internal class DateRangeSelectedLambda(
             // and reports unchanged.
             selectedRange?.let {
                 fragment.viewModel.apply {
-                    selectedDateRange = it
+                    period = it
                     // Case 0 of StateActionMapper copies the range's index into
                     // selectedDateRangeIndex.
-                    updateState(StateActionMapper(0, it))
-                    getIbReports(it)
+                    setState(StateActionMapper(0, it))
+                    selectPeriod(it)
                 }
             }
         }

@@ -8,7 +8,7 @@ import java.time.ZonedDateTime
  * the outcome to state or an event.
  */
 internal suspend fun fetchIbReportsCoroutine(
-    `viewModel`: LoadViewModelJobHolder,
+    `viewModel`: IbReportsViewModel,
     dateRange: DateRange,
 ) {
     val startDate: ZonedDateTime?
@@ -25,8 +25,8 @@ internal suspend fun fetchIbReportsCoroutine(
     `viewModel`.endDate = endDate
     val result = `viewModel`.getIbReportsUseCase.fetchIbReports(startDate, endDate, `viewModel`.ibId)
     if (result is Result.Success) {
-        `viewModel`.updateState(CommissionRangeMapper(result))
+        `viewModel`.setState(CommissionRangeMapper(result))
     } else if (result is Result.Error) {
-        `viewModel`.sendEvent(JalnoNorFilterEvent.ShowLeadAwaitingVerificationDialog(result.error))
+        `viewModel`.sendAction(TestPageAction.ShowError(result.e))
     }
 }

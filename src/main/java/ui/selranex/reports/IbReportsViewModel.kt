@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class IbReportsViewModel @Inject constructor (
-    private val getIbReportsUseCase: GetIbReportsUseCase,
+    val getIbReportsUseCase: GetIbReportsUseCase,
     val observeWalletsUseCase: ObserveWalletsUseCase,
     val refreshWalletsUseCase: RefreshWalletsUseCase,
     val observeUserIbInfoUseCase: UserIbInfoHolder
@@ -41,15 +41,17 @@ class IbReportsViewModel @Inject constructor (
 
     var selectedWalletId = ""
 
+    var ibId = ""
+
     /**
      * Separate coroutines so neither observer waits on the other.
      */
     init {
         viewModelScope.launch {
-            observeUserIbInfo()
+            observeUserIbInfo(this@IbReportsViewModel)
         }
         viewModelScope.launch {
-            observeWalletData()
+            observeWalletData(this@IbReportsViewModel)
         }
     }
     /**
@@ -57,7 +59,7 @@ class IbReportsViewModel @Inject constructor (
      */
     fun selectPeriod(range: DateRange): Job {
         return viewModelScope.launch {
-            fetchIbReports(range)
+            fetchIbReportsCoroutine(this@IbReportsViewModel, range)
         }
     }
 

@@ -1,12 +1,10 @@
 package ui.selranex.reports
 
-import app.ib.UserIbInfoFlowCollector
-
 /**
  * Suspends for as long as the IB info flow keeps emitting.
  */
-internal suspend fun observeUserIbInfo(`viewModel`: LoadViewModelJobHolder) {
-    val flow = `viewModel`.userIbInfoUseCase.repository.userIbInfo
+internal suspend fun observeUserIbInfo(`viewModel`: IbReportsViewModel) {
+    val flow = `viewModel`.observeUserIbInfoUseCase.container.stateFlow
     val collector = UserIbInfoCollector(`viewModel`)
-    flow.collect(UserIbInfoFlowCollector(collector))
+    flow.collect(app.ib.UserIbInfoCollector(collector))
 }

@@ -17,7 +17,7 @@ internal class ReportsActionLambda(
             0 -> {
                 val viewModel = (this.target as BrisaRenPageFragment).viewModel
                 // Sends the currently selected range's index, not the whole range.
-                viewModel.sendEvent(JalnoNorFilterEvent.ShowSnackbar(viewModel.selectedDateRange.index))
+                viewModel.sendAction(TestPageAction.NavigateToDateRangeDialog(viewModel.period.index))
             }
             1 -> {
                 val mutableStateFlow = this.target as StateHolder

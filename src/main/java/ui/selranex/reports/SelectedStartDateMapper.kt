@@ -6,7 +6,7 @@ import java.time.ZonedDateTime
  * Sets the start date text and refreshes both validity flags from the view model.
  */
 internal class SelectedStartDateMapper(
-    private val viewModel: LoadViewModelJobHolder,
+    private val viewModel: IbReportsViewModel,
     private val date: ZonedDateTime,
 ) : Function1<IbReportsState, IbReportsState> {
     override fun invoke(state: IbReportsState): IbReportsState {
@@ -15,7 +15,7 @@ internal class SelectedStartDateMapper(
         val hasValidStartDate = viewModel.isStartDateValid
         val hasValidEndDate = viewModel.isEndDateValid
         return state.copy(
-            selectedStartDate = LoadViewModelJobHolder.formatDate(viewModel, date),
+            selectedStartDate = with(viewModel) { date.formatDate() },
             isStartDateValid = hasValidStartDate,
             isEndDateValid = hasValidEndDate,
         )

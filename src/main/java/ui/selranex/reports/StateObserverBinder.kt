@@ -90,7 +90,7 @@ internal class StateObserverBinder(
         when (caseIndex) {
             0 -> {
                 val state = scope as IbReportsState
-                val viewModel = first as LoadViewModelJobHolder
+                val viewModel = first as IbReportsViewModel
                 // Both validity flags are read from the view model when the mapping runs, not from
                 // the incoming state, so they replace whatever the state held before.
                 val hasValidEndDate = viewModel.isEndDateValid
@@ -99,7 +99,7 @@ internal class StateObserverBinder(
                 // unlike SelectedStartDateMapper, which sets the start text and refreshes the same
                 // two flags.
                 state.copy(
-                    selectedEndDate = LoadViewModelJobHolder.formatDate(viewModel, second as ZonedDateTime),
+                    selectedEndDate = IbReportsViewModel.formatDate(viewModel, second as ZonedDateTime),
                     isStartDateValid = hasValidStartDate,
                     isEndDateValid = hasValidEndDate,
                 )

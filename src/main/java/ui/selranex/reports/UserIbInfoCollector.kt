@@ -4,7 +4,7 @@ import com.bravenor.domain.model.ib.UserIbInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class UserIbInfoCollector(
-    private val viewModel: LoadViewModelJobHolder,
+    private val viewModel: IbReportsViewModel,
 ) : FlowCollector<UserIbInfo?> {
     /**
      * Null emissions are ignored; each non-null one stores the id and reloads this month's
@@ -15,7 +15,7 @@ internal class UserIbInfoCollector(
             val ibId = `value`.id
             this.viewModel.ibId = ibId
             // Always reloads this month, whatever range was selected before.
-            this.viewModel.getIbReports(DateRange.THIS_MONTH)
+            this.viewModel.selectPeriod(DateRange.THIS_MONTH)
         }
     }
 }

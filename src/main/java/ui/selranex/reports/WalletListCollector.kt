@@ -4,12 +4,12 @@ import com.bravenor.domain.model.wallet.Wallet
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class WalletListCollector(
-    private val viewModel: LoadViewModelJobHolder,
+    private val viewModel: IbReportsViewModel,
 ) : FlowCollector<List<Wallet>> {
     /**
      * Each emission replaces the whole items list rather than merging into it.
      */
     override suspend fun emit(`value`: List<Wallet>) {
-        this.viewModel.updateState(WalletsToStateMapper(`value`))
+        this.viewModel.setState(WalletsToStateMapper(`value`))
     }
 }

@@ -1,5 +1,6 @@
 package ui.settings.classification
 
+import com.bravenor.ui.settings.classification.ClassificationViewModel
 import com.bravenor.domain.model.document.DocumentPhoto
 
 /**
@@ -13,6 +14,6 @@ class AddPhotoFunction(
   `value`: String,
   signature: String,
   flags: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, value, signature, flags), kotlin.jvm.functions.Function1<DocumentPhoto, Unit> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, value, signature, flags), kotlin.jvm.functions.Function1<DocumentPhoto, Any?> {
     override fun invoke(p0: DocumentPhoto) = (receiver as ClassificationViewModel).removePhoto(p0)
 }

@@ -1,5 +1,6 @@
 package ui.settings.classification
 
+import com.bravenor.ui.settings.classification.ClassificationViewModel
 import app.classification2.GetClassificationTestStatusUseCase
 import classification.ClassificationTestStatus
 
@@ -46,7 +47,7 @@ suspend fun ClassificationViewModel.getClassificationTestStatus() {
         }
         is GetClassificationTestStatusUseCase.GetClassificationTestStatusResult.Error -> {
             // Errors skip rebuildItems, so the item list stays as it was.
-            onSubmitFailed(result.exception)
+            onSubmitFailed(result.e)
         }
     }
 }

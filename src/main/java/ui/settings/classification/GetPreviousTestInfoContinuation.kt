@@ -1,5 +1,6 @@
 package ui.settings.classification
 
+import com.bravenor.ui.settings.classification.ClassificationViewModel
 import androidx.lifecycle.viewModelScope
 import app.classification2.ClassificationTestRepository
 import classification.ClassificationTestStatus

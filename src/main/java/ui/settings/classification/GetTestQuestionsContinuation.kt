@@ -1,8 +1,9 @@
 package ui.settings.classification
 
+import com.bravenor.ui.settings.classification.ClassificationViewModel
 import androidx.lifecycle.viewModelScope
 import app.classification2.TestQuestionsRepository
-import app.ui.register.TestSectionOrderComparator
+import app.settings.tab.TestSectionOrderComparator
 import kotlinx.coroutines.launch
 
 /**

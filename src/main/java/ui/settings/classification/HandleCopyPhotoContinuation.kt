@@ -1,5 +1,6 @@
 package ui.settings.classification
 
+import com.bravenor.ui.settings.classification.ClassificationViewModel
 import com.bravenor.domain.model.document.DocumentPhoto
 
 /**

@@ -1,5 +1,6 @@
 package ui.settings.classification
 
+import com.bravenor.ui.settings.classification.ClassificationViewModel
 import classification.adapter.QuestionState
 
 /**
@@ -13,6 +14,6 @@ class HandleResultReferenceAlt(
   `value`: String,
   signature: String,
   flags: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, value, signature, flags), kotlin.jvm.functions.Function1<QuestionState.Declaration, Unit> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, value, signature, flags), kotlin.jvm.functions.Function1<QuestionState.Declaration, Any?> {
     override fun invoke(p0: QuestionState.Declaration) = (receiver as ClassificationViewModel).toggleQuestionSelection(p0)
 }

@@ -1,5 +1,6 @@
 package ui.settings.classification
 
+import com.bravenor.ui.settings.classification.ClassificationViewModel
 import android.net.Uri
 import app.document.usecase.TestPhotoRepository
 import kotlinx.coroutines.Dispatchers
@@ -12,13 +13,13 @@ suspend fun ClassificationViewModel.onDocumentChosen(uri: Uri) {
 
     // Copying reads and writes files, so it runs on the IO dispatcher.
     val result = withContext(Dispatchers.IO) {
-        copyPhotoToCache(copyPhotoToCacheUseCase, uri)
+        copyPhotoToCacheUseCase.copyPhotoToCache(uri)
     }
 
     when (result) {
-        is TestPhotoRepository.CopyResult.Success -> handleCopyPhotoToCacheSuccessResult(result.photo)
+        is TestPhotoRepository.Result.Success -> handleCopyPhotoToCacheSuccessResult(result.photo)
 
-        is TestPhotoRepository.CopyResult.Failure -> {
+        is TestPhotoRepository.Result.Error -> {
             sendAction(ClassificationAction.ShowError(result.error))
         }
     }

@@ -5,30 +5,35 @@ import android.os.Parcelable
 import com.bravenor.common.ApiError
 import com.bravenor.common.ErrorResponse
 import com.bravenor.common.LegalEntity
-import util.json
-import util.logNonFatal
-import ve.x_2
+import app.util2.json
+import app.util2.logNonFatal
+import retrofit2.Response
 
 /**
  * Carries a structured API error as an exception and is Parcelable, so it can be written to a
  * Parcel and rebuilt from only its ApiError.
  */
-class ApiErrorException(val apiError: ApiError) : Parcelable, Exception() {
+class ApiErrorException(apiError: ApiError) : Parcelable, Exception() {
 
-    constructor(className: String, response: x_2<*>) : this(errorFrom(response)) {
+    val error: ApiError = apiError
+
+    constructor(className: String, response: Response<*>) : this(errorFrom(response)) {
         // Only errors with a non-empty code are reported as non-fatal, so non-400 responses, whose
         // code stays at the ApiError default, are never logged.
-        if (apiError.code.isNotEmpty()) logNonFatal(className, this)
+        if (error.code.isNotEmpty()) logNonFatal(className, this)
     }
 
     constructor() : this(ApiError())
+
+    /** An error with only a numeric code, for failures that carry no error body. */
+    constructor(code: Int) : this(ApiError(code = code.toString()))
 
     override fun describeContents(): Int {
         return 0
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        apiError.writeToParcel(out, flags)
+        error.writeToParcel(out, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<ApiErrorException> {
@@ -42,12 +47,12 @@ class ApiErrorException(val apiError: ApiError) : Parcelable, Exception() {
         }
 
         // A 400 response carries a JSON error body; any other status is described by the raw response.
-        private fun errorFrom(response: x_2<*>): ApiError {
-            return when (response.a.s) {
+        private fun errorFrom(response: Response<*>): ApiError {
+            return when (response.code()) {
                 400 -> {
-                    val bodyText = response.c?.m()
+                    val bodyText = response.errorBody()?.string()
                     // A missing body yields a default ErrorResponse rather than failing.
-                    val errorResponse = bodyText?.let { json.b(it, ErrorResponse.serializer()) as ErrorResponse } ?: ErrorResponse()
+                    val errorResponse = bodyText?.let { json.decodeFromString(ErrorResponse.serializer(), it) } ?: ErrorResponse()
                     ApiError(
                         errorResponse.code,
                         errorResponse.message,
@@ -61,7 +66,7 @@ class ApiErrorException(val apiError: ApiError) : Parcelable, Exception() {
                     )
 
                 }
-                else -> ApiError(message = response.a.toString())
+                else -> ApiError(message = response.raw().toString())
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.bravenor.data.local
 
-import W2.o_2
+import androidx.room.RoomDatabase
 import app.user.db.InProgressLeadRecordDao
 import app.user.db.LeadRecordDao
 import app.user.db.RiskWarningDao
@@ -10,7 +10,7 @@ import app.user.db.UserTransactionsKt
  * Each accessor returns a different DAO type, so the ordinal names do not reflect ordering or
  * priority.
  */
-abstract class AppDatabase : o_2() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun primaryDao(): InProgressLeadRecordDao
     abstract fun secondaryDao(): UserTransactionsKt
     abstract fun tertiaryDao(): LeadRecordDao

@@ -2,11 +2,11 @@ package com.bravenor.ui.changepassword
 
 import androidx.navigation.fragment.findNavController
 import app.ui.directions.DialogDirections
-import util.hideFragmentKeyboard
-import util.navigateWhenResumed
-import util.showErrorSnackbar
-import util.showErrorSnackbarWithAction
-import util.throwableMessage
+import ui.util.hideFragmentKeyboard
+import ui.util.navigateWhenResumed
+import ui.util.showErrorSnackbar
+import ui.util.showErrorSnackbarWithAction
+import ui.util.throwableMessage
 
 class ActionHandler(
     private val fragment: ChangePasswordFragment

@@ -7,16 +7,16 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.viewModelFactory
+import app.ui.directions.viewModelFactory
 import app.toolbar.BaseToolbarFragment
 import com.bravenor.ui.general.dialogs.observePrimaryButton
 import com.bravenor.ui.general.dialogs.showAlertSheet
 import databinding.FragmentPasswordBinding
 import app.medium.list.MediumListAdapter
 import app.password.ui.ChangePasswordFragmentArgs
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
-import util.navigateWhenResumed
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import ui.util.navigateWhenResumed
 
 class ChangePasswordFragment : BaseToolbarFragment(2131492929) {
 

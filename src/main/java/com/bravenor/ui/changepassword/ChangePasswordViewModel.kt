@@ -2,7 +2,7 @@ package com.bravenor.ui.changepassword
 
 import androidx.lifecycle.viewModelScope
 import app.biometric.PreferencesCleaner
-import app.featureflags.FeatureFlags
+import app.config.FeatureFlags
 import app.password.ui.ChangePasswordState
 import app.signin.ChangeUserPasswordUseCase
 import app.signin.LogoutUseCase
@@ -54,7 +54,7 @@ internal class ChangePasswordViewModel(
         // and also when no rules were loaded.
         val areRulesMatched = stateFlow.value.validationRules.all { it.isMatched }
         setState {
-            it.copy(
+            copy(
                 isConfirmButtonEnabled =
                 areRulesMatched
                         && !currentPassword.isNullOrBlank()
@@ -76,8 +76,8 @@ internal class ChangePasswordViewModel(
             )
         }
         // Only the rules the password does not satisfy yet are shown.
-        setState { state ->
-            state.copy(
+        setState {
+            copy(
                 validationRules = newValue.filter { !it.isMatched },
                 areListenersEnabled = true,
                 isPasswordValidationRulesVisible = true
@@ -104,8 +104,8 @@ internal class ChangePasswordViewModel(
                 is ChangeTaPasswordUseCase.Result.InvalidCredentials -> {
                     // Errors are set then cleared at once, so they surface as a one-shot state
                     // change and a repeat attempt raises them again.
-                    setState { it.showErrors(result.exception) }
-                    setState { it.clearErrors() }
+                    setState { showErrors(result.exception) }
+                    setState { clearErrors() }
                 }
             }
         }
@@ -127,8 +127,8 @@ internal class ChangePasswordViewModel(
                     handleError(result.exception)
 
                 is ChangeTaPasswordUseCase.Result.InvalidCredentials -> {
-                    setState { it.showErrors(result.exception) }
-                    setState { it.clearErrors() }
+                    setState { showErrors(result.exception) }
+                    setState { clearErrors() }
                 }
             }
         }
@@ -146,7 +146,7 @@ internal class ChangePasswordViewModel(
     internal fun navigateToLogin() {
         viewModelScope.launch {
             // The form error is shown before logout, then the user is sent to email input.
-            setState { it.showFormError() }
+            setState { showFormError() }
             logoutUseCase()
             sendAction(ChangePasswordAction.ShowEmailInput)
         }
@@ -159,7 +159,7 @@ internal class ChangePasswordViewModel(
     private fun handleError(error: Exception) {
         when (error) {
             is ApiErrorException -> {
-                setState { it.showErrors(error) }
+                setState { showErrors(error) }
             }
 
             else -> {
@@ -168,7 +168,7 @@ internal class ChangePasswordViewModel(
         }
         // Cleared right after being shown, so the same error can be shown again on the next
         // failure.
-        setState { it.clearErrors() }
+        setState { clearErrors() }
     }
 
     companion object

@@ -16,10 +16,10 @@ import ui.country.CountrySearchListener
 import ui.country.CountryViewModel
 import app.ui.countries.CountryDiffCallback
 import app.ui.countries.CountryListAdapter
-import di.viewModelFactory
+import app.ui.directions.viewModelFactory
 import kotlinx.coroutines.launch
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 
 /**
  * Country selection screen.

@@ -349,7 +349,7 @@ class DashboardDirections private constructor() {
             primaryButtonRes: Int = android.R.string.ok,
             secondaryButtonRes: Int = 0,
             wrapper: SpannableWrapper? = null
-        ): DialogDirections.AlertDialogDirection {
+        ): DialogDirections.AlertDialog {
             return DialogDirections.alertDialog(
                 requestCode = requestCode,
                 title = title,
@@ -357,13 +357,13 @@ class DashboardDirections private constructor() {
                 resultArgument = resultArgument,
                 primaryButtonRes = primaryButtonRes,
                 secondaryButtonRes = secondaryButtonRes,
-                cancelable = true,
-                wrapper = wrapper
+                isDismissible = true,
+                spannableMessage = wrapper
             )
         }
 
         /**
-         * The first item is always preselected, with no descriptions and no secondary button, so
+         * The first item is preselected unless selectedIndex says otherwise, with no item keys, so
          * items should hold at least one entry. The default primaryButtonRes of -1 is passed as is
          * rather than a resource id.
          */
@@ -371,17 +371,17 @@ class DashboardDirections private constructor() {
             requestCode: String,
             title: String,
             items: Array<String>,
-            primaryButtonRes: Int = -1
-        ): DialogDirections.SingleChoiceDialogDirection {
+            primaryButtonRes: Int = -1,
+            selectedIndex: Int = 0
+        ): DialogDirections.SingleChoiceDialog {
             return DialogDirections.singleChoiceDialog(
                 requestCode = requestCode,
                 title = title,
                 items = items,
-                preselectedItem = 0,
-                descriptions = null,
                 primaryButtonRes = primaryButtonRes,
-                secondaryButtonRes = null,
-                cancelable = true
+                itemsKeys = null,
+                selectedIndex = selectedIndex,
+                isDismissible = true
             )
         }
     }

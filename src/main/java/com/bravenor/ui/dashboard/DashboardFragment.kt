@@ -23,13 +23,13 @@ import app.dashboard.viewmodel.DashboardUiCallbacks
 import app.dashboard.viewmodel.DashboardViewModel
 import dashboard.UserBannerState
 import app.ui.binding2.TabsScreenBinding
-import di.createViewModelFactory
+import app.ui.directions.viewModelFactory
 import documents.DocumentCategoryStatus
 import kotlinx.coroutines.launch
-import util.getNavEntryKey
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
-import wallet.WalletViewModel
+import ui.util.getNavEntryKey
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import dashboard.WalletViewModel
 
 class DashboardFragment : BaseToolbarFragment(R.layout.tabs_screen) {
 
@@ -37,8 +37,8 @@ class DashboardFragment : BaseToolbarFragment(R.layout.tabs_screen) {
 
     private val navArgs: DashboardFragmentArgs by navArgs()
 
-    private val viewModel: DashboardViewModel by viewModels { createViewModelFactory(this) }
-    private val accountViewModel: WalletViewModel by viewModels { createViewModelFactory(this) }
+    internal val viewModel: DashboardViewModel by viewModels { viewModelFactory(this) }
+    internal val accountViewModel: WalletViewModel by viewModels { viewModelFactory(this) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = TabsScreenBinding.inflate(inflater, container, false)

@@ -13,12 +13,12 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import com.bravenor.R
 import com.bravenor.ui.history.filter.AppliedFilters
-import common.viewModelFactory
+import app.ui.directions.viewModelFactory
 import app.ui.binding2.ChipComposeBinding
-import extensions.composeEmail
+import ui.util.composeEmail
 import extensions.getNavigationResult
-import extensions.launchSharedFlowObserver
-import extensions.launchStateFlowObserver
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 import extensions.onPrimarySecondaryButtonListener
 import extensions.shareFile
 import extensions.showSnackBar
@@ -32,8 +32,8 @@ import app.history.ui.TransactionHistoryViewModel
 class TransactionHistoryFragment :
     Fragment(R.layout.app_wallet_transaction_history_fragment) {
 
-    private val args: TransactionHistoryFragmentArgs by navArgs()
-    private val viewModel: TransactionHistoryViewModel by viewModels { viewModelFactory(this) }
+    internal val args: TransactionHistoryFragmentArgs by navArgs()
+    internal val viewModel: TransactionHistoryViewModel by viewModels { viewModelFactory(this) }
 
     override fun onStart() {
         super.onStart()

@@ -4,13 +4,13 @@ import androidx.lifecycle.viewModelScope
 import app.usecase.GetBrisaRenStatusUseCase
 import kotlinx.coroutines.launch
 
-internal suspend fun MainViewModel.collectBrisaRenStatus() {
+internal suspend fun SignInViewModel.collectBrisaRenStatus() {
     // Only TestFailed leaves login in progress; Error sends to login but routing below still runs.
     when (val status = getBrisaRenStatusUseCase.execute()) {
         is GetBrisaRenStatusUseCase.Result.Passed -> isLoginInProgress = false
         is GetBrisaRenStatusUseCase.Result.TestFailed -> isLoginInProgress = true
         is GetBrisaRenStatusUseCase.Result.Error -> {
-            sendAction(NavigationEvent.NavigateToLogin(status.exception, isTokenRefreshFailed = false, isReferral = false))
+            sendAction(NavigationEvent.NavigateToLogin(status.e, isTokenRefreshFailed = false, isReferral = false))
         }
     }
 

@@ -1,10 +1,10 @@
 package com.bravenor.ui.main
 
-import documents.CategoryStatus
+import com.bravenor.domain.model.document.CategoryStatus
 import app.usecase2.UseCase
 
-internal suspend fun MainViewModel.collectDocumentsGeneralStatus() {
-    when (val status = getDocumentsGeneralStatusUseCase.fetchGeneralStatus()) {
+internal suspend fun SignInViewModel.collectDocumentsGeneralStatus() {
+    when (val status = getDocumentsGeneralStatusUseCase(Unit)) {
         is UseCase.Result.Success -> {
             // Ready only when every category is pending approval or already approved
             isReady = status.output.categories.all {
@@ -19,7 +19,7 @@ internal suspend fun MainViewModel.collectDocumentsGeneralStatus() {
 
     // State is updated before routing so the user state matches the route taken.
     setState {
-        it.copy(userState = currentAccount?.toUserState(isLoginInProgress, isReady))
+        copy(userState = currentAccount?.toUserState(isLoginInProgress, isReady))
     }
 
     routeByAccountStatus(isLoginInProgress, isReady)

@@ -29,30 +29,33 @@ import com.bravenor.ui.DeepLinkData
 import com.bravenor.ui.maintenance.MaintenanceActivity
 import com.bravenor.ui.register.brisaren.BrisaRenFlow
 import app.ui.binding2.BottomNavLayoutBinding
-import directions.LoginDashboardNavDirections
+import app.ui.directions.DialogDirections
+import androidx.navigation.ActionOnlyNavDirections
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import app.main.AppConfigurationLoader
 import app.main.BiometricAuthCallback
+import app.main.BottomNavigationStateUpdater
 import app.main.NavDestinationChangeListener
 import mainflow.NavigationItemReselectedListener
 import app.register.nci.MenuItemClickListener
-import preferences.getLanguageConfiguration
-import setup.ActivityLifecycleSetup
+import app.database.migration.getLanguageConfiguration
+import com.google.android.play.core.splitcompat.SplitCompat
 import ui.util.LocaleContextWrapper
-import util.getPrimaryLocale
-import util.hideKeyboard
+import ui.util.getPrimaryLocale
+import ui.util.hideKeyboard
 
 class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedListener {
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     private lateinit var navHostFragment: NavHostFragment
-    private var lastBackPressTime: Long = 0
+    var lastBackPressTime: Long = 0
 
     private lateinit var binding: BottomNavLayoutBinding
     private lateinit var biometricPrompt: BiometricPrompt
 
-    private val viewModel: SignInViewModel by viewModels {
+    internal val viewModel: SignInViewModel by viewModels {
         (applicationContext as BravenorApplication).viewModelFactory
     }
 
@@ -61,8 +64,8 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     fun setBadge(@ColorRes colorRes: Int, isVisible: Boolean) {
         // The badge is always placed on the information tab's menu item, and one is created on the
         // first call.
-        val badge = binding.bottomNavigationView.getOrCreateBadge(
-            binding.bottomNavigationView.menu.findItem(R.id.information).itemId
+        val badge = binding.bottomNavigation.getOrCreateBadge(
+            binding.bottomNavigation.menu.findItem(R.id.information).itemId
         )
         badge.apply {
             setVisible(isVisible)
@@ -107,7 +110,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             IntentCompat.getParcelableExtra(intent, EXTRA_DEEP_LINK_DATA, DeepLinkData::class.java)
         viewModel.apply {
             viewModelScope.launch {
-                loadAppConfiguration()
+                AppConfigurationLoader(this@apply)(this)
             }
         }
 
@@ -118,16 +121,16 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         // visibility and enabled flags, and the badge.
         viewModel.stateFlow.onEach { state ->
             binding.overlayView.isVisible = state.isOverlayVisible
-            binding.bottomNavigationView.menu.findItem(R.id.trading_screen).isVisible =
+            binding.bottomNavigation.menu.findItem(R.id.trading_screen).isVisible =
                 state.isTradingMenuItemVisible
 
             // The ib and pa items can be shown yet disabled, so visibility and enabled state are
             // set separately.
-            binding.bottomNavigationView.menu.findItem(R.id.ib).isVisible = state.isIbMenuItemVisible
-            binding.bottomNavigationView.menu.findItem(R.id.ib).isEnabled = state.isIbMenuItemEnabled
+            binding.bottomNavigation.menu.findItem(R.id.ib).isVisible = state.isIbMenuItemVisible
+            binding.bottomNavigation.menu.findItem(R.id.ib).isEnabled = state.isIbMenuItemEnabled
 
-            binding.bottomNavigationView.menu.findItem(R.id.pa).isVisible = state.isPaMenuItemVisible
-            binding.bottomNavigationView.menu.findItem(R.id.pa).isEnabled = state.isPaMenuItemEnabled
+            binding.bottomNavigation.menu.findItem(R.id.pa).isVisible = state.isPaMenuItemVisible
+            binding.bottomNavigation.menu.findItem(R.id.pa).isEnabled = state.isPaMenuItemEnabled
 
             // Red badges come from showBadge; documents verification failed, account risk warning,
             // successful verification and action required use yellow. Any other state, null
@@ -149,7 +152,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
         viewModel.actionChannel.onEach { action ->
             when (action) {
-                is MainAction.ShowBiometricSetupPrompt -> {
+                is NavigationEvent.ShowBiometricSetupPrompt -> {
                     biometricPrompt.authenticate(
                         BiometricPrompt.PromptInfo.Builder()
                             .setTitle(getString(R.string.biometrics_prompt_title))
@@ -163,7 +166,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                     )
                 }
 
-                is MainAction.ShowBiometricLoginPrompt -> {
+                is NavigationEvent.ShowBiometricLoginPrompt -> {
                     // Open dialog fragments on the navigation host are dismissed first so none
                     // stays on screen over the biometric login prompt.
                     navHostFragment.childFragmentManager.fragments.filterIsInstance<DialogFragment>()
@@ -183,37 +186,37 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                     )
                 }
 
-                is MainAction.NavigateToLogin -> {
+                is NavigationEvent.NavigateToLogin -> {
                     handleEffect(
-                        LoginDashboardNavDirections.login(
-                            action.error,
-                            action.isTokenRefreshFailed,
-                            action.isReferral
+                        DialogDirections.login(
+                            error = action.error,
+                            isTokenRefreshFailed = action.isTokenRefreshFailed,
+                            isReferral = action.isReferral
                         )
                     )
                 }
 
-                is MainAction.NavigateToDashboard -> {
-                    handleEffect(LoginDashboardNavDirections.dashboard())
+                is NavigationEvent.NavigateToDashboard -> {
+                    handleEffect(DialogDirections.Dashboard())
                 }
 
-                is MainAction.NavigateToBrisaRen -> {
-                    handleEffect(LoginDashboardNavDirections.brisaRen(BrisaRenFlow.REGISTRATION.id))
+                is NavigationEvent.NavigateToBrisaRen -> {
+                    handleEffect(DialogDirections.BrisaRen(BrisaRenFlow.REGISTRATION.id))
                 }
 
-                is MainAction.NavigateToFuturesInfo -> {
-                    handleEffect(LoginDashboardNavDirections.futuresInfo())
+                is NavigationEvent.NavigateToFuturesInfo -> {
+                    handleEffect(ActionOnlyNavDirections(R.id.action_futures_info))
                 }
 
-                is MainAction.NavigateToRegister -> {
-                    handleEffect(LoginDashboardNavDirections.register())
+                is NavigationEvent.NavigateToRegister -> {
+                    handleEffect(ActionOnlyNavDirections(R.id.action_register))
                 }
 
-                is MainAction.NavigateToWelcome -> {
-                    handleEffect(LoginDashboardNavDirections.welcome(action.riskWarning))
+                is NavigationEvent.NavigateToWelcome -> {
+                    handleEffect(DialogDirections.Welcome(action.riskWarning))
                 }
 
-                is MainAction.NavigateToMaintenanceMode -> {
+                is NavigationEvent.NavigateToMaintenanceMode -> {
                     Intent(this, MaintenanceActivity::class.java).apply {
                         putExtra("extra_reason", action.reason)
                         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
@@ -225,14 +228,14 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                     finish()
                 }
 
-                is MainAction.NavigateToSelraNex -> {
-                    handleEffect(LoginDashboardNavDirections.progressDialog())
+                is NavigationEvent.NavigateToSelraNex -> {
+                    handleEffect(DialogDirections.progressDialog())
                 }
-                is MainAction.NavigateToTwoFactorAuth -> {
-                    handleEffect(LoginDashboardNavDirections.twoFactorAuth(action.loginData))
+                is NavigationEvent.NavigateToTwoFactorAuth -> {
+                    handleEffect(DialogDirections.TwoFactorAuth(action.data))
                 }
 
-                is MainAction.RestartApp -> {
+                is NavigationEvent.RestartApp -> {
                     val deepLinkData = action.deepLinkData
                     // The current instance finishes before the fresh one starts; CLEAR_TOP with
                     // NEW_TASK then leaves a single MainActivity carrying the deep link.
@@ -260,20 +263,20 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             )
         }
 
-        binding.bottomNavigationView.apply {
+        binding.bottomNavigation.apply {
             setupWithNavController(navController)
 
             // This replaces the item selection listener that setupWithNavController installed, so
             // tab taps go through MenuItemClickListener.
-            binding.bottomNavigationView.setOnItemSelectedListener(
+            binding.bottomNavigation.setOnItemSelectedListener(
                 MenuItemClickListener(2, this@MainActivity)
             )
-            binding.bottomNavigationView.setOnItemReselectedListener(NavigationItemReselectedListener())
+            binding.bottomNavigation.setOnItemReselectedListener(NavigationItemReselectedListener())
         }
 
         viewModel.apply {
             viewModelScope.launch {
-                updateBottomNavigationState()
+                BottomNavigationStateUpdater(this@apply)()
             }
         }
 
@@ -290,7 +293,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         viewModel.pendingDeepLink?.let { deepLinkData ->
             val deepLinkValue = deepLinkData.appLinkData?.getQueryParameter("deep_link_value")
             if (deepLinkValue == "referral") {
-                viewModel.sendAction(MainAction.RestartApp(deepLinkData))
+                viewModel.sendAction(NavigationEvent.RestartApp(deepLinkData))
             }
         }
     }
@@ -302,12 +305,12 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             // Marks the prompt as already shown before the setup prompt is requested with the
             // credentials just stored.
             this.isBiometricPrompted = true
-            sendAction(MainAction.ShowBiometricSetupPrompt)
+            sendAction(NavigationEvent.ShowBiometricSetupPrompt)
         }
     }
 
     fun setBottomNavVisible(isVisible: Boolean) {
-        binding.bottomNavigationView.isVisible = isVisible
+        binding.bottomNavigation.isVisible = isVisible
     }
 
     override fun attachBaseContext(newBase: Context) {
@@ -322,7 +325,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         val context = newBase.createConfigurationContext(configuration)
         super.attachBaseContext(context)
 
-        ActivityLifecycleSetup.attach(this)
+        SplitCompat.installActivity(this)
         // The default locale is set from the configured context, not from newBase, so it matches
         // the language used for resources.
         LocaleContextWrapper.setDefaultLocale(context)

@@ -1,14 +1,14 @@
 package com.bravenor.ui.main
 
-import dd.f_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.signin.SignInStateFlow
 
-internal suspend fun MainViewModel.observeSignInState(isRefresh: Boolean) {
+internal suspend fun SignInViewModel.observeSignInState(isRefresh: Boolean) {
     val singInStateFlow = SignInStateFlow(
-        signInDependencies.tokenDao,
-        signInDependencies,
+        observeSignInStateUseCase.tokenDao,
+        observeSignInStateUseCase,
     )
 
     // A new collector per call carries this call's refresh flag.
-    f_2.f(singInStateFlow).collect(SignInStateCollector(isRefresh, this))
+    singInStateFlow.distinctUntilChanged().collect(SignInStateCollector(isRefresh, this))
 }

@@ -16,8 +16,9 @@ import kotlinx.coroutines.launch
 import app.main.AccountStateReducer
 import app.main.ClearUiStateReducer
 import app.main.MainState
+import app.main.RiskWarningInfoLoader
 import app.ib.ReferralCodeStore
-import registration.GetRalnoNorUseCase
+import registration2.GetRalnoNorUseCase
 import registration2.ObserveRegistrationFlowUseCase
 import registration2.RegulatorsRepository
 import registration2.SecondaryPreferencesHolder
@@ -36,32 +37,32 @@ import app.account.model.User
 import app.ui3.BaseViewModel
 
 internal class SignInViewModel(
-    private val observeSignInStateUseCase: SignInDependencies,
-    private val loadSignInDataUseCase: LoadSignInDataUseCase,
-    private val saveSignInDataUseCase: UserDataStore,
-    private val clearBiometricsDataUseCase: PreferencesCleaner,
-    private val loginUseCase: LoginUseCase,
-    private val onLoginSuccessUseCase: SessionTokenSaver,
-    private val refreshUserUseCase: RefreshUserUseCase,
-    private val observeUserUseCase: UserSessionFactory,
-    private val isFirstTimeInAppUseCase: PreferencesHolder,
-    private val setFirstTimeInAppUseCase: PreferencesStore,
-    private val observeMaintenanceModeUseCase: MaintenanceModeRepository,
-    private val getBrisaRenStatusUseCase: GetBrisaRenStatusUseCase,
-    private val getDocumentsGeneralStatusUseCase: GetDocumentsGeneralStatusUseCase,
-    private val getRiskWarningInfoUseCase: GetRiskWarningInfoUseCase,
-    private val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
-    private val observeRegistrationFlowUseCase: ObserveRegistrationFlowUseCase,
-    private val getReferralCodeUseCase: ReferralCodeStore,
-    private val getAffTokenUseCase: SecondaryPreferencesHolder,
-    private val getSglLinkUseCase: SglLinkPreferences,
-    private val getCountriesUseCase: GetCountriesUseCase,
-    private val getRalnoNorUseCase: GetRalnoNorUseCase,
-    private val getEntityRegulatorsUseCase: RegulatorsRepository,
-    private val getFeatureFlagsUseCase: GetFeatureFlagsUseCase,
-    private val dateFormatUpdaterUseCase: ObserveUserHolder,
-    private val getSupportContactsUseCase: GetSupportContactsUseCase
-) : BaseViewModel<MainState, NavigationEvent>(MainState(0)) {
+    val observeSignInStateUseCase: SignInDependencies,
+    val loadSignInDataUseCase: LoadSignInDataUseCase,
+    val saveSignInDataUseCase: UserDataStore,
+    val clearBiometricsDataUseCase: PreferencesCleaner,
+    val loginUseCase: LoginUseCase,
+    val onLoginSuccessUseCase: SessionTokenSaver,
+    val refreshUserUseCase: RefreshUserUseCase,
+    val observeUserUseCase: UserSessionFactory,
+    val isFirstTimeInAppUseCase: PreferencesHolder,
+    val setFirstTimeInAppUseCase: PreferencesStore,
+    val observeMaintenanceModeUseCase: MaintenanceModeRepository,
+    val getBrisaRenStatusUseCase: GetBrisaRenStatusUseCase,
+    val getDocumentsGeneralStatusUseCase: GetDocumentsGeneralStatusUseCase,
+    val getRiskWarningInfoUseCase: GetRiskWarningInfoUseCase,
+    val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
+    val observeRegistrationFlowUseCase: ObserveRegistrationFlowUseCase,
+    val getReferralCodeUseCase: ReferralCodeStore,
+    val getAffTokenUseCase: SecondaryPreferencesHolder,
+    val getSglLinkUseCase: SglLinkPreferences,
+    val getCountriesUseCase: GetCountriesUseCase,
+    val getRalnoNorUseCase: GetRalnoNorUseCase,
+    val getEntityRegulatorsUseCase: RegulatorsRepository,
+    val getFeatureFlagsUseCase: GetFeatureFlagsUseCase,
+    val dateFormatUpdaterUseCase: ObserveUserHolder,
+    val getSupportContactsUseCase: GetSupportContactsUseCase
+) : BaseViewModel<MainState, NavigationEvent>(MainState()) {
 
     var isBiometricPrompted = false
     var username: String? = null
@@ -76,21 +77,21 @@ internal class SignInViewModel(
     // completion is not fixed and all stop when the ViewModel is cleared.
     init {
         viewModelScope.launch {
-            observeSignInStateUseCase(false)
+            observeSignInState(false)
         }
 
         viewModelScope.launch {
-            observeMaintenanceModeUseCase()
+            observeMaintenanceModeState()
         }
 
         viewModelScope.launch {
-            getRiskWarningInfoUseCase()
+            RiskWarningInfoLoader(this@SignInViewModel)()
         }
     }
 
     // False when the onboarding mode is dormant or a forced or dormant KYC update; a null user
     // yields a null mode, which is not in the list, so it counts as allowed.
-    private val User?.isStatusAllowed
+    val User?.isStatusAllowed
         get() = !listOf(
             User.AccountStatus.DORMANT,
             User.AccountStatus.KYC_UPDATE_FORCED,
@@ -98,10 +99,10 @@ internal class SignInViewModel(
         ).contains(this?.getOnboardingMode(false, true))
 
     // A null user or a null legal entity counts as non-partner.
-    private val User?.isNonPartner
+    val User?.isNonPartner
         get() = this?.legalEntity?.let { !listOf(LegalEntity.Partners).contains(it) } ?: true
 
-    private fun showError(
+    fun showError(
         error: Exception? = null,
         isTokenRefreshFailed: Boolean = false,
         isReferral: Boolean = false
@@ -153,7 +154,7 @@ internal class SignInViewModel(
     // The same sign-in state load as at startup, but the caller chooses whether it is a refresh.
     fun loadData(isRefresh: Boolean) {
         viewModelScope.launch {
-            observeSignInStateUseCase(isRefresh)
+            observeSignInState(isRefresh)
         }
     }
 }

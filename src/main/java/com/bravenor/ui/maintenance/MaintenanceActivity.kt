@@ -5,10 +5,10 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
 import app.ui.binding2.TitledLayoutBinding
-import install.ActivityInstaller
-import language.getLanguageConfiguration
+import app.database.migration.getLanguageConfiguration
+import com.google.android.play.core.splitcompat.SplitCompat
 import ui.util.LocaleContextWrapper
-import locale.getPrimaryLocale
+import ui.util.getPrimaryLocale
 
 class MaintenanceActivity : AppCompatActivity() {
 
@@ -20,12 +20,12 @@ class MaintenanceActivity : AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context) {
         val prefs = PreferenceManager.getDefaultSharedPreferences(newBase)
-        val config = getLanguageConfiguration(prefs, getPrimaryLocale(newBase))
+        val config = prefs.getLanguageConfiguration(newBase.getPrimaryLocale())
         val context = newBase.createConfigurationContext(config)
         // The configuration context is created before super.attachBaseContext so the activity's
         // resources use the stored language rather than the system locale.
         super.attachBaseContext(context)
-        ActivityInstaller.install(this)
+        SplitCompat.installActivity(this)
         // The default locale is set from the same configured context, keeping formatting
         // consistent with the resources.
         LocaleContextWrapper.setDefaultLocale(context!!)

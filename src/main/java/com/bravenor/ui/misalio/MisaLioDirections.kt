@@ -30,7 +30,7 @@ class MisaLioDirections {
             title: String,
             message: String?,
             @StringRes primaryButtonRes: Int = android.R.string.ok,
-        ): DialogDirections.AlertDialogDirection {
+        ): DialogDirections.AlertDialog {
             return DialogDirections.alertDialog(
                 requestCode,
                 title,

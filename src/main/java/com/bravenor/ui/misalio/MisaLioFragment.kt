@@ -28,7 +28,7 @@ import bindings.FragmentActionClickListener as BindingFragmentActionClickListene
 import misalio.MisaLioFragmentArgs
 import misalio.MisaLioViewModel
 import misalio.NavigationClickListener
-import misalio.NoOpResultListener
+import app.settings.telrania.NoOpResultListener
 import misalio.ResultListener
 import misalio.DocumentResultListener
 import misalio.TinInfoLinkHandler
@@ -53,7 +53,7 @@ import util.loadDocumentImage
 import util.setListeningKeys
 import util.setOnLayoutClickListener
 import util.setTextWithLink
-import viewmodel.viewModelFactory
+import app.ui.directions.viewModelFactory
 
 /**
  * The form edits address, phone, tax number, country and the tax and identity documents, with a
@@ -61,12 +61,12 @@ import viewmodel.viewModelFactory
  */
 class MisaLioFragment : Fragment(2131492975) {
 
-    private val viewModel by viewModels<MisaLioViewModel> { viewModelFactory() }
+    val viewModel by viewModels<MisaLioViewModel> { viewModelFactory() }
     private val navArgs by navArgs<MisaLioFragmentArgs>()
 
     private lateinit var glide: RequestManager
 
-    private var countryId: String? = null
+    var countryId: String? = null
 
     override fun onStart() {
         super.onStart()

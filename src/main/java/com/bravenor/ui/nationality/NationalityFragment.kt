@@ -7,15 +7,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.bravenor.R
-import databinding.FragmentNationalityBinding
-import di.viewModelFactory
+import com.bravenor.databinding.FragmentNationalityBinding
+import app.ui.directions.viewModelFactory
 import nationality.NationalityActionHandler
 import nationality.NationalityState
 import nationality.NationalityViewModel
 import app.ui.nationality.NationalityAdapter
 import app.ui.nationality.NationalityDiffCallback
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 
 /**
  * Screen for picking a nationality from a list filtered by the search view; a tap is forwarded to

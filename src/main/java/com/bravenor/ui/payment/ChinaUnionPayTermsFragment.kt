@@ -11,7 +11,7 @@ import app.ui.binding2.TitleContentBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bravenor.R
 import app.payment.ChinaUnionPayEmailAction
-import util.setClickableSpan
+import ui.util.setClickableSpan
 
 class ChinaUnionPayTermsFragment : BottomSheetDialogFragment() {
 

@@ -15,9 +15,9 @@ import results.listenForResult
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 import ui.util.navigateWhenResumed
-import ui.util.requestPermissions
+import ui.util.clearFragmentResultListeners
 import ui.util.showErrorSnackbar
-import viewmodel.viewModelFactory
+import app.ui.directions.viewModelFactory
 
 /**
  * Lists the account's phone numbers, lets the user add one and opens the per-number actions;
@@ -26,7 +26,7 @@ import viewmodel.viewModelFactory
 class PhoneFragment : Fragment(R.layout.phone_fragment) {
 
     // Scoped to the enclosing navigation graph so the screens opened from here share it
-    private val viewModel: PhoneNumbersViewModel by navGraphViewModels(R.id.nav_graph_add_account) {
+    internal val viewModel: PhoneNumbersViewModel by navGraphViewModels(R.id.nav_graph_add_account) {
         viewModelFactory(this)
     }
 
@@ -36,7 +36,7 @@ class PhoneFragment : Fragment(R.layout.phone_fragment) {
         super.onStart()
         // Registers the same three request keys that are listened for in onViewCreated, so the
         // screens opened from here can deliver a result for each of them.
-        requestPermissions(
+        clearFragmentResultListeners(
                 "rq_key_phone_set_primary",
                 "rq_key_phone_verify",
                 "rq_key_phone_delete"
@@ -85,7 +85,7 @@ class PhoneFragment : Fragment(R.layout.phone_fragment) {
         // Every state emission resets the spinner and hands the whole item list to the adapter,
         // which diffs it with PhoneDiffCallback.
         launchStateFlowObserver(viewModel.stateFlow) { state ->
-            binding.progress.isVisible = state.isDataLoading
+            binding.progress.isVisible = state.isInProgress
             adapter.submitList(state.items)
         }
 

@@ -10,18 +10,18 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import com.bravenor.R
-import common.viewModelFactory
+import app.ui.directions.viewModelFactory
 import app.ui.binding2.PdfScreenBinding
 import app.readdocument.ReadDocumentActionHandler
 import app.readdocument.ReadDocumentFragmentArgs
 import app.readdocument.ReadDocumentViewModel
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
-import util.requestPermissions
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import ui.util.clearFragmentResultListeners
 
 class ReadDocumentFragment : Fragment(R.layout.pdf_screen) {
 
-    private val viewModel: ReadDocumentViewModel by viewModels { viewModelFactory(this) }
+    val viewModel: ReadDocumentViewModel by viewModels { viewModelFactory(this) }
 
     private val args by navArgs<ReadDocumentFragmentArgs>()
 
@@ -32,7 +32,7 @@ class ReadDocumentFragment : Fragment(R.layout.pdf_screen) {
     override fun onStart() {
         super.onStart()
 
-        requestPermissions(
+        clearFragmentResultListeners(
             primaryButtonRequestCode = "rq_key_on_primary_btn_clicked",
             secondaryButtonRequestCode = "rq_key_on_secondary_btn_clicked"
         )

@@ -15,17 +15,17 @@ class DialogFactory {
             title: String,
             message: String? = null,
             @StringRes
-            primaryButtonTextRes: Int,
+            primaryButtonTextRes: Int = android.R.string.ok,
             isDismissible: Boolean = true,
             spannableMessage: SpannableWrapper? = null
-        ): DialogDirections.AlertDialogDirection {
+        ): DialogDirections.AlertDialog {
             return DialogDirections.alertDialog(
-                requestKey = requestCode,
-                alertTitle = title,
-                alertMessage = message,
-                alertSubtitle = null,
-                negativeButtonText = 0,
-                positiveButtonText = primaryButtonTextRes,
+                requestCode = requestCode,
+                title = title,
+                message = message,
+                resultArgument = null,
+                secondaryButtonRes = 0,
+                primaryButtonRes = primaryButtonTextRes,
                 isDismissible = isDismissible,
                 spannableMessage = spannableMessage
             )

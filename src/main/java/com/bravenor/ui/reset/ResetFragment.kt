@@ -12,17 +12,18 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.NavigationUI
 import com.bravenor.R
 import com.bravenor.common.exception.ApiErrorException
-import core.viewModelFactory
+import app.ui.directions.viewModelFactory
 import databinding.FragmentResetBinding
-import reset.EmailEditorActionListener
-import reset.ErrorEventObserver
-import reset.PrimaryButtonResultListener
-import reset.ResetArguments
+import pritelin.FragmentClickListener
+import ui.reset.ResetActionHandler
+import ui.reset.ResetDialogResultListener
+import ui.reset.ResetEditorActionListener
+import ui.reset.ResetFragmentArgs
 import ui.reset.ResetViewModel
 import ui.util.AppFormatters
-import util.getStringRes
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import ui.util.getStringRes
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 
 class ResetFragment : Fragment(R.layout.fragment_reset) {
     companion object {
@@ -41,7 +42,7 @@ class ResetFragment : Fragment(R.layout.fragment_reset) {
                     AppFormatters.errorMessage(
                         context = fragment.requireContext(),
                         apiError = errorException.error,
-                        isHtml = false
+                        isForAgreementStep = false
                     )
                 }
                 showValidationError -> fragment.getString(R.string.signIn_emailInvalid)
@@ -54,9 +55,9 @@ class ResetFragment : Fragment(R.layout.fragment_reset) {
         }
     }
 
-    private val args by navArgs<ResetArguments>()
+    private val args by navArgs<ResetFragmentArgs>()
 
-    private val viewModel by viewModels<ResetViewModel> { viewModelFactory(this) }
+    val viewModel by viewModels<ResetViewModel> { viewModelFactory(this) }
 
     override fun onStart() {
         super.onStart()
@@ -73,32 +74,32 @@ class ResetFragment : Fragment(R.layout.fragment_reset) {
                 NavigationUI.setupWithNavController(it, findNavController())
             }
 
-            inputLayout.hint = getStringRes(R.string.common_email, this@ResetFragment)
+            inputLayout.hint = getStringRes(R.string.common_email)
 
             emailView.run {
                 setText(args.email)
                 // A null Editable is passed on as an empty string, so the view model never
                 // receives null.
                 doAfterTextChanged { viewModel.onEmailChanged(it?.toString().orEmpty()) }
-                setOnEditorActionListener(EmailEditorActionListener(this@ResetFragment))
+                setOnEditorActionListener(ResetEditorActionListener(this@ResetFragment))
             }
 
-            btnSecond.setOnClickListener { viewModel.showEmailKeyboard() }
+            btnSecond.setOnClickListener(FragmentClickListener(2, this@ResetFragment))
 
-            btnPrimary.setOnClickListener { viewModel.reset() }
+            btnPrimary.setOnClickListener { viewModel.requestPasswordReset() }
 
             // Every state emission recomputes the error from scratch, so a stale message
             // disappears once neither condition holds.
-            launchStateFlowObserver(viewModel.uiState) {
-                showEmailError(this@ResetFragment, binding, it.showValidationError, it.errorException)
+            launchStateFlowObserver(viewModel.stateFlow) {
+                showEmailError(this@ResetFragment, binding, it.showEmailInvalid, it.emailError)
             }
-            launchSharedFlowObserver(viewModel.events, ErrorEventObserver(this@ResetFragment))
+            launchSharedFlowObserver(viewModel.actionChannel) { action -> action?.let(ResetActionHandler(this@ResetFragment)) }
 
-            setFragmentResultListener(RQ_KEY_ON_PRIMARY_BTN_CLICKED, PrimaryButtonResultListener(this@ResetFragment))
+            setFragmentResultListener(RQ_KEY_ON_PRIMARY_BTN_CLICKED, ResetDialogResultListener(this@ResetFragment))
 
             // The email is handed to the view model as well as set as text, so its state starts
             // from the argument rather than waiting for a text change.
-            viewModel.prefillEmail(args.email)
+            viewModel.onEmailChanged(args.email)
         }
     }
 }

@@ -12,9 +12,9 @@ import com.bravenor.ui.general.dialogs.showAlertSheet
 import seldador.SeldaDorActionHandler
 import seldador.SeldaDorViewModel
 import app.ui.binding2.ComposeAppBarBinding
-import di.viewModelFactory
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import app.ui.directions.viewModelFactory
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 import seldador.wallet.PaWalletFragment
 
 class SeldaDorFragment :

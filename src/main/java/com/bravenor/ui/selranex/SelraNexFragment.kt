@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import app.callback2.ColorCompat
+import androidx.core.content.ContextCompat
 import app.fragment.listenForResult
 import app.ib.loyalty.SolvoViaProgramViewModel
 import app.toolbar.BaseToolbarFragment
@@ -18,20 +18,20 @@ import app.selranex.ui.SelraNexViewModel
 import app.selranex.ui.ShowLoading
 import app.selranex.ui.TabEnabledListener
 import app.ui.binding2.FragmentSelraNexBinding
-import app.viewmodel.createViewModelFactory
+import app.ui.directions.viewModelFactory
 import com.bravenor.R
 import beldevan.IbAccountsViewModel
-import ui.selranex.reports.LoadViewModelJobHolder
+import ui.selranex.reports.IbReportsViewModel
 import ui.selranex.reports.StateObserverBinder
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 
 class SelraNexFragment : BaseToolbarFragment(R.layout.fragment_ib_dashboard) {
 
-    private val selraNexViewModel: SelraNexViewModel by viewModels { createViewModelFactory(this) }
-    val ibAccountsViewModel: IbAccountsViewModel by viewModels { createViewModelFactory(this) }
-    val ibViewModel: SolvoViaProgramViewModel by viewModels { createViewModelFactory(this) }
-    val ibSettingsViewModel: LoadViewModelJobHolder by viewModels { createViewModelFactory(this) }
+    private val selraNexViewModel: SelraNexViewModel by viewModels { viewModelFactory(this) }
+    val ibAccountsViewModel: IbAccountsViewModel by viewModels { viewModelFactory(this) }
+    val ibViewModel: SolvoViaProgramViewModel by viewModels { viewModelFactory(this) }
+    val ibSettingsViewModel: IbReportsViewModel by viewModels { viewModelFactory(this) }
 
     private lateinit var binding: FragmentSelraNexBinding
 
@@ -83,7 +83,7 @@ class SelraNexFragment : BaseToolbarFragment(R.layout.fragment_ib_dashboard) {
         // The icon tint is set on every call, so it stays the same whichever state was shown
         // before.
         iconImage.setColorFilter(
-            ColorCompat.Impl.getColor(requireContext(), R.color.redAdd)
+            ContextCompat.getColor(requireContext(), R.color.redAdd)
         )
     }
 
@@ -151,7 +151,7 @@ class SelraNexFragment : BaseToolbarFragment(R.layout.fragment_ib_dashboard) {
 
         // The loading state is pushed before loadData so the state observer bound just above shows
         // loading first and never renders stale content.
-        viewModel.updateState(ShowLoading)
+        viewModel.setState(ShowLoading)
         viewModel.loadData()
         viewModel.observeContests()
         viewModel.observeMainCarousel()

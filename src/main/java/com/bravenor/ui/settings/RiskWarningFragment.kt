@@ -10,7 +10,7 @@ import androidx.navigation.ui.NavigationUI
 import com.bravenor.R
 import databinding.FragmentRiskWarningBinding
 import app.settings.tab.RiskWarningFragmentArgs
-import util.legalEntityTitleRes
+import ui.util.legalEntityTitleRes
 
 class RiskWarningFragment : Fragment(R.layout.fragment_risk_warning) {
     private val args by navArgs<RiskWarningFragmentArgs>()

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.ui.binding2.SettingsRowsBinding
 import app.ui.directions.ActivityFinder
-import settingstab.SettingsTabViewModel
-import util.launchStateFlowObserver
+import app.settings.tab.SettingsTabViewModel
+import ui.util.launchStateFlowObserver
 
 /**
  * One page of the settings pager, showing the rows that forward clicks to the shared view model.
@@ -15,9 +15,9 @@ import util.launchStateFlowObserver
 class SettingsListFragment : Fragment(2131492989) {
 
     // Shared with the parent settings tab screen
-    private val viewModel: SettingsTabViewModel by viewModels(
+    internal val viewModel: SettingsTabViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
-        factoryProducer = { ActivityFinder.findActivity(this) }
+        factoryProducer = { ActivityFinder.viewModelFactory(this) }
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

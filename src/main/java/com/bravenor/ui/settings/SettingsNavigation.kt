@@ -159,7 +159,7 @@ class SettingsNavigation {
         override val arguments: Bundle
             get() {
                 val result = Bundle()
-                result.putParcelable("legalEntity", legalEntity)
+                result.putSerializable("legalEntity", legalEntity)
                 result.putString("riskWarning", riskWarning)
                 return result
             }
@@ -224,7 +224,7 @@ class SettingsNavigation {
             message: String? = null,
             primaryButtonRes: Int = android.R.string.ok,
             secondaryButtonRes: Int = 0
-        ): DialogDirections.AlertDialogDirection =
+        ): DialogDirections.AlertDialog =
             DialogDirections.alertDialog(
                 requestCode,
                 title,
@@ -244,7 +244,7 @@ class SettingsNavigation {
             title: String,
             items: Array<String>,
             selectedIndex: Int
-        ): DialogDirections.SingleChoiceDialogDirection =
+        ): DialogDirections.SingleChoiceDialog =
             DialogDirections.singleChoiceDialog(
                 requestCode,
                 title,

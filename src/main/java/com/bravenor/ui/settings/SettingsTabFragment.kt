@@ -15,10 +15,10 @@ import app.ui.directions.ActivityFinder
 import app.language.settings.ChangeLanguageFragment
 import app.settings.tab.SettingsPagerAdapter
 import app.settings.tab.SettingsTabFragmentArgs
-import settingstab.SettingsTabViewModel
-import util.clearFragmentResultListeners
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import app.settings.tab.SettingsTabViewModel
+import ui.util.clearFragmentResultListeners
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 
 class SettingsTabFragment : ChangeLanguageFragment(2131493025) {
 
@@ -30,7 +30,7 @@ class SettingsTabFragment : ChangeLanguageFragment(2131493025) {
      * The view model comes from the hosting activity's factory, and the child list fragment
      * resolves this same instance.
      */
-    private val viewModel: SettingsTabViewModel by viewModels { ActivityFinder.findActivity(this) }
+    internal val viewModel: SettingsTabViewModel by viewModels { ActivityFinder.viewModelFactory(this) }
     private var binding: SettingsActionTabBinding? = null
 
     override val contentLayoutId: Int
@@ -44,9 +44,9 @@ class SettingsTabFragment : ChangeLanguageFragment(2131493025) {
         // The string passed here is the screen name for the toolbar.
         bindToolbar(binding.toolbarView, viewModel, "Screen=My Profile")
         // Both sheets share one host id; the result key picks which selection handler runs.
-        buildAlertSheet(2131298162, findNavController(), "dialog_settings_change_theme")
+        findNavController().buildAlertSheet(2131298162, "dialog_settings_change_theme")
             .observe(viewLifecycleOwner) { viewModel.onThemeSelected(it) }
-        buildAlertSheet(2131298162, findNavController(), "dialog_settings_date_format")
+        findNavController().buildAlertSheet(2131298162, "dialog_settings_date_format")
             .observe(viewLifecycleOwner) { viewModel.onDateFormatSelected(it) }
 
         // Arrange Pager

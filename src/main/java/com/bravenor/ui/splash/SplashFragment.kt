@@ -16,7 +16,10 @@ import ui.splash.SplashActionHandler
 import ui.splash.SplashViewModel
 
 import app.ui.directions.viewModelFactory
-import ui.util.clearResult
+import androidx.core.content.IntentCompat
+import com.bravenor.ui.DeepLinkData
+import settings.twofactorauth.TwoFactorSettingsLambda
+import ui.util.clearFragmentResultListeners
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 
@@ -25,7 +28,7 @@ import ui.util.launchStateFlowObserver
  * */
 class SplashFragment : Fragment(R.layout.fragment_splash) {
 
-    private val viewModel by viewModels<SplashViewModel> { viewModelFactory(this) }
+    val viewModel by viewModels<SplashViewModel> { viewModelFactory(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -35,16 +38,21 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
             buttonRetry.setOnClickListener {
                 // Retry and the dialog's secondary button both re-enter the splash flow through
                 // the same call.
-                viewModel.enableSplashView()
+                viewModel.checkDeviceRisk()
             }
-            launchStateFlowObserver(viewModel.state) { state ->
-                errorView.isVisible = state.isErrorVisible
-                progressContainer.isVisible = state.isLoading
+            launchStateFlowObserver(viewModel.stateFlow) { state ->
+                errorView.isVisible = state.isDeviceRiskVisible
+                progressContainer.isVisible = !state.isDeviceRiskVisible
             }
-            launchSharedFlowObserver(viewModel.action, SplashActionHandler(this@SplashFragment))
+            launchSharedFlowObserver(viewModel.actionChannel) { action -> action?.let(SplashActionHandler(this@SplashFragment)) }
 
             // Save deep-link data if available and start the splash flow.
-            activity?.let { viewModel.onActivityCreated((it as MainActivity).intent) }
+            activity?.let {
+                viewModel.deepLinkData = IntentCompat.getParcelableExtra(
+                    (it as MainActivity).intent, MainActivity.EXTRA_DEEP_LINK_DATA, DeepLinkData::class.java
+                )
+                viewModel.checkUpdateRequired()
+            }
         }
     }
 
@@ -53,18 +61,16 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
 
         // Listeners are set in onStart and their keys cleared in onStop, so a result delivered
         // while stopped is dropped instead of replayed on the next start.
-        setFragmentResultListener("rq_key_on_primary_btn_clicked") { _, _ ->
-            viewModel.openSignInScreenIfUserLoggedIn()
-        }
+        setFragmentResultListener("rq_key_on_primary_btn_clicked", TwoFactorSettingsLambda(2, this))
 
         setFragmentResultListener("rq_key_on_secondary_btn_clicked") { _, _ ->
-            viewModel.enableSplashView()
+            viewModel.checkDeviceRisk()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        clearResult("rq_key_on_primary_btn_clicked", "rq_key_on_secondary_btn_clicked")
+        clearFragmentResultListeners("rq_key_on_primary_btn_clicked", "rq_key_on_secondary_btn_clicked")
     }
 
     companion object

@@ -17,17 +17,25 @@ import com.bravenor.ui.SpannableWrapper
 import com.bravenor.ui.main.MainActivity
 import app.ui.binding2.CodeEntryBinding
 import app.twofactor.login.LoginFragmentArgs
-import util.clearFragmentResultListeners
-import util.composeEmail
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
-import util.navigateWhenResumed
-import util.setClickableSpan
-import util.showErrorSnackbar
-import util.showKeyboard
-import util.showSnackbar
-import util.throwableMessage
-import viewmodel.viewModelFactory
+import app.twofactor.login.ExpiredTokenResultListener
+import app.twofactor.login.StateObserverLauncher
+import app.twofactor.login.TrustDeviceAcceptedListener
+import app.ui.bindings.BackCallbackHandler
+import app.ui.bindings.ResultListener
+import pritelin.detail.StateObserverLambda
+import app.twofactor.login.TwoFactorAuthLoginState
+import ui.util.launchStateObserver
+import ui.util.clearFragmentResultListeners
+import ui.util.composeEmail
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import ui.util.navigateWhenResumed
+import ui.util.setClickableSpan
+import ui.util.showErrorSnackbar
+import ui.util.showKeyboard
+import ui.util.showSnackbar
+import ui.util.throwableMessage
+import app.ui.directions.viewModelFactory
 
 /**
  * Login screen for entering a two-factor code; it forwards input and dialog results to the view
@@ -39,7 +47,7 @@ class TwoFactorAuthLoginFragment :
 
     private val navArgs by navArgs<LoginFragmentArgs>()
 
-    private val viewModel by viewModels<TwoFactorAuthLoginViewModel> { viewModelFactory() }
+    val viewModel by viewModels<TwoFactorAuthLoginViewModel> { viewModelFactory() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +68,7 @@ class TwoFactorAuthLoginFragment :
 
             // Runs only on the first creation, so a re-created fragment does not reset progress
             // the view model already holds.
-            viewModel.setState { viewModel.getLaunchState(loginData) }
+            viewModel.setState { StateObserverLambda(4, viewModel, loginData)(this) as TwoFactorAuthLoginState }
         }
     }
 
@@ -83,21 +91,11 @@ class TwoFactorAuthLoginFragment :
 
         // These are registered in onResume to match their removal in onPause; a result delivered
         // while paused waits until this re-registers.
-        setFragmentResultListener("rq_key_on_primary_btn_clicked") { _, _ ->
-            viewModel.onPrimaryButtonClicked()
-        }
+        setFragmentResultListener("rq_key_on_primary_btn_clicked", ExpiredTokenResultListener(this))
 
-        setFragmentResultListener("rq_key_on_secondary_btn_clicked") { _, _ ->
-            viewModel.onSecondaryButtonClicked()
-        }
+        setFragmentResultListener("rq_key_trust_device_accepted", TrustDeviceAcceptedListener(this))
 
-        setFragmentResultListener("rq_key_trust_device_accepted") { _, _ ->
-            viewModel.onTrustDeviceAccepted()
-        }
-
-        setFragmentResultListener("rq_key_trust_device_declined") { _, _ ->
-            viewModel.onTrustDeviceDeclined()
-        }
+        setFragmentResultListener("rq_key_trust_device_declined") { key, bundle -> ResultListener(2, this)(key, bundle) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,30 +111,25 @@ class TwoFactorAuthLoginFragment :
             setObfuscated(true)
             // The view model is called only once every digit has been entered, not on each
             // keystroke.
-            setOnCodeCompleteListener { code ->
-                viewModel.onCodeComplete(code)
-            }
+            onCodeCompleteListener = { code -> BackCallbackHandler(6, this@TwoFactorAuthLoginFragment)(code) }
             // The digit cells are found by their position tag; tag 0 is the first cell, which
             // takes focus and the keyboard.
             val firstCodeDigit = findViewWithTag<View>(0)
-            showKeyboard(firstCodeDigit)
+            firstCodeDigit.showKeyboard()
         }
 
         binding.resendCodeText.setOnClickListener {
-            viewModel.onRequestNewCode()
+            viewModel.request2FACodeResend()
         }
 
         binding.backToLoginText.setOnClickListener {
-            viewModel.onBack()
+            viewModel.sendAction(ViewEffect.NavigateBack)
         }
 
         // The progress text is only replaced when non-null, so a null keeps whatever text was
         // shown last.
-        launchStateFlowObserver(viewModel.stateFlow) { state ->
-            binding.progressLayout.isProgress = state.isProgress
-            state.progressText?.let {
-                binding.progressLayout.setProgressText(it)
-            }
+        launchStateObserver(viewModel.stateFlow) {
+            StateObserverLauncher(this@TwoFactorAuthLoginFragment, binding)(this)
         }
 
         // Effects arrive through a shared flow, so each one is handled once and is not replayed
@@ -165,7 +158,7 @@ class TwoFactorAuthLoginFragment :
                         is ResendCodeResult.Error -> {
                             // The short reason is used; if no message can be derived, a generic
                             // error is shown.
-                            val errorMessage = throwableMessage(context, result.error, useFullReason = false)
+                            val errorMessage = throwableMessage(context, result.error, isForAgreementStep = false)
                                 ?: getString(R.string.common_unknown_error_message)
                             showSnackbar(errorMessage)
                         }
@@ -173,7 +166,7 @@ class TwoFactorAuthLoginFragment :
                         is ResendCodeResult.Success -> {
                             // The old code is cleared so the newly sent code is not mixed with
                             // stale digits.
-                            binding.codeInput.setCode("")
+                            binding.codeInput.code = ""
                             val message = getString(
                                 R.string.login_two_fa_code_has_been_sent_message,
                                 formatMediums(result.authMediums)
@@ -189,9 +182,10 @@ class TwoFactorAuthLoginFragment :
                             // contact instead of a snackbar.
                             navigateWhenResumed(
                                 TwoFactorAuthLoginRoutes.create(
-                                    subject = "two_fa_max_resend_1",
+                                    requestCode = "two_fa_max_resend_1",
                                     title = getString(R.string.login_unable_to_get_code_title),
-                                    buttonText = R.string.common_got_it,
+                                    primaryButtonRes = R.string.common_got_it,
+                                    secondaryButtonRes = 0,
                                     spannableMessage = message
                                 )
                             )
@@ -202,7 +196,7 @@ class TwoFactorAuthLoginFragment :
                 is ViewEffect.InvalidCode -> {
                     // The wrong code is cleared before the dialog opens, so the user starts fresh
                     // on return.
-                    binding.codeInput.setCode("")
+                    binding.codeInput.code = ""
 
                     val message = SpannableWrapper(
                         buildSupportText(R.string.login_invalid_code_message)
@@ -210,25 +204,27 @@ class TwoFactorAuthLoginFragment :
 
                     navigateWhenResumed(
                         TwoFactorAuthLoginRoutes.create(
-                            subject = "two_fa_login_1",
+                            requestCode = "two_fa_login_1",
                             title = getString(R.string.login_invalid_code_title),
-                            buttonText = R.string.common_got_it,
+                            primaryButtonRes = R.string.common_got_it,
+                            secondaryButtonRes = 0,
                             spannableMessage = message
                         )
                     )
                 }
 
                 is ViewEffect.ExpiredToken -> {
-                    binding.codeInput.setCode("")
+                    binding.codeInput.code = ""
 
                     val title = getString(R.string.login_2fa_expired_token_title)
                     // This dialog has no support link, so only plain message text is passed.
                     navigateWhenResumed(
                         TwoFactorAuthLoginRoutes.create(
-                            subject = "twa_fa_expired_token_1",
+                            requestCode = "twa_fa_expired_token_1",
                             title = title,
                             message = getString(R.string.login_2fa_expired_token_message),
-                            buttonText = R.string.common_sign_in,
+                            primaryButtonRes = R.string.common_sign_in,
+                            secondaryButtonRes = 0,
                             spannableMessage = null
                         )
                     )

@@ -30,7 +30,7 @@ class TwoFactorAuthLoginRoutes {
             primaryButtonRes: Int,
             secondaryButtonRes: Int,
             spannableMessage: SpannableWrapper? = null,
-        ): DialogDirections.NativeDialog =
+        ): DialogDirections.AlertDialog =
             DialogDirections.alertDialog(
                 requestCode,
                 title,

@@ -2,12 +2,12 @@ package com.bravenor.ui.twofactorauthlogin
 
 import androidx.lifecycle.viewModelScope
 import app.signin.CanUseBiometricSignInUseCase
-import auth.OnLoginSuccessUseCase
+import app.signin.SessionTokenSaver
 import app.ui3.BaseViewModel
 import com.bravenor.domain.model.twofactorauth.TwoFactorAuthLoginData
 import kotlinx.coroutines.launch
-import referral.GetReferralCodeUseCase
-import referral.SaveReferralCodeUseCase
+import app.ib.ReferralCodePreferences
+import app.ib.ReferralCodeStore
 import app.data.trustdevice.SaveTrustDeviceDataUseCase
 import app.data.trustdevice.TrustDeviceUseCase
 import twofactorauth.Resend2FACodeUseCase
@@ -18,36 +18,36 @@ import app.twofactor.login.HideResendAndInputReducer
 import app.twofactor.login.ResetFlagsReducer
 import app.twofactor.login.ShowProgressReducer
 import app.twofactor.login.TwoFactorAuthLoginState
-import utils.isNotNullOrEmpty
+import ui.util.isNotNullOrEmpty
 
-class TwoFactorAuthLoginViewModel(
-    private val twoFactorAuthLoginUseCase: TwoFactorAuthLoginUseCase,
-    private val getReferralCodeUseCase: GetReferralCodeUseCase,
-    private val saveReferralCodeUseCase: SaveReferralCodeUseCase,
+class TwoFactorAuthLoginViewModel internal constructor(
+    internal val twoFactorAuthLoginUseCase: TwoFactorAuthLoginUseCase,
+    private val getReferralCodeUseCase: ReferralCodeStore,
+    private val saveReferralCodeUseCase: ReferralCodePreferences,
     private val isBiometricsSetupReadyUseCase: CanUseBiometricSignInUseCase,
     private val resend2FACodeUseCase: Resend2FACodeUseCase,
-    private val trustDeviceUseCase: TrustDeviceUseCase,
+    val trustDeviceUseCase: TrustDeviceUseCase,
     private val saveTrustDeviceDataUseCase: SaveTrustDeviceDataUseCase,
-    private val onLoginSuccessUseCase: OnLoginSuccessUseCase,
+    private val onLoginSuccessUseCase: SessionTokenSaver,
 ) : BaseViewModel<TwoFactorAuthLoginState, ViewEffect>(TwoFactorAuthLoginState()) {
 
-    private var loginData: TwoFactorAuthLoginData? = null
-    private var loginResult: OnLoginSuccessUseCase.SaveSessionParams? = null
-    private var pendingEvent: AuthMedium? = null
+    var loginData: TwoFactorAuthLoginData? = null
+    var loginResult: SessionTokenSaver.Params? = null
+    var pendingEvent: AuthMedium? = null
 
-    fun handleLoginSuccess(loginResult: OnLoginSuccessUseCase.SaveSessionParams) {
+    fun handleLoginSuccess(loginResult: SessionTokenSaver.Params) {
         // The session is saved before any follow-up, so the biometric setup prompt runs for a
         // logged-in user.
-        onLoginSuccessUseCase(loginResult)
+        onLoginSuccessUseCase.saveSession(loginResult)
         // A referral code is single use; once login succeeds it is cleared so it is not applied
         // again.
-        if (getReferralCodeUseCase().isNotNullOrEmpty()) {
+        if (getReferralCodeUseCase.getReferralCode().isNotNullOrEmpty()) {
             saveReferralCodeUseCase.clearReferralCode()
         }
         val twoFactorLoginData = loginData
         // Biometric setup is offered only when login data exists and biometrics can be used for
         // this email; the password is passed on for that setup.
-        if (twoFactorLoginData != null && isBiometricsSetupReadyUseCase(
+        if (twoFactorLoginData != null && isBiometricsSetupReadyUseCase.isBiometricSignInAllowed(
                 twoFactorLoginData.email,
             )
         ) {
@@ -78,7 +78,7 @@ class TwoFactorAuthLoginViewModel(
                     ),
                 ).let {
                     when (it) {
-                        is Resend2FACodeUseCase.Resend2FACodeResult.ResendSuccess -> {
+                        is Resend2FACodeUseCase.Resend2FACodeResult.Success -> {
                             // The server returns a fresh token on each resend; keeping the old one
                             // would make the next resend or verify use a stale token.
                             this@TwoFactorAuthLoginViewModel.loginData = this@TwoFactorAuthLoginViewModel.loginData?.copy(token = it.token)
@@ -96,7 +96,7 @@ class TwoFactorAuthLoginViewModel(
                         }
 
                         is Resend2FACodeUseCase.Resend2FACodeResult.Error ->
-                            sendAction(ViewEffect.ShowResendCodeMessage(ResendCodeResult.Error(it.error)))
+                            sendAction(ViewEffect.ShowResendCodeMessage(ResendCodeResult.Error(it.e)))
 
                         is Resend2FACodeUseCase.Resend2FACodeResult.TooManyResendAttempts -> {
                             // After too many attempts both resend and code input are hidden, since

@@ -16,8 +16,8 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.bravenor.R
 import app.ui.binding2.TextLinearBinding
-import extensions.hideKeyboardFromView
-import extensions.showKeyboard
+import ui.util.hideKeyboardFromView
+import ui.util.showKeyboard
 import app.ui.bindings.BackCallbackHandler
 import widget.CodeEditTextFocusListener
 import widget.CodeEditTextKeyListener

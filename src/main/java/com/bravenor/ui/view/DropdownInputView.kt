@@ -7,8 +7,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.bravenor.R
 import app.ui.binding2.DropdownInputBinding
-import extensions.formatResourceWithText
-import extensions.setClickActionAndDisableMovement
+import ui.util.formatResourceWithText
+import ui.util.setClickActionAndDisableMovement
 import widget.StateSavingConstraintLayout
 
 class DropdownInputView @JvmOverloads constructor(

@@ -9,9 +9,8 @@ import com.bravenor.domain.model.ib.CompleteUserIbProgram
 import com.bravenor.domain.model.ib.IbScheme
 import com.bravenor.domain.model.ib.UserIbProgram
 import app.ui.binding2.IbProgramViewBinding
-import app.ui.directions.Styleables
-import util.getIbSchemeName
-import util.setClickActionAndDisableMovement
+import ui.util.schemeTitleRes
+import ui.util.setClickActionAndDisableMovement
 import widget.IbCodeShareClickListener
 import widget.IbLinkClickListener
 import widget.IbLinkShareClickListener
@@ -32,12 +31,12 @@ class IbProgramView @JvmOverloads constructor(
 
     private var onSelectionClickListener: (() -> Unit)? = null
     private var onPersonalLinkClickListener: ((String) -> Unit)? = null
-    private var onInfoLinkClickListener: (() -> Unit)? = null
+    var onInfoLinkClickListener: (() -> Unit)? = null
 
     init {
         context.obtainStyledAttributes(
             attrs,
-            Styleables.IbProgramView,
+            R.styleable.IbProgramView,
             0,
             0
         ).run {
@@ -107,7 +106,7 @@ class IbProgramView @JvmOverloads constructor(
                 val scheme = userIbProgram.mainIbScheme
                 val code = userIbProgram.code
                 with(binding) {
-                    ibSchemeText.setText(scheme.getIbSchemeName())
+                    ibSchemeText.setText(scheme.schemeTitleRes())
                     // The lambda reads onSelectionClickListener when clicked, so a listener set
                     // after this setter still takes effect.
                     selectedIbProgramLayoutView.setClickActionAndDisableMovement {

@@ -1,7 +1,6 @@
 package com.bravenor.ui.view
 
 import app.ui.binding2.TextBinding
-import app.ui.directions.Styleables
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -37,7 +36,7 @@ class ProgressLayout @JvmOverloads constructor(
         // overlay defaults to on.
         context.obtainStyledAttributes(
             attrs,
-            Styleables.ProgressLayout,
+            R.styleable.ProgressLayout,
             0,
             0
         ).run {

@@ -1,7 +1,8 @@
 package com.bravenor.ui.view
 
+import com.bravenor.R
+
 import app.ui.binding2.TextPairBinding2
-import app.ui.directions.Styleables
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -37,7 +38,7 @@ class QaView @JvmOverloads constructor(
         orientation = VERTICAL
         context.obtainStyledAttributes(
             attrs,
-            Styleables.QaView,
+            R.styleable.QaView,
             0,
             0
         ).run {

@@ -1,7 +1,6 @@
 package com.bravenor.ui.view
 
 import app.ui.binding2.SettingsRowViewBinding
-import app.ui.directions.Styleables
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -36,7 +35,7 @@ class SettingsRowView @JvmOverloads constructor(
     init {
         context.obtainStyledAttributes(
             attrs,
-            Styleables.SettingsRowView,
+            R.styleable.SettingsRowView,
             0,
             0
         ).run {

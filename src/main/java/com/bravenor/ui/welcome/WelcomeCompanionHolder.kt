@@ -1,10 +1,13 @@
 package com.bravenor.ui.welcome
 
+import app.ui.directions.DialogDirections
+
 class WelcomeCompanionHolder {
 
     /**
-     * An empty companion object still lets extensions be declared on
-     * WelcomeCompanionHolder.Companion.
+     * The welcome screen's way to sign in: the login screen, with the email prefilled when given.
      */
-    companion object
+    companion object {
+        fun login(email: String = "") = DialogDirections.login(email = email, isTokenRefreshFailed = false)
+    }
 }

@@ -1,12 +1,11 @@
 package com.bravenor.ui.welcome
 
-import actions.FragmentActionListener
-import callbacks.FragmentCallbackListener
+import pelletix.FragmentClickListener
+import app.register.nci.ViewClickListener
 import app.ui.listeners.PromoClickListener
-import color.getColor
+import com.google.android.material.color.MaterialColors
 import com.bravenor.R
 import databinding.ProgressListBinding
-import handlers.FragmentClickHandler
 import app.language.settings.ChangeLanguageFragment
 import navargs.IbIncomeFilterEvent
 
@@ -29,9 +28,8 @@ class WelcomeFragment : ChangeLanguageFragment(R.layout.fragment_welcome) {
 
     private var binding: ProgressListBinding? = null
 
-    override fun getContentLayoutId(): Int {
-        return R.id.content_layout
-    }
+    override val contentLayoutId: Int
+        get() = R.id.content_layout
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -47,21 +45,21 @@ class WelcomeFragment : ChangeLanguageFragment(R.layout.fragment_welcome) {
         val spanString = SpannableStringBuilder(getString(R.string.welcome_message))
         // The colour covers only welcome_message. The span's exclusive end keeps the appended
         // description from inheriting it.
-        spanString.setSpan(ForegroundColorSpan(binding.label.getColor(R.attr.colorWarning)), 0, spanString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        spanString.setSpan(ForegroundColorSpan(MaterialColors.getColor(binding.label, R.attr.colorWarning)), 0, spanString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
-        binding.label.text = spanString.append(getString(R.string.welcome_description, args.name))
+        binding.label.text = spanString.append(getString(R.string.welcome_description, args.riskWarning))
 
         binding.buttonContainer.setOnClickListener(
             PromoClickListener(3, this, binding)
         )
         binding.button.setOnClickListener(
-            FragmentActionListener(9, this)
+            FragmentClickListener(9, this)
         )
         binding.buttonSecondary.setOnClickListener(
-            FragmentClickHandler(6, this)
+            pritelin.FragmentClickListener(6, this)
         )
         binding.secondaryImage.setOnClickListener(
-            FragmentCallbackListener(4, this)
+            ViewClickListener(4, this)
         )
     }
 

@@ -3,7 +3,7 @@ package com.bravenor.domain.model.notification
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import util.isNotNullOrEmpty
+import ui.util.isNotNullOrEmpty
 import java.time.Instant
 
 @Keep

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import java.time.Instant
 import kotlinx.parcelize.Parcelize
-import util.isNotNullOrEmpty
+import ui.util.isNotNullOrEmpty
 
 /**
  * Every field is optional, so a partially entered form can be parcelled and restored between

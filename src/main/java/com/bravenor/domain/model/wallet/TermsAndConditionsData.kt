@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.bravenor.domain.model.paymentprovider.PaymentProvider
 import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
-import formatting.formatAmount
+import ui.util.formatAmount
 import java.math.BigDecimal
 import java.util.Currency
 

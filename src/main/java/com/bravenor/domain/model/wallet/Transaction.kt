@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import app.support.common.AppConstants
 import com.bravenor.common.LegalEntity
 import payment.TransactionGroup
-import util.isZero
+import ui.util.isZero
 import java.math.BigDecimal
 import java.math.MathContext
 import java.time.Instant

@@ -1,5 +1,7 @@
 package com.bravenor.domain.model.wallet
 
+import com.bravenor.R
+
 import androidx.annotation.Keep
 
 @Keep

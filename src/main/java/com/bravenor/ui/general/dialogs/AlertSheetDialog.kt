@@ -19,10 +19,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bravenor.R
 import com.bravenor.ui.SpannableWrapper
-import databinding.AlertSheetDialogBinding
+import app.ui.binding2.AlertSheetDialogBinding
 import kotlinx.parcelize.Parcelize
-import util.interceptUrlSpans
-import util.setBackStackResult
+import ui.util.interceptUrlSpans
+import ui.util.setBackStackResult
 
 class AlertSheetDialog : BottomSheetDialogFragment() {
 
@@ -140,9 +140,8 @@ class AlertSheetDialog : BottomSheetDialogFragment() {
     private fun onPrimaryButtonClicked() {
         val bundle = buildResultBundle()
         pendingResult = RQ_KEY_ON_PRIMARY_BTN_CLICKED to bundle
-        setBackStackResult(
-            controller = findNavController(),
-            requestCode = args.requestCode,
+        findNavController().setBackStackResult(
+            key = args.requestCode,
             value = ResultAction.PrimaryButtonClicked(args.resultArgument),
         )
         dismiss()
@@ -151,9 +150,8 @@ class AlertSheetDialog : BottomSheetDialogFragment() {
     private fun onSecondaryButtonClicked() {
         val bundle = buildResultBundle()
         pendingResult = RQ_KEY_ON_SECONDARY_BTN_CLICKED to bundle
-        setBackStackResult(
-            controller = findNavController(),
-            requestCode = args.requestCode,
+        findNavController().setBackStackResult(
+            key = args.requestCode,
             value = ResultAction.SecondaryButtonClicked(args.resultArgument),
         )
         dismiss()

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import ui.dialog.args.MultiActionSheetDialogArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bravenor.R
-import com.bravenor.databinding.DialogMultiActionBinding
+import app.ui.binding2.DialogMultiActionBinding
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -69,33 +69,33 @@ class MultiActionSheetDialog : BottomSheetDialogFragment() {
             // leave an empty gap.
             tvTitle.setText(viewModel.title)
 
-            if (viewModel.description != null) {
-                multiActionDescription.setText(viewModel.description)
+            if (viewModel.message != null) {
+                multiActionDescription.setText(viewModel.message)
             } else {
                 multiActionDescription.isVisible = false
             }
 
             // The primary button keeps its layout text unless a title is passed. It only dismisses
             // and sends no result.
-            viewModel.primaryButtonTitle?.let(btnPrimary::setText)
+            viewModel.primaryButtonText?.let(btnPrimary::setText)
             btnPrimary.setOnClickListener {
                 requireDialog().dismiss()
             }
 
             rowFirst.setTitle(viewModel.firstButtonTitle)
-            rowFirst.setIcon(viewModel.firstButtonIconNavigationId)
+            rowFirst.setIcon(viewModel.firstButtonIcon)
             rowFirst.setOnClickListener {
                 // ARG_REQUEST_KEY must be present in the arguments, otherwise the !! throws when a
                 // row is tapped.
                 setFragmentResult(
                     requestKey = requireArguments().getString(ARG_REQUEST_KEY)!!,
-                    result = bundleOf(ARG_RESULT to MultiActionResult.FirstButtonClicked(viewModel.firstButtonNavigationArgument))
+                    result = bundleOf(ARG_RESULT to MultiActionResult.FirstButtonClicked(viewModel.resultArgument))
                 )
                 // The same result is written into the arguments under the request key, so it can
                 // be read from the fragment after the dialog closes.
                 arguments?.putParcelable(
                     requireArguments().getString(ARG_REQUEST_KEY)!!,
-                    MultiActionResult.FirstButtonClicked(viewModel.firstButtonNavigationArgument)
+                    MultiActionResult.FirstButtonClicked(viewModel.resultArgument)
                 )
                 // Dismissing after the result is sent keeps the result delivered before the sheet
                 // goes away.
@@ -103,15 +103,15 @@ class MultiActionSheetDialog : BottomSheetDialogFragment() {
             }
 
             rowSecond.setTitle(viewModel.secondButtonTitle)
-            rowSecond.setIcon(viewModel.secondButtonIconNavigationId)
+            rowSecond.setIcon(viewModel.secondButtonIcon)
             rowSecond.setOnClickListener {
                 setFragmentResult(
                     requestKey = requireArguments().getString(ARG_REQUEST_KEY)!!,
-                    result = bundleOf(ARG_RESULT to MultiActionResult.SecondButtonClicked(viewModel.secondButtonNavigationArgument))
+                    result = bundleOf(ARG_RESULT to MultiActionResult.SecondButtonClicked(viewModel.resultArgument))
                 )
                 arguments?.putParcelable(
                     requireArguments().getString(ARG_REQUEST_KEY)!!,
-                    MultiActionResult.SecondButtonClicked(viewModel.secondButtonNavigationArgument)
+                    MultiActionResult.SecondButtonClicked(viewModel.resultArgument)
                 )
                 requireDialog().dismiss()
             }
@@ -121,15 +121,15 @@ class MultiActionSheetDialog : BottomSheetDialogFragment() {
             // listener, so no result can be sent for it.
             if (thirdButtonTitle != null) {
                 multiActionThirdButton.setTitle(thirdButtonTitle)
-                multiActionThirdButton.setIcon(viewModel.thirdButtonIconNavigationId)
+                multiActionThirdButton.setIcon(viewModel.thirdButtonIcon)
                 multiActionThirdButton.setOnClickListener {
                     setFragmentResult(
                         requestKey = requireArguments().getString(ARG_REQUEST_KEY)!!,
-                        result = bundleOf(ARG_RESULT to MultiActionResult.ThirdButtonClicked(viewModel.thirdButtonNavigationArgument))
+                        result = bundleOf(ARG_RESULT to MultiActionResult.ThirdButtonClicked(viewModel.resultArgument))
                     )
                     arguments?.putParcelable(
                         requireArguments().getString(ARG_REQUEST_KEY)!!,
-                        MultiActionResult.ThirdButtonClicked(viewModel.thirdButtonNavigationArgument)
+                        MultiActionResult.ThirdButtonClicked(viewModel.resultArgument)
                     )
                     requireDialog().dismiss()
                 }
@@ -140,15 +140,15 @@ class MultiActionSheetDialog : BottomSheetDialogFragment() {
             val fourthButtonTitle = viewModel.fourthButtonTitle
             if (fourthButtonTitle != null) {
                 multiActionFourthButton.setTitle(fourthButtonTitle)
-                multiActionFourthButton.setIcon(viewModel.fourthButtonIconNavigationId)
+                multiActionFourthButton.setIcon(viewModel.fourthButtonIcon)
                 multiActionFourthButton.setOnClickListener {
                     setFragmentResult(
                         requestKey = requireArguments().getString(ARG_REQUEST_KEY)!!,
-                        result = bundleOf(ARG_RESULT to MultiActionResult.FourthButtonClicked(viewModel.fourthButtonNavigationArgument))
+                        result = bundleOf(ARG_RESULT to MultiActionResult.FourthButtonClicked(viewModel.resultArgument))
                     )
                     arguments?.putParcelable(
                         requireArguments().getString(ARG_REQUEST_KEY)!!,
-                        MultiActionResult.FourthButtonClicked(viewModel.fourthButtonNavigationArgument)
+                        MultiActionResult.FourthButtonClicked(viewModel.resultArgument)
                     )
                     requireDialog().dismiss()
                 }
@@ -158,4 +158,11 @@ class MultiActionSheetDialog : BottomSheetDialogFragment() {
         }
     }
 
+    companion object {
+        /** The argument that holds the key the result is sent under (the navigation's requestCode). */
+        const val ARG_REQUEST_KEY = "requestCode"
+
+        /** The key of the result in the result bundle. */
+        const val ARG_RESULT = "result"
+    }
 }

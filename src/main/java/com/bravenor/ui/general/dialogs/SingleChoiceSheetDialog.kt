@@ -13,7 +13,7 @@ import ui.dialog.args.SingleChoiceSheetDialogArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bravenor.R
-import com.bravenor.databinding.DialogSingleChoiceBinding
+import app.ui.binding2.DialogSingleChoiceBinding
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -110,4 +110,12 @@ class SingleChoiceSheetDialog : BottomSheetDialogFragment() {
         val name: String,
         val isChecked: Boolean,
     )
+
+    companion object {
+        /** The argument that holds the key the result is sent under (the navigation's requestCode). */
+        const val ARG_REQUEST_KEY = "requestCode"
+
+        /** The key of the result in the result bundle. */
+        const val ARG_RESULT = "result"
+    }
 }

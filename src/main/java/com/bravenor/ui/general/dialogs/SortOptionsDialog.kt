@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
-import app.ui.binding2.ImageTextGridBinding
+import app.ui.binding2.SortOptionsDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bravenor.R
 import ui.dialog.args.SortOptionsDialogArgs
@@ -45,7 +45,7 @@ class SortOptionsDialog() : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding: ImageTextGridBinding = ImageTextGridBinding.bind(view)
+        val binding: SortOptionsDialogBinding = SortOptionsDialogBinding.bind(view)
         binding.firstHeader.text = viewModel.title
 
         // 0 and 1: first option ascending / descending, 2 and 3: second option ascending / descending
@@ -55,7 +55,7 @@ class SortOptionsDialog() : BottomSheetDialogFragment() {
         else if (viewModel.optionId == 3) selectSortOption2Desc(binding)
 
         binding.firstButton.setOnClickListener {
-            d0()
+            dismiss()
         }
 
         binding.sortOption1Text.text = viewModel.firstOptionTitle
@@ -106,14 +106,14 @@ class SortOptionsDialog() : BottomSheetDialogFragment() {
      * Bolds the label while keeping its current typeface family; the inactive direction is greyed
      * so only one icon per option is highlighted.
      */
-    fun selectSortOption1Asc(binding: ImageTextGridBinding) {
+    fun selectSortOption1Asc(binding: SortOptionsDialogBinding) {
         binding.sortOption1Text.setTypeface(binding.sortOption1Text.typeface, Typeface.BOLD)
         tintActiveIcon(binding.sortOption1AscIcon)
         tintInactiveIcon(binding.sortOption1DescIcon)
 
     }
 
-    fun selectSortOption1Desc(binding: ImageTextGridBinding) {
+    fun selectSortOption1Desc(binding: SortOptionsDialogBinding) {
         binding.sortOption1Text.setTypeface(binding.sortOption1Text.typeface, Typeface.BOLD)
         tintActiveIcon(binding.sortOption1DescIcon)
         tintInactiveIcon(binding.sortOption1AscIcon)
@@ -123,29 +123,29 @@ class SortOptionsDialog() : BottomSheetDialogFragment() {
      * Resets the label to the default typeface, greys both icons, then calls d0 just as the header
      * button does.
      */
-    fun deselectSortOption1(binding: ImageTextGridBinding) {
+    fun deselectSortOption1(binding: SortOptionsDialogBinding) {
         binding.sortOption1Text.typeface = Typeface.DEFAULT
         tintInactiveIcon(binding.sortOption1AscIcon)
         tintInactiveIcon(binding.sortOption1DescIcon)
-        d0()
+        dismiss()
     }
 
-    fun selectSortOption2Asc(binding: ImageTextGridBinding) {
+    fun selectSortOption2Asc(binding: SortOptionsDialogBinding) {
         binding.sortOption2Text.setTypeface(binding.sortOption2Text.typeface, Typeface.BOLD)
         tintActiveIcon(binding.sortOption2AscIcon)
         tintInactiveIcon(binding.sortOption2DescIcon)
     }
 
-    fun selectSortOption2Desc(binding: ImageTextGridBinding) {
+    fun selectSortOption2Desc(binding: SortOptionsDialogBinding) {
         binding.sortOption2Text.setTypeface(binding.sortOption2Text.typeface, Typeface.BOLD)
         tintActiveIcon(binding.sortOption2DescIcon)
         tintInactiveIcon(binding.sortOption2AscIcon)
     }
 
-    fun deselectSortOption2(binding: ImageTextGridBinding) {
+    fun deselectSortOption2(binding: SortOptionsDialogBinding) {
         binding.sortOption2Text.typeface = Typeface.DEFAULT
         tintInactiveIcon(binding.sortOption2AscIcon)
         tintInactiveIcon(binding.sortOption2DescIcon)
-        d0()
+        dismiss()
     }
 }

@@ -7,8 +7,8 @@ import app.cybero.MultiCaseHandlerFunction
 import app.eldevex.ContestLambda
 import navigation.navController
 import ui.util.ListFilters
-import util.hideFragmentKeyboard
-import util.setBackStackResult
+import ui.util.hideFragmentKeyboard
+import ui.util.setBackStackResult
 
 class HistoryFilterActionHandler(
     private val binding: ChipFormBinding,

@@ -24,12 +24,12 @@ import toolbarnavigation.ToolbarNavigationListener
 import closeaccount.FilterChipListener
 import ui.util.DecimalInputFilter
 import uiutil.collectActionFlow
-import uiutil.launchStateFlowObserver
+import ui.util.launchStateFlowObserver
 import viewmodelfactory.ViewModelFactoryProvider
 
 class HistoryFilterFragment : Fragment(R.layout.f_chip_form) {
     private val args by navArgs<HistoryFilterFragmentArgs>()
-    private val viewModel by viewModels<HistoryFilterViewModel> { ViewModelFactoryProvider.create(this) }
+    val viewModel by viewModels<HistoryFilterViewModel> { ViewModelFactoryProvider.create(this) }
 
     private var minAmountWatcher: TextWatcher? = null
     private var maxAmountWatcher: TextWatcher? = null

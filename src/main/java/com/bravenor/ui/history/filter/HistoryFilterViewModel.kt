@@ -13,9 +13,9 @@ import trading.product.TradingPlatform
 import wallet.ObserveWalletsUseCase
 
 class HistoryFilterViewModel(
-    private val observeWalletsUseCase: ObserveWalletsUseCase,
-    private val observeTradingAccountsUseCase: TradingAccountsProvider,
-    private val refreshTradingAccountsUseCase: RefreshTradingAccountsUseCase,
+    internal val observeWalletsUseCase: ObserveWalletsUseCase,
+    internal val observeTradingAccountsUseCase: TradingAccountsProvider,
+    internal val refreshTradingAccountsUseCase: RefreshTradingAccountsUseCase,
 ) : BaseViewModel<HistoryFilterState, HistoryFilterAction>(initialState = HistoryFilterState(0)) {
 
     var appliedFilters = AppliedFilters()

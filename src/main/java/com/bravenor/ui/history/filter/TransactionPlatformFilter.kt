@@ -1,6 +1,7 @@
 package com.bravenor.ui.history.filter
 
 import androidx.annotation.Keep
+import com.bravenor.R
 
 @Keep
 enum class TransactionPlatformFilter(val id: String, val displayName: String) {

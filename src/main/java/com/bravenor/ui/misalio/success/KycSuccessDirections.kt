@@ -8,8 +8,8 @@ import app.ui.directions.DialogDirections
  */
 class KycSuccessDirections private constructor() {
     companion object {
-        fun actionBackToDashboard() = DialogDirections.actionBackToDashboard()
+        fun actionBackToDashboard() = DialogDirections.Dashboard()
 
-        fun actionBackToSettings() = DialogDirections.actionBackToSettings()
+        fun actionBackToSettings() = DialogDirections.Settings()
     }
 }

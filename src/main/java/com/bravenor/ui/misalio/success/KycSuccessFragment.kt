@@ -6,9 +6,9 @@ import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.bravenor.R
-import databinding.FragmentKycSuccessBinding
-import util.hasDestination
-import util.navigateSafely
+import com.bravenor.databinding.FragmentKycSuccessBinding
+import ui.util.hasDestination
+import ui.util.navigateSafely
 
 class KycSuccessFragment : Fragment(R.layout.fragment_kyc_success) {
 

@@ -7,14 +7,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.bravenor.R
-import common.viewModelFactory
-import databinding.FragmentProgressPairBinding
+import app.ui.directions.viewModelFactory
+import app.ui.binding2.ProgressPairBinding
 import kyc.upload.actions.KycUploadActionHandler
 import kyc.upload.actions.KycUploadFragmentArgs
 import kyc.upload.actions.KycUploadViewModel
 import kyc.upload.actions.StateObserverLambda
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 
 class KycUploadFragment : Fragment(R.layout.fragment_progress_pair) {
 
@@ -26,7 +26,7 @@ class KycUploadFragment : Fragment(R.layout.fragment_progress_pair) {
         // Consume back presses so the user stays on this screen.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { }
 
-        val binding = FragmentProgressPairBinding.bind(view)
+        val binding = ProgressPairBinding.bind(view)
 
         // The state observer is set up before the arguments are copied into the view model, so the
         // first state emission already reaches the binding.

@@ -14,18 +14,18 @@ import com.bravenor.R
 import com.bravenor.domain.model.document.Document
 import app.ui.binding2.ItemCardBinding
 import app.ui.binding2.ToolbarScreenBinding
-import di.viewModelFactory
+import app.ui.directions.viewModelFactory
 import app.ui.handlers.KycUploadAddressFragmentArgs
-import uploadaddress.KycUploadAddressViewModel
+import app.ui.handlers.KycUploadAddressViewModel
 import uploadaddress.UploadAddressAction
 import ui.util.DocumentUtils
-import util.getStringRes
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import ui.util.getStringRes
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 
 class KycUploadAddressFragment : Fragment(R.layout.screen_toolbar) {
 
-    private val viewModel by viewModels<KycUploadAddressViewModel> { viewModelFactory(this) }
+    val viewModel by viewModels<KycUploadAddressViewModel> { viewModelFactory(this) }
 
     private val args: KycUploadAddressFragmentArgs by navArgs()
 

@@ -10,21 +10,21 @@ import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bravenor.R
 import databinding.FragmentTabPagerBinding
-import di.viewModelFactory
+import app.ui.directions.viewModelFactory
 import notificationcenter.NotificationActionHandler
 import notificationcenter.NotificationCenterFragmentArgs
 import notificationcenter.NotificationCenterState
 import notificationcenter.NotificationCenterViewModel
 import notificationcenter.NotificationTabsAdapter
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 
 /**
  * Tabbed notification list; the filter icon shows only for registered users who are not in
  * observer mode.
  */
 class NotificationCenterFragment : Fragment(R.layout.fragment_notification_center) {
-    private val viewModel: NotificationCenterViewModel by viewModels { viewModelFactory(this) }
+    internal val viewModel: NotificationCenterViewModel by viewModels { viewModelFactory(this) }
     private val args by navArgs<NotificationCenterFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,6 +3,7 @@ package com.bravenor.ui.notification.details
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -10,11 +11,16 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import binding.NotificationDetailsFragmentBinding
 import com.bravenor.R
-import core.ViewModelFactories
-import notificationdetails.NotificationDetailsAction
+import app.ui.directions.ActivityFinder
+import notification.details.NavigateToUrlHandler
 import notification.details.NotificationDetailsFragmentArgs
 import notification.details.NotificationDetailsViewModel
-import util.FlowObservers
+import notification.details.TextSelector
+import notification.details.TitleSelector
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 
 /**
  * Shows one notification passed through navigation arguments and navigates up on back.
@@ -23,8 +29,8 @@ class NotificationDetailsFragment :
     Fragment(R.layout.notification_details_fragment) {
 
     private val navArgs: NotificationDetailsFragmentArgs by navArgs()
-    private val viewModel: NotificationDetailsViewModel by viewModels {
-        ViewModelFactories.of(this)
+    internal val viewModel: NotificationDetailsViewModel by viewModels {
+        ActivityFinder.viewModelFactory(this)
     }
 
     override fun onViewCreated(
@@ -42,33 +48,21 @@ class NotificationDetailsFragment :
             }
 
             backButton.setOnClickListener {
-                viewModel.onBackClick()
+                findNavController().navigateUp()
             }
 
-            FlowObservers.observeState(
+            launchStateFlowObserver(this@NotificationDetailsFragment, viewModel.stateFlow.map { TitleSelector(it) }) {
+                titleText.text = it
+            }
+            launchStateFlowObserver(this@NotificationDetailsFragment, viewModel.stateFlow.map { TextSelector(it) }) {
+                // The notification text is HTML, as in the notification list.
+                messageText.text = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            }
+            launchSharedFlowObserver(
                 this@NotificationDetailsFragment,
-                viewModel.state
-            ) { viewState ->
-                val notification = viewState.notification
-
-                // A null notification leaves the previous title and message on screen instead of
-                // blanking them.
-                if (notification != null) {
-                    titleText.text = notification.title
-                    messageText.text = notification.getFormattedMessage(messageText.resources)
-                }
-            }
-
-            FlowObservers.observeActions(
-                this@NotificationDetailsFragment,
-                viewModel.actions
-            ) { action ->
-                when (action) {
-                    NotificationDetailsAction.Back -> {
-                        findNavController().navigateUp()
-                    }
-                }
-            }
+                viewModel.actionChannel.filterNotNull(),
+                NavigateToUrlHandler(this@NotificationDetailsFragment),
+            )
 
             // Called after both observers are registered, so the first state and action emitted
             // from the navigation argument reach the view.

@@ -11,7 +11,7 @@ import binding.NotificationPreferencesFragmentBinding
 import com.bravenor.R
 import com.bravenor.ui.general.dialogs.DialogResults
 import com.bravenor.ui.view.SettingsRowView
-import core.ViewModelFactories
+import app.ui.directions.ActivityFinder
 import notificationpreferences.NotificationPreferenceOptionType
 import notificationpreferences.NotificationPreferencesAction
 import notificationpreferences.NotificationPreferencesUiState
@@ -23,8 +23,8 @@ class NotificationPreferencesFragment : Fragment(
     R.layout.notification_preferences_fragment
 ) {
 
-    private val viewModel: NotificationPreferencesViewModel by viewModels {
-        ViewModelFactories.of(this)
+    internal val viewModel: NotificationPreferencesViewModel by viewModels {
+        ActivityFinder.viewModelFactory(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

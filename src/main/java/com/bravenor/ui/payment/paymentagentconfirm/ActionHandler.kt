@@ -1,7 +1,7 @@
 package com.bravenor.ui.payment.paymentagentconfirm
 
 import androidx.navigation.fragment.navArgs
-import app.navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.payment2.PaymentProviderInfo
 import app.ui.directions.DialogDirections
 import com.bravenor.R
@@ -26,7 +26,7 @@ internal class ActionHandler(
             }
 
             is ConfirmationEffect.NavigateBackToProviderSelection -> {
-                NavigationHelper.getNavController(fragment).navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
 
             is ConfirmationEffect.NavigateToTransaction -> {
@@ -80,7 +80,7 @@ internal class ActionHandler(
             is ConfirmationEffect.NavigateToWebsite -> {
                 // Unlike the other branches, this navigates at once through the nav controller
                 // instead of waiting for the resumed state.
-                NavigationHelper.getNavController(fragment).navigateSafely(
+                NavHostFragment.findNavController(fragment).navigateSafely(
                     DialogDirections.showWebView(action.url)
                 )
             }

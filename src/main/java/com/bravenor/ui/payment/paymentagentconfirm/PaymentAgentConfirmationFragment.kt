@@ -12,15 +12,15 @@ import binding.FragmentPaymentAgentConfirmationBinding
 import com.bravenor.R
 import com.bravenor.domain.model.paymentprovider.PaymentProviderType
 import app.toolbar.BaseToolbarFragment
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
-import util.localizeText
-import util.setClickableSpan
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import ui.util.localizeText
+import ui.util.setClickableSpan
 import viewmodel.createViewModelFactory
 
 class PaymentAgentConfirmationFragment :
     BaseToolbarFragment(R.layout.fragment_payment_agent_confirmation) {
-    private val viewModel by viewModels<PaymentAgentConfirmationViewModel> {
+    internal val viewModel by viewModels<PaymentAgentConfirmationViewModel> {
         createViewModelFactory(this)
     }
     private val navArgs by navArgs<PaymentAgentConfirmationFragmentArgs>()
@@ -47,7 +47,7 @@ class PaymentAgentConfirmationFragment :
                 viewModel.onViewTermsAndConditionsClick()
             }
 
-            paymentFormRegulator.setOnRegulatorClickListener {
+            paymentFormRegulator.onRegulatorClickListener = {
                 viewModel.onRegulatorInformationClick()
             }
 

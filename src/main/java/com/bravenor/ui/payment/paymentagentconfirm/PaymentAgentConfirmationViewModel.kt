@@ -1,8 +1,8 @@
 package com.bravenor.ui.payment.paymentagentconfirm
 
-import app.featureflags.FeatureFlags
+import app.config.FeatureFlags
 import app.payment.agentconfirm.PaymentAgentConfirmationState
-import app.signin.ObserveUserUseCase
+import app.signin.UserSessionFactory
 import app.toolbar.MainToolbarMenuViewModel
 import app.transaction.usecase.AcceptPaymentAgentUseCase
 import com.bravenor.domain.model.paymentprovider.PaymentAgent
@@ -11,7 +11,7 @@ import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
 import wallet.GetPaymentProviderParametersUseCase
 
 internal class PaymentAgentConfirmationViewModel(
-    observeUserUseCase: ObserveUserUseCase,
+    observeUserUseCase: UserSessionFactory,
     val getPaymentProviderParametersUseCase: GetPaymentProviderParametersUseCase,
     val acceptPaymentAgentUseCase: AcceptPaymentAgentUseCase,
     featureFlags: FeatureFlags

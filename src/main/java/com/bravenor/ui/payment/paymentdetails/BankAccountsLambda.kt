@@ -3,7 +3,7 @@ package com.bravenor.ui.payment.paymentdetails
 import bank.account.BankAccountDetails
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
-import payment.PaymentDetailsViewModel
+import app.payment.details.PaymentDetailsViewModel
 import app.payment.details.PaymentEffect
 
 // Opens the bank accounts bottom sheet with the names and numbers of the filtered accounts

@@ -22,7 +22,7 @@ import app.payment.details.DepositChoiceHandler
 import app.payment.details.DepositPaymentDetailsFragmentArgs
 import app.payment.details.DepositPaymentDetailsViewModel
 import app.payment.details.DepositSelectionHandler
-import deposit.PaymentDetailsViewModel
+import app.payment.details.PaymentDetailsViewModel
 import ui.util.getStringRes
 import ui.util.navigateWhenResumed
 
@@ -33,29 +33,29 @@ class DepositPaymentDetailsFragment : PaymentDetailsBaseFragment() {
      */
     override fun refreshData() {
         navigateWhenResumed(
-            PaymentDetailsDirections.alertDialogDirections(
+            PaymentDetailsDirections.createOkDialog(
                 requestCode = REQ_CODE_CHANGE_PROVIDER,
                 title = getString(R.string.payment_cancel_operation_message),
-                positiveRes = R.string.common_yes,
-                negativeRes = R.string.common_no
+                primaryButtonRes = R.string.common_yes,
+                secondaryButtonRes = R.string.common_no
             )
         )
     }
 
     override fun resetSelection() {
         navigateWhenResumed(
-            PaymentDetailsDirections.alertDialogDirections(
+            PaymentDetailsDirections.createOkDialog(
                 requestCode = REQ_CODE_CANCEL_DEPOSIT,
                 title = getString(R.string.payment_cancel_operation_message),
-                positiveRes = R.string.common_yes,
-                negativeRes = R.string.common_no
+                primaryButtonRes = R.string.common_yes,
+                secondaryButtonRes = R.string.common_no
             )
         )
     }
 
     override fun showTerms(termsAndConditions: Array<String>, data: TermsAndConditionsData) {
         navigateWhenResumed(
-            PaymentDetailsDirections.termsAndConditionsDirections(
+            PaymentDetailsDirections.TermsAndConditionsDirections(
                 title = getString(R.string.payment_deposit_terms_title),
                 items = termsAndConditions,
                 data = data
@@ -69,7 +69,7 @@ class DepositPaymentDetailsFragment : PaymentDetailsBaseFragment() {
      */
     override fun showOptions(entriesRes: Int, currencies: List<String>) {
         navigateWhenResumed(
-            PaymentDetailsDirections.itemSelectionDirections(
+            PaymentDetailsDirections.createListDialog(
                 requestCode = REQ_CODE_CURRENCY_SELECT,
                 title = getString(R.string.checkout_hint_currency),
                 items = currencies.toTypedArray(),
@@ -84,12 +84,12 @@ class DepositPaymentDetailsFragment : PaymentDetailsBaseFragment() {
      */
     override fun showPickerDialog(requestCode: Int, title: String, items: Array<String>, entriesRes: Int) {
         navigateWhenResumed(
-            PaymentDetailsDirections.itemSelectionDirections(
+            PaymentDetailsDirections.createListDialog(
                 requestCode = REQ_CODE_ITEM_SELECT,
                 title = title,
                 items = items,
                 selectedIndex = entriesRes,
-                data = requestCode.toString()
+                resultArgument = requestCode.toString()
             )
         )
     }
@@ -154,10 +154,10 @@ class DepositPaymentDetailsFragment : PaymentDetailsBaseFragment() {
 
     override fun showTransaction(transaction: Transaction) {
         navigateWhenResumed(
-            PaymentDetailsDirections.successDirections(
+            PaymentDetailsDirections.SuccessDirections(
                 transaction = transaction,
                 walletFlow = args.walletFlow,
-                providerDescription = args.provider.description
+                paymentProviderDescription = args.provider.description
             )
         )
     }
@@ -185,7 +185,7 @@ class DepositPaymentDetailsFragment : PaymentDetailsBaseFragment() {
         providerType: PaymentProviderType
     ) {
         navigateWhenResumed(
-            PaymentDetailsDirections.overviewDirections(
+            PaymentDetailsDirections.OverviewDirections(
                 transaction = transaction,
                 providerTarget = providerTarget,
                 provider = provider,
@@ -197,7 +197,7 @@ class DepositPaymentDetailsFragment : PaymentDetailsBaseFragment() {
 
     override fun openUrl(errorMessage: String) {
         navigateWhenResumed(
-            PaymentDetailsDirections.alertDialogDirections(
+            PaymentDetailsDirections.createOkDialog(
                 requestCode = REQ_CODE_PSP_ERROR,
                 title = getString(R.string.api_callback_url_message),
                 message = errorMessage
@@ -207,16 +207,16 @@ class DepositPaymentDetailsFragment : PaymentDetailsBaseFragment() {
 
     /**
      * Success and error both go to the same redirect destination; success passes the transaction
-     * id as data, error passes the message instead.
+     * id as url, error passes the message as form instead.
      */
     override fun onTransferSuccess(transactionId: String?, transaction: Transaction, providerTarget: PaymentProviderTarget) {
         navigateWhenResumed(
             PaymentDetailsDirections.redirectFlowAction(
                 transaction = transaction,
-                walletClean = providerTarget,
-                transactionFlow = args.walletFlow,
-                data = transactionId,
-                providerDescription = args.provider.description
+                providerTarget = providerTarget,
+                walletFlow = args.walletFlow,
+                url = transactionId,
+                paymentProviderDescription = args.provider.description
             )
         )
     }
@@ -225,10 +225,10 @@ class DepositPaymentDetailsFragment : PaymentDetailsBaseFragment() {
         navigateWhenResumed(
             PaymentDetailsDirections.redirectFlowAction(
                 transaction = transaction,
-                walletClean = providerTarget,
-                transactionFlow = args.walletFlow,
-                error = errorMsg,
-                providerDescription = args.provider.description
+                providerTarget = providerTarget,
+                walletFlow = args.walletFlow,
+                form = errorMsg,
+                paymentProviderDescription = args.provider.description
             )
         )
     }

@@ -47,7 +47,7 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
      */
     private val viewModel: TransferViewModel by viewModels { ViewModelFactories.create(this) }
 
-    private var formAdapter: FormFieldAdapter? = null
+    var formAdapter: FormFieldAdapter? = null
     private var infoAdapter: ContestCampaignAdapter? = null
     private var contactAdapter: PaymentAgentAdapter? = null
 
@@ -174,7 +174,7 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
             tvProviderInfo.setOnClickListener {
                 getViewModel().openHelpCenter()
             }
-            cvBrokerInfo.setOnRegulatorClickListener {
+            cvBrokerInfo.onRegulatorClickListener = {
                 getViewModel().openRegulatorInfo()
             }
 

@@ -49,7 +49,7 @@ class PaymentDetailsDirections private constructor() {
             message: String? = null,
             primaryButtonRes: Int = android.R.string.ok,
             secondaryButtonRes: Int = 0
-        ): DialogDirections.AlertDialogDirection = DialogDirections.Factory.alertDialog(
+        ): DialogDirections.AlertDialog = DialogDirections.alertDialog(
             requestCode,
             title,
             message,
@@ -70,8 +70,8 @@ class PaymentDetailsDirections private constructor() {
             items: Array<String>,
             selectedIndex: Int,
             resultArgument: String? = null
-        ): DialogDirections.SingleChoiceDialogDirection =
-            DialogDirections.Factory.singleChoiceDialog(
+        ): DialogDirections.SingleChoiceDialog =
+            DialogDirections.singleChoiceDialog(
                 requestCode,
                 title,
                 items,

@@ -14,7 +14,7 @@ import java.io.Serializable
  * Holds one NavDirections type per navigation action plus factories for the dialogs this screen
  * opens; the private constructor keeps it from being instantiated.
  */
-internal class PaymentDetailsDirections private constructor() {
+internal class PaymentDetailsFragmentDirections private constructor() {
     public data class RedirectFlow(
         public val `transaction`: Transaction,
         public val `providerTarget`: PaymentProviderTarget,
@@ -139,7 +139,7 @@ internal class PaymentDetailsDirections private constructor() {
             message: String? = null,
             primaryButtonRes: Int = android.R.string.ok,
             secondaryButtonRes: Int = 0,
-        ): DialogDirections.AlertDialogDirection = DialogDirections.alertDialog(
+        ): DialogDirections.AlertDialog = DialogDirections.alertDialog(
             requestCode,
             title,
             message,
@@ -160,7 +160,7 @@ internal class PaymentDetailsDirections private constructor() {
             items: Array<String>,
             selectedIndex: Int,
             itemsKeys: String? = null,
-        ): DialogDirections.SingleChoiceDialogDirection = DialogDirections.singleChoiceDialog(
+        ): DialogDirections.SingleChoiceDialog = DialogDirections.singleChoiceDialog(
             requestCode,
             title,
             items,

@@ -17,11 +17,11 @@ import com.bravenor.ui.general.dialogs.buildAlertSheet
 import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
 import core.createViewModelFactory
 import app.ui.binding2.CheckoutFormBinding
-import payment.PaymentDetailsViewModel
+import app.payment.details.PaymentDetailsViewModel
 import app.payment.details.WithdrawPaymentDetailsFragmentArgs
 import app.payment.details.WithdrawPaymentDetailsViewModel
-import util.getStringRes
-import util.navigateWhenResumed
+import ui.util.getStringRes
+import ui.util.navigateWhenResumed
 
 /**
  * Withdraw flavour of the payment details screen: every screen value comes from the nav args, and
@@ -30,7 +30,7 @@ import util.navigateWhenResumed
 class WithdrawPaymentDetailsFragment : PaymentDetailsBaseFragment() {
 
     private val args by navArgs<WithdrawPaymentDetailsFragmentArgs>()
-    private val viewModel by viewModels<WithdrawPaymentDetailsViewModel>(
+    internal val viewModel by viewModels<WithdrawPaymentDetailsViewModel>(
         factoryProducer = { createViewModelFactory(this) }
     )
 

@@ -10,7 +10,7 @@ import com.bravenor.domain.model.paymentprovider.PaymentProvider
 import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
 import com.bravenor.domain.model.paymentprovider.PaymentProviderType
 import app.ui.directions.DialogDirections
-import navigation.navigateWhenResumed
+import ui.util.navigateWhenResumed
 import deposit.provider.DepositPaymentProviderArgs
 import deposit.provider.PaymentProviderBaseFragment
 

@@ -13,8 +13,23 @@ import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
 
 import java.io.Serializable
 
-class PaymentProviderDirections2 {
-    companion object
+class PaymentProviderFragmentDirections {
+    companion object {
+        fun agentConfirmation(
+            typeId: Int,
+            providerTarget: PaymentProviderTarget,
+            provider: PaymentProvider,
+            agent: PaymentAgent,
+        ): NavDirections = AgentConfirmation(typeId, providerTarget, provider, agent)
+
+        fun details(
+            providerTarget: PaymentProviderTarget,
+            provider: PaymentProvider,
+            walletFlow: Int,
+            bankDetails: BankDetails,
+            agent: PaymentAgent? = null,
+        ): NavDirections = Details(providerTarget, provider, walletFlow, bankDetails, agent)
+    }
 
     /**
      * Navigation arguments for the agent confirmation action; all three model objects are required

@@ -11,7 +11,7 @@ import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
 import com.bravenor.domain.model.paymentprovider.PaymentProviderType
 import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
 import app.ui.directions.DialogDirections
-import navigation.navigateWhenResumed
+import ui.util.navigateWhenResumed
 import deposit.provider.PaymentProviderBaseFragment
 import deposit.provider.WithdrawPaymentProviderFragmentArgs
 

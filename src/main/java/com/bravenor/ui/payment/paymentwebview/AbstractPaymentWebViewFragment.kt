@@ -19,9 +19,9 @@ import com.bravenor.R
 import com.bravenor.common.exception.RedirectUrlException
 import com.bravenor.data.remote.NoConnectionException
 
-import databinding.WebViewBinding
+import app.ui.binding2.WebViewBinding
 
-import logging.logNonFatal
+import app.util2.logNonFatal
 
 import ui.util.showErrorSnackbar
 import ui.util.showErrorSnackbarWithAction
@@ -63,7 +63,7 @@ abstract class AbstractPaymentWebViewFragment : Fragment(R.layout.fragment_payme
         }
     }
 
-    private var binding: WebViewBinding? = null
+    internal var binding: WebViewBinding? = null
     /**
      * Set once by the first onPageFinished call; redirects and later page loads never toggle the
      * views again.

@@ -16,7 +16,7 @@ class DepositPaymentWebViewFragment : AbstractPaymentWebViewFragment() {
      * Despite the name this holds the navigation arguments, not a view model; it is read lazily,
      * so touching it before the fragment has arguments throws.
      */
-    private val viewModel: DepositPaymentWebViewFragmentArgs by navArgs()
+    internal val viewModel: DepositPaymentWebViewFragmentArgs by navArgs()
 
     override fun getHtmlData(): String = viewModel.form
 

@@ -17,7 +17,7 @@ import java.io.Serializable
  * Navigation actions out of the payment web view screen; each builds its argument Bundle when it
  * is read.
  */
-internal class PaymentWebViewDirections private constructor() {
+internal class WithdrawPaymentWebViewDirections private constructor() {
 
     data class ActionSuccess(
         val transaction: Transaction,
@@ -89,21 +89,21 @@ internal class PaymentWebViewDirections private constructor() {
          * Fixes the fourth and last dialog arguments to null and fills in defaults: no secondary
          * button (label 0) and a dismissible dialog.
          */
-        fun getGenericErrorDialogMessage(
+        fun actionNavigateBack(
             requestCode: String,
             title: String,
-            description: String? = null,
-            primaryButtonLabel: Int,
-            secondaryButtonLabel: Int = 0,
-            dismissible: Boolean = true,
-        ): DialogDirections.ActionToDialog = DialogDirections.actionToDialog(
+            message: String? = null,
+            firstButton: Int,
+            secondButton: Int = 0,
+            isDismissable: Boolean = true,
+        ): DialogDirections.AlertDialog = DialogDirections.alertDialog(
             requestCode,
             title,
-            description,
+            message,
             null,
-            primaryButtonLabel,
-            secondaryButtonLabel,
-            dismissible,
+            firstButton,
+            secondButton,
+            isDismissable,
             null,
         )
     }

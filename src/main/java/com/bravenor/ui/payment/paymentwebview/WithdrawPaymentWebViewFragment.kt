@@ -15,7 +15,7 @@ class WithdrawPaymentWebViewFragment : AbstractPaymentWebViewFragment() {
      * Holds navigation arguments, not a view model; it is resolved lazily from the fragment's
      * arguments.
      */
-    private val viewModel: WithdrawPaymentWebViewFragmentArgs by navArgs()
+    internal val viewModel: WithdrawPaymentWebViewFragmentArgs by navArgs()
 
     override fun getHtmlData(): String = viewModel.form
 

@@ -16,18 +16,18 @@ import app.ui.binding2.PaymentSummaryBinding
 import observers.PaymentSummaryObserver
 import app.pellatra.PaymentActionHandler
 import app.pellatra.PaymentDetailsAdapter
-import app.pellatra.PellaTraArgs
+import app.pellatra.DepositPellaTraFragmentArgs
 import app.pellatra.PellaTraViewModel
-import util.getStringRes
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import ui.util.getStringRes
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 import viewmodel.createViewModelFactory
 
 class DepositPellaTraFragment : Fragment(R.layout.deposit_payment_overview_fragment) {
-    private val viewModel by viewModels<PellaTraViewModel> { createViewModelFactory(this) }
-    private val navArgs by navArgs<PellaTraArgs>()
+    internal val viewModel by viewModels<PellaTraViewModel> { createViewModelFactory(this) }
+    private val navArgs by navArgs<DepositPellaTraFragmentArgs>()
 
-    private lateinit var adapter: PaymentDetailsAdapter
+    lateinit var adapter: PaymentDetailsAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Back presses go to the same handler as the toolbar navigation icon, so leaving this
@@ -86,7 +86,7 @@ class DepositPellaTraFragment : Fragment(R.layout.deposit_payment_overview_fragm
             viewModel.onSubmitClicked()
         }
 
-        providerView.setOnRegulatorClickListener {
+        providerView.onRegulatorClickListener = {
             viewModel.onRegulatorClicked()
         }
 

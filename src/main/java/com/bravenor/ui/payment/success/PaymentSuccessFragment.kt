@@ -209,7 +209,7 @@ class PaymentSuccessFragment : Fragment(R.layout.fragment_payment_success) {
         }
     }
 
-    private fun navigateByStatus() {
+    internal fun navigateByStatus() {
         // The exit route depends on the wallet flow code passed in, not on the transaction type.
         // An unknown code leaves the press with no effect, so back and the button do nothing.
         when (PaymentMethodType.fromCode(args.walletFlow)) {

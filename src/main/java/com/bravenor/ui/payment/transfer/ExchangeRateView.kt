@@ -9,6 +9,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.bravenor.domain.model.transfer.ExchangeRate
 import ui.util.AppFormatters
+import com.bravenor.R
 
 /**
  * Card that shows an exchange rate as loading, error or success, and hides itself entirely when
@@ -24,8 +25,8 @@ class ExchangeRateView(context: Context, attrs: AttributeSet?) : MaterialCardVie
 
     private val binding: DetailsBinding
 
-    private var infoClickListener: (() -> Unit)? = null
-    private var retryClickListener: (() -> Unit)? = null
+    internal var infoClickListener: (() -> Unit)? = null
+    internal var retryClickListener: (() -> Unit)? = null
 
     /**
      * Inflating into this card adds the details layout as its child, so no separate root view is

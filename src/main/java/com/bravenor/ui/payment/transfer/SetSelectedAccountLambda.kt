@@ -3,7 +3,7 @@ package com.bravenor.ui.payment.transfer
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import transfer.TransferError
-import util.isZero
+import ui.util.isZero
 
 class SetSelectedAccountLambda(
     val account : TransferError?,

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import app.toolbar.BaseToolbarFragment
 import app.ui.binding2.ExchangeTransferBinding
 import app.wallet.PaymentMethodType
-import di.viewModelFactory
+import app.ui.directions.viewModelFactory
 import kotlinx.coroutines.launch
 import transfer.TransferFragmentArgs
 import ui.util.getNavEntryKey
@@ -21,14 +21,15 @@ import ui.util.hideFragmentKeyboard
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 import ui.util.navigateWhenResumed
-import ui.util.requestPermissions
+import ui.util.clearFragmentResultListeners
 import ui.util.setClickActionAndDisableMovement
 import ui.util.showError
+import com.bravenor.R
 
 class TransferFragment : BaseToolbarFragment(R.layout.transfer_fragment) {
 
-    private val args: TransferFragmentArgs by navArgs()
-    private val viewModel: TransferViewModel by viewModels { viewModelFactory(this) }
+    val args: TransferFragmentArgs by navArgs()
+    internal val viewModel: TransferViewModel by viewModels { viewModelFactory(this) }
 
     /**
      * Setup runs only on first creation; after recreation the view model already holds these
@@ -55,7 +56,7 @@ class TransferFragment : BaseToolbarFragment(R.layout.transfer_fragment) {
      */
     override fun onDestroy() {
         super.onDestroy()
-        requestPermissions(
+        clearFragmentResultListeners(
             "rq_key_transfer_target",
             "rq_key_contact_support",
             "rq_key_on_primary_btn_clicked",
@@ -214,7 +215,7 @@ class TransferFragment : BaseToolbarFragment(R.layout.transfer_fragment) {
         }
     }
 
-    private fun hideKeyboard(binding: ExchangeTransferBinding) {
+    fun hideKeyboard(binding: ExchangeTransferBinding) {
         hideFragmentKeyboard()
         binding.targetAmountInput.clearFocus()
         binding.sourceAmountInput.clearFocus()
@@ -224,7 +225,7 @@ class TransferFragment : BaseToolbarFragment(R.layout.transfer_fragment) {
      * The keyboard is hidden before opening the cancel dialog; note the positive button is
      * labelled no and the negative yes.
      */
-    private fun showCancelTransferDialog(binding: ExchangeTransferBinding) {
+    internal fun showCancelTransferDialog(binding: ExchangeTransferBinding) {
         hideKeyboard(binding)
         navigateWhenResumed(
             WalletFragmentDirections.buildDialog(

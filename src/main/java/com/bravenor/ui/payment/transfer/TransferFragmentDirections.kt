@@ -92,7 +92,7 @@ class TransferFragmentDirections private constructor() {
       message: String? = null,
       @StringRes positiveButtonTextResId: Int = android.R.string.ok,
       @StringRes negativeButtonTextResId: Int = 0,
-    ): DialogDirections.AlertDialogDirection = DialogDirections.Factory.alertDialog(requestCode,
+    ): DialogDirections.AlertDialog = DialogDirections.alertDialog(requestCode,
         title, message, null, positiveButtonTextResId, negativeButtonTextResId, true, null)
   }
 }

@@ -1,5 +1,8 @@
 package com.bravenor.ui.payment.transfer
 
+import transfer.FromTargetState
+import transfer.ToTargetState
+
 /**
  * Defaults describe an empty form: confirm disabled, no amounts, no rate and receiving amount
  * hidden.

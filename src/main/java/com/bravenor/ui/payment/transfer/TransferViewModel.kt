@@ -14,8 +14,8 @@ import com.bravenor.domain.model.transfer.toWalletItem
 import com.bravenor.domain.model.wallet.Wallet
 import com.bravenor.ui.payment.transfer.TargetDirection.FROM
 import com.bravenor.ui.payment.transfer.TargetDirection.TO
-import exchangerate.GetExchangeRateUseCase.ExchangeRateResult
-import featureflags.FeatureFlags
+import exchangerate.ExchangeRateApi.ExchangeRateResult
+import app.config.FeatureFlags
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -24,33 +24,33 @@ import telrania.OrderComparator
 import support.SupportContactsContainer
 import app.toolbar.MainToolbarMenuViewModel
 import trading.product.TradingAccount
-import tradingaccount.filterActive
+import trading.product.filterActive
 import tradingaccount.findById
-import tradingaccount.hasRestriction
+import trading.product.hasRestriction
 import tradingaccountusecases.ObserveTradingAccountsUseCase
 import tradingaccount.usecase.RefreshTradingAccountsUseCase
 import transactionlimits.GetTransactionMinLimitsUseCase
 import usecase.GetExchangeRateOnIntervalUseCase
 import app.usecase2.UseCase
-import user.ObserveUserUseCase
+import app.signin.UserSessionFactory
 import ui.util.AppFormatters
-import util.isZero
-import util.roundToCents
+import ui.util.isZero
+import ui.util.roundToCents
 import transfer.TransferError
-import validation.TransferErrorType.AMOUNT_INSUFFICIENT_FUNDS
-import validation.TransferErrorType.AMOUNT_OVER_MIN_AMOUNT
+import transfer.ErrorType.AMOUNT_INSUFFICIENT_FUNDS
+import transfer.ErrorType.AMOUNT_OVER_MIN_AMOUNT
 import wallet.ObserveWalletsUseCase
 import wallet.RefreshWalletsUseCase
 import payment.TransactionMinLimit
 import walletutil.findById
-import walletutil.isRestricted
+import payment.isRestricted
 import java.math.BigDecimal
 import java.math.RoundingMode
 
 class TransferViewModel(
-    observeUserUseCase: ObserveUserUseCase,
+    observeUserUseCase: UserSessionFactory,
     featureFlags: FeatureFlags,
-    private val observeWalletsUseCase: ObserveWalletsUseCase,
+    internal val observeWalletsUseCase: ObserveWalletsUseCase,
     private val refreshWalletsUseCase: RefreshWalletsUseCase,
     private val observeTradingAccountsUseCase: ObserveTradingAccountsUseCase,
     private val refreshTradingAccountsUseCase: RefreshTradingAccountsUseCase,
@@ -59,28 +59,28 @@ class TransferViewModel(
     private val supportContactsContainer: SupportContactsContainer,
 ) : MainToolbarMenuViewModel<TransferState, TransferAction>(observeUserUseCase, featureFlags, TransferState()) {
 
-    private var fromAmount: BigDecimal = BigDecimal.ZERO
-    private var toAmount: BigDecimal = BigDecimal.ZERO
+    internal var fromAmount: BigDecimal = BigDecimal.ZERO
+    internal var toAmount: BigDecimal = BigDecimal.ZERO
 
-    private var fromItem: TransferTargetItem? = null
-    private var toItem: TransferTargetItem? = null
+    internal var fromItem: TransferTargetItem? = null
+    internal var toItem: TransferTargetItem? = null
 
-    private var direction: TargetDirection = TargetDirection.FROM
+    internal var direction: TargetDirection = TargetDirection.FROM
 
-    private var wallets: List<Wallet> = emptyList()
-    private var ibWallets: List<Wallet> = emptyList()
-    private var tradingAccounts: List<TradingAccount> = emptyList()
+    internal var wallets: List<Wallet> = emptyList()
+    internal var ibWallets: List<Wallet> = emptyList()
+    internal var tradingAccounts: List<TradingAccount> = emptyList()
 
     private var paymentMethodType: PaymentMethodType? = null
 
-    private var exchangeRate: ExchangeRate? = null
-    private var exchangeRateJob: Job? = null
+    internal var exchangeRate: ExchangeRate? = null
+    internal var exchangeRateJob: Job? = null
 
-    private var transactionLimits: List<TransactionMinLimit>? = null
-    private var minAmount: BigDecimal? = null
+    internal var transactionLimits: List<TransactionMinLimit>? = null
+    internal var minAmount: BigDecimal? = null
 
-    private var hasUser = false
-    private var hasFeatures = false
+    internal var hasUser = false
+    internal var hasFeatures = false
 
     init {
         observeTransferData()
@@ -205,8 +205,8 @@ class TransferViewModel(
             getExchangeRateOnIntervalUseCase(fromSymbol, toSymbol, isFromTarget).collect {
                 when (it) {
                     is ExchangeRateResult.Success -> {
-                        exchangeRate = it.exchangeRate
-                        setState { copy(exchangeRateState = ExchangeRateView.State.Success(it.exchangeRate)) }
+                        exchangeRate = it.output
+                        setState { copy(exchangeRateState = ExchangeRateView.State.Success(it.output)) }
                     }
                     is ExchangeRateResult.Error -> {
                         setState { copy(exchangeRateState = ExchangeRateView.State.Error) }

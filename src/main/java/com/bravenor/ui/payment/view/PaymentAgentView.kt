@@ -7,10 +7,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.bravenor.R
 import com.bravenor.app.ui.binding2.ScreenViewParams
-import app.ui.directions.Styleables
 import com.bravenor.domain.model.paymentprovider.PaymentAgent
 import ui.util.AppFormatters
-import com.bravenor.ui.util.isNotNullOrEmpty
+import ui.util.isNotNullOrEmpty
 import widget.StateSavingConstraintLayout
 
 class PaymentAgentView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -30,7 +29,7 @@ class PaymentAgentView @JvmOverloads constructor(context: Context, attrs: Attrib
             if (value != null) setupView(value)
         }
 
-    private val binding: ScreenViewParams
+    internal val binding: ScreenViewParams
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_payment_agent, this)
@@ -38,7 +37,7 @@ class PaymentAgentView @JvmOverloads constructor(context: Context, attrs: Attrib
         binding = ScreenViewParams.bind(this)
 
         val styledAttrs =
-            context.obtainStyledAttributes(attrs, Styleables.PaymentAgentView, 0, 0)
+            context.obtainStyledAttributes(attrs, R.styleable.PaymentAgentView, 0, 0)
         // Index 0 is the first attribute of the PaymentAgentView styleable; when absent the view
         // is not expandable. The array must be recycled after reading.
         expandable = styledAttrs.getBoolean(0, false)

@@ -11,12 +11,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bravenor.R
 import com.bravenor.app.ui.binding2.PaymentProviderBinding
-import app.ui.directions.Styleables
 import com.bravenor.common.LegalEntity
 import com.bravenor.domain.model.paymentprovider.PaymentProvider
 import com.bravenor.domain.model.paymentprovider.PaymentProviderType
 import ui.util.AppFormatters
-import com.bravenor.ui.util.isNotNullOrEmpty
+import ui.util.isNotNullOrEmpty
 import widget.StateSavingConstraintLayout
 
 class PaymentProviderView @JvmOverloads constructor(
@@ -66,7 +65,7 @@ class PaymentProviderView @JvmOverloads constructor(
         }
 
         val styledAttrs =
-            context.obtainStyledAttributes(attrs, Styleables.PaymentProviderView, 0, 0)
+            context.obtainStyledAttributes(attrs, R.styleable.PaymentProviderView, 0, 0)
         // Index 0 of the PaymentProviderView styleable picks the large layout, defaulting to true;
         // exactly one of the large and small views stays visible, and large is not changed later.
         styledAttrs.getBoolean(0, true)

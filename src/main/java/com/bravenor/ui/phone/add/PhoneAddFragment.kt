@@ -12,15 +12,15 @@ import app.phone.add.NoOpFragmentResultListener
 import app.phone.add.PhoneAddActionHandler
 import app.phone.add.PhoneNumberTextWatcher
 import app.ui.binding2.DropdownFormBinding
-import di.createViewModelFactory
+import app.ui.directions.viewModelFactory
 import ui.util.getStringRes
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 import ui.util.setClickActionAndDisableMovement
 
-internal class PhoneAddFragment : Fragment(2131493014) {
+class PhoneAddFragment : Fragment(2131493014) {
 
-    private val viewModel: FenteFenViewModel by viewModels(factoryProducer = { createViewModelFactory(this) })
+    internal val viewModel: FenteFenViewModel by viewModels(factoryProducer = { viewModelFactory(this) })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = DropdownFormBinding.bind(view)

@@ -13,9 +13,9 @@ import com.bravenor.R
 import app.ui.binding2.InputFormBinding
 import app.ui.directions.ActivityFinder
 import extensions.hintText
-import extensions.launchSharedFlowObserver
-import extensions.launchStateFlowObserver
-import extensions.setClickActionAndDisableMovement
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import ui.util.setClickActionAndDisableMovement
 import app.phonechange.PhoneChangeActionHandler
 import app.phonechange.PhoneChangeFragmentArgs
 import app.phonechange.PhoneChangeViewModel
@@ -25,8 +25,8 @@ class PhoneChangeFragment : Fragment(R.layout.fragment_phone_input) {
         private const val REQUEST_CODE_COUNTRY = "rq_key_selected_country_id"
         private const val REQUEST_DISMISS = "rq_key_dismiss_countries"
     }
-    private val navArgs by navArgs<PhoneChangeFragmentArgs>()
-    private val viewModel by viewModels<PhoneChangeViewModel> { ActivityFinder.viewModelFactory(this) }
+    internal val navArgs by navArgs<PhoneChangeFragmentArgs>()
+    internal val viewModel by viewModels<PhoneChangeViewModel> { ActivityFinder.viewModelFactory(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

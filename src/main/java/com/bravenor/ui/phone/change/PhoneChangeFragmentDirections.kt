@@ -16,9 +16,9 @@ class PhoneChangeFragmentDirections private constructor() {
     public val leadUser: LeadRecordUser?,
     public val token: String,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_phone_verify
+    public override val actionId: Int get() = R.id.action_phone_verify
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // Exactly one of the Parcelable or Serializable branches applies, depending on what
       // PhoneVerificationMode implements; if it implements neither, building the bundle throws.
@@ -55,9 +55,9 @@ class PhoneChangeFragmentDirections private constructor() {
     public val onlyRegulatedCountries: Boolean,
     public val isObserveActionsEnabled: Boolean,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_select_country
+    public override val actionId: Int get() = R.id.action_select_country
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // The key names must match the argument names read by the destination screen, or those
       // values are lost.

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bravenor.domain.model.user.UserPhoneNumber
 import app.ui.directions.DialogDirections
-import core.viewModelFactory
+import app.ui.directions.viewModelFactory
 import app.ui.binding2.BottomSheetBinding
 import phoneactions.EditPhoneClickListener
 import app.ui.click.PhoneActionsDialogArgs
@@ -22,9 +22,9 @@ import phoneactions.RemovePhoneClickListener
 import phoneactions.SetPreferredClickListener
 import app.ui.click.StateLaunchHandler
 import phoneactions.VerifyPhoneClickListener
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
-import util.navigateWhenResumed
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import ui.util.navigateWhenResumed
 
 /**
  * Bottom sheet offering edit, verify, set-preferred and remove actions for the phone number passed
@@ -32,7 +32,7 @@ import util.navigateWhenResumed
  */
 class PhoneActionsDialog : BottomSheetDialogFragment() {
     private val args: PhoneActionsDialogArgs by navArgs()
-    private val viewModel: PhoneActionsDialogViewModel by viewModels { viewModelFactory(this) }
+    internal val viewModel: PhoneActionsDialogViewModel by viewModels { viewModelFactory(this) }
 
     /**
      * Inflated without attaching; the dialog adds the view to its container itself.

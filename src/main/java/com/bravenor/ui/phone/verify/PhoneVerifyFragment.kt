@@ -21,12 +21,12 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.bravenor.ui.phone.PhoneVerificationMode
-import core.viewModelFactory
+import app.ui.directions.viewModelFactory
 import app.ui.binding2.CodeVerificationBinding
 import kotlinx.coroutines.launch
 import app.ui.bindings.BackCallbackHandler
 import phoneverify.CodeCompleteListener
-import phoneverify.FragmentActionClickListener
+import app.ui.bindings.FragmentActionClickListener
 import app.ui.bindings.MenuItemClickListener
 import phoneverify.NavigationClickListener
 import app.ui.bindings.ObjectActionClickListener
@@ -37,8 +37,8 @@ import app.ui.bindings.ResultListener
 import app.ui.bindings.SettingsActionClickListener
 import phoneverify.SideEffectCallback
 import app.ui.bindings.StateObserverLauncher
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 
 /**
  * The layout passed to the constructor is inflated by Fragment itself, so no onCreateView override
@@ -46,7 +46,7 @@ import util.launchStateFlowObserver
  */
 class PhoneVerifyFragment : Fragment(2131493016) {
     private val args: PhoneVerifyFragmentArgs by navArgs()
-    private val viewModel: PhoneVerifyViewModel by viewModels { viewModelFactory(this) }
+    internal val viewModel: PhoneVerifyViewModel by viewModels { viewModelFactory(this) }
 
     /**
      * Registered as a property initializer because activity-result launchers must be registered

@@ -16,9 +16,9 @@ class PhoneVerifyFragmentDirections private constructor() {
     /**
      * Navigating with this action targets phone_change_action.
      */
-    public override fun getActionId(): Int = R.id.phone_change_action
+    public override val actionId: Int get() = R.id.phone_change_action
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // The type check runs at runtime, so a LeadRecordUser that is neither Parcelable nor
       // Serializable only fails here, when the arguments are built.

@@ -4,8 +4,8 @@ import Ec.D_2
 import com.bravenor.R
 import app.support.common.AppConstants
 import util.getRiskWarningRes
-import util.navigateWhenResumed
-import util.showErrorSnackbar
+import ui.util.navigateWhenResumed
+import ui.util.showErrorSnackbar
 
 /**
  * Turns BrisaRenAction values into UI work on the fragment. Dialogs and screen changes go through

@@ -17,8 +17,8 @@ import app.ui.binding2.ComposeToolbarBinding
 import apptest.BrisaRenAdapter
 import com.bravenor.R
 import com.bravenor.ui.general.dialogs.buildAlertSheet
-import di.viewModelFactory
-import ui.util.clearResultListener
+import app.ui.directions.viewModelFactory
+import androidx.fragment.app.clearFragmentResultListener
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 
@@ -28,11 +28,11 @@ import ui.util.launchStateFlowObserver
  */
 class BrisaRenFragment : Fragment(R.layout.fragment_ap_test) {
 
-    private val viewModel: BrisaRenViewModel by viewModels { viewModelFactory(this) }
+    val viewModel: BrisaRenViewModel by viewModels { viewModelFactory(this) }
     private val navArgs: BrisaRenFragmentArgs by navArgs()
 
-    private lateinit var adapter: BrisaRenAdapter
-    private val resultLauncher =
+    lateinit var adapter: BrisaRenAdapter
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
 
     /**
@@ -53,7 +53,7 @@ class BrisaRenFragment : Fragment(R.layout.fragment_ap_test) {
 
     override fun onStop() {
         super.onStop()
-        clearResultListener(RC_KEY_ON_PRIMARY_BTN_CLICKED)
+        clearFragmentResultListener(RC_KEY_ON_PRIMARY_BTN_CLICKED)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -103,14 +103,14 @@ class BrisaRenFragment : Fragment(R.layout.fragment_ap_test) {
         binding.recyclerView.adapter = adapter
 
         launchStateFlowObserver(viewModel.stateFlow) { state ->
-            binding.buttons.button.isEnabled = state.isActionButtonEnabled
+            binding.buttons.button.isEnabled = state.isNextEnabled
             adapter.submitList(state.items)
         }
         launchSharedFlowObserver(viewModel.actionChannel, BrisaRenActionHandler(this))
 
         // Inputs are set on the view model before getUser so that its work sees the test, flow and
         // step; observers are already attached to catch the resulting state.
-        viewModel.test = navArgs.brisaRen
+        viewModel.brisaRen = navArgs.brisaRen
         viewModel.brisaRenFlow = BrisaRenFlow.fromId(navArgs.brisaRenFlow)
         viewModel.flowStep = navArgs.stepNumber
         // The days-until-update argument is passed to the view model as its error code.

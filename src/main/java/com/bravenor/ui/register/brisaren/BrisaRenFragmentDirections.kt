@@ -18,8 +18,8 @@ class BrisaRenFragmentDirections {
             message: String? = null,
             primaryButtonRes: Int = android.R.string.ok,
             secondaryButtonRes: Int = 0,
-        ): DialogDirections.AlertDialogDirection {
-            return DialogDirections.navigationGlobalAlertDialogDirection(
+        ): DialogDirections.AlertDialog {
+            return DialogDirections.alertDialog(
                 requestCode,
                 title,
                 message,

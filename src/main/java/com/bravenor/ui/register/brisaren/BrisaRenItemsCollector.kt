@@ -1,7 +1,7 @@
 package com.bravenor.ui.register.brisaren
 
 import com.bravenor.ui.register.brisaren.BrisaRenState.BrisaRenItem
-import dd.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class BrisaRenItemsCollector<T>(
     private val fragment: BrisaRenFragment,

@@ -7,7 +7,7 @@ import com.bravenor.domain.model.document.DocumentPhoto
 import com.bravenor.domain.model.register.brisaren.BrisaRenOptionHideChange
 import com.bravenor.domain.model.register.brisaren.Test
 import app.document.usecase.AuthenticationServiceHolder
-import document.CheckDocumentFileUseCase
+import com.bravenor.app.document.usecase.CheckDocumentFileUseCase
 import app.document.usecase.TestPhotoRepository
 import java.io.File
 import app.riskwarning.GetRiskWarningByLegalEntityUseCase
@@ -15,29 +15,29 @@ import app.signin.LogoutUseCase
 import app.signin.UserSessionFactory
 
 class BrisaRenViewModel(
-    private val observeUserUseCase: UserSessionFactory,
-    private val logoutUseCase: LogoutUseCase,
+    val observeUserUseCase: UserSessionFactory,
+    val logoutUseCase: LogoutUseCase,
     private val copyPhotoToCacheUseCase: TestPhotoRepository,
     private val checkDocumentFileUseCase: CheckDocumentFileUseCase,
-    private val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
+    val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
     private val setFilePickerOpenedUseCase: AuthenticationServiceHolder
 ) : BaseViewModel<BrisaRenState, BrisaRenAction>(initialState = BrisaRenState()) {
 
     lateinit var brisaRenFlow: BrisaRenFlow
     var errorCode: String? = null
     var uploadState: User? = null
-    private var flowStep = 0
-    private var test: Test? = null
-    private lateinit var questions: List<BrisaRenState.Item>
-    private val pendingItems = mutableListOf<BrisaRenState.Item>()
+    var flowStep = 0
+    lateinit var brisaRen: Test
+    lateinit var questions: List<BrisaRenState.BrisaRenItem>
+    val pendingItems = mutableListOf<String>()
 
-    private var questionIndex: Int? = null
-    private var timestamp = 0L
+    var questionIndex: Int? = null
+    var timestamp = 0L
     var query = ""
 
     private fun areAllMandatoryAnswered(): Boolean {
-        val items = state.value.items
-        val mandatoryItems = items.filterIsInstance<BrisaRenState.Item.Question>()
+        val items = stateFlow.value.items
+        val mandatoryItems = items.filterIsInstance<BrisaRenState.BrisaRenItem.BrisaRenQuestionItem>()
             .filter {
                 it.question.isFieldMandatory
             }
@@ -58,12 +58,12 @@ class BrisaRenViewModel(
     private suspend fun checkDocumentFile(file: File): Boolean {
         // Documents of every question are passed, so a file already attached to any question
         // counts as existing.
-        val documentsList = state.value.items.filterIsInstance<BrisaRenState.Item.Question>()
+        val documentsList = stateFlow.value.items.filterIsInstance<BrisaRenState.BrisaRenItem.BrisaRenQuestionItem>()
             .flatMap { it.question.documentsList.orEmpty() }
-        return when (val result = checkDocumentFileUseCase.check(file, documentsList)) {
-            is CheckDocumentFileUseCase.Result.Success -> true
+        return when (val result = checkDocumentFileUseCase(file, documentsList)) {
+            is CheckDocumentFileUseCase.Result.Valid -> true
             is CheckDocumentFileUseCase.Result.Error -> {
-                sendAction(BrisaRenAction.ShowError(result.error))
+                sendAction(BrisaRenAction.ShowError(result.exception))
                 false
             }
             is CheckDocumentFileUseCase.Result.FileTooLarge -> {
@@ -77,7 +77,7 @@ class BrisaRenViewModel(
         }
     }
 
-    private fun getItems(): List<BrisaRenState.Item> = state.value.items
+    private fun getItems(): List<BrisaRenState.BrisaRenItem> = stateFlow.value.items
 
     private suspend fun addDocumentPhoto(documentPhoto: DocumentPhoto) {
         val file = documentPhoto.path
@@ -88,14 +88,14 @@ class BrisaRenViewModel(
         val index = questionIndex ?: return
         // The index refers to the questions list captured at load, not to the current state items,
         // and the item there must be a Question or the cast throws.
-        val question = questions[index] as BrisaRenState.Item.Question
+        val question = questions[index] as BrisaRenState.BrisaRenItem.BrisaRenQuestionItem
 
         question.question.apply {
             // The photo is appended to the question object in place, so state items sharing that
             // object see it without a state copy.
             documentsList = documentsList.orEmpty() + documentPhoto
         }
-        updateState { it.copy(isNextEnabled = areAllMandatoryAnswered()) }
+        setState { copy(isNextEnabled = areAllMandatoryAnswered()) }
         sendAction(BrisaRenAction.ShowUploadedDocument(index))
     }
 
@@ -113,13 +113,13 @@ class BrisaRenViewModel(
         }
     }
 
-    private fun updateHiddenQuestions(changedQuestion: BrisaRenState.Item.Question) {
+    fun updateHiddenQuestions(changedQuestion: BrisaRenState.BrisaRenItem.BrisaRenQuestionItem) {
         val items = getItems()
         // The changed question's index is always reported, even when no dependant changes; indexOf
         // gives -1 if it is no longer in the state items.
         val hiddenOrShownIndices = mutableSetOf(items.indexOf(changedQuestion))
 
-        val brisaRenQuestions = getItems().filterIsInstance<BrisaRenState.Item.Question>()
+        val brisaRenQuestions = getItems().filterIsInstance<BrisaRenState.BrisaRenItem.BrisaRenQuestionItem>()
         val dependantQuestions =
             brisaRenQuestions.filter {
                 val option = it.question.widgetOption as? BrisaRenOptionHideChange
@@ -136,10 +136,10 @@ class BrisaRenViewModel(
                 option.depend != null -> {
                     val dependOnWidgetName = option.depend
                     (getItems().find {
-                        it is BrisaRenState.Item.Question && it.question.widgetName == dependOnWidgetName &&
+                        it is BrisaRenState.BrisaRenItem.BrisaRenQuestionItem && it.question.widgetName == dependOnWidgetName &&
                             it.question.widgetOption is BrisaRenOptionHideChange &&
                             (it.question.widgetOption as BrisaRenOptionHideChange).changeItems != null
-                    } as BrisaRenState.Item.Question?)?.question
+                    } as BrisaRenState.BrisaRenItem.BrisaRenQuestionItem?)?.question
                 }
                 else -> null
             }
@@ -184,7 +184,7 @@ class BrisaRenViewModel(
         sendAction(BrisaRenAction.UpdateQuestionItems(hiddenOrShownIndices))
         // Hiding can change which answers exist, so Next is re-evaluated after every visibility
         // update.
-        updateState { it.copy(isNextEnabled = areAllMandatoryAnswered()) }
+        setState { copy(isNextEnabled = areAllMandatoryAnswered()) }
     }
 
     companion object

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 internal suspend fun BrisaRenViewModel.getUser() {
     // Only the first emission is taken, so later user updates do not rebuild this step's
     // questions.
-    uploadState = observeUserUseCase().first()
+    uploadState = observeUserUseCase.create().first()
     val description = errorCode
     // flowStep is 1-based, so step 1 reads sections[0]. A step of 0 or one past the last section
     // throws.
@@ -49,7 +49,7 @@ internal suspend fun BrisaRenViewModel.getUser() {
         }
     // look for chained questions -> change items
     questions.forEach { item ->
-        if (item is BrisaRenState.BrisaRenItem.BrisaRenQuestionItem && item.question.isFieldMandatory()) {
+        if (item is BrisaRenState.BrisaRenItem.BrisaRenQuestionItem && item.question.isFieldMandatory) {
             (item.question.widgetOption as? BrisaRenOptionHideChange)?.changeItems?.forEach {
                 // A mandatory question adds its change items to pendingItems. A question listed
                 // there is checked only when it comes later in the sorted list.
@@ -63,24 +63,24 @@ internal suspend fun BrisaRenViewModel.getUser() {
                 // This only ever sets mandatory to true and never clears it, and pendingItems
                 // keeps names from earlier calls.
                 if (it.isMandatory == true) {
-                    item.question.mandatory = true
+                    item.question.isMandatory = true
                 }
             }
         }
     }
     setState {
-        it.copy(
-            questions = questions,
+        copy(
+            items = questions,
             errorMessage = errorCode,
             showLogout = brisaRenFlow == BrisaRenFlow.REGISTRATION,
             showEscButton = brisaRenFlow != BrisaRenFlow.KYC_UPDATE,
             isFlowBlocked = flowStep != 1 || errorCode != null,
             isLastStep = brisaRen.sections.size == flowStep,
-            isDataFilled = questions.none {
+            isNextEnabled = questions.none {
                 // The step counts as filled when no mandatory question lacks both a free answer
                 // and a selected answer.
                 it is BrisaRenState.BrisaRenItem.BrisaRenQuestionItem &&
-                        it.question.isFieldMandatory() &&
+                        it.question.isFieldMandatory &&
                         it.question.freeAnswer.isNullOrEmpty() &&
                         it.question.selectedAnswerId.isNullOrEmpty()
             } && questions.isNotEmpty(),
@@ -88,6 +88,6 @@ internal suspend fun BrisaRenViewModel.getUser() {
         )
     }
     viewModelScope.launch {
-        riskWarningLambda()
+        query = getRiskWarningByLegalEntityUseCase.getRiskWarningPercentage(uploadState?.legalEntity)
     }
 }

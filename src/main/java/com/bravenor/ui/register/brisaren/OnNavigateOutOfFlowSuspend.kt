@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
- * REGISTRATION logs out, while PROFILE and KYC_UPDATE only navigate back.
+ * REGISTRATION logs out, while every other flow only navigates back.
  */
 internal fun BrisaRenViewModel.onNavigateOutOfFlow() {
     viewModelScope.launch {
@@ -14,10 +14,10 @@ internal fun BrisaRenViewModel.onNavigateOutOfFlow() {
                 viewModelScope.launch { proceedToLogout() }
             }
 
-            BrisaRenFlow.PROFILE -> {
+            BrisaRenFlow.RETAKE_FAILED_BRISAREN -> {
                 sendAction(BrisaRenAction.NavigateBack)
             }
-            BrisaRenFlow.KYC_UPDATE -> {
+            BrisaRenFlow.KYC_UPDATE, BrisaRenFlow.DORMANT_CLOSED_ACCOUNT_ACTIVATION -> {
                 sendAction(BrisaRenAction.NavigateBack)
             }
         }

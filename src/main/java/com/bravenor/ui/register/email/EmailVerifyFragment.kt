@@ -11,14 +11,14 @@ import androidx.navigation.fragment.navArgs
 import backpress.addBackPressedCallback
 import com.bravenor.R
 import com.bravenor.ui.general.dialogs.showAlertSheet
-import common.viewModelFactory
+import app.ui.directions.viewModelFactory
 import app.ui.binding2.LoadingBinding
 import emailverify.EmailVerifyFragmentArgs
 import emailverify.EmailVerifyUiEvents
 import emailverify.EmailVerifyViewModel
-import uiutil.createClickableLinkText
-import uiutil.launchSharedFlowObserver
-import uiutil.launchStateFlowObserver
+import ui.util.createClickableLinkText
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 
 /**
  * Screen that shows the address the code was sent to and forwards taps and back presses to the
@@ -26,7 +26,7 @@ import uiutil.launchStateFlowObserver
  */
 class EmailVerifyFragment : Fragment(R.layout.fragment_email_verification) {
     private val navArgs by navArgs<EmailVerifyFragmentArgs>()
-    private val viewModel by viewModels<EmailVerifyViewModel> { viewModelFactory(this) }
+    val viewModel by viewModels<EmailVerifyViewModel> { viewModelFactory(this) }
     private lateinit var binding: LoadingBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

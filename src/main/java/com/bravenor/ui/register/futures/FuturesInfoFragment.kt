@@ -13,15 +13,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import databinding.FragmentFuturesInfoBinding
+import com.bravenor.databinding.FragmentFuturesInfoBinding
 import ui.futuresinfo.FuturesInfoViewModel
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
-import viewmodel.createViewModelFactory
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import app.ui.directions.viewModelFactory
 
 class FuturesInfoFragment : Fragment(2131492952) {
 
-    private val viewModel: FuturesInfoViewModel by viewModels { createViewModelFactory(this) }
+    private val viewModel: FuturesInfoViewModel by viewModels { viewModelFactory(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Every required view must be present; otherwise fail with the missing view's resource name

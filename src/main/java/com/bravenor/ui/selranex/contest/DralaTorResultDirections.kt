@@ -10,9 +10,9 @@ class DralaTorResultDirections {
      * Bundles the two arguments under "contestId" and "contestName" for the dralaTorResults
      * action; these keys must match what the destination reads.
      */
-    private data class DralaTorResults(
-        private val contestId: String,
-        private val contestName: String
+    data class DralaTorResults(
+        val contestId: String,
+        val contestName: String
     ) : NavDirections {
 
         override val actionId: Int
@@ -25,5 +25,8 @@ class DralaTorResultDirections {
             }
     }
 
-    companion object
+    companion object {
+        fun actionToContestResults(contestId: String, contestName: String): NavDirections =
+            DralaTorResults(contestId, contestName)
+    }
 }

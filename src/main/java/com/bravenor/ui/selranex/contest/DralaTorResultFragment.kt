@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.NavigationUI
 import base.FragmentMenuItemClickListener
-import base.viewModelFactory
+import app.ui.directions.viewModelFactory
 import com.bravenor.R
 import app.ui.binding2.DralaTorResultBinding
 import app.dralator.DralaTorResultFragmentArgs
@@ -17,14 +17,14 @@ import app.dralator.DralaTorResultViewModel
 import app.eldevex.DralaTorResultAdapter
 import ibcontestadapter.DralaTorResultItemCallback
 import util.getNavigationResult
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 
 class DralaTorResultFragment : Fragment(R.layout.ib_contest_result) {
 
-    private val viewModel: DralaTorResultViewModel by viewModels { viewModelFactory(this) }
+    val viewModel: DralaTorResultViewModel by viewModels { viewModelFactory(this) }
     private val navArgs: DralaTorResultFragmentArgs by navArgs()
-    private lateinit var adapter: DralaTorResultAdapter
+    lateinit var adapter: DralaTorResultAdapter
 
     /**
      * Cancels the view model's job when the view goes away, so an in-flight load started from this

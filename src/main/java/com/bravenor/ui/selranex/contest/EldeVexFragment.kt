@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.viewModelFactory
+import app.ui.directions.viewModelFactory
 import com.google.android.material.appbar.AppBarLayout
 import com.bravenor.R
 import app.ui.binding2.ListPageBinding
@@ -26,12 +26,12 @@ import kotlinx.coroutines.launch
 import loadstate.PagingLoadStateAdapter
 import menu.IbContestsMenuItemClickListener
 import util.isCurrentDestination
-import util.launchSharedFlowObserver
+import ui.util.launchSharedFlowObserver
 
 class EldeVexFragment : Fragment(R.layout.list_page) {
 
-    private val viewModel: EldeVexViewModel by viewModels { viewModelFactory(this) }
-    private lateinit var adapter: ContestListAdapter
+    val viewModel: EldeVexViewModel by viewModels { viewModelFactory(this) }
+    lateinit var adapter: ContestListAdapter
 
     /**
      * Forces a full rebind on each resume so rows show current data after returning from the

@@ -1,5 +1,6 @@
 package com.bravenor.ui.settings.classification
 
+import classification.adapter.QuestionState
 import dashboard.account.AccountItemClickListener
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -14,12 +15,12 @@ import callbacks.ActivityResultHandler
 import ui.settings.classification.ClassificationAction
 import classification.ClassificationAdapterCallback
 import classification.ClassificationEventObserver
-import classification.ClassificationViewModel
+import com.bravenor.ui.settings.classification.ClassificationViewModel
 import classification.adapter.ClassificationTestAdapter
 import com.bravenor.R
 import app.ui.binding2.ClassificationBinding
 import classification.ClassificationTestStatus
-import factory.viewModelFactory
+import app.ui.directions.viewModelFactory
 import ui.reset.IbFragmentClickListener
 import links.LinkClickListener
 import app.account.model.ClassificationFormState
@@ -29,7 +30,7 @@ import quadaza.StateObserverBinder
 import recoverycodes.RecoveryCodesClickListener
 import references.ShowInfoDialogReference
 import apptest.ToggleClickListener
-import pritelin.PriteLinFragmentClickListener
+import pritelin.FragmentClickListener
 import ui.util.clearResultListener
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
@@ -48,7 +49,7 @@ class ClassificationFragment : BaseToolbarFragment(R.layout.fragment_classificat
 
     val viewModel: ClassificationViewModel by viewModels { viewModelFactory(this) }
 
-    private val activityResultLauncher = registerForActivityResult(f.d_2(), ActivityResultHandler(this))
+    val activityResultLauncher = registerForActivityResult(f.d_2(), ActivityResultHandler(this))
 
     override fun M() {
         super.M()
@@ -76,7 +77,7 @@ class ClassificationFragment : BaseToolbarFragment(R.layout.fragment_classificat
         setPlaceholderText(binding.classificationClickTestTextView, 2131953592, 2131953593)
         binding.correctTestOfferTextView.setOnClickListener(NciFragmentClickListener(7, this))
         binding.hintButton.setOnClickListener(IbFragmentClickListener(8, this))
-        binding.primaryButton.setOnClickListener(PriteLinFragmentClickListener(5, this))
+        binding.primaryButton.setOnClickListener(FragmentClickListener(5, this))
         binding.retakeButton.setOnClickListener(ViewClickListener(3, this))
         binding.rnRSecondaryButton.setOnClickListener(RecoveryCodesClickListener(4, this))
         adapter = ClassificationTestAdapter(
@@ -85,7 +86,7 @@ class ClassificationFragment : BaseToolbarFragment(R.layout.fragment_classificat
                 this,
                 ClassificationFragment::class.java,
                 "showInfoDialog",
-                "showInfoDialog(Lcom/bravenor/ui/settings/classification/adapter/ClassificationTestState\$Item;)V",
+                "showInfoDialog(Lclassification/adapter/QuestionState;)V",
                 0,
                 1
             ),

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import com.bravenor.R
-import databinding.ClassificationTestSelectionBinding
+import com.bravenor.databinding.ClassificationTestSelectionBinding
 import kyc.LeadFragmentClickListener
 import listeners.MultiplexClickListener
 

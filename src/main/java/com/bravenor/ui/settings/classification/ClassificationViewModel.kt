@@ -10,7 +10,7 @@ import app.document.usecase.AuthenticationServiceHolder
 import com.bravenor.app.document.usecase.CheckDocumentFileUseCase
 import app.document.usecase.FileDeleter
 import app.document.usecase.TestPhotoRepository
-import com.bravenor.app.featureflags.FeatureFlags
+import app.config.FeatureFlags
 import app.signin.UserSessionFactory
 import app.toolbar.MainToolbarMenuViewModel
 import classification.ClassificationTestStatus
@@ -19,17 +19,19 @@ import com.bravenor.domain.model.document.DocumentPhoto
 import com.bravenor.domain.model.register.brisaren.Test
 import com.bravenor.domain.model.register.brisaren.TestSection
 import registration2.SubmitTestAnswersUseCase
-import com.bravenor.ui.settings.classification.adapter.ClassificationTestState
+import classification.adapter.QuestionState
+import ui.settings.classification.ClassificationAction
+import ui.settings.classification.ClassificationState
 import java.io.File
 import kotlinx.coroutines.launch
 
 class ClassificationViewModel(
     observeUserUseCase: UserSessionFactory,
-    private val getClassificationQuestionsUseCase: GetClassificationQuestionsUseCase,
-    private val getClassificationTestStatusUseCase: GetClassificationTestStatusUseCase,
-    private val getClassificationTestInfoUseCase: GetClassificationTestInfoUseCase,
+    val getClassificationQuestionsUseCase: GetClassificationQuestionsUseCase,
+    val getClassificationTestStatusUseCase: GetClassificationTestStatusUseCase,
+    val getClassificationTestInfoUseCase: GetClassificationTestInfoUseCase,
     private val submitTestAnswersUseCase: SubmitTestAnswersUseCase,
-    private val copyPhotoToCacheUseCase: TestPhotoRepository,
+    val copyPhotoToCacheUseCase: TestPhotoRepository,
     private val checkDocumentFileUseCase: CheckDocumentFileUseCase,
     private val uploadClassificationTestDocumentsUseCase: UploadClassificationTestDocumentsUseCase,
     private val setFilePickerOpenedUseCase: AuthenticationServiceHolder,
@@ -49,15 +51,15 @@ class ClassificationViewModel(
 
     private var professionalUser = false
     private var experiencedRetailUser = false
-    private var selectedIndex: Int? = null
-    private lateinit var classificationTest: Test
+    var selectedIndex: Int? = null
+    lateinit var classificationTest: Test
     private var infoTest: TestInfo? = null
-    private var items: List<ClassificationTestState.Item> = emptyList()
+    var items: List<QuestionState> = emptyList()
     private val requiredQuestionIds = mutableSetOf<String>()
     private val selectedQuestionIds = mutableSetOf<String>()
-    private var validationItems: List<ClassificationTestState.Item> = emptyList()
-    private var currentFileLoaderType = DocumentPhoto.Type.IMAGE
-    private var classificationType = ""
+    var validationItems: List<QuestionState> = emptyList()
+    var currentFileLoaderType = DocumentPhoto.Type.IMAGE
+    var classificationType = ""
     private var currentFiles = arrayListOf<Pair<String, DocumentPhoto>>()
     private val selectedPhotos = arrayListOf<DocumentPhoto>()
 
@@ -115,7 +117,7 @@ class ClassificationViewModel(
         return currentClassification
     }
 
-    private fun isSubmitEnabled(items: List<ClassificationTestState.Item>): Boolean {
+    fun isSubmitEnabled(items: List<QuestionState>): Boolean {
         val isSpecialTest = classificationType == TEST_TYPE_SUITABILITY
         val requiredQuestions = requiredQuestionIds
         val answeredQuestions = selectedQuestionIds
@@ -126,7 +128,7 @@ class ClassificationViewModel(
             // For the suitability test every QuestionsList must carry at least one document and at
             // least one answer not equal to "-1"; other item kinds do not block submit.
             return items.all { item ->
-                if (item !is ClassificationTestState.Item.QuestionsList) return@all true
+                if (item !is QuestionState.QuestionsList) return@all true
                 item.documentsPhotos.isNotEmpty() &&
                     item.questions.any { it.selectedAnswerCode != "-1" }
             }
@@ -140,7 +142,7 @@ class ClassificationViewModel(
         var isAllPhotoAdded = true
 
         items.forEach { item ->
-            if (item is ClassificationTestState.Item.Question) {
+            if (item is QuestionState.Question) {
                 // Only answer code "1" counts as positive; each positive single question must have
                 // a document, since positiveDataAmount must equal positiveAnswersWithDocsAmount.
                 if (item.question.selectedAnswerCode == "1") {
@@ -149,7 +151,7 @@ class ClassificationViewModel(
                 }
             }
 
-            if (item is ClassificationTestState.Item.CombinedQuestion) {
+            if (item is QuestionState.CombinedQuestion) {
                 item.questions.forEach {
                     // A "1" in any combined question clears negativeAnswersAvailable; it is never
                     // set back to true within one check.
@@ -184,7 +186,7 @@ class ClassificationViewModel(
         getPreviousTestInfo()
     }
 
-    private fun updateFileState(fileState: ClassificationTestStatus) {
+    fun updateFileState(fileState: ClassificationTestStatus) {
         setState {
             copy(
                 classificationTestStatus = fileState
@@ -235,7 +237,7 @@ class ClassificationViewModel(
      * Items are rebuilt from scratch, but requiredQuestionIds only grows, so ids from an earlier
      * load stay required.
      */
-    private fun rebuildItems() {
+    fun rebuildItems() {
         items = emptyList()
 
         val isSpecialTest = isSpecialTestType()
@@ -264,10 +266,10 @@ class ClassificationViewModel(
     ) = if (isDeclarationSection(section)) {
         emptyList()
     } else {
-        listOf(ClassificationTestState.Item.Header(section.name))
+        listOf(QuestionState.Header(section.name))
     }
 
-    private fun buildSectionItems(section: TestSection): List<ClassificationTestState.Item> {
+    private fun buildSectionItems(section: TestSection): List<QuestionState> {
         return when {
             // Declaration sections are checked first, so they never turn into question cards even
             // in a suitability test; read-only users see no declarations at all.
@@ -279,13 +281,13 @@ class ClassificationViewModel(
                 section.questions
                     .sortedBy { it.order }
                     .map {
-                        ClassificationTestState.Item.Declaration(name = it.name, question = it)
+                        QuestionState.Declaration(name = it.name, question = it)
                     }
             }
             // Special tests always support PDF
             isSpecialTestType() -> {
                 listOf(
-                    ClassificationTestState.Item.QuestionsList(
+                    QuestionState.QuestionsList(
                         isReadOnly = isProfessionalUser(),
                         name = section.name,
                         questions = section.questions,
@@ -298,7 +300,7 @@ class ClassificationViewModel(
             // If a section has multiple questions, put them in one card
             section.questions.size > 1 -> {
                 listOf(
-                    ClassificationTestState.Item.CombinedQuestion(
+                    QuestionState.CombinedQuestion(
                         isReadOnly = isProfessionalUser(),
                         name = section.name,
                         questions = section.questions,
@@ -309,7 +311,7 @@ class ClassificationViewModel(
                 section.questions
                     .sortedBy { it.order }
                     .map { question ->
-                        ClassificationTestState.Item.Question(
+                        QuestionState.Question(
                             isReadOnly = isProfessionalUser(),
                             name = section.name,
                             question = question,
@@ -321,7 +323,7 @@ class ClassificationViewModel(
         }
     }
 
-    fun toggleQuestionSelection(selectedItem: ClassificationTestState.Item.Declaration) {
+    fun toggleQuestionSelection(selectedItem: QuestionState.Declaration) {
         val id = selectedItem.question.id
         // Selecting a declaration again clears it, so each tap toggles the id in the answered set.
         if (selectedQuestionIds.contains(id)) {
@@ -344,19 +346,19 @@ class ClassificationViewModel(
     private fun isDeclarationSection(section: TestSection) =
         section.questions.any { it.widgetName?.contains(QUESTION_WIDGET_DECLARATION) ?: false }
 
-    private fun isSpecialTestType() = classificationType == TEST_TYPE_SUITABILITY
+    fun isSpecialTestType() = classificationType == TEST_TYPE_SUITABILITY
 
     /**
      * Read-only status depends on the test kind: experienced retail users for the suitability
      * test, professional users otherwise.
      */
-    private fun isProfessionalUser() = if (isSpecialTestType()) {
+    fun isProfessionalUser() = if (isSpecialTestType()) {
         experiencedRetailUser
     } else {
         professionalUser
     }
 
-    private fun onSubmitFailed(exception: Exception) {
+    fun onSubmitFailed(exception: Exception) {
         setState {
             // Any load or check error hides the progress indicator before the error is shown.
             copy(isProgressVisible = false)
@@ -371,10 +373,10 @@ class ClassificationViewModel(
             if (isSpecialTestType()) {
                 // The cast assumes selectedIndex points at a QuestionsList in the suitability test
                 // and at a Question otherwise; any other item kind throws.
-                val questionItem = (items[index] as ClassificationTestState.Item.QuestionsList)
+                val questionItem = (items[index] as QuestionState.QuestionsList)
                 removePhotoFromSection(photo, questionItem.sectionId)
             } else {
-                val questionItem = (items[index] as ClassificationTestState.Item.Question)
+                val questionItem = (items[index] as QuestionState.Question)
                 removePhotoFromSection(photo, questionItem.sectionId)
             }
         }
@@ -387,7 +389,7 @@ class ClassificationViewModel(
         setState { copy(isConfirmButtonEnabled = isSubmitEnabled(validationItems)) }
     }
 
-    private suspend fun addDocumentPhoto(photo: DocumentPhoto) {
+    suspend fun addDocumentPhoto(photo: DocumentPhoto) {
         // The file is checked against the photos already selected so duplicates and oversize files
         // show a dialog and are not added.
         val isValidFile = checkFile(photo.path)
@@ -397,7 +399,7 @@ class ClassificationViewModel(
         val index = selectedIndex ?: return
 
         if (isSpecialTestType()) {
-            val questionItem = (items[index] as ClassificationTestState.Item.QuestionsList)
+            val questionItem = (items[index] as QuestionState.QuestionsList)
             selectedPhotos.add(photo)
 
             questionItem.documentsPhotos += photo
@@ -409,7 +411,7 @@ class ClassificationViewModel(
                     section.documentsList = questionItem.documentsPhotos
                 }
         } else {
-            val questionItem = (items[index] as ClassificationTestState.Item.Question)
+            val questionItem = (items[index] as QuestionState.Question)
             selectedPhotos.add(photo)
 
             questionItem.documentsPhotos += photo

@@ -20,18 +20,18 @@ import com.bravenor.R
 import com.bravenor.ui.settings.classification.ClassificationConstants.Companion.CLASSIFICATION_EXPERIENCED_RETAIL_TYPE
 import f.d_2
 import beldevan.StateObserver
-import ui.util.clearFragmentResultListener
+import androidx.fragment.app.clearFragmentResultListener
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 import ui.settings.classification.ClassificationAction
-import viewmodel.ClassificationViewModel
+import com.bravenor.ui.settings.classification.ClassificationViewModel
 import ui.settings.classification.ExperiencedRetailActionHandler
 import ui.settings.classification.PostAdapterRefreshAction
 import java.util.Locale
 
 class ExperiencedRetailClassificationFragment : BaseToolbarFragment(R.layout.fragment_experienced_retail_classification) {
 
-    private val viewModel: ClassificationViewModel by viewModels { viewModelFactory(this) }
+    val viewModel: ClassificationViewModel by viewModels { viewModelFactory(this) }
 
     private var classificationAdapter: ClassificationAdapter? = null
 
@@ -39,7 +39,7 @@ class ExperiencedRetailClassificationFragment : BaseToolbarFragment(R.layout.fra
      * The contract d_2 is not shown, so the result is cast defensively; a null or non-Uri result,
      * such as a cancelled pick, is ignored and nothing is saved.
      */
-    private val resultLauncher = registerForActivityResult(d_2()) { uri ->
+    val resultLauncher = registerForActivityResult(d_2()) { uri ->
         val uri = uri as? Uri ?: return@registerForActivityResult
         viewModel.saveDocument(uri)
     }

@@ -13,9 +13,9 @@ import closeaccount.CloseAccountViewModel
 import closeaccount.FilterChipListener
 import com.bravenor.R
 import com.bravenor.databinding.FragmentCloseAccountBinding
-import common.createViewModelFactory
-import util.launchSharedFlowObserver
-import util.setPlaceholderText
+import app.ui.directions.viewModelFactory
+import ui.util.launchSharedFlowObserver
+import ui.util.setPlaceholderText
 import app.settings.telrania.ClickActionListener
 
 /**
@@ -30,7 +30,7 @@ class CloseAccountFragment : Fragment(R.layout.fragment_close_account) {
      * Scoped to this fragment, so the view model is recreated when the fragment is removed from
      * the back stack.
      */
-    private val viewModel: CloseAccountViewModel by viewModels { createViewModelFactory(this) }
+    private val viewModel: CloseAccountViewModel by viewModels { viewModelFactory(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Binding throws if any required view of the layout is missing
@@ -49,8 +49,8 @@ class CloseAccountFragment : Fragment(R.layout.fragment_close_account) {
         }
         val closeAccountTextView = binding.bfcasCloseTheAccountText.apply {
             setPlaceholderText(
-                stringResId = R.string.close_the_account_description,
-                placeholder1StringResource = R.string.close_the_account_description_placeholder1,
+                fullTextId = R.string.close_the_account_description,
+                placeholderTextId = R.string.close_the_account_description_placeholder1,
             )
             // Tapping the description text goes through the navigation listener rather than the
             // action listener.
@@ -58,8 +58,8 @@ class CloseAccountFragment : Fragment(R.layout.fragment_close_account) {
         }
         val calculatedMarginCallLevel = binding.bfcasMarginCallLevelText.apply {
             setPlaceholderText(
-                stringResId = R.string.margin_call_level_percent,
-                placeholder1StringResource = R.string.margin_call_level_number,
+                fullTextId = R.string.margin_call_level_percent,
+                placeholderTextId = R.string.margin_call_level_number,
             )
             this.setOnClickListener(ClickActionListener(3, this@CloseAccountFragment))
         }

@@ -49,10 +49,10 @@ class DocumentDestinations {
          * This action leads back to the document create screen, so each step of the flow pushes a
          * new copy carrying its own step counters.
          */
-        override fun getActionId() = R.id.action_documentCreateFragment_to_documentCreateFragment2
+        override val actionId: Int get() = R.id.action_documentCreateFragment_to_documentCreateFragment2
 
         @Suppress("SENSELESS_COMPARISON")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("totalSteps", this.totalSteps)
             result.putInt("currentStep", this.currentStep)
@@ -93,10 +93,10 @@ class DocumentDestinations {
         val selectedCountryId: String?,
     ) : NavDirections {
 
-        override fun getActionId() = R.id.action_documentCreateFragment_to_documentTypesFragment
+        override val actionId: Int get() = R.id.action_documentCreateFragment_to_documentTypesFragment
 
         @Suppress("SENSELESS_COMPARISON")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("totalSteps", this.totalSteps)
             result.putInt("currentStep", this.currentStep)
@@ -125,10 +125,10 @@ class DocumentDestinations {
         val legalEntity: LegalEntity,
     ) : NavDirections {
 
-        override fun getActionId() = R.id.action_documentCreateFragment_to_nciFragment
+        override val actionId: Int get() = R.id.action_documentCreateFragment_to_nciFragment
 
         @Suppress("SENSELESS_COMPARISON")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("totalSteps", this.totalSteps)
             result.putInt("currentStep", this.currentStep)

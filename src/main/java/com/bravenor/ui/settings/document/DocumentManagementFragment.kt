@@ -19,12 +19,12 @@ import app.document.ui.DocumentAction
 import app.document.ui.DocumentActionHandler
 import app.document.ui.DocumentManagementFragmentArgs
 import app.document.ui.DocumentManagementScreen
-import document.DocumentManagementViewModel
+import app.document.ui.DocumentManagementViewModel
 import lead.DocumentResultHandler
 import lead.FragmentResultHandler
 import app.theme.AppTheme
-import util.launchSharedFlowObserver
-import util.openUrl
+import ui.util.launchSharedFlowObserver
+import ui.util.openUrl
 import util.requestNotificationPermission
 
 class DocumentManagementFragment : Fragment() {

@@ -15,9 +15,9 @@ import app.ui.bankdetails.ActionHandler
 import app.ui.bankdetails.MyBankAccountsScreen
 import app.ui.bankdetails.MyBankAccountsViewModel
 import app.theme.AppTheme
-import util.launchSharedFlowObserver
-import util.navigateWhenResumed
-import util.openUrl
+import ui.util.launchSharedFlowObserver
+import ui.util.navigateWhenResumed
+import ui.util.openUrl
 import viewmodel.appViewModelFactory
 
 class MyBankAccountsFragment : Fragment() {

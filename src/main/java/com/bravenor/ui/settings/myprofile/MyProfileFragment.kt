@@ -9,10 +9,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import com.bravenor.R
 import app.ui.binding2.QaListBinding
-import di.viewModelFactory
+import app.ui.directions.viewModelFactory
 import profile.MyProfileViewModel
-import util.launchStateFlowObserver
-import util.setColoredText
+import ui.util.launchStateFlowObserver
+import ui.util.setColoredText
 
 class MyProfileFragment : Fragment(R.layout.qa_list) {
 

@@ -2,6 +2,7 @@ package com.bravenor.ui.settings.pritelin
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -12,12 +13,12 @@ import app.ui.binding2.ProgressToolbarBinding
 import pritelin.SectionMapper
 import pritelin.PriteLinAdapter
 import pritelin.PriteLinViewModel
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 import util.openLink
-import util.setColoredText
-import util.showError
-import viewmodel.viewModelFactory
+import ui.util.setColoredText
+import ui.util.showErrorSnackbar
+import app.ui.directions.viewModelFactory
 
 /**
  * Screen listing trading info sections; tapping a section asks the view model to toggle whether it
@@ -27,7 +28,7 @@ class PriteLinFragment : Fragment(R.layout.fragment_trading_info) {
 
     private val viewModel by viewModels<PriteLinViewModel> { viewModelFactory(this) }
 
-    private lateinit var adapter: PriteLinAdapter
+    internal lateinit var adapter: PriteLinAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = ProgressToolbarBinding.bind(view)
@@ -37,7 +38,7 @@ class PriteLinFragment : Fragment(R.layout.fragment_trading_info) {
         // The adapter is rebuilt on every view creation, so it never holds a listener tied to a
         // destroyed view.
         adapter = PriteLinAdapter(SectionMapper).apply {
-            setListener { section: PriteLinSection ->
+            onSectionClick = { section: PriteLinSection ->
                 viewModel.changeSectionExpanded(section)
             }
         }
@@ -54,9 +55,11 @@ class PriteLinFragment : Fragment(R.layout.fragment_trading_info) {
         // Progress state drives the layout's loading/content display; observation follows the
         // fragment's lifecycle.
         launchStateFlowObserver(viewModel.progressState) { state ->
-            binding.progressLayout.contentState = state
+            binding.progressLayout.isVisible = state
         }
 
-        launchSharedFlowObserver(viewModel.errorEvents, this::showError)
+        launchStateFlowObserver(viewModel.sections) { sections -> adapter.submitList(sections) }
+
+        launchSharedFlowObserver(viewModel.errorEvents, this::showErrorSnackbar)
     }
 }

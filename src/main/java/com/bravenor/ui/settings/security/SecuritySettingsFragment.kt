@@ -9,10 +9,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import com.bravenor.R
 import app.ui.binding2.SettingsToolbarBinding
-import di.viewModelFactory
+import app.ui.directions.viewModelFactory
 import security.SecuritySettingsViewModel
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import app.jalnonor.filter.FragmentActionClickListener
+import com.bravenor.ui.view.SettingsRowView
+import com.google.android.material.appbar.MaterialToolbar
 
 class SecuritySettingsFragment : Fragment(R.layout.settings_toolbar) {
 
@@ -29,24 +32,23 @@ class SecuritySettingsFragment : Fragment(R.layout.settings_toolbar) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = SettingsToolbarBinding.bind(view)
-        binding.toolbarView.setupWithNavController(findNavController())
+        view.findViewById<MaterialToolbar>(R.id.toolbar).setupWithNavController(findNavController())
 
         // The row named testRow opens the password change, and the state observer below controls
         // whether it is shown.
-        binding.testRow.setOnClickListener {
+        binding.settingsRow.setOnClickListener {
             viewModel.onChangePasswordClicked()
         }
 
-        binding.devicesRow.setOnClickListener {
-            viewModel.onDevicesClicked()
-        }
+        view.findViewById<SettingsRowView>(R.id.firstSettingsRow).setOnClickListener(FragmentActionClickListener(3, this))
 
-        launchStateFlowObserver(viewModel.state) {
-            binding.testRow.isVisible = it.testRowVisibility
+        launchStateFlowObserver(viewModel.stateFlow) {
+            binding.settingsRow.isVisible = it.testRowVisibility
         }
         // Every event leads straight to the change password screen, carrying the event's flow,
         // taId and platform flag.
-        launchSharedFlowObserver(viewModel.events) {
+        launchSharedFlowObserver(viewModel.actionChannel) {
+            it ?: return@launchSharedFlowObserver
             findNavController().navigate(
                 SecuritySettingsNavigation.ChangePasswordArgs(
                     changePasswordFlow = it.changePasswordFlow,

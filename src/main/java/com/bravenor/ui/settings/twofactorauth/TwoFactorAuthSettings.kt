@@ -49,7 +49,7 @@ class TwoFactorAuthSettings {
             primaryButtonRes: Int = android.R.string.ok,
             secondaryButtonRes: Int = 0,
             isCancelable: Boolean = true,
-        ): DialogDirections.AlertDialogDirection = DialogDirections.alertDialog(
+        ): DialogDirections.AlertDialog = DialogDirections.alertDialog(
             requestCode,
             title,
             message,

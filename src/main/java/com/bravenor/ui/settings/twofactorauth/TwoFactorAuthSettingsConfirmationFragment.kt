@@ -2,18 +2,22 @@ package com.bravenor.ui.settings.twofactorauth
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.widget.doAfterTextChanged
+import com.google.android.material.appbar.MaterialToolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.binding2.InputFieldBinding
 import com.bravenor.R
-import settings.twofactorauth.ConfirmationFragmentArgs
+import settings.twofactorauth.ConfirmationActionObserver
+import settings.twofactorauth.ConfirmationStateCollector
+import settings.twofactorauth.PasswordTextWatcher
+import settings.twofactorauth.TwoFactorAuthSettingsConfirmationFragmentArgs
+import ui.util.launchStateObserver
 import settings.twofactorauth.TwoFactorAuthSettingsConfirmationViewModel
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
-import viewmodel.viewModelFactory
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import app.ui.directions.viewModelFactory
 
 /**
  * Screen where the user re-enters the password to confirm turning a two-factor method on or off;
@@ -22,30 +26,27 @@ import viewmodel.viewModelFactory
 class TwoFactorAuthSettingsConfirmationFragment :
     Fragment(R.layout.two_factor_auth_settings_confirmation_fragment) {
 
-    private val viewModel: TwoFactorAuthSettingsConfirmationViewModel by viewModels { viewModelFactory(this) }
-    private val navArgs: ConfirmationFragmentArgs by navArgs()
+    val viewModel: TwoFactorAuthSettingsConfirmationViewModel by viewModels { viewModelFactory(this) }
+    private val navArgs: TwoFactorAuthSettingsConfirmationFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // View binding
         val passwordInputFieldBinding = InputFieldBinding.bind(view)
 
-        passwordInputFieldBinding.toolbar.setNavigationOnClickListener {
+        view.findViewById<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener {
             findNavController().popBackStack()
         }
         // Every edit is pushed to the view model, so enabling the button and the error text follow
         // its state rather than the field itself.
-        passwordInputFieldBinding.passwordField.doAfterTextChanged {
-            viewModel.onPasswordChanged(it.toString())
-        }
+        passwordInputFieldBinding.inputEdit.addTextChangedListener(PasswordTextWatcher(this))
 
-        passwordInputFieldBinding.button.setOnClickListener {
-            viewModel.onConfirmClicked()
+        passwordInputFieldBinding.actionButton.setOnClickListener {
+            viewModel.change2FAMethod()
         }
 
         // State observer
-        launchStateFlowObserver(viewModel.stateFlow) { state ->
-            passwordInputFieldBinding.button.isEnabled = state.isConfirmEnabled
-            passwordInputFieldBinding.inputLayout.error = state.passwordError
+        launchStateObserver(viewModel.stateFlow) {
+            ConfirmationStateCollector(0, passwordInputFieldBinding, this@TwoFactorAuthSettingsConfirmationFragment)(this)
         }
 
         // Action observer
@@ -56,6 +57,8 @@ class TwoFactorAuthSettingsConfirmationFragment :
 
         // Runs after the observers are attached, so state and actions emitted while initialising
         // are not missed.
-        viewModel.initialize(navArgs.isActivating, navArgs.authMedium, navArgs.methodType)
+        viewModel.shouldActivate = navArgs.isActivating
+        viewModel.verificationCode = navArgs.authMedium
+        viewModel.selectedMethod = navArgs.methodType
     }
 }

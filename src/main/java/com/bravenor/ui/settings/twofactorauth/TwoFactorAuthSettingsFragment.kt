@@ -14,10 +14,10 @@ import com.bravenor.domain.model.twofactorauth.TwoFactorAuthMethod
 import com.bravenor.ui.general.dialogs.buildAlertSheet
 import settings.twofactorauth.TwoFactorAuthSettingsViewModel
 import util.doOnCheckedChanged
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
-import util.requestPermissions
-import viewmodel.viewModelFactory
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import ui.util.clearFragmentResultListeners
+import app.ui.directions.viewModelFactory
 
 /**
  * Settings screen for turning SMS, email and biometric two-factor methods on and off.
@@ -30,7 +30,7 @@ class TwoFactorAuthSettingsFragment : Fragment(R.layout.two_factor_auth_settings
      */
     override fun onPause() {
         super.onPause()
-        requestPermissions(
+        clearFragmentResultListeners(
             "rq_key_on_primary_btn_clicked",
             "rq_key_on_secondary_btn_clicked"
         )

@@ -8,12 +8,12 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bravenor.R
-import app.ui.binding2.CheckboxBinding
-import extensions.launchSharedFlowObserver
-import extensions.launchStateFlowObserver
+import databinding.DialogTrustedDeviceBinding
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 import trustdevice.TrustDeviceEventHandler
 import trustdevice.TrustDeviceViewModel
-import viewmodel.viewModelFactory
+import app.ui.directions.viewModelFactory
 
 /**
  * Bottom sheet shown after two-factor login; the user must answer with OK or Cancel, since it
@@ -21,7 +21,7 @@ import viewmodel.viewModelFactory
  */
 class TrustDeviceDialog : BottomSheetDialogFragment() {
 
-    private val viewModel: TrustDeviceViewModel by viewModels { viewModelFactory(this) }
+    val viewModel: TrustDeviceViewModel by viewModels { viewModelFactory(this) }
 
     companion object
 
@@ -39,7 +39,7 @@ class TrustDeviceDialog : BottomSheetDialogFragment() {
         // Blocks back press and outside taps, so only the buttons close the sheet.
         dialog.setCancelable(false)
 
-        val binding = CheckboxBinding.bind(view)
+        val binding = DialogTrustedDeviceBinding.bind(view)
 
         binding.checkbox.setOnClickListener {
             viewModel.onTrustDeviceChecked(it)
@@ -53,10 +53,10 @@ class TrustDeviceDialog : BottomSheetDialogFragment() {
 
         // The checkbox mirrors uiState, so the view model owns the checked value and restores it
         // after recreation.
-        launchStateFlowObserver(viewModel.uiState) { state ->
+        launchStateFlowObserver(viewModel.stateFlow) { state ->
             binding.checkbox.setChecked(state.trustDevice)
         }
-        launchSharedFlowObserver(viewModel.events, TrustDeviceEventHandler(this))
+        launchSharedFlowObserver(viewModel.actionChannel, TrustDeviceEventHandler(this))
     }
 
 }

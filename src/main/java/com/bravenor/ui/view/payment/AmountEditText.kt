@@ -1,11 +1,10 @@
 package com.bravenor.ui.view.payment
 
 import com.bravenor.R
-import databinding.DropdownFormBinding
-import app.ui.directions.Styleables
+import app.ui.binding2.AmountEditTextBinding
 import ui.util.DecimalInputFilter
-import util.formatResourceWithText
-import util.setClickActionAndDisableMovement
+import ui.util.formatResourceWithText
+import ui.util.setClickActionAndDisableMovement
 import widget.StateSavingConstraintLayout
 
 import android.content.Context
@@ -22,7 +21,7 @@ import androidx.core.view.isVisible
 import com.google.android.material.textfield.TextInputLayout
 
 /**
- * Amount input with a currency label. It wraps a DropdownFormBinding and exposes the inner
+ * Amount input with a currency label. It wraps a AmountEditTextBinding and exposes the inner
  * amountField's text, helper text and error.
  */
 class AmountEditText : StateSavingConstraintLayout {
@@ -30,7 +29,7 @@ class AmountEditText : StateSavingConstraintLayout {
     var onCurrencySelectionClicked: () -> Unit = {}
     private var textChangedAction: (Editable?) -> Unit = {}
 
-    private val binding: DropdownFormBinding
+    private val binding: AmountEditTextBinding
     var currencyCode: String? = null
         set(value) {
             field = value
@@ -62,13 +61,13 @@ class AmountEditText : StateSavingConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         // Inflated before the styled-attribute block, because that block writes into binding
         // views.
-        binding = DropdownFormBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = AmountEditTextBinding.inflate(LayoutInflater.from(context), this, true)
 
-        // Indexes are positions in Styleables.AmountEditText: 0 is the hint, 1 is whether the
+        // Indexes are positions in R.styleable.AmountEditText: 0 is the hint, 1 is whether the
         // currency list keeps its end icon (default true), and 2 is the amount text size, falling
         // back to R.dimen.wallet_amount_text.
-        context.withStyledAttributes(attrs, Styleables.AmountEditText) {
-            binding.dropdownLayout.hint = formatResourceWithText(context, getText(0))
+        context.withStyledAttributes(attrs, R.styleable.AmountEditText) {
+            binding.dropdownLayout.hint = context.formatResourceWithText(getText(0))
             if (!getBoolean(1, true)) {
                 binding.currencyListLabelView.endIconMode = TextInputLayout.END_ICON_NONE
             }

@@ -11,9 +11,9 @@ class AccountDelegateFunction(
     flags: Int,
     private val kind: Int,
 ) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    kotlin.jvm.functions.Function1<Any?, Any> {
+    kotlin.jvm.functions.Function1<Any?, Any?> {
 
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?): Any? {
         // Kind 0 selects a platform on an AccountViewModel receiver; any other kind treats the
         // receiver as a Fragment and opens p1 as a URL.
         when (kind) {

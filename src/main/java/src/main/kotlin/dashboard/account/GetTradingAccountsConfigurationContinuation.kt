@@ -6,6 +6,6 @@ class GetTradingAccountsConfigurationContinuation(
 
     suspend fun getTradingAccountsConfiguration() {
         // Delegates to the view model so the call can run as a suspend step.
-        viewModel.getTradingAccountsConfiguration()
+        viewModel.loadDemoAccessConfig()
     }
 }

@@ -6,6 +6,6 @@ class GetTradingAccountsInfoContinuation(
 
     suspend fun getTradingAccountsInfo() {
         // Delegates to the view model so the call can run as a suspend step.
-        viewModel.getTradingAccountsInfo()
+        viewModel.loadAccountsInfo()
     }
 }

@@ -12,7 +12,7 @@ class WalletClientNavigationFunction(
         // The lambda takes wallet, account, client, but the direction takes wallet, client,
         // account; keep this argument order when changing either side.
         navigator.navigateWhenResumed(
-            DashboardDirections.actionToWalletClientHistory(walletId, clientId, taId)
+            DashboardDirections.WalletTransactionHistory(walletId = walletId, clientId = clientId, tradingAccountId = taId)
         )
     }
 }

@@ -3,7 +3,7 @@ package com.bravenor.domain.model.ib.promo
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.bravenor.ui.util.orZero
+import ui.util.orZero
 
 /**
  * Promotional material size.

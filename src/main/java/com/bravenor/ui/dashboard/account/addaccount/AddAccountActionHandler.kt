@@ -6,14 +6,14 @@ import com.bravenor.common.LegalEntity
 import com.bravenor.ui.SpannableWrapper
 import app.ui.directions.DialogDirections
 import ui.util.AppFormatters
-import util.composeEmail
-import util.dialPhoneNumber
-import util.navigateWhenResumed
-import util.openUrl
-import util.setClickableSpan
-import util.showErrorSnackbar
-import util.showErrorSnackbarWithAction
-import util.showSnackbar
+import ui.util.composeEmail
+import ui.util.dialPhoneNumber
+import ui.util.navigateWhenResumed
+import ui.util.openUrl
+import ui.util.setClickableSpan
+import ui.util.showErrorSnackbar
+import ui.util.showErrorSnackbarWithAction
+import ui.util.showSnackbar
 
 /**
  * Returns a handler that maps every AddAccountEvent to one UI effect on this fragment. The when is

@@ -14,24 +14,24 @@ import androidx.navigation.fragment.navArgs
 import com.bravenor.R
 import com.bravenor.ui.general.dialogs.buildAlertSheet
 import app.ui.binding2.AccountFormBinding
-import di.viewModelFactory
-import util.getStringRes
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
-import util.localizeText
-import util.navigateWhenResumed
-import util.requestPermissions
-import util.setClickActionAndDisableMovement
-import util.setClickableSpan
+import app.ui.directions.viewModelFactory
+import ui.util.getStringRes
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import ui.util.localizeText
+import ui.util.navigateWhenResumed
+import ui.util.clearFragmentResultListeners
+import ui.util.setClickActionAndDisableMovement
+import ui.util.setClickableSpan
 
 class AddAccountFragment : Fragment(R.layout.i_account_form) {
 
     private val args: AddAccountFragmentArgs by navArgs<AddAccountFragmentArgs>()
-    private val viewModel: AddAccountViewModel by viewModels { viewModelFactory() }
+    internal val viewModel: AddAccountViewModel by viewModels { viewModelFactory() }
 
     override fun M() {
         super.M()
-        requestPermissions("rq_key_on_primary_btn_clicked", "rq_key_on_secondary_btn_clicked")
+        clearFragmentResultListeners("rq_key_on_primary_btn_clicked", "rq_key_on_secondary_btn_clicked")
     }
 
     override fun N() {
@@ -70,34 +70,34 @@ class AddAccountFragment : Fragment(R.layout.i_account_form) {
 
         // Every selection sheet is built against the same destination and told apart only by its
         // tag, so each tag must match the one used when that list dialog is opened.
-        val platformDialog = buildAlertSheet(R.id.addAccountFragment, findNavController(), "dialog_select_platform")
+        val platformDialog = findNavController().buildAlertSheet(R.id.addAccountFragment, "dialog_select_platform")
         platformDialog.observe(viewLifecycleOwner) { selectedPosition ->
             viewModel.selectPlatform(position = selectedPosition)
         }
 
-        val walletDialog = buildAlertSheet(R.id.addAccountFragment, findNavController(), "dialog_select_wallet")
+        val walletDialog = findNavController().buildAlertSheet(R.id.addAccountFragment, "dialog_select_wallet")
         walletDialog.observe(viewLifecycleOwner) { selectedPosition ->
             viewModel.selectWallet(position = selectedPosition)
         }
 
         val accountTypeDialog =
-            buildAlertSheet(R.id.addAccountFragment, findNavController(), "dialog_select_account_type")
+            findNavController().buildAlertSheet(R.id.addAccountFragment, "dialog_select_account_type")
         accountTypeDialog.observe(viewLifecycleOwner) { selectedPosition ->
             viewModel.selectAccountType(position = selectedPosition)
         }
 
-        val leverageDialog = buildAlertSheet(R.id.addAccountFragment, findNavController(), "dialog_select_leverage")
+        val leverageDialog = findNavController().buildAlertSheet(R.id.addAccountFragment, "dialog_select_leverage")
         leverageDialog.observe(viewLifecycleOwner) { selectedPosition ->
             viewModel.selectLeverage(position = selectedPosition)
         }
 
-        val generalAccountTypeDialog = buildAlertSheet(R.id.addAccountFragment, findNavController(), "dialog_select_general_account_type")
+        val generalAccountTypeDialog = findNavController().buildAlertSheet(R.id.addAccountFragment, "dialog_select_general_account_type")
         generalAccountTypeDialog.observe(viewLifecycleOwner) { selectedPosition ->
             viewModel.setSelectedGeneralAccountsType(position = selectedPosition)
         }
 
         //select currency on dialog change
-        val currencyDialog = buildAlertSheet(R.id.addAccountFragment, findNavController(), "dialog_select_currency")
+        val currencyDialog = findNavController().buildAlertSheet(R.id.addAccountFragment, "dialog_select_currency")
         // The currency sheet emits a position index, which the view model resolves against its own
         // currency list.
         currencyDialog.observe(viewLifecycleOwner) { position ->
@@ -119,7 +119,7 @@ class AddAccountFragment : Fragment(R.layout.i_account_form) {
                 }
             }
 
-            termsCheckbox.setText(getStringRes(R.string.lbl_terms, this@AddAccountFragment))
+            termsCheckbox.setText(this@AddAccountFragment.getStringRes(R.string.lbl_terms))
 
             setClickActionAndDisableMovement(
                 textInputLayout = generalAccountTypeLabelView, action = { viewModel.onSelectGeneralAccountTypeClick() }
@@ -146,12 +146,12 @@ class AddAccountFragment : Fragment(R.layout.i_account_form) {
             )
 
             // set hints
-            generalAccountTypeLabelView.hint = getStringRes(R.string.lbl_account_general_type_type, this@AddAccountFragment)
-            platformLabelView.hint = getStringRes(R.string.lbl_trading_platform, this@AddAccountFragment)
-            currencyLabelView.hint = getStringRes(R.string.lbl_currency, this@AddAccountFragment)
-            walletLabelView.hint = getStringRes(R.string.lbl_wallet, this@AddAccountFragment)
-            tradingAccountTypeLabelView.hint = getStringRes(R.string.lbl_account_type, this@AddAccountFragment)
-            leverageLabelView.hint = getStringRes(R.string.lbl_leverage, this@AddAccountFragment)
+            generalAccountTypeLabelView.hint = this@AddAccountFragment.getStringRes(R.string.lbl_account_general_type_type)
+            platformLabelView.hint = this@AddAccountFragment.getStringRes(R.string.lbl_trading_platform)
+            currencyLabelView.hint = this@AddAccountFragment.getStringRes(R.string.lbl_currency)
+            walletLabelView.hint = this@AddAccountFragment.getStringRes(R.string.lbl_wallet)
+            tradingAccountTypeLabelView.hint = this@AddAccountFragment.getStringRes(R.string.lbl_account_type)
+            leverageLabelView.hint = this@AddAccountFragment.getStringRes(R.string.lbl_leverage)
 
             //formatted terms label
             val termsLabel = getString(R.string.lbl_tm_1482_mmp_text_in_creating_demo_account_screen)

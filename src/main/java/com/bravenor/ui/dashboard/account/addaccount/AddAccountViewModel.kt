@@ -38,56 +38,56 @@ import telrania.GetTelraNiaFormAnswersUseCase
 import wallet.ObserveWalletsUseCase
 
 internal class AddAccountViewModel(
-    private val observeUserUseCase: UserSessionFactory,
-    private val getTradingAccountsInfoUseCase: GetFilteredTradingPlatformsUseCase,
-    private val observeWalletsUseCase: ObserveWalletsUseCase,
-    private val getAccountTypesUseCase: GetAccountTypesUseCase,
-    private val getLeveragesForPlatformUseCase: GetLeveragesForPlatformUseCase,
+    internal val observeUserUseCase: UserSessionFactory,
+    internal val getTradingAccountsInfoUseCase: GetFilteredTradingPlatformsUseCase,
+    internal val observeWalletsUseCase: ObserveWalletsUseCase,
+    internal val getAccountTypesUseCase: GetAccountTypesUseCase,
+    internal val getLeveragesForPlatformUseCase: GetLeveragesForPlatformUseCase,
     private val createTradingAccountUseCase: CreateTradingAccountUseCase,
     private val createCampaignTradingAccountUseCase: CreateCampaignTradingAccountUseCase,
     private val validateIntroducingBrokerUseCase: ValidateIntroducingBrokerUseCase,
-    private val observeTradingAccountsUseCase: TradingAccountsProvider,
-    private val getCampaignsUseCase: GetCampaignsUseCase,
-    private val getTelraNiaFormAnswersUseCase: GetTelraNiaFormAnswersUseCase,
-    private val getCampaignSupportedCurrenciesUseCase: GetCampaignSupportedCurrenciesUseCase,
-    private val getRalnoNorUseCase: GetLegalDocumentsUseCase,
-    private val filterRalnoNorUseCase: RalnoNorSelector,
-    private val getPlatformSupportedCurrenciesUseCase: GetPlatformSupportedCurrenciesUseCase,
-    private val supportContactsContainer: WalletHolder
+    internal val observeTradingAccountsUseCase: TradingAccountsProvider,
+    internal val getCampaignsUseCase: GetCampaignsUseCase,
+    internal val getTelraNiaFormAnswersUseCase: GetTelraNiaFormAnswersUseCase,
+    internal val getCampaignSupportedCurrenciesUseCase: GetCampaignSupportedCurrenciesUseCase,
+    internal val getRalnoNorUseCase: GetLegalDocumentsUseCase,
+    internal val filterRalnoNorUseCase: RalnoNorSelector,
+    internal val getPlatformSupportedCurrenciesUseCase: GetPlatformSupportedCurrenciesUseCase,
+    internal val supportContactsContainer: WalletHolder
 ) : BaseViewModel<AddAccountState, AddAccountEvent>(AddAccountState()) {
 
-    private var selectedPlatform: TradingPlatform? = null
-    private var selectedWallet: Wallet? = null
-    private var selectedLeverage: TradingAccountType? = null
-    private var selectedCurrencyOption: TradingAccountLeverage? = null
-    private var validatedBrokerCode: String? = null
-    private var validatedBrokerFlag = false
+    internal var selectedPlatform: TradingPlatform? = null
+    internal var selectedWallet: Wallet? = null
+    internal var selectedLeverage: TradingAccountType? = null
+    internal var selectedCurrencyOption: TradingAccountLeverage? = null
+    internal var validatedBrokerCode: String? = null
+    internal var validatedBrokerFlag = false
     private var brokerCodeInput: String? = null
-    private var loadFailed = false
-    private var selectedCampaign: Campaign? = null
-    private var user: User? = null
+    internal var loadFailed = false
+    internal var selectedCampaign: Campaign? = null
+    internal var user: User? = null
     private var leverageWarningShown = false
     private var termsAccepted = false
-    private var accountCategory: AccountCategory? = null
-    private var selectedAccountSource: CampaignSelection? = null
+    internal var accountCategory: AccountCategory? = null
+    internal var selectedAccountSource: CampaignSelection? = null
     private var isSelectionReset = false
     private var isInitialized = false
     private var isFormSubmitted = false
-    private var selectedCurrency: Currency? = null
-    private var campaignCurrencies = emptyList<Currency>()
+    internal var selectedCurrency: Currency? = null
+    internal var campaignCurrencies = emptyList<Currency>()
     private var ralnoNorCountry: String? = null
     private var walletCurrencies = emptyList<Currency>()
     private var loadJob: Job? = null
     private var skipCampaignSelection = false
 
-    private var platforms: ArrayList<TradingPlatform>? = null
-    private var wallets: List<Wallet>? = null
-    private var leverages: List<TradingAccountType>? = null
-    private var accountTypes: List<TradingAccountLeverage> = emptyList()
-    private var accountSources: List<CampaignSelection> = emptyList()
-    private var campaigns: List<Campaign> = emptyList()
+    internal var platforms: ArrayList<TradingPlatform>? = null
+    internal var wallets: List<Wallet>? = null
+    internal var leverages: List<TradingAccountType>? = null
+    internal var accountTypes: List<TradingAccountLeverage> = emptyList()
+    internal var accountSources: List<CampaignSelection> = emptyList()
+    internal var campaigns: List<Campaign> = emptyList()
 
-    private var legalEntityOptions = emptyList<TradingAccount>()
+    internal var legalEntityOptions = emptyList<TradingAccount>()
 
     init {
         viewModelScope.launch { observeUser() }

@@ -3,9 +3,9 @@ package com.bravenor.ui.dashboard.account.addaccount
 import state.AppState
 import tradingaccount.usecase.GetCampaignSupportedCurrenciesUseCase
 import app.usecase2.UseCase.Result
-import util.orZero
+import ui.util.orZero
 
-class CampaignCurrenciesLoader(
+internal class CampaignCurrenciesLoader(
     private val viewModel: AddAccountViewModel,
     private val campaignCode: String,
 ) {

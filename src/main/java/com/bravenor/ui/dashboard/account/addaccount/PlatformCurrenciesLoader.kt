@@ -3,7 +3,7 @@ package com.bravenor.ui.dashboard.account.addaccount
 import tradingaccount.usecase.GetPlatformSupportedCurrenciesUseCase
 import app.usecase2.UseCase.Result
 
-class PlatformCurrenciesLoader(
+internal class PlatformCurrenciesLoader(
     private val platformId: Int,
     private val viewModel: AddAccountViewModel,
 ) {

@@ -14,16 +14,16 @@ import com.bravenor.R
 import addbalance.AddBalanceFragmentArgs
 import addbalance.AddBalanceViewModel
 import databinding.ActivityAddFundsBinding
-import di.viewModelFactory
-import util.accountLabel
-import util.formatCurrency
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import app.ui.directions.viewModelFactory
+import ui.util.accountLabel
+import ui.util.formatCurrency
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 import util.removeFragmentResultListener
 
 class AddBalanceFragment : Fragment(R.layout.fragment_add_funds) {
 
-    private val viewModel by viewModels<AddBalanceViewModel> { viewModelFactory(this) }
+    val viewModel by viewModels<AddBalanceViewModel> { viewModelFactory(this) }
     private val args by navArgs<AddBalanceFragmentArgs>()
 
     /**

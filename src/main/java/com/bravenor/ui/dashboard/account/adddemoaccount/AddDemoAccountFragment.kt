@@ -1,6 +1,14 @@
 package com.bravenor.ui.dashboard.account.adddemoaccount
 
+import app.account.adddemoaccount.AccountTypeSelectionHandler
+import app.account.adddemoaccount.AddDemoAccountAction
+import app.account.adddemoaccount.AddDemoAccountActionHandler
 import app.account.adddemoaccount.AddDemoAccountViewModel
+import app.account.adddemoaccount.ClassificationSelectionHandler
+import app.account.adddemoaccount.CurrencySelectionHandler
+import app.account.adddemoaccount.LeverageSelectionHandler
+import app.account.adddemoaccount.PlatformSelectionHandler
+import app.account.adddemoaccount.ShowClassificationSheetAction
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
@@ -10,120 +18,121 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import com.bravenor.R
-import com.bravenor.ui.general.dialogs.buildAlertSheet
+import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog
 import app.ui.directions.DialogDirections
-import common.viewModelFactory
-import app.ui.binding2.PaymentFormBinding2
-import util.getStringRes
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
-import util.navigateWhenResumed
-import util.setClickActionAndDisableMovement
-import java.util.ArrayList
+import app.ui.directions.viewModelFactory
+import databinding.DemoAccountFragmentBinding
+import ui.util.getStringRes
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import ui.util.navigateWhenResumed
+import ui.util.setClickActionAndDisableMovement
+import util.dialogResultLiveData
 
 class AddDemoAccountFragment : Fragment(R.layout.fragment_add_demo_account) {
 
     val viewModel: AddDemoAccountViewModel by viewModels { viewModelFactory(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The layout is bound with PaymentFormBinding2, so the fragment layout must contain every
-        // view this binding expects.
-        val binding = PaymentFormBinding2.bind(view)
+        // The layout is bound with DemoAccountFragmentBinding, so the fragment layout must contain
+        // every view this binding expects.
+        val binding = DemoAccountFragmentBinding.bind(view)
 
         // Back navigation follows the nav graph of this fragment's controller.
         binding.toolbarView.setupWithNavController(findNavController())
         binding.toolbarView.setNavigationIcon(R.drawable.ic_nav_back)
 
         // Dialog results
-        buildAlertSheet(
-            R.id.addDemoAccountFragment,
-            findNavController(),
-            "dialog_select_platform"
-        ).observe(viewLifecycleOwner) { result -> viewModel.onPlatformSelected(result) }
+        findNavController().dialogResultLiveData<SingleChoiceSheetDialog.SingleChoiceResult>(R.id.addDemoAccountFragment, "dialog_select_platform").observe(viewLifecycleOwner, PlatformSelectionHandler(this))
 
-        buildAlertSheet(
-            R.id.addDemoAccountFragment,
-            findNavController(),
-            "dialog_select_account_type",
-        ).observe(viewLifecycleOwner) { result -> viewModel.onAccountTypeSelected(result) }
+        findNavController().dialogResultLiveData<SingleChoiceSheetDialog.SingleChoiceResult>(R.id.addDemoAccountFragment, "dialog_select_account_type").observe(viewLifecycleOwner, AccountTypeSelectionHandler(this))
 
-        buildAlertSheet(
-            R.id.addDemoAccountFragment,
-            findNavController(),
-            "dialog_select_leverage",
-        ).observe(viewLifecycleOwner) { result -> viewModel.onLeverageSelected(result) }
+        findNavController().dialogResultLiveData<SingleChoiceSheetDialog.SingleChoiceResult>(R.id.addDemoAccountFragment, "dialog_select_leverage").observe(viewLifecycleOwner, LeverageSelectionHandler(this))
 
-        buildAlertSheet(
-            R.id.addDemoAccountFragment,
-            findNavController(),
-            "dialog_select_currency",
-        ).observe(viewLifecycleOwner) { result -> viewModel.onCurrencySelected(result) }
+        findNavController().dialogResultLiveData<SingleChoiceSheetDialog.SingleChoiceResult>(R.id.addDemoAccountFragment, "dialog_select_currency").observe(viewLifecycleOwner, CurrencySelectionHandler(this))
 
-        buildAlertSheet(
-            R.id.addDemoAccountFragment,
-            findNavController(),
-            "dialog_select_classification",
-        ).observe(viewLifecycleOwner) { result -> viewModel.onClassificationSelected(result) }
+        findNavController().dialogResultLiveData<SingleChoiceSheetDialog.SingleChoiceResult>(R.id.addDemoAccountFragment, "dialog_select_classification").observe(viewLifecycleOwner, ClassificationSelectionHandler(this))
 
-        binding.button.setOnClickListener { viewModel.onCreateAccountClicked() }
+        binding.button.setOnClickListener { viewModel.createAccount() }
         binding.currencyLayout.setHint(
-            getStringRes(
-                R.string.currency_dialog_title,
-                this,
-            ),
+            getStringRes(R.string.currency_dialog_title),
         )
         // Each field acts as a button that asks the view model to open its picker, with typed
         // input and cursor movement disabled.
-        binding.currencyLayout.setClickActionAndDisableMovement { viewModel.onCurrencyClicked() }
+        binding.currencyLayout.setClickActionAndDisableMovement {
+            with(viewModel) {
+                sendAction(
+                    AddDemoAccountAction.NavigateToCurrencyChoiceDialog(
+                        currencies.map { it.currencyCode },
+                        currencies.indexOf(selectedCurrency)
+                    )
+                )
+            }
+        }
 
         binding.leverageLayout.setHint(
-            getStringRes(
-                R.string.leverage_dialog_title,
-                this,
-            ),
+            getStringRes(R.string.leverage_dialog_title),
         )
-        binding.leverageLayout.setClickActionAndDisableMovement { viewModel.onLeverageClicked() }
+        binding.leverageLayout.setClickActionAndDisableMovement {
+            with(viewModel) {
+                sendAction(
+                    AddDemoAccountAction.NavigateToLeverageChoiceDialog(
+                        classifications.map { it.name },
+                        classifications.indexOf(selectedClassification)
+                    )
+                )
+            }
+        }
 
         binding.accountTypeLayout.setHint(
-            getStringRes(
-                R.string.account_type_dialog_title,
-                this,
-            ),
+            getStringRes(R.string.account_type_dialog_title),
         )
-        binding.accountTypeLayout.setClickActionAndDisableMovement { viewModel.onAccountTypeClicked() }
+        binding.accountTypeLayout.setClickActionAndDisableMovement {
+            with(viewModel) {
+                sendAction(
+                    AddDemoAccountAction.NavigateToAccountTypeChoiceDialog(
+                        leverages.map { it.name },
+                        leverages.indexOf(selectedLeverage)
+                    )
+                )
+            }
+        }
 
         binding.platformLayout.setHint(
-            getStringRes(
-                R.string.platform_dialog_title,
-                this,
-            ),
+            getStringRes(R.string.platform_dialog_title),
         )
-        binding.platformLayout.setClickActionAndDisableMovement { viewModel.onPlatformClicked() }
+        binding.platformLayout.setClickActionAndDisableMovement {
+            with(viewModel) {
+                sendAction(
+                    AddDemoAccountAction.NavigateToPlatformChoiceDialog(
+                        platforms.map { it.name },
+                        platforms.indexOf(selectedPlatform)
+                    )
+                )
+            }
+        }
 
         binding.classificationLayout.setHint(
-            getStringRes(
-                R.string.classification_dialog_title,
-                this,
-            ),
+            getStringRes(R.string.classification_dialog_title),
         )
-        binding.classificationLayout.setClickActionAndDisableMovement { viewModel.onClassificationClicked() }
+        binding.classificationLayout.setClickActionAndDisableMovement(ShowClassificationSheetAction(this))
 
-        binding.moreInfo.setOnClickListener { viewModel.onClassificationInfoClicked() }
+        binding.moreInfo.setOnClickListener { viewModel.sendAction(AddDemoAccountAction.NavigateToDynamicLeverageInfoDialog) }
 
-        binding.amount.setOnAmountChanged { amount ->
-            viewModel.onAmountChanged(amount)
+        binding.amountInput.setOnAmountChanged { amount ->
+            viewModel.defaultDepositAmount = amount?.toString().orEmpty()
         }
 
         // Only the loading overlay is driven by state; field values are set through actions
         // instead.
         launchStateFlowObserver(viewModel.stateFlow) { state ->
-            binding.progressLayout.isVisible = state.isLoading
+            binding.progressLayout.isVisible = state.isInProgress
         }
         // One-off actions such as opening a picker or dialog are handled by the action itself,
         // given this fragment and the binding; collecting them as a shared flow keeps them from
         // being replayed as state.
         launchSharedFlowObserver(viewModel.actionChannel) { action ->
-            action.handle(this@AddDemoAccountFragment, binding)
+            action?.let(AddDemoAccountActionHandler(this@AddDemoAccountFragment, binding))
         }
     }
 
@@ -137,18 +146,18 @@ class AddDemoAccountFragment : Fragment(R.layout.fragment_add_demo_account) {
             fragment: AddDemoAccountFragment,
             key: String,
             @StringRes title: Int,
-            items: ArrayList<String>,
+            items: List<String>,
             selected: Int
         ) = fragment.navigateWhenResumed(
             directions = DialogDirections.singleChoiceDialog(
-                resultKey = key,
+                requestCode = key,
                 title = fragment.getString(title),
                 items = items.toTypedArray(),
-                selected = 0,
-                resultBundle = null,
-                actionPos = selected,
-                negativeActionRes = null,
-                cancellable = true,
+                primaryButtonRes = 0,
+                itemsKeys = null,
+                selectedIndex = selected,
+                resultArgument = null,
+                isDismissible = true,
             )
         )
     }

@@ -16,9 +16,9 @@ import app.leverage.ChangeLeverageFragmentArgs
 import app.leverage.ChangeLeverageResult
 import com.bravenor.R
 import databinding.FragmentChangeLeverageBinding
-import di.appViewModelFactory
-import text.HtmlText
-import theme.ThemeColors
+import app.ui.directions.viewModelFactory
+import androidx.core.text.HtmlCompat
+import com.google.android.material.color.MaterialColors
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 
@@ -27,7 +27,7 @@ import ui.util.launchStateFlowObserver
  * from AccountLeverageViewModel.
  */
 class ChangeLeverageFragment : Fragment(R.layout.fragment_change_leverage) {
-    private val viewModel by viewModels<AccountLeverageViewModel> { appViewModelFactory(this) }
+    private val viewModel by viewModels<AccountLeverageViewModel> { viewModelFactory(this) }
     private val args by navArgs<ChangeLeverageFragmentArgs>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FragmentChangeLeverageBinding.bind(view)
@@ -44,11 +44,11 @@ class ChangeLeverageFragment : Fragment(R.layout.fragment_change_leverage) {
         // text or the colour covers the wrong characters.
         val highlightedText = getString(R.string.warning_got_it_leverage)
         val warningText = getString(R.string.warning_got_it_leverage_text)
-        val source = HtmlText.fromHtml(warningText, 0, null, null)
+        val source = HtmlCompat.fromHtml(warningText, 0, null, null)
         val spannable = SpannableStringBuilder(source)
         // The highlighted part is the leading text of the warning
         spannable.setSpan(
-            ForegroundColorSpan(ThemeColors.getColor(binding.gotItLeverage, R.attr.colorPrimary)),
+            ForegroundColorSpan(MaterialColors.getColor(binding.gotItLeverage, R.attr.colorPrimary)),
             0,
             highlightedText.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE,

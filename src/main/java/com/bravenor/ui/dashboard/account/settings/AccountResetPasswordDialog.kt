@@ -1,9 +1,8 @@
 package com.bravenor.ui.dashboard.account.settings
 
 import account.resetpassword.AccountResetPasswordDialogArgs
-import account.resetpassword.ResetPasswordAction
-import account.resetpassword.ResetPasswordResult
-import account.resetpassword.ResetPasswordViewModel
+import account.resetpassword.AccountResetPasswordViewModel
+import account.resetpassword.ResetPasswordActionHandler
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -15,13 +14,13 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bravenor.R
 import databinding.DialogResetPasswordBinding
-import di.appViewModelFactory
+import app.ui.directions.viewModelFactory
 import kotlinx.parcelize.Parcelize
 import ui.util.launchSharedFlowObserver
 
 /**
- * Bottom sheet asking whether to send a password reset for the email passed in the navigation
- * arguments.
+ * Bottom sheet asking whether to send a password reset for the trading account passed in the
+ * navigation arguments.
  */
 class AccountResetPasswordDialog : BottomSheetDialogFragment() {
     /**
@@ -33,8 +32,8 @@ class AccountResetPasswordDialog : BottomSheetDialogFragment() {
         @Parcelize
         data class Error(val e: Exception) : Result()
     }
-    private val viewModel by viewModels<ResetPasswordViewModel> { appViewModelFactory(this) }
-    private val args by navArgs<AccountResetPasswordDialogArgs>()
+    private val viewModel by viewModels<AccountResetPasswordViewModel> { viewModelFactory(this) }
+    val args by navArgs<AccountResetPasswordDialogArgs>()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -44,21 +43,23 @@ class AccountResetPasswordDialog : BottomSheetDialogFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = DialogResetPasswordBinding.bind(view)
-        // The sheet closes only when the view model emits Finish, not straight from a button
-        // press.
+        // The sheet closes only when the view model reports the outcome of the reset, not straight
+        // from a button press.
         launchSharedFlowObserver(viewModel.actionChannel) { action ->
-            if (action == ResetPasswordAction.Finish) {
-                dismiss()
-            }
+            action?.let(ResetPasswordActionHandler(this))
         }
         binding.changePasswordReset.setOnClickListener {
             // Progress is shown before the request and never hidden here; the sheet stays busy
-            // until Finish dismisses it.
+            // until the outcome dismisses it.
             binding.changePasswordProgress.isVisible = true
-            viewModel.onResult(ResetPasswordResult.Proceed(args.email))
+            viewModel.onResetPasswordClicked(args.accountId)
         }
         binding.changePasswordCancel.setOnClickListener {
-            viewModel.onResult(ResetPasswordResult.Cancel)
+            dismissDialog()
         }
+    }
+
+    fun dismissDialog() {
+        dismiss()
     }
 }

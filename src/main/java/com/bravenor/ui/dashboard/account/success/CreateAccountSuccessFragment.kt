@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import theme.ProvideAppTheme
 import trading.product.TradingPlatform
-import util.openTradingPlatform
+import ui.util.openTradingPlatform
 
 class CreateAccountSuccessFragment : Fragment() {
     private val args: CreateAccountSuccessFragmentArgs by navArgs()

@@ -16,10 +16,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import core.MainNavGraphDirections
-import core.viewModelFactory
+import app.ui.directions.viewModelFactory
 import theme.ProvideAppTheme
-import util.launchSharedFlowObserver
-import util.navigateWhenResumed
+import ui.util.launchSharedFlowObserver
+import ui.util.navigateWhenResumed
 
 class CreateCampaignAccountSuccessFragment : Fragment() {
 

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import com.bravenor.R
 import databinding.PaPaymentSuccessFragmentBinding
 import pa.transfer.overview.PaPaymentSuccessFragmentArgs
-import util.formatCurrency
+import ui.util.formatCurrency
 
 /**
  * Confirmation screen shown after a payment agent transfer; it only displays the transaction

@@ -49,7 +49,7 @@ internal class PaTransferNavigation {
             positiveButtonRes: Int = android.R.string.ok,
             negativeButtonRes: Int = 0,
             isDismissible: Boolean = true,
-        ): DialogDirections.AlertDialogDirection {
+        ): DialogDirections.AlertDialog {
             return DialogDirections.alertDialog(requestCode, title, message, null, positiveButtonRes, negativeButtonRes, isDismissible, null)
         }
     }

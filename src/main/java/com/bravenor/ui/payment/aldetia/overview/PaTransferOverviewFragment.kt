@@ -17,17 +17,17 @@ import databinding.PaTransferOverviewFragmentBinding
 import pa.transfer.overview.ActionObserver
 import pa.transfer.overview.PaTransferOverviewFragmentArgs
 import pa.transfer.overview.PaTransferOverviewViewModel
-import util.clearFragmentResultListeners
-import util.formatCurrency
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import ui.util.clearFragmentResultListeners
+import ui.util.formatCurrency
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 
 /**
  * Read-only review of a payment agent transfer before it is confirmed; all shown values come from
  * the navigation argument, not the view model.
  */
 internal class PaTransferOverviewFragment : BaseToolbarFragment(R.layout.pa_transfer_overview_fragment) {
-    private val viewModel by viewModels<PaTransferOverviewViewModel> { getViewModelFactory(this) }
+    internal val viewModel by viewModels<PaTransferOverviewViewModel> { getViewModelFactory(this) }
     lateinit var glide: RequestManager
 
     private val navArgs by navArgs<PaTransferOverviewFragmentArgs>()

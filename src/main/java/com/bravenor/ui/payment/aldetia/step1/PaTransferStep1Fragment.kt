@@ -29,10 +29,10 @@ class PaTransferStep1Fragment :
         const val KEY_ON_NO_BUTTON_CLICKED = "rq_key_on_secondary_btn_clicked"
     }
 
-    private val viewModel: PaTransferStep1ViewModel by viewModels {
+    internal val viewModel: PaTransferStep1ViewModel by viewModels {
         createViewModelFactory(this)
     }
-    private val navArgs: PaTransferStep1FragmentArgs by navArgs()
+    internal val navArgs: PaTransferStep1FragmentArgs by navArgs()
 
     /**
      * The result listeners are cleared only when the fragment is destroyed, so a listener

@@ -120,7 +120,7 @@ class PaTransferStep2Directions private constructor() {
             secondaryButtonRes: Int = 0,
             hasCancelToDismiss: Boolean = true,
             requestKey: String? = null,
-        ): DialogDirections.AlertDialogDirection =
+        ): DialogDirections.AlertDialog =
             DialogDirections.alertDialog(
                 requestCode = requestCode,
                 title = title,

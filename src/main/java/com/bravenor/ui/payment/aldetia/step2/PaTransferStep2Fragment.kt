@@ -15,11 +15,11 @@ import com.bravenor.R
 import common.createViewModelFactory
 import app.ui.binding2.PaymentFormBinding
 import patransfer.PaTransferStep2Args
-import patransfer.PaTransferStep2ViewModel
-import util.clearFragmentResultListeners
-import util.getStringRes
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import aldetia.step2.PaTransferStep2ViewModel
+import ui.util.clearFragmentResultListeners
+import ui.util.getStringRes
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 import util.toUsdMoneyFormat
 
 /**
@@ -29,7 +29,7 @@ import util.toUsdMoneyFormat
  */
 class PaTransferStep2Fragment :
     BaseToolbarFragment(R.layout.pa_transfer_step_2) {
-    private val viewModel: PaTransferStep2ViewModel by viewModels { createViewModelFactory(this) }
+    val viewModel: PaTransferStep2ViewModel by viewModels { createViewModelFactory(this) }
     private val navArgs by navArgs<PaTransferStep2Args>()
 
     lateinit var requestManager: RequestManager

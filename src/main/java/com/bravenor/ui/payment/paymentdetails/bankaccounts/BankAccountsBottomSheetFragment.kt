@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.theme.AppTheme
-import util.navigateWhenResumed
+import ui.util.navigateWhenResumed
 
 /**
  * Shows the account picker and reports the chosen index back through the fragment result API

@@ -12,7 +12,7 @@ import buttons.ButtonClickListener
 import app.ib.promo.BranchingCallbackLambda
 import clicks.FragmentClickListener
 import com.bravenor.R
-import core.viewModelFactory
+import app.ui.directions.viewModelFactory
 import app.ui.binding2.TransferOverviewBinding
 import info.ExchangeRateInfoClickListener
 import app.transfer.overview.TransferOverviewMenuListener
@@ -21,15 +21,15 @@ import document.overview.callbacks.DialogResultHandler
 import app.transfer.overview2.TransferOverviewActionHandler
 import app.transfer.overview2.TransferOverviewFragmentArgs
 import app.transfer.overview2.TransferOverviewViewModel
-import util.clearFragmentResultListeners
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
-import util.navigateWhenResumed
+import ui.util.clearFragmentResultListeners
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import ui.util.navigateWhenResumed
 
 class TransferOverviewFragment
     : Fragment(R.layout.fragment_transfer_overview2)
 {
-    private val navArgs by navArgs<TransferOverviewFragmentArgs>()
+    internal val navArgs by navArgs<TransferOverviewFragmentArgs>()
 
     val viewModel by viewModels<TransferOverviewViewModel> { viewModelFactory(this) }
 

@@ -87,7 +87,7 @@ class TransferOverviewNavigation
             message : String? = null,
             primaryButtonRes : Int = android.R.string.ok,
             secondaryButtonRes : Int = 0
-        ) : DialogDirections.AlertDialogDirection
+        ) : DialogDirections.AlertDialog
         {
             return DialogDirections.alertDialog(
                 requestCode,

@@ -13,15 +13,10 @@ import java.io.Serializable
 class BrisaRenIntroDirections private constructor() {
     companion object {
         /**
-         * Login with no preset email or password, keeping the current screen and back stack.
+         * Login with no preset email.
          */
-        fun createDefault(): DialogDirections.LoginDirection {
-            return DialogDirections.login(
-                email = "",
-                mandatoryPassword = null,
-                finishCurrent = false,
-                clearBackStack = false
-            )
+        fun createDefault(): DialogDirections.Login {
+            return DialogDirections.Login(email = "")
         }
     }
     public data class NextDirections(

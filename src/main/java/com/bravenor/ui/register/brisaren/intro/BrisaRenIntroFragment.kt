@@ -10,19 +10,19 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.bravenor.R
 import com.bravenor.ui.register.brisaren.BrisaRenFlow
-import common.viewModelFactory
-import databinding.FragmentApTestIntroBinding
+import app.ui.directions.viewModelFactory
+import com.bravenor.databinding.FragmentApTestIntroBinding
 import app.ui.register.BrisaRenIntroArgs
 import app.ui.register.BrisaRenIntroViewModel
 import register.UserAction
-import util.clearResultListener
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import androidx.fragment.app.clearFragmentResultListener
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 
 class BrisaRenIntroFragment : Fragment(R.layout.fragment_ap_test_intro) {
 
-	private val viewModel: BrisaRenIntroViewModel by viewModels { viewModelFactory() }
-	private val navArgs: BrisaRenIntroArgs by navArgs()
+	val viewModel: BrisaRenIntroViewModel by viewModels { viewModelFactory() }
+	val navArgs: BrisaRenIntroArgs by navArgs()
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		val binding = FragmentApTestIntroBinding.bind(view)
@@ -67,7 +67,7 @@ class BrisaRenIntroFragment : Fragment(R.layout.fragment_ap_test_intro) {
 			// Runs on every view creation, so the flow id from the navigation arguments overrides
 			// whatever the view model held before.
 			brisaRenFlow = BrisaRenFlow.fromId(navArgs.brisaRenFlow)
-			updateState { it.copy(brisaRenFlow = brisaRenFlow) }
+			setState { copy(brisaRenFlow = brisaRenFlow) }
 		}
 	}
 
@@ -90,7 +90,7 @@ class BrisaRenIntroFragment : Fragment(R.layout.fragment_ap_test_intro) {
 		super.onStop()
 		// Without this, a result delivered while stopped could reach a listener whose view is
 		// gone.
-		clearResultListener(REQUEST_KEY_ON_PRIMARY_BTN_CLICKED)
+		clearFragmentResultListener(REQUEST_KEY_ON_PRIMARY_BTN_CLICKED)
 	}
 
 	companion object {

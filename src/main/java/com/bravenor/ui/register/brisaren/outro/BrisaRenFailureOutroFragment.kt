@@ -9,8 +9,8 @@ import dorritro.BrisaRenFailureOutroArgs
 import dorritro.BrisaRenFailureOutroViewModel
 import com.bravenor.R
 import com.bravenor.databinding.BrisaRenFailureOutroFragmentBinding
-import di.viewModelFactory
-import ui.backpress.addBackPressedCallback
+import app.ui.directions.viewModelFactory
+import androidx.activity.addCallback
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 
@@ -19,14 +19,14 @@ import ui.util.launchStateFlowObserver
  */
 class BrisaRenFailureOutroFragment : Fragment(R.layout.ap_test_failure_outro_fragment) {
     private val navArgs: BrisaRenFailureOutroArgs by navArgs()
-    private val viewModel: BrisaRenFailureOutroViewModel by viewModels { viewModelFactory(this) }
+    val viewModel: BrisaRenFailureOutroViewModel by viewModels { viewModelFactory(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = BrisaRenFailureOutroFragmentBinding.bind(view)
 
         // Routed through the view model, so the back behaviour follows the policy it sets via
         // ChangeBackButtonPolicy and not the default pop.
-        requireActivity().onBackPressedDispatcher.addBackPressedCallback(viewLifecycleOwner) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewModel.act(BrisaRenFailureOutroViewModel.Action.OnBackClicked)
         }
         binding.closeButton.setOnClickListener {
@@ -78,7 +78,7 @@ class BrisaRenFailureOutroFragment : Fragment(R.layout.ap_test_failure_outro_fra
         // Runs after the observers are registered, so the state derived from isClientVulnerable
         // reaches the views.
         viewModel.setState {
-            it.copy(isClientVulnerable = navArgs.isClientVulnerable)
+            copy(isClientVulnerable = navArgs.isClientVulnerable)
         }
     }
 

@@ -11,8 +11,8 @@ import dorritro.BrisaRenSuccessOutroViewModel
 import com.bravenor.R
 import com.bravenor.databinding.BrisaRenSuccessOutroFragmentBinding
 import com.bravenor.ui.register.brisaren.BrisaRenFlow
-import di.viewModelFactory
-import ui.backpress.addBackPressedCallback
+import app.ui.directions.viewModelFactory
+import androidx.activity.addCallback
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 import ui.util.removeFragmentResultListener
@@ -22,7 +22,7 @@ import ui.util.removeFragmentResultListener
  */
 class BrisaRenSuccessOutroFragment : Fragment(R.layout.ap_test_success_outro_fragment) {
     private val navArgs: BrisaRenSuccessOutroFragmentArgs by navArgs()
-    private val viewModel: BrisaRenSuccessOutroViewModel by viewModels { viewModelFactory(this) }
+    val viewModel: BrisaRenSuccessOutroViewModel by viewModels { viewModelFactory(this) }
 
     /**
      * Paired with onStart, so primary-button results are handled only while the fragment is
@@ -44,7 +44,7 @@ class BrisaRenSuccessOutroFragment : Fragment(R.layout.ap_test_success_outro_fra
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = BrisaRenSuccessOutroFragmentBinding.bind(view)
 
-        requireActivity().onBackPressedDispatcher.addBackPressedCallback(viewLifecycleOwner) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewModel.act(BrisaRenSuccessOutroViewModel.Action.OnBackClicked)
         }
         binding.buttonPrimary.setOnClickListener {
@@ -96,7 +96,7 @@ class BrisaRenSuccessOutroFragment : Fragment(R.layout.ap_test_success_outro_fra
         viewModel.brisaRenFlow = BrisaRenFlow.fromId(navArgs.brisaRenFlow)
         // copy() changes no field; the call only pushes the current state through setState after
         // brisaRenFlow is set.
-        viewModel.setState { it.copy() }
+        viewModel.setState { copy() }
     }
 
     companion object {

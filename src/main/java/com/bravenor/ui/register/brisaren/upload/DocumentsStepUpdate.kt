@@ -1,5 +1,7 @@
 package com.bravenor.ui.register.brisaren.upload
 
+import quadaza.QuadaZaStep
+
 /**
  * Reads the document count from the view model at the time it runs, so documents must already be
  * set.

@@ -11,7 +11,7 @@ internal class ErrorStateUpdate(
         isUploadFailed = true,
         failedDocumentData = QuadaZaState.FailedDocumentData(
             fileName = errorKey,
-            error = error,
+            e = error,
         ),
     )
 }

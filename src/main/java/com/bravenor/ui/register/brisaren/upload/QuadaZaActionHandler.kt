@@ -1,8 +1,8 @@
 package com.bravenor.ui.register.brisaren.upload
 
-import uiutil.navigateWhenResumed
-import uiutil.showErrorSnackbar
-import uiutil.showErrorSnackbarWithAction
+import ui.util.navigateWhenResumed
+import ui.util.showErrorSnackbar
+import ui.util.showErrorSnackbarWithAction
 
 /**
  * Turns each upload action into a navigation or snackbar on the fragment; navigation waits until

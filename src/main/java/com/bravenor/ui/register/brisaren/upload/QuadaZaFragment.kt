@@ -12,10 +12,10 @@ import quadaza.UploadStateRenderer
 import com.bravenor.R
 import com.bravenor.ui.register.brisaren.BrisaRenFlow
 import app.ui.binding2.ProgressFormBinding2
-import di.viewModelFactory
+import app.ui.directions.viewModelFactory
 import kotlinx.coroutines.launch
-import uiutil.launchSharedFlowObserver
-import uiutil.launchStateFlowObserver
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 
 class QuadaZaFragment : Fragment(R.layout.form_progress) {
     internal val viewModel by viewModels<QuadaZaViewModel> {

@@ -5,7 +5,7 @@ import quadaza.QuadaZaStep
 /**
  * A fresh state starts in the ANSWERS step, with no document counts and no failure.
  */
-internal data class QuadaZaState(
+data class QuadaZaState(
     val inProgressType: QuadaZaStep = QuadaZaStep.ANSWERS,
     val documentNr: Int? = null,
     val totalNrOfDocuments: Int? = null,

@@ -1,5 +1,6 @@
 package com.bravenor.ui.register.brisaren.upload
 
+import quadaza.QuadaZaStep
 import androidx.lifecycle.viewModelScope
 import app.account.model.User
 import app.signin.UserSessionFactory
@@ -24,7 +25,7 @@ import registration2.UploadBrisaRenDocumentUseCase
 class QuadaZaViewModel(
     private val submitTestAnswersUseCase: SubmitTestAnswersUseCase,
     private val getSubmittedBrisaRenIdUseCase: GetSubmittedBrisaRenIdUseCase,
-    private val observeUserUseCase: UserSessionFactory,
+    val observeUserUseCase: UserSessionFactory,
     private val uploadBrisaRenDocumentUseCase: UploadBrisaRenDocumentUseCase,
     private val getBrisaRenStatusUseCase: GetBrisaRenStatusUseCase,
 ) : BaseViewModel<QuadaZaState, QuadaZaAction>(QuadaZaState()) {
@@ -34,10 +35,10 @@ class QuadaZaViewModel(
      * index is the upload step. Rebuilt on every successful submit.
      */
     internal lateinit var documents: ArrayList<Pair<String, DocumentPhoto>>
-    private lateinit var brisaRen: Test
-    private lateinit var brisaRenFlow: BrisaRenFlow
+    lateinit var brisaRen: Test
+    lateinit var brisaRenFlow: BrisaRenFlow
     private var submittedBrisaRenId: String? = null
-    private var user: User? = null
+    var user: User? = null
 
     /**
      * User is loaded asynchronously; an upload started before this completes fails
@@ -45,7 +46,7 @@ class QuadaZaViewModel(
      */
     init {
         viewModelScope.launch {
-            observeUserUseCase().onSuccess {
+            observeUserUseCase.create().onSuccess {
                 user = it
             }
         }
@@ -64,7 +65,7 @@ class QuadaZaViewModel(
      */
     fun submitBrisaRen() = viewModelScope.launch {
         setState {
-            it.copy(inProgressType = QuadaZaStep.ANSWERS)
+            copy(inProgressType = QuadaZaStep.ANSWERS)
         }
         when (val result = submitTestAnswersUseCase(brisaRen = brisaRen)) {
             is SubmitTestAnswersUseCase.Result.Success -> {
@@ -162,7 +163,7 @@ class QuadaZaViewModel(
      * Only the registration and retake flows for UK or EU users ask the server for a pass or fail
      * result. Every other case, including a user that has not loaded, navigates to success.
      */
-    private fun checkBrisaRenStatus() {
+    fun checkBrisaRenStatus() {
         if (brisaRenFlow == BrisaRenFlow.REGISTRATION ||
             brisaRenFlow == BrisaRenFlow.RETAKE_FAILED_BRISAREN
         ) {

@@ -23,7 +23,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import com.bravenor.R
 import com.bravenor.domain.model.document.DocumentPhoto
-import common.viewModelFactory
+import app.ui.directions.viewModelFactory
 import app.ui.binding2.CameraScreenBinding
 import document.DocumentCreateAction
 import app.ui.binding.DocumentCreateFragmentArgs
@@ -34,13 +34,13 @@ import extensions.isInBackStack
 import extensions.observeActions
 import extensions.observeState
 import extensions.safeNavigate
-import logging.logException
+import app.util2.logException
 
 class DocumentCreateFragment : Fragment(R.layout.fragment_document_create) {
 
-    private val args: DocumentCreateFragmentArgs by navArgs()
-    private val viewModel: DocumentCreateViewModel by viewModels { viewModelFactory() }
-    private val galleryLauncher = registerForActivityResult(f.d_2()) { result ->
+    val args: DocumentCreateFragmentArgs by navArgs()
+    val viewModel: DocumentCreateViewModel by viewModels { viewModelFactory() }
+    val galleryLauncher = registerForActivityResult(f.d_2()) { result ->
         viewModel.onGalleryResult(result)
     }
     private val cameraPermissionLauncher = registerForActivityResult(
@@ -52,7 +52,7 @@ class DocumentCreateFragment : Fragment(R.layout.fragment_document_create) {
      * Despite its name this is the CameraX preview use case; it is given the texture view's
      * surface provider once the view is laid out.
      */
-    private val imageCapture = Preview.Builder().build()
+    val imageCapture = Preview.Builder().build()
 
     // Resolution selector bounded to 1280x720
     private val imageAnalysis: G_2 = G_2.b_2().run {
@@ -252,7 +252,7 @@ class DocumentCreateFragment : Fragment(R.layout.fragment_document_create) {
         return false
     }
 
-    private fun showCameraError() {
+    fun showCameraError() {
         // A non-dismissible dialog, so the user must respond to the missing camera explicitly.
         safeNavigate(
             DocumentCreateFragmentDirections.alertDialog(

@@ -17,7 +17,7 @@ class DocumentCreateFragmentDirections private constructor() {
             message: String?,
             @StringRes primaryButtonRes: Int = android.R.string.ok,
             isDismissible: Boolean = true,
-        ): DialogDirections.AlertDialogDirection {
+        ): DialogDirections.AlertDialog {
             // The positional null and 0 fill the dialog's unused parameters; only the primary
             // button is set, and it defaults to the platform OK label.
             return DialogDirections.alertDialog(

@@ -13,16 +13,16 @@ import raltevex.RalteVexCallbacks
 import raltevex.RalteVexFragmentArgs
 import raltevex.RalteVexViewModel
 import raltevex.ToolbarMenuListener
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
-import viewmodel.viewModelFactory
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import app.ui.directions.viewModelFactory
 
 /**
  * The image could be cropped.
  */
 class RalteVexFragment : BaseFragment(R.layout.image_crop) {
-    private val navArgs: RalteVexFragmentArgs by navArgs()
-    private val viewModel: RalteVexViewModel by viewModels { viewModelFactory(this) }
+    val navArgs: RalteVexFragmentArgs by navArgs()
+    val viewModel: RalteVexViewModel by viewModels { viewModelFactory(this) }
 
     companion object
 

@@ -8,21 +8,21 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import com.bravenor.R
-import databinding.DocumentGuidelinesBinding
+import com.bravenor.databinding.DocumentGuidelinesBinding
 import raltevex.RalteVexCallbacks
 import guidelines.GuidelinesActionHandler
-import guidelines.GuidelinesArgs
+import guidelines.DocumentGuidelinesFragmentArgs
 import guidelines.GuidelinesViewModel
-import util.launchSharedFlowObserver
-import viewmodel.viewModelFactory
+import ui.util.launchSharedFlowObserver
+import app.ui.directions.viewModelFactory
 
 /**
  * A view that explains the rules you should follow when uploading your photos.
  */
 class DocumentGuidelinesFragment :
     Fragment(R.layout.document_guidelines) {
-    private val navArgs: GuidelinesArgs by navArgs()
-    private val viewModel: GuidelinesViewModel by viewModels { viewModelFactory(this) }
+    val navArgs: DocumentGuidelinesFragmentArgs by navArgs()
+    val viewModel: GuidelinesViewModel by viewModels { viewModelFactory(this) }
 
     override fun onViewCreated(
         view: View,

@@ -11,7 +11,7 @@ import app.ui.directions.viewModelFactory
 import com.bravenor.R
 import document.intro.DocumentIntroEffectHandler
 import document.intro.DocumentIntroViewModel
-import ui.result.setResultListener
+import androidx.fragment.app.setFragmentResultListener
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 
@@ -44,10 +44,10 @@ class DocumentIntroFragment : Fragment(R.layout.document_intro) {
 
             // These keys must match the request codes the dialogs were opened with. A result under
             // either key is reported as cancelling the upload or the skip.
-            setResultListener("rq_key_on_primary_btn_clicked") {
+            setFragmentResultListener("rq_key_on_primary_btn_clicked") { _, _ ->
                 viewModel.handleAction(UiAction.UploadDocumentCanceled)
             }
-            setResultListener("rq_key_on_secondary_btn_clicked") {
+            setFragmentResultListener("rq_key_on_secondary_btn_clicked") { _, _ ->
                 viewModel.handleAction(UiAction.SkipDocumentCanceled)
             }
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 import androidx.navigation.NavDirections
 import app.ui.directions.DialogDirections
-import app.ui.directions.DialogDirections.AlertDialogDirection
+import app.ui.directions.DialogDirections.AlertDialog
 import com.bravenor.R
 import com.bravenor.domain.model.document.RequiredDocuments
 import java.io.Serializable
@@ -23,7 +23,7 @@ class DocumentIntroFragmentDirections private constructor() {
       @StringRes primaryButtonRes: Int,
       @StringRes secondaryButtonRes: Int,
       isDismissible: Boolean = true,
-    ): AlertDialogDirection = DialogDirections.alertDialog(
+    ): AlertDialog = DialogDirections.alertDialog(
       requestCode, title, message, null, primaryButtonRes, secondaryButtonRes, isDismissible, null
     )
   }
@@ -32,7 +32,8 @@ class DocumentIntroFragmentDirections private constructor() {
     public val requiredDocuments: RequiredDocuments,
   ) : NavDirections {
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // Parcelable is checked before Serializable. If the type is neither, building the arguments
       // throws at navigation time, not at compile time.
@@ -48,6 +49,6 @@ class DocumentIntroFragmentDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.documentOverviewAction
+    override val actionId: Int = R.id.documentOverviewAction
   }
 }

@@ -24,7 +24,7 @@ class NciDescriptionFragment : Fragment(R.layout.nci_description) {
 
     val viewModel: NciViewModel by viewModels { viewModelFactory(this) }
 
-    private val args by navArgs<NciDescriptionFragmentArgs>()
+    val args by navArgs<NciDescriptionFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(NciDescriptionBinding.bind(view)) {

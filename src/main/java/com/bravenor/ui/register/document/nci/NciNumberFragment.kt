@@ -16,7 +16,7 @@ import app.register.nci.NciPriorityResolver
 import app.register.nci.NciViewModel
 import app.ui.binding2.FormStepBinding
 import com.bravenor.R
-import di.viewModelFactory
+import app.ui.directions.viewModelFactory
 import radio.DocumentTypeRadioButton
 import ui.util.hasDestination
 import ui.util.launchSharedFlowObserver
@@ -29,8 +29,8 @@ import ui.util.localizeText
  */
 class NciNumberFragment : Fragment(R.layout.fragment_form_step) {
 
-    private val args: NciFlowArgs by navArgs()
-    private val viewModel: NciViewModel by viewModels { viewModelFactory() }
+    val args: NciFlowArgs by navArgs()
+    val viewModel: NciViewModel by viewModels { viewModelFactory() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FormStepBinding.bind(view)

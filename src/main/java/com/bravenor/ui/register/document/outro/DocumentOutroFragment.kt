@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import databinding.DocumentOutroBinding
+import com.bravenor.databinding.DocumentOutroBinding
 import app.documents.DocumentOutroFragmentArgs
 import handlers.FragmentClickListener
 import app.ui.listeners.PromoCallbackLambda

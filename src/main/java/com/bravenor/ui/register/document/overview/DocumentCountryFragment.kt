@@ -11,13 +11,13 @@ import ui.country.CountryViewModel
 import app.ui.directions.ActivityFinder
 import document.overview.callbacks.DocumentCountryActionListener
 import document.overview.callbacks.DocumentCountryFragmentArgs
-import util.launchSharedFlowObserver
+import ui.util.launchSharedFlowObserver
 
 class DocumentCountryFragment : Fragment(2131492934) {
 
-    private val navArgs: DocumentCountryFragmentArgs by navArgs()
+    val navArgs: DocumentCountryFragmentArgs by navArgs()
 
-    private val viewModel: CountryViewModel by viewModels { ActivityFinder.factory(this) }
+    private val viewModel: CountryViewModel by viewModels { ActivityFinder.viewModelFactory(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A CountryFragment restored with the child fragment manager after recreation is already
@@ -46,7 +46,7 @@ class DocumentCountryFragment : Fragment(2131492934) {
             }
         }
 
-        launchSharedFlowObserver(this, viewModel.actionsFlow, DocumentCountryActionListener(this))
+        launchSharedFlowObserver(this, viewModel.actionChannel, DocumentCountryActionListener(this))
     }
 
     companion object

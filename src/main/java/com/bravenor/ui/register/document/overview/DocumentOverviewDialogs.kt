@@ -22,7 +22,7 @@ class DocumentOverviewDialogs {
          * @param message dialog message
          */
         fun createFileErrorDialog(title: String, message: String?) =
-            DialogDirections.createAlertDialog(
+            DialogDirections.alertDialog(
                 "dialog_file_error",
                 title,
                 message,

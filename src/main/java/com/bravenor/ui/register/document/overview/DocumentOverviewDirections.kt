@@ -28,7 +28,7 @@ class DocumentOverviewDirections {
             message: String? = null,
             primaryButtonRes: Int = android.R.string.ok,
             secondaryButtonRes: Int = 0,
-        ) = DialogDirections.createAlertDialog(
+        ) = DialogDirections.alertDialog(
             requestCode,
             title,
             message,

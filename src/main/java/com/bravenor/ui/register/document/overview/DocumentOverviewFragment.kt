@@ -35,10 +35,10 @@ import app.readdocument.DocumentClickListener
 import document.intro.DocumentResultListener
 import upload.UploadClickLambda
 import uploadclick.UploadClickFunction
-import util.getNavEntryKey
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
-import util.requestPermissions
+import ui.util.getNavEntryKey
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import ui.util.clearFragmentResultListeners
 
 class DocumentOverviewFragment : Fragment(2131492948) {
 
@@ -47,7 +47,7 @@ class DocumentOverviewFragment : Fragment(2131492948) {
 
     private val navArgs: DocumentOverviewFragmentArgs by navArgs()
 
-    private val viewModel: DocumentUploadViewModel by viewModels { ActivityFinder.factory(this) }
+    val viewModel: DocumentUploadViewModel by viewModels { ActivityFinder.viewModelFactory(this) }
 
     /**
      * Listeners set in onResume are removed here so dialog results are only handled while this
@@ -56,7 +56,7 @@ class DocumentOverviewFragment : Fragment(2131492948) {
     override fun onPause() {
         super.onPause()
         // Drops the fragment result listeners registered in onResume
-        requestPermissions(
+        clearFragmentResultListeners(
             this,
             "rq_key_on_primary_btn_clicked",
             "rq_key_on_secondary_btn_clicked",

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bravenor.R
-import databinding.FragmentDocumentTypeBinding
+import com.bravenor.databinding.FragmentDocumentTypeBinding
 import document.DocumentTypeAdapter
 import document.DocumentTypeFragmentArgs
 import document.DocumentTypeItem

@@ -19,14 +19,14 @@ class DocumentUploadAdapter(diffCallback:
   public override fun getItemViewType(position: Int): Int {
     val item = getItem(position)
     return when (item) {
-      is Item.Header -> R.layout.row_upload_header
-      is Item.Failure -> R.layout.row_upload_failure
+      is Item.Header -> R.layout.title_value
+      is Item.Failure -> R.layout.row
     }
   }
 
   public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
       RecyclerView.ViewHolder = when (viewType) {
-    R.layout.row_upload_header -> {
+    R.layout.title_value -> {
         DocumentUploadViewHolder(TitleValueBinding.inflate(LayoutInflater.from(parent.context),
             parent, false))
       }
@@ -40,7 +40,7 @@ class DocumentUploadAdapter(diffCallback:
       is DocumentUploadViewHolder -> {
           // The cast holds because a DocumentUploadViewHolder is only created for header rows.
           val item = getItem(position) as Item.Header
-          holder.binding.titleView.setText(item.titleRes)
+          holder.binding.titleText.setText(item.titleRes)
         }
       is FailureViewHolder -> {
           val item = getItem(position) as Item.Failure

@@ -9,11 +9,11 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bravenor.R
-import databinding.FragmentRecyclerScreenBinding
+import com.bravenor.databinding.FragmentRecyclerScreenBinding
 import ui.util.AppFormatters
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
-import viewmodel.viewModelFactory
+import app.ui.directions.viewModelFactory
 
 internal class DocumentUploadFragment : Fragment(R.layout.fragment_recycler_screen) {
 
@@ -56,11 +56,11 @@ internal class DocumentUploadFragment : Fragment(R.layout.fragment_recycler_scre
                     // The messages are written into the items before submitList, so the adapter
                     // binds formatted text. This needs a context, which is present while the view
                     // observer runs.
-                    state.items.filterIsInstance<UploadItem2.FailureItem>()
-                        .forEach { it.errorMessage = AppFormatters.formatError(context, it.error, false) }
+                    state.items.filterIsInstance<Item.Failure>()
+                        .forEach { it.errorMessage = AppFormatters.throwableMessage(context, it.error, false) }
                     // The header is appended last, and because of the reversed layout it appears
                     // at the top.
-                    adapter.submitList(state.items.plus(UploadItem2.HeaderItem()))
+                    adapter.submitList(state.items.plus(Item.Header()))
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.bravenor.ui.register.document.upload
 
 import androidx.lifecycle.viewModelScope
-import documentusecase.ClearDocumentsUseCase
+import app.document.usecase.ClearDocumentsUseCase
 import app.document.usecase.UploadDocumentsUseCase
 import app.document.usecase.UploadDocumentsUseCase.UploadDocumentsResult
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ import app.ui3.BaseViewModel
 public class DocumentUploadViewModel(
   public val uploadDocumentsUseCase: UploadDocumentsUseCase,
   private val clearDocumentsUseCase: ClearDocumentsUseCase,
-  private val refreshUserUseCase: RefreshUserUseCase,
+  val refreshUserUseCase: RefreshUserUseCase,
 ) : BaseViewModel<UploadDocumentsState, UploadItem>(initialState = UploadDocumentsState.Loading) {
   init {
     viewModelScope.launch {

@@ -26,10 +26,10 @@ public class FailureViewHolder(
     text.setSpan(StyleSpan(Typeface.BOLD), 0, item.name.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     // The secondary colour spans from the end of the name to the end of the text, so it covers
     // exactly the appended size.
-    text.setSpan(ForegroundColorSpan(MaterialColors.getColor(binding.fileNameView,
+    text.setSpan(ForegroundColorSpan(MaterialColors.getColor(binding.titleText,
         android.R.attr.textColorSecondary)), item.name.length, text.length,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-    binding.fileNameView.text = text
-    binding.errorView.text = AppFormatters.formatError(context, item.error, false)
+    binding.titleText.text = text
+    binding.valueText.text = AppFormatters.throwableMessage(context, item.error, false)
   }
 }

@@ -6,8 +6,8 @@ import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.bravenor.R
 import app.ui.directions.DialogDirections
-import util.hideFragmentKeyboard
-import util.navigateSafely
+import ui.util.hideFragmentKeyboard
+import ui.util.navigateSafely
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
@@ -61,7 +61,7 @@ class LeadStep1ActionHandler(
             }
             is LeadStep1Event.NavigateToLiveChat -> {
                 val action = DialogDirections.liveChat(
-                    action.visitorName,
+                    action.name,
                     "",
                     "50",
                     "Screen=Sign up. Part 1/3 Step 1/6",
@@ -70,9 +70,7 @@ class LeadStep1ActionHandler(
                 NavHostFragment.findNavController(fragment).navigateSafely(action)
             }
             is LeadStep1Event.NavigateToLogin -> {
-                // The login event is routed to the fragment's live chat method, not to a login
-                // destination.
-                fragment.navigateToLiveChat()
+                NavHostFragment.findNavController(fragment).navigateSafely(DialogDirections.Login())
             }
             is LeadStep1Event.NavigateToNextStep -> {
                 val action = LeadStep1Directions.NextStep(action.user)

@@ -20,7 +20,7 @@ class LeadStep1Directions private constructor() {
         fun buildInfoDialog(
             title: String,
             message: String?
-        ): DialogDirections.AlertDialogDirection {
+        ): DialogDirections.AlertDialog {
             return DialogDirections.alertDialog(
                 "dialog_rc_info",
                 title,

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.viewModelFactory
-import app.ui.binding2.StepFormBinding
+import app.ui.directions.viewModelFactory
+import com.bravenor.databinding.FragmentLeadStep1Binding
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputLayout
 import com.bravenor.R
@@ -27,15 +27,15 @@ import java.time.Instant
  */
 class LeadStep1Fragment : Fragment(R.layout.fragment_lead_step1) {
 
-    private var firstNameError: String? = null
-    private var middleNameError: String? = null
-    private var lastNameError: String? = null
+    var firstNameError: String? = null
+    var middleNameError: String? = null
+    var lastNameError: String? = null
     private val navArgs: LeadStep1FragmentArgs by navArgs()
-    private val viewModel: LeadStep1ViewModel by viewModels { viewModelFactory() }
+    val viewModel: LeadStep1ViewModel by viewModels { viewModelFactory() }
     private var inputText: String = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val viewBinding = StepFormBinding.bind(view)
+        val viewBinding = FragmentLeadStep1Binding.bind(view)
 
         // Handle Back Press
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
@@ -166,7 +166,7 @@ class LeadStep1Fragment : Fragment(R.layout.fragment_lead_step1) {
 
     }
 
-    fun updateFieldError(viewBinding: StepFormBinding, isInputTrue: Boolean, view: TextView) {
+    fun updateFieldError(viewBinding: FragmentLeadStep1Binding, isInputTrue: Boolean, view: TextView) {
         when(view.error){
             viewBinding.firstInputLayout -> {
                 firstNameError = if (isInputTrue) {

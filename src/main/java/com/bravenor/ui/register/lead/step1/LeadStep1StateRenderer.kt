@@ -1,11 +1,11 @@
 package com.bravenor.ui.register.lead.step1
 
 import com.bravenor.domain.model.Gender
-import databinding.StepFormBinding
+import com.bravenor.databinding.FragmentLeadStep1Binding
 import kotlinx.coroutines.flow.FlowCollector
 
 class LeadStep1StateRenderer(
-    private val binding: StepFormBinding,
+    private val binding: FragmentLeadStep1Binding,
     private val fragment: LeadStep1Fragment
 ) : FlowCollector<LeadStep1State.PrefilledUser?> {
 
@@ -15,15 +15,15 @@ class LeadStep1StateRenderer(
 
         with (binding) {
             // Both radios are set, so a null or other gender leaves neither checked.
-            radioFour.isChecked = value.gender == Gender.FEMALE
-            radioThree.isChecked = value.gender == Gender.MALE
+            femaleRadioButton.isChecked = value.gender == Gender.FEMALE
+            maleRadioButton.isChecked = value.gender == Gender.MALE
 
-            etInputFirstName.setText(value.firstName)
-            etInputLastName.setText(value.lastName)
+            secondInputEdit.setText(value.firstName)
+            thirdInputEdit.setText(value.lastName)
 
             // A null middle name leaves the field untouched rather than clearing it.
             value.middleName?.let {
-                etInputMiddleName.setText(it)
+                fourthInputEdit.setText(it)
             }
         }
     }

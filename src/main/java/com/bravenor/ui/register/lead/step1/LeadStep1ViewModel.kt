@@ -5,16 +5,16 @@ import app.ui3.BaseViewModel
 import com.bravenor.domain.model.Gender
 import com.bravenor.domain.model.register.InProgressLeadRecord
 import kotlinx.coroutines.launch
-import listeners.LeadStep1RiskWarningCoroutine
+import listeners.loadRiskWarning
 import registration2.InProgressLeadRecordStore
 import registration2.SaveInProgressLeadRecordUseCase
 import app.riskwarning.GetRiskWarningByLegalEntityUseCase
 import java.time.Instant
 
 class LeadStep1ViewModel(
-    private val saveInProgressLeadRecordUseCase: SaveInProgressLeadRecordUseCase,
+    val saveInProgressLeadRecordUseCase: SaveInProgressLeadRecordUseCase,
     private val deleteInProgressLeadRecord: InProgressLeadRecordStore,
-    private val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase
+    val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase
 ) : BaseViewModel<LeadStep1State, LeadStep1Event>(
     initialState = LeadStep1State()
 ) {
@@ -42,7 +42,7 @@ class LeadStep1ViewModel(
 
     init {
         // Loads the risk warning once, when the view model is created.
-        viewModelScope.launch(block = LeadStep1RiskWarningCoroutine(this))
+        viewModelScope.launch { loadRiskWarning() }
     }
 
     fun isFormFilled(): Boolean {
@@ -51,7 +51,7 @@ class LeadStep1ViewModel(
         return firstName?.isNotBlank() == true
                 && lastName?.isNotBlank() == true
                 && userDoB != null
-                && gender.isValid()
+                && gender.isValid
     }
 
     fun areNamesValid(): Boolean {

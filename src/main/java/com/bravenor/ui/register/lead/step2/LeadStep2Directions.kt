@@ -22,7 +22,7 @@ class LeadStep2Directions {
             requestCode = requestCode,
             title = title,
             message = message,
-            positiveBtnText = android.R.string.ok,
+            primaryButtonRes = android.R.string.ok,
         )
     }
 

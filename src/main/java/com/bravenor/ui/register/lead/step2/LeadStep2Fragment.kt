@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.ralnonor.RalnoNorAdapter
 import app.ui.base.BaseFragment
 import app.ui.binding2.ListScreenBinding
-import app.ui.directions.createViewModelFactory
+import app.ui.directions.viewModelFactory
 import com.bravenor.R
 import lead.LeadStep2ActionHandler
 import lead.LeadStep2FragmentArgs
@@ -20,12 +20,12 @@ import optionlist.SelectionDiffCallback
 import ui.util.getStringRes
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
-import ui.util.requestPermissions
+import ui.util.clearFragmentResultListeners
 import ui.util.setClickActionAndDisableMovement
 
 class LeadStep2Fragment : BaseFragment(R.layout.lead_step_2_fragment) {
     private val navArgs by navArgs<LeadStep2FragmentArgs>()
-    private val viewModel by viewModels<LeadStep2ViewModel> { createViewModelFactory(this) }
+    val viewModel by viewModels<LeadStep2ViewModel> { viewModelFactory(this) }
     private lateinit var countryAdapter: OptionsAdapter
     private lateinit var documentAdapter: RalnoNorAdapter
     private var selectedCountryId: String = ""
@@ -46,7 +46,7 @@ class LeadStep2Fragment : BaseFragment(R.layout.lead_step_2_fragment) {
         super.onStart()
         // Runs on every start, so the three result keys are registered again each time the
         // fragment becomes visible.
-        requestPermissions(
+        clearFragmentResultListeners(
             REQUEST_KEY_SELECTED_COUNTRY_ID,
             REQUEST_KEY_DISMISS_COUNTRIES,
             REQUEST_KEY_DOCUMENT_ACCEPTED,

@@ -22,7 +22,7 @@ class LeadStep3Directions private constructor() {
             message: String? = null,
             @StringRes primaryButtonRes: Int = android.R.string.ok,
             @StringRes secondaryButtonRes: Int = 0
-        ): DialogDirections.AlertDialogDirection {
+        ): DialogDirections.AlertDialog {
             // Passes true for the flag before the last argument, and null for the extra slots, so
             // only the title, message and two button labels vary.
             return DialogDirections.alertDialog(
@@ -49,7 +49,7 @@ class LeadStep3Directions private constructor() {
             @DrawableRes thirdButtonIcon: Int = 0,
             @StringRes thirdButtonRes: Int = 0,
             resultArgument: String? = null
-        ): DialogDirections.MultiActionDialogDirection {
+        ): DialogDirections.MultiActionDialog {
             // The argument order must follow the multiActionDialog signature; the two nulls fill
             // slots this factory never exposes.
             return DialogDirections.multiActionDialog(
@@ -74,7 +74,7 @@ class LeadStep3Directions private constructor() {
             title: String,
             items: Array<String>,
             idRes: Int
-        ): DialogDirections.SingleChoiceDialogDirection {
+        ): DialogDirections.SingleChoiceDialog {
             // Starts with no item preselected at index 0 and passes true as the final flag; the
             // idRes is forwarded unchanged.
             return DialogDirections.singleChoiceDialog(

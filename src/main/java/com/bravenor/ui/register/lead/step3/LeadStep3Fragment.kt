@@ -13,8 +13,8 @@ import androidx.navigation.fragment.navArgs
 import com.bravenor.R
 import com.bravenor.ui.general.dialogs.buildAlertSheet
 import com.bravenor.ui.general.dialogs.createAlertSheet
-import app.ui.binding2.FormScreenBinding2
-import factory.getViewModelFactory
+import com.bravenor.databinding.FormScreenBinding
+import app.ui.directions.viewModelFactory
 import app.ui.forms.CityAddressTextWatcher
 import app.ui.forms.ClientSearchAndPhoneWatcher
 import app.ui.forms.MultiFieldTextWatcher
@@ -29,15 +29,15 @@ import register.lead.step3.LeadStep3SheetDismissHandler
 import register.lead.step3.LeadStep3SheetResultHandler
 import register.lead.step3.LeadStep3SheetSubmitHandler
 import register.lead.step3.LeadStep3SingleChoiceHandler
-import leadstep.LeadStep3ViewModel
+import register.lead.step3.LeadStep3ViewModel
 import leadstep.PrimaryButtonHandler
 import leadstep.SelectedCountryListener
 import app.ui.listeners.StateObserverRegistrar
-import util.getStringRes
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
-import util.requestPermissions
-import util.setClickActionAndDisableMovement
+import ui.util.getStringRes
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import ui.util.clearFragmentResultListeners
+import ui.util.setClickActionAndDisableMovement
 import app.settings.telrania.FormEmailOrAddressWatcher
 import app.settings.telrania.FormFieldTextWatcher
 import app.settings.telrania.FormTextWatcher
@@ -50,7 +50,7 @@ class LeadStep3Fragment : Fragment(R.layout.form_screen) {
      * The view model is scoped to this fragment through the shared factory. navArgs carries the
      * lead user that seeds both the fields and the view model.
      */
-    val stepViewModel: LeadStep3ViewModel by viewModels { getViewModelFactory() }
+    val stepViewModel: LeadStep3ViewModel by viewModels { viewModelFactory() }
 
     var fieldError1: String? = null
     var fieldError2: String? = null
@@ -64,11 +64,11 @@ class LeadStep3Fragment : Fragment(R.layout.form_screen) {
         // Runs on every start, not once, so the call repeats each time the fragment returns to the
         // foreground. It receives both country request keys that are also registered as result
         // listeners below.
-        requestPermissions(SELECTED_COUNTRY_REQUEST_KEY, DISMISS_COUNTRIES_REQUEST_KEY)
+        clearFragmentResultListeners(SELECTED_COUNTRY_REQUEST_KEY, DISMISS_COUNTRIES_REQUEST_KEY)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = FormScreenBinding2.bind(view)
+        val binding = FormScreenBinding.bind(view)
 
         // Register the back callback in the view lifecycle
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
@@ -76,33 +76,32 @@ class LeadStep3Fragment : Fragment(R.layout.form_screen) {
         }
 
         // Handle single choice dialog result for language
-        buildAlertSheet(R.id.alert_sheet_com, findNavController(), DIALOG_REQUEST_KEY_COM_LANGUAGE).observe(
+        findNavController().buildAlertSheet(R.id.alert_sheet_com, DIALOG_REQUEST_KEY_COM_LANGUAGE).observe(
             viewLifecycleOwner,
             LeadStep3SingleChoiceHandler(this),
         )
 
         // Handle single choice dialog result for wallet id
-        buildAlertSheet(R.id.alert_sheet_com, findNavController(), DIALOG_REQUEST_KEY_WALLET).observe(
+        findNavController().buildAlertSheet(R.id.alert_sheet_com, DIALOG_REQUEST_KEY_WALLET).observe(
             viewLifecycleOwner,
             LeadStep3SecondSingleChoiceHandler(this),
         )
 
         // Handle already converted lead dialog result
-        createAlertSheet(R.id.alert_sheet_com, findNavController(), DIALOG_REQUEST_KEY_LEAD_ALREADY_CONVERTED).observe(
+        findNavController().createAlertSheet(R.id.alert_sheet_com, DIALOG_REQUEST_KEY_LEAD_ALREADY_CONVERTED).observe(
             viewLifecycleOwner,
             LeadStep3SheetResultHandler(this),
         )
 
         // Handle already verified lead dialog result
-        createAlertSheet(R.id.alert_sheet_com, findNavController(), DIALOG_REQUEST_KEY_LEAD_ALREADY_VERIFIED).observe(
+        findNavController().createAlertSheet(R.id.alert_sheet_com, DIALOG_REQUEST_KEY_LEAD_ALREADY_VERIFIED).observe(
             viewLifecycleOwner,
             LeadStep3MultiActionHandler(this, binding),
         )
 
         // Handle already awaiting verification lead dialog result
-        createAlertSheet(
+        findNavController().createAlertSheet(
             R.id.alert_sheet_com,
-            findNavController(),
             DIALOG_REQUEST_KEY_LEAD_ALREADY_AWAITING_VERIFICATION,
         ).observe(
             viewLifecycleOwner,
@@ -110,13 +109,13 @@ class LeadStep3Fragment : Fragment(R.layout.form_screen) {
         )
 
         // Handle unavailable lead for company dialog result
-        createAlertSheet(R.id.alert_sheet_com, findNavController(), DIALOG_REQUEST_KEY_UNAVAILABLE_FOR_COMPANY).observe(
+        findNavController().createAlertSheet(R.id.alert_sheet_com, DIALOG_REQUEST_KEY_UNAVAILABLE_FOR_COMPANY).observe(
             viewLifecycleOwner,
             LeadStep3SheetDismissHandler(this),
         )
 
         // Handle overwrite lead dialog result
-        createAlertSheet(R.id.alert_sheet_com, findNavController(), DIALOG_REQUEST_KEY_OVERWRITE_LEAD).observe(
+        findNavController().createAlertSheet(R.id.alert_sheet_com, DIALOG_REQUEST_KEY_OVERWRITE_LEAD).observe(
             viewLifecycleOwner,
             LeadStep3SheetSubmitHandler(this, binding),
         )
@@ -134,54 +133,45 @@ class LeadStep3Fragment : Fragment(R.layout.form_screen) {
         }
 
         with(binding) {
-            countryLayoutView.hint = getStringRes(
-                R.string.profile_settings_legal_information_residential_address_hint,
-                this@LeadStep3Fragment,
-            )
-            phoneNumberLayout.hint = getStringRes(
-                R.string.profile_settings_legal_information_tax_number_hint,
-                this@LeadStep3Fragment,
-            )
-            emailLayout.hint = getStringRes(R.string.profile_trading_demo_account_email_hint, this@LeadStep3Fragment)
+            countryLayoutView.hint = getStringRes(R.string.profile_settings_legal_information_residential_address_hint)
+            phoneNumberLayout.hint = getStringRes(R.string.profile_settings_legal_information_tax_number_hint)
+            emailLayout.hint = getStringRes(R.string.profile_trading_demo_account_email_hint)
             languageLayoutView.hint =
-                getStringRes(R.string.lead_generation_create_step_3_language_hint, this@LeadStep3Fragment)
+                getStringRes(R.string.lead_generation_create_step_3_language_hint)
             walletLayoutView.hint =
-                getStringRes(R.string.lead_generation_create_step_3_wallet_id_hint, this@LeadStep3Fragment)
+                getStringRes(R.string.lead_generation_create_step_3_wallet_id_hint)
             addressLineLayout.hint =
-                getStringRes(R.string.lead_generation_create_step_3_address_line_hint, this@LeadStep3Fragment)
+                getStringRes(R.string.lead_generation_create_step_3_address_line_hint)
             streetNumberLayout.hint =
-                getStringRes(R.string.lead_generation_create_step_3_street_number_hint, this@LeadStep3Fragment)
-            cityLayout.hint = getStringRes(R.string.lead_generation_create_step_3_city_hint, this@LeadStep3Fragment)
-            stateLayout.hint = getStringRes(R.string.lead_generation_create_step_3_state_hint, this@LeadStep3Fragment)
+                getStringRes(R.string.lead_generation_create_step_3_street_number_hint)
+            cityLayout.hint = getStringRes(R.string.lead_generation_create_step_3_city_hint)
+            stateLayout.hint = getStringRes(R.string.lead_generation_create_step_3_state_hint)
             postalCodeLayout.hint =
-                getStringRes(R.string.lead_generation_create_step_3_postal_code_hint, this@LeadStep3Fragment)
+                getStringRes(R.string.lead_generation_create_step_3_postal_code_hint)
 
-            setClickActionAndDisableMovement(
-                textInputLayout = countryLayoutView,
+            countryLayoutView.setClickActionAndDisableMovement(
                 onClick = { stepViewModel.onCountryClicked() },
             )
-            setClickActionAndDisableMovement(
-                textInputLayout = languageLayoutView,
+            languageLayoutView.setClickActionAndDisableMovement(
                 onClick = { stepViewModel.onLanguageClicked() },
             )
-            setClickActionAndDisableMovement(
-                textInputLayout = walletLayoutView,
+            walletLayoutView.setClickActionAndDisableMovement(
                 onClick = { stepViewModel.onWalletClicked() },
             )
 
-            phoneNumberField.addTextChangedListener(ClientSearchAndPhoneWatcher(this@LeadStep3Fragment))
+            phoneNumberField.addTextChangedListener(ClientSearchAndPhoneWatcher(1, this@LeadStep3Fragment))
 
-            emailField.addTextChangedListener(FormEmailOrAddressWatcher(this@LeadStep3Fragment))
+            emailField.addTextChangedListener(FormEmailOrAddressWatcher(1, this@LeadStep3Fragment))
 
-            addressLineField.addTextChangedListener(CityAddressTextWatcher(this@LeadStep3Fragment))
+            addressLineField.addTextChangedListener(CityAddressTextWatcher(2, this@LeadStep3Fragment))
 
-            streetNumberField.addTextChangedListener(MultiFieldTextWatcher(this@LeadStep3Fragment))
+            streetNumberField.addTextChangedListener(MultiFieldTextWatcher(3, this@LeadStep3Fragment))
 
-            cityField.addTextChangedListener(FormFieldTextWatcher(this@LeadStep3Fragment))
+            cityField.addTextChangedListener(FormFieldTextWatcher(2, this@LeadStep3Fragment))
 
-            stateField.addTextChangedListener(FormTextWatcher(this@LeadStep3Fragment))
+            stateField.addTextChangedListener(FormTextWatcher(2, this@LeadStep3Fragment))
 
-            postalCodeField.addTextChangedListener(SecondaryFieldWatcher(this@LeadStep3Fragment))
+            postalCodeField.addTextChangedListener(SecondaryFieldWatcher(1, this@LeadStep3Fragment))
 
             phoneCountryCodeTextView.setOnClickListener { stepViewModel.onPhoneCountryClicked() }
             taxResidenceCountryDropdown.setOnClickListener { stepViewModel.onTaxResidenceCountryClicked() }
@@ -252,7 +242,7 @@ class LeadStep3Fragment : Fragment(R.layout.form_screen) {
 
         // The state observer starts only after the fields are seeded from the navigation
         // arguments, so the first rendered state lands on top of those initial values.
-        launchStateFlowObserver(stepViewModel.stateFlow, StateObserverRegistrar(binding, this))
+        launchStateFlowObserver(stepViewModel.stateFlow, StateObserverRegistrar(3, binding, this))
         launchSharedFlowObserver(stepViewModel.actionChannel, LeadStep3ActionHandler(this, binding))
 
         setFragmentResultListener(
@@ -273,7 +263,7 @@ class LeadStep3Fragment : Fragment(R.layout.form_screen) {
     }
 
     // Stores the error text of the given field, or clears it when there is no error
-    fun setFieldError(binding: FormScreenBinding2, showError: Boolean, view: TextView) {
+    fun setFieldError(binding: FormScreenBinding, showError: Boolean, view: TextView) {
         when (view) {
             binding.addressLineField -> fieldError1 =
                 if (showError) getString(R.string.lead_generation_validation_required) else null

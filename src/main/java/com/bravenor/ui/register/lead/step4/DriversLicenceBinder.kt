@@ -1,14 +1,14 @@
 package com.bravenor.ui.register.lead.step4
 
 import androidx.core.view.isVisible
-import app.ui.binding2.SelectionFormBinding
+import com.bravenor.databinding.FragmentLeadStep4Binding
 
 /**
  * Same rendering as the other India ID binders, applied to the driver's licence views.
  */
 class DriversLicenceBinder internal constructor(
     private val fragment: LeadStep4Fragment,
-    private val binding: SelectionFormBinding,
+    private val binding: FragmentLeadStep4Binding,
 ) : (IdFieldItem.IndiaIdField) -> Unit {
     override fun invoke(item: IdFieldItem.IndiaIdField) {
         binding.driversLicenceCheckBox.isChecked = item.isSelected

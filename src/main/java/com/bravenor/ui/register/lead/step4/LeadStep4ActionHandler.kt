@@ -4,11 +4,11 @@ import androidx.navigation.ActionOnlyNavDirections
 import app.ui.bindings.ObjectActionClickListener
 import com.google.android.material.snackbar.Snackbar
 import com.bravenor.R
-import app.ui.binding2.SelectionFormBinding
+import com.bravenor.databinding.FragmentLeadStep4Binding
 import app.ui.directions.DialogDirections
 import util.getRiskWarningRes
-import util.navigateWhenResumed
-import util.showErrorSnackbarWithAction
+import ui.util.navigateWhenResumed
+import ui.util.showErrorSnackbarWithAction
 
 /**
  * Maps each Step4Event to a single UI effect. Navigation always goes through navigateWhenResumed,
@@ -16,7 +16,7 @@ import util.showErrorSnackbarWithAction
  */
 internal class LeadStep4ActionHandler(
     private val fragment: LeadStep4Fragment,
-    private val binding: SelectionFormBinding,
+    private val binding: FragmentLeadStep4Binding,
 ) : (Step4Event) -> Unit {
     override fun invoke(action: Step4Event) {
         when (action) {
@@ -31,7 +31,7 @@ internal class LeadStep4ActionHandler(
                 ).show()
             }
             is Step4Event.ShowError -> fragment.showErrorSnackbarWithAction(
-                exception = action.exception,
+                exception = action.e,
                 onActionClick = ObjectActionClickListener(state = 6, obj = fragment),
             )
 
@@ -95,7 +95,7 @@ internal class LeadStep4ActionHandler(
                 // The vertical offset is the measured height of thirdLayout, which is 0 if that
                 // layout has not been laid out yet.
                 with(receiver = binding) {
-                    scrollView.u(0, binding.thirdLayout.height, false)
+                    scrollView.smoothScrollTo(0, binding.thirdLayout.height)
                 }
             }
             is Step4Event.ShowReferralDialog -> fragment.navigateWhenResumed(

@@ -21,7 +21,7 @@ class LeadStep4Directions {
             message: String?,
             primaryButtonRes: Int = android.R.string.ok,
             secondaryButtonRes: Int = 0,
-        ): DialogDirections.AlertDialogDirection {
+        ): DialogDirections.AlertDialog {
             // Positional arguments: the order must match alertDialog's parameter order exactly.
             return DialogDirections.alertDialog(
                 requestCode,

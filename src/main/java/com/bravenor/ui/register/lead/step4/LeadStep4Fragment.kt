@@ -13,19 +13,19 @@ import com.bravenor.R
 import com.bravenor.ui.general.dialogs.getDialogResult
 import com.bravenor.ui.general.dialogs.getDialogResultLiveData
 import com.bravenor.ui.general.dialogs.observeDialogResult
-import databinding.FragmentLeadStep4Binding
-import app.register.lead.IdType
+import com.bravenor.databinding.FragmentLeadStep4Binding
+import app.register.lead.IdFieldType as IdType
 import app.register.lead.LeadStep4FragmentArgs
 import app.register.lead.NationalityAdapter
 import app.register.lead.TinReasonAdapter
-import extensions.clearFragmentResultListeners
+import ui.util.clearFragmentResultListeners
 import extensions.collectActions
 import extensions.collectState
 import extensions.resolveText
 import extensions.setOnInputClickListener
-import extensions.showErrorSnackbar
+import ui.util.showErrorSnackbar
 import extensions.textOf
-import viewmodel.viewModelFactory
+import app.ui.directions.viewModelFactory
 
 class LeadStep4Fragment : Fragment(R.layout.fragment_lead_step_4) {
 
@@ -34,7 +34,7 @@ class LeadStep4Fragment : Fragment(R.layout.fragment_lead_step_4) {
 
     private val navArgs by navArgs<LeadStep4FragmentArgs>()
 
-    private val viewModel by viewModels<LeadStep4ViewModel> { viewModelFactory(this) }
+    val viewModel by viewModels<LeadStep4ViewModel> { viewModelFactory(this) }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -174,6 +174,16 @@ class LeadStep4Fragment : Fragment(R.layout.fragment_lead_step_4) {
         // other to null clears whatever the previous state left there.
         layout.helperText = if (fieldState.isError) null else fieldState.message
         layout.error = if (fieldState.isError) fieldState.message else null
+    }
+
+    /**
+     * Shows an ID field's label, and its helper text either as helper text or, when the field is
+     * flagged, as the error.
+     */
+    fun bindIdField(layout: TextInputLayout, item: IdFieldItem) {
+        layout.hint = item.label
+        layout.helperText = if (item.isErrorVisible) null else item.helperText
+        layout.error = if (item.isErrorVisible) item.helperText else null
     }
 
     companion object

@@ -1,84 +1,84 @@
 package com.bravenor.ui.register.lead.step4
 
+import app.register.lead.EmptyUnitLambda
 import androidx.lifecycle.viewModelScope
 import app.ui3.BaseViewModel
 import com.bravenor.common.LegalEntity
 import com.bravenor.domain.model.Nationality
 import com.bravenor.domain.model.register.InProgressUser
-import app.register.lead.AffiliateTokenJob
-import app.register.lead.GetReferralCodeCoroutine
+import app.register.lead.affiliateTokenJob
+import app.register.lead.getReferralCodeCoroutine
 import app.register.lead.IdFieldType
 import app.register.lead.LeadStep4State
-import app.register.lead.NationalitiesJob
+import app.register.lead.nationalitiesJob
 import app.register.lead.NationalityItem
 import app.register.lead.NationalityNameComparator
-import app.register.lead.SaveInProgressUserCoroutine
-import app.register.lead.SaveInProgressUserTokenCoroutine
+import app.register.lead.saveInProgressUserCoroutine
+import app.register.lead.saveInProgressUserTokenCoroutine
 import app.register.lead.TinReasonItem
-import app.register.lead.validateBrokerCodeCoroutine
+import app.register.lead.validateReferralCodeCoroutine
 import kotlinx.coroutines.launch
-import legalentity.isEuUkOrAs
-import legalentity.isScAsOrPartners
-import referral.GetReferralCodeUseCase
+import app.support.common.isEuUkOrAs
+import app.support.common.isScAsOrPartners
+import app.ib.ReferralCodeStore
 import app.register.PersonalId
 import registration2.ClearRegistrationDataUseCase
-import registration2.DeleteLeadRecordUseCase
+import registration2.LeadRecordDaoHolder
 import registration2.GetCountryRegistrationFieldsUseCase
-import registration2.GetLeadTokenUseCase
-import registration2.GetReferralsUseCase
+import registration2.PreferencesHolder
+import registration2.GetCampaignInfoUseCase
 import registration2.GetRegistrationStepsUseCase
 import registration2.GetTinUnAvailableReasonsUseCase
-import registration2.SaveInProgressUserUseCase
+import registration2.RegistrationUserRepository
 import app.riskwarning.GetRiskWarningByLegalEntityUseCase
 import app.signin.GetNationalitiesUseCase
 import app.signin.ValidateIntroducingBrokerUseCase
 import telrania.IsFieldMatchesPatternUseCase
 
 class LeadStep4ViewModel(
-    private val getNationalitiesUseCase: GetNationalitiesUseCase,
-    private val saveInProgressUserUseCase: SaveInProgressUserUseCase,
-    private val deleteLeadRecordUseCase: DeleteLeadRecordUseCase,
+    val getNationalities: GetNationalitiesUseCase,
+    val saveInProgressUser: RegistrationUserRepository,
+    val deleteLeadRecord: LeadRecordDaoHolder,
     val clearRegistrationDataUseCase: ClearRegistrationDataUseCase,
     private val getTinUnAvailableReasonsUseCase: GetTinUnAvailableReasonsUseCase,
-    private val validateIntroducingBrokerUseCase: ValidateIntroducingBrokerUseCase,
-    private val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
-    private val getReferralCodeUseCase: GetReferralCodeUseCase,
+    val validateIntroducingBroker: ValidateIntroducingBrokerUseCase,
+    val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
+    val referralCodeResolver: ReferralCodeStore,
     private val isFieldMatchesPatternUseCase: IsFieldMatchesPatternUseCase,
-    private val getReferralsUseCase: GetReferralsUseCase,
-    private val getCountryRegistrationFieldsUseCase: GetCountryRegistrationFieldsUseCase,
-    private val getLeadTokenUseCase: GetLeadTokenUseCase,
+    val getReferralsUseCase: GetCampaignInfoUseCase,
+    val getCountryRegistrationFields: GetCountryRegistrationFieldsUseCase,
+    val sharedPreferencesHolder: PreferencesHolder,
     private val getRegistrationStepsUseCase: GetRegistrationStepsUseCase
 ) : BaseViewModel<LeadStep4State, Step4Event>(LeadStep4State()) {
 
     private var isTinAvailable: Boolean = true
     private var isValidationEnabled: Boolean = true
-    private var selectedReasonId: Int? = null
+    var selectedReasonId: Int? = null
     var hasAcceptedTerms = false
     var referralCodeInput: String? = null
     var verificationCode: String? = null
     var introducingBrokerCode: String? = null
 
-    private lateinit var user: InProgressUser
+    lateinit var user: InProgressUser
     var lastNameInput = ""
         private set
 
     var referralCode = ""
-        private set
 
-    private var isCodeValid: Boolean = false
-    private var countryFields: PersonalId? = null 
-    private var selectedNationality: Nationality? = null 
-    private var enteredTaxId: String? = null 
+    var isCodeValid: Boolean = false
+    var countryFields: PersonalId? = null 
+    var selectedNationality: Nationality? = null 
+    var enteredTaxId: String? = null 
     private var selectedDocumentType: IdFieldType = IdFieldType.DRIVERS_LICENCE_NUMBER
 
-    private var tinReasonItems: List<TinReasonItem>? = null
-    private var supportedNationalities: List<Nationality> = emptyList()
-    private var nationalities: List<Nationality> = emptyList()
+    var tinReasonItems: List<TinReasonItem>? = null
+    var supportedNationalities: List<Nationality> = emptyList()
+    var nationalities: List<Nationality> = emptyList()
 
     init {
-        viewModelScope.launch { NationalitiesJob(this@LeadStep4ViewModel) }
-        viewModelScope.launch { AffiliateTokenJob(this@LeadStep4ViewModel) }
-        viewModelScope.launch { GetReferralCodeCoroutine(this@LeadStep4ViewModel) }
+        viewModelScope.launch { nationalitiesJob() }
+        viewModelScope.launch { affiliateTokenJob() }
+        viewModelScope.launch { getReferralCodeCoroutine() }
     }
 
     private fun nationalityItems(): List<NationalityItem> =
@@ -87,13 +87,13 @@ class LeadStep4ViewModel(
             .map { NationalityItem(it.name, it.id) }
 
     private fun isBrokerCodeRequired(): Boolean =
-        user.legalEntity.isScAsOrPartners() && introducingBrokerCode.isNullOrBlank()
+        user.legalEntity.isScAsOrPartners && introducingBrokerCode.isNullOrBlank()
 
     fun validateBrokerCode(code: String) {
-        viewModelScope.launch { validateBrokerCodeCoroutine(code) }
+        viewModelScope.launch { validateReferralCodeCoroutine(code, user.bravenorCompanyId, EmptyUnitLambda) }
     }
 
-    private fun createTinState(showError: Boolean): IdSection? {
+    fun createTinState(showError: Boolean): IdSection? {
         if (isTinRequired()) {
             if (countryFields is PersonalId.IndiaIds) {
                 // Precedence makes this (showError && !isTinValid()) || !isTinEmptyOrValid(), so
@@ -109,27 +109,27 @@ class LeadStep4ViewModel(
                 val taxId = selectedDocumentType == IdFieldType.TAX_FILE_NUMBER
                 val licenseIsSelected = selectedDocumentType == IdFieldType.DRIVERS_LICENCE_NUMBER
                 val voter = IdFieldItem.IndiaIdField(
-                    input = input,
+                    text = input,
                     placeholder = id.voterId.placeholder,
                     isSelected = voterIsSelected,
-                    fieldName = id.voterId.fieldName,
-                    fieldLabel = id.voterId.fieldLabel,
+                    helperText = id.voterId.fieldName,
+                    label = id.voterId.fieldLabel,
                     isErrorVisible = voterIsSelected && isError
                 )
                 val tax = IdFieldItem.IndiaIdField(
-                    input = input,
+                    text = input,
                     placeholder = id.taxFileNumber.placeholder,
                     isSelected = taxId,
-                    fieldName = id.taxFileNumber.fieldName,
-                    fieldLabel = id.taxFileNumber.fieldLabel,
+                    helperText = id.taxFileNumber.fieldName,
+                    label = id.taxFileNumber.fieldLabel,
                     isErrorVisible = taxId && isError
                 )
                 val license = IdFieldItem.IndiaIdField(
-                    input = input,
+                    text = input,
                     placeholder = id.driversLicenseNumber.placeholder,
                     isSelected = licenseIsSelected,
-                    fieldName = id.driversLicenseNumber.fieldName,
-                    fieldLabel = id.driversLicenseNumber.fieldLabel,
+                    helperText = id.driversLicenseNumber.fieldName,
+                    label = id.driversLicenseNumber.fieldLabel,
                     isErrorVisible = licenseIsSelected && isError
                 )
                 return IdSection.IndiaIdSection(voter, tax, license)
@@ -147,12 +147,12 @@ class LeadStep4ViewModel(
                     } else {
                         !isTinEmptyOrValid()
                     },
-                    input = enteredTaxId ?: "",
+                    text = enteredTaxId ?: "",
                     placeholder = (countryFields as PersonalId.NationalId).field.placeholder,
-                    fieldName = (countryFields as PersonalId.NationalId).field.fieldName,
-                    fieldLabel = (countryFields as PersonalId.NationalId).field.fieldLabel
+                    helperText = (countryFields as PersonalId.NationalId).field.fieldName,
+                    label = (countryFields as PersonalId.NationalId).field.fieldLabel
                 )
-                IdSection.NationalIdSection(idField = nationalIdField)
+                IdSection.NationalIdSection(item = nationalIdField)
             } else null
         } else null
     }
@@ -168,18 +168,18 @@ class LeadStep4ViewModel(
                         // reopening the dialog keeps the earlier choice.
                         tinReasonItems = reasons.reasons.map { item ->
                             TinReasonItem(
-                                id = item.id,
-                                text = item.name,
-                                enabled = selectedReasonId == item.id
+                                reasonId = item.id,
+                                reasonName = item.name,
+                                isSelected = selectedReasonId == item.id
                             )
                         }
                         setState {
                             copy(
-                                reasonDialogMessage = tinReasonItems
+                                tinReasons = tinReasonItems.orEmpty()
                             )
                         }
                     }
-                    is GetTinUnAvailableReasonsUseCase.Result.Error -> sendAction(Step4Event.ShowError(reasons.exception))
+                    is GetTinUnAvailableReasonsUseCase.Result.Error -> sendAction(Step4Event.ShowError(reasons.e))
                 }
             }
         }
@@ -211,14 +211,14 @@ class LeadStep4ViewModel(
         pattern.matches(id)
     } ?: false
 
-    private fun isScOrAsEntity() = user.legalEntity == LegalEntity.SC || user.legalEntity == LegalEntity.AS
+    fun isScOrAsEntity() = user.legalEntity == LegalEntity.SC || user.legalEntity == LegalEntity.AS
 
-    private fun isSouthAfricaResident() =
+    fun isSouthAfricaResident() =
         nationalities.find { it.id == "ZAF" }?.let { user.primaryAddressCountryId == it.id } ?: false
 
-    private fun hasNationalityMatchingAddress() = nationalities.any { it.id == user.primaryAddressCountryId }
+    fun hasNationalityMatchingAddress() = nationalities.any { it.id == user.primaryAddressCountryId }
 
-    private fun isIntroducingBrokerEligible() = user.legalEntity.isEuUkOrAs()
+    fun isIntroducingBrokerEligible() = user.legalEntity.isEuUkOrAs
 
     fun updateTaxId(id: String) {
         id.trim().let {
@@ -278,9 +278,9 @@ class LeadStep4ViewModel(
 
         // Both saves run in their own coroutines and are not awaited; navigation is sent straight
         // away, so the next step can start before either save finishes.
-        viewModelScope.launch { SaveInProgressUserTokenCoroutine(this@LeadStep4ViewModel, referralCode) }
+        viewModelScope.launch { saveInProgressUserTokenCoroutine(referralCode) }
 
-        viewModelScope.launch { SaveInProgressUserCoroutine(this@LeadStep4ViewModel, user) }
+        viewModelScope.launch { saveInProgressUserCoroutine(user) }
 
         sendAction(Step4Event.NavigateToNext(user))
     }
@@ -295,7 +295,7 @@ class LeadStep4ViewModel(
         refreshCanContinue()
     }
 
-    private fun refreshCanContinue() = setState {
+    fun refreshCanContinue() = setState {
         copy(
             isNextButtonEnabled = if (nationalities.isEmpty() || (isTinRequired() && !isTinValid())) {
                 false
@@ -312,7 +312,7 @@ class LeadStep4ViewModel(
             }
         )
     }
-    private fun selectPrimaryNationality() {
+    fun selectPrimaryNationality() {
         // Prefers the nationality matching the address country; first() throws if nationalities is
         // empty, so this must run only after the list has loaded.
         selectedNationality = nationalities.firstOrNull { it.id == user.primaryAddressCountryId} ?: nationalities.first()

@@ -1,7 +1,7 @@
 package com.bravenor.ui.register.lead.step4
 
 import androidx.core.view.isVisible
-import app.ui.binding2.SelectionFormBinding
+import com.bravenor.databinding.FragmentLeadStep4Binding
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class NationalIdBinder<T> internal constructor(
     private val fragment: LeadStep4Fragment,
-    private val binding: SelectionFormBinding,
+    private val binding: FragmentLeadStep4Binding,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // An unchecked cast: an emitted value that is not a NationalIdSection or null throws

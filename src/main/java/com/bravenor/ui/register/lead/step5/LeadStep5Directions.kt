@@ -71,13 +71,13 @@ public class LeadStep5Directions private constructor() {
             buttonPrimaryRes: Int = android.R.string.ok,
             buttonSecondaryRes: Int = 0,
             isCancellable: Boolean = true,
-        ): DialogDirections.AlertDialogDirection = DialogDirections.alertDialog(
+        ): DialogDirections.AlertDialog = DialogDirections.alertDialog(
             requestCode = requestCode,
             title = title,
             message = message,
-            buttonPrimaryRes = buttonPrimaryRes,
-            buttonSecondaryRes = buttonSecondaryRes,
-            isCancelable = isCancellable,
+            primaryButtonRes = buttonPrimaryRes,
+            secondaryButtonRes = buttonSecondaryRes,
+            isDismissible = isCancellable,
         )
     }
 }

@@ -9,16 +9,16 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseFragment
 import com.bravenor.R
-import core.viewModelFactory
+import app.ui.directions.viewModelFactory
 import app.ui.binding2.RecyclerFormBinding
 import app.medium.list.MediumListAdapter
 import registration.LeadStep5Action
 import register.lead.step5.LeadStep5FragmentArgs
-import registration.LeadStep5State
+import register.lead.step5.LeadStep5State
 import register.lead.step5.LeadStep5ViewModel
-import util.clearFragmentResultListeners
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import ui.util.clearFragmentResultListeners
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 import util.localizedString
 import util.setTextIfDiffer
 
@@ -26,7 +26,7 @@ class LeadStep5Fragment : BaseFragment(R.layout.fragment_login_form_recycler) {
     /*
         View models & arguments
      */
-    private val viewModel: LeadStep5ViewModel by viewModels { viewModelFactory(this) }
+    val viewModel: LeadStep5ViewModel by viewModels { viewModelFactory(this) }
     private val navArgs by navArgs<LeadStep5FragmentArgs>()
 
     /*

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.button.MaterialButton
 import com.bravenor.R
-import common.createViewModelFactory
+import app.ui.directions.viewModelFactory
 import app.ui.binding2.RecyclerStepBinding
 import app.ralnonor.RalnoNorAdapter
 import extensions.clearFragmentResultListenerIfLifecycleAllowsAndShowing
@@ -23,8 +23,8 @@ import app.register.leadstep6.LeadStep6ViewModel
 
 class LeadStep6Fragment : Fragment(R.layout.fragment_lead_step_6) {
     private val navArgs: LeadStep6FragmentArgs by navArgs()
-    private val viewModel: LeadStep6ViewModel by viewModels { createViewModelFactory(this) }
-    private var adapter: RalnoNorAdapter? = null
+    val viewModel: LeadStep6ViewModel by viewModels { viewModelFactory(this) }
+    var adapter: RalnoNorAdapter? = null
 
     companion object {
         private const val RQ_KEY_ON_NO_BTN_CLICKED = "rq_key_on_secondary_btn_clicked"

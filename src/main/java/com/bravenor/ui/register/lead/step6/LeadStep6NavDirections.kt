@@ -20,7 +20,7 @@ class LeadStep6NavDirections private constructor() {
             title: String,
             message: String?,
             negativeButtonText: Int = 0,
-        ): NavDirections = DialogDirections.showAlertDialog(
+        ): NavDirections = DialogDirections.alertDialog(
             requestCode, title, message, null, android.R.string.ok, negativeButtonText, true, null
         )
     }

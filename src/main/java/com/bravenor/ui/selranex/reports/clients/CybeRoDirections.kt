@@ -6,7 +6,7 @@ import com.bravenor.R
 import com.bravenor.domain.model.ib.IbClient
 import com.bravenor.ui.selranex.reports.clients.filter.AppliedFilters
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 class CybeRoDirections {
 
@@ -56,5 +56,8 @@ class CybeRoDirections {
 		override fun toString(): String = "Filters(filters=$filters, items=${items.contentToString()})"
 	}
 
-	companion object
+	companion object {
+		fun showFiltersAction(appliedFilters: AppliedFilters?, items: Array<IbClient>): NavDirections =
+			ShowFiltersAction(appliedFilters, items)
+	}
 }

@@ -18,7 +18,7 @@ import com.bravenor.ui.general.dialogs.buildAlertSheet
 import com.bravenor.ui.selranex.reports.clients.filter.AppliedFilters
 import com.bravenor.ui.view.IbProgramView
 import com.bravenor.ui.view.ProgressLayout
-import di.createViewModelFactory
+import app.ui.directions.viewModelFactory
 import app.cybero.ActionHandler
 import app.cybero.ClickHandler
 import app.cybero.DialogAndActionCallbackLambda
@@ -29,11 +29,11 @@ import app.cybero.IbProgramSelectionLambda
 import app.cybero.ProgramCompletionAndActionLambda
 import app.cybero.SecondaryClickHandler
 import app.cybero.StateObserverLauncher
-import navhost.findNavController
-import navui.setupToolbar
-import util.getNavEntryKey
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import ui.util.getNavEntryKey
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 import views.ViewFinder
 
 /**
@@ -42,7 +42,7 @@ import views.ViewFinder
  */
 class CybeRoFragment : Fragment(R.layout.fragment_ib_clients) {
 
-    private val viewModel by viewModels<CybeRoViewModel> { createViewModelFactory() }
+    val viewModel by viewModels<CybeRoViewModel> { viewModelFactory() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Each required child view is looked up in turn; the first missing one is reported
@@ -95,7 +95,7 @@ class CybeRoFragment : Fragment(R.layout.fragment_ib_clients) {
                                                             noDataView, progressLayout, reloadButton, toolbarView
                                                         )
 
-                                                        toolbarView.setupToolbar(findNavController())
+                                                        toolbarView.setupWithNavController(findNavController())
                                                         // Filters chosen on the filter screen come back as a
                                                         // navigation result under this key; the key string
                                                         // must match the one the filter screen writes, or

@@ -18,11 +18,11 @@ import databinding.FragmentIbIncomeBinding
 import jalnonor.JalnoNorActionHandler
 import jalnonor.JalnoNorViewModel
 
-import injection.viewModelFactory
+import app.ui.directions.viewModelFactory
 
-import util.getNavEntryKey
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import ui.util.getNavEntryKey
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 
 class JalnoNorFragment : Fragment(R.layout.fragment_ib_income) {
 

@@ -17,13 +17,13 @@ import app.contest.viewmodel.ContestCampaignFragmentArgs
 import app.contest.viewmodel.ContestCampaignViewModel
 import app.contest.viewmodel.LoadContestCampaignInfo
 import app.contest.viewmodel.LoadContestCampaignResults
-import contestui.ContestInfoSection
+import app.ui.contest.ContestInfoSection
 import app.ui.directions.ActivityFinder
 import kotlinx.coroutines.launch
 import app.readdocument.ResultHandlerLambda
 import theme.ProvideAppTheme
-import util.launchSharedFlowObserver
-import util.navigateWhenResumed
+import ui.util.launchSharedFlowObserver
+import ui.util.navigateWhenResumed
 
 class ContestCampaignFragment : Fragment() {
 

@@ -11,38 +11,40 @@ import androidx.navigation.ui.setupWithNavController
 import campaignlist.CampaignListActionHandler
 import campaignlist.CampaignListAdapter
 import campaignlist.CampaignListViewModel
+import campaignlist.CampaignResultsNavigator
 import campaignlist.CampaignsLoader
 import campaignlist.ViewStateUpdater
 import com.bravenor.R
+import dashboard.account.AccountStringActionFunction
 import app.ui.binding2.RecyclerListBinding
 import app.ui.directions.ActivityFinder
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import listfooter.LoadingFooterAdapter
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 
 class CampaignListFragment : Fragment(R.layout.recycler_list) {
 
-    private val viewModel by viewModels<CampaignListViewModel> { ActivityFinder.viewModelFactory(this) }
-    private var adapter: CampaignListAdapter? = null
+    internal val viewModel by viewModels<CampaignListViewModel> { ActivityFinder.viewModelFactory(this) }
+    internal var adapter: CampaignListAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Loading starts in onCreate and not in onViewCreated, so recreating the view from the
         // back stack does not reload. The view model's scope keeps the load running across view
         // recreation.
-        viewModel.viewModelScope.launch(block = CampaignsLoader(viewModel, null))
+        viewModel.getAllCampaigns()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         RecyclerListBinding.bind(view).apply {
             toolbarView.setupWithNavController(findNavController())
-            CampaignListAdapter(viewModel::onViewResultsClicked, viewModel::toggleListItemExpansion).also {
+            CampaignListAdapter(CampaignResultsNavigator(viewModel), AccountStringActionFunction(viewModel, 1)).also {
                 // Load states are collected in the view lifecycle scope, so collection stops when
                 // the view is destroyed while the fragment lives on.
-                it.loadStateFlow.onEach(ViewStateUpdater(this@CampaignListFragment, this, null)).launchIn(viewLifecycleOwner.lifecycleScope)
+                it.loadStateFlow.onEach(ViewStateUpdater(this@CampaignListFragment, this)::invoke).launchIn(viewLifecycleOwner.lifecycleScope)
                 adapter = it
             }
             recyclerView.adapter = adapter

@@ -19,10 +19,10 @@ import campaign.results.RebateCampaignResultsViewModel
 import campaign.results.StateObserverLambda
 import com.bravenor.R
 import ui.util.KeyedDiffCallback
-import common.launchSharedFlowObserver
-import common.launchStateFlowObserver
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 import app.ui.binding2.RebateCampaignResultsBinding
-import di.viewModelFactory
+import app.ui.directions.viewModelFactory
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class RebateCampaignResultsFragment : Fragment(R.layout.rebate_campaign_results)
     private val viewModel by viewModels<RebateCampaignResultsViewModel> { viewModelFactory(this) }
     private val navArgs: CampaignResultsArgs by navArgs()
 
-    private var adapter: CampaignResultAdapter? = null
+    internal var adapter: CampaignResultAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

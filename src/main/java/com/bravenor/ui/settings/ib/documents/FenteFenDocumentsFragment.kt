@@ -10,24 +10,24 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.createViewModelFactory
+import app.ui.directions.viewModelFactory
 import com.bravenor.R
 import databinding.FragmentIbMaterialsDocumentsBinding
 import bravovex.Action
 import app.bravovex.FenteFenDocumentsFragmentArgs
 import app.bravovex.FenteFenDocumentsViewModel
 import app.settings.tab.SettingsAdapter
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 import util.navigateToUrl
 
 class FenteFenDocumentsFragment : Fragment(R.layout.fragment_ib_materials_documents) {
 
-    private lateinit var adapter: SettingsAdapter
+    lateinit var adapter: SettingsAdapter
 
     private val args: FenteFenDocumentsFragmentArgs by navArgs()
 
-    private val viewModel: FenteFenDocumentsViewModel by viewModels { createViewModelFactory(this) }
+    val viewModel: FenteFenDocumentsViewModel by viewModels { viewModelFactory(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,12 +19,12 @@ import app.support.MenuAndReportListener
 import com.google.android.material.appbar.AppBarLayout
 import com.bravenor.R
 import com.bravenor.databinding.SolvoViaProgramFragmentBinding
-import navhost.NavigationHelper
-import navui.ToolbarNavigationHelper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
 import ui.util.hasDestination
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
-import viewmodel.createViewModelFactory
+import app.ui.directions.viewModelFactory
 
 /**
  * Shows the IB loyalty program as a header followed by reward tiers; state and actions come from
@@ -38,16 +38,16 @@ class SolvoViaProgramFragment : Fragment(R.layout.ib_loyalty_program_fragment) {
      */
     private val solvoViaViewModel: SolvoViaProgramViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
-        factoryProducer = { createViewModelFactory(this) }
+        factoryProducer = { viewModelFactory(this) }
     )
     private val sharedViewModel: SelraNexViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
-        factoryProducer = { createViewModelFactory(this) }
+        factoryProducer = { viewModelFactory(this) }
     )
-    private val tierAdapter = RewardTierAdapter(
+    val tierAdapter = RewardTierAdapter(
         TierDiffCallback()
     )
-    private val headerAdapter = TierInfoAdapter()
+    val headerAdapter = TierInfoAdapter()
 
     init {
         // Header starts in the loading state with empty texts, so the first frame shows a loader
@@ -89,10 +89,10 @@ class SolvoViaProgramFragment : Fragment(R.layout.ib_loyalty_program_fragment) {
 
     private fun setupToolbar(binding: SolvoViaProgramFragmentBinding) {
         with(binding) {
-            val fragmentNavController = NavigationHelper.getNavController(this@SolvoViaProgramFragment)
+            val fragmentNavController = NavHostFragment.findNavController(this@SolvoViaProgramFragment)
             // The own toolbar is only used when this screen is a destination of the current navigation graph.
             if (fragmentNavController.hasDestination(R.id.solvoViaProgramFragment)) {
-                ToolbarNavigationHelper.setupWithNavController(toolbarView, fragmentNavController)
+                NavigationUI.setupWithNavController(toolbarView, fragmentNavController)
                 (solvoViaProgramScrollView.layoutParams as CoordinatorLayout.LayoutParams).behavior =
                     AppBarLayout.ScrollingViewBehavior()
                 toolbarView.setOnMenuItemClickListener(MenuAndReportListener(this@SolvoViaProgramFragment))

@@ -48,16 +48,15 @@ class FenteFenArgs {
         fun newListDialog(
             title: String,
             items: Array<String>,
-            primaryButtonRes: Int,
-        ): DialogDirections.SingleChoiceDialogDirection = DialogDirections.singleChoiceDialog(
-            requestKey = "10",
+            primaryButtonRes: Int = 0,
+            selectedPosition: Int = 0,
+        ): DialogDirections.SingleChoiceDialog = DialogDirections.singleChoiceDialog(
+            requestCode = "10",
             title = title,
             items = items,
-            selectedItemIndex = 0,
-            itemImages = null,
+            selectedIndex = selectedPosition,
             primaryButtonRes = primaryButtonRes,
-            secondaryButtonRes = null,
-            dismissOnClick = true,
+            isDismissible = true,
         )
     }
 }

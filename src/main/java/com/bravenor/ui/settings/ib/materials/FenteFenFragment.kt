@@ -8,14 +8,14 @@ import androidx.navigation.ui.setupWithNavController
 import app.toolbar.BaseToolbarFragment
 import com.bravenor.R
 import com.bravenor.ui.general.dialogs.buildAlertSheet
-import common.createViewModelFactory
+import app.ui.directions.viewModelFactory
 import app.ui.binding2.IbProgramSettingsBinding
 import app.fentefen.FenteFenViewModel
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 
 class FenteFenFragment : BaseToolbarFragment(R.layout.fragment_ib_materials) {
-    private val viewModel by viewModels<FenteFenViewModel> { createViewModelFactory(this) }
+    val viewModel by viewModels<FenteFenViewModel> { viewModelFactory(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = IbProgramSettingsBinding.bind(view)

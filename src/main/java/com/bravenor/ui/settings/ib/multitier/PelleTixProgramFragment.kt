@@ -8,9 +8,9 @@ import androidx.navigation.ui.setupWithNavController
 import app.toolbar.BaseToolbarFragment
 import com.bravenor.R
 import databinding.FragmentIbMultiTierProgramBinding
-import di.appViewModelFactory
+import app.ui.directions.viewModelFactory
 import pelletix.PelleTixProgramViewModel
-import util.launchStateFlowObserver
+import ui.util.launchStateFlowObserver
 
 /**
  * Screen that only shows the multi-tier program info; its one action returns to the previous
@@ -18,7 +18,7 @@ import util.launchStateFlowObserver
  */
 class PelleTixProgramFragment : BaseToolbarFragment(R.layout.fragment_ib_multi_tier_program) {
 
-    private val viewModel: PelleTixProgramViewModel by viewModels { appViewModelFactory(this) }
+    private val viewModel: PelleTixProgramViewModel by viewModels { viewModelFactory(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FragmentIbMultiTierProgramBinding.bind(view)

@@ -2,9 +2,9 @@ package com.bravenor.ui.settings.ib.registration
 
 import com.bravenor.R
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountDialogs
-import util.ibTierProgramString
-import util.navigateWhenResumed
-import util.showErrorSnackbar
+import ui.util.schemeTitleRes
+import ui.util.navigateWhenResumed
+import ui.util.showErrorSnackbar
 
 /**
  * Turns each registration action into a navigation or a snackbar on the given fragment.
@@ -27,7 +27,7 @@ class CalnoRixActionHandler(
                         requestKey = "12",
                         title = fragment.getString(R.string.dialog_open_account_ib_scheme_input_title),
                         choices = action.items
-                            .map { fragment.getString(it.ibTierProgramString) }
+                            .map { fragment.getString(it.schemeTitleRes()) }
                             .toTypedArray(),
                         selectedIndex = action.selectedIndex,
                     ),

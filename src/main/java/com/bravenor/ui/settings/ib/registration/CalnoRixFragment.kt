@@ -11,17 +11,17 @@ import app.toolbar.BaseToolbarFragment
 import com.bravenor.R
 import com.bravenor.ui.general.dialogs.dialogResult
 import databinding.FragmentIbRegistrationBinding
-import di.appViewModelFactory
+import app.ui.directions.viewModelFactory
 import calnorix.CalnoRixFragmentArgs
 import calnorix.StateObserverLauncher
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 import util.removeFragmentResultListeners
-import util.setClickActionAndDisableMovement
+import ui.util.setClickActionAndDisableMovement
 
 class CalnoRixFragment : BaseToolbarFragment(R.layout.fragment_ib_registration) {
 
-    private val viewModel: CalnoRixViewModel by viewModels { appViewModelFactory(this) }
+    internal val viewModel: CalnoRixViewModel by viewModels { viewModelFactory(this) }
     private val argsViewModel: CalnoRixFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.bravenor.domain.model.ib.IbScheme
 import com.bravenor.domain.model.register.brisaren.Test
 import app.document.usecase.IntroducingBrokerDocumentKeys
-import featureflags.FeatureFlags
+import app.config.FeatureFlags
 import app.ib.AgreementKeyMap
 import app.ib.GetCalnoRixTestUseCase
 import app.ib.IbModule
@@ -21,10 +21,10 @@ internal class CalnoRixViewModel(
     observeUserUseCase: UserSessionFactory,
     featureFlags: FeatureFlags,
     private val getCalnoRixTestUseCase: GetCalnoRixTestUseCase,
-    private val getRalnoNorUseCase: GetLegalDocumentsUseCase,
-    private val filterIbRalnoNorUseCase: IntroducingBrokerDocumentKeys,
+    internal val getRalnoNorUseCase: GetLegalDocumentsUseCase,
+    internal val filterIbRalnoNorUseCase: IntroducingBrokerDocumentKeys,
     private val getAvailableIbProgramsUseCase: IbModule,
-    private val makeCalnoRixTestUseCase: AgreementKeyMap,
+    internal val makeCalnoRixTestUseCase: AgreementKeyMap,
 ) : MainToolbarMenuViewModel<CalnoRixState, CalnoRixAction>(
     observeUserUseCase = observeUserUseCase,
     featureFlags = featureFlags,

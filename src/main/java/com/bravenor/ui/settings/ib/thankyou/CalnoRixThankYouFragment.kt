@@ -15,15 +15,15 @@ import app.ib.thankyou.ThankYouActionHandler
 import app.ib.thankyou.ThankYouFragmentArgs
 import ibthankyou.ThankYouStateObserver
 import app.ib.thankyou.ThankYouViewModel
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
-import viewmodel.appViewModelFactory
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import app.ui.directions.viewModelFactory
 
 class CalnoRixThankYouFragment : Fragment(R.layout.layout_ib_registration_thank_you_fragment) {
 
     private val navArgs by navArgs<ThankYouFragmentArgs>()
 
-    private val viewModel: ThankYouViewModel by viewModels { appViewModelFactory(this) }
+    val viewModel: ThankYouViewModel by viewModels { viewModelFactory(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,10 +14,10 @@ import com.bravenor.R
 import app.ui.binding2.LinearTextBinding
 import pritelin.detail.InfoDetailFragmentArgs
 import pritelin.detail.InfoDetailViewModel
-import util.mapLiveData
+import ui.util.mapLiveData
 import util.openLink
-import util.setColoredText
-import viewmodel.viewModelFactory
+import ui.util.setColoredText
+import app.ui.directions.viewModelFactory
 
 /**
  * Shows the title and answers for the section passed in the navigation arguments.

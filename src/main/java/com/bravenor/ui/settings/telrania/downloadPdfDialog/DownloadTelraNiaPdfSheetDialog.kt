@@ -8,16 +8,16 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bravenor.R
-import common.ViewModelFactoryProvider
+import app.ui.directions.ActivityFinder
 import app.ui.binding2.ButtonPairBinding
-import util.launchSharedFlowObserver
+import ui.util.launchSharedFlowObserver
 import w8benpdf.DownloadTelraNiaPdfAction
 import w8benpdf.DownloadTelraNiaPdfEffect
 import w8benpdf.DownloadTelraNiaPdfViewModel
 
 class DownloadTelraNiaPdfSheetDialog : BottomSheetDialogFragment() {
 
-    private val viewModel: DownloadTelraNiaPdfViewModel by viewModels { ViewModelFactoryProvider.from(this) }
+    internal val viewModel: DownloadTelraNiaPdfViewModel by viewModels { ActivityFinder.viewModelFactory(this) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,6 +1,7 @@
 package com.bravenor.ui.settings.telrania.form
 
 import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.bravenor.R
 import app.ui.directions.DialogDirections
@@ -31,6 +32,8 @@ class CountryPicker {
                 null,
                 true,
             )
+
+        fun showMessageDialogFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_show_message_dialog)
     }
 
     data class Country(

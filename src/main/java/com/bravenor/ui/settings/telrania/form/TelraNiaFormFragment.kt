@@ -15,12 +15,12 @@ import com.bravenor.ui.general.dialogs.buildAlertSheet
 import com.bravenor.ui.settings.telrania.model.CountryInputFieldType
 import app.ui.binding2.ProfileFormBinding
 import app.toolbar.BaseToolbarFragment
-import util.formatResourceWithText
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
-import util.navigateWhenResumed
-import util.setFormattedText
-import viewmodel.viewModelFactory
+import ui.util.formatResourceWithText
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import ui.util.navigateWhenResumed
+import ui.util.setFormattedText
+import app.ui.directions.viewModelFactory
 import app.settings.telrania.CountrySelectionListener
 import app.settings.telrania.HelperTextFocusListener
 import app.settings.telrania.NoOpResultListener
@@ -28,12 +28,12 @@ import app.settings.telrania.SingleChoiceResultHandler
 import app.settings.telrania.TaxResidenceSelectionHandler
 import app.settings.telrania.TelraNiaActionHandler
 import app.settings.telrania.TelraNiaFormFragmentArgs
-import telrania.TelraNiaFormViewModel
+import app.settings.telrania.TelraNiaFormViewModel
 
 class TelraNiaFormFragment : BaseToolbarFragment(R.layout.fragment_telrania_form) {
 
     private val args by navArgs<TelraNiaFormFragmentArgs>()
-    private val viewModel: TelraNiaFormViewModel by viewModels { viewModelFactory(this) }
+    internal val viewModel: TelraNiaFormViewModel by viewModels { viewModelFactory(this) }
 
     private val primaryToggleListener = { checked: Boolean ->
         viewModel.setEditableFlag(checked)
@@ -73,9 +73,9 @@ class TelraNiaFormFragment : BaseToolbarFragment(R.layout.fragment_telrania_form
         // Both alert sheets and both fragment result listeners are registered on every view
         // creation, so results delivered while the view was gone are still handled once it is
         // rebuilt.
-        buildAlertSheet(R.id.telraNiaFormFragment, findNavController(), "dialog_rc_country_of_citizenship")
+        findNavController().buildAlertSheet(R.id.telraNiaFormFragment, "dialog_rc_country_of_citizenship")
             .observe(viewLifecycleOwner, SingleChoiceResultHandler(binding, this))
-        buildAlertSheet(R.id.telraNiaFormFragment, findNavController(), "dialog_rc_us_tin_type")
+        findNavController().buildAlertSheet(R.id.telraNiaFormFragment, "dialog_rc_us_tin_type")
             .observe(viewLifecycleOwner, TaxResidenceSelectionHandler(this))
 
         // The dismiss result is consumed with a no-op listener so a cancelled picker leaves the
@@ -174,7 +174,7 @@ class TelraNiaFormFragment : BaseToolbarFragment(R.layout.fragment_telrania_form
      */
     fun showCountryPicker(type: CountryInputFieldType, @StringRes title: Int) {
         navigateWhenResumed(
-            TelraNiaFormFragmentDirections.Companion.actionCountryPicker(
+            CountryPicker.Country(
                 type.id, title, R.drawable.ic_checkbox, 0, false, false, true
             )
         )

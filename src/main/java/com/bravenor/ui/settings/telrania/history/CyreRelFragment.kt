@@ -8,23 +8,24 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
 import com.bravenor.R
-import common.ViewModelFactoryProvider
+import app.ui.directions.ActivityFinder
 import app.ui.binding2.ProgressListBinding
 import historyadapter.W8BenHistoryAdapter
 import historyadapter.W8BenHistoryDiffCallback
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import cyrerel.CyreRelActionHandler
 import cyrerel.CyreRelViewModel
 
 class CyreRelFragment : BaseFragment(R.layout.progress_list) {
 
-    private val viewModel: CyreRelViewModel by viewModels { ViewModelFactoryProvider.from(this) }
+    internal val viewModel: CyreRelViewModel by viewModels { ActivityFinder.viewModelFactory(this) }
 
     /**
      * Held as a nullable field so it can be reached from observers; it is recreated on each view
      * creation.
      */
-    private var adapter: W8BenHistoryAdapter? = null
+    internal var adapter: W8BenHistoryAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = ProgressListBinding.bind(view)
@@ -44,13 +45,11 @@ class CyreRelFragment : BaseFragment(R.layout.progress_list) {
         binding.recyclerView.adapter = adapter
 
         launchStateFlowObserver(viewModel.stateFlow) { state ->
-            binding.progressLayout.isVisible = state.isLoading
+            binding.progressLayout.isVisible = state.isInProgress
             // The list is diffed by W8BenHistoryDiffCallback, so only changed rows are redrawn.
             adapter?.submitList(state.items)
         }
-        launchSharedFlowObserver(viewModel.actionChannel) { action ->
-            findNavController().navigate(action)
-        }
+        launchSharedFlowObserver(viewModel.actionChannel, CyreRelActionHandler(this))
 
         // Loading starts after the observers are attached, so the first loading state is shown.
         viewModel.load()

@@ -13,14 +13,14 @@ import com.bravenor.R
 import com.bravenor.domain.model.w8benform.TelraNiaForm
 import com.bravenor.ui.settings.telrania.model.TelraNiaFormType
 import app.ui.binding2.ProgressToolbarBinding2
-import di.viewModelFactory
+import app.ui.directions.viewModelFactory
 import ixravex.IxraVexFragmentArgs
 import ixravex.WithResubmitVisibility
 import app.toolbar.BaseToolbarFragment
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
-import util.navigateWhenResumed
-import util.openUrl
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import ui.util.navigateWhenResumed
+import ui.util.openUrl
 
 /**
  * Menu screen for the W-8BEN form: buttons go to the view model as MenuClick values, and the
@@ -29,7 +29,7 @@ import util.openUrl
 class IxraVexFragment : BaseToolbarFragment(R.layout.fragment_telrania_menu) {
 
     private val navArgs by navArgs<IxraVexFragmentArgs>()
-    private val viewModel by viewModels<IxraVexViewModel> { viewModelFactory() }
+    internal val viewModel by viewModels<IxraVexViewModel> { viewModelFactory() }
 
     override fun onDestroyView() {
         super.onDestroyView()

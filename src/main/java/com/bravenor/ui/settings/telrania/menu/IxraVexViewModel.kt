@@ -1,7 +1,7 @@
 package com.bravenor.ui.settings.telrania.menu
 
 import com.bravenor.domain.model.w8benform.TelraNiaForm
-import config.FeatureFlags
+import app.config.FeatureFlags
 import ixravex.IxraVexState
 import app.signin.UserSessionFactory
 import app.toolbar.MainToolbarMenuViewModel

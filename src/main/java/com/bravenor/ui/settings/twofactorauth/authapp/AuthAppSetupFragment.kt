@@ -2,52 +2,56 @@ package com.bravenor.ui.settings.twofactorauth.authapp
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.widget.doOnTextChanged
+import androidx.lifecycle.viewModelScope
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.textfield.TextInputEditText
+import kotlinx.coroutines.launch
+import Vb.CodeTextWatcher
+import Vb.EnableContinueReducer
+import Vb.StateObserverBlock
+import Vb.getGoogleAuthenticatorKey
+import Vb.onContinueClicked
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import Vb.AuthAppSetupViewModel
 import com.bravenor.R
-import common.viewModelFactory
+import app.ui.directions.viewModelFactory
 import app.ui.binding2.DropdownFormBinding3
-import util.launchStateFlowObserver
+import ui.util.launchStateObserver
 
 class AuthAppSetupFragment : Fragment(R.layout.auth_app_setup_fragment) {
 
-    private val viewModel: AuthAppSetupViewModel by viewModels { viewModelFactory(this) }
+    val viewModel: AuthAppSetupViewModel by viewModels { viewModelFactory(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = DropdownFormBinding3.bind(view)
 
-        binding.backButton.setNavigationOnClickListener {
+        view.findViewById<MaterialToolbar>(R.id.materialToolbar).setNavigationOnClickListener {
             findNavController().navigateUp()
         }
 
         // Any edit to the code field clears soft validation errors, so a stale error does not stay
         // while the user retypes.
-        binding.verificationCodeField.doOnTextChanged { _, _, _, _ -> viewModel.clearSoftValidationErrors() }
+        view.findViewById<TextInputEditText>(R.id.textInputEditText).addTextChangedListener(CodeTextWatcher(this))
 
-        binding.nextButton.setOnClickListener { viewModel.confirm() }
+        binding.submitButton.setOnClickListener { viewModel.viewModelScope.launch { viewModel.onContinueClicked() } }
 
         // The button, the field and its end icon all copy the same secret, so tapping anywhere on
         // the key copies it.
-        binding.copySecretButton.setOnClickListener { viewModel.copyToClipboard() }
-        binding.totpKeyTextInputLayout.setOnClickListener { viewModel.copyToClipboard() }
-        binding.totpKeyTextInputLayout.setEndIconOnClickListener { viewModel.copyToClipboard() }
+        view.findViewById<View>(R.id.imageButton).setOnClickListener { viewModel.setState(EnableContinueReducer) }
+        binding.inputLayout.setOnClickListener { viewModel.setState(EnableContinueReducer) }
+        binding.inputLayout.setEndIconOnClickListener { viewModel.setState(EnableContinueReducer) }
 
         // Clearing the movement method leaves the key text with no scroll or link handling.
-        binding.apps.movementMethod = null
+        binding.dropdownInput.movementMethod = null
 
-        launchStateFlowObserver(this, viewModel.stateFlow) { state ->
-            binding.apps.setText(state.totpKey)
-
-            binding.nextButton.isEnabled = state.nextEnabled
-
-            binding.progressLayout.setLoading(state.loading)
+        launchStateObserver(viewModel.stateFlow) {
+            StateObserverBlock(0, binding, this@AuthAppSetupFragment)(this)
         }
 
         // Requested on every view creation, so the key is fetched again after recreation; results
         // arrive through stateFlow above.
-        viewModel.getGoogleAuthenticatorKey()
+        viewModel.viewModelScope.launch { viewModel.getGoogleAuthenticatorKey() }
     }
 }

@@ -10,23 +10,33 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.snackbar.Snackbar
 import com.bravenor.R
-import common.viewModelFactory
-import app.ui.binding2.CoordinatorProgressBinding
+import app.ui.directions.viewModelFactory
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import databinding.FragmentRecoveryCodesBinding
+import recoverycodes.RecoveryCodesClickListener
+import recoverycodes.RecoveryCodesStateCollector
+import recoverycodes.ClearTextToCopy
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import ui.util.copyToClipboard
 import java.util.Calendar
 import recoverycodes.RecoveryCodesViewModel
-import util.launchStateFlowObserver
-import util.requestPermissions
+import ui.util.launchStateFlowObserver
+import ui.util.clearFragmentResultListeners
 
 class RecoveryCodesFragment : Fragment(R.layout.recovery_codes_fragment) {
 
-    private val viewModel: RecoveryCodesViewModel by viewModels { viewModelFactory(this) }
+    val viewModel: RecoveryCodesViewModel by viewModels { viewModelFactory(this) }
 
     /**
      * Registered as a property so it exists before the fragment is started, as activity result
      * registration requires; a cancelled picker returns null and nothing is saved.
      */
     private val saveFileLauncher =
-        registerForActivityResult(f.b_2()) { uri ->
+        registerForActivityResult(ActivityResultContracts.CreateDocument("text/plain")) { uri ->
             uri?.also { viewModel.saveRecoveryCodes(it) }
         }
 
@@ -34,8 +44,7 @@ class RecoveryCodesFragment : Fragment(R.layout.recovery_codes_fragment) {
         super.onStart()
         // Runs on every start; the outcome comes back through the two result keys whose listeners
         // are set in onResume.
-        requestPermissions(
-            this,
+        clearFragmentResultListeners(
             RECOVERY_CODES_RESULT_KEY_POSITIVE,
             RECOVERY_CODES_RESULT_KEY_NEGATIVE,
         )
@@ -57,7 +66,7 @@ class RecoveryCodesFragment : Fragment(R.layout.recovery_codes_fragment) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = CoordinatorProgressBinding.bind(view)
+        val binding = FragmentRecoveryCodesBinding.bind(view)
 
         binding.toolbarView.setupWithNavController(findNavController())
 
@@ -69,10 +78,10 @@ class RecoveryCodesFragment : Fragment(R.layout.recovery_codes_fragment) {
 
         binding.saveButton.setOnClickListener { saveFileLauncher.launch(Calendar.getInstance().timeInMillis.toString()) }
 
-        binding.copyToClipboardButton.setOnClickListener { viewModel.copyRecoveryCodesToClipboard() }
+        binding.copyToClipboardButton.setOnClickListener(RecoveryCodesClickListener(0, this))
 
         launchStateFlowObserver(this, viewModel.stateFlow) { state ->
-            binding.progressLayout.setLoading(state.loading)
+            binding.progressLayout.isVisible = state.isInProgress
             // The save result is consumed after the snackbar shows, so a later state emission does
             // not show it again.
             state.fileSaveResult?.also { reason ->
@@ -81,6 +90,15 @@ class RecoveryCodesFragment : Fragment(R.layout.recovery_codes_fragment) {
                     RecoveryCodesSaveResult.Success -> Snackbar.make(binding.root, R.string.recovery_codes_save_to_file_save_success_message, Snackbar.LENGTH_LONG).show()
                 }.also { viewModel.consumeSaveFileResult() }
             }
+            // The copied text is cleared once it is on the clipboard, so it is copied once per tap.
+            state.textToCopy?.let { text ->
+                binding.root.copyToClipboard(text, getString(R.string.recovery_codes_copied), getString(R.string.recovery_codes_title))
+                viewModel.setState(ClearTextToCopy)
+            }
+        }
+        val codesCollector = RecoveryCodesStateCollector(0, this, binding)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.stateFlow.map { it.recoveryCodes }.distinctUntilChanged().collect(codesCollector)
         }
     }
 

@@ -11,7 +11,7 @@ internal suspend fun RecoveryCodesViewModel.writeRecoveryCodes(uri: Uri) {
     // Codes are written one per line with no trailing newline, for example "a\nb" for two codes.
     val result = documentWriter.write(
         uri,
-        recoveryCodes.joinToString("\n") { it.value }
+        recoveryCodes.joinToString("\n") { it.code }
     ).let { result ->
         when (result) {
             DocumentWriter.Result.Success -> RecoveryCodesSaveResult.Success
@@ -19,5 +19,5 @@ internal suspend fun RecoveryCodesViewModel.writeRecoveryCodes(uri: Uri) {
         }
     }
     // The state is updated even on failure, so the screen always reports the result.
-    setState { it.copy(fileSaveResult = result) }
+    setState { copy(fileSaveResult = result) }
 }

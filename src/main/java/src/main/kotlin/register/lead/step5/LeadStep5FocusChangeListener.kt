@@ -9,6 +9,6 @@ import com.bravenor.ui.register.lead.step5.LeadStep5Fragment
 class LeadStep5FocusChangeListener(private val fragment: LeadStep5Fragment) :
     View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
-        fragment.getViewModel().setState(newState = SetFocusStateLambda(hasFocus = hasFocus))
+        fragment.viewModel.setState(SetFocusStateLambda(hasFocus = hasFocus))
     }
 }

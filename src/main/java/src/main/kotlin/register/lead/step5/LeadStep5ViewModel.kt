@@ -21,15 +21,15 @@ import validationrules.ValidationRulesItem
 
 class LeadStep5ViewModel(
     private val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
-    private val getPasswordValidationRulesUseCase: GetPasswordValidationRulesUseCase,
-    private val createAccountUseCase: CreateAccountUseCase,
+    val getPasswordValidationRulesUseCase: GetPasswordValidationRulesUseCase,
+    val createAccountUseCase: CreateAccountUseCase,
     private val deleteInProgressUserUseCase: DeleteInProgressUserUseCase,
-    private val getRegistrationStepsUseCase: GetRegistrationStepsUseCase,
+    val getRegistrationStepsUseCase: GetRegistrationStepsUseCase,
     private val loginUseCase: LoginUseCase,
     private val onLoginSuccessUseCase: SessionTokenSaver,
     private val getBiometricStateUseCase: BiometricAvailabilityChecker,
-    private val saveReferralCodeUseCase: SaveReferralCodeUseCase,
-    private val deleteUserDataFromLinksUseCase: PreferencesHolder,
+    val saveReferralCodeUseCase: SaveReferralCodeUseCase,
+    val deleteUserDataFromLinksUseCase: PreferencesHolder,
 ) :
     BaseViewModel<LeadStep5State, LeadStep5Event>(initialState = LeadStep5State()) {
 

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Sends all documents in one body under the "documents" key, not as separate requests.
  */
 @Serializable
-internal data class UploadDocumentsRequest(
+data class UploadDocumentsRequest(
     val documents: List<UploadDocumentRequest>,
 )

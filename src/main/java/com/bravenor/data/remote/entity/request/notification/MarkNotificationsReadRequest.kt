@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The property name is the serialized JSON key, so renaming it changes the request.
  */
 @Serializable
-internal data class MarkNotificationsReadRequest(
+data class MarkNotificationsReadRequest(
     val notificationList: List<String>,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every flag is always sent; true silences that category and false leaves it active.
  */
 @Serializable
-internal data class UpdateNotificationPreferencesRequest(
+data class UpdateNotificationPreferencesRequest(
     val clientId: String,
     val isGeneralSilent: Boolean,
     val isPlatformRelatedSilent: Boolean,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Dates and type arrive as raw strings; no parsing or validation happens here.
  */
 @Serializable
-internal data class AddPhoneResponse(
+data class AddPhoneResponse(
     val id: String,
     val type: String,
     val countryCode: String,

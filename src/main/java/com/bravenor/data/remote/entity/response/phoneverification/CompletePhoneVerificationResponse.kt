@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both identifiers are required strings; absence fails deserialization.
  */
 @Serializable
-internal data class CompletePhoneVerificationResponse(
+data class CompletePhoneVerificationResponse(
     val clientId: String,
     val phoneVerificationId: String
 )

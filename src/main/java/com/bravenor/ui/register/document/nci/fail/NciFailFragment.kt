@@ -14,16 +14,16 @@ import com.bravenor.R
 import app.ui.binding2.SingleButtonBinding
 import app.ui.nci.NciFailFragmentArgs
 import app.ui.nci.NciFailViewModel
-import util.getStringRes
-import util.hasDestination
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
-import viewmodel.ViewModelFactory
+import ui.util.getStringRes
+import ui.util.hasDestination
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import app.di.ViewModelFactory
 
 class NciFailFragment : Fragment(R.layout.single_button) {
 
     private val navArgs: NciFailFragmentArgs by navArgs()
-    private val viewModel: NciFailViewModel by viewModels { ViewModelFactory.create(this) }
+    val viewModel: NciFailViewModel by viewModels { ViewModelFactory.create(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,8 +6,8 @@ import app.ui.forms.AmountTextWatcher
 import app.ui.forms.CommissionTextWatcher
 import app.ui.forms.SearchTextWatcher
 import app.ui.forms.VolumeTextWatcher
-import util.hideKeyboard
-import util.setBackStackResult
+import ui.util.hideKeyboard
+import ui.util.setBackStackResult
 
 /**
  * Applies each FilterAction to the view binding and fragment.

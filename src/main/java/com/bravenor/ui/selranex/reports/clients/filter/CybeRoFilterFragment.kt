@@ -19,14 +19,14 @@ import ui.util.DecimalInputFilter
 import common.observeAction
 import common.observeState
 import databinding.IbClientsFilterFragmentBinding
-import injection.provideViewModelFactory
+import app.ui.directions.viewModelFactory
 
 /**
  * Screen with filter parameters for the IB clients list
  */
 class CybeRoFilterFragment : Fragment(R.layout.ib_clients_filter_fragment) {
 
-    private val viewModel by viewModels<CybeRoFilterViewModel> { provideViewModelFactory(this) }
+    val viewModel by viewModels<CybeRoFilterViewModel> { viewModelFactory(this) }
 
     private val args by navArgs<CybeRoFilterFragmentArgs>()
 
@@ -37,13 +37,13 @@ class CybeRoFilterFragment : Fragment(R.layout.ib_clients_filter_fragment) {
         )
     }
 
-    private var minVolumeWatcher: TextWatcher? = null
+    var minVolumeWatcher: TextWatcher? = null
 
-    private var maxVolumeWatcher: TextWatcher? = null
+    var maxVolumeWatcher: TextWatcher? = null
 
-    private var minCommissionWatcher: TextWatcher? = null
+    var minCommissionWatcher: TextWatcher? = null
 
-    private var maxCommissionWatcher: TextWatcher? = null
+    var maxCommissionWatcher: TextWatcher? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -292,7 +292,7 @@ class CybeRoFilterFragment : Fragment(R.layout.ib_clients_filter_fragment) {
         }
     }
 
-    private fun applyBoxBackgroundColor(inputLayout: TextInputLayout, enabled: Boolean) {
+    fun applyBoxBackgroundColor(inputLayout: TextInputLayout, enabled: Boolean) {
         inputLayout.setBoxBackgroundColor(if (enabled) boxBackgroundColor else Color.TRANSPARENT)
     }
 

@@ -15,19 +15,19 @@ import java.math.BigDecimal
 class CybeRoFilterViewModel : BaseViewModel<CybeRoFilterState, FilterAction>(
     CybeRoFilterState(0)
 ) {
-    private val accountTypes: MutableLiveData<List<FilterItem>> = MutableLiveData()
+    val accountTypes: MutableLiveData<List<FilterItem>> = MutableLiveData()
     val accountTypesView: LiveData<List<FilterItem>> = accountTypes
 
-    private val volumes: MutableLiveData<List<FilterItem>> = MutableLiveData()
+    val volumes: MutableLiveData<List<FilterItem>> = MutableLiveData()
     val volumesView: LiveData<List<FilterItem>> = volumes
 
-    private val commissions: MutableLiveData<List<FilterItem>> = MutableLiveData()
+    val commissions: MutableLiveData<List<FilterItem>> = MutableLiveData()
     val commissionsView: LiveData<List<FilterItem>> = commissions
 
-    private val currencies: MutableLiveData<List<FilterItem>> = MutableLiveData()
+    val currencies: MutableLiveData<List<FilterItem>> = MutableLiveData()
     val currenciesView: LiveData<List<FilterItem>> = currencies
 
-    private val countries: MutableLiveData<List<FilterItem>> = MutableLiveData()
+    val countries: MutableLiveData<List<FilterItem>> = MutableLiveData()
     val countriesView: LiveData<List<FilterItem>> = countries
 
     private var accountTypeItems = listOf<FilterItem>()
@@ -49,7 +49,7 @@ class CybeRoFilterViewModel : BaseViewModel<CybeRoFilterState, FilterAction>(
      * Counts chosen list entries plus one each for a set volume bucket and commission bucket.
      * Typed min/max bounds are never counted, so changing them only refreshes the same total.
      */
-    private fun updateFilterCount() {
+    fun updateFilterCount() {
         filters.nrOfFilterItems = filters.accountTypeIds.size + filters.countryIds.size +
                 filters.currencyIds.size
 

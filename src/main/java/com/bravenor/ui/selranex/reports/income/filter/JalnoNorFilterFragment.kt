@@ -13,7 +13,7 @@ import app.ui.binding2.ChipFilterFormBinding
 import com.bravenor.R
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
-import viewmodel.viewModelFactory
+import app.ui.directions.viewModelFactory
 
 class JalnoNorFilterFragment : Fragment(R.layout.ib_income_filter_fragment) {
 
@@ -21,7 +21,7 @@ class JalnoNorFilterFragment : Fragment(R.layout.ib_income_filter_fragment) {
      * The view model is kept across configuration changes, so the chosen filters survive a
      * rotation without saving them in the bundle.
      */
-    private val viewModel by viewModels<JalnoNorFilterViewModel> { viewModelFactory(this) }
+    val viewModel by viewModels<JalnoNorFilterViewModel> { viewModelFactory(this) }
     private val navArgs by navArgs<JalnoNorFilterFragmentArgs>()
 
     @Suppress("CyclomaticComplexMethod")

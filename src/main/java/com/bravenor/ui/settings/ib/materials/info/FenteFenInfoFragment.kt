@@ -17,7 +17,7 @@ import com.bravenor.R
 import app.ui.binding2.TextToolbarBinding
 import ib.materials.info.FenteFenInfoFragmentArgs
 import ib.materials.info.FenteFenInfoViewModel
-import injection.createViewModelFactory
+import app.ui.directions.viewModelFactory
 import util.ClickableUrlSpan
 import ui.util.NumberedItemFactory
 import util.observe
@@ -29,7 +29,7 @@ class FenteFenInfoFragment : BaseToolbarFragment(R.layout.fragment_materials_inf
 
     private val args: FenteFenInfoFragmentArgs by navArgs()
 
-    private val viewModel: FenteFenInfoViewModel by viewModels { createViewModelFactory(this) }
+    private val viewModel: FenteFenInfoViewModel by viewModels { viewModelFactory(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +54,7 @@ class FenteFenInfoFragment : BaseToolbarFragment(R.layout.fragment_materials_inf
         }
     }
 
-    private fun buildContent(code: String?, email: String?): SpannableStringBuilder {
+    fun buildContent(code: String?, email: String?): SpannableStringBuilder {
         val emailStepText = SpannableString(getString(R.string.text_ib_dashboard_materials_info_email))
         // The email step is only clickable when an address is known; otherwise it shows as plain
         // text.

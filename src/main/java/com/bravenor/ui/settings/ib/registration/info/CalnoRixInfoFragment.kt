@@ -9,10 +9,10 @@ import com.bravenor.R
 import com.bravenor.databinding.FragmentIntroducingBrokerBinding
 import ibinfo.IbInfoViewModel
 import app.toolbar.BaseToolbarFragment
-import ui.createViewModelFactory
+import app.ui.directions.viewModelFactory
 
 class CalnoRixInfoFragment : BaseToolbarFragment(R.layout.fragment_introducing_broker) {
-    private val viewModel: IbInfoViewModel by viewModels { createViewModelFactory(this) }
+    private val viewModel: IbInfoViewModel by viewModels { viewModelFactory(this) }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FragmentIntroducingBrokerBinding.bind(view)
         // Binds the toolbar to the nav controller so its up button follows the back stack.

@@ -14,19 +14,19 @@ import androidx.navigation.fragment.navArgs
 import app.brisaren.ui.BrisaRenIntroScreen
 import app.theme.AppTheme
 import com.bravenor.ui.general.dialogs.dialogResult
-import factory.createViewModelFactory
+import app.ui.directions.viewModelFactory
 import ib.questionnaire.ClearErrorState
-import ib.questionnaire.IbQuestionnaireAction
-import ib.questionnaire.IbQuestionnaireViewModel
-import ib.questionnaire.PaWalletUiState
-import ib.questionnaire.QuestionnaireFragmentArgs
+import ib.questionnaire.QuestionnaireAction
+import ib.questionnaire.IBQuestionnaireViewModel
+import ib.questionnaire.StateUpdate
+import ib.questionnaire.IBQuestionnaireFragmentArgs
 import ui.util.launchSharedFlowObserver
 
 class IBQuestionnaireFragment : Fragment() {
 
-    private val navArgs: QuestionnaireFragmentArgs by navArgs()
+    private val navArgs: IBQuestionnaireFragmentArgs by navArgs()
 
-    private val viewModel: IbQuestionnaireViewModel by viewModels { createViewModelFactory(this) }
+    val viewModel: IBQuestionnaireViewModel by viewModels { viewModelFactory(this) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
@@ -40,13 +40,13 @@ class IBQuestionnaireFragment : Fragment() {
                 ibScheme = navArgs.ibProgram
                 // Error state is cleared before the wallet state is set, so a recreated view does
                 // not show an earlier error.
-                setState { ClearErrorState }
-                setState { PaWalletUiState(viewModel = this@apply) }
+                setState(ClearErrorState)
+                setState(StateUpdate(viewModel = this@apply))
             }
             // Tied to the view lifecycle, so the callback is removed with the view and not stacked
             // on recreation.
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-                viewModel.onBackPressed()
+                viewModel.goBack()
             }
             // Answer picked in the select-answer dialog
             dialogResult(2131297304, findNavController(), "dialog_select_answer")
@@ -55,8 +55,8 @@ class IBQuestionnaireFragment : Fragment() {
                 }
             // Only the thank-you action is handled here; other actions are ignored by this
             // observer.
-            launchSharedFlowObserver(viewModel.actions) { action ->
-                if (action is IbQuestionnaireAction.NavigateToThankYou) {
+            launchSharedFlowObserver(viewModel.actionChannel) { action ->
+                if (action is QuestionnaireAction.NavigateToThankYouPage) {
                     findNavController().navigate(ThankYouDirections.actionThankYou(action.completeUserIbProgram))
                 }
             }

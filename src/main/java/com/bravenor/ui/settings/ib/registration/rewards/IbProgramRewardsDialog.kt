@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bravenor.R
 import databinding.DialogIbProgramRewardsBinding
 import listeners2.FragmentActionClickListener
-import ibrewards.FragmentClickListener
+import listeners2.FragmentClickListener
 
 /**
  * Bottom sheet whose two terms-and-conditions links are wired to click listeners that receive this

@@ -28,7 +28,7 @@ class AddBankAccountFormDirections private constructor() {
       message: String?,
       primaryButtonRes: Int,
       secondaryButtonRes: Int = 0,
-    ): DialogDirections.AlertDialogDirection = DialogDirections.alertDialog(requestCode, title,
+    ): DialogDirections.AlertDialog = DialogDirections.alertDialog(requestCode, title,
         message, null, primaryButtonRes, secondaryButtonRes, true, null)
   }
 

@@ -21,7 +21,7 @@ import app.ui.bankaccount.BankAccountForm
 import com.bravenor.R
 import com.bravenor.domain.model.document.DocumentCategory
 import com.bravenor.domain.model.document.DocumentType
-import di.viewModelFactory
+import app.ui.directions.viewModelFactory
 import ui.util.clearFragmentResultListeners
 import ui.util.launchSharedFlowObserver
 import ui.util.navigateWhenResumed

@@ -14,8 +14,8 @@ import args.AddBankAccountSuccessViewModel
 import com.bravenor.R
 import screen.SuccessScreen
 import theme.ProvideAppTheme
-import util.hasDestination
-import util.navigateWhenResumed
+import ui.util.hasDestination
+import ui.util.navigateWhenResumed
 
 /**
  * Fragment screen to display success of an adding bank account.

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * from the payload.
  */
 @Serializable
-internal data class CompleteIbPromoMaterialsResponse(
+data class CompleteIbPromoMaterialsResponse(
     val pageIndex: Int,
     val pageSize: Int,
     val totalPages: Int,

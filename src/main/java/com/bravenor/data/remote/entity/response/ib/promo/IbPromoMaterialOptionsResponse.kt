@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Size and type choices as id-name pairs with integer ids.
  */
 @Serializable
-internal data class IbPromoMaterialOptionsResponse(
+data class IbPromoMaterialOptionsResponse(
     val sizes: List<FieldIdName<Int>>,
     val types: List<FieldIdName<Int>>
 )

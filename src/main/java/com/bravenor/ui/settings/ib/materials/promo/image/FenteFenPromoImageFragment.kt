@@ -1,6 +1,6 @@
 package com.bravenor.ui.settings.ib.materials.promo.image
 
-import app.createViewModelFactory
+import app.ui.directions.viewModelFactory
 import databinding.TmFragmentIbMaterialsPromoImageBinding
 import image.IbMaterialsPromoImageFragmentArgs
 import app.ui.listeners.FenteFenPromoImageViewModel
@@ -31,17 +31,17 @@ import com.bravenor.domain.model.ib.promo.IbPromoMaterialSize
 import com.bravenor.domain.model.ib.promo.IbPromoMaterialType
 import com.bravenor.ui.general.dialogs.buildAlertSheet
 import kotlinx.coroutines.launch
-import util.orZero
-import util.launchStateFlowObserver
-import util.launchSharedFlowObserver
-import util.setClickActionAndDisableMovement
+import ui.util.orZero
+import ui.util.launchStateFlowObserver
+import ui.util.launchSharedFlowObserver
+import ui.util.setClickActionAndDisableMovement
 
 class FenteFenPromoImageFragment : AccountsFragment(R.layout.tm_fragment_ib_materials_promo_image) {
 
-    private val viewModel: FenteFenPromoImageViewModel by viewModels { createViewModelFactory(this) }
+    val viewModel: FenteFenPromoImageViewModel by viewModels { viewModelFactory(this) }
 
     private val args: IbMaterialsPromoImageFragmentArgs by navArgs()
-    private lateinit var promoImageAdapter: PromoImageAdapter
+    lateinit var promoImageAdapter: PromoImageAdapter
     private lateinit var binding: TmFragmentIbMaterialsPromoImageBinding
 
     override val screenName: String
@@ -202,7 +202,7 @@ class FenteFenPromoImageFragment : AccountsFragment(R.layout.tm_fragment_ib_mate
         viewModel.materialCategory = args.materialCategory
     }
 
-    private fun getSizeLabel(size: IbPromoMaterialSize?): String {
+    fun getSizeLabel(size: IbPromoMaterialSize?): String {
         val labelResId = size?.let {
             // Size id 0 is shown with the localized all-sizes label; any other size shows its own
             // name, and null shows an empty string.
@@ -211,7 +211,7 @@ class FenteFenPromoImageFragment : AccountsFragment(R.layout.tm_fragment_ib_mate
         return if (labelResId != 0) getString(labelResId) else size?.name.orEmpty()
     }
 
-    private fun getTypeLabel(type: IbPromoMaterialType?): String {
+    fun getTypeLabel(type: IbPromoMaterialType?): String {
         // Types outside the three listed values, and null, map to 0 and display as an empty
         // string.
         val labelResId = type?.let {

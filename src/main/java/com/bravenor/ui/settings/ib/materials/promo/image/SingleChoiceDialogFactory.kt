@@ -15,7 +15,7 @@ class SingleChoiceDialogFactory {
             title: String,
             items: Array<String>,
             selectedIndex: Int
-        ): DialogDirections.SingleChoiceDialogDirection {
+        ): DialogDirections.SingleChoiceDialog {
             // Fixed arguments are passed in this order; only the request code, title, items and
             // selected index vary.
             return DialogDirections.singleChoiceDialog(

@@ -9,12 +9,12 @@ import app.toolbar.BaseToolbarFragment
 import com.bravenor.R
 import com.bravenor.domain.model.ib.promo.IbPromoMaterialCategory
 import databinding.FragmentIbMaterialsPromoIntroBinding
-import di.viewModelFactory
+import app.ui.directions.viewModelFactory
 import promointro.PromoIntroAction
 import ui.clicks.PromoIntroViewModel
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
-import util.navigateWhenResumed
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import ui.util.navigateWhenResumed
 
 class FenteFenPromoIntroFragment : BaseToolbarFragment(R.layout.fragment_ib_materials_promo_intro) {
 

@@ -19,17 +19,17 @@ import com.bravenor.domain.model.ib.promo.IbPromoMaterialCategory
 import com.bravenor.ui.general.dialogs.observePrimaryButton
 import com.bravenor.ui.general.dialogs.showAlertSheet
 import databinding.FragmentMaterialsIbPromoBinding
-import directions.createViewModelFactory
+import app.ui.directions.viewModelFactory
 import promo.AccountsFragment
 import app.ib.promolink.FenteFenPromoLinkViewModel
-import util.launchSharedFlowObserver
-import util.launchStateFlowObserver
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 import kotlinx.coroutines.launch
 
 class FenteFenPromoLinkFragment :
     AccountsFragment(R.layout.fragment_materials_ib_promo) {
 
-    private val viewModel: FenteFenPromoLinkViewModel by viewModels { createViewModelFactory(this) }
+    private val viewModel: FenteFenPromoLinkViewModel by viewModels { viewModelFactory(this) }
     private lateinit var binding: FragmentMaterialsIbPromoBinding
 
     override val category = IbPromoMaterialCategory.LINK

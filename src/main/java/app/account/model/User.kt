@@ -1,0 +1,108 @@
+package app.account.model
+
+import com.bravenor.common.LegalEntity
+import com.bravenor.domain.model.user.UserPhoneNumber
+import java.time.Instant
+
+/**
+ * The signed-in client, built from the account and me responses.
+ */
+data class User(
+    val id: String,
+    val firstName: String,
+    val middleName: String,
+    val lastName: String,
+    val status: app.account.model.AccountStatus,
+    val legalEntity: LegalEntity,
+    val companyName: String,
+    val communicationLanguage: String,
+    val communicationLanguageCode: String,
+    val birthday: Instant,
+    val documentType: String?,
+    val documentExpirationDate: Instant?,
+    val documentIdInternal: String?,
+    val classificationFormState: ClassificationFormState?,
+    val maxLeverage: String,
+    val taxId: String?,
+    val userLocale: String,
+    val dateFormat: String,
+    val failedLoginsCount: Int,
+    val lastSuccessfulLogin: Instant?,
+    val detailsUpdateAvailableUntil: Instant?,
+    val isSwapFreeAccount: Boolean,
+    val isPersonalInfoLocked: Boolean,
+    val isAddressInfoLocked: Boolean,
+    val isAdditionalInfoLocked: Boolean,
+    val isPaymentInfoLocked: Boolean,
+    val isVerificationExpedited: Boolean,
+    val isMisaLioNeeded: Boolean,
+    val isDormantUpdateNeeded: Boolean,
+    val isIntroducingBrokerRegistrationAllowed: Boolean,
+    val emails: List<UserEmail>,
+    val phoneNumbers: List<UserPhoneNumber>,
+    val address: UserAddress,
+    val nationalities: List<UserNationality>,
+    val introducingBroker: IntroducingBroker?,
+    val clientIntroducingBroker: IntroducingBroker?,
+    val clientPaymentAgent: PaymentAgent?,
+    val affiliate: String?,
+    val isMultiTierRegistrationAllowed: Boolean,
+    val mainIbScheme: MainIbScheme?,
+    val companyConfiguration: CompanyConfiguration,
+    val isNewsletterSubscribed: Boolean,
+    val clientProductStates: List<ClientProductState>,
+) {
+    val fullName: String
+        get() = listOf(firstName, middleName, lastName).filter { it.isNotBlank() }.joinToString(" ")
+
+    /** The primary e-mail address, or the first one when none is marked primary. */
+    val email: String?
+        get() = (emails.firstOrNull { it.isPrimary } ?: emails.firstOrNull())?.address
+
+    /** The primary phone number; the list is sorted with the primary one first. */
+    val phoneNumber: UserPhoneNumber?
+        get() = phoneNumbers.firstOrNull()
+
+    /** The primary nationality; the list is sorted with the primary one first. */
+    val nationality: UserNationality?
+        get() = nationalities.firstOrNull()
+
+    /**
+     * The verification state of the account as the screens show it.
+     */
+    enum class AccountStatus {
+        LEAD,
+        INCOMPLETE_ACCOUNT,
+        GB_IC_INCOMPLETE_ACCOUNT,
+        GB_IC_LIFT_UP_LEVEL_,
+        ACCOUNT_CREATION_IN_PROGRESS,
+        DOCUMENT_UPLOAD_NEEDED,
+        VERIFICATION_PENDING,
+        VERIFICATION_ACTION_REQUIRED,
+        VERIFICATION_FAILED,
+        EXPEDITED_VERIFICATION_PENDING,
+        EXPEDITED_VERIFICATION_PENDING_WITH_DOCUMENT_UPLOAD_NEEDED,
+        BRISAREN_NOT_SUBMITTED,
+        BRISAREN_FAILED,
+        ACTIVATION_FAILED,
+        ACTIVE,
+        READY_TO_TRADE,
+        READY_TO_TRADE_MULTI_CURRENCY,
+        LIVE_ACCOUNT_ACTIVE,
+        DEMO,
+        DEMO_ACCOUNT_ACTIVE,
+        ON_HOLD,
+        READ_ONLY,
+        ACCOUNT_BLOCKED_REACHED_FTD,
+        KYC_UPDATE_FORCED,
+        KYC_UPDATE_DORMANT,
+        DORMANT,
+        DORMANT_CLOSED,
+        CLOSED,
+        INDIVIDUAL_REFERRAL,
+        IB_STATUS_NOT_REGISTERED,
+        IB_STATUS_APPLICATION_PENDING,
+        IB_STATUS_APPLICATION_APPROVED,
+        IB_STATUS_APPLICATION_DECLINED,
+    }
+}

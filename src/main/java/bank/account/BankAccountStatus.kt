@@ -1,0 +1,18 @@
+package bank.account
+
+/**
+ * Review state of a client bank account, from the id the server sends.
+ */
+enum class BankAccountStatus(val value: Long) {
+    PENDING(1),
+    ACTIVE(2),
+    DELETED(3),
+    INCOMPLETE(4);
+
+    companion object {
+        /**
+         * Null for a missing or unknown id.
+         */
+        fun fromValue(value: Long?): BankAccountStatus? = entries.firstOrNull { it.value == value }
+    }
+}

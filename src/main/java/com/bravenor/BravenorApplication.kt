@@ -1,0 +1,41 @@
+package com.bravenor
+
+import android.app.Application
+import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
+
+/**
+ * The application: holds the view-model factory that the screens take their view models from and
+ * the attribution values that AppsFlyer hands over on the first launch.
+ */
+class BravenorApplication : Application() {
+
+    /** Set by the dependency graph when it is built; the screens read it from here. */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /** True once the start-up work is done; attribution arriving later is ignored. */
+    var initialized: Boolean = false
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    fun setAffToken(affToken: String) {
+        PreferenceManager.getDefaultSharedPreferences(baseContext).edit().putString("affToken", affToken).apply()
+    }
+
+    fun setSglLink(sglLink: String) {
+        PreferenceManager.getDefaultSharedPreferences(baseContext).edit().putString("sglLink", sglLink).apply()
+    }
+
+    companion object {
+        lateinit var instance: BravenorApplication
+
+        /** Whether the conversion data carries the deep-link sub-parameters of a referral link. */
+        fun isReferralParam(data: Map<String, Any>): Boolean = data.keys.any { it.startsWith("deep_link_sub") }
+
+        /** Whether AppsFlyer reports this conversion as the first launch of the install. */
+        fun isFirstLaunch(data: Map<String, Any>): Boolean = data["is_first_launch"]?.toString().toBoolean()
+    }
+}
