@@ -24,7 +24,7 @@ class CodeTextWatcher(val fragment: AuthAppSetupFragment) : TextWatcher {
         fragment.viewModel.run {
             // A null Editable gives the text "null" here, not an empty string.
             enteredCode = p0.toString()
-            setState(StateObserverLambda(2, this))
+            setState { StateObserverLambda(2, this@run)(this) as AuthAppSetupState }
         }
     }
 }

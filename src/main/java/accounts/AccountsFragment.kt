@@ -114,14 +114,16 @@ class AccountsFragment : Fragment(2131492937) {
             { _, _, _ -> },
             accountViewModel::onPlatformSelected,
             accountViewModel::onAccountSelected,
-            AccountSnapshotEmitter(
-                1,
-                accountViewModel,
-                AccountViewModel::class.java,
-                "onAddBalanceClicked",
-                "onAddBalanceClicked(Ljava/lang/String;)V",
-                0
-            ),
+            { accountId ->
+                AccountSnapshotEmitter(
+                    1,
+                    accountViewModel,
+                    AccountViewModel::class.java,
+                    "onAddBalanceClicked",
+                    "onAddBalanceClicked(Ljava/lang/String;)V",
+                    0
+                ).invoke(accountId)
+            },
             ::copyItemToClipboard,
             null
         )

@@ -90,11 +90,11 @@ class ActionClickListener(
                 viewModel.sendAction(
                     TransferAction.NavigateToOverview(
                         TransferTransactionItem(
-                            fromOption = fromItem,
-                            toOption = toItem,
+                            fromTarget = fromItem,
+                            toTarget = toItem,
                             fromAmount = viewModel.fromAmount,
                             toAmount = viewModel.toAmount,
-                            direction = viewModel.direction,
+                            targetDirection = viewModel.direction,
                             exchangeRate = viewModel.exchangeRate,
                         )
                     )

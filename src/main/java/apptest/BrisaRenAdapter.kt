@@ -45,7 +45,7 @@ class BrisaRenAdapter(
     return when (BrisaRenSectionType.values().firstOrNull { it.viewType == viewType }
       ?: BrisaRenSectionType.Question) {
       BrisaRenSectionType.Header -> {
-        val binding = ConstraintTextPairBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ConstraintTextPairBinding.inflate(LayoutInflater.from(parent.context), parent)
         SecondBindingViewHolder(binding)
       }
 
@@ -60,10 +60,10 @@ class BrisaRenAdapter(
 
           onInfoClicked = { position: Int -> onInfoClicked((getItem(position) as BrisaRenState.BrisaRenItem.BrisaRenQuestionItem)) },
           onSelectAnswerClicked = { position: Int -> onSelectAnswerClicked(position) },
-          onOptionalAnswerEntered = { position: Int, text: String -> onOptionalAnswerEntered(position, text) },
+          onAnswerEntered = { position: Int, text: String -> onOptionalAnswerEntered(position, text) },
 
           onAddDocumentClicked = { position: Int -> onAddDocumentClicked(currentList, position) },
-          onDocumentRemoveClicked = DocumentRemoveReference(this),
+          onRemoveDocumentClicked = DocumentRemoveReference(this),
           onResetDocumentList = ResetDocumentListReference(this),
 
           onRadioAnswerClicked = { position: Int, answerId: String ->
@@ -247,7 +247,7 @@ class BrisaRenAdapter(
                 documentLayout.visibility = GONE
                 // When the answer no longer asks for upload, the documents already attached are
                 // dropped.
-                holder.onResetDocumentList(holder.b())
+                holder.onResetDocumentList(holder.bindingAdapterPosition)
               }
             }
             else -> {}

@@ -21,13 +21,13 @@ class ToggleClickListener(
                 val self = owner as ClassificationFragment
                 val binding = payload as ClassificationBinding
                 // The flag is flipped first, so both lines below read the new value.
-                self.isSubmitted = !self.isSubmitted
+                self.primaryFlag = !self.primaryFlag
 
                 // The arrow gets the inverse of the new state, which is the state before this
                 // click.
-                AppFormatters.rotateArrow(!self.isSubmitted, binding.protectionsArrowButton)
-                // The container is visible exactly when isSubmitted is true.
-                binding.expandedProtectionsContainerView.visibility = if (self.isSubmitted) View.VISIBLE else View.GONE
+                AppFormatters.rotateArrow(!self.primaryFlag, binding.protectionsArrowButton)
+                // The container is visible exactly when primaryFlag is true.
+                binding.expandedProtectionsContainerView.visibility = if (self.primaryFlag) View.VISIBLE else View.GONE
             }
         }
     }

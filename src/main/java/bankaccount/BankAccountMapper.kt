@@ -13,25 +13,25 @@ fun List<BankAccountResponse>.toDomainModels(): ArrayList<BankAccountDetails> {
     val arrayList = ArrayList<BankAccountDetails>(CollectionUtils2.sizeOrDefault(this, 10))
     for (response in this) {
         val id = response.id
-        val name = response.name
-        val bank = response.bank
-        val account = response.account
-        val address = response.address
-        val code = response.code
-        val codeType = response.codeType
+        val name = response.accountName
+        val bank = response.bankName
+        val account = response.bankAccount
+        val address = response.bankAddress
+        val code = response.bankCode
+        val codeType = response.bankCodeSort
         val status = response.status
-        val type = response.type
+        val type = response.document
         arrayList.add(
             BankAccountDetails(
                 id = id,
-                name = name,
-                bank = bank,
-                account = account,
-                address = address,
-                code = code,
-                codeType = codeType,
+                accountName = name,
+                bankName = bank,
+                bankAccount = account,
+                bankAddress = address,
+                bankCode = code,
+                bankCodeSort = codeType,
                 status = status,
-                type = type
+                document = type
             )
         )
     }

@@ -26,9 +26,9 @@ import wallet.WalletPositionStore
 
 internal class BeldeVanViewModel(
     internal val observeWalletsUseCase: ObserveWalletsUseCase,
-    private val observeUserUseCase: UserSessionFactory,
+    internal val observeUserUseCase: UserSessionFactory,
     private val refreshWalletsUseCase: RefreshWalletsUseCase,
-    private val refreshUserUseCase: RefreshUserUseCase,
+    internal val refreshUserUseCase: RefreshUserUseCase,
     private val getWalletAllTimeRewardUseCase: GetWalletAllTimeRewardUseCase,
     private val getWalletPendingRewardUseCase: GetWalletPendingRewardUseCase,
     private val getUserIncomingReservedUseCase: GetUserIncomingReservedUseCase,
@@ -41,7 +41,7 @@ internal class BeldeVanViewModel(
     internal val deviceId: String
 ) : BaseViewModel<BeldeVanState, WalletAction>(BeldeVanState()) {
 
-    private var tmpUser: User? = null
+    internal var tmpUser: User? = null
     internal var selectedCurrency: Currency? = null
     private var tmpRefreshJob: Job? = null
     private val startJob: Job
@@ -57,7 +57,7 @@ internal class BeldeVanViewModel(
         startJob = viewModelScope.launch {
             // The user is stored before refreshing because loadIncomingReserved reads the broker
             // id from it.
-            observeUserUseCase().collect { user ->
+            observeUserUseCase.create().collect { user ->
                 tmpUser = user
                 refreshWallets()
             }
@@ -79,17 +79,17 @@ internal class BeldeVanViewModel(
      * Returns null unless both reward lookups succeed, so a wallet with a failed lookup is dropped
      * by filterNotNull rather than shown with partial figures.
      */
-    private suspend fun computeWalletReward(wallet: Wallet): WalletListItem.WalletData? {
+    internal suspend fun computeWalletReward(wallet: Wallet): WalletListItem.WalletData? {
         val allTimeReward = getWalletAllTimeRewardUseCase(wallet.id)
         val allTimePending = getWalletPendingRewardUseCase(wallet.id)
 
-        return if (allTimeReward is GetWalletAllTimeRewardUseCase.Result.Success &&
-            allTimePending is GetWalletPendingRewardUseCase.Result.Success
+        return if (allTimeReward is GetWalletAllTimeRewardUseCase.GetWalletAllTimeRewardResult.Success &&
+            allTimePending is GetWalletPendingRewardUseCase.GetWalletPendingRewardResult.Success
         ) {
             WalletListItem.WalletData(
                 wallet = wallet,
-                totalRewards = BigDecimal(allTimeReward.reward),
-                availableForWithdrawal = BigDecimal(allTimePending.reward) + tmpIncomingReserved
+                allTimeReward = BigDecimal(allTimeReward.allTimeReward),
+                incomingReserved = BigDecimal(allTimePending.pendingReward) + tmpIncomingReserved
             )
         } else {
             null
@@ -108,7 +108,7 @@ internal class BeldeVanViewModel(
         // Without a broker id the last loaded reserved amount stays, zero until one loads.
         val brokerId = tmpUser?.accountRestriction?.brokerId ?: return
 
-        val incomingReserved = getUserIncomingReservedUseCase.getIncomingReserved(brokerId)
+        val incomingReserved = getUserIncomingReservedUseCase(brokerId)
         if (incomingReserved is GetUserIncomingReservedUseCase.Result.Success) {
             tmpIncomingReserved = BigDecimal(incomingReserved.incomingReserved)
         }
@@ -116,15 +116,15 @@ internal class BeldeVanViewModel(
 
     fun refreshWallets() {
         tmpRefreshJob = viewModelScope.launch {
-            when (val refreshResult = refreshWalletsUseCase.execute()) {
-                is UseCase.Result.Error -> {
+            when (val refreshResult = refreshWalletsUseCase(Unit)) {
+                is UseCase.Result.Error<*> -> {
                     // A refresh error is reported but does not stop the steps below, which run on
                     // the last received wallet list.
                     sendAction(WalletAction.ShowLoadWalletsError(refreshResult.exception))
                 }
                 else -> {}
             }
-            setState(Config.instance)
+            setState(StateReducer.instance)
 
             // Must finish before fetchWallets, since each wallet's available amount includes the
             // reserved figure.

@@ -14,7 +14,7 @@ internal suspend fun createBeldeVan(
         // Each handled result clears the progress flag; any other result leaves it set.
         viewModel.setState(ClearItemsReducer)
         viewModel.selectedCurrency = selectedCurrency
-        viewModel.loadIbWallets()
+        viewModel.refreshWallets()
     } else if (result is CreateWalletResult.Error) {
         viewModel.setState(ClearItemsReducer)
         viewModel.sendAction(

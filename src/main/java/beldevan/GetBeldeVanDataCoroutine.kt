@@ -10,7 +10,7 @@ internal suspend fun getBeldeVanData(viewModel: BeldeVanViewModel) {
         // Only USD wallets fetch reward data; others show zero reward and zero reserved amount.
         if (wallet.currency == Currency.getInstance("USD")) {
             // A null result drops that USD wallet from the list.
-            viewModel.getUsdBeldeVanData(wallet)?.let {
+            viewModel.computeWalletReward(wallet)?.let {
                 items.add(it)
             }
         } else {
@@ -27,15 +27,15 @@ internal suspend fun getBeldeVanData(viewModel: BeldeVanViewModel) {
     if (viewModel.availableCurrencies.isNotEmpty()) {
         items.add(WalletListItem.Divider)
     }
-    viewModel.setState { currentState ->
+    viewModel.setState { val currentState = this
         currentState.copy(items = items)
     }
-    if (viewModel.ibWallets.isNotEmpty()) {
+    if (viewModel.wallets.isNotEmpty()) {
         // A currency chosen during creation wins over the saved scroll position.
         val selectedPosition = viewModel.selectedCurrency
         if (selectedPosition != null) {
             val positionToScroll =
-                viewModel.ibWallets.indexOfFirst {
+                viewModel.wallets.indexOfFirst {
                     it.currency == viewModel.selectedCurrency
                 }
             // -1 means the currency was not found, so no scroll is sent.
@@ -49,7 +49,7 @@ internal suspend fun getBeldeVanData(viewModel: BeldeVanViewModel) {
         } else {
             val lastViewedPosition =
                 viewModel.getLastViewedWalletPositionUseCase.getLastViewedPosition(PaymentMethodType.IB_WALLET)
-            val size = viewModel.ibWallets.size
+            val size = viewModel.wallets.size
             // The saved position is used only if it is in range; for size 3, values 0 to 2 pass.
             if (lastViewedPosition > -1 && lastViewedPosition < size) {
                 viewModel.sendAction(

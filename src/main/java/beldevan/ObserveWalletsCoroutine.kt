@@ -21,8 +21,8 @@ internal class ObserveWalletsCoroutine(private val viewModel: BeldeVanViewModel)
         override suspend fun emit(value: List<Wallet>) {
             // Each emission replaces both lists, so they always reflect only the latest wallet
             // list.
-            viewModel.wallets = filterWalletsByTypeTen(value)
-            viewModel.otherWallets = filterWalletsByTypeOne(value)
+            viewModel.wallets = value.filterWalletsByTypeTen()
+            viewModel.otherWallets = value.filterWalletsByTypeOne()
         }
     }
 }

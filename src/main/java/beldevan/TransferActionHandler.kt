@@ -12,14 +12,14 @@ internal class TransferActionHandler(
         val action: WalletAction = if (data.wallet.isRestricted(Restriction.TRANSFER_FROM)) {
             WalletAction.ShowRestrictionsDialog
         } else {
-            val user = viewModel.user
+            val user = viewModel.tmpUser
             // Partners need only more than one wallet; others may also transfer when IB wallets
             // exist.
             val shouldShowInfo = if (user?.legalEntity == LegalEntity.Partners) {
                 // With 0 or 1 wallets there is no target, so the info dialog is shown.
                 viewModel.wallets.size <= 1
             } else {
-                viewModel.wallets.size <= 1 && viewModel.ibWallets.isEmpty()
+                viewModel.wallets.size <= 1 && viewModel.wallets.isEmpty()
             }
             if (shouldShowInfo) {
                 WalletAction.ShowInfoDialog

@@ -14,7 +14,7 @@ internal class WalletItemClickHandler(
             viewModel.sendAction(WalletAction.ShowRestrictionsDialog)
         } else {
             viewModel.viewModelScope.launch {
-                WalletViewModel(viewModel, data)
+                StartWithdrawFlowCoroutine(viewModel, data)()
             }
         }
     }

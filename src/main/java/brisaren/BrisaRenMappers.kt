@@ -26,32 +26,34 @@ fun Test.flattenQuestions(): ArrayList<TestQuestion> {
 }
 
 /**
- * Converts the response tree into domain objects. Every answer's text is trimmed, and all other
- * fields are copied as they are.
+ * Converts the response tree into domain objects. Every answer's name is trimmed, and all other
+ * fields are copied as they are. The widget options must already be parsed into optionsObject.
  */
 fun TestResponse.toTest(): Test {
     return Test(
         id = id,
-        name = name,
-        order = order,
+        category = category,
+        version = version,
         sections = sections.map { sectionResponse ->
             TestSection(
                 id = sectionResponse.id,
+                code = sectionResponse.code,
                 name = sectionResponse.name,
-                description = sectionResponse.description,
                 order = sectionResponse.order,
                 questions = sectionResponse.questions.map { questionResponse ->
-                    val questionData = questionResponse.data
                     val widgetData = questionResponse.widget
+                    val options = widgetData?.optionsObject
                     TestQuestion(
-                        id = questionData.id,
-                        title = questionData.title,
-                        hint = questionData.hint,
+                        id = questionResponse.id,
+                        name = questionResponse.name,
+                        code = questionResponse.code,
                         order = questionResponse.order,
-                        isMandatory = questionResponse.isMandatory,
-                        widgetName = widgetData.name,
+                        // The response has no mandatory flag of its own; only hide/change options
+                        // carry one.
+                        isMandatory = (options as? BrisaRenOptionsHideChangeResponse)?.isMandatory == true,
+                        widgetName = widgetData?.name,
                         // Unmatched widget types fall back to plain text
-                        widgetType = when (widgetData.type) {
+                        widgetType = when (widgetData?.type) {
                             // Each branch compares the raw type string with the enum's type value.
                             // A type string needs its own branch here, or it is shown as TEXT.
                             BrisaRenType.SELECT.type -> BrisaRenType.SELECT
@@ -61,17 +63,17 @@ fun TestResponse.toTest(): Test {
                             BrisaRenType.MULTI_SELECT.type -> BrisaRenType.MULTI_SELECT
                             else -> BrisaRenType.TEXT
                         },
-                        description = questionData.description,
-                        placeholder = widgetData.placeholder,
-                        options = when (widgetData.options) {
+                        widgetTooltip = widgetData?.tooltip,
+                        widgetErrorMessage = widgetData?.errorMessage,
+                        widgetOption = when (options) {
                             is BrisaRenOptionsHideChangeResponse -> {
                                 // A missing onchange stays null here rather than becoming an empty
                                 // list.
                                 BrisaRenOptionHideChange(
-                                    hide = widgetData.options.hide,
-                                    depend = widgetData.options.depend,
-                                    isMondatory = widgetData.options.isMandatory,
-                                    onChange = widgetData.options.onchange?.map { onChange ->
+                                    hide = options.hide,
+                                    depend = options.depend,
+                                    isMandatory = options.isMandatory,
+                                    changeItems = options.onchange?.map { onChange ->
                                         BrisaRenOptionChangeItem(
                                             name = onChange.name,
                                             values = onChange.values
@@ -83,8 +85,8 @@ fun TestResponse.toTest(): Test {
                                 // Upload options carry only the permitted values. Any other
                                 // options shape, or none, maps to null.
                                 BrisaRenOptionUpload(
-                                    item = BrisarenOptionUploadItem(
-                                        values = widgetData.options.item.values
+                                    upload = BrisarenOptionUploadItem(
+                                        values = options.upload.values
                                     )
                                 )
                             }
@@ -95,9 +97,9 @@ fun TestResponse.toTest(): Test {
                             TestAnswer(
                                 id = answer.id,
                                 order = answer.order,
-                                label = answer.label,
-                                value = answer.value,
-                                text = answer.text.trim()
+                                code = answer.code,
+                                key = answer.key,
+                                name = answer.name.trim()
                             )
                         }
                     )

@@ -29,7 +29,7 @@ internal class FragmentClickListener(
                 val ibTest = viewModel.selectedTest
                 if (ibTest != null && viewModel.selectedIbScheme != null) {
                     viewModel.sendAction(
-                        CalnoRixAction.NavigateToIbQuestionnaire(
+                        CalnoRixAction.NavigateToIBQuestionnaire(
                             ibTest,
                             viewModel.selectedIbScheme!!
                         )

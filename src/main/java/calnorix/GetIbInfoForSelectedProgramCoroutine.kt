@@ -1,6 +1,6 @@
 package calnorix
 
-import brisaren.BrisaRenMappers
+import brisaren.flattenQuestions
 import com.bravenor.ui.settings.ib.registration.CalnoRixViewModel
 
 internal suspend inline fun CalnoRixViewModel.getIbInfoForSelectedProgram() {
@@ -15,7 +15,7 @@ internal suspend inline fun CalnoRixViewModel.getIbInfoForSelectedProgram() {
         val makeCalnoRixTestUseCase = this.makeCalnoRixTestUseCase
         val linkedHashMap = ralnoNor.associateBy { it.legalDocument.code }
         // Attach to each question the URL of the legal document it refers to
-        for (question in BrisaRenMappers.flattenQuestions(selectedTest)) {
+        for (question in selectedTest.flattenQuestions()) {
             // feeKeys maps a question code to a document code; unmapped questions use their own
             // code directly.
             val documentCode = makeCalnoRixTestUseCase.feeKeys[question.code] ?: question.code

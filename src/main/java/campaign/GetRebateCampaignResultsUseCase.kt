@@ -44,11 +44,11 @@ class GetRebateCampaignResultsUseCase(private val apiService: MobileApi) :
             val campaignId = params.key?.campaignId ?: ""
 
             val response = apiService.getClientRebateCampaignResults(
-                tradingAccountName = tradingAccountName,
-                campaignId = campaignId,
-                page = page,
+                tradingAccount = tradingAccountName,
+                id = campaignId,
+                pageIndex = page,
                 pageSize = 10,
-                orderBy = "CampaignRebatePeriod.From+DESC"
+                sort = "CampaignRebatePeriod.From+DESC"
             )
             val resultPagedResponse = response.body()
             if (response.isSuccessful && resultPagedResponse != null) {

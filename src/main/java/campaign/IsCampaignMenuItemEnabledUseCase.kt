@@ -16,8 +16,8 @@ class IsCampaignMenuItemEnabledUseCase(private val apiService: MobileApi) {
         return try {
             // The item is enabled only when the unfiltered list's first page holds at least one
             // campaign.
-            val response = apiService.getCampaignList(status = "", page = 1, pageSize = 10)
-            response.isSuccessful && response.body?.items?.isNotEmpty() ?: false
+            val response = apiService.getCampaignList(search = "", pageIndex = 1, pageSize = 10)
+            response.isSuccessful && response.body()?.items?.isNotEmpty() ?: false
         } catch (e: Exception) {
             logNonFatal(LOG_TAG, e)
             // Any failure hides the menu item rather than surfacing an error.

@@ -33,9 +33,7 @@ internal class CampaignListAdapter(
         return CampaignViewHolder(
             binding = binding,
             onViewResultsClicked = onViewResultsClicked,
-            onItemClicked = { position ->
-                getItem(position)?.let { onCampaignClicked(it.id) }
-            }
+            onItemClicked = { id -> onCampaignClicked(id) }
         )
     }
 

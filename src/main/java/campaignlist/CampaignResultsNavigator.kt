@@ -10,10 +10,11 @@ class CampaignResultsNavigator(
 ) : (String, CampaignType, String) -> Unit {
 
     override fun invoke(tradingAccountName: String, campaignType: CampaignType, campaignId: String) {
-        // The when is exhaustive over the two types, so adding one forces a new branch here.
+        // Only rebate and contest campaigns have a results screen.
         when (campaignType) {
             CampaignType.REBATE -> viewModel.sendAction(CampaignListAction.NavigateToRebateCampaignResults(tradingAccountName, campaignId))
             CampaignType.CONTEST -> viewModel.sendAction(CampaignListAction.NavigateToContestCampaignResults(tradingAccountName, campaignId))
+            else -> Unit
         }
     }
 }

@@ -22,7 +22,7 @@ class CampaignsLoader(private val viewModel: CampaignListViewModel) {
             }
         }.collectLatest {
             // collectLatest drops an unfinished state update when newer data arrives.
-            viewModel.setState { state -> state.copy(listItems = it) }
+            viewModel.setState { copy(listItems = it) }
         }
     }
 }

@@ -9,4 +9,4 @@ import java.util.Currency
  * currency code.
  */
 internal fun List<CurrencyResponse>.toCurrencies(): List<Currency> =
-    map { Currency.getInstance(it.currencyCode) }
+    map { Currency.getInstance(it.id) }

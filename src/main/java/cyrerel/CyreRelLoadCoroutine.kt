@@ -9,7 +9,7 @@ import java.time.format.DateTimeFormatter
  */
 suspend fun CyreRelViewModel.loadHistory() {
     when (val result = getCyreRelUseCase.fetchHistory()) {
-        is UseCase.Result.Error -> sendAction(CyreRelAction.ShowError(result.e))
+        is UseCase.Result.Error -> sendAction(CyreRelAction.ShowError(result.exception))
         is UseCase.Result.Success -> {
             // Each date is formatted with DateFormats.datePattern before it reaches state.
             val items = result.output.map {

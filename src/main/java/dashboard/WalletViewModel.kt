@@ -77,7 +77,7 @@ internal class WalletViewModel(
         refreshWalletsJob = viewModelScope.launch {
             setState { copy(isInProgress = true) }
 
-            when (val refreshWalletsResult = refreshWalletsUseCase()) {
+            when (val refreshWalletsResult = refreshWalletsUseCase(Unit)) {
                 is UseCase.Result.Success -> {
                     refreshWalletsResult.output.forEach { walletId ->
                         // Refreshes the latest transaction history of each wallet.

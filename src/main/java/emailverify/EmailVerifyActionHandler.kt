@@ -5,6 +5,7 @@ import com.bravenor.ui.phone.PhoneVerificationMode
 import com.bravenor.ui.register.email.EmailVerifyDirections
 import com.bravenor.ui.register.email.EmailVerifyFragment
 import ui.util.navigateWhenResumed
+import app.ui.directions.DialogDirections
 import ui.util.showErrorSnackbar
 
 /**
@@ -19,7 +20,7 @@ class EmailVerifyActionHandler(private val fragment: EmailVerifyFragment) : (Ema
             // and differ only in the message string.
             EmailVerifyAction.EmailResent -> {
                 navigateWhenResumed(
-                    fragment, EmailVerifyDirections.dialog(
+                    fragment, EmailVerifyDirections.buildDialogArgs(
                         "11",
                         fragment.getString(R.string.emailVerificationResent)
                     )
@@ -28,7 +29,7 @@ class EmailVerifyActionHandler(private val fragment: EmailVerifyFragment) : (Ema
 
             EmailVerifyAction.EmailNotVerified -> {
                 navigateWhenResumed(
-                    fragment, EmailVerifyDirections.dialog(
+                    fragment, EmailVerifyDirections.buildDialogArgs(
                         "11",
                         fragment.getString(R.string.emailVerificationNotComplete)
                     )
@@ -45,26 +46,26 @@ class EmailVerifyActionHandler(private val fragment: EmailVerifyFragment) : (Ema
             is EmailVerifyAction.NavigateToNextStep -> {
                 // The lead token comes from this screen's own arguments, not from the action, so
                 // it is read again at the moment of navigating.
-                val args = fragment.args()
+                val args = fragment.navArgs
                 navigateWhenResumed(
                     fragment,
-                    EmailVerifyDirections.nextStep(action.user, token = args.leadToken)
+                    EmailVerifyDirections.NextAction(action.user, token = args.leadToken)
                 )
             }
 
             // Changing the email leads to login with an empty email argument, so no address is
             // carried over.
             EmailVerifyAction.ShowChangeEmail -> {
-                navigateWhenResumed(fragment, EmailVerifyDirections.login(email = ""))
+                navigateWhenResumed(fragment, DialogDirections.Login(email = ""))
             }
 
             is EmailVerifyAction.NavigateToPhoneVerify -> {
                 // Phone verification starts in Lead mode with the user from the action and the
                 // token from this screen's arguments.
-                val directions = EmailVerifyDirections.phoneVerify(
+                val directions = EmailVerifyDirections.PhoneVerifyAction(
                     mode = PhoneVerificationMode.Lead,
-                    user = action.user,
-                    token = fragment.args().leadToken
+                    leadUser = action.user,
+                    token = fragment.navArgs.leadToken
                 )
                 navigateWhenResumed(fragment, directions)
             }

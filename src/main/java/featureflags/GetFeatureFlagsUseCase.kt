@@ -2,11 +2,10 @@ package featureflags
 
 import app.account.state.SymbolListHolder
 import app.model.FeatureFlag
-import flags.toFeatureFlag
+import app.model.toFeatureFlag
 import app.remote.MapiApi
 import app.util2.TaskAwait
 import com.bravenor.data.remote.entity.response.FeatureFlagResponse
-import collections.CollectionUtils2
 
 class GetFeatureFlagsUseCase(
     val unauthorizedApiService: MapiApi,
@@ -20,12 +19,12 @@ class GetFeatureFlagsUseCase(
     suspend operator fun invoke() {
         try {
             val apiResponse = unauthorizedApiService.getFeatureToggles()
-            if (!apiResponse.raw.successful) {
+            if (!apiResponse.isSuccessful) {
                 return
             }
-            val featureFlagResponses: List<FeatureFlagResponse> = apiResponse.body ?: return
+            val featureFlagResponses: List<FeatureFlagResponse> = apiResponse.body() ?: return
             val flags: ArrayList<FeatureFlag> = ArrayList(
-                CollectionUtils2.sizeOrDefault(featureFlagResponses, 10)
+                featureFlagResponses.size
             )
             val iterator = featureFlagResponses.iterator()
             while (iterator.hasNext()) {

@@ -6,5 +6,5 @@ object DateFormats {
     /**
      * Uppercase MM is month and lowercase dd is day; swapping case changes the field parsed.
      */
-    const val datePattern = "dd-MM-yyyy"
+    var datePattern = "dd-MM-yyyy"
 }

@@ -1,6 +1,6 @@
 package jalnonor
 
-import M2.z0_2
+import androidx.paging.PagingConfig
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.cachedIn
@@ -31,7 +31,7 @@ internal class JalnoNorViewModel(
             // The factory reads appliedFilters each time a paging source is created, so a refresh
             // picks up the filters current at that time.
             Pager(
-                config = z0_2(0, 62),
+                config = PagingConfig(pageSize = 62),
                 pagingSourceFactory = {
                     GetJalnoNorUseCase(apiService, appliedFilters ?: AppliedFilters())
                 },

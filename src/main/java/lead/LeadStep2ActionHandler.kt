@@ -23,8 +23,8 @@ class LeadStep2ActionHandler(
         // while the fragment is not resumed.
         when (action) {
             is LeadStep2Event.ShowError -> fragment.showErrorSnackbarWithAction(
-                error = action.error,
-                actionClickListener = MultiplexClickListener(1, fragment),
+                e = action.e,
+                listener = MultiplexClickListener(1, fragment),
             )
 
             is LeadStep2Event.NavigateToLiveChat -> fragment.navigateWhenResumed(
@@ -37,37 +37,36 @@ class LeadStep2ActionHandler(
             )
 
             is LeadStep2Event.NavigateToCountrySelection -> {
-                // The literal arguments configure the country picker and are passed positionally,
-                // so their order must match the generated directions signature.
+                // The literal arguments configure the country picker.
                 fragment.navigateWhenResumed(
-                    LeadStep2Directions.actionLeadStep2FragmentToEntryCountrySelectionFragment(
-                        "view_rc_country",
-                        2131230942,
-                        2131953045,
-                        false,
-                        true,
-                        true,
+                    LeadStep2Directions.Country(
+                        requestCode = "view_rc_country",
+                        navigationIconRes = 2131230942,
+                        infoRes = 2131953045,
+                        showPhoneCode = false,
+                        onlyRegulatedCountries = true,
+                        isObserveActionsEnabled = true,
                     ),
                 )
             }
 
             is LeadStep2Event.NavigateToNextStep -> fragment.navigateWhenResumed(
-                LeadStep2Directions.actionLeadStep2FragmentToLeadStep3Fragment(action.user)
+                LeadStep2Directions.NextStep(action.user)
             )
 
             is LeadStep2Event.NavigateToPreviousStep -> fragment.navigateWhenResumed(
-                LeadStep2Directions.actionLeadStep2FragmentToLeadStep1Fragment(action.user)
+                LeadStep2Directions.PreviousStep(action.user)
             )
 
             is LeadStep2Event.NavigateToEntityInfo -> fragment.navigateWhenResumed(
-                LeadStep2Directions.actionLeadStep2InfoFragmentToRegulationInfoFragment(
+                LeadStep2Directions.rcInfoArgs(
                     title = action.title,
                     message = action.message,
                 ),
             )
 
             is LeadStep2Event.NavigateToEntityPopup -> fragment.navigateWhenResumed(
-                LeadStep2Directions.actionLeadStep2InfoFragmentToRegulationInfoFragment(
+                LeadStep2Directions.rcInfoArgs(
                     title = action.title,
                     message = action.message,
                 ),
@@ -78,7 +77,7 @@ class LeadStep2ActionHandler(
             )
 
             is LeadStep2Event.NavigateToLegalDocument -> fragment.navigateWhenResumed(
-                LeadStep2Directions.actionLeadStep2FragmentToRalnoNorFragment(
+                LeadStep2Directions.ReadDocument(
                     action.legalDocument
                 )
             )

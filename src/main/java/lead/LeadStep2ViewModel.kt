@@ -22,7 +22,7 @@ import registration2.SaveInProgressLeadRecordUseCase
  * whether Next is enabled.
  */
 class LeadStep2ViewModel(
-    private val saveInProgressLeadRecordUseCase: SaveInProgressLeadRecordUseCase,
+    val saveInProgressLeadRecordUseCase: SaveInProgressLeadRecordUseCase,
     private val getCountryByLocationUseCase: GetCountryByLocationUseCase,
     val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
     private val getEntityRegulatorsUseCase: RegulatorsRepository,
@@ -165,7 +165,7 @@ class LeadStep2ViewModel(
          * Next needs a country, an entity and every required document accepted; with no required
          * documents the all() check is true.
          */
-        private fun LeadStep2ViewModel.canSubmit(): Boolean {
+        fun LeadStep2ViewModel.canSubmit(): Boolean {
             val isCountrySelected = selectedCountry != null
             val isLegalEntitySelected = legalEntity != null
             val areDocumentsAccepted = stateFlow.value.documents

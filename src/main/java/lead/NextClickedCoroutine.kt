@@ -7,9 +7,9 @@ suspend fun nextClickedCoroutine(
 ) {
     // The lead record is saved before the step count is stored, so progress is only recorded after
     // the save returns.
-    viewModel.saveLeadRecordUseCase(viewModel.user)
+    viewModel.saveInProgressLeadRecordUseCase(viewModel.user)
 
     viewModel.setRegistrationStepsUseCase.preferences.edit {
-        putInt("registrationPart1Steps", viewModel.registrationSteps)
+        putInt("registrationPart1Steps", viewModel.currentStep)
     }
 }

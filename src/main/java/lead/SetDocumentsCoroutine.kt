@@ -9,10 +9,10 @@ suspend fun setDocumentsCoroutine(
     val legalEntity = vm.legalEntity
     // A missing legal entity is passed as id 0.
     val builderResult = vm.filterRalnoNorUseCase.buildItems(
-        legalEntityId = legalEntity?.id ?: 0,
+        companyId = legalEntity?.id ?: 0,
         countryId = countryId,
-        source = "lead",
-        excludeLayoutBoxUrlsAndPolicy = true,
+        step = "lead",
+        groupCheckboxes = true,
     )
     val leadRecord = vm.user
 
@@ -30,7 +30,7 @@ suspend fun setDocumentsCoroutine(
         copy(documents = builderResult.items)
     }
     // This second update runs after the documents are set, so it sees the new list.
-    vm.setState(
-        ContestLambda(5, vm)
-    )
+    vm.setState {
+        ContestLambda(5, vm).invoke(this) as LeadStep2State
+    }
 }

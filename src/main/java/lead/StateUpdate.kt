@@ -20,7 +20,7 @@ internal class StateUpdate(
             isEU = viewModel.legalEntity == LegalEntity.EU,
             isUK = viewModel.legalEntity == LegalEntity.UK,
             isSC = viewModel.legalEntity == LegalEntity.SC,
-            isNextButtonEnabled = viewModel.canSubmit(),
+            isNextButtonEnabled = with(LeadStep2ViewModel) { viewModel.canSubmit() },
             isAdditionalInfoVisible = viewModel.legalEntity?.id == LegalEntity.UK.id,
             registrationPart1Steps = viewModel.currentStep,
         )

@@ -25,7 +25,7 @@ class ChatResponseRunnable(
                 val response = (arg1 as HttpResponseInfo)
 
                 // The body is read before the success check so both branches can log it.
-                val responseBody = response.body.string()
+                val responseBody = response.body().string()
                 val isSuccessful = response.isSuccessful
 
                 if (isSuccessful) {

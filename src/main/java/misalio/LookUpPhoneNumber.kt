@@ -25,9 +25,7 @@ internal class LookUpPhoneNumber(private val viewModel: MisaLioViewModel) {
                 // Only an API error with code "invalid_number" is shown on the field; any other
                 // failure becomes a generic error event.
                 if (exception is ApiErrorException && exception.error.code == "invalid_number") {
-                    viewModel.phoneNumberError = PhoneNumberError.withInvalidNumber(
-                        viewModel.phoneNumberError
-                    )
+                    viewModel.phoneNumberError = viewModel.phoneNumberError.copy(isInvalidNumber = true)
                     viewModel.reloadUser()
                 } else {
                     viewModel.sendAction(

@@ -1,5 +1,6 @@
 package misalio
 
+import app.ui.directions.DialogDirections
 import com.bravenor.R
 import com.bravenor.domain.model.document.DocumentCategory
 import com.bravenor.ui.misalio.MisaLioDirections
@@ -29,10 +30,10 @@ internal class MisaLioActionHandler(
             is MisaLioEvent.ShowError -> {
                 fragment.navigateWhenResumed(
                     MisaLioDirections.create(
-                        tag = "dialog_kyc_error",
-                        text = fragment.getString(R.string.bad_gateway_error),
+                        requestCode = "dialog_kyc_error",
+                        message = fragment.getString(R.string.bad_gateway_error),
                         title = fragment.getString(R.string.try_again),
-                        positiveButton = android.R.string.ok,
+                        primaryButtonRes = android.R.string.ok,
                     ),
                 )
             }
@@ -41,7 +42,7 @@ internal class MisaLioActionHandler(
             is MisaLioEvent.ShowErrorAndRetry -> {
                 // The snackbar action re-runs fragment.onAction, so the retry repeats the step
                 // that failed.
-                fragment.showErrorSnackbarWithAction(event.error) {
+                fragment.showErrorSnackbarWithAction(event.e) {
                     fragment.onAction()
                 }
             }
@@ -49,14 +50,14 @@ internal class MisaLioActionHandler(
             is MisaLioEvent.ShowErrorAndRetryBrisaRen -> {
                 // This retry calls onBrisaRenAction instead, because the failure came from loading
                 // the appropriateness test.
-                fragment.showErrorSnackbarWithAction(event.error) {
+                fragment.showErrorSnackbarWithAction(event.e) {
                     fragment.onBrisaRenAction()
                 }
             }
 
             is MisaLioEvent.NavigateToLiveChat -> {
                 fragment.navigateWhenResumed(
-                    MisaLioDirections.liveChatDirection(
+                    DialogDirections.liveChat(
                         visitorName = event.visitorName,
                         visitorEmail = event.visitorEmail,
                         groupId = event.groupId,
@@ -90,9 +91,11 @@ internal class MisaLioActionHandler(
             is MisaLioEvent.NavigateToAddDocument -> {
                 // The list is turned into an array because the navigation arguments take an array
                 // of document types.
-                val directions = MisaLioDirections.documentTypeDirection(
+                val directions = MisaLioDirections.DocumentTypeDirection(
                     documentCategory = event.category,
                     documentTypes = event.types.toTypedArray(),
+                    totalSteps = 0,
+                    currentStep = 0,
                     selectedCountryId = event.selectedCountryId,
                 )
                 fragment.navigateWhenResumed(directions)
@@ -100,26 +103,25 @@ internal class MisaLioActionHandler(
             }
 
             is MisaLioEvent.NavigateToBrisaRen -> {
-                // The flow id marks the test as part of a KYC update. The first document is passed
-                // as address and the second as tin.
-                val directions = MisaLioDirections.updateBrisaRenDirection(
+                // The flow id marks the test as part of a KYC update.
+                val directions = MisaLioDirections.UpdateBrisaRenDirection(
                     brisaRen = event.brisaRen,
                     brisaRenFlow = BrisaRenFlow.KYC_UPDATE.id,
                     daysUntilUpdate = event.daysUntilUpdate,
                     userInfo = event.userInfo,
-                    address = event.document,
-                    tin = event.additionalDocument,
+                    document = event.document,
+                    additionalDocument = event.additionalDocument,
                 )
                 fragment.navigateWhenResumed(directions)
             }
 
             is MisaLioEvent.NavigateToUpload -> {
-                // This route has no FAQ, so faq is null.
-                val directions = MisaLioDirections.uploadDirection(
-                    address = event.document,
-                    tin = event.additionalDocument,
+                // This route has no AP test, so brisaRen is null.
+                val directions = MisaLioDirections.UploadDirection(
+                    document = event.document,
+                    additionalDocument = event.additionalDocument,
                     userInfo = event.userInfo,
-                    faq = null,
+                    brisaRen = null,
                 )
                 fragment.navigateWhenResumed(directions)
             }
@@ -129,9 +131,9 @@ internal class MisaLioActionHandler(
                 val category = DocumentCategory.ADDRESS
                 fragment.navigateWhenResumed(
                     MisaLioDirections.create(
-                        tag = "dialog_kyc_proof_of_address_info",
-                        text = fragment.getString(category.getDescriptionRes()),
-                        title = fragment.getString(category.getTitleRes()),
+                        requestCode = "dialog_kyc_proof_of_address_info",
+                        message = fragment.getString(getDescriptionRes(category)),
+                        title = fragment.getString(getTitleRes(category)),
                     ),
                 )
             }

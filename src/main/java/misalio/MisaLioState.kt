@@ -21,9 +21,9 @@ data class MisaLioState(
     val email: String? = null,
     val phoneCountryCode: String? = null,
     val phoneNumberError: PhoneNumberError = PhoneNumberError(
-        isCountryVerified = false,
-        isPhoneNumberVerified = false,
-        isVerificationPending = false,
+        isInvalidInput = false,
+        isInvalidLength = false,
+        isInvalidNumber = false,
     ),
     val addressLine: String? = null,
     val isAddressLineError: Boolean = false,

@@ -1,7 +1,7 @@
 package misalio
 
 import androidx.lifecycle.viewModelScope
-import app.account.model.AddressInfo
+import app.account.model.UserAddress
 import app.account.model.User
 import app.account.state.WalletHolder
 import app.document.usecase.GetDocumentTypesUseCase
@@ -24,7 +24,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch
 
 class MisaLioViewModel(
-    private val observeUserUseCase: UserSessionFactory,
+    val observeUserUseCase: UserSessionFactory,
     val getCountriesUseCase: GetCountriesUseCase,
     val getDocumentTypesUseCase: GetDocumentTypesUseCase,
     private val getUpdateBrisaRenQuestionsUseCase: GetUpdateBrisaRenQuestionsUseCase,
@@ -36,12 +36,12 @@ class MisaLioViewModel(
     private val phoneValidator = PhoneValidator()
 
     var userInfo: User? = null
-    var address: AddressInfo? = null
+    var address: UserAddress? = null
     var phoneNumberError: PhoneNumberError =
         PhoneNumberError(
-            isCountryVerified = false,
-            isPhoneNumberVerified = false,
-            isVerificationPending = false,
+            isInvalidInput = false,
+            isInvalidLength = false,
+            isInvalidNumber = false,
         )
     private var isPhoneNumberValid = true
     var countries = emptyList<Country>()
@@ -50,6 +50,7 @@ class MisaLioViewModel(
     var secondProofOfAddress: Document? = null
     var isSubmitting = false
     var tin: String? = null
+    var shouldLoad = false
 
 
     private var step: KycFlow? = null
@@ -62,7 +63,7 @@ class MisaLioViewModel(
         viewModelScope.launch {
             // The list stays empty until this load finishes. A document request sent before then
             // carries no types.
-            documentTypes = getDocumentTypesUseCase(filter = DocumentCategory.ADDRESS)
+            documentTypes = (getDocumentTypesUseCase.getDocumentTypes(DocumentCategory.ADDRESS) as? GetDocumentTypesUseCase.Result.Success)?.documentTypes.orEmpty()
         }
     }
 
@@ -89,7 +90,7 @@ class MisaLioViewModel(
      */
     private fun isAsciiAddress(): Boolean {
         val value = tin ?: ""
-        return if (userInfo?.tin == value || value.isEmpty()) {
+        return if (userInfo?.taxId == value || value.isEmpty()) {
             true
         } else {
             value.matches(Regex("^([\\x00-\\xFF]+)$"))
@@ -115,10 +116,10 @@ class MisaLioViewModel(
         if (user != null) {
             setState {
                 copy(
-                    countryOfResidence = user.countryName,
+                    countryOfResidence = user.address.country,
                     email = user.email,
                     phoneNumberError = validatePhoneNumber(user.phoneNumber),
-                    tinNumber = user.tin,
+                    tinNumber = user.taxId,
                     phoneNumber = user.phoneNumber,
                     addressLine = user.address?.street,
                     streetNumber = user.address?.streetNumber,
@@ -135,20 +136,20 @@ class MisaLioViewModel(
     fun validatePhoneNumber(phoneNumber: String?): PhoneNumberError {
         if (phoneNumber == null) {
             return PhoneNumberError(
-                isCountryVerified = false,
-                isPhoneNumberVerified = false,
-                isVerificationPending = false,
+                isInvalidInput = false,
+                isInvalidLength = false,
+                isInvalidNumber = false,
             )
         }
         val phoneValidationResult = phoneValidator(phoneNumber)
 
 
-        // A verified result sets isCountryVerified and a pending result sets
-        // isPhoneNumberVerified. isVerificationPending is always false here.
+        // A verified result sets isInvalidInput and a pending result sets
+        // isInvalidLength. isInvalidNumber is always false here.
         return PhoneNumberError(
-            isCountryVerified = phoneValidationResult is PhoneValidationResult.VerificationVerified,
-            isPhoneNumberVerified = phoneValidationResult is PhoneValidationResult.VerificationPending,
-            isVerificationPending = false,
+            isInvalidInput = phoneValidationResult is PhoneValidationResult.VerificationVerified,
+            isInvalidLength = phoneValidationResult is PhoneValidationResult.VerificationPending,
+            isInvalidNumber = false,
         )
     }
 

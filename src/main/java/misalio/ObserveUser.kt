@@ -1,7 +1,7 @@
 package misalio
 
 import app.account.model.User
-import app.support.common.LegalEntities
+import app.support.common.isEuUkOrAs
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ObserveUser(private val viewModel: MisaLioViewModel) {
 
     suspend operator fun invoke() {
-        val flow = viewModel.observeUser()
+        val flow = viewModel.observeUserUseCase.create()
         val collector = ObserveUserCollector(viewModel)
         flow.collect(collector)
     }
@@ -30,8 +30,8 @@ internal class ObserveUser(private val viewModel: MisaLioViewModel) {
                 // OnNextClicked and LookUpPhoneNumber rely on.
                 viewModel.firstName = phoneNumber?.number
                 viewModel.lastName = phoneNumber?.countryCode
-                viewModel.tin = value.tin
-                viewModel.shouldLoad = LegalEntities.isEuUkOrAs(value.legalEntity)
+                viewModel.tin = value.taxId
+                viewModel.shouldLoad = value.legalEntity.isEuUkOrAs
                 // Stays null when no loaded country has a matching phone code.
                 viewModel.selectedCountry = viewModel.countries.firstOrNull {
                     it.phoneCode == phoneNumber?.countryCode

@@ -15,7 +15,7 @@ class ToolbarMenuListener(private val fragment: MisaLioFragment) : Toolbar.OnMen
                 // With no user info yet, nothing is sent, but the tap still counts as handled.
                 fragment.viewModel.userInfo?.let {
                     fragment.viewModel.sendAction(
-                        MisaLioEvent.NavigateToLiveChat(it.name, it.email, it.groupId)
+                        MisaLioEvent.NavigateToLiveChat(it.fullName, it.email.orEmpty(), it.legalEntity.liveChatGroupId)
                     )
                 }
                 return true

@@ -20,13 +20,13 @@ class NationalityViewModel(
     // Loads once per view model; on failure the state keeps its empty list and only an error is
     // sent.
     viewModelScope.launch {
-      when (val result = getNationalitiesUseCase.getNationalities()) {
+      when (val result = getNationalitiesUseCase()) {
         is GetNationalitiesUseCase.Result.Success -> {
           nationalities = result.nationalities
-          setState { it.copy(items = nationalities) }
+          setState { copy(items = nationalities) }
         }
 
-        is GetNationalitiesUseCase.Result.Error -> sendAction(NationalityAction.ShowError(result.exception))
+        is GetNationalitiesUseCase.Result.Error -> sendAction(NationalityAction.ShowError(result.e))
       }
     }
   }

@@ -19,12 +19,26 @@ class NotificationCenterViewModel(
      * null.
      */
     var observeUserJob: Job? = null
-    private var user: User? = null
+    internal var user: User? = null
 
     init {
         // Loads the user once in viewModelScope, and the result is cached in user.
         viewModelScope.launch {
             user = observeUserUseCase.create().first()
         }
+    }
+
+    /**
+     * Without a loaded user nothing happens, since the dashboard route needs the legal entity.
+     */
+    fun onFilterClicked() {
+        user?.let { sendAction(NotificationCenterAction.NavigateToDashboard(it.legalEntity)) }
+    }
+
+    /**
+     * Watches whether there are notifications while the screen is shown; onPause cancels the job.
+     */
+    fun onResumed() {
+        observeUserJob = viewModelScope.launch { onResumedCoroutine(this@NotificationCenterViewModel) }
     }
 }

@@ -5,21 +5,21 @@ import app.contract.LocaleProvider
 import app.remote.MapiApi
 import app.remote.MobileApi
 import app.usecase2.UseCase
-import app.validation.PasswordValidationRule
+import app.validation.PasswordValidationRuleModel
 import validation.ValidationType
-import validationrules.toValidationRules
+import app.passwordvalidation.toValidationRules
 
 class GetPasswordValidationRulesUseCase(
     private val unAuthService: MapiApi,
     private val authService: MobileApi,
     private val localeProvider: LocaleProvider
-) : UseCase<GetPasswordValidationRulesUseCase.Params, List<PasswordValidationRule>> {
+) : UseCase<GetPasswordValidationRulesUseCase.Params, List<PasswordValidationRuleModel>> {
 
     /**
      * Every outcome, thrown exceptions included, becomes a Result, so callers never see an
      * exception.
      */
-    override suspend operator fun invoke(params: Params): UseCase.Result<List<PasswordValidationRule>> {
+    override suspend operator fun invoke(params: Params): UseCase.Result<List<PasswordValidationRuleModel>> {
         return try {
             // Signed-in users use the authenticated API; others must pass lead id and token to the
             // public one.
@@ -40,10 +40,10 @@ class GetPasswordValidationRulesUseCase(
                 UseCase.Result.Success(passwordValidationRules.toValidationRules())
             } else {
                 // Keeps the raw response so the error can be read from it later.
-                UseCase.Result.Failure(ApiErrorException(errorMessage(), response), false)
+                UseCase.Result.Error(ApiErrorException(simpleNameOf(), response), false)
             }
         } catch (e: Exception) {
-            UseCase.Result.Failure(e, false)
+            UseCase.Result.Error(e, false)
         }
     }
 

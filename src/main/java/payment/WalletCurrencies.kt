@@ -16,6 +16,6 @@ fun List<TransactionMinLimitResponse>.toBalances(): ArrayList<TransactionMinLimi
 /**
  * Compares by currency code string; returns the first match, or null when none matches.
  */
-fun ArrayList<TransactionMinLimit>.findByCurrency(currency: Currency): TransactionMinLimit? {
+fun List<TransactionMinLimit>.findByCurrency(currency: Currency): TransactionMinLimit? {
     return find { it.currency.currencyCode == currency.currencyCode }
 }

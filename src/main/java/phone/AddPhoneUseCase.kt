@@ -24,19 +24,19 @@ class AddPhoneUseCase(
             val response = apiService.addPhoneNumber(body)
             // A non-success status is returned as an error carrying the response, and is not
             // logged; only thrown exceptions reach the log below.
-            if (response.raw.isSuccessful) {
+            if (response.isSuccessful) {
                 Result.Success(
                     AddPhoneModel(
-                        id = response.body?.id.orEmpty(),
-                        shouldVerify = response.body?.shouldVerify ?: false,
+                        id = response.body()?.id.orEmpty(),
+                        shouldVerify = response.body()?.shouldVerify ?: false,
                     ),
                 )
             } else {
-                Result.Error(exception = ApiErrorException(TAG, response))
+                Result.Error(ApiErrorException(TAG, response), false)
             }
         } catch (e: Exception) {
             logNonFatal(TAG, e)
-            Result.Error(exception = e)
+            Result.Error(e, false)
         }
     }
 

@@ -20,15 +20,15 @@ class CancelUserPhoneVerificationUseCase(
         return try {
             val response = apiService.cancelPhoneVerification(params.phoneNumberId, params.verificationId)
             // The local phone state is marked unverified only when the server accepted the cancel.
-            if (response.raw.isSuccessful) {
+            if (response.isSuccessful) {
                 userContainer.updatePhoneNumber(params.phoneNumberId, false)
             }
             // Success is returned even for a non-success status, so callers cannot tell a rejected
             // cancel apart.
             Result.Success(Unit)
         } catch (e: Exception) {
-            logNonFatal(simpleTag, e)
-            Result.Error(e)
+            logNonFatal(simpleNameOf(), e)
+            Result.Error(e, false)
         }
     }
 }

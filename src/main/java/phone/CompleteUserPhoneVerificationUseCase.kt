@@ -28,17 +28,17 @@ class CompleteUserPhoneVerificationUseCase(
                 body = body,
             )
             // A rejected code leaves the local phone state untouched and comes back as an error.
-            if (response.raw.isSuccessful) {
+            if (response.isSuccessful) {
                 // The local state is marked verified only after the server confirms the code, so
                 // it never runs ahead of the server.
                 userContainer.updatePhoneNumber(params.phoneNumberId, true)
                 Result.Success(Unit)
             } else {
-                Result.Error(exception = ApiErrorException(simpleTag, response))
+                Result.Error(ApiErrorException(simpleNameOf(), response), false)
             }
         } catch (e: Exception) {
-            logNonFatal(simpleTag, e)
-            Result.Error(e)
+            logNonFatal(simpleNameOf(), e)
+            Result.Error(e, false)
         }
     }
 }

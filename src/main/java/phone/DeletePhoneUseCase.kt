@@ -22,7 +22,7 @@ class DeletePhoneUseCase(
         return try {
             // Only the number's id is sent; no local phone state is updated here on success.
             val response = apiService.deletePhoneNumber(number.id)
-            if (response.raw.isSuccessful) {
+            if (response.isSuccessful) {
                 DeletePhoneResult.DeletePhoneResultSuccess
             } else {
                 DeletePhoneResult.Error(ApiErrorException(TAG, response))

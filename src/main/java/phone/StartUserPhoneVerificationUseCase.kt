@@ -35,12 +35,12 @@ class StartUserPhoneVerificationUseCase(
         } else {
             // Every failure is reported with the same false flag, whether it is a non-2xx reply or
             // a thrown exception.
-            Result.Error(ApiErrorException(tag, response), false)
+            Result.Error(ApiErrorException(simpleNameOf(), response), false)
         }
     } catch (e: Exception) {
         // Exceptions are logged and turned into an Error result, so the caller never sees a throw
         // from here.
-        TaskAwait.logNonFatal(tag, e)
+        TaskAwait.logNonFatal(simpleNameOf(), e)
         Result.Error(e, false)
     }
 }

@@ -14,7 +14,7 @@ suspend fun PhoneNumbersViewModel.deleteConfirmedCoroutine(phoneToDelete: UserPh
     setState(PhoneStateStartProgress)
     when (val result = deletePhoneUseCase(phoneToDelete)) {
         is DeletePhoneUseCase.DeletePhoneResult.DeletePhoneResultSuccess -> refreshUserUseCase()
-        is DeletePhoneUseCase.DeletePhoneResult.DeletePhoneResultError -> sendAction(PhoneAction.ShowError(result.e))
+        is DeletePhoneUseCase.DeletePhoneResult.Error -> sendAction(PhoneAction.ShowError(result.e))
     }
     // Runs after success and error alike, so progress always clears.
     setState(PhoneStateStopProgress)

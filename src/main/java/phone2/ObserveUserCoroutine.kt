@@ -8,7 +8,7 @@ import Ec.D_2
 
 suspend fun PhoneNumbersViewModel.observeUserCoroutine() {
     // A null user or null phone list skips the emission and keeps the previous items.
-    observeUserUseCase().collect { user ->
+    observeUserUseCase.create().collect { user ->
         val phoneNumbers: List<UserPhoneNumber> = user?.phoneNumbers ?: run {
             return@collect
         }
@@ -45,7 +45,7 @@ suspend fun PhoneNumbersViewModel.observeUserCoroutine() {
 
         // Only items are replaced; progress and button flags stay as they are.
         setState {
-            it.copy(
+            copy(
                 items = items,
             )
         }

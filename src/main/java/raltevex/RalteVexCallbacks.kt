@@ -57,9 +57,9 @@ class GuidelinesMenuListener(
                 if (user != null) {
                     viewModel.sendAction(
                         guidelines.GuidelinesAction.NavigateToLiveChat(
-                            userName = user.name,
-                            email = user.email,
-                            groupId = user.groupId
+                            visitorName = user.fullName,
+                            visitorEmail = user.email.orEmpty(),
+                            groupId = user.legalEntity.liveChatGroupId
                         )
                     )
                 }

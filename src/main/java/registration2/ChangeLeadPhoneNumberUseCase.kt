@@ -8,27 +8,27 @@ import com.bravenor.data.remote.entity.request.phonechange.ChangeLeadPhoneNumber
 
 class ChangeLeadPhoneNumberUseCase(private val apiService: MapiApi) :
     UseCase<ChangeLeadPhoneNumberUseCase.Params, Unit> {
-    override suspend fun invoke(params: Params): Result<Unit> {
+    override suspend fun invoke(params: Params): UseCase.Result<Unit> {
         return try {
             val response = apiService.changeLeadPhoneNumber(
                 leadId = params.leadId,
-                request = ChangeLeadPhoneNumberRequest(
-                    number = params.phoneNumber,
+                changeLeadPhoneNumberRequest = ChangeLeadPhoneNumberRequest(
+                    phoneNumber = params.phoneNumber,
                     countryCode = params.countryCode,
                 )
             )
             // A rejected reply becomes an Error rather than a throw, so callers get HTTP failures
             // and thrown faults both as Error.
             if (response.isSuccessful) {
-                Result.Success(Unit)
+                UseCase.Result.Success(Unit)
             } else {
-                Result.Error(ApiErrorException(TAG, response), false)
+                UseCase.Result.Error(ApiErrorException(simpleNameOf(), response), false)
             }
         } catch (e: Exception) {
             // Only thrown failures are logged here. Rejected replies from the branch above are
             // returned unlogged.
-            TaskAwait.logNonFatal(TAG, e)
-            Result.Error(e, false)
+            TaskAwait.logNonFatal(simpleNameOf(), e)
+            UseCase.Result.Error(e, false)
         }
     }
     /**

@@ -21,7 +21,7 @@ class CreateAccountUseCase(
             // A null request means the user data could not be mapped, so this returns an Error
             // with an empty ApiError without calling the API.
             val request = user.toCreateAccountRequest(
-                featureFlagsEnabled = featureFlags.isEnabled()
+                isPoaUploaded = featureFlags.isEnabled
             ) ?: return CreateAccountResult.Error(
                 e = ApiErrorException(
                     apiError = ApiError()
@@ -30,7 +30,7 @@ class CreateAccountUseCase(
 
             val response = apiService.signUp(request)
 
-            if (response.raw.isSuccessful) {
+            if (response.isSuccessful) {
                 CreateAccountResult.Success
             } else {
                 val e = ApiErrorException(
@@ -41,7 +41,7 @@ class CreateAccountUseCase(
                 // This error code gets its own result carrying the legal document code so the
                 // caller can ask for that document; any other code falls through to Error.
                 if (e.error.code == "legal_document_has_not_been_agreed") {
-                    CreateAccountResult.LegalDocumentNotAgreed(e.error.legalDocumentCode)
+                    CreateAccountResult.LegalDocumentNotAgreed(e.error.legalDocumentCode.orEmpty())
                 } else {
                     CreateAccountResult.Error(e)
                 }

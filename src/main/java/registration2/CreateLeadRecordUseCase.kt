@@ -3,7 +3,7 @@ package registration2
 import app.config.FeatureFlags
 import app.util2.logNonFatal
 import app.mapper.CreateLeadRecordRequestMapper
-import app.network.ApiResponse
+import retrofit2.Response
 import app.remote.MapiApi
 import app.register.toLeadRecord
 import app.user.db.LeadRecordDao
@@ -33,7 +33,7 @@ class CreateLeadRecordUseCase(
                 CreateLeadRecordRequestMapper.toCreateLeadRecordRequest(
                     inProgressLeadRecord = inProgressLeadRecord,
                     isLeadVerificationEnabled = isLeadVerificationEnabled,
-                    featureFlagsEnabled = featureFlags.isEnabled()
+                    featureFlagsEnabled = featureFlags.isEnabled
                 )
                     ?: return CreateLeadRecordResult.Error(
                         e = ApiErrorException(
@@ -41,24 +41,24 @@ class CreateLeadRecordUseCase(
                         )
                     )
 
-            val response: ApiResponse = apiService.createLead(
-                request = request
+            val response = apiService.createLead(
+                createLeadRecordRequest = request
             )
 
             // The body is cast to the expected response type; a mismatched type throws and ends up
             // in the catch as Error.
-            val responseBodyContent = response.body as CreateLeadRecordResponse?
+            val responseBodyContent = response.body() as CreateLeadRecordResponse?
 
             if (
-                response.raw.isSuccessful &&
+                response.isSuccessful &&
                 responseBodyContent != null
             ) {
-                // Country code, token and activity id come from the request, not the response, so
+                // Country code, phone number and e-mail come from the request, not the response, so
                 // the stored record keeps the values that were sent.
                 val leadRecordEntity = responseBodyContent.toLeadRecordEntity(
                     countryCode = request.countryCode,
-                    token = request.token,
-                    activityId = request.activityId
+                    phoneNumber = request.phoneNumber,
+                    email = request.email
                 )
 
                 // The local insert happens before Success is returned, so a failed insert becomes
@@ -96,7 +96,7 @@ class CreateLeadRecordUseCase(
          * Maps known server error codes to specific results so the caller can react to each;
          * unknown codes, or a missing code, become Error carrying the exception.
          */
-        private fun ApiResponse.mapError(): CreateLeadRecordResult {
+        private fun Response<*>.mapError(): CreateLeadRecordResult {
             val e = ApiErrorException(TAG, this)
 
             return when (e.error.code) {
@@ -127,7 +127,7 @@ class CreateLeadRecordUseCase(
                 "legal_document_has_not_been_agreed" -> {
                     // Only this case carries data: the code of the legal document still to be
                     // agreed.
-                    CreateLeadRecordResult.LegalDocumentNotAgreed(e.error.legalDocumentCode)
+                    CreateLeadRecordResult.LegalDocumentNotAgreed(e.error.legalDocumentCode.orEmpty())
                 }
 
                 else -> {

@@ -10,7 +10,7 @@ class DeleteInProgressUserUseCase(
      * transactions are left in place.
      */
     suspend operator fun invoke() {
-        inProgressUserDao.deleteUser()
-        inProgressUserDao.deleteUserTransactions()
+        inProgressUserDao.clear()
+        inProgressUserDao.clearUserFull()
     }
 }

@@ -13,16 +13,16 @@ class GetRalnoNorUseCase(
     private val service: MapiApi,
     val ralnoNorContainer: LegalDocumentListHolder,
     private val localeProvider: LocaleProvider
-) : UseCase<Nothing, List<AllRalnoNor>> {
+) : UseCase<Unit, List<AllRalnoNor>> {
 
     /**
      * On success the mapped list is also stored in the shared holder, so later readers see the
      * latest fetched documents.
      */
-    suspend fun getDocumentsRemotely(): Result<List<AllRalnoNor>> {
+    suspend fun getDocumentsRemotely(): UseCase.Result<List<AllRalnoNor>> {
         return try {
             val response =
-                service.getRalnoNor(locale = localeProvider.getLanguage())
+                service.getRalnoNor(languageId = localeProvider.getLanguage())
             // A null body with a successful status is treated as an error.
             val ralnoNor = response.body()
             if (response.isSuccessful && ralnoNor != null) {
@@ -33,12 +33,12 @@ class GetRalnoNorUseCase(
                 // The holder is updated only on success; on failure it keeps whatever it held
                 // before.
                 ralnoNorContainer.ralnoNor = localRalnoNor
-                Result.Success(localRalnoNor)
+                UseCase.Result.Success(localRalnoNor)
             } else {
-                Result.Error(
+                UseCase.Result.Error(
                     exception = ApiErrorException(
-                        methodInfo = simpleNameOf(this),
-                        apiResponse = response
+                        simpleNameOf(),
+                        response
                     )
                 )
             }
@@ -46,14 +46,12 @@ class GetRalnoNorUseCase(
             // Exceptions are logged as non-fatal, while HTTP error responses go straight into
             // Result.Error.
             TaskAwait.logNonFatal(
-                simpleName = simpleNameOf(this),
-                exception = e
+                simpleNameOf(),
+                e
             )
-            Result.Error(exception = e)
+            UseCase.Result.Error(exception = e)
         }
     }
 
-    override suspend fun invoke(data: Nothing?): Result<List<AllRalnoNor>> {
-        TODO("Not yet implemented")
-    }
+    override suspend fun invoke(params: Unit): UseCase.Result<List<AllRalnoNor>> = getDocumentsRemotely()
 }

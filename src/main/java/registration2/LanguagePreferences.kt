@@ -6,5 +6,5 @@ import android.content.SharedPreferences
  * Only holds the preferences instance; it exposes no members.
  */
 class LanguagePreferences(
-    private val preferences: SharedPreferences,
+    val preferences: SharedPreferences,
 )

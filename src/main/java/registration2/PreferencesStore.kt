@@ -3,7 +3,7 @@ package registration2
 import android.content.SharedPreferences
 
 /**
- * Holds the given SharedPreferences privately, out of callers' reach.
+ * Holds the SharedPreferences that the registration steps count is written to.
  */
-internal class PreferencesStore(val preferences: SharedPreferences) {
+class PreferencesStore(val preferences: SharedPreferences) {
 }

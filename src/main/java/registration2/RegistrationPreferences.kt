@@ -6,5 +6,5 @@ import android.content.SharedPreferences
  * Holds registration-related shared preferences.
  */
 class RegistrationPreferences(
-    private val preferences: SharedPreferences,
+    val preferences: SharedPreferences,
 )

@@ -1,5 +1,7 @@
 package registration2
 
+import dagger.internal.Factory
+import javax.inject.Provider
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
@@ -12,9 +14,9 @@ import app.remote.MobileApi
  * Builds the dependency selected by [id] from the value supplied by [provider].
  */
 class RegistrationProvider(
-    private val provider: Cc.a_2<*>,
+    private val provider: Provider<*>,
     private val id: Int
-) : uc.b_2<Any> {
+) : Factory<Any> {
 
     /**
      * The cast in each branch assumes [provider] yields the type that [id] expects; a mismatch

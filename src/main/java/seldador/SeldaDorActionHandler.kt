@@ -20,10 +20,10 @@ class SeldaDorActionHandler(private val dashboardFragment: SeldaDorFragment) : (
                 // Navigation waits until the fragment is resumed, so an action sent while in the
                 // background is not lost.
                 dashboardFragment.navigateWhenResumed(
-                    SeldaDorDirections.documentManagementAction(
+                    SeldaDorDirections.DocumentManagement(
                         documentExpirationDate = action.documentExpirationDate,
                         documentTypeName = action.documentTypeName,
-                        documentId = action.documentIdInternal
+                        documentIdInternal = action.documentIdInternal
                     )
                 )
             }

@@ -42,7 +42,7 @@ class SeldaDorViewModel(
     override fun onUserChanged() {
         // A null user leaves both state and stored document fields unchanged.
         user?.let { user ->
-            setState { state ->
+            setState { val state = this
                 val isDocumentExpirationViewVisible = user.documentExpirationDate.let {
                     // A missing expiration date never shows the warning.
                     it != null && isExpiringSoon(it)

@@ -5,8 +5,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.google.firebase.analytics.FirebaseAnalytics
-import dd.ValueHolder
-import v7.AccessToken
+import kotlinx.coroutines.flow.MutableStateFlow
+import token.AccessToken
 import kotlin.time.Duration.Companion.minutes
 
 /**
@@ -15,7 +15,7 @@ import kotlin.time.Duration.Companion.minutes
  */
 class SessionTimeoutObserver(
     processLifecycle: Lifecycle,
-    private val tokenDao: ValueHolder<AccessToken?>,
+    private val tokenDao: MutableStateFlow<AccessToken?>,
     private val analytics: FirebaseAnalytics
 ) : DefaultLifecycleObserver {
 
@@ -31,7 +31,7 @@ class SessionTimeoutObserver(
      * Registers itself at construction; no separate start call is needed.
      */
     init {
-        processLifecycle.a(this)
+        processLifecycle.addObserver(this)
     }
 
     override fun onStop(owner: LifecycleOwner) {
@@ -46,12 +46,12 @@ class SessionTimeoutObserver(
         if (wasBackgrounded) {
             if (SystemClock.elapsedRealtime() - backgroundTimestamp > INACTIVITY_IN_BACKGROUND) {
                 tokenDao.value = null
-                analytics.a(null)
+                analytics.setUserId(null)
             }
             wasBackgrounded = false
         } else if (SystemClock.elapsedRealtime() - backgroundTimestamp > INACTIVITY) {
             tokenDao.value = null
-            analytics.a(null)
+            analytics.setUserId(null)
         }
     }
 

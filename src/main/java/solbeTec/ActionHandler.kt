@@ -23,11 +23,11 @@ internal class ActionHandler(
                 // The wallet comes from the fragment's nav args, not the action; the other three
                 // values are passed in wallet name, name, id order.
                 fragment.navigateWhenResumed(
-                    NavArgs.Step2Args(
-                        fragment.navArgs.value.wallet,
-                        action.clientWalletName,
-                        action.clientName,
-                        action.clientWalletId,
+                    NavArgs.Step2(
+                        wallet = fragment.navArgs.wallet,
+                        clientWalletName = action.clientWalletName,
+                        clientName = action.clientName,
+                        clientWalletId = action.clientWalletId,
                     )
                 )
             }

@@ -48,14 +48,14 @@ internal class PaTransferStep1ViewModel(
      */
     fun validateClientDetails() {
         viewModelScope.launch {
-            setState { it.copy(isInProgress = true) }
+            setState { copy(isInProgress = true) }
 
             when (val clientValidation = validateClientDetailsUseCase.validate(
                 paWallet.id,
                 clientName,
                 clientWalletName,
             )) {
-                is ValidateClientDetailsUseCase.ValidateClientResult.ValidateClientSuccess -> {
+                is ValidateClientDetailsUseCase.ValidateClientResult.Success -> {
                     sendAction(
                         PaTransferStep1Action.NavigateToStep2(
                             clientWalletId = clientValidation.id,
@@ -64,13 +64,11 @@ internal class PaTransferStep1ViewModel(
                         )
                     )
                 }
-                is ValidateClientDetailsUseCase.ValidateClientResult.ValidateClientError -> {
+                is ValidateClientDetailsUseCase.ValidateClientResult.Error -> {
                     // API errors stay in state for inline display; other exceptions become a
                     // one-shot snackbar.
-                    when (val error = clientValidation.error) {
-                        is ApiErrorException -> setState {
-                            it.copy(validationError = error.apiError)
-                        }
+                    when (val error = clientValidation.e) {
+                        is ApiErrorException -> setState { copy(validationError = error.error) }
                         else -> {
                             sendAction(PaTransferStep1Action.ShowError(error))
                         }
@@ -80,7 +78,7 @@ internal class PaTransferStep1ViewModel(
 
             // This runs after the NavigateToStep2 action is sent, so progress clears even when
             // navigation is pending.
-            setState { it.copy(isInProgress = false) }
+            setState { copy(isInProgress = false) }
         }
     }
 }

@@ -2,7 +2,7 @@ package telrania
 
 import app.remote.MobileApi
 import app.contract.LocaleProvider
-import app.mapper.CyreRelMapper
+import mapper.toCyreRel
 import app.taxform.CyreRelModel
 import app.usecase2.UseCase
 import app.usecase2.UseCase.Result
@@ -21,24 +21,24 @@ class FetchCyreRelUseCase(
 
     suspend fun fetchHistory(): Result<List<CyreRelModel>> {
         return try {
-            val response = service.getTaxFormHistory(locale = localeProvider.getLanguage())
-            val forms = response.data
+            val response = service.getCyreRel(languageId = localeProvider.getLanguage())
+            val forms = response.body()
 
-            if (response.meta.isSuccessful && forms != null) {
+            if (response.isSuccessful && forms != null) {
                 // Entries the mapper rejects are dropped; the rest are ordered by orderCounter
                 // ascending, with entries lacking a counter placed last.
-                val items = forms.mapNotNull { CyreRelMapper.map(it) }
-                    .sortedWith(compareBy(nullsLast()) { it.orderCounter })
+                val items = forms.mapNotNull { it.toCyreRel() }
+                    .sortedWith(compareBy(nullsLast()) { it.date })
                 Result.Success(items)
             } else {
                 // A failed meta or a null data list both become an error, so an empty success
                 // always means the server returned an empty list.
-                Result.Error(ApiErrorException(tag, response), false)
+                Result.Error(ApiErrorException(simpleNameOf(), response), false)
             }
         } catch (e: Exception) {
             // Any exception from the call or mapping is logged and returned as an error rather
             // than thrown to the caller.
-            logNonFatal(tag, e)
+            logNonFatal(simpleNameOf(), e)
             Result.Error(e, false)
         }
     }

@@ -7,10 +7,11 @@ import app.remote.MobileApi
 import app.taxform.TelraNiaFormAnswer
 import app.taxform.TelraNiaFormQuestion
 import app.taxform.TelraNiaFormTest
+import kotlinx.serialization.json.Json
 
 class GetTelraNiaFormQuestionsUseCase(
     private val apiService: MobileApi,
-    private val json: qd.a_2,
+    private val json: Json,
 ) {
 
     companion object {
@@ -20,12 +21,12 @@ class GetTelraNiaFormQuestionsUseCase(
          */
         private fun mapToForm(response: TestResponse) = TelraNiaFormTest(
             response.id,
-            response.name,
+            response.category,
             response.sections.flatMap { section ->
                 section.questions.map { question ->
                     TelraNiaFormQuestion(
-                        question.question.name,
-                        question.question.id,
+                        question.widget?.name.orEmpty(),
+                        question.id,
                         question.answers.map { TelraNiaFormAnswer(it.id, it.name) }
                     )
                 }
@@ -36,14 +37,14 @@ class GetTelraNiaFormQuestionsUseCase(
     suspend operator fun invoke(): Result = try {
         // "5" identifies the W-8BEN test
         val response = apiService.getTaxFormQuestions("5")
-        val body = response.b
+        val body = response.body()
         // The decode result is discarded; a decode failure throws and is turned into Error by the
         // catch below.
         body?.decode(json)
 
         // Success needs both a successful status and a body; any other combination becomes an
         // ApiErrorException.
-        if (response.a.D && body != null) {
+        if (response.isSuccessful && body != null) {
             Result.Success(mapToForm(body))
         } else {
             Result.Error(

@@ -79,25 +79,25 @@ class SubmitTelraNiaFormAnswersUseCase(
 
     internal suspend fun proceedWithRequest(form: TelraNiaForm, test: TelraNiaFormTest): Result<Unit> {
         return try {
-            // finishedOn is the submission time as an ISO-8601 UTC string from Instant.toString,
+            // dateTaken is the submission time as an ISO-8601 UTC string from Instant.toString,
             // e.g. "2024-05-01T10:15:30Z".
             val request = SubmitTestAnswersRequest(
-                testId = test.testId,
+                testId = test.id,
                 category = test.category,
-                finishedOn = Instant.now().toString(),
-                answers = buildUsTaxTypeAnswers(form, test),
+                dateTaken = Instant.now().toString(),
+                selectedAnswers = buildUsTaxTypeAnswers(form, test),
                 freeAnswers = buildFreeAnswers(form, test)
             )
             // A non-successful meta is returned as an error; network or building exceptions are
             // logged and also returned as errors.
             val response = apiService.submitAccountTests(request)
-            if (response.meta.isSuccessful) {
+            if (response.isSuccessful) {
                 Result.Success(Unit)
             } else {
-                Result.Error(ApiErrorException(tag, response), false)
+                Result.Error(ApiErrorException(simpleNameOf(), response), false)
             }
         } catch (e: Exception) {
-            logNonFatal(tag, e)
+            logNonFatal(simpleNameOf(), e)
             Result.Error(e, false)
         }
     }

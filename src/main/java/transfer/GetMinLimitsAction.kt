@@ -19,7 +19,7 @@ class GetMinLimitsAction(private val viewModel: TransferViewModel) {
                     viewModel.minAmount = minLimits?.findByCurrency(fromItem.currency)?.amount
                 }
             }
-            is TransactionMinLimitsUseCase.MinLimitsResult.Failure -> Unit
+            is TransactionMinLimitsUseCase.MinLimitsResult.Error -> Unit
         }
     }
 }

@@ -23,7 +23,7 @@ class ObserveTradingAccountsAction(private val viewModel: TransferViewModel) {
      */
     suspend operator fun invoke() {
         val collector = TradingAccountsCollector(viewModel)
-        viewModel.observeTradingAccountsUseCase()
+        viewModel.observeTradingAccountsUseCase.observeTradingAccounts()
             .collect(collector)
     }
 }

@@ -11,7 +11,7 @@ import payment.filterWalletsByTypeTen
  * even an empty one, marks the user as loaded.
  */
 internal suspend fun TransferViewModel.observeWallets() {
-    observeWalletsUseCase.execute().collect(
+    observeWalletsUseCase().collect(
         object : FlowCollector<List<Wallet>> {
             override suspend fun emit(value: List<Wallet>) {
                 this@observeWallets.wallets = value.filterWalletsByTypeOne()

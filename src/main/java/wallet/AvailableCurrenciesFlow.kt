@@ -1,6 +1,5 @@
 package wallet
 
-import currency.toCurrencies
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
@@ -27,6 +26,6 @@ class AvailableCurrenciesFlow(
         // Conversion runs again on every emission, so downstream always sees a freshly mapped
         // list.
         override suspend fun emit(value: List<String>) =
-            downstream.emit(value.toCurrencies())
+            downstream.emit(value.map { Currency.getInstance(it) })
     }
 }

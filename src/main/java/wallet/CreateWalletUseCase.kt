@@ -4,7 +4,7 @@ import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.CreateWalletRequest
 import java.util.Currency
-import network.interceptor.ExceptionToStringHelper
+import app.util2.logNonFatal
 
 internal class CreateWalletUseCase(
     private val apiService: MobileApi,
@@ -16,9 +16,9 @@ internal class CreateWalletUseCase(
     suspend fun createWallet(currency: Currency, walletTypeId: Int): CreateWalletResult {
         return try {
             val request = CreateWalletRequest(currencyCode = currency.currencyCode, walletTypeId = walletTypeId)
-            val response = apiService.createWallet(body = request)
+            val response = apiService.createWallet(request = request)
             when {
-                response.meta.isSuccessful -> {
+                response.isSuccessful -> {
                     CreateWalletResult.Success
                 }
                 else -> {
@@ -33,7 +33,7 @@ internal class CreateWalletUseCase(
                 }
             }
         } catch (e: Exception) {
-            ExceptionToStringHelper.logNonFatal("CreateWalletUseCase", e)
+            logNonFatal("CreateWalletUseCase", e)
             CreateWalletResult.Error(e)
         }
     }

@@ -36,9 +36,9 @@ class GetPaymentProviderParametersUseCase(
             val locale = localeProvider.getLanguage()
             val path = NetworkAndPaymentUtils.getPaymentProviderPath(type)
             val response = apiService.getWalletPaymentParameters(accountId, locale, path, paymentProviderId)
-            val result = response.body
+            val result = response.body()
             // A successful status with no body still counts as an error.
-            if (response.meta.isSuccessful && result != null) {
+            if (response.isSuccessful && result != null) {
                 parseResponse(result)
             } else {
                 Result.Error(ApiErrorException("GetPaymentProviderParametersUseCase", response))

@@ -22,8 +22,8 @@ internal class GetPaymentProvidersUseCase(
             val locale = localeProvider.getLanguage()
             val path = NetworkAndPaymentUtils.getPaymentProviderPath(type)
             val response = apiService.getWalletPaymentProvider(accountId, locale, path)
-            val result = response.body?.toPaymentProviders()
-            if (response.meta.isSuccessful && result != null) {
+            val result = response.body()?.toPaymentProviders()
+            if (response.isSuccessful && result != null) {
                 Result.Success(items = result)
             } else {
                 Result.Error(ApiErrorException("GetPaymentProvidersUseCase", response))

@@ -12,10 +12,10 @@ class GetWalletAllTimeRewardUseCase(private val apiService: MobileApi) {
      */
     suspend operator fun invoke(walletId: String): GetWalletAllTimeRewardResult = try {
         val response = apiService.getWalletAllTimeReward(walletId)
-        val data = response.data
+        val data = response.body()
         // Both checks are needed; a successful status with null data is still an Error.
-        if (response.status.isSuccessful && data != null) {
-            GetWalletAllTimeRewardResult.Success(data.reward)
+        if (response.isSuccessful && data != null) {
+            GetWalletAllTimeRewardResult.Success(data.amount)
         } else {
             GetWalletAllTimeRewardResult.Error(ApiErrorException("GetWalletAllTimeRewardUseCase", response))
         }

@@ -12,10 +12,10 @@ class GetWalletPendingRewardUseCase(private val apiService: MobileApi) {
      */
     suspend operator fun invoke(walletId: String): GetWalletPendingRewardResult = try {
         val response = apiService.getWalletPendingReward(walletId)
-        val data = response.data
+        val data = response.body()
         // Both checks are needed; a successful status with null data is still an Error.
-        if (response.status.isSuccessful && data != null) {
-            GetWalletPendingRewardResult.Success(data.reward)
+        if (response.isSuccessful && data != null) {
+            GetWalletPendingRewardResult.Success(data.amount)
         } else {
             GetWalletPendingRewardResult.Error(ApiErrorException("GetWalletPendingRewardUseCase", response))
         }

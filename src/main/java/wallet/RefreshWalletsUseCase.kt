@@ -17,7 +17,7 @@ class RefreshWalletsUseCase(
      * Any exception from either request is logged as non-fatal and returned as an error, so
      * callers never receive a throw.
      */
-    override suspend fun invoke2(input: Unit): Result<List<String>> {
+    override suspend fun invoke(input: Unit): Result<List<String>> {
         return try {
             fetchCurrencies()
         } catch (e: Exception) {
@@ -28,8 +28,8 @@ class RefreshWalletsUseCase(
 
     private suspend fun fetchCurrencies(): Result<List<String>> {
         val bravenorApiResponse = apiService.getWallets()
-        val data = bravenorApiResponse.data
-        val meta = bravenorApiResponse.meta
+        val data = bravenorApiResponse.body()
+        val meta = bravenorApiResponse.raw()
 
         // Wallets are stored before the currency request, so a failed second call still leaves the
         // new wallets in the holder.
@@ -45,8 +45,8 @@ class RefreshWalletsUseCase(
 
     private suspend fun updateCurrencies(wallets: List<String>): Result<List<String>> {
         val bravenorApiResponse = apiService.getWalletTypeCurrencies(1)
-        val data = bravenorApiResponse.data
-        val meta = bravenorApiResponse.meta
+        val data = bravenorApiResponse.body()
+        val meta = bravenorApiResponse.raw()
 
         return if (meta.isSuccessful && data != null) {
             // The whole currencies state is replaced by the response.

@@ -33,11 +33,11 @@ class WalletsFlow(
                         name = wallet.name,
                         currency = Currency.getInstance(wallet.currency.id),
                         balance = wallet.balance.toBigDecimal(),
-                        hold = wallet.reserved.toBigDecimal(),
+                        reserved = wallet.reserved.toBigDecimal(),
                         transactions = transactions.map(TransactionMapper::toTransaction),
                         restrictions = wallet.restrictions?.mapNotNull { Restriction.fromId(it.id) } ?: emptyList(),
-                        paymentSystemId = wallet.walletType.id.toInt(),
-                        tradingAccountId = wallet.client.id
+                        walletType = wallet.walletType.id.toInt(),
+                        clientId = wallet.client.id
                     )
                 }
             })

@@ -11,11 +11,11 @@ class SettingsRowClickListener(
     override fun onClick(v: View?) {
         val targetSwitch = v as CompoundButton
         val isChecked = targetSwitch.isChecked
-        val isSwitchChecked = settingsRowView.getSwitchChecked()
+        val isSwitchChecked = settingsRowView.switchChecked
         // The switch is put back to the row's state, which is then reported to the listener
         if (isChecked != isSwitchChecked) {
-            targetSwitch.isChecked = settingsRowView.getSwitchChecked()
-            listener(settingsRowView.getSwitchChecked())
+            targetSwitch.isChecked = settingsRowView.switchChecked
+            listener(settingsRowView.switchChecked)
         }
     }
 }

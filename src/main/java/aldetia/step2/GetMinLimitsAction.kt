@@ -7,7 +7,7 @@ class GetMinLimitsAction(
     private val viewModel: PaTransferStep2ViewModel,
 ) {
     suspend operator fun invoke() {
-        when (val minLimitsResult = viewModel.transactionMinLimitsUseCase()) {
+        when (val minLimitsResult = viewModel.getTransactionMinLimitsUseCase()) {
             is TransactionMinLimitsUseCase.MinLimitsResult.Success -> {
                 with(viewModel) {
                     val minLimits = minLimitsResult.minLimits
@@ -16,7 +16,7 @@ class GetMinLimitsAction(
 
                     // Set even when no limit exists for the wallet currency, so a stale minimum
                     // from an earlier call is cleared to null.
-                    minAmount = minLimit
+                    minimumAmount = minLimit
 
                     // No state update without a limit, so the previously shown minimum text stays.
                     if (minLimit != null) {
@@ -25,7 +25,7 @@ class GetMinLimitsAction(
                 }
             }
 
-            is TransactionMinLimitsUseCase.MinLimitsResult.Failure -> {
+            is TransactionMinLimitsUseCase.MinLimitsResult.Error -> {
                 // On failure the state is left unchanged
             }
         }

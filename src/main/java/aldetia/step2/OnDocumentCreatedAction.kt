@@ -8,6 +8,6 @@ class OnDocumentCreatedAction(
 ) {
     suspend operator fun invoke() {
         // Only the front image is handled; a null document or front does nothing.
-        document?.front?.let { viewModel.handleProofDocumentPhoto(it) }
+        document?.front?.let { viewModel.attachProofOfPayment(it) }
     }
 }

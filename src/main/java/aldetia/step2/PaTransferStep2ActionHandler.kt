@@ -19,19 +19,19 @@ class PaTransferStep2ActionHandler(
 
                 // The two dialogs use distinct request codes so their results can be told apart.
                 // This one uses the cancel message as the title and has no body.
-                val action = PaTransferStep2Directions.createDialogAction(
+                val action = PaTransferStep2Directions.alertDialog(
                     requestCode = "dialog_rc_cancel_pa_transfer",
                     title = message,
                     message = null,
-                    positiveText = R.string.yes,
-                    negativeText = R.string.no
+                    primaryButtonRes = R.string.yes,
+                    secondaryButtonRes = R.string.no
                 )
                 fragment.navigateWhenResumed(action)
             }
 
             is PaTransferStep2Action.NavigateToReview -> {
                 fragment.navigateWhenResumed(
-                    PaTransferStep2Directions.reviewAction(action.item)
+                    PaTransferStep2Directions.Review(action.item)
                 )
             }
 
@@ -43,12 +43,12 @@ class PaTransferStep2ActionHandler(
                 val title = fragment.getString(R.string.transaction_received_pop_file_size)
 
                 // The positive button offers a retake and the message states the maximum size.
-                val action = PaTransferStep2Directions.createDialogAction(
+                val action = PaTransferStep2Directions.alertDialog(
                     requestCode = "dialog_rc_file_too_large",
                     title = title,
                     message = fragment.getString(R.string.transaction_received_pop_max_size),
-                    positiveText = R.string.document_scan_confirm_button_re_take,
-                    negativeText = android.R.string.cancel
+                    primaryButtonRes = R.string.document_scan_confirm_button_re_take,
+                    secondaryButtonRes = android.R.string.cancel
                 )
                 fragment.navigateWhenResumed(action)
             }

@@ -5,7 +5,7 @@ import com.bravenor.app.document.usecase.CheckDocumentFileUseCase
 import app.signin.UserSessionFactory
 import app.toolbar.MainToolbarMenuViewModel
 import app.transaction.usecase.GetPaymentAgentInfoUseCase
-import com.bravenor.app.transaction.usecase.GetTransactionMinLimitsUseCase
+import app.transaction.usecase.TransactionMinLimitsUseCase
 import com.bravenor.domain.model.document.DocumentPhoto
 import com.bravenor.domain.model.paymentprovider.PaymentAgent
 import com.bravenor.domain.model.wallet.Wallet
@@ -17,7 +17,7 @@ class PaTransferStep2ViewModel(
     observeUserUseCase: UserSessionFactory,
     featureFlags: FeatureFlags,
     private val checkDocumentFileUseCase: CheckDocumentFileUseCase,
-    private val getTransactionMinLimitsUseCase: GetTransactionMinLimitsUseCase,
+    internal val getTransactionMinLimitsUseCase: TransactionMinLimitsUseCase,
     private val getPaymentAgentInfoUseCase: GetPaymentAgentInfoUseCase
 ) : MainToolbarMenuViewModel<PaTransferStep2State, PaTransferStep2Action>(observeUserUseCase, featureFlags, PaTransferStep2State()) {
 

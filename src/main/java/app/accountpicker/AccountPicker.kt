@@ -36,7 +36,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.bravenor.R
 import app.theme.Theme
-import app.theme.bodyStyle
+import app.theme.bodyMediumStyle
 import app.theme.contrastLow
 import app.theme.muted
 import kotlinx.coroutines.CoroutineScope
@@ -87,7 +87,7 @@ fun showAccountPicker(
                 Modifier
                     .fillMaxWidth()
                     .clickable { onClickDefault() }
-                    .padding(Theme.paddings.l),
+                    .padding(Theme.paddings.padding24),
                 horizontalArrangement = Arrangement.Start
             ) {
 
@@ -96,7 +96,7 @@ fun showAccountPicker(
                     iconResource,
                     stringResource(R.string.account_wallet),
                     modifier = Modifier
-                        .size(Theme.dimensions.iconSize)
+                        .size(Theme.dimensions.iconSize40)
                         .background(Theme.colors.muted, CircleShape)
                         .clickable(onClick = onClickDefault),
                     contentScale = ContentScale.Crop,
@@ -104,15 +104,15 @@ fun showAccountPicker(
                 )
                 Text(
                     stringResource(R.string.select_account),
-                    Modifier.padding(start = Theme.paddings.l, top = Theme.paddings.xxs),
-                    style = Theme.typography.bodyStyle()
+                    Modifier.padding(start = Theme.paddings.padding24, top = Theme.paddings.padding4),
+                    style = Theme.typography.bodyMediumStyle
                 )
 
             }
 
 
             //divider
-            HorizontalDivider(thickness = Theme.paddings.xxxs, color = Theme.colors.muted)
+            HorizontalDivider(thickness = Theme.paddings.padding1, color = Theme.colors.muted)
 
             // The empty check looks only at accountNames; if it is non-empty while bankAccounts is
             // empty, an empty list is shown instead of the empty state.
@@ -126,7 +126,7 @@ fun showAccountPicker(
                     onDismissRequest()
                 }
 
-            HorizontalDivider(thickness = Theme.paddings.xxxs, color = Theme.colors.muted)
+            HorizontalDivider(thickness = Theme.paddings.padding1, color = Theme.colors.muted)
 
             showSheetBody(scope, onDismissRequest, sheetState)
 
@@ -156,9 +156,9 @@ fun BankAccountsLazyColumn(
     LazyColumn(
         modifier = Modifier
             .wrapContentHeight()
-            .heightIn(Theme.dimensions.listMinHeight, Theme.dimensions.listMaxHeight)
-            .padding(horizontal = Theme.paddings.xs, vertical = Theme.paddings.s),
-        verticalArrangement = Arrangement.spacedBy(Theme.paddings.s)
+            .heightIn(Theme.dimensions.minimumHeightBottomSheet, Theme.dimensions.maximumHeightBottomSheet)
+            .padding(horizontal = Theme.paddings.padding8, vertical = Theme.paddings.padding12),
+        verticalArrangement = Arrangement.spacedBy(Theme.paddings.padding12)
     ) {
 
         // Rows are counted from bankAccounts, but names are read with the same index, so
@@ -201,7 +201,7 @@ fun showSheetBody(
         },
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = Theme.paddings.xs)
+            .padding(top = Theme.paddings.padding8)
     ) {
         Text(stringResource(android.R.string.cancel))
     }
@@ -219,7 +219,7 @@ fun showEmptyState() {
     Column(
         Modifier
             .fillMaxWidth()
-            .padding(top = Theme.paddings.xxl),
+            .padding(top = Theme.paddings.padding32),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -229,15 +229,15 @@ fun showEmptyState() {
             iconResource,
             (text),
             modifier = Modifier
-                .size(Theme.dimensions.iconSize)
-                .background(Theme.colors.contrastLow, CircleShape),
+                .size(Theme.dimensions.iconSize40)
+                .background(Theme.colors.contrastLow(), CircleShape),
             contentScale = ContentScale.Crop
         )
         Text(
             stringResource(R.string.no_accounts),
-            Modifier.padding(vertical = Theme.paddings.xxl),
+            Modifier.padding(vertical = Theme.paddings.padding32),
             color = Theme.colors.secondary,
-            style = Theme.typography.bodyStyle()
+            style = Theme.typography.bodyMediumStyle
         )
     }
 }
@@ -281,21 +281,21 @@ fun showAccountRow(
             colors = RadioButtonDefaults.colors(selectedColor = Theme.colors.onSurface)
         )
         Column(
-            Modifier.padding(start = Theme.paddings.xxs, top = Theme.paddings.m),
+            Modifier.padding(start = Theme.paddings.padding4, top = Theme.paddings.padding16),
             verticalArrangement = Arrangement.Top
         ) {
 
             Text(
                 accountData.first,
                 color = Theme.colors.onSurface,
-                style = Theme.typography.bodyStyle()
+                style = Theme.typography.bodyMediumStyle
             )
-            Spacer(Modifier.padding(Theme.paddings.xxs))
+            Spacer(Modifier.padding(Theme.paddings.padding4))
 
             Text(
                 accountData.second,
                 color = Theme.colors.onSurface,
-                style = Theme.typography.bodyStyle()
+                style = Theme.typography.bodyMediumStyle
             )
 
         }

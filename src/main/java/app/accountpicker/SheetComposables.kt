@@ -14,8 +14,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppTheme
 import app.theme.PaddingsLocal
 import app.theme.contrastLow
-import app.theme.sheetTitle
-import app.theme.titleMedium
+import app.theme.titleLargeStyle
+import app.theme.titleMediumStyle
 
 /**
  * Fixed title and button content for the sheet, built from theme values and string resources.
@@ -28,12 +28,12 @@ object SheetComposables {
     Column(
       modifier = Modifier
         .fillMaxWidth()
-        .background(AppTheme.ColorsLocal.current.contrastLow)
-        .padding(PaddingsLocal.current.padding16)
+        .background(AppTheme.ColorsLocal.current.contrastLow())
+        .padding(PaddingsLocal.LocalPaddings.current.padding16)
     ) {
       Text(
         text = stringResource(2131952732),
-        style = AppTheme.TypographyLocal.current.sheetTitle()
+        style = AppTheme.TypographyLocal.current.titleLargeStyle
       )
     }
   }
@@ -48,7 +48,7 @@ object SheetComposables {
       modifier = Modifier.fillMaxWidth().align(Alignment.CenterVertically),
       color = AppTheme.ColorsLocal.current.onSurface,
       textAlign = TextAlign.Center,
-      style = AppTheme.TypographyLocal.current.titleMedium()
+      style = AppTheme.TypographyLocal.current.titleMediumStyle
     )
   }
 }

@@ -57,7 +57,7 @@ class AddBankAccountViewModel(
             // Only documents that match this type and status filter are offered. The list is
             // fetched once, when the view model is created.
             val params = GetDocumentsUseCase.DocumentsParams("(Type == 11) AND (Status == 2)")
-            setState { it.copy(isInProgress = true) }
+            setState { copy(isInProgress = true) }
             when (val result = getDocumentsUseCase(params)) {
                 is UseCase.Result.Success -> {
                     documents = result.output
@@ -68,7 +68,7 @@ class AddBankAccountViewModel(
                     sendAction(AddBankAccountAction.ShowError(null, result.exception))
                 }
             }
-            setState { it.copy(isInProgress = false) }
+            setState { copy(isInProgress = false) }
         }
     }
 
@@ -76,7 +76,7 @@ class AddBankAccountViewModel(
      * The selected document is told how many fetched documents exist. This count stays zero until
      * the fetch in init succeeds, and also when it fails.
      */
-    fun notifyDocumentsChanged() = setState { it.copy(selectedDocument = it.selectedDocument.withAvailableDocumentsNumber(documents.size)) }
+    fun notifyDocumentsChanged() = setState { copy(selectedDocument = selectedDocument.withAvailableDocumentsNumber(documents.size)) }
 
     fun onDocumentChosen(document: Document) {
         viewModelScope.launch {
@@ -110,7 +110,7 @@ class AddBankAccountViewModel(
                     bankDetails.sortCode.takeIf { it.isNotEmpty() },
                     uploadedId,
                 )
-            setState { it.copy(isInProgress = true) }
+            setState { copy(isInProgress = true) }
             when (val result = addBankAccountUseCase(addBankAccountParams)) {
                 is UseCase.Result.Success -> {
                     sendAction(AddBankAccountAction.NavigateToSuccess(bankDetails))
@@ -119,13 +119,13 @@ class AddBankAccountViewModel(
                     onError(result.exception)
                 }
             }
-            setState { it.copy(isInProgress = false) }
+            setState { copy(isInProgress = false) }
         }
     }
 
     fun uploadDocument(document: Document) {
         viewModelScope.launch {
-            setState { it.copy(isInProgress = true) }
+            setState { copy(isInProgress = true) }
             // Category and type are always overwritten, whatever the caller set. Type id 11
             // matches the filter used to fetch documents in init.
             val documentPreparedForUpload = document.copy(category = DocumentCategory.PAYMENT_DOCUMENT, type = DocumentType(id = 11, name = ""))
@@ -144,7 +144,7 @@ class AddBankAccountViewModel(
                     onError(result.failures.first().exception)
                 }
             }
-            setState { it.copy(isInProgress = false) }
+            setState { copy(isInProgress = false) }
         }
     }
 

@@ -21,7 +21,7 @@ internal fun dialogResultListener(fragment: AddBankAccountFragment): (String, Bu
         val requestCode = bundle.getString("key_request_code")
         if (requestCode == "dialog_cancel") {
             // Only the "dialog_cancel" request code acts; any other result bundle is ignored.
-            fragment.findNavController().o()
+            fragment.findNavController().navigateUp()
         }
     }
 

@@ -27,17 +27,17 @@ class AnswerSelectionHandler(
                 }
                 vm.timestamp = System.currentTimeMillis()
                 // Positions that are out of range or not question items are ignored.
-                val question = Ec.D_2.y(i, vm.items) as? BrisaRenState.BrisaRenItem.BrisaRenQuestionItem ?: return Unit
+                val question = vm.stateFlow.value.items.getOrNull(i) as? BrisaRenState.BrisaRenItem.BrisaRenQuestionItem ?: return Unit
                 val ques = question.question
                 val options = ques.answersAsArray
                 val optionsKeys = ques.answersKeysAsArray
-                val selected = Ec.r_2.z(options, ques.selectedAnswerName)
+                val selected = options.indexOf(ques.selectedAnswerName)
                 vm.sendAction(
                     BrisaRenAction.ShowItemSelectDialog(
                         i,
                         ques.name,
-                        Ec.r_2.C(options),
-                        Ec.r_2.C(optionsKeys),
+                        options.toList(),
+                        optionsKeys.toList(),
                         selected
                     )
                 )
@@ -46,7 +46,7 @@ class AnswerSelectionHandler(
                 val countryItem = value as CountryItem
                 val vm = viewModel as CountryViewModel
                 // Matched by id against the full country list; an unknown id sends no action.
-                val country = vm.allCountries.firstOrNull { it.countryId == countryItem.id } ?: return Unit
+                val country = vm.allCountries.firstOrNull { it.id == countryItem.id } ?: return Unit
                 vm.sendAction(CountryAction.CountrySelected(country))
             }
         }

@@ -1,5 +1,6 @@
 package app.bindings
 
+import app.register.lead.TinReasonItem
 import com.bravenor.ui.register.brisaren.BrisaRenState
 import com.bravenor.ui.register.brisaren.BrisaRenViewModel
 import com.bravenor.ui.register.lead.step4.LeadStep4ViewModel
@@ -26,7 +27,7 @@ class BrisaRenAnswerCallback(
     name,
     signature,
     flags
-), Function2<Any, Any, Unit> {
+), Function2<Any, Any, Any?> {
     // bound (Int, value) -> Unit reference; caseIndex selects the target
     override fun invoke(p1: Any, p2: Any) {
         when (caseIndex) {
@@ -63,10 +64,10 @@ class BrisaRenAnswerCallback(
                 val p2List = p2 as List<*>
                 val self = receiver as LeadStep4ViewModel
                 self.selectedReasonId = p1Int
-                self.tinReasonItems = p2List
+                self.tinReasonItems = p2List as List<TinReasonItem>
                 // The list is written both to the field and to state; refreshCanContinue then
                 // reads the updated selection.
-                self.setState { copy(tinReasonItems = p2List) }
+                self.setState { copy(tinReasons = p2List as List<TinReasonItem>) }
                 self.refreshCanContinue()
             }
 

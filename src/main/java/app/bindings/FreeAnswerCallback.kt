@@ -26,7 +26,7 @@ class FreeAnswerCallback(
         val self = receiver as BrisaRenViewModel
 
         // getOrNull turns an out-of-range index into a no-op instead of an exception.
-        val currentItem = self.items.getOrNull(p1Int)
+        val currentItem = self.stateFlow.value.items.getOrNull(p1Int)
 
         val questionItem = currentItem as? BrisaRenState.BrisaRenItem.BrisaRenQuestionItem
         questionItem?.let {

@@ -14,13 +14,13 @@ class  SingleChoiceResultHandler(val fragment : BrisaRenFragment) : Lambda<Unit>
             val questionIndex = result.resultArgument?.let { Integer.parseInt(it) }
 
             questionIndex?.let { index ->
-                val item = self.items.getOrNull(index)
+                val item = self.stateFlow.value.items.getOrNull(index)
 
                 val questionItem = item as? BrisaRenState.BrisaRenItem.BrisaRenQuestionItem
                 questionItem?.let {
                     // selectedIndex indexes answersAsArray directly, so an index past its end
                     // throws; hidden questions are refreshed here without a setState call.
-                    it.question.selectedAnswer = it.question.answersAsArray[result.selectedIndex]
+                    it.question.selectedAnswerName = it.question.answersAsArray[result.selectedIndex]
 
                     self.updateHiddenQuestions(questionItem)
                 }

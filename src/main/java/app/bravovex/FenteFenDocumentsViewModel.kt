@@ -24,7 +24,7 @@ internal class FenteFenDocumentsViewModel(
     init {
         // Collection runs for the whole view model scope and stops when it is cleared.
         viewModelScope.launch {
-            observeUserUseCase().collect {
+            observeUserUseCase.create().collect {
                 user = it
             }
         }

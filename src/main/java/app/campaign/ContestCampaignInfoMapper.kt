@@ -35,16 +35,16 @@ fun ClientContestCampaignDetailResponse.toContestCampaignInfo(): ContestCampaign
         currency = Currency.getInstance(tradingAccount.currencyId),
         calculationType = CalculationType.create(calculationType.id.toInt()),
         disqualificationRule = BusinessRule(
-            rule = BusinessRuleKind.create(disqualificationRule?.rule?.kind.orZero().toInt()),
-            ruleType = when (disqualificationRule?.rule?.type?.id.orZero()
+            rule = BusinessRuleKind.create(disqualificationRule?.businessRule?.id.orZero().toInt()),
+            ruleType = when (disqualificationRule?.businessRule?.businessRuleType?.id.orZero()
                 .toInt()) {
                 // A missing rule type reads as 0 and maps to UNSUPPORTED.
                 1 -> BusinessRuleType.DISQUALIFICATION_RULE
                 2 -> BusinessRuleType.TRANSFER_RULE
                 else -> BusinessRuleType.UNSUPPORTED
             },
-            businessRuleValue = disqualificationRule?.value.orZero().toDouble(),
-            hasValue = disqualificationRule?.rule?.hasValue ?: false
+            businessRuleValue = disqualificationRule?.businessRuleValue.orZero().toDouble(),
+            hasValue = disqualificationRule?.businessRule?.hasValue ?: false
         ),
         points = points
 

@@ -28,11 +28,11 @@ class ActionHandler(val kind: Int, val target: Any) : Function1<Any?, Any?> {
             val fragment = target as CybeRoFragment
             // Filters are stored before the count is copied into state and before refresh, so the
             // refresh reads the new filters.
-            fragment.getViewModel().let { viewModel ->
+            fragment.viewModel.let { viewModel ->
                 viewModel.appliedFilters = (o as AppliedFilters)
                 val nrOfFilterItems = o.nrOfFilterItems
-                viewModel.updateState(IntCopyFunction(nrOfFilterItems))
-                fragment.getViewModel().refresh()
+                viewModel.setState { IntCopyFunction(nrOfFilterItems)(this) as CybeRoState }
+                fragment.viewModel.refresh()
             }
             Unit
         }
@@ -73,7 +73,7 @@ class ActionHandler(val kind: Int, val target: Any) : Function1<Any?, Any?> {
         }
         7 -> {
             val fragment = target as PaymentDetailsBaseFragment
-            fragment.getViewModel().let { viewModel ->
+            fragment.viewModel.let { viewModel ->
                 viewModel.shouldRefresh = (o as Boolean)
                 viewModel.updateAmountError()
             }

@@ -23,7 +23,7 @@ internal class CybeRoMultiActionLambda(
                     // Gives -1 when the program is no longer in the list; that value is passed on
                     // unchanged.
                     val currentIndex = ibPrograms.indexOf(currentProgram)
-                    sendAction(CybeRoAction.NavigateToIbProgramsDialog(currentIndex, ibPrograms))
+                    sendAction(CybeRoAction.NavigateToIbProgramsDialog(ibPrograms = ibPrograms, selectedIndex = currentIndex))
                 }
             }
             Unit

@@ -26,8 +26,8 @@ class GetAccountClassificationTypesUseCase(
                     accountType
                 )
                 // Each id string is parsed with toInt, so a non-numeric id throws and ends up in
-                // the catch block as an Error.
-                val accountClassificationTypes = response.body()?.map {
+                // the catch block as an Error; an id with no known classification is skipped.
+                val accountClassificationTypes = response.body()?.mapNotNull {
                     ClassificationFormState.fromId(it.id.toInt())
                 }
 

@@ -44,7 +44,7 @@ class FenteFenViewModel(
                     isPromoMaterialsVisible = currentUser.legalEntity.id != LegalEntity.Partners.id,
                     isLinkVisible = currentUser.legalEntity.id != LegalEntity.Partners.id,
                     isMultiTierEnabled = currentUser.ibSettings.multiTierEnabled,
-                    isMultiTierRegistrationAllowed = currentUser.multiTierRegistrationAllowed
+                    isMultiTierRegistrationAllowed = currentUser.isMultiTierRegistrationAllowed
                 )
             }
         }
@@ -85,7 +85,7 @@ class FenteFenViewModel(
 
         viewModelScope.launch {
             val ibCode = user?.accountRestriction?.ibAccountId ?: return@launch
-            when (val result = getUserIbProgramsUseCase.fetchUserPrograms(ibCode = ibCode)) {
+            when (val result = getUserIbProgramsUseCase(ibCode)) {
                 is UseCase.Result.Success -> {
                     val programs = result.output
                     ibPrograms = programs
@@ -114,7 +114,7 @@ class FenteFenViewModel(
 
                         // Both the programs and the chosen default are pushed to state even when
                         // the default is null.
-                        setState { copy(ibPrograms = programs, selectedProgram = selectedProgram) }
+                        setState { copy(isIbProgramSelectionEnabled = programs.size > 1, selectedIbProgram = selectedProgram) }
                     } else {
                         showError(ApiErrorException())
                     }
@@ -130,6 +130,21 @@ class FenteFenViewModel(
             if (result is IsDralaTorEnabledUseCase.Result.IsDralaTorEnabled) {
                 setState { copy(isDralaTorEnabled = result.isDralaTorEnabled) }
             }
+        }
+    }
+
+    /**
+     * Fetches the referral URL of a program picked in the dialog, the same way the default
+     * program's URL is fetched on load.
+     */
+    suspend fun loadIbProgramDetails(program: UserIbProgram) {
+        val domain = user?.legalEntity?.domain ?: "https://secure.broker.example"
+        val urlResult = getIbReferralUrlUseCase(GetIbReferralUrlUseCase.Params(domain = domain, ibCode = program.code))
+        if (urlResult is UseCase.Result.Success) {
+            referralUrl = urlResult.output
+            setState { copy(referralUrl = urlResult.output) }
+        } else if (urlResult is UseCase.Result.Error) {
+            showError(urlResult.exception)
         }
     }
 

@@ -12,9 +12,9 @@ class IbProgramSelectionHandler(val fragment: FenteFenFragment) : (SingleChoiceS
             val viewModel = fragment.viewModel
             // The index comes from a dialog built over the same list. An index outside ibPrograms
             // throws.
-            viewModel.selectedIbProgram = viewModel.ibPrograms[selectionResult.selectedIndex]
-            viewModel.selectedIbProgram?.let { program ->
-                viewModel.setState { state -> state.copy(selectedIbProgram = program) }
+            viewModel.selectedProgram = viewModel.ibPrograms[selectionResult.selectedIndex]
+            viewModel.selectedProgram?.let { program ->
+                viewModel.setState { copy(selectedIbProgram = program) }
                 // Details load in the view model's scope, so the load outlives the fragment's
                 // view.
                 viewModel.viewModelScope.launch { viewModel.loadIbProgramDetails(program) }

@@ -1,6 +1,6 @@
 package app.ib
 
-import brisaren.BrisaRenMappers
+import brisaren.toTest
 import app.contract.LocaleProvider
 import app.util2.logNonFatal
 import app.remote.MobileApi
@@ -33,7 +33,7 @@ class GetCalnoRixTestUseCase(
             response.body()
                 ?.also { it.initialize(json) }
                 ?.takeIf { response.isSuccessful }
-                ?.let { BrisaRenMappers.toTest(it) }
+                ?.let { it.toTest() }
                 ?.let { Result.Success(it) }
                 ?: Result.Error(ApiErrorException(this.simpleNameOf(), response))
         } catch (e: Exception) {

@@ -25,17 +25,17 @@ class PollUserIbProgramsUseCase(
             is RefreshUserUseCase.RefreshUserResult.Success -> {
                 val arCode = result.user.accountRestriction?.code
 
-                if (arCode != null) getUserIbProgramsUseCase.fetchUserPrograms(arCode)
+                if (arCode != null) getUserIbProgramsUseCase(arCode)
                 else invoke()
             }
 
             // Cancellation becomes an error result; the false flag is passed unchanged to
             // Result.Error.
             RefreshUserUseCase.RefreshUserResult.Cancelled ->
-                Result.Error(e = Exception("Cancelled"), false)
+                Result.Error(Exception("Cancelled"), false)
 
             is RefreshUserUseCase.RefreshUserResult.Error ->
-                Result.Error(e = result.exception, false)
+                Result.Error(result.e, false)
 
         }
     }

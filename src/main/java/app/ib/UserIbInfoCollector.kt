@@ -26,7 +26,7 @@ class UserIbInfoCollector<T>(
                 isLoyaltyProgramEnabled = botUserIbInfoEntity.isLoyaltyProgramEnabled,
                 isLoyaltyProgramEligible = botUserIbInfoEntity.isLoyaltyProgramEligible,
                 loyaltyLots = botUserIbInfoEntity.loyaltyLots,
-                lotsLeftToNextTier = botUserIbInfoEntity.loyaltyLotsToNextTier,
+                loyaltyLotsToNextTier = botUserIbInfoEntity.loyaltyLotsToNextTier,
                 loyaltyRewards = botUserIbInfoEntity.loyaltyRewards.map {
                     // Rewards are copied field by field; order matches the entity list.
                     LoyaltyReward(

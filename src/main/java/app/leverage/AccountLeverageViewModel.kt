@@ -31,4 +31,34 @@ class AccountLeverageViewModel(
         // Runs in viewModelScope, so the lookup is cancelled when the model is cleared.
         viewModelScope.launch { getUser() }
     }
+
+    /**
+     * Takes the account and the leverage change from the navigation arguments and looks the
+     * account up.
+     */
+    fun init(tradingAccountId: String, fromLeverage: String, toLeverage: String, newLeverageId: String) {
+        selectedAccountId = tradingAccountId
+        selectedLeverage = newLeverageId
+        setState { copy(fromLeverage = fromLeverage, toLeverage = toLeverage) }
+        getTradingAccount(tradingAccountId)
+    }
+
+    /**
+     * Done changes the leverage of the account found by init; without an account nothing happens.
+     */
+    fun onResult(result: ChangeLeverageResult) {
+        when (result) {
+            ChangeLeverageResult.Done -> selectedAccount?.let { account ->
+                setState { copy(isError = false, errorText = null) }
+                viewModelScope.launch { changeTradingAccountLeverage(account, selectedLeverage) }
+            }
+        }
+    }
+
+    /**
+     * Tries the leverage change again after a failure.
+     */
+    fun reload() {
+        onResult(ChangeLeverageResult.Done)
+    }
 }

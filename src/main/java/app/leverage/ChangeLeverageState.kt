@@ -10,5 +10,7 @@ data class ChangeLeverageState(
     val isInProgress: Boolean = false,
     val fromLeverage: String? = null,
     val toLeverage: String? = null,
-    val supportEmail: String = SUPPORT_EMAIL_DEFAULT
+    val supportEmail: String = SUPPORT_EMAIL_DEFAULT,
+    val isError: Boolean = false,
+    val errorText: String? = null
 )

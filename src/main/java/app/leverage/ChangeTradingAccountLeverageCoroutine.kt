@@ -14,6 +14,7 @@ internal suspend fun AccountLeverageViewModel.changeTradingAccountLeverage(tradi
         is ChangeAccountLeverageUseCase.Result.Error -> {
             // Clear progress before showing the error so the user can retry.
             setState(ResetProgressState)
+            setState { copy(isError = true, errorText = result.exception.message) }
             sendAction(ChangeLeverageAction.ShowError(result.exception))
         }
     }

@@ -1,6 +1,7 @@
 package app.login
 
 import android.os.Bundle
+import androidx.compose.runtime.Composable
 import com.bravenor.R
 import com.bravenor.ui.login.LoginFragment
 import com.bravenor.ui.register.lead.step5.LeadStep5Fragment
@@ -113,19 +114,21 @@ internal class LoginResultListener(
             }
 
             else -> {
-                // Kind 2, used by LoginScreenContent, draws the token refresh failure card. Its
-                // action is SettingsCallback kind 0.
-                val fragment = owner as SettingsTabFragment
-
-                WarningCard(
-                    null,
-                    0,
-                    fragment.getString(R.string.settings_tokenRefreshFailed_title),
-                    fragment.getString(R.string.settings_tokenRefreshFailed_message),
-                    SettingsCallback(0, fragment)
-                )
+                // Kind 2 is drawn by TokenRefreshFailedCard below; a click listener cannot host it.
             }
 
         }
     }
+}
+
+/**
+ * The token refresh failure card of the settings tab. Its action is SettingsCallback kind 0.
+ */
+@Composable
+internal fun TokenRefreshFailedCard(fragment: SettingsTabFragment) {
+    WarningCard(
+        title = fragment.getString(R.string.settings_tokenRefreshFailed_title),
+        message = fragment.getString(R.string.settings_tokenRefreshFailed_message),
+        onIdentityDocumentExpirationItemClick = { SettingsCallback(0, fragment)() }
+    )
 }

@@ -1,6 +1,7 @@
 package app.login
 
 import android.os.Bundle
+import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewModelScope
 import com.bravenor.ui.login.LoginFragment
 import com.bravenor.ui.settings.SettingsTabFragment
@@ -38,12 +39,17 @@ internal class LoginScreenContent(
             }
 
             else -> {
-                val fragment = owner as SettingsTabFragment
-
-                // The theme's content is LoginResultListener kind 2, which draws the settings
-                // warning card.
-                AppTheme(null, null, null, null, null, false, false, LoginResultListener(fragment, 2))
+                // Kind 1 is drawn by TokenRefreshFailedContent below; a result listener cannot
+                // host it.
             }
         }
     }
+}
+
+/**
+ * The settings tab's token refresh failure card, in the app theme.
+ */
+@Composable
+internal fun TokenRefreshFailedContent(fragment: SettingsTabFragment) {
+    AppTheme { TokenRefreshFailedCard(fragment) }
 }

@@ -4,7 +4,7 @@ import app.biometric.PreferencesCleaner;
 import app.dateformat.ObserveUserHolder;
 import app.document.usecase.GetDocumentsGeneralStatusUseCase;
 import app.featureflags.FeatureFlagsFactory;
-import app.featureflags.FeatureFlagsRepository;
+import featureflags.GetFeatureFlagsUseCase;
 import app.ib.IbFactory;
 import app.ib.IbPreferencesFactory;
 import app.ib.IbReferralFactory;
@@ -18,7 +18,7 @@ import app.notification.ServiceFactory;
 import app.notification.UseCaseFactory;
 import app.riskwarning.GetRiskWarningByLegalEntityUseCase;
 import app.riskwarning.GetRiskWarningInfoUseCase;
-import app.registration2.GetRalnoNorUseCase;
+import registration2.GetRalnoNorUseCase;
 import app.registration2.RalnoNorFactory;
 import app.registration2.ObserveRegistrationFlowFactory;
 import registration2.ObserveRegistrationFlowUseCase;
@@ -42,7 +42,7 @@ import app.ui.nci.NciCountriesFactory;
 import app.usecase.GetBrisaRenStatusUseCase;
 import app.usecase.SupportContactsFactory;
 import app.usecase2.GetSupportContactsUseCase;
-import app.usecase2.MaintenanceModeRepository;
+import app.usecase2.ObserveMaintenanceModeUseCase;
 import app.usecase2.PreferencesHolder;
 import app.usecase2.PreferencesStore;
 import app.document.upload.LoadSignInDataFactory;
@@ -52,7 +52,7 @@ import tradingaccount.usecase.BrisaRenStatusFactory;
 import com.bravenor.ui.main.SignInViewModel;
 
 import dagger.internal.Factory;
-import di.base.Provider;
+import javax.inject.Provider;
 
 /**
  * Despite the class name, get() builds a new SignInViewModel from 25 providers each time it is
@@ -71,9 +71,9 @@ public final class MainViewModelFactory implements Factory {
     public final Provider<PreferencesCleaner> cacheProvider;
     public final Provider<GetDocumentsGeneralStatusUseCase> networkProvider;
     public final Provider<SecondaryPreferencesHolder> messageProvider;
-    public final Provider<MaintenanceModeRepository> settingsProvider;
+    public final Provider<ObserveMaintenanceModeUseCase> settingsProvider;
     public final Provider<LoadSignInDataUseCase> mapperProvider;
-    public final Provider<FeatureFlagsRepository> featureProvider;
+    public final Provider<GetFeatureFlagsUseCase> featureProvider;
     public final Provider<LoginUseCase> storeProvider;
     public final Provider<RegulatorsRepository> routerProvider;
     public final Provider<GetRiskWarningByLegalEntityUseCase> parserProvider;

@@ -19,12 +19,12 @@ fun TransactionResponse.toTransaction(): Transaction {
     val walletTransaction = walletTransactions.getOrNull(0)
     // With several wallet legs they are told apart by direction; a single leg counts as the credit side.
     val walletTransactionCredit = if (walletTransactions.size > 1) {
-        walletTransactions.firstOrNull { DirectionType.fromId(it.direction.id) == DirectionType.CREDIT }
+        walletTransactions.firstOrNull { DirectionType.fromId(it.directionType.id) == DirectionType.CREDIT }
     } else walletTransactions.getOrNull(0)
     // A single wallet leg never yields a debit side, so the "to wallet" fields then fall back to
     // trading-account legs.
     val walletTransactionDebit = if (walletTransactions.size > 1) {
-        walletTransactions.firstOrNull { DirectionType.fromId(it.direction.id) == DirectionType.DEBIT }
+        walletTransactions.firstOrNull { DirectionType.fromId(it.directionType.id) == DirectionType.DEBIT }
     } else null
     // With several legs of one direction only the first is used; an empty list gives null on both
     // sides.
@@ -36,38 +36,39 @@ fun TransactionResponse.toTransaction(): Transaction {
     // fails the whole mapping.
     return Transaction(
         id = id,
-        reference = reference,
+        referenceId = referenceId,
         companyId = walletTransaction?.wallet?.company?.id.toString(),
         type = TransactionType.fromId(type.id),
-        typeName = type.name,
+        transactionTypeName = type.name,
         state = TransactionState.fromId(state.id),
-        description = description ?: "",
-        createdAt = created.parseInstant(),
-        updatedAt = updated?.parseInstant(),
-        toAccountName = walletTransactionCredit?.wallet?.name ?: tradingAccountTransactionCredit?.tradingAccount?.name
+        comment = comment ?: "",
+        createdDate = createdDate.parseInstant(),
+        updatedDate = updatedDate?.parseInstant(),
+        fromWalletName = walletTransactionCredit?.wallet?.name ?: tradingAccountTransactionCredit?.tradingAccount?.name
         ?: "",
-        toAmount = (walletTransactionCredit?.amount ?: tradingAccountTransactionCredit?.amount)?.toBigDecimal(),
-        toCurrency = walletTransactionCredit?.wallet?.currency?.code?.let { Currency.getInstance(it) }
+        fromWalletAmount = (walletTransactionCredit?.amount ?: tradingAccountTransactionCredit?.amount)?.toBigDecimal(),
+        fromWalletCurrency = walletTransactionCredit?.wallet?.currency?.id?.let { Currency.getInstance(it) }
             ?: tradingAccountTransactionCredit?.currency?.id?.let { Currency.getInstance(it) },
-        fromFee = walletTransactionCredit?.fee?.toBigDecimal(),
-        fromDirection = walletTransactionCredit?.direction?.id?.let { DirectionType.fromId(it) }
+        fromWalletCurrencyRate = walletTransactionCredit?.currencyRate?.toBigDecimal(),
+        fromWalletDirectionType = walletTransactionCredit?.directionType?.id?.let { DirectionType.fromId(it) }
             ?: tradingAccountTransactionCredit?.directionType?.id?.let { DirectionType.fromId(it) },
-        fromPaymentAgent = walletTransactionCredit?.paymentAgent?.agent?.name ?: "",
-        fromPaymentMethod = walletTransactionCredit?.provider?.method?.name ?: "",
-        fromPaymentMethodCode = walletTransactionCredit?.provider?.method?.id ?: "",
-        fromCurrency = walletTransactionCredit?.currency?.name,
-        fromRedirectData = walletTransactionCredit?.provider?.providerDetails?.redirect?.data,
-        fromAccountName = tradingAccountTransactions.firstOrNull()?.tradingAccount?.name ?: "",
+        fromWalletPaymentAgentName = walletTransactionCredit?.paymentAgentTransaction?.paymentAgent?.name ?: "",
+        fromWalletPaymentProviderName = walletTransactionCredit?.paymentProviderTransaction?.paymentProvider?.name ?: "",
+        fromWalletPaymentProviderId = walletTransactionCredit?.paymentProviderTransaction?.paymentProvider?.id ?: "",
+        fromWalletPaymentProviderCurrency = walletTransactionCredit?.otherCurrency?.name,
+        fromWalletPaymentProviderData = walletTransactionCredit?.paymentProviderTransaction?.response?.redirect?.data
+            ?.mapValues { it.value.orEmpty() },
+        fromWalletTradingAccountName = tradingAccountTransactions.firstOrNull()?.tradingAccount?.name ?: "",
         fromWalletType = walletTransactionCredit?.wallet?.walletType?.id,
         toWalletName = walletTransactionDebit?.wallet?.name ?: tradingAccountTransactionDebit?.wallet?.name
         ?: "",
         toWalletAmount = (walletTransactionDebit?.amount ?: tradingAccountTransactionDebit?.amount)?.toBigDecimal(),
-        toWalletCurrency = walletTransactionDebit?.wallet?.currency?.code?.let { Currency.getInstance(it) }
+        toWalletCurrency = walletTransactionDebit?.wallet?.currency?.id?.let { Currency.getInstance(it) }
             ?: tradingAccountTransactionDebit?.currency?.id?.let { Currency.getInstance(it) },
-        toWalletPaymentAgent = walletTransactionDebit?.paymentAgent?.agent?.name ?: "",
+        toWalletPaymentAgentName = walletTransactionDebit?.paymentAgentTransaction?.paymentAgent?.name ?: "",
         toWalletType = walletTransactionDebit?.wallet?.walletType?.id,
-        toAccountId = tradingAccountTransactions.firstOrNull()?.tradingAccount?.account?.id,
-        accountName = tradingAccountTransactions.firstOrNull()?.tradingAccount?.account?.name,
+        tradingAccountPlatformId = tradingAccountTransactions.firstOrNull()?.tradingAccount?.platformType?.id,
+        tradingAccountPlatformName = tradingAccountTransactions.firstOrNull()?.tradingAccount?.platformType?.name,
     )
 }
 
@@ -89,35 +90,35 @@ fun TransactionResponse.toTransactionForWallet(
     if (walletTransaction != null) {
         return Transaction(
             id = id,
-            reference = reference,
+            referenceId = referenceId,
             companyId = walletTransaction.wallet.company.id.toString(),
             type = TransactionType.fromId(type.id),
-            typeName = type.name,
+            transactionTypeName = type.name,
             state = TransactionState.fromId(state.id),
-            description = description ?: "",
-            createdAt = created.parseInstant(),
-            updatedAt = updated?.parseInstant(),
-            toAccountName = walletTransactionCurrent?.wallet?.name ?: "",
-            toAmount = walletTransactionCurrent?.amount?.toBigDecimal(),
-            toCurrency = walletTransactionCurrent?.wallet?.currency?.code?.let { Currency.getInstance(it) },
-            fromFee = walletTransactionCurrent?.fee?.toBigDecimal(),
-            fromDirection = walletTransactionCurrent?.direction?.id?.let { DirectionType.fromId(it) },
-            fromPaymentAgent = walletTransactionCurrent?.paymentAgent?.agent?.name ?: "",
-            fromPaymentMethod = walletTransactionCurrent?.provider?.method?.name ?: "",
-            fromPaymentMethodCode = walletTransactionCurrent?.provider?.method?.id ?: "",
-            fromCurrency = walletTransactionCurrent?.currency?.name,
-            fromRedirectData = walletTransactionCurrent?.provider?.providerDetails?.redirect?.data,
-            fromAccountName = tradingAccountTransactions.firstOrNull()?.tradingAccount?.name ?: "",
+            comment = comment ?: "",
+            createdDate = createdDate.parseInstant(),
+            updatedDate = updatedDate?.parseInstant(),
+            fromWalletName = walletTransactionCurrent?.wallet?.name ?: "",
+            fromWalletAmount = walletTransactionCurrent?.amount?.toBigDecimal(),
+            fromWalletCurrency = walletTransactionCurrent?.wallet?.currency?.id?.let { Currency.getInstance(it) },
+            fromWalletCurrencyRate = walletTransactionCurrent?.currencyRate?.toBigDecimal(),
+            fromWalletDirectionType = walletTransactionCurrent?.directionType?.id?.let { DirectionType.fromId(it) },
+            fromWalletPaymentAgentName = walletTransactionCurrent?.paymentAgentTransaction?.paymentAgent?.name ?: "",
+            fromWalletPaymentProviderName = walletTransactionCurrent?.paymentProviderTransaction?.paymentProvider?.name ?: "",
+            fromWalletPaymentProviderId = walletTransactionCurrent?.paymentProviderTransaction?.paymentProvider?.id ?: "",
+            fromWalletPaymentProviderCurrency = walletTransactionCurrent?.otherCurrency?.name,
+            fromWalletPaymentProviderData = walletTransactionCurrent?.paymentProviderTransaction?.response?.redirect?.data
+                ?.mapValues { it.value.orEmpty() },
+            fromWalletTradingAccountName = tradingAccountTransactions.firstOrNull()?.tradingAccount?.name ?: "",
             fromWalletType = walletTransactionCurrent?.wallet?.walletType?.id,
             toWalletName = walletTransactionOther?.wallet?.name ?: "",
             toWalletAmount = walletTransactionOther?.amount?.toBigDecimal(),
-            toWalletCurrency = walletTransactionOther?.wallet?.currency?.code?.let { Currency.getInstance(it) },
-            toWalletPaymentAgent = walletTransactionOther?.paymentAgent?.agent?.name ?: "",
+            toWalletCurrency = walletTransactionOther?.wallet?.currency?.id?.let { Currency.getInstance(it) },
+            toWalletPaymentAgentName = walletTransactionOther?.paymentAgentTransaction?.paymentAgent?.name ?: "",
             toWalletType = walletTransactionOther?.wallet?.walletType?.id,
-            toAccountId = tradingAccountTransactions.firstOrNull()?.tradingAccount?.account?.id,
-            accountName = tradingAccountTransactions.firstOrNull()?.tradingAccount?.account?.name,
-
-            )
+            tradingAccountPlatformId = tradingAccountTransactions.firstOrNull()?.tradingAccount?.platformType?.id,
+            tradingAccountPlatformName = tradingAccountTransactions.firstOrNull()?.tradingAccount?.platformType?.name,
+        )
     } else {
         // A transaction with no wallet legs cannot be shown for a wallet, so it is dropped.
         return null

@@ -14,7 +14,7 @@ fun FieldIdName<Long>.toDocumentType(): DocumentType {
  * The entry id is used as the language code.
  */
 fun List<FieldIdName<String>>.toLanguages(): List<Language> {
-    return map { Language(code = it.id, name = it.name) }
+    return map { Language(id = it.id, name = it.name) }
 }
 
 fun List<FieldIdName<String>>.toNationalities(): List<Nationality> {

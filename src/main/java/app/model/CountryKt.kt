@@ -10,9 +10,9 @@ fun List<Country>.findById(id: String): Country? = firstOrNull { it.id == id }
 fun List<Country>.findByPhoneCode(phoneCode: String): Country? = firstOrNull { it.phoneCode == phoneCode }
 
 fun CountryResponse.toCountry(): Country = Country(
-    id = countryId,
-    name = countryName,
-    shortName = when (countryId) {
+    id = id,
+    name = name,
+    shortName = when (id) {
         "LFT" -> "MY"
         "CRC" -> "CR"
         else -> shortName

@@ -19,12 +19,12 @@ class SetNewsletterSubscriptionUseCase(
             if (response.isSuccessful) {
                 UseCase.Result.Success(Unit)
             } else {
-                UseCase.Result.Error(ApiErrorException(logTag(), response), false)
+                UseCase.Result.Error(ApiErrorException(simpleNameOf(), response), false)
             }
         } catch (exception: Exception) {
             // Only thrown exceptions are logged; a non-successful response is wrapped without
             // logging.
-            logNonFatal(logTag(), exception)
+            logNonFatal(simpleNameOf(), exception)
             UseCase.Result.Error(exception, false)
         }
     }

@@ -30,7 +30,7 @@ class GetDashboardNotificationsUseCase(
 
         // Only the first page is requested (pageIndex 0), so at most one page of notifications
         // ever reaches the dashboard.
-        val notificationResult = getNotificationsUseCase.fetch(
+        val notificationResult = getNotificationsUseCase.invoke(
             GetNotificationsUseCase.Params(
                 bravenorCompanyId = user.legalEntity.id,
                 showOnlyUnread = false,
@@ -62,7 +62,7 @@ class GetDashboardNotificationsUseCase(
         clientId: String?,
     ): NotificationPreferences? {
         val notificationPreferences = clientId?.let {
-            getNotificationPreferencesUseCase.fetch(clientId)
+            getNotificationPreferencesUseCase.invoke(clientId)
         }
 
         if (notificationPreferences is Result.Success) {

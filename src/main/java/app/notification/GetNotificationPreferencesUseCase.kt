@@ -3,7 +3,7 @@ package app.notification
 import app.util2.logNonFatal
 import app.remote.MobileApi
 import app.usecase2.UseCase
-import app.usecase2.UseCaseUtils
+import app.usecase2.UseCase.UseCaseUtils
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.response.notification.NotificationPreferencesResponse
 import com.bravenor.domain.model.notification.NotificationPreferences
@@ -12,7 +12,7 @@ class GetNotificationPreferencesUseCase (
     val apiService: MobileApi,
 ) : UseCase<String, NotificationPreferences> {
 
-    override suspend fun fetch(authToken: String): UseCase.Result<NotificationPreferences> {
+    override suspend fun invoke(authToken: String): UseCase.Result<NotificationPreferences> {
         return try {
             val response = apiService.getNotificationPreferences(authToken)
             val body: NotificationPreferencesResponse? = response.body()
@@ -27,12 +27,12 @@ class GetNotificationPreferencesUseCase (
                     )
                 )
             } else {
-                UseCase.Result.Error(ApiErrorException(UseCaseUtils.tag(this), response), false)
+                UseCase.Result.Error(ApiErrorException(UseCaseUtils.simpleNameOf(this), response), false)
             }
         } catch (e: Exception) {
             // Any exception, including network failures, is logged and returned as an error result
             // instead of propagating to the caller.
-            logNonFatal(UseCaseUtils.tag(this), e)
+            logNonFatal(UseCaseUtils.simpleNameOf(this), e)
             UseCase.Result.Error(e, false)
         }
     }

@@ -4,7 +4,7 @@ import app.contract.LocaleProvider
 import app.util2.logNonFatal
 import app.remote.MobileApi
 import app.usecase2.UseCase
-import app.usecase2.UseCaseUtils
+import app.usecase2.UseCase.UseCaseUtils
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.response.notification.CompleteNotificationsResponse
 import com.bravenor.domain.model.notification.Notification
@@ -17,7 +17,7 @@ class GetNotificationsUseCase (
     val filterNotificationsUseCase: NotificationUseCaseArgs,
 ) : UseCase<GetNotificationsUseCase.Params, GetNotificationsUseCase.CompleteResponse> {
 
-    override suspend fun fetch(params: Params): UseCase.Result<CompleteResponse> {
+    override suspend fun invoke(params: Params): UseCase.Result<CompleteResponse> {
         return try {
             val response = apiService.getNotifications(
                 languageId = localeProvider.getLanguage(),
@@ -47,7 +47,7 @@ class GetNotificationsUseCase (
                 UseCase.Result.Error(ApiErrorException(0), false)
             }
         } catch (e: Exception) {
-            logNonFatal(UseCaseUtils.tag(this), e)
+            logNonFatal(UseCaseUtils.simpleNameOf(this), e)
             UseCase.Result.Error(e, false)
         }
     }

@@ -27,7 +27,7 @@ class IsEmptyNotificationsUseCase(
     while (true) {
       // Failed fetches emit nothing, so collectors keep the last value until a later poll
       // succeeds.
-      val result = getNotificationsUseCase.fetch(params)
+      val result = getNotificationsUseCase.invoke(params)
       if (result is UseCase.Result.Success) emit(result.output.items.isEmpty())
       delay(5_000)
     }

@@ -26,7 +26,7 @@ class NotificationPagingSource(
     ): LoadResult<Params, Notification> {
         // Without a key the first load uses page 1, whereas the dashboard asks for page 0.
         val nextPage = params.key?.nextPage ?: 1
-        val result = getNotificationsUseCase.fetch(
+        val result = getNotificationsUseCase.invoke(
             GetNotificationsUseCase.Params(
                 bravenorCompanyId = params.key?.bravenorCompanyId,
                 bravenorProductId = params.key?.bravenorProductId,

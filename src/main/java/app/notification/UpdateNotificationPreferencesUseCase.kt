@@ -24,16 +24,16 @@ class UpdateNotificationPreferencesUseCase(
         } else {
             // A non-2xx HTTP response is still a completed call: it becomes an error carrying the
             // response, and it is not logged as non-fatal.
-            Result.Error(ApiErrorException(simpleNameOf(), response))
+            Result.Error(ApiErrorException(simpleNameOf(), response), false)
         }
     } catch (exception: Exception) {
         // Cancellation is flagged separately and kept out of the non-fatal log, so callers can
         // tell it apart from a real failure.
         if (exception is CancellationException) {
-            Result.Error(exception, isCancellation = true)
+            Result.Error(exception, true)
         } else {
             logNonFatal(simpleNameOf(), exception)
-            Result.Error(exception)
+            Result.Error(exception, false)
         }
     }
 

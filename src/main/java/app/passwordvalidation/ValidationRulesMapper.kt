@@ -1,15 +1,15 @@
 package app.passwordvalidation
 
-import app.validation.PasswordValidationRule
+import app.validation.PasswordValidationRuleModel
 import com.bravenor.data.remote.entity.response.passwordvalidation.ValidationRulesResponse
 
 /**
  * A missing rules list maps to an empty list. The result is cast, not copied, so it relies on map
  * returning an ArrayList.
  */
-fun ValidationRulesResponse.toValidationRules(): ArrayList<PasswordValidationRule> {
+fun ValidationRulesResponse.toValidationRules(): ArrayList<PasswordValidationRuleModel> {
     return rules.orEmpty().map {
-        PasswordValidationRule(
+        PasswordValidationRuleModel(
             it.id,
             it.name.orEmpty(),
             // Rules without a length quantifier are matched anywhere in the input.
@@ -19,7 +19,7 @@ fun ValidationRulesResponse.toValidationRules(): ArrayList<PasswordValidationRul
             it.errorText.orEmpty(),
             it.shouldValidateOnFrontEnd,
         )
-    } as ArrayList<PasswordValidationRule>
+    } as ArrayList<PasswordValidationRuleModel>
 }
 
 private const val INCOMPLETE = ".*"

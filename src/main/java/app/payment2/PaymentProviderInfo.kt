@@ -12,8 +12,7 @@ import com.bravenor.R
  * regulator, in that argument order.
  */
 fun Fragment.showPaymentProviderInfo(paymentProvider: PaymentProvider) {
-    navigateSafely(
-            NavHostFragment.findNavController(this),
+    NavHostFragment.findNavController(this).navigateSafely(
             DialogDirections.alertDialog(
                     "100",
                     title = getString(R.string.payment_fee_info_title),

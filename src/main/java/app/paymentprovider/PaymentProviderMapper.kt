@@ -7,22 +7,22 @@ import java.math.BigDecimal
 import java.util.Currency
 
 fun AllPaymentProviderResponse.toPaymentProviders(): ArrayList<PaymentProvider> =
-    providers.map { provider -> provider.toPaymentProvider() } as ArrayList<PaymentProvider>
+    reply.map { provider -> provider.toPaymentProvider() } as ArrayList<PaymentProvider>
 
 private fun PaymentProviderResponse.toPaymentProvider(): PaymentProvider {
     return PaymentProvider(
-        id = methodId,
+        methodId = methodId,
         categoryId = categoryId,
-        title = name,
-        methodTitle = methodName,
+        name = name,
+        methodName = methodName,
         regulator = regulator,
         description = description,
-        thumbnailSvg = logoBody,
-        thumbnailUrl = logoUrl,
-        processingTime = fundingTime,
+        logoBody = logoBody,
+        logoUrl = logoUrl,
+        fundingTime = fundingTime,
         currency = Currency.getInstance(ccy),
         fee = BigDecimal(fee),
-        minimum = BigDecimal(minAmount),
-        maximum = BigDecimal(maxAmount)
+        minAmount = BigDecimal(minAmount),
+        maxAmount = BigDecimal(maxAmount)
     )
 }

@@ -1,6 +1,6 @@
 package app.pellatra
 
-import app.payment2.PaymentProviderInfo
+import app.payment2.showPaymentProviderInfo
 import app.ui.directions.DialogDirections
 import com.bravenor.ui.payment.pellatra.DepositPellaTraFragment
 import com.bravenor.ui.payment.pellatra.PellaTraDirections
@@ -15,10 +15,7 @@ class PaymentActionHandler(
     override fun invoke(action: DepositPellaTraFragmentPellaTraAction) {
         when (action) {
             is DepositPellaTraFragmentPellaTraAction.NavigateToRegulatorInformation -> {
-                PaymentProviderInfo.showPaymentProviderInfo(
-                    fragment,
-                    action.getPaymentProvider()
-                )
+                fragment.showPaymentProviderInfo(action.getPaymentProvider())
             }
 
             is DepositPellaTraFragmentPellaTraAction.NavigateToLiveChat -> {
@@ -47,10 +44,10 @@ class PaymentActionHandler(
                     return
                 }
                 navigateWhenResumed(
-                    fragment, PellaTraDirections.ActionSuccess(
+                    fragment, PellaTraDirections.Success(
                         action.getTransaction(),
-                        fragment.getArgs().walletFlow,
-                        fragment.getArgs().provider.description
+                        fragment.navArgs.walletFlow,
+                        fragment.navArgs.provider.description
                     )
                 )
             }

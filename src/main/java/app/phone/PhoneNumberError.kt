@@ -17,4 +17,12 @@ data class PhoneNumberError(
             isInvalidNumber -> uiKitR.string.add_phone_invalid_number
             else -> null
         }
+
+    companion object {
+        /**
+         * The given error, or none, with the invalid number flag set.
+         */
+        fun withInvalidNumber(error: PhoneNumberError?): PhoneNumberError =
+            (error ?: PhoneNumberError()).copy(isInvalidNumber = true)
+    }
 }

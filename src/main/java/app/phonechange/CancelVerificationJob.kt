@@ -15,8 +15,8 @@ class CancelVerificationJob(
     suspend operator fun invoke() {
         viewModel.setState(ShowLoadingState)
         val result = viewModel.cancelLeadPhoneVerificationUseCase.invoke(
-            id = leadRecordUser.id,
-            verificationId = viewModel.verificationId,
+            leadId = leadRecordUser.id,
+            phoneVerificationId = viewModel.verificationId,
         )
 
         when (result) {

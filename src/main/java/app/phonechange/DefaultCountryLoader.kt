@@ -14,7 +14,7 @@ class DefaultCountryLoader(private val viewModel: PhoneChangeViewModel) {
             // survives a reload of the list.
             if (viewModel.selectedCountry == null) {
                 viewModel.selectedCountry =
-                    findByPhoneCode(viewModel.leadRecordUser.countryCode ?: "", result.countries)
+                    result.countries.findByPhoneCode(viewModel.leadRecordUser.countryCode ?: "")
                 viewModel.updatePhoneNumberState()
                 viewModel.setState {
                     val selectedCountryName = AppFormatters.formatMoney(viewModel.selectedCountry)

@@ -14,18 +14,18 @@ import ui.util.showErrorSnackbarWithAction
 internal class PhoneChangeActionHandler(private val fragment: PhoneChangeFragment) : (PhoneChangeAction) -> Unit {
     override fun invoke(action: PhoneChangeAction) {
         when (action) {
-            is PhoneChangeAction.ShowError -> showErrorSnackbar(fragment, action.e)
-            is PhoneChangeAction.ShowErrorAndRetry -> showErrorSnackbarWithAction(fragment, action.e) {
+            is PhoneChangeAction.ShowError -> fragment.showErrorSnackbar(action.e)
+            is PhoneChangeAction.ShowErrorAndRetry -> fragment.showErrorSnackbarWithAction(action.e) {
                 // Retry runs the whole submit again rather than repeating a single request.
                 fragment.submitChange()
             }
             is PhoneChangeAction.NavigateToLeadStep4 -> navigateWhenResumed(
                 fragment,
-                DialogDirections.LeadStep4Direction(action.leadRecordUser, null, fragment.navArgs.token)
+                DialogDirections.LeadStep4(action.leadRecordUser, null, fragment.navArgs.token)
             )
             is PhoneChangeAction.NavigateToLiveChat -> navigateWhenResumed(
                 fragment,
-                PhoneChangeFragmentDirections.liveChat(
+                DialogDirections.liveChat(
                     visitorName = action.name,
                     visitorEmail = action.email,
                     groupId = action.liveChatGroupId,
@@ -34,9 +34,9 @@ internal class PhoneChangeActionHandler(private val fragment: PhoneChangeFragmen
             )
             is PhoneChangeAction.NavigateToPhoneVerify -> navigateWhenResumed(
                 fragment,
-                PhoneChangeFragmentDirections.actionPhoneVerify(
+                PhoneChangeFragmentDirections.PhoneVerify(
                     mode = PhoneVerificationMode.Lead,
-                    user = action.user,
+                    leadUser = action.user,
                     token = fragment.navArgs.token
                 )
             )

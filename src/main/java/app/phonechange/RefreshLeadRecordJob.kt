@@ -12,8 +12,8 @@ class RefreshLeadRecordJob(private val viewModel: PhoneChangeViewModel) {
 
     suspend operator fun invoke() {
         val result = viewModel.getLeadRecordUserUseCase.invoke(
-            id = viewModel.leadRecordUser.id,
-            lookupToken = viewModel.lookupToken,
+            token = viewModel.leadRecordUser.id,
+            leadToken = viewModel.lookupToken,
         )
         when (result) {
             is GetLeadRecordUserUseCase.LeadRecordUserResult.Success -> {

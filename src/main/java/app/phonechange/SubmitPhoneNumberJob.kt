@@ -29,14 +29,14 @@ class SubmitPhoneNumberJob(private val viewModel: PhoneChangeViewModel) {
                 // The change runs in its own coroutine, so this job returns while loading is still
                 // shown; the success branch never clears it here.
                 viewModel.viewModelScope.launch {
-                    ChangeLeadPhoneNumberCoroutine(viewModel).invoke()
+                    viewModel.changeLeadPhoneNumberCoroutine()
                 }
             }
 
             is UseCase.Result.Error -> {
                 // Only the "invalid_number" API error is shown inline on the field and disables
                 // Next; any other error is shown as a general error.
-                if (result.e is ApiErrorException && result.e.error.code == "invalid_number") {
+                if (result.exception is ApiErrorException && result.exception.error.code == "invalid_number") {
 
                     val invalidPhoneNumber =
                         PhoneNumberError.withInvalidNumber(viewModel.stateFlow.value.phoneNumberError)
@@ -47,7 +47,7 @@ class SubmitPhoneNumberJob(private val viewModel: PhoneChangeViewModel) {
                         )
                     }
                 } else
-                    viewModel.sendAction(PhoneChangeAction.ShowError(result.e))
+                    viewModel.sendAction(PhoneChangeAction.ShowError(result.exception))
                 // Runs for both error kinds because it sits after the if/else.
                 viewModel.setState(ClearLoadingState)
             }

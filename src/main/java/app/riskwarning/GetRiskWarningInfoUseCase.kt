@@ -14,10 +14,10 @@ internal class GetRiskWarningInfoUseCase(
     suspend fun getRiskWarningInfo(): Result {
         return try {
             val results = apiService.getLossPercentages()
-            val body = results.body
+            val body = results.body()
             // A successful status with no body is still reported as an error.
-            if (results.response.isSuccessful && body != null) {
-                body.riskWarnings
+            if (results.isSuccessful && body != null) {
+                body.items
                     .toRiskWarningEntities()
                     .run { map { riskWarningDao.insertAll(this) } }
                 Result.Success

@@ -22,8 +22,8 @@ class GetCountriesUseCase(
 			val apiCountries = apiService.getAllCountries()
 			// A null data payload leaves countries null, which the status check below turns into
 			// an error. Countries are sorted by name.
-			val countries = apiCountries.data?.map { apiCountry -> apiCountry.toCountry() }?.sortedWith(CountryComparator())
-			if (apiCountries.status.isSuccessful && countries != null) {
+			val countries = apiCountries.body()?.map { apiCountry -> apiCountry.toCountry() }?.sortedWith(CountryComparator())
+			if (apiCountries.isSuccessful && countries != null) {
 				// The cache is filled only after a successful, non-null response, so failed calls
 				// leave the earlier contents in place.
 				countriesContainer.items = countries

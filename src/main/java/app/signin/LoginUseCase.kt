@@ -58,8 +58,8 @@ class LoginUseCase(
         updateState.update { null }
       }
     }
-    clearSessionDataUseCase.setMainCarouselHiddenUseCase(flag = false)
-    clearSessionDataUseCase.setSecondaryCarouselHiddenUseCase(flag = false)
+    clearSessionDataUseCase.setMainCarouselHiddenUseCase(isMainCarouselHidden = false)
+    clearSessionDataUseCase.setSecondaryCarouselHiddenUseCase(isSecondaryCarouselHidden = false)
     clearSessionDataUseCase.setCampaignMenuStateUseCase.run {
       preferences.edit {
         putInt("campaignMenu", 0)

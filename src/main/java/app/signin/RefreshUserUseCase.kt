@@ -19,7 +19,7 @@ class RefreshUserUseCase internal constructor(
      * Both calls run in sequence, and a user counts as refreshed only when both succeed with a
      * non-null body.
      */
-    suspend fun invoke() = try {
+    suspend operator fun invoke() = try {
         val accountResponse = apiService.getAccount(localeProvider.getLanguage())
         val accountInfoResponse = apiService.getMe()
 
@@ -65,8 +65,6 @@ class RefreshUserUseCase internal constructor(
         }
     }
 
-    companion object
-
     /**
      * Callers branch on these three outcomes; Error carries either an API error or a thrown
      * exception.
@@ -76,4 +74,6 @@ class RefreshUserUseCase internal constructor(
         data class Success(val user: User) : RefreshUserResult()
         data class Error(val e: Exception) : RefreshUserResult()
     }
+
+    companion object
 }

@@ -8,15 +8,15 @@ import com.bravenor.data.remote.entity.request.PasswordResetStartRequest
 class SendUserPasswordResetEmailUseCase internal constructor(
         protected val unauthorizedApiService: MapiApi
 ) {
-    suspend operator fun invoke(email: String) = try {
+    suspend operator fun invoke(email: String): SendUserPasswordResetEmailUseCase.PasswordResetResult = try {
         val response = unauthorizedApiService.startPasswordReset(PasswordResetStartRequest(email))
 
         if (response.isSuccessful) {
             PasswordResetResult.Success
         } else {
             val apiError = ApiErrorException(
-                        method = "SendUserPasswordResetEmailUseCase",
-                        response = response
+                        "SendUserPasswordResetEmailUseCase",
+                        response
                     )
             // A locked account is split out from other failures by the server's error code.
             if (apiError.error.code == "user_locked") {
@@ -33,8 +33,6 @@ class SendUserPasswordResetEmailUseCase internal constructor(
         PasswordResetResult.Error(e)
     }
 
-    companion object
-
     /**
      * UserLockedError and EmailError both come from a non-successful HTTP response, while Error
      * comes from an exception thrown during the call.
@@ -45,4 +43,6 @@ class SendUserPasswordResetEmailUseCase internal constructor(
         data class EmailError(val apiError: ApiErrorException) : PasswordResetResult()
         data class Error(val e: Exception) : PasswordResetResult()
     }
+
+    companion object
 }

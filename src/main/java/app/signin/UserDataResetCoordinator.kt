@@ -1,9 +1,9 @@
 package app.signin
 
-import app.campaign.SetCampaignMenuStateUseCase
+import campaign.SharedPreferencesHolder
 import app.dashboard.MainCarouselPreferencesWriter
 import app.dashboard.SecondaryCarouselPreferencesWriter
-import app.wallet.ClearLastViewedWalletPositionsUseCase
+import app.usecase2.PreferencesHolder
 
 /**
  * Groups the use cases for the per-user state to reset: user cache, carousel visibility, campaign
@@ -13,6 +13,6 @@ class UserDataResetCoordinator(
     val clearUserCacheUseCase: ContainerHolder,
     val setMainCarouselHiddenUseCase: MainCarouselPreferencesWriter,
     val setSecondaryCarouselHiddenUseCase: SecondaryCarouselPreferencesWriter,
-    val setCampaignMenuStateUseCase: SetCampaignMenuStateUseCase,
-    val clearLastViewedWalletPositionsUseCase: ClearLastViewedWalletPositionsUseCase
+    val setCampaignMenuStateUseCase: SharedPreferencesHolder,
+    val clearLastViewedWalletPositionsUseCase: PreferencesHolder
 )

@@ -7,50 +7,51 @@ import androidx.appcompat.widget.Toolbar
 import com.bravenor.R
 import com.bravenor.ui.settings.ib.loyalty.SolvoViaProgramFragment
 import app.ib.loyalty.SolvoViaProgramAction
-import process.Logger
-import results.ResultListener
-import tasks.AsyncOperation
-import tasks.ReportEnqueueListener
+import androidx.fragment.app.FragmentResultListener
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.crashlytics.internal.Logger
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
 
 /**
  * A single listener that covers three distinct callback interfaces:
  *
- * - [ResultListener] — invokes `target` as a `(String, Bundle) -> Unit` function.
+ * - [FragmentResultListener] — invokes `target` as a `(String, Bundle) -> Unit` function.
  * - [Toolbar.OnMenuItemClickListener] — menu item selection of an
  *   [SolvoViaProgramFragment] `target`.
- * - [ReportEnqueueListener] — logs the outcome of enqueueing a Crashlytics
+ * - [Continuation] — logs the outcome of enqueueing a Crashlytics
  *   report and deletes the report file on success.
  *
  * The result and menu callbacks cast `target` to the type they expect.
  */
 class MenuAndReportListener(private val target: Any) :
-    ResultListener,
+    FragmentResultListener,
     Toolbar.OnMenuItemClickListener,
-    ReportEnqueueListener {
+    Continuation<CrashlyticsReportWithSessionId, Boolean> {
 
-    // --- ResultListener ---
+    // --- FragmentResultListener ---
 
-    override fun onResult(requestKey: String, result: Bundle) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         (target as (String, Bundle) -> Unit).invoke(requestKey, result)
     }
 
-    // --- ReportEnqueueListener ---
+    // --- Continuation ---
 
-    override fun enqueueReport(task: AsyncOperation<*>): Boolean {
+    override fun then(task: Task<CrashlyticsReportWithSessionId>): Boolean {
         // Returning true only when the task succeeded tells the caller whether the report reached
         // DataTransport.
-        return if (task.isSuccessful()) {
-            val report = task.getResult() as QueuedReport
-            Logger.debug(
-                "Crashlytics report successfully enqueued to DataTransport: " + report.getId(),
+        return if (task.isSuccessful) {
+            val report = task.result
+            Logger.getLogger().d(
+                "Crashlytics report successfully enqueued to DataTransport: " + report.sessionId,
             )
-            val reportFile = report.getReportFile()
+            val reportFile = report.reportFile
             // A failed delete is only logged as a warning; the report still counts as enqueued, so
             // its file may remain on disk.
             if (reportFile.delete()) {
-                Logger.debug("Deleted report file: " + reportFile.path)
+                Logger.getLogger().d("Deleted report file: " + reportFile.path)
             } else {
-                Logger.warning(
+                Logger.getLogger().w(
                     "Crashlytics could not delete report file: " + reportFile.path,
                     null,
                 )
@@ -60,7 +61,7 @@ class MenuAndReportListener(private val target: Any) :
             Log.w(
                 "FirebaseCrashlytics",
                 "Crashlytics report could not be enqueued to DataTransport",
-                task.getException(),
+                task.exception,
             )
             // The report file is kept when enqueueing fails.
             false

@@ -112,8 +112,8 @@ object AppTheme {
     val typography: Typography
         @Composable get() = TypographyLocal.current
 
-    val spacing: BravenorDimensions
-        @Composable get() = DimensionsLocal.LocalDimensions.current
+    val spacing: BravenorPaddings
+        @Composable get() = PaddingsLocal.LocalPaddings.current
 
     val paddings: BravenorPaddings
         @Composable get() = PaddingsLocal.LocalPaddings.current

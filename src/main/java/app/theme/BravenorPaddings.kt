@@ -19,4 +19,9 @@ data class BravenorPaddings(
     val padding24: Dp = 24.dp,
     val padding32: Dp = 32.dp,
     val padding40: Dp = 40.dp
-)
+) {
+    // The named steps of the scale that screens use for ordinary spacing.
+    val small: Dp get() = padding8
+    val medium: Dp get() = padding16
+    val large: Dp get() = padding24
+}

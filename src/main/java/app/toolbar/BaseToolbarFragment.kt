@@ -64,7 +64,7 @@ abstract class BaseToolbarFragment(@LayoutRes layout: Int): BaseFragment(layout)
             } else if (action is ToolbarAction.ToolbarDefaultAction) {
                 // The default action opens the notification center with -1 as its argument.
                 navigateWhenResumed(
-                    DialogDirections.notificationCenterDirection(-1)
+                    DialogDirections.NotificationCenter(-1)
                 )
             }
         }

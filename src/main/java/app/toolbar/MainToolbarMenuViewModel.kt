@@ -18,7 +18,7 @@ abstract class MainToolbarMenuViewModel<State, Action>(
     initialState: State,
 ) : ExtendedViewModel<State, Action, MainToolbarMenuState, ToolbarAction>(
     initialState = initialState,
-    extendedState = MainToolbarMenuState(),
+    extendedInitialState = MainToolbarMenuState(),
 ) {
 
     @Inject
@@ -42,7 +42,7 @@ abstract class MainToolbarMenuViewModel<State, Action>(
     // Takes the current user once, then lets the subclass refresh its toolbar
     fun observeUser(): Job = viewModelScope.launch {
         // first() takes a single emission; later user changes wait for the next start.
-        user = observeUserUseCase().first()
+        user = observeUserUseCase.create().first()
         // Skipped if the job is cancelled before the user arrives.
         updateToolbar()
     }

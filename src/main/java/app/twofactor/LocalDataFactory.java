@@ -8,7 +8,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import di.base.Provider;
+import javax.inject.Provider;
 
 public final class LocalDataFactory implements Factory {
     public final int kind;

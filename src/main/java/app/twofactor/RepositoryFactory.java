@@ -1,7 +1,7 @@
 package app.twofactor;
 
 import dagger.internal.Factory;
-import di.base.Provider;
+import javax.inject.Provider;
 
 import usersettings.UserSettingsFactory;
 

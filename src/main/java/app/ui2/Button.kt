@@ -1,5 +1,8 @@
 package app.ui2
 
+import app.theme.AppTheme.ColorsLocal
+import app.theme.AppTheme.TypographyLocal
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -32,16 +35,16 @@ fun Button(
 
     // Container background colors
     val containerColor: Color = when (style) {
-        ButtonStyle.PRIMARY -> colors.a
+        ButtonStyle.PRIMARY -> colors.primary
         ButtonStyle.SECONDARY -> colors.contrastLow
-        ButtonStyle.OUTLINED -> colors.r
+        ButtonStyle.OUTLINED -> colors.surfaceVariant
     }
     // Content colour is chosen per style alongside the container colour so each style keeps its
     // own foreground on its own background.
     val contentColor: Color = when (style) {
-        ButtonStyle.PRIMARY -> colors.b
-        ButtonStyle.SECONDARY -> colors.q
-        ButtonStyle.OUTLINED -> colors.s
+        ButtonStyle.PRIMARY -> colors.onPrimary
+        ButtonStyle.SECONDARY -> colors.onSurface
+        ButtonStyle.OUTLINED -> colors.onSurfaceVariant
     }
 
     // Disabled state: container and content at 35% opacity.
@@ -82,7 +85,7 @@ fun Button(
         // AppTheme.
         Text(
             text = text,
-            style = AppTheme.TypographyLocal.current.titleMediumStyle(),
+            style = AppTheme.TypographyLocal.current.titleMediumStyle,
         )
     }
 }

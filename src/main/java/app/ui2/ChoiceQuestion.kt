@@ -35,8 +35,8 @@ fun ChoiceQuestion(
     val answerState = remember { mutableStateOf(answer) }
     Surface(
         modifier = modifier.fillMaxWidth(),
-        shape = ShapesLocal.current.b,
-        color = ColorsLocal.current.r,
+        shape = ShapesLocal.current.small,
+        color = ColorsLocal.current.surfaceVariant,
         shadowElevation = 4.dp,
     ) {
         // The content class is invoked directly with changed 0, so Compose skips no parameter

@@ -86,7 +86,7 @@ fun fileSelectionSection(
             if (warningMessage.isNotNullOrEmpty()) {
                 Text(
                     text = warningMessage ?: "",
-                    style = Theme.typography.captionStyle(),
+                    style = Theme.typography.captionStyle,
                     textAlign = TextAlign.Center
                 )
                 Spacer(modifier = Modifier.height(Theme.paddings.small))
@@ -94,14 +94,14 @@ fun fileSelectionSection(
 
             Text(
                 text = fileSizeInfo,
-                style = Theme.typography.captionStyle(),
+                style = Theme.typography.captionStyle,
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(Theme.paddings.small))
 
             Text(
                 text = fileFormatInfo,
-                style = Theme.typography.captionStyle(),
+                style = Theme.typography.captionStyle,
                 color = Theme.colors.textSecondary,
                 textAlign = TextAlign.Center
             )
@@ -122,7 +122,7 @@ fun documentUploadSection(
     isUploading: Boolean = true,
     showError: Boolean,
     photo: DocumentPhoto?,
-    textStyle: TextStyle = Theme.typography.bodyLargeStyle(),
+    textStyle: TextStyle = Theme.typography.bodyLargeStyle,
     backgroundColor: Color = Theme.colors.background,
     content: @Composable () -> Unit = {},
     onRemove: (DocumentPhoto) -> Unit,

@@ -1,5 +1,11 @@
 package app.ui2
 
+import app.theme.AppTheme.ColorsLocal
+import app.theme.AppTheme.ShapesLocal
+import app.theme.AppTheme.TypographyLocal
+import app.theme.bodyLargeStyle
+import app.theme.textSecondary
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -20,14 +26,14 @@ fun LinkText(
     modifier: Modifier = Modifier,
     link: String? = null,
     text: String,
-    color: Color = ColorsLocal.current.q,
-    subStyle: TextStyle = bodyLargeStyle(TypographyLocal.current),
+    color: Color = ColorsLocal.current.onSurface,
+    subStyle: TextStyle = TypographyLocal.current.bodyLargeStyle,
     linkColor: Color = ColorsLocal.current.textSecondary,
     subtitle: String? = null,
     subColor: Color = ColorsLocal.current.textSecondary,
-    style: TextStyle = bodyLargeStyle(TypographyLocal.current),
+    style: TextStyle = TypographyLocal.current.bodyLargeStyle,
     iconColor: Color = ColorsLocal.current.A,
-    borderColor: Color = ColorsLocal.current.r,
+    borderColor: Color = ColorsLocal.current.surfaceVariant,
     enabled: Boolean = false,
     onClick: () -> Unit
 ) {
@@ -57,14 +63,14 @@ fun LinkText(
             trailingIcon = LinkTextSingletons.trailingIcon,
             shape = ShapesLocal.current.b,
             colors = K0_2.c(
-                ColorsLocal.current.q,
+                ColorsLocal.current.onSurface,
                 borderColor,
                 borderColor,
                 borderColor,
                 iconColor,
                 iconColor,
                 iconColor,
-                ColorsLocal.current.q
+                ColorsLocal.current.onSurface
             )
         )
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.theme.AppTheme.ColorsLocal
 import app.theme.AppTheme.TypographyLocal
-import theme.bodyMediumStyle
+import app.theme.bodyMediumStyle
 import app.theme.textInteractive
 
 /**
@@ -33,7 +33,7 @@ internal fun renderLinkText(
     modifier: Modifier = Modifier,
     fullText: CharSequence,
     linkText: String?,
-    style: TextStyle = TypographyLocal.current.bodyMediumStyle.copy(color = ColorsLocal.current.q),
+    style: TextStyle = TypographyLocal.current.bodyMediumStyle.copy(color = ColorsLocal.current.onSurface),
     color: Color = ColorsLocal.current.textInteractive,
     onLinkClicked: (text: String) -> Unit
 ) {

@@ -1,5 +1,7 @@
 package app.ui2
 
+import app.theme.textPrimary
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -47,10 +49,10 @@ fun ListItem(
 ) {
     // Selection overrides the caller's background colour; backgroundColor shows only when not
     // selected.
-    val containerColor = if (selected) ColorsLocal.current.y else backgroundColor
+    val containerColor = if (selected) ColorsLocal.current.errorContainer else backgroundColor
     // Only a selected item gets a visible border
     val borderStroke = if (selected) {
-        BorderStroke(DimensionsLocal.current.borderStrokeSize1, ColorsLocal.current.w)
+        BorderStroke(DimensionsLocal.current.borderStrokeSize1, ColorsLocal.current.error)
     } else {
         // A zero-width transparent stroke keeps the border modifier in the chain, so the modifier
         // order stays the same whichever way selected goes.

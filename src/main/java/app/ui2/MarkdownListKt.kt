@@ -31,7 +31,7 @@ fun RenderList(
     items: List<BulletItem>,
     header: String? = null,
     markerStyle: Loadable = Loadable.NUMBERED_RED_BACKGROUND,
-    textStyle: TextStyle = TypographyLocal.current.bodyMediumStyle(),
+    textStyle: TextStyle = TypographyLocal.current.bodyMediumStyle,
     color: Color = DimensionsLocal.current.onSurface,
     spacing: Float = PaddingsLocal.current.padding16,
     onLinkClicked: (String) -> Unit
@@ -47,7 +47,7 @@ fun RenderList(
                 text = it,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 color = DimensionsLocal.current.onSurface,
-                style = TypographyLocal.current.bodyLargeStyle()
+                style = TypographyLocal.current.bodyLargeStyle
             )
         }
         items.forEachIndexed { index, item ->
@@ -61,7 +61,7 @@ fun RenderList(
                         Text(
                             text = "\u2022",
                             color = DimensionsLocal.current.onSurface,
-                            style = TypographyLocal.current.bodyMediumStyle()
+                            style = TypographyLocal.current.bodyMediumStyle
                         )
                     }
                     1 -> {
@@ -70,7 +70,7 @@ fun RenderList(
                         Text(
                             text = "${index + 1}.",
                             color = DimensionsLocal.current.onSurface,
-                            style = TypographyLocal.current.bodyMediumStyle()
+                            style = TypographyLocal.current.bodyMediumStyle
                         )
                     }
                     2 -> {
@@ -88,7 +88,7 @@ fun RenderList(
                                     .align(Alignment.Center)
                                     .padding(bottom = PaddingsLocal.current.padding2.dp),
                                 color = DimensionsLocal.current.onPrimary,
-                                style = TypographyLocal.current.bodyMediumStyle()
+                                style = TypographyLocal.current.bodyMediumStyle
                             )
                         }
                     }

@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
-import app.accountstate.AccountState
+import app.ui2.AccountState
 
 class SelectNoneAction(
     private val onSelected: (AccountState) -> Unit,

@@ -1,5 +1,8 @@
 package app.ui2
 
+import app.theme.AppTheme.ColorsLocal
+import app.theme.AppTheme.TypographyLocal
+
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -23,10 +26,10 @@ fun SelectableItem(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     text: String? = null,
-    style: TextStyle = AppTheme.TypographyLocal.current.j,
+    style: TextStyle = AppTheme.TypographyLocal.current.bodyLarge,
     colors: RadioButtonColors = RadioButtonDefaults.colors(
-        selectedColor = AppTheme.ColorsLocal.current.q,
-        unselectedColor = AppTheme.ColorsLocal.current.q
+        selectedColor = AppTheme.ColorsLocal.current.onSurface,
+        unselectedColor = AppTheme.ColorsLocal.current.onSurface
     ),
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     onClick: () -> Unit

@@ -1,5 +1,8 @@
 package app.ui2
 
+import app.theme.AppTheme.ColorsLocal
+import app.theme.AppTheme.ShapesLocal
+
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -56,8 +59,8 @@ fun StepIndicator(
             LinearProgressIndicator(
                 progress = remember(fillFraction) { ConstantFloat(fillFraction) },
                 modifier = Modifier.weight(1.0f).clip(shape),
-                color = ColorsLocal.current.a,
-                trackColor = ColorsLocal.current.a.copy(alpha = 0.25f),
+                color = ColorsLocal.current.primary,
+                trackColor = ColorsLocal.current.primary.copy(alpha = 0.25f),
                 strokeCap = StrokeCap.Round,
                 gapSize = LocalPaddings.current.progressGap,
                 drawStopIndicator = LinearProgressIndicatorBlock

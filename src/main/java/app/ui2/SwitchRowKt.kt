@@ -26,7 +26,7 @@ import app.theme.textInteractive
 fun SwitchRow(
     modifier: Modifier = Modifier,
     text: String,
-    style: TextStyle = TypographyLocal.current.bodyMediumStyle(),
+    style: TextStyle = TypographyLocal.current.bodyMediumStyle,
     checked: Boolean,
     link: String? = null,
     onLinkClicked: (String) -> Unit = {},

@@ -21,7 +21,7 @@ import ui.util.isNotNullOrEmpty
 @Composable
 fun TitleWithInfo(
     title: String,
-    style: TextStyle = TypographyLocal.current.bodyLargeStyle(),
+    style: TextStyle = TypographyLocal.current.bodyLargeStyle,
     link: String?,
     onInfoClicked: (title: String, link: String) -> Unit,
 ) {

@@ -22,8 +22,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppTheme
-import theme.bodyLargeStyle
-import theme.titleMediumStyle
+import app.theme.bodyLargeStyle
+import app.theme.titleMediumStyle
 import app.theme.warning
 import app.theme.warningBackground
 
@@ -82,7 +82,7 @@ internal fun WarningCard(
             Column(modifier = Modifier.padding(start = AppTheme.paddings.small)) {
                 Text(
                     text = title,
-                    color = AppTheme.colors.q,
+                    color = AppTheme.colors.onSurface,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = AppTheme.typography.titleMediumStyle
@@ -95,7 +95,7 @@ internal fun WarningCard(
                 Text(
                     modifier = Modifier.padding(end = AppTheme.paddings.xlarge),
                     text = message,
-                    color = AppTheme.colors.f,
+                    color = AppTheme.colors.secondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = AppTheme.typography.bodyLargeStyle

@@ -4,6 +4,7 @@ import app.toolbar.MainToolbarMenuState
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 
 open class ExtendedViewModel<State, Action, ExtendedState, ExtendedAction>(
     initialState: State,
@@ -17,4 +18,9 @@ open class ExtendedViewModel<State, Action, ExtendedState, ExtendedAction>(
      * Same buffering as the base action channel: newest pending action kept, older ones dropped.
      */
     val extendedActions = MutableSharedFlow<ExtendedAction>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    // Retries until the extended state is swapped without a concurrent change in between
+    fun updateExtendedState(changeState: (MainToolbarMenuState) -> MainToolbarMenuState) {
+        extendedState.update(changeState)
+    }
 }

@@ -1,7 +1,6 @@
 package app.ui3
 
-import M2.O_2
-import M2.P_2
+import androidx.paging.LoadState
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -11,22 +10,22 @@ import ui.util.AppFormatters
 
 class LoadStateAdapter(
     private val retry: () -> Unit
-) : P_2<LoadStateAdapter.LoadStateViewHolder>() {
+) : androidx.paging.LoadStateAdapter<LoadStateAdapter.LoadStateViewHolder>() {
 
     /**
-     * O_2.b_2 shows only the spinner; every other state shows error text and retry, but the
-     * message is only filled for O_2.a_2.
+     * Loading shows only the spinner; every other state shows error text and retry, but the
+     * message is only filled for Error.
      */
-    override fun A(holder: LoadStateViewHolder, loadState: O_2) = with(holder.binding) {
-        progressBar.isVisible = loadState is O_2.b_2
-        errorText.isVisible = loadState !is O_2.b_2
-        retryButton.isVisible = loadState !is O_2.b_2
-        if (loadState is O_2.a_2) {
-            errorText.text = AppFormatters.throwableMessage(root.context, loadState.b, false)
+    override fun onBindViewHolder(holder: LoadStateViewHolder, loadState: LoadState) = with(holder.binding) {
+        progressBar.isVisible = loadState is LoadState.Loading
+        errorText.isVisible = loadState !is LoadState.Loading
+        retryButton.isVisible = loadState !is LoadState.Loading
+        if (loadState is LoadState.Error) {
+            errorText.text = AppFormatters.throwableMessage(root.context, loadState.error, false)
         }
     }
 
-    override fun B(parent: ViewGroup, loadState: O_2): LoadStateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): LoadStateViewHolder {
         val binding: ProgressCardBinding = ProgressCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return LoadStateViewHolder(binding, retry)
     }

@@ -18,8 +18,8 @@ class WebViewDownloadListener(private val fragment: WebViewFragment) : DownloadL
             // A null URL is ignored and no intent is sent.
             if (url == null) return@with
             val intent = Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(url) }
-            // The intent is sent only when y() on the fragment returns true.
-            if (y()) activityResultListener.a(intent)
+            // The intent is sent only while the fragment is added to its activity.
+            if (isAdded) startActivity(intent)
         }
     }
 }

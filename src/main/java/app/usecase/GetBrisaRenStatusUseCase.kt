@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.remote.MobileApi
-import app.pritelin.toBrisaRenStatusList
+import app.pritelin.toStatusInfoList
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 
@@ -31,10 +31,10 @@ class GetBrisaRenStatusUseCase(
      */
     suspend fun execute(): Result = try {
         val response = apiService.getBrisarenStatuses()
-        val statuses = response.data
-        if (response.meta.isSuccessful && statuses != null) {
+        val statuses = response.body()
+        if (response.isSuccessful && statuses != null) {
             // An empty list throws here and is reported as an error below
-            val apStatus = statuses.toBrisaRenStatusList().first()
+            val apStatus = statuses.toStatusInfoList().first()
             // Only the exact string "Failed" counts as failure; any other status, unknown values
             // included, is Passed.
             if (apStatus.status == "Failed") {

@@ -31,7 +31,7 @@ class GetPriteLinUseCase(
         val priteLin = response.data.toModel()
 
         // Success needs both a successful meta and a non-null mapped model.
-        if (response.meta.isSuccessful && priteLin != null) {
+        if (response.isSuccessful && priteLin != null) {
             // Sections are sorted ascending by order so the display order does not depend on the
             // order the server returns them in.
             Result.Success(priteLin.sections.sortedWith(PriteLinSectionOrderComparator()))

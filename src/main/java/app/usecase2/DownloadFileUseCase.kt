@@ -29,7 +29,7 @@ public class DownloadFileUseCase(
         val response = call.execute()
         if (response.isSuccessful) {
           outputStream = FileOutputStream(file)
-          val inputStream = response.body.source().inputStream()
+          val inputStream = response.body!!.source().inputStream()
           val buffer = ByteArray(4096)
           while (true) {
             val read = inputStream.read(buffer)

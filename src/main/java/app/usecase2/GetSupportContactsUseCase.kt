@@ -22,13 +22,13 @@ class GetSupportContactsUseCase(
             val result = apiService.getSupportContacts(legalEntity.id.toString())
             val data = result.body() as SupportContactsResponse?
             if (result.isSuccessful && data != null) {
-                val uiModel = SupportContacts(data.phoneNumber, data.email)
+                val uiModel = SupportContacts(data.supportPhoneNumber, data.supportEmail)
                 supportContactsContainer.wallet = uiModel
                 return UseCase.Result.Success(uiModel)
             }
-            TaskAwait.logNonFatal(shortName, ApiErrorException(shortName, result))
+            TaskAwait.logNonFatal(simpleNameOf(), ApiErrorException(simpleNameOf(), result))
         } catch (e: Exception) {
-            TaskAwait.logNonFatal(shortName, e)
+            TaskAwait.logNonFatal(simpleNameOf(), e)
         }
         // Fall back to the contacts bundled with the legal entity
         val uiModel = SupportContacts(legalEntity.phoneNumber, legalEntity.supportEmail)

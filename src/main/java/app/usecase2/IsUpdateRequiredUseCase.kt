@@ -15,7 +15,7 @@ class IsUpdateRequiredUseCase(
     companion object;
 
     suspend operator fun invoke(): Boolean {
-        if (!connectivityManager.isInternetConnected) {
+        if (!connectivityManager.isInternetConnected()) {
             return false
         }
         // Starts from the host index held in hostService, so a host that failed earlier is not

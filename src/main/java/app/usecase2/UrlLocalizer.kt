@@ -19,7 +19,7 @@ class UrlLocalizer(private val localeProvider: LocaleProvider) {
      * Chinese is mapped to "cn".
      */
     fun localize(website: String): String {
-        val langCode = localeProvider.currentLanguage()
+        val langCode = localeProvider.getLanguage()
         val phoneLanguage = if (langCode == CJK_LANGUAGE_CODE) {
             // For Chinese language, we need to use "cn"
             CJK_COUNTRY_CODE

@@ -29,7 +29,7 @@ internal class CreateWalletCoroutine(
                         // selectedCurrency is set only after the refresh completes, letting the
                         // wallet observer scroll to the new wallet.
                         viewModelScope.launch {
-                            refreshWalletsUseCase()
+                            refreshWalletsUseCase(Unit)
                             selectedCurrency = wallet
                             initialized = false
                             hideLoading()

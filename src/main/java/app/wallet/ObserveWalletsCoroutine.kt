@@ -29,7 +29,7 @@ internal class ObserveWalletsCoroutine(
                 }
             }
         }.collect { data ->
-            viewModel.setState { it.copy(walletItems = data) }
+            viewModel.setState { copy(walletItems = data) }
             // Scroll to a freshly created wallet, otherwise restore the last viewed position.
             if (viewModel.wallets.isNotEmpty()) {
                 if (viewModel.selectedCurrency != null) {

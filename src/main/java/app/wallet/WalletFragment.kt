@@ -142,8 +142,8 @@ internal class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 
 		launchSharedFlowObserver(viewModel.actionChannel) { action ->
 			when (action) {
-				is WalletEvent.ShowError -> showErrorSnackbar(action.error)
-				is WalletEvent.ShowLoadWalletsError -> showErrorSnackbarWithAction(action.error) { viewModel.refreshWallets() }
+				is WalletEvent.ShowError -> showErrorSnackbar(action.e)
+				is WalletEvent.ShowLoadWalletsError -> showErrorSnackbarWithAction(action.e) { viewModel.refreshWallets() }
 				is WalletEvent.Dismissed -> navigateToAddAccountDialog()
 				is WalletEvent.Idle -> navigateToRestrictedDialog()
 				is WalletEvent.ShowTransferDialog -> navigateToTransferScreen(action.wallet)

@@ -44,10 +44,10 @@ class AddBankAccountUseCase(
             } else {
                 // A non-2xx response is not an exception, so it is wrapped here; only thrown
                 // exceptions reach the catch below and get logged.
-                Result.Error(ApiErrorException(tag, response), false)
+                Result.Error(ApiErrorException(simpleNameOf(), response), false)
             }
         } catch (ex: Exception) {
-            logNonFatal(tag, ex)
+            logNonFatal(simpleNameOf(), ex)
             Result.Error(ex, false)
         }
     }

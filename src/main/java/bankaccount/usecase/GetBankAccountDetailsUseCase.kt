@@ -5,7 +5,7 @@ import app.remote.MobileApi
 import app.usecase2.UseCase
 import app.usecase2.UseCase.Result
 import bank.account.BankAccountDetails
-import bankaccount.BankAccountMapper
+import bankaccount.toDomainModels
 import com.bravenor.common.exception.ApiErrorException
 
 class GetBankAccountDetailsUseCase(
@@ -17,16 +17,16 @@ class GetBankAccountDetailsUseCase(
      */
     override suspend fun invoke(input: Unit): Result<List<BankAccountDetails>> {
         return try {
-            val response = apiService.getBankAccounts()
+            val response = apiService.getBankAccountDetails()
             // A 2xx reply with no body is treated as an error, not as an empty list.
             if (response.isSuccessful && response.body() != null) {
-                val domainModels = BankAccountMapper.toDomainModels(response.body()!!)
+                val domainModels = response.body()!!.toDomainModels()
                 Result.Success(domainModels)
             } else {
-                Result.Error(ApiErrorException(tag, response), false)
+                Result.Error(ApiErrorException(simpleNameOf(), response), false)
             }
         } catch (ex: Exception) {
-            logNonFatal(tag, ex)
+            logNonFatal(simpleNameOf(), ex)
             Result.Error(ex, false)
         }
     }

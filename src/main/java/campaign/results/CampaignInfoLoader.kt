@@ -13,7 +13,7 @@ fun RebateCampaignResultsViewModel.getCampaignInfo(
     server: String,
 ) {
     viewModelScope.launch {
-        when (val result = getCampaignInfoUseCase(id, server)) {
+        when (val result = getCampaignInfoUseCase(server, id)) {
             is GetRebateCampaignInfoUseCase.Result.Success -> {
                 val info = result.campaignInfo
                 setState {

@@ -72,7 +72,7 @@ class CampaignResultAdapter(
             }
 
             // A null accumulated rebate shows an empty amount rather than a formatted zero.
-            amountView.text = item.accumulatedRebate?.formatCurrency(item.currency, null)?.toString().orEmpty()
+            amountView.text = item.accumulatedRebate?.let { formatCurrency(it, item.currency, null) }.orEmpty()
 
             rowLayout.setOnClickListener {
                 holder.onItemClicked(item.round)

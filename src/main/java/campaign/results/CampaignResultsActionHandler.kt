@@ -28,7 +28,7 @@ internal class CampaignResultsActionHandler(
                         fragment.getString(R.string.acc_rebate_info_dialog_title),
                         fragment.getString(
                             R.string.acc_rebate_info_dialog_message,
-                            BigDecimal.ONE.formatCurrency(action.currency, 0),
+                            formatCurrency(BigDecimal.ONE, action.currency, 0),
                         )
                     )
                 )

@@ -16,4 +16,16 @@ class RebateCampaignResultsViewModel(
      * round expand together.
      */
     val scope = MutableStateFlow<Set<Instant>>(emptySet())
+
+    /**
+     * Opens a collapsed round or closes an open one; the loader marks rounds in the set expanded.
+     */
+    fun toggleListItemExpansion(round: Instant) {
+        val expanded = scope.value
+        scope.value = if (round in expanded) expanded - round else expanded + round
+    }
+
+    fun onAccumulatedRebateInfoClicked() {
+        stateFlow.value.currency?.let { sendAction(CampaignResultsAction.ShowAccRebateInfo(it)) }
+    }
 }

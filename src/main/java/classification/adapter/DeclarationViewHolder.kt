@@ -1,6 +1,6 @@
 package classification.adapter
 
-import adapter.DeclarationAdapter.Declaration
+import classification.adapter.QuestionState.Declaration
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.CheckboxItemBinding
 import ui.util.formatResourceWithText
@@ -8,7 +8,7 @@ import ui.util.formatResourceWithText
 class DeclarationViewHolder(
     private val binding: CheckboxItemBinding,
     private val onDeclarationItemSelected: (Declaration) -> Unit,
-) : RecyclerView.ViewHolder(binding.root) {
+) : RecyclerView.ViewHolder(binding.rootView) {
 
     fun bind(item: Declaration) = with(binding.checkbox) {
         text = itemView.context.formatResourceWithText(item.question.name)

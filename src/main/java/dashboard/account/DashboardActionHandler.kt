@@ -27,7 +27,7 @@ class DashboardActionHandler(private val fragment: AccountsFragment) : (Navigati
      */
     override fun invoke(
         action: NavigationEvent,
-    ) = with(fragment) {
+    ): Unit = with(fragment) {
         // The when is exhaustive over NavigationEvent, so adding an event subtype forces a branch
         // to be added here.
         when (action) {

@@ -1,6 +1,5 @@
 package dashboard.account
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 // No-op callback.

@@ -1,7 +1,6 @@
 package dashboard.account
 
 import app.campaign.CampaignType
-import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 // No-op callback.

@@ -11,8 +11,8 @@ internal object ObserveUserJob {
     viewModel.observeUserUseCase.create().collect(UserCollector(viewModel))
   }
 
-  private class UserCollector(private val viewModel: AccountViewModel) : FlowCollector<User> {
-    override suspend fun emit(user: User) {
+  private class UserCollector(private val viewModel: AccountViewModel) : FlowCollector<User?> {
+    override suspend fun emit(user: User?) {
       // Overwritten on every emission; only the most recent user is kept.
       viewModel.clientProfile = user
     }

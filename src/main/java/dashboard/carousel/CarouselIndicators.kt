@@ -32,7 +32,7 @@ internal fun CarouselIndicators(
         modifier = Modifier
             .wrapContentHeight()
             .fillMaxWidth()
-            .padding(bottom = LocalPaddings.current.medium),
+            .padding(bottom = LocalPaddings.current.padding16),
         horizontalArrangement = Arrangement.Center,
     ) {
         repeat(itemCount) { index ->
@@ -41,10 +41,10 @@ internal fun CarouselIndicators(
             val dimensions = LocalDimensions.current
             Box(
                 modifier = Modifier
-                    .padding(LocalPaddings.current.small)
+                    .padding(LocalPaddings.current.padding8)
                     .clip(CircleShape)
                     .background(color)
-                    .size(dimensions.indicatorSize)
+                    .size(dimensions.iconSize12)
                     .clickable { onPageSelected(index) },
             )
         }

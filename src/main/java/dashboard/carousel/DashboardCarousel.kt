@@ -49,21 +49,21 @@ fun DashboardCarousel(
         modifier = modifier
             .fillMaxWidth()
             .background(ColorsLocal.current.background)
-            .padding(vertical = LocalPaddings.current.medium),
+            .padding(vertical = LocalPaddings.current.padding16),
     ) {
         HorizontalPager(
             state = pagerState,
             modifier = Modifier.fillMaxWidth(),
-            contentPadding = PaddingValues(horizontal = LocalPaddings.current.medium),
+            contentPadding = PaddingValues(horizontal = LocalPaddings.current.padding16),
             beyondViewportPageCount = pagerState.pageCount,
-            pageSpacing = LocalPaddings.current.large,
+            pageSpacing = LocalPaddings.current.padding24,
         ) { page ->
             cardContent(items[page])
         }
 
         // A single item gets no indicators.
         if (pagerState.pageCount > 1) {
-            Spacer(modifier = Modifier.padding(bottom = LocalPaddings.current.large))
+            Spacer(modifier = Modifier.padding(bottom = LocalPaddings.current.padding24))
             CarouselIndicators(
                 itemCount = pagerState.pageCount,
                 selectedIndex = if (pagerState.settledPage > pagerState.targetPage) 0 else pagerState.currentPage,

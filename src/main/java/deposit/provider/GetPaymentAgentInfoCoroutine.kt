@@ -17,7 +17,7 @@ internal suspend fun PaymentProviderViewModel.getPaymentAgentInfoCoroutine(
     when (
         val result = getPaymentAgentInfoUseCase(
             walletId = providerTarget.walletId,
-            provider = providerId,
+            paymentAgentId = providerId,
         )
     ) {
         is GetPaymentAgentInfoUseCase.Result.Success -> {
@@ -50,7 +50,7 @@ internal suspend fun PaymentProviderViewModel.getPaymentAgentInfoCoroutine(
             // Only the error path clears loading here; success paths leave that to the next
             // screen.
             setState(HideLoadingReducer)
-            sendAction(PaymentProviderDestination.ShowError(result.exception))
+            sendAction(PaymentProviderDestination.ShowError(result.e))
         }
     }
 }

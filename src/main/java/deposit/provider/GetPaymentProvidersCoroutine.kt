@@ -13,8 +13,8 @@ internal suspend fun PaymentProviderViewModel.getPaymentProvidersCoroutine() {
 
     when (
         val result = getPaymentProvidersUseCase(
-            transactionType = transactionType,
-            walletId = providerTarget.walletId,
+            type = transactionType,
+            accountId = providerTarget.walletId,
         )
     ) {
         is GetPaymentProvidersUseCase.Result.Success -> {
@@ -22,7 +22,7 @@ internal suspend fun PaymentProviderViewModel.getPaymentProvidersCoroutine() {
             // One copy both ends loading and publishes the list, so the UI never sees the list
             // while still in progress.
             setState {
-                it.copy(
+                copy(
                     isInProgress = false,
                     providerList = providers,
                     legalEntity = user?.legalEntity,
@@ -32,7 +32,7 @@ internal suspend fun PaymentProviderViewModel.getPaymentProvidersCoroutine() {
 
         is GetPaymentProvidersUseCase.Result.Error -> {
             setState(HideLoadingReducer)
-            sendAction(PaymentProviderDestination.ShowError(result.error))
+            sendAction(PaymentProviderDestination.ShowError(result.e))
         }
     }
 }

@@ -11,7 +11,7 @@ import com.bravenor.domain.model.paymentprovider.PaymentProvider
 import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
 import com.bravenor.domain.model.paymentprovider.PaymentProviderType
 import app.ui.binding2.ProgressBinding
-import app.payment2.navigateToPaymentProviderRegulatorDialog
+import app.payment2.showPaymentProviderInfo
 import app.ui.directions.viewModelFactory
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
@@ -51,7 +51,7 @@ abstract class PaymentProviderBaseFragment : Fragment(R.layout.fragment_payment_
             providerType,
             onPaymentProviderClicked = { viewModel.onPaymentProviderClicked(it) },
             onRegulatorClicked = {
-                navigateToPaymentProviderRegulatorDialog(it)
+                showPaymentProviderInfo(it)
             },
         )
 

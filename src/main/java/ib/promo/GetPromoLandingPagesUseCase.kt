@@ -34,11 +34,11 @@ internal class GetPromoLandingPagesUseCase(
                 1,
                 100
             )
-            val body = response.b
+            val body = response.body()
 
             // A failed response and a successful response with no body both become an error
             // result.
-            if (!response.a.D || body == null) {
+            if (!response.isSuccessful || body == null) {
                 return Result.Error(ApiErrorException("GetPromoLandingPagesUseCase", response))
             }
 

@@ -18,15 +18,15 @@ class GetPromoLanguagesUseCase(
         return try {
             val response = apiService.getLandingPageLanguages(landingPageId)
 
-            val body = response.b
-            if (!response.a.D || body == null) {
+            val body = response.body()
+            if (!response.isSuccessful || body == null) {
                 // Both error paths pass false as the second argument.
-                return UseCase.Result.Error(ApiErrorException(simpleName, response), false)
+                return UseCase.Result.Error(ApiErrorException(simpleNameOf(), response), false)
             }
 
             UseCase.Result.Success(body.toLanguages())
         } catch (e: Exception) {
-            logNonFatal(simpleName, e)
+            logNonFatal(simpleNameOf(), e)
             UseCase.Result.Error(e, false)
         }
     }

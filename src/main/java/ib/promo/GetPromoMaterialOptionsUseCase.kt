@@ -25,12 +25,12 @@ class GetPromoMaterialOptionsUseCase(
                 culture,
                 linkId
             )
-            val body = response.b
+            val body = response.body()
 
             // Order matters: the failure status is checked before the body, so a failed response
             // with a body still gives an error.
             when {
-                !response.a.D -> {
+                !response.isSuccessful -> {
                     Result.Error(
                         ApiErrorException(
                             "GetPromoMaterialOptionsUseCase",

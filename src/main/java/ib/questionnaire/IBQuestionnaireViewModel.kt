@@ -244,7 +244,7 @@ class IBQuestionnaireViewModel(
             // The profile is fetched once on demand and cached. If the user flow yields null, no
             // chat navigation happens.
             if (userProfile == null) {
-                userProfile = observeUserUseCase().first()
+                userProfile = observeUserUseCase.create().first()
             }
             userProfile?.let { user ->
                 sendAction(

@@ -14,7 +14,7 @@ class ConnectivityInterceptor(private val connectivityManager: ConnectivityManag
         } catch (e: Exception) {
             // When the device still reports a connection the original exception is rethrown;
             // otherwise it is wrapped as NoConnectionException.
-            if (isInternetConnected(connectivityManager)) throw e
+            if (connectivityManager.isInternetConnected()) throw e
             throw NoConnectionException(e)
         }
     }

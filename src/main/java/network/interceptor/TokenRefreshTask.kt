@@ -31,17 +31,17 @@ class TokenRefreshTask(
     override fun run() {
         try {
             val tokenResponse = unauthorizedApiService.refreshAccessToken(
-                RefreshAccessTokenRequest(token.refreshToken, token.expiresAt)
+                RefreshAccessTokenRequest(token.refreshToken, token.sessionId)
             ).execute()
             val body = tokenResponse.body()
             @Suppress("BlockingMethodInNonBlockingContext")
             if (tokenResponse.isSuccessful && body != null) {
                 // valueOf throws on an unknown legal entity, which lands in the catch below and
                 // logs the user out.
-                body.legalEntity.value.let { LegalEntity.valueOf(it) }
-                // Argument order follows the AccessToken constructor: refresh token, expiry, then
+                body.bravenorCompany.value.let { LegalEntity.valueOf(it) }
+                // Argument order follows the AccessToken constructor: refresh token, session id, then
                 // access token.
-                tokenDao.value = AccessToken(body.refreshToken, body.expiresAt, body.accessToken)
+                tokenDao.value = AccessToken(body.refreshToken, body.sessionId, body.accessToken)
             } else {
                 //call didn't succeed, don't know why
                 preferences.edit {
@@ -52,15 +52,15 @@ class TokenRefreshTask(
                 // Setting null makes the waiting interceptor return the original 401 rather than
                 // retry.
                 tokenDao.value = null
-                analytics.a(null)
-                appDatabase.c()
+                analytics.setUserId(null)
+                appDatabase.clearAllTables()
             }
         } catch (e: Exception) {
             logNonFatal("AuthorizationInterceptor", e)
             //call didn't succeed, don't know why
             tokenDao.value = null
-            analytics.a(null)
-            appDatabase.c()
+            analytics.setUserId(null)
+            appDatabase.clearAllTables()
         }
     }
 }

@@ -14,7 +14,7 @@ class GeneralSilentListener(
         with(fragment.viewModel) {
             setState { copy(isGeneralChecked = isChecked) }
             // With no loaded preferences only the UI state changes, so the update sends false.
-            preferences?.setGeneralSilent(isChecked)
+            preferences?.isGeneralSilent = isChecked
             updatePreferences()
         }
     }

@@ -1,7 +1,7 @@
 package notification.preferences
 
 import androidx.lifecycle.viewModelScope
-import app.notification.NotificationPreferencesLoader
+import app.notification.GetNotificationPreferencesUseCase
 import app.notification.UpdateNotificationPreferencesUseCase
 import app.signin.UserSessionFactory
 import app.ui3.BaseViewModel
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class NotificationPreferencesViewModel(
     val observeUserUseCase: UserSessionFactory,
-    val getNotificationPreferencesUseCase: NotificationPreferencesLoader,
+    val getNotificationPreferencesUseCase: GetNotificationPreferencesUseCase,
     val updateNotificationPreferencesUseCase: UpdateNotificationPreferencesUseCase,
 ) : BaseViewModel<NotificationPreferencesState, NavigationEvent>(NotificationPreferencesState()) {
 
@@ -36,23 +36,23 @@ class NotificationPreferencesViewModel(
             // Without a signed-in user nothing is sent and the progress flag stays as it was.
             val userId = user?.id ?: return@launch
 
-            val result = updateNotificationPreferencesUseCase.process(
-                UpdateNotificationPreferencesUseCase.UpdateNotificationPreferencesParams(
-                    userId = userId,
-                    data = UpdateNotificationPreferencesRequest(
-                        userId = userId,
-                        isGeneralSilent = preferences?.isGeneralSilent() == true,
-                        isPlatformRelatedSilent = preferences?.isPlatformRelatedSilent() == true,
-                        isPromotionalSilent = preferences?.isPromotionalSilent() == true
+            val result = updateNotificationPreferencesUseCase(
+                UpdateNotificationPreferencesUseCase.Params(
+                    clientId = userId,
+                    updateNotificationPreferencesRequest = UpdateNotificationPreferencesRequest(
+                        clientId = userId,
+                        isGeneralSilent = preferences?.isGeneralSilent == true,
+                        isPlatformRelatedSilent = preferences?.isPlatformRelatedSilent == true,
+                        isPromotionalSilent = preferences?.isPromotionalSilent == true
                     )
                 )
             )
             if (result is UseCase.Result.Error) {
                 // A cancelled request is ignored so a superseded update shows no error and leaves
                 // progress unchanged.
-                if (!result.cancel) {
+                if (!result.isCancelled) {
                     setState { copy(isInProgress = false) }
-                    sendAction(NavigationEvent.NavigateToUpdateError(result.error))
+                    sendAction(NavigationEvent.NavigateToUpdateError(result.exception))
                 }
             } else {
                 // Any non-error result ends the progress state without navigation.

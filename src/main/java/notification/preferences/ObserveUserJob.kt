@@ -10,18 +10,20 @@ import kotlinx.coroutines.launch
  * emissions just update the stored user.
  */
 suspend fun NotificationPreferencesViewModel.observeUser() =
-    observeUserUseCase().collect { user ->
+    observeUserUseCase.create().collect { user ->
         this@observeUser.user = user
         if (preferences == null)
             viewModelScope.launch {
                 // Reads the stored user again inside the launched coroutine, so the fetch uses
                 // whichever user was stored last.
                 this@observeUser.user?.let { user ->
-                    when (val result = getNotificationPreferencesUseCase(user.id)) {
+                    when (val result = getNotificationPreferencesUseCase.invoke(user.id)) {
                         is UseCase.Result.Success -> {
                             val preferences = result.output
                             this@observeUser.preferences = preferences
-                            setState { it.copy(notificationPreferences = preferences) }
+                            setState(GeneralCheckedReducer(preferences.isGeneralSilent))
+                            setState(PlatformCheckedReducer(preferences.isPlatformRelatedSilent))
+                            setState(PromoCheckedReducer(preferences.isPromotionalSilent))
                             // In-progress is cleared only after the preferences are in state;
                             // listeners are enabled 200 ms later, on a separate coroutine.
                             setState(ClearStateReducer)
@@ -35,7 +37,7 @@ suspend fun NotificationPreferencesViewModel.observeUser() =
                             // On failure the in-progress flag stays set while the fetch-error
                             // event is sent.
                             setState(SetInProgressReducer)
-                            sendAction(NotificationPreferencesEvent.NavigateToFetchError(result.exception))
+                            sendAction(NavigationEvent.NavigateToFetchError(result.exception))
                         }
                     }
                 }

@@ -14,7 +14,7 @@ class PlatformRelatedSilentListener(
         with(fragment.viewModel) {
             setState { copy(isPlatformChecked = isChecked) }
             // With no loaded preferences only the UI state changes, so the update sends false.
-            preferences?.setPlatformRelatedSilent(isChecked)
+            preferences?.isPlatformRelatedSilent = isChecked
             updatePreferences()
         }
     }

@@ -14,7 +14,7 @@ class PromotionalSilentListener(
         with(fragment.viewModel) {
             setState { copy(isPromoChecked = isChecked) }
             // With no loaded preferences only the UI state changes, so the update sends false.
-            preferences?.setPromotionalSilent(isChecked)
+            preferences?.isPromotionalSilent = isChecked
             updatePreferences()
         }
     }

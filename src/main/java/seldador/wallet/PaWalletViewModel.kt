@@ -50,7 +50,7 @@ internal class PaWalletViewModel(
                 wallets.forEach { wallet ->
                     items.add(PaWalletItem.WalletData(wallet))
                 }
-                updateState { it.copy(items = items) }
+                setState { copy(items = items) }
             }
         }
     }
@@ -58,7 +58,7 @@ internal class PaWalletViewModel(
     fun refreshWalletsData() {
         // Each call starts a new job and overwrites the reference; earlier runs are not cancelled.
         walletsJob = viewModelScope.launch {
-            when (val result = refreshWalletsUseCase()) {
+            when (val result = refreshWalletsUseCase(Unit)) {
                 is UseCase.Result.Success -> {
                     result.output.forEach {
                         // One history refresh per returned wallet id, all running at once;
@@ -67,13 +67,13 @@ internal class PaWalletViewModel(
                             when (val result = refreshLatestTransactionHistory(
                                 RefreshLatestTransactionsUseCase.Params(walletId = it)
                             )) {
-                                is UseCase.Result.Success -> { }
-                                is UseCase.Result.Error -> sendAction(WalletAction.ShowError(result.exception))
+                                is UseCase.Result.Success<*> -> { }
+                                is UseCase.Result.Error<*> -> sendAction(WalletAction.ShowError(result.exception))
                             }
                         }
                     }
                 }
-                is UseCase.Result.Error -> sendAction(WalletAction.ShowLoadWalletsError(result.exception))
+                is UseCase.Result.Error<*> -> sendAction(WalletAction.ShowLoadWalletsError(result.exception))
             }
         }
     }
@@ -82,8 +82,8 @@ internal class PaWalletViewModel(
         viewModelScope.launch {
             // Any result other than success leaves the previous currencies unchanged and shows
             // nothing.
-            when (val result = getPaWalletAvailableCurrenciesUseCase()) {
-                is GetPaWalletAvailableCurrenciesUseCase.GetCurrenciesResult.GetCurrenciesSuccess -> {
+            when (val result = getPaWalletAvailableCurrenciesUseCase.getAvailableCurrencies()) {
+                is GetPaWalletAvailableCurrenciesUseCase.GetCurrenciesResult.Success -> {
                     currencies = result.currencies
                 }
             }
@@ -93,7 +93,7 @@ internal class PaWalletViewModel(
     fun startDepositFlow(walletId: String) {
         viewModelScope.launch {
             // The event is logged even when the wallet id is not found and no navigation follows.
-            logAnalyticsEventUseCase.logEvent(PaymentFlowTags.Deposit.eventName,
+            logAnalyticsEventUseCase.logEvent(PaymentFlowTags.DepositFlowTags.startFlow,
                 "param_device_name" to deviceName,
                 "param_device_id" to deviceId)
             // An unknown id, or a tap before the first emission, silently does nothing.
@@ -105,7 +105,7 @@ internal class PaWalletViewModel(
 
     fun startWithdrawFlow(walletId: String) {
         viewModelScope.launch {
-            logAnalyticsEventUseCase.logEvent(PaymentFlowTags.Withdraw.eventName,
+            logAnalyticsEventUseCase.logEvent(PaymentFlowTags.WithdrawFlowTags.startFlow,
                 "param_device_name" to deviceName,
                 "param_device_id" to deviceId)
             wallets.find { it.id == walletId }?.let {

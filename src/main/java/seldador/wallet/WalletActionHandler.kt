@@ -34,17 +34,17 @@ class WalletActionHandler(
                 )
             }
             is WalletAction.NavigateToDeposit -> {
-                fragment.navigateWhenResumed(SeldaDorDirections.walletDepositAction(
+                fragment.navigateWhenResumed(SeldaDorDirections.WalletDeposit(
                     providerTarget = PaymentProviderTarget(action.wallet),
                 ))
             }
             is WalletAction.NavigateToWithdraw -> {
-                fragment.navigateWhenResumed(SeldaDorDirections.walletWithdrawAction(
+                fragment.navigateWhenResumed(SeldaDorDirections.WalletWithdraw(
                     providerTarget = PaymentProviderTarget(action.wallet),
                 ))
             }
             is WalletAction.NavigateToTransfer -> {
-                fragment.navigateWhenResumed(SeldaDorDirections.toPaWalletTransfer(
+                fragment.navigateWhenResumed(SeldaDorDirections.PaWalletTransfer(
                     wallet = action.wallet
                 ))
             }
@@ -53,7 +53,7 @@ class WalletActionHandler(
                 // The retry action fetches wallets again, unlike ShowError, which only shows the
                 // message.
                 fragment.showErrorSnackbarWithAction(action.e) {
-                    fragment.retryFetchWallets()
+                    fragment.viewModel.refreshWalletsData()
                 }
             }
             is WalletAction.ShowAddDialog -> {
@@ -73,9 +73,9 @@ class WalletActionHandler(
             }
             is WalletAction.NavigateToTransactionsHistory -> {
                 fragment.navigateWhenResumed(
-                    SeldaDorDirections.walletTransactionHistoryAction(
+                    SeldaDorDirections.WalletTransactionHistory(
                         walletId = action.walletId,
-                        walletCurrency = null,
+                        tradingAccountId = null,
                         clientId = action.clientId,
                     )
                 )

@@ -9,13 +9,12 @@ import com.bravenor.ui.phone.change.PhoneChangeFragment
 import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsFragment
 import com.bravenor.ui.splash.SplashFragment
 import kotlinx.coroutines.launch
-import util.FragmentResultKeys
 
 /**
  * Like the settings lambda, kind selects the branch and target must be of the type that branch
  * casts it to.
  */
-private class TwoFactorFragmentResultLambda(
+internal class TwoFactorFragmentResultLambda(
     private val kind: Int,
     private val target: Any,
 ) : (Any?, Any?) -> Unit {
@@ -26,17 +25,11 @@ private class TwoFactorFragmentResultLambda(
                 p2 as Boolean
                 val fragment = target as TwoFactorAuthSettingsFragment
                 val viewModel = fragment.settingsViewModel
-                viewModel.viewModelScope.launch { viewModel.smsSwitchHandler(viewModel) }
+                viewModel.viewModelScope.launch { SmsSwitchHandler(viewModel)() }
             }
 
             1 -> {
-                val key = FragmentResultKeys.checkedGetString(
-                    p1 as String,
-                    "<anonymous parameter 0>",
-                    p2 as Bundle,
-                    "bundle",
-                    "key_request_code"
-                )
+                val key = (p2 as Bundle).getString("key_request_code")
                 // Only the update dialog is acted on here; it closes the activity without opening
                 // the store.
                 if (key == "dialog_update") {
@@ -60,7 +53,7 @@ private class TwoFactorFragmentResultLambda(
             else -> {
                 val key = p1 as String
                 val bundle = p2 as Bundle
-                val viewModel = (target as PhoneChangeFragment).getViewModel()
+                val viewModel = (target as PhoneChangeFragment).viewModel
                 // A missing country id becomes an empty string before the lookup.
                 viewModel.selectedCountry = findById(
                     bundle.getString("key_selected_country_id") ?: "",

@@ -5,7 +5,7 @@ import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog
 import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsFragment
 import kotlinx.coroutines.launch
 
-private class TwoFactorMethodSelectLambda(private val fragment: TwoFactorAuthSettingsFragment) : (Any?) -> Unit {
+internal class TwoFactorMethodSelectLambda(private val fragment: TwoFactorAuthSettingsFragment) : (Any?) -> Unit {
     override fun invoke(selectedMethodResult: Any?) {
         with(fragment) {
             // Throws if the dialog result is not a SingleChoiceResult; the smart cast lets the
@@ -18,7 +18,7 @@ private class TwoFactorMethodSelectLambda(private val fragment: TwoFactorAuthSet
                     // The phone handler suspends, so it runs in the view model scope rather than
                     // the caller's.
                     settingsViewModel.viewModelScope.launch {
-                        phoneSelectedHandler(settingsViewModel, selectedPhoneIndex)
+                        PhoneSelectedHandler(settingsViewModel, selectedPhoneIndex)()
                     }
                 }
 

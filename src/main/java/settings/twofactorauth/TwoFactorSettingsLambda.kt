@@ -10,7 +10,6 @@ import com.bravenor.ui.main.MainActivity
 import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsFragment
 import com.bravenor.ui.splash.SplashFragment
 import kotlinx.coroutines.launch
-import util.FragmentResultKeys
 
 /**
  * One class serves several callbacks; kind picks which one, and target must match the type that
@@ -29,7 +28,7 @@ internal class TwoFactorSettingsLambda(
                 p2 as Boolean
                 val fragment = target as TwoFactorAuthSettingsFragment
                 val viewModel = fragment.settingsViewModel
-                viewModel.viewModelScope.launch { viewModel.emailSwitchHandler(viewModel) }
+                viewModel.viewModelScope.launch { EmailSwitchHandler(viewModel)() }
             }
             1 -> {
                 val title = p1 as String
@@ -40,13 +39,7 @@ internal class TwoFactorSettingsLambda(
             }
             else -> {
                 // Reads the request code of the dialog that delivered this result
-                val key = FragmentResultKeys.checkedGetString(
-                    p1 as String,
-                    "<anonymous parameter 0>",
-                    p2 as Bundle,
-                    "bundle",
-                    "key_request_code"
-                )
+                val key = (p2 as Bundle).getString("key_request_code")
                 // A bundle without a request code is ignored.
                 if (key != null) {
                     val fragment = target as SplashFragment
@@ -55,7 +48,7 @@ internal class TwoFactorSettingsLambda(
                             // Both the missing-auth and expired-link results log the user out
                             // through the activity's view model.
                             val activity = fragment.activity as MainActivity
-                            activity.viewModel.setLoggedIn(false)
+                            activity.viewModel.showError()
                         }
 
                         "dialog_update" -> {
@@ -75,7 +68,7 @@ internal class TwoFactorSettingsLambda(
 
                         "dialog_link_expired" -> {
                             val activity = fragment.activity as MainActivity
-                            activity.viewModel.setLoggedIn(false)
+                            activity.viewModel.showError()
                         }
                     }
                 }

@@ -6,17 +6,17 @@ import trading.product.TradingPlatform
 import trading.product.TradingProduct
 
 /**
- * Converts each response row in order; a missing allowDemo becomes 0 and a missing maxDemoPerGroup
- * becomes false.
+ * Converts each response row in order; a missing maxDemoAccountsAllowed becomes 0 and a missing
+ * allowToOpenDemoAccount becomes false.
  */
 fun List<TradingAccountInfoResponse>.mapTradingAccountInfos() = map { row ->
     TradingAccountInfo(
-        tradingPlatform = TradingPlatform.fromId(id = row.tradingAccountType.id),
-        tradingProduct = row.tradingProduct.let { TradingProduct(id = it.id, name = it.name) },
-        allowReal = row.allowReal,
-        canCopy = row.canCopy,
-        canRegister = row.canRegister,
-        allowDemo = row.allowDemo ?: 0,
-        maxDemoPerGroup = row.maxDemoPerGroup ?: false
+        platform = TradingPlatform.fromId(id = row.platform.id),
+        product = row.product.let { TradingProduct(id = it.id, name = it.name) },
+        activeAccountsCount = row.activeAccountsCount,
+        maxAccountsAllowed = row.maxAccountsAllowed,
+        allowToOpenAccount = row.allowToOpenAccount,
+        maxDemoAccountsAllowed = row.maxDemoAccountsAllowed ?: 0,
+        allowToOpenDemoAccount = row.allowToOpenDemoAccount ?: false
     )
 }

@@ -1,7 +1,7 @@
 package trading.mapping
 
 import app.database.migration.parseInstant
-import campaign.BusinessRule
+import app.campaign.BusinessRule
 import app.campaign.BusinessRuleKind
 import app.campaign.BusinessRuleType
 import app.campaign.CampaignType
@@ -21,51 +21,51 @@ import trading.product.TradingAccountLeverage
  */
 fun TradingAccountResponse.toTradingAccount(): TradingAccount = TradingAccount(
     id = this.id,
-    nickname = this.nick,
+    name = this.nick,
     clientId = this.client.id,
-    productId = this.product.id,
-    accountTypeName = this.accountType.name,
+    walletId = this.wallet.id,
+    type = this.accountType.name,
     groupId = this.group.id,
-    currency = Currency.getInstance(this.currency.code),
+    currency = Currency.getInstance(this.currency.id),
     leverage = this.leverage.run { TradingAccountLeverage(id = id, name = name) },
-    platformTypeName = this.platformType.name,
-    platformTypeId = this.platformType.id,
-    platformTypeApp = this.platformType.app,
+    platformType = this.platformType.name,
+    platformId = this.platformType.id,
+    isDynamicLeverage = this.platformType.dynamicLeverage,
     restrictions = this.restrictions?.mapNotNull { Restriction.fromId(it.id) } ?: emptyList(),
 
     balance = BigDecimal(this.overview.balance),
-    overviewId = this.overview.id,
+    equity = this.overview.equity,
 
-    lastLoggedInPlatform = this.lastLoggedInPlatform?.name,
-    registrationDate = this.registrationDate.parseInstant(),
+    introducingBroker = this.introducingBroker?.name,
+    createdDate = this.registrationDate.parseInstant(),
     status = AccountStatus.fromId(this.closing.id),
     campaigns = this.campaigns?.map {
-        // A campaign with no type id is looked up as type 0; a null amount or base stays null
+        // A campaign with no type id is looked up as type 0; a null minimum deposit stays null
         // instead of becoming zero.
         TradingAccountCampaign(
             id = it.id,
             type = CampaignType.fromId(it.type?.id.orZero()),
-            executionId = it.executionId,
-            executed = it.executed,
-            amount = it.amount?.let(::BigDecimal),
-            reference = it.reference,
-            base = it.base?.let(::BigDecimal)
+            key = it.key,
+            name = it.name,
+            minDepositAmount = it.minDepositAmount?.let(::BigDecimal),
+            defaultCurrencyId = it.defaultCurrencyId,
+            tradingAccountCurrencyMinDepositAmount = it.tradingAccountCurrencyMinDepositAmount?.let(::BigDecimal)
 
         )
     } ?: emptyList(),
-    limit = this.limit,
+    externalId = this.login,
     businessRules = this.businessRules?.map {
         // Rule type id 1 means disqualification and 2 means transfer; every other id maps to
         // UNSUPPORTED rather than failing.
         BusinessRule(
-            kind = BusinessRuleKind.fromId(it.rule.id),
-            type = when (it.rule.type.id) {
+            rule = BusinessRuleKind.fromId(it.businessRule.id),
+            ruleType = when (it.businessRule.businessRuleType.id) {
                 1 -> BusinessRuleType.DISQUALIFICATION_RULE
                 2 -> BusinessRuleType.TRANSFER_RULE
                 else -> BusinessRuleType.UNSUPPORTED
             },
-            enabled = it.rule.enabled,
-            value = it.value,
+            hasValue = it.businessRule.hasValue,
+            businessRuleValue = it.businessRuleValue,
         )
     } ?: emptyList()
 )

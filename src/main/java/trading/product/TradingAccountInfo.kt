@@ -42,7 +42,7 @@ data class TradingAccountInfo(
         override fun createFromParcel(parcel: Parcel): TradingAccountInfo {
             return TradingAccountInfo(
                 TradingPlatform.valueOf(parcel.readString()!!),
-                TradingProduct.createFromParcel(parcel),
+                TradingProduct.CREATOR.createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readInt(),
                 if (parcel.readInt() != 0) true else false,

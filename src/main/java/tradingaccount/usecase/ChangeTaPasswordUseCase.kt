@@ -1,13 +1,13 @@
 package tradingaccount.usecase
 
 import app.remote.MobileApi
-import app.support.common.ApiErrorParser
+import app.support.common.parseApiError
 import app.util2.TaskAwait
 import com.bravenor.common.ApiError
 import com.bravenor.common.exception.ApiErrorException
-import com.bravenor.data.remote.ApiResponse
 import com.bravenor.data.remote.entity.request.tradingaccount.ChangeTaPasswordRequest
 import kotlinx.serialization.json.Json
+import retrofit2.Response
 
 /**
  * Wraps the trading account password change and maps every outcome, including thrown exceptions,
@@ -38,7 +38,7 @@ class ChangeTaPasswordUseCase(private val apiService: MobileApi) {
         }
     }
 
-    private fun ApiResponse.toResult(): Result {
+    private fun Response<*>.toResult(): Result {
         val exception = ApiErrorException(TAG, this)
         return when (exception.error.code) {
             "custom" -> {
@@ -48,7 +48,7 @@ class ChangeTaPasswordUseCase(private val apiService: MobileApi) {
             }
             "invalid_credentials", "invalid_password" -> Result.InvalidCredentials(exception)
             else -> {
-                val errorPayload = ApiErrorParser.parseApiError(exception.error)
+                val errorPayload = exception.error.parseApiError()
                 // Codes not matched above can still mean a wrong password, so the parsed payload
                 // is checked before falling back to a generic error.
                 if (errorPayload?.isInvalidPassword() == true) {

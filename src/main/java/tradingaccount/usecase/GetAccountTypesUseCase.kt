@@ -19,9 +19,9 @@ class GetAccountTypesUseCase(
     ): Result {
         return try {
             val response = apiService.getTradingAccountTypes(
-                jwtToken = jwtToken,
-                platformTypeId = platformTypeId.toString(),
-                productTypeId = "2",
+                id = platformTypeId.toString(),
+                currencyId = jwtToken,
+                accountGroupTypeId = "2",
             )
             // The body is mapped before the status check, so an error response with a body still
             // yields Error below.

@@ -23,7 +23,7 @@ class GetFilteredTradingPlatformsUseCase(
         } catch (e: Exception) {
             // Any thrown exception is logged and returned as an error result rather than rethrown
             // to the caller.
-            logNonFatal(name, e)
+            logNonFatal(simpleNameOf(), e)
             Result.Error(e)
         }
     }
@@ -36,18 +36,18 @@ class GetFilteredTradingPlatformsUseCase(
                 // Runs only after the platform list loaded, so a platform failure skips this
                 // request entirely.
                 val response = apiService.getTradingAccountsInfo()
-                return response.data.let {
-                    if (response.meta.success && it != null) {
+                return response.body().let {
+                    if (response.isSuccessful && it != null) {
                         // An account is kept only if its platform id appears among the product's
                         // platform ids; an empty platform list yields an empty result.
                         val platforms = it.mapTradingAccountInfos().filter { account ->
-                            account.platform.id in platformsResult.value.map { it.id }
+                            account.platform.id in platformsResult.output.map { it.id }
                         }
                         Result.Success(platforms)
                     } else {
                         Result.Error(
                             ApiErrorException(
-                                name,
+                                simpleNameOf(),
                                 response
                             )
                         )

@@ -20,21 +20,21 @@ class GetTradingPlatformsByProductIdUseCase(
             fetchTradingPlatforms()
         } catch (e: Exception) {
             // Exceptions are logged and wrapped in an error result, never rethrown.
-            logNonFatal(name, e)
+            logNonFatal(simpleNameOf(), e)
             Result.Error(e)
         }
     }
 
     private suspend fun fetchTradingPlatforms(): Result<List<TradingPlatform>> {
-        val response = apiService.getTradingPlatformTypes("1")
-        return response.data.let {
+        val response = apiService.getPlatformTypes("1")
+        return response.body().let {
             // Both the success flag and non-null data are required for a success result.
-            if (response.meta.success && it != null) {
+            if (response.isSuccessful && it != null) {
                 Result.Success(it.mapTradingPlatforms())
             } else {
                 Result.Error(
                     ApiErrorException(
-                        name,
+                        simpleNameOf(),
                         response
                     )
                 )

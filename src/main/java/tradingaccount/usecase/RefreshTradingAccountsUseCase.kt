@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
  */
 class RefreshTradingAccountsUseCase(
     private val apiService: MobileApi,
-    private val tradingAccountContainer: SingleStateHolder<List<TradingAccountResponse>>,
+    private val tradingAccountContainer: SingleStateHolder,
 ) {
 
     sealed class Result {
@@ -21,7 +21,7 @@ class RefreshTradingAccountsUseCase(
         data class Error(val exception: Exception) : Result()
     }
 
-    suspend fun invoke(): Result {
+    suspend operator fun invoke(): Result {
         return try {
             val tradingAccounts = getTradingAccountsRecursive(
                 currentPage = 1,
@@ -45,10 +45,10 @@ class RefreshTradingAccountsUseCase(
         currentAccounts: List<TradingAccountResponse>,
     ): List<TradingAccountResponse> {
         val response = apiService.getClientAreaTradingAccounts(
-            page = currentPage,
-            size = 30,
-            order = ORDER,
-            filter = FILTER,
+            pageIndex = currentPage,
+            pageSize = 30,
+            sort = ORDER,
+            search = FILTER,
         )
         val tradingAccounts = response.body()
         if (!response.isSuccessful || tradingAccounts == null) {

@@ -12,7 +12,7 @@ import trading.product.TradingAccount
  * collector maps its own copy.
  */
 class TradingAccountsFlow(
-    private val upstream: StateFlow<List<TradingAccountResponse>>,
+    private val upstream: StateFlow<List<Any?>>,
 ) : Flow<List<TradingAccount>> {
 
     override suspend fun collect(collector: FlowCollector<List<TradingAccount>>) {
@@ -23,10 +23,10 @@ class TradingAccountsFlow(
 
     private class TradingAccountsCollector(
         private val collector: FlowCollector<List<TradingAccount>>,
-    ) : FlowCollector<List<TradingAccountResponse>> {
+    ) : FlowCollector<List<Any?>> {
 
-        override suspend fun emit(value: List<TradingAccountResponse>) {
-            collector.emit(value.map { it.toTradingAccount() })
+        override suspend fun emit(value: List<Any?>) {
+            collector.emit(value.filterIsInstance<TradingAccountResponse>().map { it.toTradingAccount() })
         }
     }
 }

@@ -5,7 +5,7 @@ import com.bravenor.data.remote.entity.response.tradingaccount.TradingAccountRes
 import kotlinx.coroutines.flow.asStateFlow
 
 class TradingAccountsProvider(
-    private val tradingAccountContainer: SingleStateHolder<List<TradingAccountResponse>>,
+    private val tradingAccountContainer: SingleStateHolder,
 ) {
     /**
      * Returns a fresh cold wrapper per call. Each new collector first gets the current list, then

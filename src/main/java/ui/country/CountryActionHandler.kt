@@ -25,7 +25,7 @@ class CountryActionHandler(
                     bundleOf(
                         Pair(
                             "key_selected_country_id",
-                            action.country.countryId
+                            action.country.id
                         ),
                         // The request code is the id of the input field type the country is picked for
                         Pair<_, CountryInputFieldType?>(

@@ -19,7 +19,7 @@ class CountrySearchListener(
                 // a code be searched.
                 it.name.contains(newText, true) || it.label.contains(newText, true)
             }.also { countries ->
-                setState { it.copy(items = countries) }
+                setState { copy(items = countries) }
             }
         }
         // Returning false leaves default query handling to the search view.

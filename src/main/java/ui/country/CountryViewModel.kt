@@ -26,7 +26,7 @@ class CountryViewModel(
         countryItems = countries.map {
             with(it) {
                 CountryItem(
-                    id = countryId,
+                    id = id,
                     name = name,
                     alpha2Code = shortName,
                     label = if (showPhoneCode) "$phoneCode ($name)" else name
@@ -34,7 +34,7 @@ class CountryViewModel(
             }
         }
         // Publishing resets any active search filter to the full list.
-        setState { it.copy(items = countryItems) }
+        setState { copy(items = countryItems) }
     }
 
 }

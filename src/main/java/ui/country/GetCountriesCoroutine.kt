@@ -13,7 +13,7 @@ suspend fun CountryViewModel.loadCountries() {
             }
 
             is GetCountriesUseCase.Result.Error -> {
-                sendAction(CountryAction.ShowError(error))
+                sendAction(CountryAction.ShowError(e))
             }
         }
     }

@@ -20,7 +20,7 @@ class FuturesInfoViewModel(
             val user = observeUserUseCase.create().first()
 
             setState {
-                it.copy(
+                copy(
                     // ETD counts as activated when the user has a status entry of type 2 in state 4
                     isETDActivated = user?.statuses?.any { status ->
                         status.type == 2 && status.status == 4

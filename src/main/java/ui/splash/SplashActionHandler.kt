@@ -58,14 +58,14 @@ class SplashActionHandler(
 
             // No navigation happens here; clearing loading lets the main screen continue.
             SplashAction.NavigateToNext -> {
-                (fragment.activity as MainActivity).viewModel.setLoading(false)
+                (fragment.activity as MainActivity).viewModel.setState { copy(isOverlayVisible = false) }
             }
 
             is SplashAction.NavigateToLeadStep4 -> {
                 (fragment.activity as MainActivity).run {
                     // Loading stays on while the main activity handles the lead step 4 effect,
                     // with no address and an empty token.
-                    viewModel.setLoading(true)
+                    viewModel.setState { copy(isOverlayVisible = true) }
                     handleEffect(
                         DialogDirections.LeadStep4(
                             leadUser = action.user,
@@ -79,7 +79,7 @@ class SplashActionHandler(
             is SplashAction.NavigateToPhoneVerify -> {
                 (fragment.activity as MainActivity).run {
                     // Phone verification runs in lead mode with the token from the link.
-                    viewModel.setLoading(true)
+                    viewModel.setState { copy(isOverlayVisible = true) }
                     handleEffect(
                         DialogDirections.PhoneVerify(
                             mode = PhoneVerificationMode.Lead,
@@ -93,7 +93,7 @@ class SplashActionHandler(
             is SplashAction.NavigateToEmailVerify -> {
                 (fragment.activity as MainActivity).run {
                     // Loading is turned on before the email verification effect is handed over.
-                    viewModel.setLoading(true)
+                    viewModel.setState { copy(isOverlayVisible = true) }
                     handleEffect(
                         DialogDirections.EmailVerify(
                             leadId = action.leadId,

@@ -57,7 +57,7 @@ class SplashViewModel(
                 processDeepLink()
             else {
                 // A detected risk only shows the risk state; no navigation action is sent.
-                if (isDeviceRiskDetectedUseCase()) {
+                if (isDeviceRiskDetectedUseCase.invoke()) {
                     setState(SetDeviceRiskDetected)
                 } else {
                     processDeepLink()
@@ -81,11 +81,11 @@ class SplashViewModel(
 
                 // A stored "register" flag takes priority over the incoming link: id and token are
                 // read from preferences and the link's query is ignored.
-                if (getIsRegisterLinkUseCase.getPreferences().getBoolean("register", false)) {
+                if (getIsRegisterLinkUseCase.preferences.getBoolean("register", false)) {
 
                     viewModelScope.launch {
-                        leadId = getLeadIdUseCase.getPreferences().getString("leadId", "") ?: ""
-                        leadToken = getLeadTokenUseCase.getPreferences().getString("leadToken", "") ?: ""
+                        leadId = getLeadIdUseCase.preferences.getString("leadId", "") ?: ""
+                        leadToken = getLeadTokenUseCase.preferences.getString("leadToken", "") ?: ""
 
                         checkRegistrationState()
 
@@ -122,10 +122,10 @@ class SplashViewModel(
 
             // A stored "register" flag with an empty id or token cannot be resolved, so startup
             // proceeds normally instead of calling the lead lookup.
-            if (getIsRegisterLinkUseCase.getPreferences().getBoolean("register", false) && (leadId.isEmpty() || leadToken.isEmpty())) {
+            if (getIsRegisterLinkUseCase.preferences.getBoolean("register", false) && (leadId.isEmpty() || leadToken.isEmpty())) {
                 sendAction(SplashAction.NavigateToNext)
             } else {
-                if (getIsRegisterLinkUseCase.getPreferences().getBoolean("register", false)) {
+                if (getIsRegisterLinkUseCase.preferences.getBoolean("register", false)) {
                     viewModelScope.launch {
                         when (val result = getLeadRecordUserUseCase(leadId, leadToken)) {
                             is GetLeadRecordUserUseCase.LeadRecordUserResult.Success -> {
@@ -161,7 +161,7 @@ class SplashViewModel(
                             }
                             is GetLeadRecordUserUseCase.LeadRecordUserResult.Error -> {
 
-                                val exception = result.exception
+                                val exception = result.e
                                 // Only an expired lead token clears stored link data; any other
                                 // error, including non-API failures, shows the not-found dialog
                                 // and keeps the stored values.
@@ -173,13 +173,13 @@ class SplashViewModel(
                                     // Clearing the id, token and flag lets the next launch skip
                                     // the stored-registration branch.
                                     viewModelScope.launch {
-                                        deleteUserDataFromLinksUseCase.getPreferences().edit {
+                                        deleteUserDataFromLinksUseCase.sharedPreferences.edit {
                                             putString("leadId", "")
                                         }
-                                        deleteUserDataFromLinksUseCase.getPreferences().edit {
+                                        deleteUserDataFromLinksUseCase.sharedPreferences.edit {
                                             putString("leadToken", "")
                                         }
-                                        deleteUserDataFromLinksUseCase.getPreferences().edit {
+                                        deleteUserDataFromLinksUseCase.sharedPreferences.edit {
                                             putBoolean("register", false)
                                         }
                                     }

@@ -1,12 +1,12 @@
 package ui.util
 
-import androidx.lifecycle.LiveData
-import navigation.BackStackEntry
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavBackStackEntry
 
 class BackStackEntryLiveData<T>(
-    val backStackEntry: BackStackEntry,
+    val backStackEntry: NavBackStackEntry,
     val key: String
-) : LiveData<T>() {
+) : MutableLiveData<T>() {
     /**
      * One observer instance is kept so the same object is added and later removed.
      */
@@ -15,11 +15,11 @@ class BackStackEntryLiveData<T>(
     /**
      * Observation of the entry lifecycle is tied to this LiveData having active observers.
      */
-    override fun g() {
-        backStackEntry.lifecycle.a(observer)
+    override fun onActive() {
+        backStackEntry.lifecycle.addObserver(observer)
     }
 
-    override fun h() {
-        backStackEntry.lifecycle.c(observer)
+    override fun onInactive() {
+        backStackEntry.lifecycle.removeObserver(observer)
     }
 }

@@ -13,7 +13,7 @@ class BackStackEntryObserver<T>(val owner: BackStackEntryLiveData<T>) : Lifecycl
             val value = backStackEntry.savedStateHandle.get<T>(key)
 
             value?.let {
-                owner.i(it)
+                owner.value = it
 
                 // Removing the value after delivery stops it being delivered again on the next
                 // resume.

@@ -112,7 +112,7 @@ fun NavController.setBackStackResult(
     // Walks from the top down, skips the current entry and takes the first one that is not a
     // graph, so nested graph entries are passed over.
     val previousBackStackEntry =
-        backQueue
+        currentBackStack.value
             .reversed()
             .asSequence()
             .drop(1) // skip the current top entry

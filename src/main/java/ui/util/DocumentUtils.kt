@@ -24,7 +24,7 @@ object DocumentUtils {
             DocumentPhoto.Type.PDF -> {
                 photoView.isVisible = false
                 glide.clear(pdfLayout)
-                photoView.isVisible = true
+                pdfLayout.isVisible = true
             }
 
             DocumentPhoto.Type.IMAGE -> {

@@ -10,7 +10,7 @@ class KeyedDiffCallback<Element, Key>(val keyOf: (Element) -> Key) :
     /**
      * Content check: equal items are not rebound, so Element needs a meaningful equals.
      */
-    override fun a(oldItem: Element, newItem: Element): Boolean {
+    override fun areContentsTheSame(oldItem: Element, newItem: Element): Boolean {
         return oldItem == newItem
     }
 
@@ -18,7 +18,7 @@ class KeyedDiffCallback<Element, Key>(val keyOf: (Element) -> Key) :
      * Identity check: items with the same key are treated as the same row and animate as a change,
      * not a remove plus insert.
      */
-    override fun b(oldItem: Element, newItem: Element): Boolean {
+    override fun areItemsTheSame(oldItem: Element, newItem: Element): Boolean {
         return keyOf(oldItem) == keyOf(newItem)
     }
 

@@ -1,11 +1,10 @@
 package ui.util
 
-import androidx.recyclerview.widget.D_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 
 class SnapScrollListener(
-        snapHelper: D_2,
+        snapHelper: SnapHelper,
         val onSnapPositionChanged: ((position: Int) -> Unit)?
 ) : RecyclerView.OnScrollListener() {
 
@@ -40,8 +39,8 @@ class SnapScrollListener(
     fun notifySnapPosition(view: RecyclerView) {
         // Without a layout manager or a snapped view nothing is reported and snapPosition is kept.
         val layoutManager = view.layoutManager ?: return
-        val snapView = snapHelper.d(layoutManager) ?: return
-        val position = RecyclerView.LayoutManager.M(snapView)
+        val snapView = snapHelper.findSnapView(layoutManager) ?: return
+        val position = layoutManager.getPosition(snapView)
 
         // Only a change is reported, so settling again on the same item stays silent.
         if (snapPosition != position) {

@@ -21,6 +21,8 @@ class StateObserverScope(
             .map { state -> transform(state as State) }
             .distinctUntilChanged()
 
+    fun <SubState> map(transform: (Any?) -> SubState): Flow<SubState> = mapState(transform)
+
     /**
      * Collection runs in lifecycleScope and is cancelled when that scope ends.
      */

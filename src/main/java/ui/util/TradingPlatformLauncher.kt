@@ -29,11 +29,11 @@ fun openInStore(
                 )
             } catch (anfe: ActivityNotFoundException) {
                 // No activity handles the market URI, so the web page is opened instead.
-                openUrl(fragment, tradingPlatform.webUrl)
+                fragment.openUrl(tradingPlatform.webUrl)
             }
         } else {
             // Without Play services, or with the flag set, the store URL is opened directly.
-            openUrl(fragment, tradingPlatform.storeUrl)
+            fragment.openUrl(tradingPlatform.storeUrl)
         }
     }
 }

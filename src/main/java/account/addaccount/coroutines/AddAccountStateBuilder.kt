@@ -5,7 +5,7 @@ import com.bravenor.domain.model.campaign.Campaign
 import com.bravenor.domain.model.wallet.Wallet
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountViewModel
 import com.bravenor.ui.dashboard.account.addaccount.CampaignSelection
-import app.support.common.LegalEntities
+import app.support.common.isScAsOrPartners
 import trading.product.TradingPlatform
 
 /**
@@ -32,7 +32,7 @@ internal class AddAccountStateBuilder(
         val isIbBrokerCodeInvalid =
             viewModel.validatedBrokerFlag && viewModel.isBrokerCodeChecked == false
         // A new introducing broker needs a code to be entered
-        val isIbCodeFieldOk = !(viewModel.ibChoice == AccountCategory.NEW && viewModel.introducingBrokerCode.isNullOrBlank())
+        val isIbCodeFieldOk = !(viewModel.accountCategory == AccountCategory.NEW && viewModel.brokerCodeInput.isNullOrBlank())
         // The regular form needs a wallet; the campaign form instead needs a campaign, a currency
         // and accepted terms.
         val enableConfirmButton = if (shouldUseRegularForm) {
@@ -48,7 +48,7 @@ internal class AddAccountStateBuilder(
                     viewModel.selectedLeverage != null &&
                     viewModel.selectedCurrencyOption != null &&
                     viewModel.selectedCurrency != null &&
-                    viewModel.isTermsAndConditionsChecked &&
+                    viewModel.termsAccepted &&
                     !isIbBrokerCodeInvalid &&
                     isIbCodeFieldOk
         }
@@ -56,7 +56,7 @@ internal class AddAccountStateBuilder(
         val ib = viewModel.user?.restriction?.mainIbCode.orEmpty()
         // Null user, null legal entity or an existing ibAccountId all give false.
         val ibEnabled = viewModel.user?.let { user ->
-            (user.legalEntity?.let { LegalEntities.isScAsOrPartners(it) } == true && user.ibAccountId == null)
+            (user.legalEntity?.let { it.isScAsOrPartners } == true && user.ibAccountId == null)
         } ?: false
         // Compares the raw string, so any other format of the same ratio does not match.
         val isLeverageInfoVisible =
@@ -65,7 +65,7 @@ internal class AddAccountStateBuilder(
             viewModel.selectedCurrencyOption?.id == "100"
 
         val isTelraNiaInfoVisible =
-            viewModel.selectedPlatform == TradingPlatform.MT5 && viewModel.isDemo
+            viewModel.selectedPlatform == TradingPlatform.MT5 && viewModel.isTelraNiaFormMissing
 
         val isCampaignCurrencyVisible =
             viewModel.selectedAccountSource is CampaignSelection.Campaign
@@ -75,9 +75,9 @@ internal class AddAccountStateBuilder(
 
         val isGeneralAccountTypeSelectionEnabled = viewModel.accountTypes.size > 1
 
-        val isCurrencySelectionEnabled = viewModel.currencyOptions.size > 1
+        val isCurrencySelectionEnabled = viewModel.campaignCurrencies.size > 1
 
-        val isWalletSelectionEnabled = viewModel.availableWallets.orEmpty().size > 1
+        val isWalletSelectionEnabled = viewModel.wallets.orEmpty().size > 1
 
         // Needs a platform plus either a wallet or a currency, and more than one leverage.
         val isAccountTypeSelectionEnabled =
@@ -97,7 +97,7 @@ internal class AddAccountStateBuilder(
             isConfirmEnabled = enableConfirmButton,
             introducingBrokerMain = ib,
             isIbEnabled = ibEnabled,
-            ibChoice = viewModel.ibChoice,
+            ibChoice = viewModel.accountCategory,
             isIbCodeFieldErrorVisible = viewModel.loadFailed,
             isLeverageInfoVisible = isLeverageInfoVisible,
             isDynamicLeverageInfoVisible = isDynamicLeverageInfoVisible,
@@ -107,9 +107,9 @@ internal class AddAccountStateBuilder(
             isGeneralAccountTypeVisible = isGeneralAccountTypeVisible,
             isCampaignCurrencyVisible = isCampaignCurrencyVisible,
             isCurrencySelectionEnabled = isCurrencySelectionEnabled,
-            isTermsAndConditionsChecked = viewModel.isTermsAndConditionsChecked,
+            isTermsAndConditionsChecked = viewModel.termsAccepted,
             isReferralCheckboxVisible = viewModel.user?.restriction != null,
-            isLeverageSelectionEnabled = viewModel.leverageOptions.size > 1,
+            isLeverageSelectionEnabled = viewModel.accountTypes.size > 1,
             isWalletSelectionEnabled = isWalletSelectionEnabled,
             isAccountTypeSelectionEnabled = isAccountTypeSelectionEnabled,
             isGeneralAccountTypeSelectionEnabled = isGeneralAccountTypeSelectionEnabled

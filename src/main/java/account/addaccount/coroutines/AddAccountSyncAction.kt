@@ -19,11 +19,11 @@ class AddAccountSyncAction(val kind: Int, val fragment: Fragment) : Lambda<Unit>
                 val vm = (fragment as AddAccountFragment).viewModel
                 // The currency codes of the available wallets are listed in the same order as the
                 // wallets. No wallets gives an empty list.
-                val items = vm.availableWallets?.map { it.currency.currencyCode } ?: emptyList()
-                val selectedWallet = vm.availableWallets
+                val items = vm.wallets?.map { it.currency.currencyCode } ?: emptyList()
+                val selectedWallet = vm.wallets
                 // -1 when the selected wallet is not among the available ones
                 val idx = selectedWallet?.indexOfFirst { it.id == vm.selectedWallet?.id } ?: -1
-                vm.sendAction(AddAccountEvent.ShowWalletSelection(idx, items))
+                vm.sendAction(AddAccountEvent.NavigateToWalletChoiceDialog(items, idx))
             }
             else -> {
                 val vm = (fragment as PhoneAddFragment).viewModel

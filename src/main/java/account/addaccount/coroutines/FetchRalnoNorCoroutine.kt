@@ -35,8 +35,8 @@ internal suspend fun AddAccountViewModel.proceedWithFetchRalnoNor() {
         is UseCase.Result.Error ->
             sendAction(
                 AddAccountEvent.ShowErrorAndRetry(
-                    exception = ralnoNor.exception,
-                    shouldCloseScreen = true,
+                    e = ralnoNor.exception,
+                    isTradingPlatformError = true,
                 ),
             )
     }

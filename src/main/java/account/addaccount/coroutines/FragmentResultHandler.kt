@@ -9,7 +9,7 @@ import com.bravenor.domain.model.user.UserPhoneNumber
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountEvent
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountFragment
 import com.bravenor.ui.phone.PhoneFragment
-import compat.ParcelableCompat
+import androidx.core.os.BundleCompat
 import kotlinx.coroutines.launch
 import phone2.VerifyClickedCoroutine
 import kotlin.jvm.internal.Lambda
@@ -46,7 +46,7 @@ class FragmentResultHandler(val kind: Int, val fragment: Fragment) : Lambda<Unit
                 // On API 33 and above the parcelable is read through the compat helper. Older
                 // versions use the untyped getter, and a value of another type becomes null.
                 var phone = if (Build.VERSION.SDK_INT >= 33) {
-                    ParcelableCompat.getParcelable(bundle) as UserPhoneNumber?
+                    BundleCompat.getParcelable(bundle, "key_phone_number", UserPhoneNumber::class.java)
                 } else {
                     bundle.getParcelable<Parcelable>("key_phone_number") as? UserPhoneNumber
                 }

@@ -16,7 +16,7 @@ class IbChoiceChangeListener(
      */
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         val viewModel = this.fragment.viewModel
-        viewModel.ibChoice = when (checkedId) {
+        viewModel.accountCategory = when (checkedId) {
             R.id.rb_new_introducing_broker -> {
                 // Clears the input text so a stale code is not shown for a new broker.
                 binding.secondInput.setText("")
@@ -33,20 +33,20 @@ class IbChoiceChangeListener(
         }
         // Any earlier validation result no longer applies to the new choice.
         viewModel.validatedBrokerFlag = false
-        when (viewModel.ibChoice) {
+        when (viewModel.accountCategory) {
             AccountCategory.MAIN -> {
                 // MAIN takes both codes from the user restriction; a null user or restriction
                 // leaves them null.
                 viewModel.validatedBrokerCode = viewModel.user?.restriction?.brokerCode
-                viewModel.introducingBrokerCode = viewModel.user?.restriction?.mainIbCode
+                viewModel.brokerCodeInput = viewModel.user?.restriction?.mainIbCode
             }
             AccountCategory.NEW -> {
                 viewModel.validatedBrokerCode = null
-                viewModel.introducingBrokerCode = null
+                viewModel.brokerCodeInput = null
             }
             else -> {
                 viewModel.validatedBrokerCode = null
-                viewModel.introducingBrokerCode = null
+                viewModel.brokerCodeInput = null
                 // Only the NONE branch clears loadFailed; MAIN and NEW keep it.
                 viewModel.loadFailed = false
             }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.delay
 internal suspend fun AddAccountViewModel.onIbNewInputChanged(ibInput: String) {
     // Debounce the input before validating it
     delay(2000L)
-    handleBrokerValidation(broker = ibInput, isMainAccount = false)
+    AddAccountViewModel.handleBrokerValidation(this, ibInput, false)
 }

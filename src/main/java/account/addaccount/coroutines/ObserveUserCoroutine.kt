@@ -5,7 +5,7 @@ import com.bravenor.ui.dashboard.account.addaccount.AddAccountViewModel
 import kotlinx.coroutines.flow.first
 
 internal suspend fun AddAccountViewModel.observeUser() {
-    val latestUser = observeUserUseCase.invoke().first()
+    val latestUser = observeUserUseCase.create().first()
 
     // A null user skips everything, including loading the initial data.
     latestUser?.let { user ->
@@ -13,7 +13,7 @@ internal suspend fun AddAccountViewModel.observeUser() {
 
         // An existing category is never overwritten; only a null one gets a default here.
         accountCategory = when {
-            accountCategory == null && user.isIntroducingBroker != null -> AccountCategory.MAIN
+            accountCategory == null && user.introducingBroker != null -> AccountCategory.MAIN
             accountCategory == null &&
                 user.legalEntity?.isScAsOrPartners == true -> {
                 // For these legal entities a null category stays null when a linked account

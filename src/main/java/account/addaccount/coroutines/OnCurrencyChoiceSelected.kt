@@ -10,7 +10,7 @@ class OnCurrencyChoiceSelected(val fragment: AddAccountFragment) : Lambda<Unit>(
             // An out-of-range index clears the currency. Fees are reloaded before the form state
             // is recomputed.
             val vm = fragment.viewModel
-            vm.selectedCurrency = vm.currencies.getOrNull(result.selectedIndex)
+            vm.selectedCurrency = vm.campaignCurrencies.getOrNull(result.selectedIndex)
             vm.loadFees()
             vm.updateFormState()
         }

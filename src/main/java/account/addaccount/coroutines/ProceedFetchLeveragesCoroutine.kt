@@ -2,15 +2,15 @@ package account.addaccount.coroutines
 
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountEvent
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountViewModel
-import tradingaccount.usecase.GetLeveragesForPlatformUseCase.GetLeveragesForPlatformParams
+import tradingaccount.usecase.GetLeveragesForPlatformUseCase.Params
 import app.usecase2.UseCase
 
 /**
  * Loads the options for one platform into accountTypes, then recomputes the form.
  */
 internal suspend fun AddAccountViewModel.proceedWithFetchLeverages(tradingPlatformId: Int) {
-    val result = getLeveragesForPlatformUseCase.fetchLeveragesForPlatform(
-        GetLeveragesForPlatformParams(
+    val result = getLeveragesForPlatformUseCase(
+        Params(
             tradingPlatformId
         )
     )

@@ -5,12 +5,12 @@ import com.bravenor.ui.dashboard.account.addaccount.AddAccountEvent
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountViewModel
 
 internal suspend fun AddAccountViewModel.getTradingPlatforms() {
-    when (val result = getTradingAccountsInfoUseCase.filterPlatformsByProductId()) {
+    when (val result = getTradingAccountsInfoUseCase(Unit)) {
         is UseCase.Result.Success -> {
             val tradingPlatforms = result.output
                 .filter { it.allowToOpenAccount }
                 .map { it.platform }
-            platforms = tradingPlatforms
+            platforms = ArrayList(tradingPlatforms)
             // The count of available platforms, not of all openable ones, decides the step: none
             // opens the limit dialog, one is auto-selected, several leave the selection at -1.
             val filteredPlatforms = getAvailablePlatforms().orEmpty()
@@ -24,8 +24,8 @@ internal suspend fun AddAccountViewModel.getTradingPlatforms() {
             // Without platforms the screen cannot continue, so the retry error closes it.
             sendAction(
                 AddAccountEvent.ShowErrorAndRetry(
-                    exception = result.exception,
-                    shouldCloseScreen = true,
+                    e = result.exception,
+                    isTradingPlatformError = true,
                 ),
             )
             updateFormState()

@@ -1,6 +1,5 @@
 package app.account.adddemoaccount
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Property accessor for the selected account type text, usable where a Function1 is expected.

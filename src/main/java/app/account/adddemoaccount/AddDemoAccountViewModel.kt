@@ -26,7 +26,7 @@ import trading.product.TradingPlatform
  */
 class AddDemoAccountViewModel(
     internal val observeUserUseCase: UserSessionFactory,
-    private val getTradingAccountsInfoUseCase: GetFilteredTradingPlatformsUseCase,
+    internal val getTradingAccountsInfoUseCase: GetFilteredTradingPlatformsUseCase,
     internal val getDemoAccountTypesUseCase: DemoAccountTypesUseCase,
     internal val getLeveragesForPlatformUseCase: GetLeveragesForPlatformUseCase,
     internal val getAccountClassificationTypesUseCase: GetAccountClassificationTypesUseCase,
@@ -104,7 +104,7 @@ class AddDemoAccountViewModel(
      * Clears loading and turns on navigation together, so the form is never navigable while still
      * loading.
      */
-    private fun emitCompletion() {
+    internal fun emitCompletion() {
         setState { copy(isInProgress = false, isNavigationEnabled = true) }
     }
 

@@ -1,6 +1,5 @@
 package app.account.adddemoaccount
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Reads the classification string resource; null means no classification is selected.

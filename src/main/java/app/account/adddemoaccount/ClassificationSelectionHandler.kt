@@ -2,7 +2,6 @@ package app.account.adddemoaccount
 
 import com.bravenor.ui.dashboard.account.adddemoaccount.AddDemoAccountFragment
 import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog
-import kotlin.jvm.functions.Function1
 
 internal class ClassificationSelectionHandler(
     private val fragment: AddDemoAccountFragment

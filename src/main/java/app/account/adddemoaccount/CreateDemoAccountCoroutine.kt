@@ -15,7 +15,7 @@ internal suspend fun CreateDemoAccountCoroutine(viewModel: AddDemoAccountViewMod
     val accountCurrencyId = viewModel.selectedCurrency?.currencyCode ?: ""
     val classificationTypeId = viewModel.selectedAccountType?.id?.toString()
     val depositAmount = viewModel.defaultDepositAmount
-    val params = CreateDemoTradingAccountUseCase.CreateDemoTradingAccountParams(
+    val params = CreateDemoTradingAccountUseCase.Params(
         leverageTypeId,
         platformTypeId,
         tradingAccountTypeId,
@@ -27,7 +27,7 @@ internal suspend fun CreateDemoAccountCoroutine(viewModel: AddDemoAccountViewMod
     val result = createDemoTradingAccountUseCase.invoke(params)
     when (result) {
         is CreateDemoTradingAccountUseCase.Result.Success -> {
-            // Only the country code "CHN" sets isHuaPlatform; a missing account info or address
+            // Only the country code "CHN" sets isChina; a missing account info or address
             // gives false.
             val isChina = viewModel.selectedAccountInfo?.address?.countryCode == "CHN"
             // -1 stands for no selected platform.
@@ -35,7 +35,7 @@ internal suspend fun CreateDemoAccountCoroutine(viewModel: AddDemoAccountViewMod
             viewModel.sendAction(
                 AddDemoAccountAction.NavigateToSuccessScreen(
                     platformId = platformId,
-                    isHuaPlatform = isChina
+                    isChina = isChina
                 )
             )
             viewModel.emitHideLoading()
@@ -44,7 +44,7 @@ internal suspend fun CreateDemoAccountCoroutine(viewModel: AddDemoAccountViewMod
         is CreateDemoTradingAccountUseCase.Result.Error -> {
             viewModel.sendAction(
                 AddDemoAccountAction.ShowError(
-                    exception = result.exception
+                    error = result.exception
                 )
             )
             viewModel.emitHideLoading()
@@ -61,7 +61,7 @@ internal suspend fun CreateDemoAccountCoroutine(viewModel: AddDemoAccountViewMod
             }
             viewModel.sendAction(
                 AddDemoAccountAction.NavigateToMaxAccountsError(
-                    errorMessageRes = maxAccountsRes
+                    errorRes = maxAccountsRes
                 )
             )
             viewModel.emitHideLoading()

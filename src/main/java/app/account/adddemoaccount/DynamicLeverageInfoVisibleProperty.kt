@@ -1,6 +1,5 @@
 package app.account.adddemoaccount
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Exposes whether the dynamic leverage info is visible, as a Function1 over state.

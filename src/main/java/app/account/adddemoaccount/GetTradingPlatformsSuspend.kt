@@ -5,7 +5,7 @@ import app.usecase2.UseCase
 import kotlinx.coroutines.launch
 
 internal suspend fun AddDemoAccountViewModel.getTradingPlatforms() {
-    when (val result = getPlatformsWithAllowedToOpenDemoAccountUseCase.filterPlatformsByProductId()) {
+    when (val result = getTradingAccountsInfoUseCase(Unit)) {
         is UseCase.Result.Success -> {
             val tradingAccounts = result.output
             // Handled in a separate coroutine, so this function returns without waiting for

@@ -1,6 +1,5 @@
 package app.account.adddemoaccount
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Exposes whether currency selection is enabled, as a Function1 over state.

@@ -1,6 +1,5 @@
 package app.account.adddemoaccount
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Exposes whether leverage selection is enabled, as a Function1 over state.

@@ -3,7 +3,6 @@ package app.account.adddemoaccount
 import com.bravenor.ui.dashboard.account.adddemoaccount.AddDemoAccountFragment
 import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog
 import androidx.lifecycle.viewModelScope
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.launch
 
 internal class LeverageSelectionHandler(

@@ -1,6 +1,5 @@
 package app.account.adddemoaccount
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Property accessor for the selected leverage text, passed wherever a Function1 over state is

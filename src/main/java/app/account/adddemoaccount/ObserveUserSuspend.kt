@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 internal suspend fun AddDemoAccountViewModel.observeUser() {
     setState(StateUpdateTrueLambda())
     // Only the first emitted user is used; a null user leaves progress switched on.
-    observeUserUseCase.observe().first()?.let {
+    observeUserUseCase.create().first()?.let {
         selectedAccountInfo = it
         isCreatingAccount = it.legalEntity in listOf(LegalEntity.UK, LegalEntity.EU)
         updateState()

@@ -1,7 +1,6 @@
 package app.account.adddemoaccount
 
 import com.bravenor.ui.dashboard.account.adddemoaccount.AddDemoAccountFragment
-import kotlin.jvm.functions.Function0
 
 internal class ShowClassificationSheetAction(
     private val fragment: AddDemoAccountFragment

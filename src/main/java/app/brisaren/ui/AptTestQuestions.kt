@@ -44,7 +44,7 @@ fun ShowQuestions(
     onInfoClicked: (String, String) -> Unit,
     onQuestionIdClicked: (String) -> Unit = {}
 ) {
-    val titleStyle = titleLargeStyle(TypographyLocal.current)
+    val titleStyle = TypographyLocal.current.titleLargeStyle
     val context = LocalContext.current
 
     Column(

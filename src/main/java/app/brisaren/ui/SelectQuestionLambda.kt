@@ -5,7 +5,7 @@ import com.bravenor.domain.model.register.brisaren.TestQuestion
 import ib.questionnaire.IBQuestionnaireViewModel
 import ib.questionnaire.QuestionnaireAction
 import kotlin.jvm.internal.Lambda
-import brisaren.BrisaRenMappers
+import brisaren.flattenQuestions
 
 class SelectQuestionLambda(val viewModel: IBQuestionnaireViewModel) : Lambda<Unit>(1), Function1<String, Unit> {
 
@@ -14,7 +14,7 @@ class SelectQuestionLambda(val viewModel: IBQuestionnaireViewModel) : Lambda<Uni
         this.viewModel.referralCode = questionId
         val test: Test? = this.viewModel.test
         if (test != null) {
-            val questions = BrisaRenMappers.flattenQuestions(test)
+            val questions = test.flattenQuestions()
             val iterator = questions.iterator()
             var candidate: TestQuestion? = null
             // Linear search for the first flattened question whose id matches; candidate ends null
@@ -39,7 +39,7 @@ class SelectQuestionLambda(val viewModel: IBQuestionnaireViewModel) : Lambda<Uni
                 // [A, B, C] with B selected, the index is 1.
                 val selectedIndex = answerNamesList.indexOf(selectedAnswerName ?: "")
                 val questionName = question.name
-                val answerAction = QuestionnaireAction.NavigateToSingleChoiceDialog(selectedIndex, questionName, options)
+                val answerAction = QuestionnaireAction.NavigateToSingleChoiceDialog(options, selectedIndex, questionName)
                 this.viewModel.sendAction(answerAction)
             }
         }

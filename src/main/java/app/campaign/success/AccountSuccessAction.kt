@@ -16,6 +16,6 @@ sealed class AccountSuccessAction {
      * Carries the failure so the handler can show it to the user.
      */
     data class ShowError(
-        val e: Throwable
+        val e: Exception
     ) : AccountSuccessAction()
 }

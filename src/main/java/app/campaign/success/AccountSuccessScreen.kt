@@ -76,7 +76,7 @@ fun AccountSuccessScreen(
                         ),
                         modifier = Modifier
                             .padding(horizontal = Theme.paddings.padding24),
-                        style = largeHeadingStyle(Theme.typography),
+                        style = Theme.typography.largeHeadingStyle,
                         textAlign = TextAlign.Center
                     )
                     // Spacing below the title before the info text.
@@ -93,7 +93,7 @@ fun AccountSuccessScreen(
                         modifier = Modifier
                             .padding(horizontal = Theme.paddings.padding16),
                         color = Theme.bravenorColors.textSecondary,
-                        style = bodyMediumStyle(Theme.typography),
+                        style = Theme.typography.bodyMediumStyle,
                         textAlign = TextAlign.Center
                     )
                     Spacer(modifier = Modifier.height(Theme.paddings.padding24))
@@ -254,7 +254,7 @@ fun AccountSuccessNote(tradingPlatform: TradingPlatform) {
             ),
             modifier = Modifier
                 .padding(horizontal = Theme.paddings.padding24),
-            style = bodyMediumStyle(AppTheme.TypographyLocal.current),
+            style = AppTheme.TypographyLocal.current.bodyMediumStyle,
             textAlign = TextAlign.Center
         )
     }

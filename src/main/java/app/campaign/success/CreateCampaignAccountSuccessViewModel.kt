@@ -3,7 +3,7 @@ package app.campaign.success
 import androidx.lifecycle.viewModelScope
 import app.ui3.BaseViewModel
 import com.bravenor.domain.model.wallet.Wallet
-import com.bravenor.domain.payment.filterWalletsByTypeOne
+import payment.filterWalletsByTypeOne
 import tradingaccount.usecase.RefreshTradingAccountsUseCase
 import tradingaccount.usecase.TradingAccountsProvider
 import wallet.ObserveWalletsUseCase
@@ -29,7 +29,7 @@ class CreateCampaignAccountSuccessViewModel(
     init {
         // get wallets
         viewModelScope.launch {
-            refreshWalletsUseCase()
+            refreshWalletsUseCase(Unit)
             wallets = observeWalletsUseCase().first().filterWalletsByTypeOne()
         }
 

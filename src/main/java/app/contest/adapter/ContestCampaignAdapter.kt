@@ -11,7 +11,7 @@ import app.ui.binding2.MotionTitleBinding
 import app.ui.binding2.TitledCardBinding
 import app.ui.binding2.TitledLabelBinding
 import com.bravenor.R
-import app.rollout.json.b_2
+import androidx.core.text.HtmlCompat
 
 /**
  * Shows a list of PaymentMessage rows in three layouts chosen by message type; callers pass the
@@ -49,7 +49,7 @@ class ContestCampaignAdapter(
                 // into the disqualified-warning string.
                 holder.binding.title.text = holder.context.getString(
                     R.string.msg_contest_disqualified_warning,
-                    b_2.b(item.message, 0, null, null)
+                    HtmlCompat.fromHtml(item.message, 0, null, null)
                 )
             }
             is ItemViewHolder -> {

@@ -1,6 +1,5 @@
 package app.contest.viewmodel
 
-import app.ib.promo.ScreenCallbackHandler
 import app.usecase2.UseCase
 import campaign.GetContestCampaignResultsUseCase
 
@@ -9,14 +8,14 @@ suspend fun ContestCampaignViewModel.getContestCampaignResults() {
     // clear progress and report the error.
     setState(SetInProgress)
 
-    val params = GetContestCampaignResultsUseCase.ContestCampaignResultsParams(
+    val params = GetContestCampaignResultsUseCase.Params(
         tradingAccountName = tradingAccountName.orEmpty(),
         campaignId = campaignId.orEmpty()
     )
     // On error the existing list is kept; only the progress flag is reset before ShowError is
     // sent.
     when (val result = getContestCampaignResultsUseCase.fetchContestCampaignResults(params)) {
-        is UseCase.Result.Success -> setState(ScreenCallbackHandler(4, result.output))
+        is UseCase.Result.Success -> setState { copy(isInProgress = false, items = result.output.items) }
         is UseCase.Result.Error -> {
             setState(ResetInProgress)
             sendAction(ContestCampaignAction.ShowError(result.exception))

@@ -2,7 +2,6 @@ package app.dashboard.viewmodel
 
 import app.account.model.User
 import com.bravenor.domain.model.document.DocumentCategoryStatus
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

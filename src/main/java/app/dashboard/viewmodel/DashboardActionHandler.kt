@@ -14,7 +14,6 @@ import app.dashboard.viewmodel.DashboardAction.ShowError
 import com.bravenor.ui.dashboard.DashboardDirections
 import com.bravenor.ui.dashboard.DashboardFragment
 import app.ui.directions.DialogDirections
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import ui.util.composeEmail
 import ui.util.navigateWhenResumed

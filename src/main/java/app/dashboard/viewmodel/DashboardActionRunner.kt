@@ -2,7 +2,6 @@ package app.dashboard.viewmodel
 
 import com.bravenor.ui.dashboard.DashboardFragment
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 class DashboardActionRunner(private val kind: Int, private val owner: Any?) :
     Function0<Unit> {

@@ -1,6 +1,5 @@
 package app.dashboard.viewmodel
 
-import kotlin.jvm.functions.Function1
 
 internal object DocumentExpirationClassifier : Function1<DashboardState, Any?> {
     /**

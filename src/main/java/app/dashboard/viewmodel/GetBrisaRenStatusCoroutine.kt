@@ -15,7 +15,7 @@ internal suspend fun DashboardViewModel.getBrisaRenStatusCoroutine() {
                 // Runs in a separate coroutine, so this function can return before the dashboard
                 // is updated.
                 viewModelScope.launch {
-                    val generalStatusResult = getDocumentsGeneralStatusUseCase.fetchGeneralStatus()
+                    val generalStatusResult = getDocumentsGeneralStatusUseCase(Unit)
                     if (generalStatusResult is UseCase.Result.Success<*>) {
                         val generalStatus = generalStatusResult.output as DocumentsGeneralStatus
                         // Status codes that make this not a first load; their meaning comes from

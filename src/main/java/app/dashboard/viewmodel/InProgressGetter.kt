@@ -1,6 +1,5 @@
 package app.dashboard.viewmodel
 
-import kotlin.jvm.functions.Function1
 
 internal object InProgressGetter : Function1<DashboardState, Boolean?> {
     /**

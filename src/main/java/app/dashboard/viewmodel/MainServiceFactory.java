@@ -34,7 +34,7 @@ import registration2.SecondaryCarouselWriterProvider;
 import tradingaccount.usecase.UseCaseProvider;
 
 /**
- * Builds a new SettingsTabViewModel on every get call and pulls each dependency fresh from its
+ * Builds a new DashboardViewModel on every get call and pulls each dependency fresh from its
  * provider. Field names do not match their types, so go by the type parameter to see what each
  * provider yields.
  */
@@ -110,9 +110,9 @@ public final class MainServiceFactory implements Factory {
         WalletHolder walletHolder = credentialsProvider.get();
         FeatureFlags features = licenseChecker.get();
         // The fifteen values are passed by position, so their order must follow the
-        // SettingsTabViewModel constructor. The result is typed as MainToolbarMenuViewModel so the
+        // DashboardViewModel constructor. The result is typed as MainToolbarMenuViewModel so the
         // two notification fields can be set below.
-        MainToolbarMenuViewModel model = new SettingsTabViewModel(
+        MainToolbarMenuViewModel model = new DashboardViewModel(
                 userSessionFactory,
                 mainCarouselReader,
                 mainCarouselWriter,
@@ -129,7 +129,7 @@ public final class MainServiceFactory implements Factory {
                 walletHolder,
                 features);
         // The unread-notification store and the refresh use case are injected into fields after
-        // construction. While the SettingsTabViewModel constructor runs, they do not yet hold
+        // construction. While the DashboardViewModel constructor runs, they do not yet hold
         // these providers' values.
         model.observeUnreadNotificationsUseCase = dispatcherProvider.get();
         model.refreshUnreadNotificationsUseCase = lifecycleProvider.get();

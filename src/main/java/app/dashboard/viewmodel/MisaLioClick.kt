@@ -4,7 +4,6 @@ import android.view.View
 import app.account.model.User
 import app.dashboard.viewmodel.DashboardAction.NavigateToMisaLio
 import com.bravenor.ui.dashboard.DashboardFragment
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import misalio.KycFlow
 

@@ -1,6 +1,5 @@
 package app.dashboard.viewmodel
 
-import kotlin.jvm.functions.Function1
 
 internal object NameGetter : Function1<DashboardState, String?> {
     /**

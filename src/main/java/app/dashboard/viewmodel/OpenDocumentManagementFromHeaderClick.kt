@@ -3,7 +3,6 @@ package app.dashboard.viewmodel
 import android.view.View
 import app.dashboard.viewmodel.DashboardAction.NavigateToDocumentManagement
 import com.bravenor.ui.dashboard.DashboardFragment
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -4,7 +4,6 @@ import android.view.View
 import app.dashboard.viewmodel.DashboardAction.NavigateToBrisaRen
 import com.bravenor.ui.dashboard.DashboardFragment
 import com.bravenor.ui.register.brisaren.BrisaRenFlow
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -2,7 +2,6 @@ package app.dashboard.viewmodel
 
 import android.view.View
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 internal object ViewClickIgnorer : Function1<View, Unit> {
     /**

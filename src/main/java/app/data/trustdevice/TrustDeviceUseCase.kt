@@ -47,10 +47,10 @@ class TrustDeviceUseCase(
     private fun saveTrustDeviceData(email: String, response: TrustDeviceResponse) {
         // A response with trusted false still returns Success but stores nothing, so renewal stays
         // required.
-        if (response.trusted) {
+        if (response.isDeviceTrusted) {
             // Stored as ISO-8601 so TrustDeviceRenewalChecker can read it back with Instant.parse.
             val trustedAt = Instant.now().toString()
-            saveTrustDeviceDataUseCase(TrustDeviceData(email, trustedAt, response.deviceToken))
+            saveTrustDeviceDataUseCase(TrustDeviceData(email, trustedAt, response.trustUserDeviceToken))
         }
     }
 

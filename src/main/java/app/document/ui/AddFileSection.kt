@@ -27,7 +27,7 @@ import app.theme.PaddingsLocal.LocalPaddings
 import app.theme.AppTheme.ShapesLocal
 import app.theme.AppTheme
 import app.theme.Theme
-import app.theme.headlineStyle
+import app.theme.largeHeadingStyle
 import app.theme.textSecondary
 import app.theme.titleLargeStyle
 import kotlinx.coroutines.flow.StateFlow
@@ -37,14 +37,14 @@ import kotlinx.coroutines.flow.StateFlow
  * status and hint lines, the category list and trailing upload or footer notes.
  */
 @Composable
-fun AddFileButton(stateStore: StateFlow<DocumentsState>, onAddFileClicked: (DocumentCategory) -> Unit) {
-    // Collected as Compose state, so each new DocumentsState recomposes the whole card.
+fun AddFileButton(stateStore: StateFlow<DocumentManagementState>, onAddFileClicked: (DocumentCategory) -> Unit) {
+    // Collected as Compose state, so each new DocumentManagementState recomposes the whole card.
     val state by stateStore.collectAsState()
     Surface(
         modifier = Modifier.fillMaxWidth().padding(top = LocalPaddings.current.padding24),
-        shape = ShapesLocal.current.c,
-        color = ColorsLocal.current.r,
-        shadowElevation = LocalDimensions.current.elevation
+        shape = ShapesLocal.current.medium,
+        color = ColorsLocal.current.surfaceVariant,
+        shadowElevation = LocalDimensions.current.elevationSize4
     ) {
         // Bottom padding is zero because the last child ends with its own height spacer.
         Column(
@@ -77,10 +77,10 @@ fun AddFileButton(stateStore: StateFlow<DocumentsState>, onAddFileClicked: (Docu
                     contentDescription = stringResource(R.string.text_more_info)
                 )
                 Text(
-                    text = state.title,
+                    text = state.screenStateName,
                     modifier = Modifier.padding(horizontal = AppTheme.paddings.padding8),
                     textAlign = TextAlign.Left,
-                    style = Theme.baseType.headlineStyle
+                    style = AppTheme.typography.largeHeadingStyle
                 )
                 Spacer(Modifier.width(AppTheme.paddings.padding8))
             }
@@ -100,14 +100,14 @@ fun AddFileButton(stateStore: StateFlow<DocumentsState>, onAddFileClicked: (Docu
                         horizontal = AppTheme.paddings.padding12,
                         vertical = AppTheme.paddings.padding16
                     ),
-                    color = AppTheme.colors.textSecondary,
-                    style = Theme.baseType.titleLargeStyle
+                    color = AppTheme.colors.textSecondary(),
+                    style = AppTheme.typography.titleLargeStyle
                 )
             }
             Spacer(Modifier.height(AppTheme.paddings.padding8))
 
-            DocumentsScreenContentBody(
-                state = state.screenState,
+            DocumentCategoryList(
+                screenState = state.screenState,
                 categoryStatuses = state.categoryStatuses,
                 onAddFileClicked = { onAddFileClicked(it) },
             )
@@ -127,8 +127,8 @@ fun AddFileButton(stateStore: StateFlow<DocumentsState>, onAddFileClicked: (Docu
                         horizontal = AppTheme.paddings.padding12,
                         vertical = AppTheme.paddings.padding16
                     ),
-                    color = AppTheme.colors.textSecondary,
-                    style = Theme.baseType.titleLargeStyle
+                    color = AppTheme.colors.textSecondary(),
+                    style = AppTheme.typography.titleLargeStyle
                 )
             }
 
@@ -152,8 +152,8 @@ fun AddFileButton(stateStore: StateFlow<DocumentsState>, onAddFileClicked: (Docu
                         horizontal = AppTheme.paddings.padding12,
                         vertical = AppTheme.paddings.padding8
                     ),
-                    color = AppTheme.colors.textSecondary,
-                    style = Theme.baseType.titleLargeStyle
+                    color = AppTheme.colors.textSecondary(),
+                    style = AppTheme.typography.titleLargeStyle
                 )
             }
 
@@ -170,8 +170,8 @@ fun AddFileButton(stateStore: StateFlow<DocumentsState>, onAddFileClicked: (Docu
                         horizontal = AppTheme.paddings.padding12,
                         vertical = AppTheme.paddings.padding8
                     ),
-                    color = AppTheme.colors.textSecondary,
-                    style = Theme.baseType.titleLargeStyle
+                    color = AppTheme.colors.textSecondary(),
+                    style = AppTheme.typography.titleLargeStyle
                 )
             }
             // Closes the card's bottom edge in place of the Column's zero bottom padding.

@@ -31,8 +31,8 @@ internal class DocumentActionHandler(
                             "document_delete_confirmation",
                             getString(R.string.document_category_upload),
                             getString(R.string.document_upload_failed),
-                            negativeButton = R.string.button_cancel,
-                            positiveButton = R.string.document_info_button
+                            secondaryButton = R.string.button_cancel,
+                            primaryButton = R.string.document_info_button
                         )
                     )
                 }
@@ -44,9 +44,9 @@ internal class DocumentActionHandler(
                         DocumentDestinations.createDialog(
                             "document_category_info",
                             getString(R.string.document_category_info_title),
-                            getString(action.category.getDescriptionRes()),
-                            negativeButton = R.string.button_cancel,
-                            positiveButton = R.string.button_ok
+                            getString(getDescriptionRes(action.category)),
+                            secondaryButton = R.string.button_cancel,
+                            primaryButton = R.string.button_ok
                         )
                     )
                 }
@@ -54,7 +54,7 @@ internal class DocumentActionHandler(
                 is DocumentAction.ShowError -> showErrorSnackbar(action.e)
 
                 is DocumentAction.NavigateToDocumentType -> navigateWhenResumed(
-                    DocumentDestinations.DocumentTypes(
+                    DocumentDestinations.DocumentType(
                         documentTypes = action.types.toTypedArray(),
                         documentCategory = action.category,
                         totalSteps = action.totalSteps,
@@ -79,7 +79,8 @@ internal class DocumentActionHandler(
                         currentStep = action.currentStep,
                         documentCategory = action.category,
                         documentType = action.type,
-                        selectedCountryId = action.countryId,
+                        countryId = action.countryId,
+                        countryName = null,
                     )
                 )
 
@@ -91,8 +92,8 @@ internal class DocumentActionHandler(
                             R.string.nci_document_info_dialog_message,
                             action.documentNumber
                         ),
-                        negativeButton = R.string.document_nci_cancel_button,
-                        positiveButton = R.string.document_nci_confirm_button
+                        secondaryButton = R.string.document_nci_cancel_button,
+                        primaryButton = R.string.document_nci_confirm_button
                     )
                 )
 

@@ -114,7 +114,7 @@ fun UploadedDocumentCard(uploadedDocument: Document2, expiry: Instant?, selected
             .padding(bottom = LocalPaddings.current.padding8),
         shape = AppTheme.ShapesLocal.current.small,
         color = AppTheme.ColorsLocal.current.surfaceVariant,
-        shadowElevation = DimensionsLocal.LocalDimensions.current.cardElevation,
+        shadowElevation = DimensionsLocal.LocalDimensions.current.elevationSize4,
     ) {
 
         // Collapsed cards show only the summary header; expanding swaps it for the full details
@@ -140,13 +140,13 @@ fun DocumentTypeHeader(uploadedDocument: Document2) {
             modifier = Modifier.weight(1f)
         ) {
             Text(
-                text = documentTypeName(uploadedDocument.documentType.id, uploadedDocument.documentType.name, LocalContext.current),
+                text = getDocumentTypeName(uploadedDocument.documentType.id, uploadedDocument.documentType.name, LocalContext.current),
                 style = AppTheme.typography.labelMediumStyle
             )
             Spacer(modifier = Modifier.height(AppTheme.paddings.padding16))
             Text(
                 text = stringResource(id = R.string.ExpirationDate),
-                color = Theme.colorScheme.textSecondary,
+                color = AppTheme.colors.textSecondary(),
                 style = AppTheme.typography.bodyMediumStyle
             )
         }
@@ -169,7 +169,7 @@ fun DocumentTypeHeader(uploadedDocument: Document2) {
             // so the layout does not shift.
             Text(
                 text = uploadedDocument.expirationDate?.let {
-                    DateTimeFormatter.ofPattern(DateFormats.DEFAULT_PATTERN).format(it) } ?: "",
+                    DateTimeFormatter.ofPattern(DateFormats.datePattern).format(it) } ?: "",
                 style = AppTheme.typography.bodyMediumStyle
             )
         }
@@ -189,7 +189,7 @@ fun DocumentDetails(document: Document2, expiry: Instant?, selectedId: String?,
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = documentTypeName(document.documentType.id, document.documentType.name, LocalContext.current),
+                text = getDocumentTypeName(document.documentType.id, document.documentType.name, LocalContext.current),
                 modifier = Modifier
                     .padding(start = LocalPaddings.current.padding8, bottom = LocalPaddings.current.padding8),
                 style = AppTheme.TypographyLocal.current.labelMediumStyle
@@ -197,7 +197,7 @@ fun DocumentDetails(document: Document2, expiry: Instant?, selectedId: String?,
         }
         // The formatter is built once per composition and shared by the expiry and submission
         // rows.
-        val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern(DateFormats.DEFAULT_PATTERN)
+        val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern(DateFormats.datePattern)
         DocumentLabel(label = stringResource(R.string.activity_document_vault_document_category), value = document.categoryName)
         DocumentLabel(label = stringResource(id = R.string.ExpirationDate), value = document.expirationDate?.let { formatter.format(it) } ?: "")
         DocumentLabel(label = stringResource(id = R.string.SubmittedAt), value = document.submittedAt?.let { formatter.format(it) } ?: "")
@@ -238,7 +238,7 @@ fun DocumentDetails(document: Document2, expiry: Instant?, selectedId: String?,
                     painter = painterResource(id = R.drawable.ic_open_iconstore_file_round),
                     contentDescription = stringResource(id = R.string.ReUpload),
                     modifier = Modifier
-                        .clickable(enabled = showUpload, onClick = { onCategoryClick(document.documentType) })
+                        .clickable(enabled = showUpload, onClick = { onCategoryClick(document.category) })
                         .alpha(if (showUpload) 1f else 0f)
                 )
                 Image(

@@ -11,10 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.bravenor.R
 import com.bravenor.domain.model.document.DocumentCategory
-import app.theme.DimensionsLocal.LocalDimensions
+import app.theme.PaddingsLocal.LocalPaddings
 import app.theme.AppTheme.TypographyLocal
 import app.theme.captionStyle
-import ui.util.isExpiringSoon
+import ui.util.DocumentUtils
 
 /**
  * Builds the header block of the document list. Each section appears only when its condition
@@ -26,30 +26,30 @@ internal fun documentListContent(
     uiState: State<DocumentManagementState>
 ): @Composable LazyItemScope.() -> Unit = {
     val documentExpirationDate = uiState.value.documentExpirationDate
-    if (documentExpirationDate != null && isExpiringSoon(date = documentExpirationDate)) {
+    if (documentExpirationDate != null && DocumentUtils.isExpiringSoon(expirationDate = documentExpirationDate)) {
         // The expiry card shows only when a date exists and isExpiringSoon accepts it. A null date
         // skips the card entirely.
         DocumentExpirationCard(
-            expirationDate = documentExpirationDate,
-            stateFlow = state.stateFlow
+            documentExpirationDate = documentExpirationDate,
+            state = state.stateFlow
         )
         Spacer(
-            modifier = Modifier.height(LocalDimensions.current.padding24)
+            modifier = Modifier.height(LocalPaddings.current.padding24)
         )
     }
     if (uiState.value.isUserActivated.not() ||
-        uiState.value.screenState == DocumentScreenState.ADDITIONAL_DOCUMENTS ||
+        uiState.value.screenState == AddDemoAccountError.ADDITIONAL_DOCUMENTS ||
         uiState.value.categoryStatuses.isNotEmpty()
     ) {
         // The category header shows for users who are not yet activated, on the additional
         // documents screen, or whenever any category status exists. Any one of these conditions is
         // enough.
-        DocumentTypeHeader(
-            stateFlow = state.stateFlow,
-            onCategoryClick = { onCategoryClick(it) }
+        AddFileButton(
+            stateStore = state.stateFlow,
+            onAddFileClicked = { onCategoryClick(it) }
         )
         Spacer(
-            modifier = Modifier.height(LocalDimensions.current.padding32)
+            modifier = Modifier.height(LocalPaddings.current.padding32)
         )
     }
     if (uiState.value.uploadedDocuments.isNotEmpty()) {
@@ -57,11 +57,11 @@ internal fun documentListContent(
         // an empty list shows no dangling title.
         Text(
             text = stringResource(R.string.document_management_your_documents_label),
-            modifier = Modifier.padding(bottom = LocalDimensions.current.padding8),
+            modifier = Modifier.padding(bottom = LocalPaddings.current.padding8),
             style = TypographyLocal.current.captionStyle
         )
         Spacer(
-            modifier = Modifier.height(LocalDimensions.current.padding12)
+            modifier = Modifier.height(LocalPaddings.current.padding12)
         )
     }
 }

@@ -28,10 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.bravenor.R
-import com.bravenor.ui.settings.document.DocumentCategoryClickListener
-import com.bravenor.ui.settings.document.DocumentCategorySelectListener
-import com.bravenor.ui.settings.document.DocumentIdSelectListener
-import com.bravenor.ui.settings.document.DocumentResultHandler
+import com.bravenor.domain.model.document.DocumentCategory
 import app.ui2.LottieLoader
 import app.theme.AppTheme.ColorsLocal
 import app.theme.DimensionsLocal.LocalDimensions
@@ -47,10 +44,10 @@ import kotlinx.coroutines.launch
 @Composable
 fun DocumentManagementScreen(
     viewModel: DocumentManagementViewModel,
-    onAddFileClicked: DocumentCategorySelectListener,
-    onDeleteFileClicked: DocumentIdSelectListener,
-    onReUploadFileClicked: DocumentCategoryClickListener,
-    onDownloadFileClicked: DocumentResultHandler,
+    onAddFileClicked: (DocumentCategory) -> Unit,
+    onDeleteFileClicked: (String) -> Unit,
+    onReUploadFileClicked: (DocumentCategory) -> Unit,
+    onDownloadFileClicked: (String) -> Unit,
     onBackClicked: () -> Unit
 ) {
     val state by viewModel.stateFlow.collectAsState()
@@ -174,7 +171,7 @@ fun EmptyDocumentsMessage(modifier: Modifier = Modifier) {
         Text(
             modifier = Modifier.padding(top = LocalPaddings.current.padding40),
             text = messageText,
-            style = bodyLargeStyle(TypographyLocal.current)
+            style = TypographyLocal.current.bodyLargeStyle
         )
     }
 }
@@ -208,7 +205,7 @@ fun DocumentWarningMessage(modifier: Modifier = Modifier) {
             modifier = Modifier.padding(top = LocalPaddings.current.padding24),
             text = stringResource(id = R.string.offering_title),
             textAlign = TextAlign.Center,
-            style = bodyMediumStyle(TypographyLocal.current)
+            style = TypographyLocal.current.bodyMediumStyle
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.document.usecase
 
 import app.remote.MobileApi
+import app.util2.logNonFatal
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.document.NciHistoryAcceptRequest
 import com.bravenor.data.remote.entity.request.document.NciHistoryFailRequest
@@ -29,14 +30,14 @@ class UpdateNciHistoryUseCase(
         priorities.forEach { fail(it) }
         accept(priority, documentType, reason)
         // The success item is built from the inputs rather than from any server response. Its
-        // priorityName is filled from priority.countryName.
+        // countryName is filled from priority.countryName.
         UpdateNciHistoryResult.Success(
             NciHistory.ActiveOrPending(
                 documentType = documentType,
-                reason = reason,
+                documentNumber = reason,
                 priorityId = priority.id,
                 countryId = priority.countryId,
-                priorityName = priority.countryName
+                countryName = priority.countryName
             )
         )
     } catch (e: Exception) {
@@ -51,10 +52,10 @@ class UpdateNciHistoryUseCase(
     ) {
         val response = apiService.acceptNciHistory(
             NciHistoryAcceptRequest(
-                documentType = documentType.id,
-                priorityId = nciPriority.id,
+                nciPriorityId = nciPriority.id,
                 countryId = nciPriority.countryId,
-                reason = reason
+                documentTypeId = documentType.id,
+                nciDocumentNumber = reason
             )
         )
         // A non-2xx response becomes an exception so invoke reports it as Error.
@@ -64,7 +65,7 @@ class UpdateNciHistoryUseCase(
     suspend fun fail(priority: NciHistory.Inactive) {
         val response = apiService.failNciHistory(
             NciHistoryFailRequest(
-                priorityId = priority.priorityId,
+                nciPriorityId = priority.priorityId,
                 countryId = priority.countryId,
                 reason = priority.reason
             )

@@ -50,11 +50,11 @@ class TransactionHistoryActionHandler(
                 navigateWhenResumed(
                     fragment = fragment,
                     destination = HistoryDirections.createDialog(
-                        dialogTag = dialogTag,
+                        requestCode = dialogTag,
                         title = title,
                         message = message,
-                        positiveButtonText = positiveButtonText,
-                        negativeButtonText = negativeButtonText
+                        primaryButtonTextRes = positiveButtonText,
+                        secondaryButtonTextRes = negativeButtonText
                     )
                 )
             }
@@ -71,11 +71,11 @@ class TransactionHistoryActionHandler(
                 navigateWhenResumed(
                     fragment = fragment,
                     destination = HistoryDirections.createDialog(
-                        dialogTag = dialogTag,
+                        requestCode = dialogTag,
                         title = title,
                         message = message,
-                        positiveButtonText = positiveButtonText,
-                        negativeButtonText = negativeButtonText
+                        primaryButtonTextRes = positiveButtonText,
+                        secondaryButtonTextRes = negativeButtonText
                     )
                 )
             }

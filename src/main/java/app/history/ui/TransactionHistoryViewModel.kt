@@ -85,10 +85,10 @@ class TransactionHistoryViewModel(
             // Does nothing when no transaction was chosen for cancelling.
             val transaction = transactionToCancel ?: return@launch
             setState { copy(isInProgress = true) }
-            val result = cancelTransactionUseCase.cancel(transaction.id)
+            val result = cancelTransactionUseCase(transaction.id)
             when (result) {
                 CancelTransactionUseCase.Result.Success -> getTransactions()
-                is CancelTransactionUseCase.Result.Error -> sendAction(TransactionHistoryAction.ShowError(result.error))
+                is CancelTransactionUseCase.Result.Error -> sendAction(TransactionHistoryAction.ShowError(result.e))
             }
             // Progress is cleared and the pending transaction dropped after both success and
             // error.

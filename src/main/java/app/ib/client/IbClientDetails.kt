@@ -37,6 +37,7 @@ import ui.util.formatCurrency
 import com.bravenor.R
 import com.bravenor.domain.model.ib.IbClient
 import formats.DateFormats
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import androidx.compose.animation.core.LinearOutSlowInEasing
 
@@ -54,7 +55,7 @@ fun InfoRow(label: String, value: String) {
     ) {
         Text(
             text = label,
-            style = bodyMediumStyle(TypographyLocal.current),
+            style = TypographyLocal.current.bodyMediumStyle,
             color = ColorsLocal.current.textSecondary,
             modifier = Modifier
         )
@@ -63,7 +64,7 @@ fun InfoRow(label: String, value: String) {
         Spacer(modifier = Modifier.weight(1f))
         Text(
             text = value,
-            style = bodyMediumStyle(TypographyLocal.current),
+            style = TypographyLocal.current.bodyMediumStyle,
             modifier = Modifier
         )
     }
@@ -131,12 +132,12 @@ fun ClientHeader(client: IbClient) {
         ) {
             Text(
                 text = client.login,
-                style = labelMediumStyle(TypographyLocal.current)
+                style = TypographyLocal.current.labelMediumStyle
             )
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = client.name,
-                style = captionStyle(TypographyLocal.current),
+                style = TypographyLocal.current.captionStyle,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 color = ColorsLocal.current.textSecondary)
@@ -148,14 +149,14 @@ fun ClientHeader(client: IbClient) {
         ) {
             Text(
                 text = client.accountType.uppercase(),
-                style = labelMediumStyle(TypographyLocal.current)
+                style = TypographyLocal.current.labelMediumStyle
             )
             Spacer(modifier = Modifier.height(4.dp))
             // A new formatter is built from the shared pattern on each composition, so the header
             // and the details always show the same date format.
             Text(
-                text = DateTimeFormatter.ofPattern(DateFormats.datePattern).format(client.registrationDate),
-                style = captionStyle(TypographyLocal.current),
+                text = DateTimeFormatter.ofPattern(DateFormats.datePattern).withZone(ZoneId.systemDefault()).format(client.registrationDate),
+                style = TypographyLocal.current.captionStyle,
                 color = ColorsLocal.current.textSecondary)
         }
     }
@@ -184,26 +185,26 @@ fun ClientDetails(client: IbClient,
         ) {
             Text(
                 text = stringResource(R.string.account_label),
-                style = labelMediumStyle(TypographyLocal.current)
+                style = TypographyLocal.current.labelMediumStyle
             )
             Spacer(modifier = Modifier.weight(1f))
 
             Text(
                 text = client.login,
                 color = ColorsLocal.current.textInteractive,
-                style = labelMediumStyle(TypographyLocal.current),
+                style = TypographyLocal.current.labelMediumStyle,
                 modifier = Modifier.clickable(onClick = onAccountClicked),
             )
         }
 
         InfoRow(stringResource(R.string.name_label), client.name)
         InfoRow(stringResource(R.string.account_type_label), client.accountType.uppercase())
-        InfoRow(stringResource(R.string.registration_date_label), DateTimeFormatter.ofPattern(DateFormats.datePattern).format(client.registrationDate))
+        InfoRow(stringResource(R.string.registration_date_label), DateTimeFormatter.ofPattern(DateFormats.datePattern).withZone(ZoneId.systemDefault()).format(client.registrationDate))
 
-        InfoRow(stringResource(R.string.volume_label), client.volume.formatAmount(2).toString())
+        InfoRow(stringResource(R.string.volume_label), formatAmount(client.volume, 2))
         // When a currency is present, the commission is formatted with it; when it is null, it
         // falls back to a plain amount with two decimals.
-        InfoRow(stringResource(R.string.commission_label), ( client.currency?.let { client.commission.formatCurrency(currency = it) } ?: client.commission.formatAmount(2)).toString())
+        InfoRow(stringResource(R.string.commission_label), client.currency?.let { formatCurrency(client.commission, it, null) } ?: formatAmount(client.commission, 2))
 
         InfoRow(stringResource(R.string.country_label), client.country)
         // A null currency shows as an empty value, while the row itself is still shown.

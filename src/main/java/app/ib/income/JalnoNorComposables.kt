@@ -30,6 +30,8 @@ import app.theme.textSecondary
 import com.bravenor.R
 import com.bravenor.domain.model.ib.JalnoNor
 import formats.DateFormats
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.util.Locale
 import ui.util.formatAmount
 import ui.util.formatCurrency
@@ -48,7 +50,7 @@ internal fun showLabeledValue(
         Text(
             text = label,
             color = ColorsLocal.current.textSecondary,
-            style = TypographyLocal.current.bodyMediumStyle()
+            style = TypographyLocal.current.bodyMediumStyle
         )
 
         // Weighted spacer pushes the value to the end of the row, whatever the label length.
@@ -56,7 +58,7 @@ internal fun showLabeledValue(
 
         Text(
             text = value,
-            style = TypographyLocal.current.bodyMediumStyle()
+            style = TypographyLocal.current.bodyMediumStyle
         )
     }
 }
@@ -103,26 +105,26 @@ internal fun showIncomeDetails(
         Column {
             Text(
                 text = income.tradingAccount,
-                style = TypographyLocal.current.labelMediumStyle()
+                style = TypographyLocal.current.labelMediumStyle
             )
             Spacer(Modifier.height(4.dp))
             Text(
                 text = income.client,
                 color = ColorsLocal.current.textSecondary,
-                style = TypographyLocal.current.captionStyle()
+                style = TypographyLocal.current.captionStyle
             )
         }
         Spacer(Modifier.weight(1f))
         Column {
             Text(
-                text = income.volume.formatAmount(2).toString(),
-                style = TypographyLocal.current.labelMediumStyle()
+                text = formatAmount(income.volume, 2),
+                style = TypographyLocal.current.labelMediumStyle
             )
             Spacer(Modifier.height(4.dp))
             Text(
-                text = income.amount.formatCurrency(income.currency, null).toString(),
+                text = formatCurrency(income.amount, income.currency, null),
                 color = ColorsLocal.current.textSecondary,
-                style = TypographyLocal.current.captionStyle()
+                style = TypographyLocal.current.captionStyle
             )
 
         }
@@ -146,12 +148,12 @@ internal fun showIncomeBreakdown(
         ) {
             Text(
                 text = stringResource(R.string.app_buttons_details),
-                style = TypographyLocal.current.labelMediumStyle()
+                style = TypographyLocal.current.labelMediumStyle
             )
             Spacer(Modifier.weight(1f))
             Text(
                 text = income.tradingAccount,
-                style = TypographyLocal.current.labelMediumStyle()
+                style = TypographyLocal.current.labelMediumStyle
             )
         }
         showLabeledValue(
@@ -160,16 +162,16 @@ internal fun showIncomeBreakdown(
         )
         showLabeledValue(
             label = stringResource(R.string.app_date_date_label),
-            value = DateFormats.formatDate(instant = income.tradedAt)
+            value = DateTimeFormatter.ofPattern(DateFormats.datePattern).withZone(ZoneId.systemDefault()).format(income.tradedAt)
         )
         showLabeledValue(
             label = stringResource(R.string.app_buttons_volume),
-            value = income.volume.formatAmount(2).toString()
+            value = formatAmount(income.volume, 2)
         )
         // This row shows the income amount, though its label resource is the account type label.
         showLabeledValue(
             label = stringResource(R.string.app_client_account_type_label),
-            value = income.amount.formatCurrency(income.currency, null).toString()
+            value = formatCurrency(income.amount, income.currency, null)
         )
         showLabeledValue(
             label = stringResource(R.string.app_buttons_type),

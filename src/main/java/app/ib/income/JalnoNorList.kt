@@ -72,7 +72,7 @@ fun JalnoNorList(
                     val itemData = listState[index]
                     // Items are taken as non-null, which holds only while the pager emits no
                     // placeholders.
-                    JalnoNorComposables.showIncomeToggle(item = itemData!!, index = index)
+                    showIncomeToggle(modifier = Modifier, jalnoNor = itemData!!, index = index)
                 }
 
                 // This block runs whenever the LazyColumn content is rebuilt, so the callbacks

@@ -33,7 +33,7 @@ class SolvoViaProgramViewModel(
 
     init {
         viewModelScope.launch {
-            observeUserUseCase().collect { userProfile = it }
+            observeUserUseCase.create().collect { userProfile = it }
         }
         viewModelScope.launch {
             observeUserIbInfoUseCase().collect { userIbInfo ->
@@ -74,7 +74,7 @@ class SolvoViaProgramViewModel(
                     is GetLoyaltyTiersUseCase.Result.Error -> {
                         // The error is set before loading is cleared, so the two updates stay
                         // separate steps.
-                        setState { copy(loyaltyTiersError = exception) }
+                        setState { copy(loyaltyTiersError = e) }
                         setState(ClearStateReducer)
                     }
                 }
@@ -116,7 +116,7 @@ class SolvoViaProgramViewModel(
                     label = solvoViaTierInfo.label.uppercase(),
                     prizeAmount = solvoViaTierInfo.amount.roundToInt().toString(),
                     tier = LoyaltyTierGroup.values().find { it.code == solvoViaTierInfo.groupId } ?: LoyaltyTierGroup.UNKNOWN,
-                    status = when (val ibReward = userIbInfo.tiers.find { it.id == solvoViaTierInfo.id }?.ibReward) {
+                    status = when (val ibReward = userIbInfo.tiers.find { it.id == solvoViaTierInfo.id }?.reward) {
                         // A tier without a user reward, or one not present in userIbInfo.tiers,
                         // shows as LOCKED.
                         null -> IbApplicationStatus.LOCKED

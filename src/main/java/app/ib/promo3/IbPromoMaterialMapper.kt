@@ -54,19 +54,19 @@ internal object IbPromoMaterialMapper {
             // Delegated so each material's landing page matches what IbPromoLandingPageMapper
             // produces on its own.
             val domainLandingPage = IbPromoLandingPageMapper.toDomainLandingPage(item.landingPage)
-            val name = item.company.name
+            val name = item.bravenorCompany.name
             val language = item.language
             arrayList.add(
                 IbPromoMaterial(
                     id = id,
                     name = item.name,
                     enabled = item.enabled,
-                    promoMaterialSize = ibPromoMaterialSize,
-                    promoMaterialCategory = ibPromoMaterialCategory,
-                    promoMaterialType = ibPromoMaterialType,
+                    size = ibPromoMaterialSize,
+                    category = ibPromoMaterialCategory,
+                    type = ibPromoMaterialType,
                     landingPage = domainLandingPage,
                     imagePath = item.imagePath,
-                    companyName = name,
+                    bravenorCompanyName = name,
                     language = Language(id = language.id as String, name = language.name)
                 )
             )

@@ -77,7 +77,7 @@ class ActionLambda(
                 viewModel.appliedFilters = result
                 // State is copied from the view model field so both hold the same filters before
                 // reloading.
-                viewModel.setState { it.copy(appliedFilters = viewModel.appliedFilters) }
+                viewModel.setState { copy(appliedFilters = viewModel.appliedFilters) }
                 viewModel.loadTransactions()
                 Unit
             }

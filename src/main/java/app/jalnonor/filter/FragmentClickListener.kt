@@ -43,7 +43,7 @@ class FragmentClickListener(
                 // The TIN check comes first. An invalid required TIN only marks the error and
                 // skips saving and code validation.
                 if (viewModel.isTinRequired() && !viewModel.isTinValid()) {
-                    viewModel.setState { it.copy(tinErrored = true) }
+                    viewModel.setState { copy(tinErrored = true) }
                 } else {
                     val code = viewModel.verificationCode
                     // An empty code, or any code of an EU user, is accepted without validation

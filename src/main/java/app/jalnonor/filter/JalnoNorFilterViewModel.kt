@@ -34,14 +34,14 @@ class JalnoNorFilterViewModel(
 
     var extraFilterItems: List<Country> = emptyList()
 
-    private var isFirstLoad: Boolean = true
-    private var isRefreshing: Boolean = true
+    var isFirstLoad: Boolean = true
+    var isRefreshing: Boolean = true
 
     var cybeRo: List<IbClient> = emptyList()
 
     init {
         viewModelScope.launch {
-            observeUserUseCase().collect {
+            observeUserUseCase.create().collect {
                 user = it
 
                 // A new coroutine per emitted user, so a slow client fetch does not hold back

@@ -6,13 +6,13 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.common.LandingDirections
+import app.ui.directions.DialogDirections
 import app.ui.directions.viewModelFactory
-import app.extensions.collectEvents
-import app.extensions.collectState
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 import ui.util.navigateWhenResumed
 import ui.util.showErrorSnackbar
-import app.language.LanguageEntry
+import app.model.sortedCountryNames
 import app.toolbar.BaseToolbarFragment
 import com.google.android.play.core.splitinstall.SplitInstallManager
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
@@ -57,18 +57,18 @@ abstract class ChangeLanguageFragment(@LayoutRes contentLayoutId: Int) : BaseToo
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    collectEvents(viewModel.actions) { action ->
+    launchSharedFlowObserver(viewModel.actionChannel) { action ->
       when (action) {
         is ChangeLanguageAction.NavigateToChangeLanguage -> {
           val selectedIndex = action.selectedIndex
           val title = getString(2131953339)
           val languages = action.languages.map { getString(it) }
-          navigateWhenResumed(LandingDirections.choiceDialog("dialog_change_language", title, languages.toTypedArray(), selectedIndex))
+          navigateWhenResumed(DialogDirections.singleChoiceDialog("dialog_change_language", title, languages.toTypedArray(), selectedIndex = selectedIndex))
         }
         is ChangeLanguageAction.NavigateToChangeCommunicationLanguage -> {
           val selectedIndex = action.selectedIndex
           val title = getString(2131953353)
-          navigateWhenResumed(LandingDirections.choiceDialog("dialog_change_communication_language", title, action.languages.toTypedArray(), selectedIndex))
+          navigateWhenResumed(DialogDirections.singleChoiceDialog("dialog_change_communication_language", title, action.languages.toTypedArray(), selectedIndex = selectedIndex))
         }
         is ChangeLanguageAction.ShowLanguageConfirmation -> {
           showChangeLanguageConfirm()
@@ -111,14 +111,14 @@ abstract class ChangeLanguageFragment(@LayoutRes contentLayoutId: Int) : BaseToo
       }
     }
     // The loading indicator follows the state's in-progress flag.
-    collectState(viewModel.state) { state -> setLoadingState(state.isInProgress) }
+    launchStateFlowObserver(viewModel.stateFlow) { state -> setLoadingState(state.isInProgress) }
     // The request keys here must match the keys used when the dialogs were opened.
     val confirmResult = getConfirmDialogResult(contentLayoutId, findNavController(), "dialog_change_language_confirm")
-    observeConfirmDialogResult(confirmResult, viewLifecycleOwner) { viewModel.onChangeLanguageConfirmed() }
+    observeConfirmDialogResult(confirmResult, viewLifecycleOwner) { viewModel.onLanguageChangeConfirmationClicked() }
     getChoiceDialogResult(contentLayoutId, findNavController(), "dialog_change_language")
-      .observe(viewLifecycleOwner) { index -> viewModel.onLanguageSelected(index) }
+      .observe(viewLifecycleOwner, SelectLanguageChoiceHandler(this))
     getChoiceDialogResult(contentLayoutId, findNavController(), "dialog_change_communication_language")
-      .observe(viewLifecycleOwner) { index -> viewModel.onCommunicationLanguageSelected(index) }
+      .observe(viewLifecycleOwner, CommunicationLanguageChoiceHandler(this))
     // Created only after the collectors are set up; any action that reaches the manager before
     // this line would hit an uninitialised lateinit.
     this.splitInstallManager = SplitInstallManagerFactory.create(requireContext())
@@ -128,8 +128,8 @@ abstract class ChangeLanguageFragment(@LayoutRes contentLayoutId: Int) : BaseToo
    * Reloads the language list from the context and passes it to the view model.
    */
   fun refreshLanguages() {
-    val languages = LanguageEntry.getLanguages(context)
-    viewModel.updateLanguages(languages)
+    val languages = context.sortedCountryNames()
+    viewModel.onChangeLanguageClicked(languages)
   }
 
   /**
@@ -138,12 +138,12 @@ abstract class ChangeLanguageFragment(@LayoutRes contentLayoutId: Int) : BaseToo
   fun showChangeLanguageConfirm() {
     // Waits until resumed, so the dialog shows after an install that finished in the background.
     navigateWhenResumed(
-      LandingDirections.confirmDialog(
-        requestKey = "dialog_change_language_confirm",
+      DialogDirections.alertDialog(
+        requestCode = "dialog_change_language_confirm",
         title = getString(2131953339),
         message = getString(2131953338),
-        positiveButtonRes = 2131952216,
-        negativeButtonRes = 2131952215
+        primaryButtonRes = 2131952216,
+        secondaryButtonRes = 2131952215
       )
     )
   }

@@ -22,7 +22,7 @@ class SelectLanguageChoiceHandler(
                 // sortedCountryNames order the sheet was shown with, or a different language is
                 // picked.
                 viewModel.selectedLanguageId =
-                    languageOptions[result.selectedIndex].id
+                    languageOptions[result.selectedIndex].languageId
 
                 // The system default option needs no language file check
                 if (viewModel.selectedLanguageId == "system_default") {

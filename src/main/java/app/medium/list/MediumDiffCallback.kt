@@ -8,7 +8,7 @@ import validationrules.ValidationRulesItem
  */
 class MediumDiffCallback : DiffUtil.ItemCallback<ValidationRulesItem>() {
 
-    override fun areItemsTheSame(oldItem: ValidationRulesItem, newItem: ValidationRulesItem) = oldItem.itemId == newItem.itemId
+    override fun areItemsTheSame(oldItem: ValidationRulesItem, newItem: ValidationRulesItem) = oldItem.id == newItem.id
 
     /**
      * Uses the item's equals, so any field change triggers a rebind.

@@ -32,9 +32,9 @@ class MediumListAdapter : ListAdapter<ValidationRulesItem, MediumListAdapter.Med
                     iconToUse
                 )
             )
-            // setText receives itemText as given, so the row shows whatever that value resolves
+            // setText receives text as given, so the row shows whatever that value resolves
             // to.
-            labelText.setText(item.itemText)
+            labelText.setText(item.text)
         }
 
     }

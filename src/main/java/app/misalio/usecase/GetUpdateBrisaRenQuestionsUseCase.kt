@@ -1,16 +1,17 @@
 package app.misalio.usecase
 
-import brisaren.BrisaRenMappers
+import brisaren.toTest
 import app.contract.LocaleProvider
 import app.remote.MobileApi
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.response.register.brisaren.TestResponse
 import com.bravenor.domain.model.register.brisaren.Test
+import kotlinx.serialization.json.Json
 
 class GetUpdateBrisaRenQuestionsUseCase(
     private val localeProvider: LocaleProvider,
-    private val json: qd.a_2,
+    private val json: Json,
     private val apiService: MobileApi,
 ) {
 
@@ -31,16 +32,16 @@ class GetUpdateBrisaRenQuestionsUseCase(
         return try {
             // The body is cast to a nullable TestResponse; a body of another type throws and is
             // turned into Error by the catch below.
-            val testResponse = response.body as TestResponse?
+            val testResponse = response.body() as TestResponse?
             testResponse?.initialize(json)
             when {
                 // Success needs both a successful flag and a body. The 204 check comes after, so a
                 // successful call with no body only maps to NoContent on status 204; otherwise it
                 // is an Error.
-                response.info.successful && testResponse != null -> {
-                    UseCaseResult.Success(BrisaRenMappers.toTest(testResponse))
+                response.isSuccessful && testResponse != null -> {
+                    UseCaseResult.Success(testResponse.toTest())
                 }
-                response.info.statusCode == 204 -> {
+                response.code() == 204 -> {
                     UseCaseResult.NoContent
                 }
                 else -> {

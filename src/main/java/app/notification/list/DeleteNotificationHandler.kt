@@ -18,7 +18,7 @@ class DeleteNotificationHandler(
     when (val result =
       viewModel.markNotificationDeletedUseCase(currentNotificationItem.id)) {
       is UseCase.Result.Error -> viewModel.sendAction(
-        NotificationAction.ShowErrorAndRestoreNotification(viewModel.selectedPosition, result.e),
+        NotificationAction.ShowErrorAndRestoreNotification(viewModel.selectedPosition, result.exception),
       )
 
       is UseCase.Result.Success -> Unit

@@ -26,7 +26,7 @@ class MarkAllReadHandler(
       is UseCase.Result.Error -> {
         viewModel.setState(ShowErrorReducer)
         // The error path turns the button back on so the user can retry.
-        viewModel.sendAction(NotificationAction.NavigateToMarkAllReadError(result.e))
+        viewModel.sendAction(NotificationAction.NavigateToMarkAllReadError(result.exception))
       }
 
       is UseCase.Result.Success -> {

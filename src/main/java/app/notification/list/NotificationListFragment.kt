@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
-import app.di.activityViewModelsFactory
+import app.ui.directions.viewModelFactory
 import app.notification2.NotificationAdapter
 import app.notification2.NotificationDiffCallback
 import app.ui.binding2.ButtonRecyclerProgressBinding
@@ -30,7 +30,7 @@ class NotificationListFragment : Fragment(R.layout.fragment_notification_list) {
      * The view model comes from the activity's factory, while viewModels keeps its lifetime tied
      * to this fragment.
      */
-    val viewModel by viewModels<NotificationListViewModel> { activityViewModelsFactory }
+    val viewModel by viewModels<NotificationListViewModel> { viewModelFactory(this) }
 
     lateinit var notificationAdapter: NotificationAdapter
 

@@ -5,6 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.account.model.User
+import app.notification.NotificationPagingSource
 import com.bravenor.domain.model.notification.NotificationType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
@@ -60,15 +61,16 @@ class NotificationsCollector(
 
     private companion object {
       /**
-       * Paging always starts at page 1 with dateStart 1 for the given user and notification types.
+       * Paging always starts at page 1 for the user's company and the given notification types;
+       * the product is the default one of GetNotificationsUseCase.Params.
        */
       private fun createInitialKey(
         user: User,
         notificationTypes: List<NotificationType>?,
-      ) = NotificationPageKey(
-        dateStart = 1,
-        userId = user.profile.id,
-        page = 1,
+      ) = NotificationPagingSource.Params(
+        nextPage = 1,
+        bravenorCompanyId = user.legalEntity.id,
+        bravenorProductId = 1,
         notificationTypes = notificationTypes,
       )
     }

@@ -33,7 +33,7 @@ private fun NotificationCard(
     onClosedClick: () -> Unit,
     onCardItemClick: (CarouselItem) -> Unit,
 ) {
-    val unit = notificationItem.notification
+    val unit = notificationItem.value
     val title: String
     val text: String
 

@@ -187,7 +187,7 @@ fun NotificationPageItem(
     onButtonClick: (CarouselItem) -> Unit,
     closeIconRes: Int = R.drawable.ic_close,
 ) {
-    val notification = pageItem.notification
+    val notification = pageItem.value
 
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text(

@@ -18,10 +18,10 @@ class CreateDepositFromPaTransactionUseCase(
         try {
             val request = transactionItem.toCreateDepositRequest()
             val response = apiService.createDepositFromPaymentAgent(request)
-            val transaction = response.body
+            val transaction = response.body()
             // A successful status with an empty body still counts as an error, since the id is
             // needed.
-            return if (response.status.isSuccessful && transaction != null) {
+            return if (response.isSuccessful && transaction != null) {
                 CreateDepositResult.Success(transaction.id)
             } else {
                 CreateDepositResult.Error(ApiErrorException("CreateDepositFromPaTransactionUseCase", response))

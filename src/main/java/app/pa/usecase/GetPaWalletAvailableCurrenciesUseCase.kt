@@ -15,8 +15,8 @@ class GetPaWalletAvailableCurrenciesUseCase(
     suspend fun getAvailableCurrencies(): GetCurrenciesResult {
         try {
             val response = apiService.getWalletTypeCurrencies(WALLET_TYPE_CASH)
-            val currencies = response.body
-            return if (response.status.isSuccessful && currencies != null) {
+            val currencies = response.body()
+            return if (response.isSuccessful && currencies != null) {
                 // An unknown currency code throws inside map and the whole call ends as Error, not
                 // a partial list.
                 val mappedCurs = currencies.map { Currency.getInstance(it.code) }

@@ -18,13 +18,13 @@ class ValidateClientDetailsUseCase(
     ): ValidateClientResult {
         try {
             val response = apiService.validatePaymentAgentClientDetails(
-                transactionTypeName = transactionTypeName,
-                firstName = firstName,
-                lastName = lastName
+                paymentAgentWalletId = transactionTypeName,
+                clientName = firstName,
+                clientWalletName = lastName
             )
-            val client = response.body
+            val client = response.body()
             // A successful status without a body is treated as failure.
-            return if (response.status.isSuccessful && client != null) {
+            return if (response.isSuccessful && client != null) {
                 ValidateClientResult.Success(client.id)
             } else {
                 ValidateClientResult.Error(ApiErrorException("ValidateClientDetailsUseCase", response))

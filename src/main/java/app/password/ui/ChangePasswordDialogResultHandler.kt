@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.bindings.PhoneVerifyCallback
 import app.usecase2.UseCase
 import com.bravenor.ui.changepassword.ChangePasswordAction
+import com.bravenor.ui.changepassword.ChangePasswordFlow
 import com.bravenor.ui.changepassword.ChangePasswordFragment
 import com.bravenor.ui.general.dialogs.AlertSheetDialog
 import kotlinx.coroutines.launch
@@ -19,11 +20,11 @@ class ChangePasswordDialogResultHandler(private val fragment: ChangePasswordFrag
         if (result.isPrimary) {
             // The form error state is set before the rules request, so the form reflects the retry
             // while the request runs.
-            viewModel.updateState(ShowFormErrorState)
+            viewModel.setState(ShowFormErrorState)
             viewModel.viewModelScope.launch {
                 val flow = viewModel.flow
                 val params = GetPasswordValidationRulesUseCase.Params(
-                    flow.mapToValidationType(),
+                    (flow ?: ChangePasswordFlow.USER).mapToValidationType(),
                     true, "", ""
                 )
                 when (val result = viewModel.getPasswordValidationRulesUseCase.invoke(params)) {
@@ -40,17 +41,17 @@ class ChangePasswordDialogResultHandler(private val fragment: ChangePasswordFrag
                         // otherwise every rule is shown as unmet.
                         viewModel.newPassword?.let {
                             viewModel.updatePasswordRules(it)
-                        } ?: viewModel.updateState(
-                            PhoneVerifyCallback(3, items)
-                        )
+                        } ?: viewModel.setState {
+                            PhoneVerifyCallback(3, items)(this) as ChangePasswordState
+                        }
                         // Errors are cleared after the rules update on success as well as on
                         // failure.
-                        viewModel.updateState(ClearErrorsState)
+                        viewModel.setState(ClearErrorsState)
                     }
 
                     is UseCase.Result.Error -> {
                         val exception = result.exception
-                        viewModel.updateState(ClearErrorsState)
+                        viewModel.setState(ClearErrorsState)
                         // The failure goes to the fragment as a retry action rather than into
                         // state.
                         viewModel.sendAction(ChangePasswordAction.ShowErrorAndRetry(exception))
@@ -58,7 +59,7 @@ class ChangePasswordDialogResultHandler(private val fragment: ChangePasswordFrag
                 }
             }
         } else {
-            viewModel.sendAction(ChangePasswordAction.NavigateBack.instance)
+            viewModel.sendAction(ChangePasswordAction.NavigateBack)
         }
     }
 }

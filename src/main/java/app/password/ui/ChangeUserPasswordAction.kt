@@ -7,8 +7,8 @@ import com.bravenor.ui.changepassword.ChangePasswordViewModel
 import app.eldevex.ContestLambda
 import kotlinx.coroutines.launch
 
-suspend fun ChangePasswordViewModel.changeUserPassword(oldPassword: String, newPassword: String) {
-    val userId: String? = user?.userId
+internal suspend fun ChangePasswordViewModel.changeUserPassword(oldPassword: String, newPassword: String) {
+    val userId: String? = user?.id
     // Without a signed-in user the call does nothing, and no state or action is emitted.
     if (userId == null) return
     val params = ChangeUserPasswordUseCase.Params(userId, oldPassword, newPassword)
@@ -17,19 +17,19 @@ suspend fun ChangePasswordViewModel.changeUserPassword(oldPassword: String, newP
             // Success handling runs in its own viewModelScope job, so this function returns
             // without waiting for it.
             viewModelScope.launch {
-                handleChangePasswordSuccess()
+                handleChangePasswordSuccessResult()
             }
         }
 
         is ChangeUserPasswordUseCase.Result.Error -> {
-            ChangePasswordViewModel.handleError(this, result.exception)
+            handleError(result.e)
         }
 
         is ChangeUserPasswordUseCase.Result.InvalidCredentials -> {
             // The cast fails if InvalidCredentials carries an error that is not ApiErrorException.
-            updateState(ContestLambda(6, result.error as ApiErrorException))
+            setState { ContestLambda(6, result.e)(this) as ChangePasswordState }
             // Clearing right after showing the credentials error resets the form error state.
-            updateState(ClearErrorsState)
+            setState(ClearErrorsState)
         }
     }
 }

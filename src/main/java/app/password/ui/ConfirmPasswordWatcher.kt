@@ -1,5 +1,6 @@
 package app.password.ui
 
+import register.lead.step5.LeadStep5State
 import android.text.Editable
 import android.text.TextWatcher
 import app.ui.base.BaseFragment
@@ -41,24 +42,24 @@ class ConfirmPasswordWatcher(val fragment: BaseFragment, val invokeFlag: Int) :
         when (invokeFlag) {
             0 -> {
                 val changePasswordFragment = fragment as ChangePasswordFragment
-                val viewModel = changePasswordFragment.getViewModel()
+                val viewModel = changePasswordFragment.viewModel
 
                 val entered = s.toString()
                 // Stored first so the state update and the rule check see the new confirmation.
                 viewModel.confirmPassword = entered
-                viewModel.setState(StateUpdateLambda(4, viewModel, entered))
+                viewModel.setState { StateUpdateLambda(4, viewModel, entered)(this) as ChangePasswordState }
                 // Only the change-password screen reruns the full rule check on confirm edits.
                 viewModel.checkRulesAndUpdate()
             }
 
             else -> {
                 val step5Fragment = fragment as LeadStep5Fragment
-                val viewModel = step5Fragment.getViewModel()
+                val viewModel = step5Fragment.viewModel
 
                 val entered = s.toString()
                 viewModel.confirmPassword = entered
                 // Lead step 5 only updates state and does not run a rule check.
-                viewModel.setState(StateObserverLambda(3, viewModel, entered))
+                viewModel.setState { StateObserverLambda(3, viewModel, entered)(this) as LeadStep5State }
             }
         }
     }

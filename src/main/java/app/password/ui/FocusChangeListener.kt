@@ -20,14 +20,14 @@ class FocusChangeListener(
             0 -> {
                 // Flag 0 requires a ChangePasswordFragment.
                 val changePasswordFragment = fragment as ChangePasswordFragment
-                val viewModel = changePasswordFragment.getViewModel()
+                val viewModel = changePasswordFragment.viewModel
                 viewModel.setState(NewPasswordFocusState(hasFocus))
             }
 
             else -> {
                 // Every non-zero flag is treated as a lead step 5 screen.
                 val step5Fragment = fragment as LeadStep5Fragment
-                val viewModel = step5Fragment.getViewModel()
+                val viewModel = step5Fragment.viewModel
                 viewModel.setState(SetFlagStateLambda(hasFocus))
             }
         }

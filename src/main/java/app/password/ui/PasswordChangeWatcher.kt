@@ -16,7 +16,7 @@ class PasswordChangeWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
-        val viewModel = changePasswordFragment.getViewModel()
+        val viewModel = changePasswordFragment.viewModel
         // A null Editable is stored as the text "null".
         viewModel.currentPassword = s.toString()
         // Stale validation flags are cleared before the rules are checked again, so earlier errors

@@ -11,7 +11,7 @@ class PasswordFocusListener(
 ) : View.OnFocusChangeListener {
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        val viewModel = changePasswordFragment.getViewModel()
+        val viewModel = changePasswordFragment.viewModel
         viewModel.setState(CurrentPasswordFocusState(hasFocus))
     }
 }

@@ -1,5 +1,6 @@
 package app.password.ui
 
+import register.lead.step5.LeadStep5State
 import android.text.Editable
 import android.text.TextWatcher
 import app.ui.base.BaseFragment
@@ -41,14 +42,14 @@ class PasswordInputWatcher(val fragment: BaseFragment, val invokeFlag: Int) :
         when (invokeFlag) {
             0 -> {
                 val changePasswordFragment = fragment as ChangePasswordFragment
-                val viewModel = changePasswordFragment.getViewModel()
+                val viewModel = changePasswordFragment.viewModel
 
                 val enteredPassword = s.toString()
                 // Stored before the state update so the rule check below sees the new value.
                 viewModel.newPassword = enteredPassword
 
                 // Applied before the rule update and the rule check run.
-                viewModel.setState(StateObserverLauncher(3, viewModel, enteredPassword))
+                viewModel.setState { StateObserverLauncher(3, viewModel, enteredPassword)(this) as ChangePasswordState }
                 viewModel.updatePasswordRules(enteredPassword)
                 // Rechecking after every keystroke keeps the errors in step with the text.
                 viewModel.checkRulesAndUpdate()
@@ -56,7 +57,7 @@ class PasswordInputWatcher(val fragment: BaseFragment, val invokeFlag: Int) :
 
             else -> {
                 val step5Fragment = fragment as LeadStep5Fragment
-                val viewModel = step5Fragment.getViewModel()
+                val viewModel = step5Fragment.viewModel
 
                 // A null Editable becomes "null".
                 val enteredPassword = s.toString()
@@ -65,7 +66,7 @@ class PasswordInputWatcher(val fragment: BaseFragment, val invokeFlag: Int) :
                 // order used for flag 0.
                 viewModel.updatePasswordRules(enteredPassword)
 
-                viewModel.setState(LambdaHandler(4, viewModel, enteredPassword))
+                viewModel.setState { LambdaHandler(4, viewModel, enteredPassword)(this) as LeadStep5State }
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.password.ui
 
-import app.validation.PasswordValidationRuleModel
+import validationrules.ValidationRulesItem
 
 /**
  * Selects the rule list. It may be null before any rules are loaded.
  */
-object ValidationRulesSelector : (ChangePasswordState) -> ArrayList<PasswordValidationRuleModel>? {
-    override fun invoke(state: ChangePasswordState): ArrayList<PasswordValidationRuleModel>? {
+object ValidationRulesSelector : (ChangePasswordState) -> List<ValidationRulesItem> {
+    override fun invoke(state: ChangePasswordState): List<ValidationRulesItem> {
         return state.validationRules
     }
 }

@@ -3,7 +3,7 @@ package app.payment.details
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.fragment.findNavController
-import app.payment2.PaymentProviderInfo
+import app.payment2.showPaymentProviderInfo
 import app.ui.binding2.CheckoutFormBinding
 import app.ui.directions.DialogDirections
 import com.bravenor.R
@@ -31,20 +31,20 @@ class ActionEventHandler(val binding: CheckoutFormBinding, val fragment: Payment
             }
             is PaymentEffect.ShowError -> {
                 // The snackbar action opens contact support.
-                fragment.showErrorSnackbarWithAction(action.error) {
+                fragment.showErrorSnackbarWithAction(action.e) {
                     fragment.showContactSupport()
                 }
             }
 
             is PaymentEffect.ShowExchangeRateError -> {
                 // Here the snackbar action clears the input instead.
-                fragment.showErrorSnackbarWithAction(action.error) {
+                fragment.showErrorSnackbarWithAction(action.e) {
                     fragment.clearInput()
                 }
             }
 
             is PaymentEffect.ShowPaymentError -> {
-                fragment.showErrorSnackbar(action.error)
+                fragment.showErrorSnackbar(action.e)
             }
 
             is PaymentEffect.ShowPaymentPspError -> {
@@ -70,10 +70,7 @@ class ActionEventHandler(val binding: CheckoutFormBinding, val fragment: Payment
             }
 
             is PaymentEffect.NavigateToRegulatorInformation -> {
-                PaymentProviderInfo.showPaymentProviderInfo(
-                    fragment,
-                    action.paymentProvider,
-                )
+                fragment.showPaymentProviderInfo(action.paymentProvider)
             }
 
             is PaymentEffect.NavigateToChooseCurrencyDialog -> {

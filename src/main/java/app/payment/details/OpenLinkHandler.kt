@@ -34,13 +34,13 @@ class OpenLinkHandler(
         val link = p0
         val fragment = receiver as PaymentDetailsBaseFragment
         try {
-            fragment.startActivity(link.createEmailIntent())
+            fragment.startActivity(createEmailIntent(link))
         } catch (e: ActivityNotFoundException) {
             fragment.apply {
                 // The dialog is navigated to only once the fragment is resumed.
                 navigateWhenResumed(
                     CloseAccountDialogFactory.createConfirmDialog(
-                        titleText,
+                        getTitleText(),
                         getString(2131952972),
                     ),
                 )

@@ -118,7 +118,7 @@ class PaymentDataFetch(private val viewModel: PaymentDetailsViewModel) : suspend
                 viewModel.updateAmountError()
             }
             is GetPaymentProviderParametersUseCase.Result.Error -> {
-                viewModel.sendAction(PaymentEffect.ShowError(result.error))
+                viewModel.sendAction(PaymentEffect.ShowError(result.e))
                 viewModel.updateAmountError()
             }
         }

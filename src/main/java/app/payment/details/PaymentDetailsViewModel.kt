@@ -302,7 +302,7 @@ abstract class PaymentDetailsViewModel(
                         AppFormatters.formatCurrency(
                                 minAmount, Currency.getInstance(selectedCurrencyCode), null)
                             .toString(),
-                        errorCode =
+                        errorType =
                             if (isCampaignDeposit) {
                               PaymentValidationError.AMOUNT_TOO_SMALL_CAMPAIGN_DEPOSIT
                             } else {

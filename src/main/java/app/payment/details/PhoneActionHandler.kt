@@ -37,9 +37,9 @@ class PhoneActionHandler(
                 val filteredPhone = phoneNumber.split(" ").last()
                 // Check if phone title contains whatsapp, if it does, navigate to whatsapp, otherwise navigate to call app
                 if (phoneNumber.lowercase(Locale.getDefault()).contains("whatsapp")) {
-                    viewModel.action(PaymentEffect.NavigateToWhatsApp(filteredPhone))
+                    viewModel.sendAction(PaymentEffect.NavigateToWhatsApp(filteredPhone))
                 } else {
-                    viewModel.action(PaymentEffect.NavigateToCallApp(filteredPhone))
+                    viewModel.sendAction(PaymentEffect.NavigateToCallApp(filteredPhone))
                 }
             }
             else -> {

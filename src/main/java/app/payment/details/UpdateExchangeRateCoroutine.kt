@@ -23,7 +23,7 @@ internal class UpdateExchangeRateCoroutine(private val viewModel: PaymentDetails
             is ExchangeRateApi.ExchangeRateResult.Error -> {
                 viewModel.sendAction(PaymentEffect.ShowExchangeRateError(result.exception))
                 // Set after sending the error so callers can tell an error was already shown.
-                viewModel.exchangeRateErrorShown = true
+                viewModel.exchangeRateError = true
             }
         }
     }

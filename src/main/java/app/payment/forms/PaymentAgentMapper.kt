@@ -15,9 +15,9 @@ fun PaymentAgentResponse.toPaymentAgent(): PaymentAgent {
         val socialMediaList = it.socialMedia.map { sm ->
             SocialMedia(
                 id = sm.id,
-                typeId = sm.socialMediaType.id,
-                name = sm.socialMediaType.name,
-                value = sm.value
+                socialMediaTypeId = sm.socialMediaType.id,
+                socialMediaTypeName = sm.socialMediaType.name,
+                appLink = sm.value
             )
         }.sortedWith(SocialMediaOrderComparator())
         PaymentAgentProfile(
@@ -40,9 +40,9 @@ fun PaymentAgentResponse.toPaymentAgent(): PaymentAgent {
         singleTransactionLimit = singleTransactionLimit.toBigDecimal(),
         dailyTransactionLimit = dailyTransactionLimit.toBigDecimal(),
         todaysTransaction = todaysTransaction.toBigDecimal(),
-        powerOfAttorney = PowerOfAttorney(powerOfAttorney.value),
+        powerOfAttorney = PowerOfAttorney(powerOfAttorney.accepted),
         powerOfAttorneyUrl = powerOfAttorneyUrl,
-        paymentWallet = paymentWallet,
-        paymentAgentProfiles = profileList
+        wallet = paymentWallet,
+        profiles = profileList
     )
 }

@@ -37,8 +37,7 @@ class FenteFenViewModel(
      */
     init {
         viewModelScope.launch {
-            countryList = getCountriesUseCase()
-            updateViewState()
+            getDefaultCountry()
         }
     }
 

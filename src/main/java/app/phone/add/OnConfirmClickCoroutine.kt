@@ -14,7 +14,7 @@ private suspend fun FenteFenViewModel.onConfirmButtonClicked(
     verificationConfirmed: Boolean
 ) {
     // Initial null checks
-    val country = currentUser ?: return
+    val country = selectedCountry ?: return
     setState(ShowProgressSelector)
     // The full number is the country dial code followed by the typed digits. For example, a
     // phoneCode of "+44" and an input of "7700" give "+447700".
@@ -26,7 +26,7 @@ private suspend fun FenteFenViewModel.onConfirmButtonClicked(
         val numberType = lookupResult.output
         // The country is read again after the lookup suspends. That snapshot is then used for the
         // add call and for the navigation decision.
-        val capturedCountry = currentUser ?: return
+        val capturedCountry = selectedCountry ?: return
         viewModelScope.launch {
             setState(ShowProgressSelector)
             val addPhoneResult = addPhoneUseCase(
@@ -54,11 +54,11 @@ private suspend fun FenteFenViewModel.onConfirmButtonClicked(
                     }
                 }
             } else if (addPhoneResult is UseCase.Result.Error) {
-                handleAddPhoneError(addPhoneResult.e)
+                handleAddPhoneError(addPhoneResult.exception)
             }
         }
     } else if (lookupResult is UseCase.Result.Error) {
-        val exception = lookupResult.e
+        val exception = lookupResult.exception
         // Only the "invalid_number" API code marks the field as invalid, merging into the existing
         // error flags. Every other failure goes to the shared error handler.
         if (exception is ApiErrorException && exception.error.code == "invalid_number") {

@@ -42,13 +42,13 @@ class PhoneAddActionHandler(private val fragment: PhoneAddFragment) : (PhoneAddA
             // when the user goes back.
             PhoneAddAction.NavigateToCountry -> {
                 fragment.navigateWhenResumed(
-                    destination =
-                        PhoneAddArgs.CountryArgs(
-                            2131230942,
-                            countryIso = 0,
-                            isShouldBeFinishedAtBack = true,
-                            isOnlyLocal = false,
-                            isShowOnlyCountriesWithPhoneCodes = true
+                    directions =
+                        PhoneAddArgs.Country(
+                            navigationIconRes = 2131230942,
+                            infoRes = 0,
+                            isObserveActionsEnabled = true,
+                            onlyRegulatedCountries = false,
+                            showPhoneCode = true
                         )
                 )
             }
@@ -57,10 +57,10 @@ class PhoneAddActionHandler(private val fragment: PhoneAddFragment) : (PhoneAddA
                 // The verify screen receives the id returned by the add call, not the typed
                 // number.
                 fragment.navigateWhenResumed(
-                    destination =
-                        PhoneAddArgs.PhoneVerifyArgs(
+                    directions =
+                        PhoneAddArgs.PhoneVerify(
                             mode = PhoneVerificationMode.User(phoneNumberId = action.phoneNumberId),
-                            source = null,
+                            leadUser = null,
                             token = ""
                         )
                 )
@@ -68,7 +68,7 @@ class PhoneAddActionHandler(private val fragment: PhoneAddFragment) : (PhoneAddA
 
             PhoneAddAction.NavigateBack -> {
                 fragment.navigateWhenResumed(
-                    destination = ActionOnlyNavDirections(2131297817)
+                    directions = ActionOnlyNavDirections(2131297817)
                 )
             }
         }

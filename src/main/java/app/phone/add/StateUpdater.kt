@@ -15,7 +15,7 @@ class StateUpdater(
 ) : (PhoneAddState) -> PhoneAddState {
 
     override fun invoke(state: PhoneAddState): PhoneAddState = state.copy(
-        countryCode = viewModel.currentUser.formatMoney(),
+        countryCode = formatMoney(viewModel.selectedCountry),
         isVerifyVisible = isMobile,
         phoneNumberError = phoneNumberError,
         isConfirmEnabled = isInProgressFlag

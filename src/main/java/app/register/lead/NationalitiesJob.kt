@@ -17,7 +17,7 @@ suspend fun LeadStep4ViewModel.nationalitiesJob() {
             setState {
                 // Loading continues if the list is empty, or if the user is broker-eligible and
                 // the TIN reasons are not loaded yet. && binds tighter than ||.
-                it.copy(isInProgress = supportedNationalities.isEmpty() || isIntroducingBrokerEligible() && tinReasonItems == null)
+                copy(isInProgress = supportedNationalities.isEmpty() || isIntroducingBrokerEligible() && tinReasonItems == null)
             }
         }
     }

@@ -17,7 +17,7 @@ suspend fun LeadStep4ViewModel.validateReferralCodeCoroutine(
     when (val result = validateIntroducingBroker(referralCode, tin, false)) {
         is ValidateIntroducingBrokerUseCase.ValidationResult.Success -> {
             isCodeValid = true
-            setState { copy(isReferralCodeErrorVisible = false) }
+            setState { copy(isInvalidReferralCodeErrorVisible = false) }
             updateUI()
         }
 
@@ -26,20 +26,20 @@ suspend fun LeadStep4ViewModel.validateReferralCodeCoroutine(
             // cleared and the user is saved.
             if (user.legalEntity == LegalEntity.UK) {
                 verificationCode = ""
-                setState { copy(isTinAvailable = false, tin = null) }
+                setState { copy(isTinAvailable = false, userTin = null) }
                 saveUser()
             } else {
                 // Outside the UK the error is shown and continuing is blocked until a later
                 // refresh allows it.
-                setState { copy(isReferralCodeErrorVisible = true, canContinue = false) }
+                setState { copy(isInvalidReferralCodeErrorVisible = true, isNextButtonEnabled = false) }
                 // Expands the section only when collapsed, so a visible error is never collapsed
                 // again by the toggle.
-                if (!uiState.value.isReferralCodeExpanded) {
+                if (!stateFlow.value.isReferralCodeViewExpanded) {
                     // Launched separately, so this call returns without waiting for the expansion
                     // to finish.
-                    viewModelScope.launch(block = { expandClickedCoroutine() })
+                    viewModelScope.launch(block = { expandClickedCoroutine(this@validateReferralCodeCoroutine) })
                 }
-                // Runs after canContinue was forced to false, so the final value comes from the
+                // Runs after isNextButtonEnabled was forced to false, so the final value comes from the
                 // refresh.
                 refreshCanContinue()
             }

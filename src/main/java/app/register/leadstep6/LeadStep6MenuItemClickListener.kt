@@ -18,9 +18,8 @@ class LeadStep6MenuItemClickListener(
             val viewModel = fragment.viewModel
             val user = viewModel.user
             val legalEntity = user.legalEntity
-            // A missing referral code becomes an empty string, since the event field is non-null.
-            val referralCode = viewModel.referralCode ?: ""
-            viewModel.postEvent(NavigationEvent.NavigateToRiskWarning(legalEntity, referralCode))
+            val riskWarning = viewModel.stateFlow.value.riskWarning
+            viewModel.sendAction(NavigationEvent.NavigateToRiskWarning(legalEntity, riskWarning))
             return true
         }
         if (itemId == R.id.sendUserInfo) {

@@ -10,19 +10,19 @@ internal fun NciViewModel.onAddPhotoClicked() = viewModelScope.launch {
     // is set.
     val documentType = documentType ?: return@launch
     val updateResult = updateNciHistoryUseCase(
-        history = history,
+        priorities = history,
         priority = nciPriority,
-        type = documentType,
-        title = title
+        documentType = documentType,
+        reason = title
     )
     // Cleared before dispatching the result so the loading indicator is gone whichever action
     // follows.
     setState { copy(isInProgress = false) }
     when (updateResult) {
-        is UpdateNciHistoryResult.UpdateNciHistorySuccess ->
+        is UpdateNciHistoryResult.Success ->
             sendAction(NciDescriptionAction.NavigateToDocumentCreate(updateResult.item))
 
-        is UpdateNciHistoryResult.UpdateNciHistoryError ->
-            sendAction(NciDescriptionAction.ShowError(updateResult.exception))
+        is UpdateNciHistoryResult.Error ->
+            sendAction(NciDescriptionAction.ShowError(updateResult.e))
     }
 }

@@ -15,12 +15,12 @@ internal class DocumentTypeSelectListener(
     private val documentTypes: MutableList<DocumentType>
 ) : RadioGroup.OnCheckedChangeListener {
     /**
-     * checkedId is not used; the checked button is found by scanning the container, so every child
+     * checkedId is not used; the checked button is found by scanning the group, so every child
      * must be a RadioButton or the cast throws.
      */
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
-        for (i in 0 until binding.documentTypesContainer.childCount) {
-            val button = binding.documentTypesContainer.getChildAt(i) as RadioButton
+        for (i in 0 until group.childCount) {
+            val button = group.getChildAt(i) as RadioButton
             if (button.isChecked) with(fragment.viewModel) {
                 // Each button's tag must be the Long id of an entry in documentTypes, or first
                 // throws NoSuchElementException.

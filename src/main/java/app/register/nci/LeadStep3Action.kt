@@ -37,11 +37,11 @@ internal class LeadStep3Action(
         1 -> {
             val fragment = target as EmailVerifyFragment
             fragment.navigateWhenResumed(
-                EmailVerifyDirections.showChangeEmailDialog(
-                    requestKey = "10",
+                EmailVerifyDirections.buildDialogArgs(
+                    requestCode = "10",
                     title = fragment.getString(R.string.transaction5),
-                    positiveMessage = R.string.reset_password_dialog_restore_button_default,
-                    negativeMessage = R.string.try_different_email_button
+                    positiveTextRes = R.string.reset_password_dialog_restore_button_default,
+                    msgTextRes = R.string.try_different_email_button
                 )
             )
             Unit

@@ -7,7 +7,7 @@ import com.bravenor.R
 import com.bravenor.domain.model.document.DocumentCategory
 import com.bravenor.ui.register.document.nci.NciFragmentDirections
 import com.bravenor.ui.register.document.nci.NciNumberFragment
-import ui.util.legalEntityStringRes
+import util.getRiskWarningMessageRes
 import ui.util.navigateWhenResumed
 import ui.util.showErrorSnackbar
 
@@ -35,22 +35,22 @@ internal class NciActionHandler(
                 // The message resource depends on the legal entity and takes the risk warning as
                 // its format argument.
                 val message = fragment.getString(
-                    legalEntityStringRes(fragment.args.legalEntity),
+                    getRiskWarningMessageRes(fragment.args.legalEntity),
                     action.riskWarning
                 )
                 fragment.navigateWhenResumed(
                     DialogDirections
                         .alertDialog(
-                            requestKey = "10",
+                            requestCode = "10",
                             title = title,
                             message = message,
-                            positiveBtn = android.R.string.ok
+                            primaryButtonRes = android.R.string.ok
                         )
                 )
             }
 
             is NciDescriptionAction.ShowError ->
-                fragment.showErrorSnackbar(action.error)
+                fragment.showErrorSnackbar(action.e)
 
             is NciDescriptionAction.NavigateToDocumentCreate -> {
                 // The chosen item is published under "rq_key_nci_change" before navigating, so it
@@ -73,6 +73,8 @@ internal class NciActionHandler(
                     )
                 }
             }
+
+            is NciDescriptionAction.NavigateToNciNumber -> Unit
         }
     }
 }

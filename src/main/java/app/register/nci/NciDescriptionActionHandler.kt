@@ -5,7 +5,7 @@ import com.bravenor.domain.model.document.NciHistory
 import com.bravenor.ui.register.document.nci.NciDescriptionFragment
 import com.bravenor.ui.register.document.nci.NciDescriptionFragmentDirections
 import ui.util.navigateWhenResumed
-import ui.util.riskWarningTextRes
+import util.getRiskWarningMessageRes
 import ui.util.showErrorSnackbar
 
 /**
@@ -49,7 +49,7 @@ class NciDescriptionActionHandler(
                         "10",
                         fragment.getString(R.string.risk_warning_popup_title),
                         fragment.getString(
-                            fragment.args.legalEntity.riskWarningTextRes(),
+                            getRiskWarningMessageRes(fragment.args.legalEntity),
                             action.riskWarning
                         ),
                         null,

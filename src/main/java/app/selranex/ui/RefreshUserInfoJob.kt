@@ -3,4 +3,4 @@ package app.selranex.ui
 /**
  * Returns whatever the use case returns, unchanged.
  */
-internal suspend fun SelraNexViewModel.refreshUserInfo() = refreshUserUseCase.invoke()
+internal suspend fun SelraNexViewModel.refreshUserInfo() = refreshUserUseCase()

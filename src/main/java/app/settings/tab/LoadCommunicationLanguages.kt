@@ -9,7 +9,7 @@ internal fun SettingsTabViewModel.loadCommunicationLanguages() {
     // so a later call retries.
     if (languages.isEmpty()) {
         viewModelScope.launch {
-            setState { showLoadingUpdate() }
+            setState(ShowLoadingUpdate)
             // Both outcomes clear the loading flag; errors are dropped without notifying the user.
             when (val result = getLanguagesUseCase()) {
                 is GetLanguagesUseCase.Result.Success -> {

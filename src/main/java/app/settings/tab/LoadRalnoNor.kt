@@ -19,7 +19,7 @@ private suspend fun SettingsTabViewModel.loadRalnoNor() {
 
             sendAction(
                 SettingsAction.ShowErrorAndRetry(
-                    throwable = result.e,
+                    throwable = result.exception,
                 )
             )
         }

@@ -3,7 +3,7 @@ package app.settings.tab
 private suspend fun SettingsTabViewModel.logoutConfirmation() {
     // Biometric data and browser data are cleared before logout runs.
     clearBiometricsDataUseCase()
-    setState { showLoadingUpdate() }
+    setState(ShowLoadingUpdate)
     sendAction(SettingsAction.ClearBrowserData)
     logoutUseCase()
     sendAction(SettingsAction.NavigateToEditEmail)

@@ -1,6 +1,6 @@
 package app.settings.tab
 
-import app.campaign.CampaignMenuState
+import app.campaign.CampaignState
 import campaign.IsCampaignMenuItemEnabledUseCase
 
 /**
@@ -9,11 +9,11 @@ import campaign.IsCampaignMenuItemEnabledUseCase
  */
 private suspend fun SettingsTabViewModel.saveCampaignMenuState() {
     val result = isCampaignMenuItemEnabledUseCase()
-    if (result is IsCampaignMenuItemEnabledUseCase.Result.Enabled) {
+    if (result is IsCampaignMenuItemEnabledUseCase.Result.IsCampaignMenuItemEnabled) {
         campaignMenuState = if (result.isCampaignMenuItemEnabled) {
-            CampaignMenuState.VISIBLE
+            CampaignState.VISIBLE
         } else {
-            CampaignMenuState.HIDDEN
+            CampaignState.HIDDEN
         }
     }
     isCampaignMenuLoaded = true

@@ -11,7 +11,7 @@ suspend fun SettingsTabViewModel.saveDateFormatSelection(dateFormat: DateFormatM
     when (val result = setDateFormatTypeUseCase.setDateFormat(dateFormat)) {
         is UseCase.Result.Success -> refreshUser()
         is UseCase.Result.Error -> {
-            sendAction(SettingsAction.ShowError(result.e))
+            sendAction(SettingsAction.ShowError(result.exception))
         }
     }
 }

@@ -7,7 +7,7 @@ suspend fun SettingsTabViewModel.setNewsletterSubscription(enable: Boolean) {
 
     // The checkbox shows the requested value at once but stays disabled until the request
     // finishes.
-    updateState { copy(isNewsletterEnabled = false, isNewsletterChecked = enable) }
+    setState { copy(isNewsletterEnabled = false, isNewsletterChecked = enable) }
     when (val result = setNewsletterSubscriptionUseCase(enable)) {
         is UseCase.Result.Success -> {
             // After success the control stays disabled for five seconds before it is enabled
@@ -17,10 +17,10 @@ suspend fun SettingsTabViewModel.setNewsletterSubscription(enable: Boolean) {
 
         is UseCase.Result.Error -> {
             // On error the checkbox goes back to its previous value.
-            updateState { copy(isNewsletterChecked = !enable) }
-            sendAction(SettingsAction.ShowError(result.e))
+            setState { copy(isNewsletterChecked = !enable) }
+            sendAction(SettingsAction.ShowError(result.exception))
         }
     }
     // Runs on both paths, so the control is always enabled again.
-    updateState { copy(isNewsletterEnabled = true) }
+    setState { copy(isNewsletterEnabled = true) }
 }

@@ -31,17 +31,17 @@ class SettingsActionHandler(
     override fun invoke(action: SettingsAction) {
         when (action) {
             is SettingsAction.ShowError ->
-                showErrorSnackbar(fragment, action.e)
+                fragment.showErrorSnackbar(action.e)
             is SettingsAction.ShowErrorAndRetry ->
-                showErrorSnackbarWithAction(fragment, action.e, FragmentClickListener(5, fragment))
+                fragment.showErrorSnackbarWithAction(action.e, FragmentClickListener(5, fragment))
             is SettingsAction.NavigateToBiometricSettings -> fragment.run {
                 // The button arguments are raw resource ids rather than R.string references.
                 navigateWhenResumed(
                     SettingsNavigation.createAlertDialog(
-                        name = "dialog_settings_biometric",
+                        requestCode = "dialog_settings_biometric",
                         title = getString(R.string.settings_unlock_type_title),
-                        positiveButton = 2131953334,
-                        negativeButton = 2131951812
+                        primaryButtonRes = 2131953334,
+                        secondaryButtonRes = 2131951812
                     )
                 )
             }
@@ -49,11 +49,11 @@ class SettingsActionHandler(
                 // These button ids are R.string references, unlike the biometric dialog above.
                 navigateWhenResumed(
                     SettingsNavigation.createAlertDialog(
-                        name = "dialog_settings_newsletter",
+                        requestCode = "dialog_settings_newsletter",
                         title = getString(R.string.settings_news_letter_title),
                         message = getString(R.string.settings_news_letter_description),
-                        negativeButton = R.string.settings_news_letter_negative,
-                        positiveButton = R.string.settings_news_letter_positive
+                        secondaryButtonRes = R.string.settings_news_letter_negative,
+                        primaryButtonRes = R.string.settings_news_letter_positive
                     )
                 )
             }
@@ -69,7 +69,7 @@ class SettingsActionHandler(
                 // directly.
                 navigateWhenResumed(
                     SettingsNavigation.createListDialog(
-                        name = "dialog_settings_change_theme",
+                        requestCode = "dialog_settings_change_theme",
                         title = getString(R.string.theme_settings_title),
                         items = resources.getStringArray(R.array.available_themes),
                         selectedIndex = selectedIndex
@@ -146,14 +146,14 @@ class SettingsActionHandler(
                 SettingsNavigation.TelraNiaFormView(TelraNiaFormType.DEFAULT, true, null)
             )
             is SettingsAction.NavigateToIxraVex -> fragment.navigateWhenResumed(
-                SettingsNavigation.IxraVexView(action.form, action.allowRetake)
+                SettingsNavigation.IxraVexView(form = action.form, isRetakeAvailable = action.allowRetake)
             )
             is SettingsAction.NavigateToDateFormatSelection -> fragment.run {
                 // Items are converted to an array so the date format list goes through the same
                 // list dialog builder as the theme list.
                 navigateWhenResumed(
                     SettingsNavigation.createListDialog(
-                        name = "dialog_settings_date_format",
+                        requestCode = "dialog_settings_date_format",
                         title = getString(R.string.settings_date_format_title),
                         items = action.items.toTypedArray(),
                         selectedIndex = action.selectedIndex
@@ -165,7 +165,7 @@ class SettingsActionHandler(
                 // given.
                 navigateWhenResumed(
                     SettingsNavigation.createAlertDialog(
-                        name = "dialog_settings_date_format_error",
+                        requestCode = "dialog_settings_date_format_error",
                         title = getString(R.string.general_error_msg),
                         message = getString(R.string.settings_date_format_error)
                     )

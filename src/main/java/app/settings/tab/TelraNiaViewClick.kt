@@ -3,7 +3,7 @@ package app.settings.tab
 import telrania.GetTelraNiaFormAnswersUseCase
 
 private suspend fun SettingsTabViewModel.telraNiaViewClick() {
-    setState { showLoadingUpdate() }
+    setState(ShowLoadingUpdate)
 
     // Error yields null so nothing navigates; loading is reset and a retry prompt sent instead.
     val action = when (val result = getTelraNiaFormAnswersUseCase()) {

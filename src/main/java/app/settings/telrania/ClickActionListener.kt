@@ -7,7 +7,7 @@ import closeaccount.CloseAccountAction
 import com.bravenor.R
 import com.bravenor.ui.history.filter.HistoryFilterAction
 import com.bravenor.ui.history.filter.HistoryFilterFragment
-import com.bravenor.ui.settings.SettingsDialogFactory
+import com.bravenor.ui.settings.SettingsNavigation
 import com.bravenor.ui.settings.SettingsListFragment
 import com.bravenor.ui.settings.closeaccount.CloseAccountFragment
 import com.bravenor.ui.settings.telrania.form.TelraNiaFormFragment
@@ -48,11 +48,12 @@ class ClickActionListener(
                 // The dialog opens only once the fragment is resumed, never mid-transition.
                 navigateWhenResumed(
                     ctx,
-                    SettingsDialogFactory.createAlertDialog(
-                        dialogId = "dialog_account_sign_out",
+                    SettingsNavigation.createAlertDialog(
+                        requestCode = "dialog_account_sign_out",
+                        title = ctx.getString(R.string.sign_out_title),
                         message = ctx.getString(R.string.sign_out_body),
-                        positive = R.string.sign_out_title,
-                        negative = android.R.string.cancel
+                        primaryButtonRes = R.string.sign_out_title,
+                        secondaryButtonRes = android.R.string.cancel
                     )
                 )
             }

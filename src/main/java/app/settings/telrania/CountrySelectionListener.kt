@@ -41,7 +41,7 @@ class CountrySelectionListener(
             CountryInputFieldType.TAX_RESIDENCE_COUNTRY -> {
                 vm.form = vm.form?.copy(taxResidenceCountryCode = countryId)
                 val country = findById(countryId, vm.countries)
-                vm.setState(AmountInputLambda(1, country, vm))
+                vm.setState { AmountInputLambda(1, country, vm)(this) as TelraNiaFormState }
             }
 
             CountryInputFieldType.TAX_PAYEE_COUNTRY -> {

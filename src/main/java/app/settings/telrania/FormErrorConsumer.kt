@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.text.style.StyleSpan
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.login.LoginScreenContent
+import app.login.TokenRefreshFailedContent
 import app.phone.PhoneNumberError
 import app.ui.binding2.CodeEntryBinding
 import app.ui.binding2.DropdownFormBinding
@@ -61,14 +61,14 @@ class FormErrorConsumer(
                 if (showDocumentExpiration) {
                     (binding as SettingsActionTabBinding).documentExpirationView.setVisibility(0)
                     (binding as SettingsActionTabBinding).documentExpirationView.setContent(
-                        composableLambdaInstance(60508078, true, LoginScreenContent((owner as SettingsTabFragment), 1)) as @Composable () -> Unit,
+                        { TokenRefreshFailedContent(owner as SettingsTabFragment) },
                     )
                 }
             }
 
             else -> {
                 (binding as DropdownFormBinding).dropdownLayout.setError(
-                    (value as PhoneNumberError).errorMessageRes?.let {
+                    (value as PhoneNumberError).getErrorMessageRes()?.let {
                     (owner as PhoneAddFragment).getString(it)
                 },
                 )

@@ -21,13 +21,13 @@ suspend fun TelraNiaFormViewModel.setupDefaultAnswersFromPrefilledForm(
 
     // Each country id is looked up in countries. A null id leaves that country name null.
     val ownerCountryOfCitizenship =
-        form?.ownerCountryOfCitizenshipId?.let { findById(it, countries) }
+        form?.ownerCountryOfCitizenshipId?.let { countries.findById(it) }
 
-    val residenceAddressCountry = form?.residenceAddressCountryId?.let { findById(it, countries) }
+    val residenceAddressCountry = form?.residenceAddressCountryId?.let { countries.findById(it) }
 
-    val taxResidenceCountry = form?.taxResidenceCountryId?.let { findById(it, countries) }
+    val taxResidenceCountry = form?.taxResidenceCountryId?.let { countries.findById(it) }
 
-    val taxPayeeCountry = form?.taxPayeeCountryId?.let { findById(it, countries) }
+    val taxPayeeCountry = form?.taxPayeeCountryId?.let { countries.findById(it) }
 
     val isMailingAddressSameAsResidence =
         form?.isMailingAddressSameAsResidence ?: false
@@ -37,15 +37,15 @@ suspend fun TelraNiaFormViewModel.setupDefaultAnswersFromPrefilledForm(
     val mailingAddressCountry = if (isMailingAddressSameAsResidence) {
         residenceAddressCountry
     } else {
-        form?.mailingAddressCountryId?.let { findById(it, countries) }
+        form?.mailingAddressCountryId?.let { countries.findById(it) }
     }
 
-    // The mailing street is passed as poBox, and a missing country becomes "" rather than null.
+    // The mailing street is passed as the address line, and a missing country becomes "" rather than null.
     updateResidenceAddress(
         MailingAddressItem(
-            isSameAsResidence = isMailingAddressSameAsResidence,
-            country = mailingAddressCountry?.name.orEmpty(),
-            poBox = form?.mailingAddressStreet,
+            isSameAddress = isMailingAddressSameAsResidence,
+            countryName = mailingAddressCountry?.name.orEmpty(),
+            addressLine = form?.mailingAddressStreet,
             city = form?.mailingAddressCity,
             state = form?.mailingAddressState,
             postalCode = form?.mailingAddressPostalCode

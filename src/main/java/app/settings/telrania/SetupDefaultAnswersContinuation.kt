@@ -17,7 +17,8 @@ class SetupDefaultAnswersContinuation(private val viewModel: TelraNiaFormViewMod
         if (user != null) {
             // The form is rebuilt before setState so the lambda reads the new form values.
             viewModel.form = TelraNiaForm(user)
-            viewModel.setState { state: TelraNiaFormState ->
+            viewModel.setState {
+                val state = this
                 val form = viewModel.form
 
                 state.copy(
@@ -53,6 +54,6 @@ class SetupDefaultAnswersContinuation(private val viewModel: TelraNiaFormViewMod
 
         // Waits 200 ms before the reset, so the filled state is set first.
         delay(200L)
-        viewModel.setState(ResettableStateSelector.BY_RESET)
+        viewModel.setState { ResettableStateSelector.BY_RESET(this) as TelraNiaFormState }
     }
 }

@@ -31,12 +31,12 @@ class SubmitTelraNiaFormContinuation(private val viewModel: TelraNiaFormViewMode
         // Both outcomes reset the state first, so the submitting flag is cleared before the event
         // is sent.
         if (result is UseCase.Result.Success) {
-            viewModel.setState(ResettableStateSelector.BY_RESET)
+            viewModel.setState { ResettableStateSelector.BY_RESET(this) as TelraNiaFormState }
             viewModel.sendAction(FormEvent.ClearEvent.INSTANCE)
         } else if (result is UseCase.Result.Error) {
-            viewModel.setState(ResettableStateSelector.BY_RESET)
+            viewModel.setState { ResettableStateSelector.BY_RESET(this) as TelraNiaFormState }
             // The error event carries the use case's exception, or the code 0 one from above.
-            viewModel.sendAction(FormEvent.ShowError(result.e))
+            viewModel.sendAction(FormEvent.ShowError(result.exception))
         }
     }
 }

@@ -16,7 +16,7 @@ class TaxResidenceSelectionHandler(
                 // selectedIndex indexes taxResidenceCodes directly, so an index outside its range
                 // throws.
                 vm.form = vm.form?.copy(usTinType = DefaultsHolder.taxResidenceCodes[result.selectedIndex])
-                vm.setState(ActionLambda(2, vm))
+                vm.setState { ActionLambda(2, vm)(this) as TelraNiaFormState }
             }
             else -> {}
         }

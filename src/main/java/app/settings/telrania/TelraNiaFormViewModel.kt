@@ -62,8 +62,8 @@ class TelraNiaFormViewModel(
     }
 
     fun updateSubmitButtonVisibility() {
-        updateState {
-            it.copy(isSubmitButtonVisible = it.submitButtonVisible())
+        setState {
+            copy(isSubmitButtonVisible = submitButtonVisible())
         }
     }
 
@@ -122,11 +122,11 @@ class TelraNiaFormViewModel(
 
     private fun getTelraNiaFormQuestions() {
         viewModelScope.launch {
-            when (val result = getTelraNiaFormQuestionsUseCase.getQuestions()) {
+            when (val result = getTelraNiaFormQuestionsUseCase()) {
                 is GetTelraNiaFormQuestionsUseCase.Result.Success -> {
                     // Questions must be set before the visibility update, because the submit check
                     // requires them to be non-null.
-                    questions = result.questions
+                    questions = result.form
                     updateSubmitButtonVisibility()
                 }
                 is GetTelraNiaFormQuestionsUseCase.Result.Error -> {
@@ -139,25 +139,25 @@ class TelraNiaFormViewModel(
     fun setRetakeFlag(isRetakeFlag: Boolean) {
         // With no form loaded the copy yields null, but the state flag is still updated.
         form = form?.copy(isRetake = isRetakeFlag)
-        updateState {
-            it.copy(isSubmitButtonVisible = it.submitButtonVisible(), isRetake = isRetakeFlag)
+        setState {
+            copy(isSubmitButtonVisible = submitButtonVisible(), isRetake = isRetakeFlag)
         }
     }
 
     fun setEditableFlag(isEditable: Boolean) {
         form = form?.copy(isEditable = isEditable)
-        updateState {
-            it.copy(isSubmitButtonVisible = it.submitButtonVisible(), isEditable = isEditable)
+        setState {
+            copy(isSubmitButtonVisible = submitButtonVisible(), isEditable = isEditable)
         }
     }
 
     fun updateResidenceAddress(mailingItem: MailingAddressItem) {
         // Matches by exact country name; an unknown or unloaded name gives a null id.
-        val countryId = countries.firstOrNull { it.name == mailingItem.countryName }?.countryId
+        val countryId = countries.firstOrNull { it.name == mailingItem.countryName }?.id
         // When the mailing item says the addresses are the same, the current residence fields are
         // kept; otherwise they take the item's values.
         this.form = form?.copy(
-            isSameAddress = mailingItem.isSameAddress,
+            isMailingAddressSameAsResidence = mailingItem.isSameAddress,
             residenceAddressCountryId = if (mailingItem.isSameAddress) form?.residenceAddressCountryId else countryId,
             residenceAddressStreet = if (mailingItem.isSameAddress) form?.residenceAddressStreet else mailingItem.addressLine,
             residenceAddressCity = if (mailingItem.isSameAddress) form?.residenceAddressCity else mailingItem.city,

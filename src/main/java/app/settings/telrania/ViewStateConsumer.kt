@@ -9,7 +9,7 @@ import app.ui.binding2.ProfileFormBinding
 import app.ui.binding2.SettingsActionTabBinding
 import app.ui.binding2.SettingsProgressBinding
 import com.bravenor.ui.settings.campaigndashboard.list.CampaignListFragment
-import com.bravenor.ui.settings.campaigndashboard.list.CampaignListItem
+import app.campaign.CampaignItem
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -38,7 +38,7 @@ class ViewStateConsumer(
                 // The emission is dropped if the adapter is null, with no retry later.
                 if (adapter != null) {
                     @Suppress("UNCHECKED_CAST")
-                    adapter.submitData(fragment.viewLifecycleOwner.lifecycle, value as PagingData<CampaignListItem>)
+                    adapter.submitData(fragment.viewLifecycleOwner.lifecycle, value as PagingData<CampaignItem>)
                 }
             }
 

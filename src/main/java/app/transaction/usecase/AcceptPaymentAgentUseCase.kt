@@ -18,7 +18,7 @@ class AcceptPaymentAgentUseCase(private val apiService: MobileApi) {
         return try {
             val response = apiService.acceptPaymentAgentTerms(id)
 
-            if (response.status.successful) {
+            if (response.isSuccessful) {
                 Result.Success
             } else {
                 // The rejected response is wrapped so its error code can be checked. Matching

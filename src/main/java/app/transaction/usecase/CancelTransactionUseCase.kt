@@ -19,7 +19,7 @@ class CancelTransactionUseCase(private val apiService: MobileApi) {
         return try {
             val response = apiService.cancelTransaction(CancelTransactionRequest(transactionId))
 
-            if (response.status.successful) {
+            if (response.isSuccessful) {
                 Result.Success
             } else {
                 // No error code counts as success here. Every unsuccessful status becomes an Error

@@ -1,7 +1,8 @@
 package app.transaction.usecase
 
 import app.contract.LocaleProvider
-import app.mapper.TransactionMapper
+import app.mapper.findWalletTransaction
+import app.mapper.toTransactionForWallet
 import app.mapper.TransactionRedirectMapper
 import app.payment.forms.TransactionProviderRedirect
 import app.payment.forms.RedirectType
@@ -55,12 +56,12 @@ class CreateDepositTransactionUseCase(
                 languageId = languageId
             )
             val response = apiService.createDeposit(request)
-            val success = response.body
+            val success = response.body()
             // A successful status with an empty body is also treated as an error, so mapping never
             // sees null.
-            if (!response.meta.isSuccessful || success == null) {
+            if (!response.isSuccessful || success == null) {
                 val exception = ApiErrorException(
-                    source = "CreateDepositTransactionUseCase",
+                    className = "CreateDepositTransactionUseCase",
                     response = response
                 )
                 return Result.Error(exception)
@@ -114,11 +115,11 @@ class CreateDepositTransactionUseCase(
         ): Result {
             // The redirect is read from the transaction entry for this wallet; a missing entry or
             // any null link in the chain just means no redirect.
-            val redirectResponse = TransactionMapper.findWalletTransaction(success, walletId)
+            val redirectResponse = success.findWalletTransaction(walletId)
                 ?.providerTransaction
                 ?.response
                 ?.redirect
-            val transaction = TransactionMapper.toTransactionForWallet(success, walletId)
+            val transaction = success.toTransactionForWallet(walletId)
                 ?: return Result.Error(Exception())
             val redirect = redirectResponse?.let { TransactionRedirectMapper.toRedirect(it) }
             // Order matters: a usable redirect wins over the category check, so a category "1"

@@ -1,6 +1,6 @@
 package app.transaction.usecase
 
-import app.mapper.TransactionMapper
+import app.mapper.toTransactionForWallet
 import app.remote.MobileApi
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
@@ -21,17 +21,17 @@ class CreateTransferFromTaTransactionUseCase(
     suspend operator fun invoke(tradingAccount: TradingAccount, amount: BigDecimal): Result {
         try {
             val request = CreateTransferFromTaTransactionRequest(
-                tradingAccountId = tradingAccount.id,
-                walletId = tradingAccount.walletId,
+                fromTaId = tradingAccount.id,
+                toWalletId = tradingAccount.walletId,
                 amount = amount.toPlainString(),
             )
             val response = apiService.createTransferFromTradingAccount(request)
             // The body is reduced to the transaction for the account's wallet; a body without one
             // leaves this null and yields Error.
-            val success = response.body?.let { TransactionMapper.toTransactionForWallet(it, tradingAccount.walletId) }
-            if (!response.meta.isSuccessful || success == null) {
+            val success = response.body()?.let { it.toTransactionForWallet(tradingAccount.walletId) }
+            if (!response.isSuccessful || success == null) {
                 val exception = ApiErrorException(
-                    source = "CreateTransferFromTaTransactionUseCase",
+                    className = "CreateTransferFromTaTransactionUseCase",
                     response = response
                 )
                 return Result.Error(exception)

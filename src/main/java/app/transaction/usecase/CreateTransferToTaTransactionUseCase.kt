@@ -1,6 +1,6 @@
 package app.transaction.usecase
 
-import app.mapper.TransactionMapper
+import app.mapper.toTransactionForWallet
 import app.remote.MobileApi
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
@@ -21,17 +21,17 @@ class CreateTransferToTaTransactionUseCase(
     suspend operator fun invoke(tradingAccount: TradingAccount, amount: BigDecimal): Result {
         try {
             val request = CreateTransferToTaTransactionRequest(
-                walletId = tradingAccount.walletId,
-                tradingAccountId = tradingAccount.id,
+                fromWalletId = tradingAccount.walletId,
+                toTaId = tradingAccount.id,
                 amount = amount.toPlainString(),
             )
             val response = apiService.createTransferToTradingAccount(request)
             // Null when the body is absent or holds no transaction for the account's wallet, which
             // the check below turns into Error.
-            val success = response.body?.let { TransactionMapper.toTransactionForWallet(it, tradingAccount.walletId) }
-            if (!response.meta.isSuccessful || success == null) {
+            val success = response.body()?.let { it.toTransactionForWallet(tradingAccount.walletId) }
+            if (!response.isSuccessful || success == null) {
                 val exception = ApiErrorException(
-                    source = "CreateTransferToTaTransactionUseCase",
+                    className = "CreateTransferToTaTransactionUseCase",
                     response = response
                 )
                 return Result.Error(exception)

@@ -28,24 +28,24 @@ class CreateTransferTransactionUseCase(
                     fromAmount != null -> CreateTransferTransactionRequest.From(
                         fromWalletId = fromWallet.id,
                         toWalletId = toWallet.id,
-                        amount = fromAmount.toPlainString()
+                        fromAmount = fromAmount.toPlainString()
                     )
                     toAmount != null -> CreateTransferTransactionRequest.To(
                         fromWalletId = fromWallet.id,
                         toWalletId = toWallet.id,
-                        amount = toAmount.toPlainString()
+                        toAmount = toAmount.toPlainString()
                     )
                     else -> throw IllegalArgumentException()
                 }
             )
             // Mapping is keyed on the source wallet id, so the returned transaction is seen from
             // the sending side.
-            val transaction = response.body?.let { body ->
+            val transaction = response.body()?.let { body ->
                 body.toTransactionForWallet(fromWallet.id)
             }
             // Success needs both a successful status and a mappable body; a 2xx with a missing or
             // unmappable body still yields Error.
-            if (response.status.isSuccessful && transaction != null) {
+            if (response.isSuccessful && transaction != null) {
                 Result.Success(transaction)
             } else {
                 Result.Error(ApiErrorException("CreateTransferTransactionUseCase", response))

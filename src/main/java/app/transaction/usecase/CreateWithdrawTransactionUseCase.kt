@@ -20,8 +20,8 @@ class CreateWithdrawTransactionUseCase(private val apiService: MobileApi) {
             val response = apiService.createWithdrawal(
                 request = withdraw.toRequest()
             )
-            val body = response.body
-            if (response.status.isSuccessful && body != null) {
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
                 // The wallet id for mapping comes from the provider target, not from the response.
                 body.mapToResult(withdraw.providerTarget.walletId)
             } else {

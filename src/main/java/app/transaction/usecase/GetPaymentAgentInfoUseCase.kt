@@ -10,16 +10,16 @@ class GetPaymentAgentInfoUseCase(
     private val apiService: MobileApi
 ) {
 
-    suspend fun invoke(agentId: String, currencyCode: String): Result {
+    suspend operator fun invoke(walletId: String, paymentAgentId: String): Result {
         return try {
             val response = apiService.getAldeTiaInformation(
-                agentId = agentId,
-                currencyCode = currencyCode
+                walletId = walletId,
+                paymentAgentId = paymentAgentId
             )
             // Mapping runs before the status check; a body that fails to map on a successful
             // response still gives Error.
-            val paymentAgent = response.body?.toPaymentAgent()
-            if (response.status.isSuccessful && paymentAgent != null) {
+            val paymentAgent = response.body()?.toPaymentAgent()
+            if (response.isSuccessful && paymentAgent != null) {
                 Result.Success(paymentAgent)
             } else {
                 Result.Error(ApiErrorException("GetPaymentAgentInfoUseCase", response))

@@ -32,10 +32,10 @@ class RefreshLatestTransactionsUseCase(
             } else {
                 // The second argument is false for both the response error and the caught
                 // exception.
-                Result.Error(exception = ApiErrorException(tag, response), false)
+                Result.Error(exception = ApiErrorException(simpleNameOf(), response), false)
             }
         } catch (e: Exception) {
-            TaskAwait.logNonFatal(tag, e)
+            TaskAwait.logNonFatal(simpleNameOf(), e)
             Result.Error(exception = e, false)
         }
     }

@@ -2,7 +2,7 @@ package app.transaction.usecase
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.mapper.TransactionMapper
+import app.mapper.toTransaction
 import app.remote.MobileApi
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
@@ -35,7 +35,7 @@ class TransactionHistoryUseCase(
             val body = response.body()
             if (response.isSuccessful && body != null) {
                 LoadResult.Page(
-                    body.items.map { TransactionMapper.toTransaction(it) },
+                    body.items.map { it.toTransaction() },
                     null,
                     if (body.totalPages > page) {
                         page + 1

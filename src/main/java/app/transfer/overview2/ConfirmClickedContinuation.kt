@@ -3,7 +3,7 @@ package app.transfer.overview2
 import com.bravenor.domain.model.transfer.TransferTargetItem
 import com.bravenor.domain.model.wallet.Transaction
 import kotlinx.coroutines.CoroutineScope
-import trading.product.TradingAccountUtils.findById
+import trading.product.findById
 
 /**
  * Runs the confirm step: shows loading, creates the transaction, then navigates to success or back
@@ -39,24 +39,24 @@ class ConfirmClickedContinuation(
 
     private suspend fun createTransaction(): Transaction? {
         return if (viewModel.isWalletTransfer()) {
-            viewModel.createTransfer()
+            viewModel.createTransferTransactionUseCase()
         } else {
-            val transferItem = viewModel.getTransferItem()
+            val transferItem = viewModel.transferItem
             // The source account is checked first, so a trading account on both sides is handled
             // as a transfer from the source.
             when (transferItem.fromTarget.type) {
                 TransferTargetItem.Type.TRADING_ACCOUNT -> {
-                    val ta = findById(transferItem.fromTarget.id, viewModel.tradingAccounts)
+                    val ta = viewModel.tradingAccounts.findById(transferItem.fromTarget.id)
                         ?: return null
-                    viewModel.createTransferFromTa(ta)
+                    viewModel.createTransferFromTaTransactionUseCase(ta)
                 }
 
                 else -> {
                     when (transferItem.toTarget.type) {
                         TransferTargetItem.Type.TRADING_ACCOUNT -> {
-                            val ta = findById(transferItem.toTarget.id, viewModel.tradingAccounts)
+                            val ta = viewModel.tradingAccounts.findById(transferItem.toTarget.id)
                                 ?: return null
-                            viewModel.createTransferToTa(ta)
+                            viewModel.createTransferToTaTransactionUseCase(ta)
                         }
 
                         else -> throw IllegalArgumentException()

@@ -1,6 +1,7 @@
 package app.transfer.overview2
 
-import K2.c_2
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.directions.DialogDirections
 import com.bravenor.ui.payment.transfer.overview.TransferOverviewFragment
 import com.bravenor.ui.payment.transfer.overview.TransferOverviewNavigation
 import ui.util.navigateWhenResumed
@@ -18,7 +19,7 @@ internal class TransferOverviewActionHandler(
                 // Waits until the fragment is resumed, so an action emitted while paused does not
                 // navigate from a stopped screen.
                 fragment.navigateWhenResumed(
-                    directions = TransferOverviewNavigation.actionLiveChat(
+                    directions = DialogDirections.liveChat(
                         visitorName = action.visitorName,
                         visitorEmail = action.visitorEmail,
                         groupId = action.groupId,
@@ -31,22 +32,23 @@ internal class TransferOverviewActionHandler(
                 // The error is stored under this key before popping so the previous screen can
                 // read it on return.
                 action.e?.let { exception ->
-                    c_2.a(fragment).setBackStackResult(
+                    NavHostFragment.findNavController(fragment).setBackStackResult(
                         key = "TransferOverviewFragment.showError",
                         value = exception,
                     )
                 }
                 // Pops this screen whether or not an error was attached.
-                c_2.a(fragment).o()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
 
             is TransferOverviewAction.NavigateToSuccess -> {
                 // Passes the wallet flow from this screen's nav arguments on to the success
                 // screen.
                 fragment.navigateWhenResumed(
-                    directions = TransferOverviewNavigation.actionGlobalTransferSuccess(
+                    directions = TransferOverviewNavigation.TransferSuccessDirections(
                         transaction = action.transaction,
-                        walletFlow = fragment.navArgs.walletFlow
+                        walletFlow = fragment.navArgs.walletFlow,
+                        paymentProviderDescription = null
                     )
                 )
             }

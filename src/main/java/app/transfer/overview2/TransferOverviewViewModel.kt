@@ -20,6 +20,7 @@ import payment.findById
 import trading.product.TradingAccount
 import tradingaccount.usecase.TradingAccountsProvider
 import wallet.ObserveWalletsUseCase
+import com.bravenor.domain.model.wallet.Transaction
 
 /**
  * Holds the latest user, wallets and trading accounts from three streams and turns the current
@@ -85,7 +86,7 @@ class TransferOverviewViewModel(
     /**
      * True only when both source and target are WALLET or IB_WALLET.
      */
-    private fun isWalletTransfer(): Boolean {
+    internal fun isWalletTransfer(): Boolean {
         val walletTypes = listOf(
             TransferTargetItem.Type.WALLET,
             TransferTargetItem.Type.IB_WALLET,
@@ -100,7 +101,7 @@ class TransferOverviewViewModel(
      */
     suspend fun createTransferToTaTransactionUseCase(
         tradingAccount: TradingAccount,
-    ): Any? {
+    ): Transaction? {
         return with(transferItem) {
             when (val result = createTransferToTaTransactionUseCase.invoke(
                 tradingAccount = tradingAccount,
@@ -110,7 +111,7 @@ class TransferOverviewViewModel(
                     result.transaction
                 }
                 is CreateTransferToTaTransactionUseCase.Result.Error -> {
-                    throw result.exception
+                    throw result.e
                 }
             }
         }
@@ -121,7 +122,7 @@ class TransferOverviewViewModel(
      */
     suspend fun createTransferFromTaTransactionUseCase(
         tradingAccount: TradingAccount,
-    ): Any? {
+    ): Transaction? {
         return with(transferItem) {
             when (val result = createTransferFromTaTransactionUseCase.invoke(
                 tradingAccount = tradingAccount,
@@ -131,7 +132,7 @@ class TransferOverviewViewModel(
                     result.transaction
                 }
                 is CreateTransferFromTaTransactionUseCase.Result.Error -> {
-                    throw result.exception
+                    throw result.e
                 }
             }
         }
@@ -140,7 +141,7 @@ class TransferOverviewViewModel(
     /**
      * Sends only one amount, chosen by targetDirection, and passes null for the other side.
      */
-    suspend fun createTransferTransactionUseCase(): Any? {
+    suspend fun createTransferTransactionUseCase(): Transaction? {
         val walletFromAmount: BigDecimal?
         val walletToAmount: BigDecimal?
         when (transferItem.targetDirection) {
@@ -154,39 +155,37 @@ class TransferOverviewViewModel(
             }
         }
         // For a TYPE_TWO flow the source is looked up in otherWallets, otherwise in ownWallets.
-        val walletFrom = findById(
-            transferItem.fromTarget.id,
+        val walletFrom = (
             if (walletFlow.type == PaymentMethodType.TYPE_TWO) {
                 otherWallets
             } else {
                 ownWallets
-            },
-        ) ?: return null
+            }
+        ).findById(transferItem.fromTarget.id) ?: return null
 
         // A WALLET target is looked up in ownWallets and every other target type in otherWallets.
-        val walletTo = findById(
-            transferItem.toTarget.id,
+        val walletTo = (
             if (transferItem.toTarget.type == TransferTargetItem.Type.WALLET) {
                 ownWallets
             } else {
                 otherWallets
-            },
-        ) ?: return null
+            }
+        ).findById(transferItem.toTarget.id) ?: return null
 
         // Returns null without calling the use case when either wallet is not found.
         return when (
             val result = createTransferTransactionUseCase.invoke(
-                walletFrom = walletFrom,
-                walletTo = walletTo,
-                walletFromAmount = walletFromAmount,
-                walletToAmount = walletToAmount,
+                fromWallet = walletFrom,
+                toWallet = walletTo,
+                fromAmount = walletFromAmount,
+                toAmount = walletToAmount,
             )
         ) {
             is CreateTransferTransactionUseCase.Result.Success -> {
                 result.transaction
             }
             is CreateTransferTransactionUseCase.Result.Error -> {
-                throw result.exception
+                throw result.e
             }
         }
     }

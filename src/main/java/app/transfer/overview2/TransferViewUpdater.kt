@@ -41,7 +41,7 @@ internal class TransferViewUpdater(
                             AppFormatters.formatCurrency(
                                 amount = amount,
                                 currency = currency,
-                                decimals = 2
+                                allowedDecimals = 2
                             )
                         )
                     }

@@ -27,7 +27,7 @@ import app.ui.components.DocumentDropdown
 import app.ui.components.DocumentPhotoUpload
 import app.ui.components.DropdownItem
 import app.ui.components.InputField
-import app.ui.theme.AppTheme
+import app.theme.AppTheme
 import app.ui.theme.LocalSpacing
 import app.ui.theme.sectionTitle
 import app.ui.util.requiredLabel

@@ -38,14 +38,14 @@ class MyBankAccountsViewModel(
 
     }
 
-    private suspend fun getBankAccountDetails() {
+    internal suspend fun getBankAccountDetails() {
         when (val result = getBankAccountDetailsUseCase.fetchDetails()) {
             is UseCase.Result.Success -> bankAccountsDetails = result.output
             is UseCase.Result.Error -> sendAction(MyBankAccountsAction.ShowErrorAction(result.exception))
         }
     }
 
-    private suspend fun getDocuments() {
+    internal suspend fun getDocuments() {
         val parameters = GetDocumentsUseCase.DocumentsParams(search = BANK_DOCUMENT_SEARCH_STRING)
         when (val result = getDocumentsUseCase.fetchDocuments(parameters)) {
             is UseCase.Result.Success -> uploadedBankStatements = result.output

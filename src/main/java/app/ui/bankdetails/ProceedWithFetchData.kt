@@ -9,12 +9,12 @@ import kotlinx.coroutines.awaitAll
  * finish; a failure in either cancels the other and skips the final updates.
  */
 private suspend fun CoroutineScope.proceedWithFetchData(viewModel: MyBankAccountsViewModel) {
-    viewModel.setState { it.copy(isInProgress = true) }
+    viewModel.setState { copy(isInProgress = true) }
     listOf(
         async { viewModel.getBankAccountDetails() },
         async { viewModel.getDocuments() },
     ).awaitAll()
     // This runs only after both fetches have completed.
-    viewModel.setState { it.copy(isOobNotificationScreenActive = true) }
-    viewModel.setState { it.copy(isInProgress = false) }
+    viewModel.setState { copy(isOobNotificationScreenActive = true) }
+    viewModel.setState { copy(isInProgress = false) }
 }

@@ -15,7 +15,7 @@ import app.account.model.ClassificationFormState
 import preferences.NoOpSwitchListener
 import notification.preferences.PlatformRelatedSilentListener
 import notification.preferences.PromotionalSilentListener
-import preferences.ThirdSwitchListener
+import notification.preferences.GeneralSilentListener
 import java.util.Locale
 
 /**
@@ -75,7 +75,7 @@ class ClassificationStateObserver(
                     if (state) {
                         firstSwitch.setSwitchListener(PromotionalSilentListener(fragment))
                         secondSwitch.setSwitchListener(PlatformRelatedSilentListener(fragment))
-                        thirdSwitch.setSwitchListener(ThirdSwitchListener(fragment))
+                        thirdSwitch.setSwitchListener(GeneralSilentListener(fragment))
                     } else {
                         firstSwitch.setSwitchListener(NoOpSwitchListener())
                         secondSwitch.setSwitchListener(NoOpSwitchListener())

@@ -4,10 +4,10 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.document.model.DocumentSide
 import app.account.model.User
-import app.document.usecase.AddDocumentsForUploadUseCase
+import app.document.usecase.ClearDocumentsUseCase
 import app.document.usecase.AuthenticationServiceHolder
 import app.document.usecase.CaptureImageFromCameraUseCase
-import app.document.usecase.CheckPhotoFileUseCase
+import com.bravenor.app.document.usecase.CheckDocumentFileUseCase
 import app.document.usecase.TestPhotoRepository
 import app.riskwarning.GetRiskWarningByLegalEntityUseCase
 import app.riskwarning.RiskWarning
@@ -25,8 +25,8 @@ class DocumentCreateViewModel(
   private val observeUserUseCase: UserSessionFactory,
   private val copyPhotoToCacheUseCase: TestPhotoRepository,
   private val captureImageFromCameraUseCase: CaptureImageFromCameraUseCase,
-  private val checkPhotoFileUseCase: CheckPhotoFileUseCase,
-  private val addDocumentsForUploadUseCase: AddDocumentsForUploadUseCase,
+  private val checkPhotoFileUseCase: CheckDocumentFileUseCase,
+  private val addDocumentsForUploadUseCase: ClearDocumentsUseCase,
   private val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
   private val setFilePickerOpenedUseCase: AuthenticationServiceHolder
 ) : BaseViewModel<DocumentCreateState, DocumentCreateEffect>(
@@ -53,7 +53,7 @@ class DocumentCreateViewModel(
     setState { copy(bankStatementExpiryDays = expiryDays) }
   }
 
-  private suspend fun observeUser() = observeUserUseCase { user -> account = user }
+  private suspend fun observeUser() = observeUserUseCase.create().collect { user -> account = user }
 
   /**
    * Only identification documents with type id 1 or 2 need both a front and a back photo.
@@ -113,11 +113,11 @@ class DocumentCreateViewModel(
     val document = Document(
       category = category ?: return,
       type = documentType,
-      number = documentNumber,
-      side1 = frontPhoto ?: return,
-      side2 = backPhoto,
-      countryCode = "",
-      fileNumber = ""
+      countryId = "",
+      front = frontPhoto ?: return,
+      back = backPhoto,
+      uploadFrontId = null,
+      uploadBackId = null
     )
     sendAction(DocumentCreateEffect.ShowSuccess(document))
   }
@@ -131,12 +131,12 @@ class DocumentCreateViewModel(
   }
 
   private suspend fun validatePhoto(file: File): Boolean {
-    val result = checkPhotoFileUseCase(file)
+    val result = checkPhotoFileUseCase(file, listOfNotNull(frontPhoto, backPhoto))
     when (result) {
-      is CheckPhotoFileUseCase.Result.Valid -> return true
-      is CheckPhotoFileUseCase.Result.Failed -> sendAction(DocumentCreateEffect.ShowError(result.e))
-      is CheckPhotoFileUseCase.Result.TooLarge -> sendAction(DocumentCreateEffect.ShowFileTooLargeDialog)
-      is CheckPhotoFileUseCase.Result.AlreadyExists -> sendAction(DocumentCreateEffect.ShowFileAlreadyExistsDialog)
+      is CheckDocumentFileUseCase.Result.Valid -> return true
+      is CheckDocumentFileUseCase.Result.Error -> sendAction(DocumentCreateEffect.ShowError(result.exception))
+      is CheckDocumentFileUseCase.Result.FileTooLarge -> sendAction(DocumentCreateEffect.ShowFileTooLargeDialog)
+      is CheckDocumentFileUseCase.Result.FileAlreadyExists -> sendAction(DocumentCreateEffect.ShowFileAlreadyExistsDialog)
     }
     // Every non-valid result has already sent its own dialog or error, so callers only need the
     // boolean.

@@ -40,31 +40,31 @@ public final class ButtonPairBinding {
     int id;
     missingId: {
       id = 2131296710;
-      Button btnYes = (Button) P0.f_2.e(rootView, id);
+      Button btnYes = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
       id = 2131296907;
-      View content = P0.f_2.e(rootView, id);
+      View content = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = 2131296947;
-      TextView description = (TextView) P0.f_2.e(rootView, id);
+      TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = 2131296950;
-      TextView info = (TextView) P0.f_2.e(rootView, id);
+      TextView info = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = 2131297885;
-      Button btnNo = (Button) P0.f_2.e(rootView, id);
+      Button btnNo = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }

@@ -132,20 +132,23 @@ public final class CardDetailBinding2 {
         int id;
         missingId: {
             id = R.id.firstRow;
-            ItemRowBinding2 firstRow = ViewBindings.findChildViewById(rootView, id);
-            if (firstRow == null) {
+            View firstRowView = ViewBindings.findChildViewById(rootView, id);
+            if (firstRowView == null) {
                 break missingId;
             }
+            ItemRowBinding2 firstRow = ItemRowBinding2.bind(firstRowView);
             id = R.id.secondRow;
-            ItemRowBinding2 secondRow = ViewBindings.findChildViewById(rootView, id);
-            if (secondRow == null) {
+            View secondRowView = ViewBindings.findChildViewById(rootView, id);
+            if (secondRowView == null) {
                 break missingId;
             }
+            ItemRowBinding2 secondRow = ItemRowBinding2.bind(secondRowView);
             id = R.id.thirdRow;
-            ItemRowBinding2 thirdRow = ViewBindings.findChildViewById(rootView, id);
-            if (thirdRow == null) {
+            View thirdRowView = ViewBindings.findChildViewById(rootView, id);
+            if (thirdRowView == null) {
                 break missingId;
             }
+            ItemRowBinding2 thirdRow = ItemRowBinding2.bind(thirdRowView);
             id = R.id.primaryButton;
             Button primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {

@@ -48,7 +48,7 @@ public final class CardWithCloseBinding {
     int id;
     missingId: {
       id = 2131296403;
-      View content = P0.f_2.e(rootView, id);
+      View content = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -61,25 +61,25 @@ public final class CardWithCloseBinding {
       MaterialCardView rootView2 = (MaterialCardView) rootView;
 
       id = 2131296591;
-      Guideline mid = (Guideline) P0.f_2.e(rootView, id);
+      Guideline mid = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mid == null) {
         break missingId;
       }
 
       id = 2131296921;
-      TextView title = (TextView) P0.f_2.e(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131296922;
-      ConstraintLayout titleContainer = (ConstraintLayout) P0.f_2.e(rootView, id);
+      ConstraintLayout titleContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
       id = 2131297010;
-      View topSection = P0.f_2.e(rootView, id);
+      View topSection = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topSection == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class CardWithCloseBinding {
       DetailsSectionBinding footerBinding = DetailsSectionBinding.bind(topSection);
 
       id = 2131298031;
-      ImageButton closeButton = (ImageButton) P0.f_2.e(rootView, id);
+      ImageButton closeButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }

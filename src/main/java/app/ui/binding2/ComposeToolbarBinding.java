@@ -81,10 +81,11 @@ public final class ComposeToolbarBinding {
                 break missingId;
             }
             id = R.id.buttonTextBinding;
-            ButtonTextBinding buttonTextBinding = ViewBindings.findChildViewById(rootView, id);
-            if (buttonTextBinding == null) {
+            View buttonTextBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (buttonTextBindingView == null) {
                 break missingId;
             }
+            ButtonTextBinding buttonTextBinding = ButtonTextBinding.bind(buttonTextBindingView);
             id = R.id.materialToolbar;
             MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
             if (materialToolbar == null) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a constraint layout that holds a title text and a value text.
@@ -38,10 +38,10 @@ public final class ConstraintTextPairBinding {
         View view = layoutInflater.inflate(2131493130, viewGroup, false);
         // id holds the view being checked so a missing one can be reported
         int id = 2131297203;
-        TextView titleText = (TextView) ViewFinder.findChildView(view, 2131297203);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131297203);
         if (titleText != null) {
             id = 2131297205;
-            TextView valueText = (TextView) ViewFinder.findChildView(view, 2131297205);
+            TextView valueText = (TextView) ViewBindings.findChildViewById(view, 2131297205);
             if (valueText != null) {
                 return new ConstraintTextPairBinding((ConstraintLayout) view, titleText, valueText);
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root coordinator layout and two text views; the other child views are only checked to
@@ -40,31 +40,31 @@ public final class CoordinatorTextBinding {
     public static CoordinatorTextBinding bind(@NonNull View view) {
         // id holds the view being checked so a missing one can be reported
         int id = 2131296907;
-        if (ViewFinder.findChildView(view, 2131296907) != null) {
+        if (ViewBindings.findChildViewById(view, 2131296907) != null) {
             id = 2131297470;
             // The cast only fixes the view type; a child of another type with this id fails with
             // ClassCastException instead of being reported as missing.
-            if (((LinearLayout) ViewFinder.findChildView(view, 2131297470)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(view, 2131297470)) != null) {
                 id = 2131297471;
-                TextView titleText = (TextView) ViewFinder.findChildView(view, 2131297471);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131297471);
                 if (titleText != null) {
                     id = 2131297472;
-                    if (((LinearLayout) ViewFinder.findChildView(view, 2131297472)) != null) {
+                    if (((LinearLayout) ViewBindings.findChildViewById(view, 2131297472)) != null) {
                         id = 2131297473;
-                        if (((TextView) ViewFinder.findChildView(view, 2131297473)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, 2131297473)) != null) {
                             id = 2131297474;
-                            if (((TextView) ViewFinder.findChildView(view, 2131297474)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, 2131297474)) != null) {
                                 id = 2131297475;
-                                if (((TextView) ViewFinder.findChildView(view, 2131297475)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, 2131297475)) != null) {
                                     id = 2131297477;
-                                    if (((ImageView) ViewFinder.findChildView(view, 2131297477)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(view, 2131297477)) != null) {
                                         id = 2131297478;
-                                        TextView subtitleText = (TextView) ViewFinder.findChildView(view, 2131297478);
+                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131297478);
                                         if (subtitleText != null) {
                                             id = 2131297479;
-                                            if (((TextView) ViewFinder.findChildView(view, 2131297479)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(view, 2131297479)) != null) {
                                                 id = 2131297480;
-                                                if (((ImageView) ViewFinder.findChildView(view, 2131297480)) != null) {
+                                                if (((ImageView) ViewBindings.findChildViewById(view, 2131297480)) != null) {
                                                     // The root itself must be a CoordinatorLayout, or
                                                     // this cast throws ClassCastException.
                                                     return new CoordinatorTextBinding((CoordinatorLayout) view, titleText, subtitleText);

@@ -19,28 +19,28 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public final class DropdownInputBinding {
     @NonNull
-    public final TextInputLayout layoutOne;
+    public final TextInputLayout disabledDropdownLayout;
 
     @NonNull
     public final TextInputEditText inputOne;
 
     @NonNull
-    public final TextInputLayout layoutTwo;
+    public final TextInputLayout enabledDropdownLayout;
 
     @NonNull
     public final AutoCompleteTextView dropdown;
 
     /**
-     * tilFullName and etFullName become layoutOne and inputOne. languageLayout and
-     * dropdownLanguages become layoutTwo and dropdown.
+     * tilFullName and etFullName become disabledDropdownLayout and inputOne. languageLayout and
+     * dropdownLanguages become enabledDropdownLayout and dropdown.
      */
     public DropdownInputBinding(@NonNull final TextInputLayout tilFullName,
             @NonNull final TextInputEditText etFullName,
             @NonNull final TextInputLayout languageLayout,
             @NonNull final AutoCompleteTextView dropdownLanguages) {
-        this.layoutOne = tilFullName;
+        this.disabledDropdownLayout = tilFullName;
         this.inputOne = etFullName;
-        this.layoutTwo = languageLayout;
+        this.enabledDropdownLayout = languageLayout;
         this.dropdown = dropdownLanguages;
     }
 

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 public final class FrameLayoutBinding {
 
     @NonNull public final FrameLayout frameContainer;
-    @NonNull public final TextView labelText;
+    @NonNull public final TextView labelView;
 
     /**
      * Both arguments are stored unchanged and in the order given.
@@ -26,7 +26,7 @@ public final class FrameLayoutBinding {
     public FrameLayoutBinding(@NonNull FrameLayout frameContainer,
             @NonNull TextView labelText) {
         this.frameContainer = frameContainer;
-        this.labelText = labelText;
+        this.labelView = labelText;
     }
 
     @Nullable

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class ImageRowBinding2 {
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView buttonArrow;
 
     @NonNull
     public final ConstraintLayout root;
@@ -32,7 +32,7 @@ public final class ImageRowBinding2 {
      */
     public ImageRowBinding2(@NonNull ImageView iconImage, @NonNull TextView label,
         @NonNull ConstraintLayout root) {
-        this.iconImage = iconImage;
+        this.buttonArrow = iconImage;
         this.root = root;
         this.label = label;
     }

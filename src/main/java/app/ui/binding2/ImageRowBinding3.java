@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -42,21 +43,21 @@ public final class ImageRowBinding3 {
         // i tracks the id being searched so the error message names the first missing view;
         // lookups run in fixed order and stop at the first null.
         int i = 2131296862;
-        ImageView imageView = (ImageView) util.ViewFinder.findView(view, 2131296862);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296862);
         if (imageView != null) {
             i = 2131297341;
-            ImageView imageView2 = (ImageView) util.ViewFinder.findView(view, 2131297341);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131297341);
             if (imageView2 != null) {
                 i = 2131297623;
-                TextView textView = (TextView) util.ViewFinder.findView(view, 2131297623);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131297623);
                 if (textView != null) {
                     i = 2131297807;
                     // The third image lookup fills secondIcon, after the title lookup; the second
                     // image lookup is the one that fills firstIcon.
-                    ImageView imageView3 = (ImageView) util.ViewFinder.findView(view, 2131297807);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131297807);
                     if (imageView3 != null) {
                         i = 2131297808;
-                        LinearLayout linearLayout = (LinearLayout) util.ViewFinder.findView(view, 2131297808);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131297808);
                         if (linearLayout != null) {
                             return new ImageRowBinding3((FrameLayout) view, imageView,
                                     imageView2, textView, linearLayout);

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,30 +51,30 @@ public final class ItemRowBinding2 {
         // i always holds the id of the view being looked up, so the thrown message names the first
         // child that was absent.
         int i = 2131296454;
-        TextView textView = (TextView) util.ViewFinder.findView(view, 2131296454);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296454);
         if (textView != null) {
             i = 2131296719;
             // Barriers are still required: a missing one fails the bind even though it is not
             // kept.
-            Barrier barrier = (Barrier) util.ViewFinder.findView(view, 2131296719);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, 2131296719);
             if (barrier != null) {
                 i = 2131296726;
-                TextView textView2 = (TextView) util.ViewFinder.findView(view, 2131296726);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296726);
                 if (textView2 != null) {
                     i = 2131296727;
-                    TextView textView3 = (TextView) util.ViewFinder.findView(view, 2131296727);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131296727);
                     if (textView3 != null) {
                         i = 2131296730;
-                        TextView textView4 = (TextView) util.ViewFinder.findView(view, 2131296730);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131296730);
                         if (textView4 != null) {
                             i = 2131296732;
-                            TextView textView5 = (TextView) util.ViewFinder.findView(view, 2131296732);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131296732);
                             if (textView5 != null) {
                                 i = 2131298409;
-                                Barrier barrier2 = (Barrier) util.ViewFinder.findView(view, 2131298409);
+                                Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(view, 2131298409);
                                 if (barrier2 != null) {
                                     i = 2131298520;
-                                    TextView textView6 = (TextView) util.ViewFinder.findView(view, 2131298520);
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131298520);
                                     if (textView6 != null) {
                                         // Argument order fixes the mapping: lookups two through
                                         // six fill value, fee, rate, balance and total in that

@@ -102,10 +102,11 @@ public final class PaymentFormBinding {
         int id;
         missingId: {
             id = R.id.header;
-            CardWithCloseBinding header = ViewBindings.findChildViewById(rootView, id);
-            if (header == null) {
+            View headerView = ViewBindings.findChildViewById(rootView, id);
+            if (headerView == null) {
                 break missingId;
             }
+            CardWithCloseBinding header = CardWithCloseBinding.bind(headerView);
             id = R.id.amountInput;
             AmountEditText amountInput = ViewBindings.findChildViewById(rootView, id);
             if (amountInput == null) {

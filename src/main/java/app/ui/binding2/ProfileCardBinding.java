@@ -149,10 +149,11 @@ public final class ProfileCardBinding {
                 break missingId;
             }
             id = R.id.rowHeaderSection;
-            ImageRowBinding3 rowHeaderSection = ViewBindings.findChildViewById(rootView, id);
-            if (rowHeaderSection == null) {
+            View rowHeaderSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (rowHeaderSectionView == null) {
                 break missingId;
             }
+            ImageRowBinding3 rowHeaderSection = ImageRowBinding3.bind(rowHeaderSectionView);
             id = R.id.labelTitle;
             TextView labelTitle = ViewBindings.findChildViewById(rootView, id);
             if (labelTitle == null) {
@@ -169,15 +170,17 @@ public final class ProfileCardBinding {
                 break missingId;
             }
             id = R.id.detailsSection;
-            DetailsSectionBinding detailsSection = ViewBindings.findChildViewById(rootView, id);
-            if (detailsSection == null) {
+            View detailsSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (detailsSectionView == null) {
                 break missingId;
             }
+            DetailsSectionBinding detailsSection = DetailsSectionBinding.bind(detailsSectionView);
             id = R.id.rowFooterSection;
-            ImageRowBinding3 rowFooterSection = ViewBindings.findChildViewById(rootView, id);
-            if (rowFooterSection == null) {
+            View rowFooterSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (rowFooterSectionView == null) {
                 break missingId;
             }
+            ImageRowBinding3 rowFooterSection = ImageRowBinding3.bind(rowFooterSectionView);
             id = R.id.leftIcon;
             ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {

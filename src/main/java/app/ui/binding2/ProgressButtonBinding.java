@@ -3,69 +3,43 @@ package app.ui.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
-import com.bravenor.R;
-
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.google.android.material.appbar.MaterialToolbar;
+import com.bravenor.R;
 import com.bravenor.ui.view.ProgressLayout;
+import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * ViewBinding for a layout with three switch rows and an action button.
+ * Two-factor settings screen: toolbar, title, the email, authenticator app and SMS rows, the
+ * recovery codes button and the progress overlay.
  */
 public final class ProgressButtonBinding {
-
-    /**
-     * The three switch rows share a type, so their positions in the call decide which is first,
-     * second or third.
-     */
+    @NonNull public final FrameLayout root;
+    @NonNull public final MaterialToolbar toolbar;
+    @NonNull public final TextView titleText;
     @NonNull public final SwitchRowBinding firstSelector;
-    @NonNull public final Button actionButton;
     @NonNull public final SwitchRowBinding secondSelector;
-    @NonNull public final ProgressLayout progressLayout;
     @NonNull public final SwitchRowBinding thirdSelector;
+    @NonNull public final Button actionButton;
+    @NonNull public final ProgressLayout progressContainer;
 
-    /**
-     * titleText and toolbar are accepted but not stored.
-     */
-    public ProgressButtonBinding(@NonNull SwitchRowBinding firstSelector,
-            @NonNull Button actionButton,
-            @NonNull SwitchRowBinding secondSelector,
-            @NonNull TextView titleText,
-            @NonNull ProgressLayout progressLayout,
-            @NonNull SwitchRowBinding thirdSelector,
-            @NonNull MaterialToolbar toolbar) {
+    private ProgressButtonBinding(@NonNull FrameLayout root, @NonNull MaterialToolbar toolbar,
+            @NonNull TextView titleText, @NonNull SwitchRowBinding firstSelector,
+            @NonNull SwitchRowBinding secondSelector, @NonNull SwitchRowBinding thirdSelector,
+            @NonNull Button actionButton, @NonNull ProgressLayout progressContainer) {
+        this.root = root;
+        this.toolbar = toolbar;
+        this.titleText = titleText;
         this.firstSelector = firstSelector;
-        this.actionButton = actionButton;
         this.secondSelector = secondSelector;
-        this.progressLayout = progressLayout;
         this.thirdSelector = thirdSelector;
-    }
-
-    @Nullable
-    private View boundRoot;
-
-    @NonNull
-    public View getRoot() {
-        return boundRoot;
-    }
-
-    @NonNull
-    public static ProgressButtonBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    /**
-     * Inflates the layout and adds it to parent.
-     */
-    @NonNull
-    public static ProgressButtonBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return inflate(inflater, parent, true);
+        this.actionButton = actionButton;
+        this.progressContainer = progressContainer;
     }
 
     @NonNull
@@ -79,53 +53,51 @@ public final class ProgressButtonBinding {
     }
 
     /**
-     * Looks each view up by the id of the same name; a missing one throws with its id name.
+     * Looks each view up by its id; the rows are bound through their own binding.
      */
     @NonNull
     public static ProgressButtonBinding bind(@NonNull View rootView) {
-        // Set only on the failure path, just before breaking out of the labeled block.
         int id;
         missingId: {
-            id = R.id.firstSelector;
-            SwitchRowBinding firstSelector = ViewBindings.findChildViewById(rootView, id);
-            if (firstSelector == null) {
-                break missingId;
-            }
-            id = R.id.actionButton;
-            Button actionButton = ViewBindings.findChildViewById(rootView, id);
-            if (actionButton == null) {
-                break missingId;
-            }
-            id = R.id.secondSelector;
-            SwitchRowBinding secondSelector = ViewBindings.findChildViewById(rootView, id);
-            if (secondSelector == null) {
-                break missingId;
-            }
-            id = R.id.titleText;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
-                break missingId;
-            }
-            id = R.id.progressLayout;
-            ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
-            if (progressLayout == null) {
-                break missingId;
-            }
-            id = R.id.thirdSelector;
-            SwitchRowBinding thirdSelector = ViewBindings.findChildViewById(rootView, id);
-            if (thirdSelector == null) {
-                break missingId;
-            }
             id = R.id.toolbar;
-            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;
             }
-            ProgressButtonBinding binding = new ProgressButtonBinding(firstSelector, actionButton, secondSelector, titleText, progressLayout, thirdSelector, toolbar);
-            binding.boundRoot = rootView;
-            return binding;
+            id = R.id.titleText;
+            TextView titleText = rootView.findViewById(id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.firstSelector;
+            View firstSelector = rootView.findViewById(id);
+            if (firstSelector == null) {
+                break missingId;
+            }
+            id = R.id.secondSelector;
+            View secondSelector = rootView.findViewById(id);
+            if (secondSelector == null) {
+                break missingId;
+            }
+            id = R.id.thirdSelector;
+            View thirdSelector = rootView.findViewById(id);
+            if (thirdSelector == null) {
+                break missingId;
+            }
+            id = R.id.actionButton;
+            Button actionButton = rootView.findViewById(id);
+            if (actionButton == null) {
+                break missingId;
+            }
+            id = R.id.progressContainer;
+            ProgressLayout progressContainer = rootView.findViewById(id);
+            if (progressContainer == null) {
+                break missingId;
+            }
+            return new ProgressButtonBinding((FrameLayout) rootView, toolbar, titleText,
+                    SwitchRowBinding.bind(firstSelector), SwitchRowBinding.bind(secondSelector),
+                    SwitchRowBinding.bind(thirdSelector), actionButton, progressContainer);
         }
-        // The resource name identifies which view is missing in the exception text.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

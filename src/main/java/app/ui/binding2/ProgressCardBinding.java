@@ -23,22 +23,22 @@ public final class ProgressCardBinding {
     public final ConstraintLayout cardContainer;
 
     @NonNull
-    public final TextView messageText;
+    public final TextView errorText;
 
     @NonNull
     public final ProgressBar progressBar;
 
     @NonNull
-    public final MaterialButton actionButton;
+    public final MaterialButton retryButton;
 
     public ProgressCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView messageText,
             @NonNull ProgressBar progressBar, @NonNull MaterialButton actionButton) {
         // The root view passed in is exposed as cardContainer rather than under its parameter
         // name.
         this.cardContainer = rootView;
-        this.messageText = messageText;
+        this.errorText = messageText;
         this.progressBar = progressBar;
-        this.actionButton = actionButton;
+        this.retryButton = actionButton;
     }
 
     @Nullable

@@ -161,25 +161,29 @@ public final class RadioFormBinding {
                 break missingId;
             }
             id = R.id.detailsSectionBinding;
-            DetailsSectionBinding detailsSectionBinding = ViewBindings.findChildViewById(rootView, id);
-            if (detailsSectionBinding == null) {
+            View detailsSectionBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (detailsSectionBindingView == null) {
                 break missingId;
             }
+            DetailsSectionBinding detailsSectionBinding = DetailsSectionBinding.bind(detailsSectionBindingView);
             id = R.id.cardContentBinding;
-            CardContentBinding cardContentBinding = ViewBindings.findChildViewById(rootView, id);
-            if (cardContentBinding == null) {
+            View cardContentBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (cardContentBindingView == null) {
                 break missingId;
             }
+            CardContentBinding cardContentBinding = CardContentBinding.bind(cardContentBindingView);
             id = R.id.cardContentBinding2;
-            CardContentBinding cardContentBinding2 = ViewBindings.findChildViewById(rootView, id);
-            if (cardContentBinding2 == null) {
+            View cardContentBinding2View = ViewBindings.findChildViewById(rootView, id);
+            if (cardContentBinding2View == null) {
                 break missingId;
             }
+            CardContentBinding cardContentBinding2 = CardContentBinding.bind(cardContentBinding2View);
             id = R.id.cardContentBinding3;
-            CardContentBinding cardContentBinding3 = ViewBindings.findChildViewById(rootView, id);
-            if (cardContentBinding3 == null) {
+            View cardContentBinding3View = ViewBindings.findChildViewById(rootView, id);
+            if (cardContentBinding3View == null) {
                 break missingId;
             }
+            CardContentBinding cardContentBinding3 = CardContentBinding.bind(cardContentBinding3View);
             id = R.id.imageView;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
@@ -201,10 +205,11 @@ public final class RadioFormBinding {
                 break missingId;
             }
             id = R.id.cardContentBinding4;
-            CardContentBinding cardContentBinding4 = ViewBindings.findChildViewById(rootView, id);
-            if (cardContentBinding4 == null) {
+            View cardContentBinding4View = ViewBindings.findChildViewById(rootView, id);
+            if (cardContentBinding4View == null) {
                 break missingId;
             }
+            CardContentBinding cardContentBinding4 = CardContentBinding.bind(cardContentBinding4View);
             id = R.id.autoCompleteTextView;
             AutoCompleteTextView autoCompleteTextView = ViewBindings.findChildViewById(rootView, id);
             if (autoCompleteTextView == null) {
@@ -216,10 +221,11 @@ public final class RadioFormBinding {
                 break missingId;
             }
             id = R.id.cardContentBinding5;
-            CardContentBinding cardContentBinding5 = ViewBindings.findChildViewById(rootView, id);
-            if (cardContentBinding5 == null) {
+            View cardContentBinding5View = ViewBindings.findChildViewById(rootView, id);
+            if (cardContentBinding5View == null) {
                 break missingId;
             }
+            CardContentBinding cardContentBinding5 = CardContentBinding.bind(cardContentBinding5View);
             RadioFormBinding binding = new RadioFormBinding(linearLayout, appCompatRadioButton, appCompatRadioButton2, constraintLayout, textInputLayout, textInputEditText, detailsSectionBinding, cardContentBinding, cardContentBinding2, cardContentBinding3, imageView, textView, materialCardView, radioGroup, cardContentBinding4, autoCompleteTextView, textInputLayout2, cardContentBinding5);
             binding.boundRoot = rootView;
             return binding;

@@ -82,10 +82,11 @@ public final class RecyclerStepBinding {
                 break missingId;
             }
             id = R.id.navigation;
-            ButtonLayoutBinding navigation = ViewBindings.findChildViewById(rootView, id);
-            if (navigation == null) {
+            View navigationView = ViewBindings.findChildViewById(rootView, id);
+            if (navigationView == null) {
                 break missingId;
             }
+            ButtonLayoutBinding navigation = ButtonLayoutBinding.bind(navigationView);
             id = R.id.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {

@@ -206,10 +206,11 @@ public final class RegistrationFormBinding {
                 break missingId;
             }
             id = R.id.firstSelector;
-            ItemCardBinding firstSelector = ViewBindings.findChildViewById(rootView, id);
-            if (firstSelector == null) {
+            View firstSelectorView = ViewBindings.findChildViewById(rootView, id);
+            if (firstSelectorView == null) {
                 break missingId;
             }
+            ItemCardBinding firstSelector = ItemCardBinding.bind(firstSelectorView);
             id = R.id.nextButton;
             Button nextButton = ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
@@ -241,10 +242,11 @@ public final class RegistrationFormBinding {
                 break missingId;
             }
             id = R.id.secondSelector;
-            ItemCardBinding secondSelector = ViewBindings.findChildViewById(rootView, id);
-            if (secondSelector == null) {
+            View secondSelectorView = ViewBindings.findChildViewById(rootView, id);
+            if (secondSelectorView == null) {
                 break missingId;
             }
+            ItemCardBinding secondSelector = ItemCardBinding.bind(secondSelectorView);
             id = R.id.fifthInputLayout;
             TextInputLayout fifthInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (fifthInputLayout == null) {

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -47,19 +48,19 @@ public final class SwitchRowBinding {
         // Each step assigns i before its lookup, so at the throw i is the id that returned null.
         // With all five found, no exception is thrown.
         int i = 2131296553;
-        TextView textView = (TextView) util.ViewFinder.findView(view, 2131296553);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296553);
         if (textView != null) {
             i = 2131297364;
-            ImageView imageView = (ImageView) util.ViewFinder.findView(view, 2131297364);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131297364);
             if (imageView != null) {
                 i = 2131298158;
-                SwitchMaterial switchMaterial = (SwitchMaterial) util.ViewFinder.findView(view, 2131298158);
+                SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(view, 2131298158);
                 if (switchMaterial != null) {
                     i = 2131298306;
-                    TextView textView2 = (TextView) util.ViewFinder.findView(view, 2131298306);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131298306);
                     if (textView2 != null) {
                         i = 2131298390;
-                        TextView textView3 = (TextView) util.ViewFinder.findView(view, 2131298390);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131298390);
                         if (textView3 != null) {
                             // The two later text lookups fill descriptionText then statusText;
                             // swapping these lookups swaps what the fields show.

@@ -17,13 +17,13 @@ import androidx.annotation.NonNull;
  */
 public final class TextLinearBinding {
     @NonNull
-    public final TextView label;
+    public final TextView codeErrorLabel;
 
     @NonNull
     public final LinearLayout container;
 
     public TextLinearBinding(@NonNull TextView label, @NonNull LinearLayout container) {
-        this.label = label;
+        this.codeErrorLabel = label;
         this.container = container;
     }
 

@@ -156,10 +156,11 @@ public final class ToolbarScreenBinding {
                 break missingId;
             }
             id = R.id.firstSelector;
-            ItemCardBinding firstSelector = ViewBindings.findChildViewById(rootView, id);
-            if (firstSelector == null) {
+            View firstSelectorView = ViewBindings.findChildViewById(rootView, id);
+            if (firstSelectorView == null) {
                 break missingId;
             }
+            ItemCardBinding firstSelector = ItemCardBinding.bind(firstSelectorView);
             id = R.id.progressLayout;
             ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
             if (progressLayout == null) {
@@ -171,10 +172,11 @@ public final class ToolbarScreenBinding {
                 break missingId;
             }
             id = R.id.secondSelector;
-            ItemCardBinding secondSelector = ViewBindings.findChildViewById(rootView, id);
-            if (secondSelector == null) {
+            View secondSelectorView = ViewBindings.findChildViewById(rootView, id);
+            if (secondSelectorView == null) {
                 break missingId;
             }
+            ItemCardBinding secondSelector = ItemCardBinding.bind(secondSelectorView);
             id = R.id.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {

@@ -15,15 +15,23 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.bravenor.ui.view.ProgressLayout;
 
 /**
- * Only the progress overlay is kept; the toolbar and web view are discarded.
+ * Holds the progress overlay, the toolbar and the web view of the web view screen.
  */
 public final class WebProgressBinding {
   @NonNull
-  public final ProgressLayout progress;
+  public final ProgressLayout progressContainer;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final WebView webView;
 
   public WebProgressBinding(@NonNull ProgressLayout progress, @NonNull MaterialToolbar toolbar,
       @NonNull WebView webView) {
-    this.progress = progress;
+    this.progressContainer = progress;
+    this.toolbar = toolbar;
+    this.webView = webView;
   }
 
     @Nullable

@@ -18,13 +18,13 @@ internal class LeadPhoneVerificationJob(
     suspend fun run() {
         val v = viewModel
         val leadUser = v.leadUser ?: return
-        v.setState(SetLoadingState)
+        v.setState { SetLoadingState(this) }
         val verificationId = v.startedVerification?.id
         // The start time is stamped before the cancel and start calls, even if they fail.
         v.verificationStartedAt = Instant.now()
         // An already started verification is settled first; a failure there stops the new start.
         if (verificationId != null) {
-            val cancelResult = v.cancelLeadPhoneVerificationUseCase.execute(leadUser.id, verificationId)
+            val cancelResult = v.cancelLeadPhoneVerificationUseCase(leadUser.id, verificationId)
             val exception = when (cancelResult) {
                 is CancelLeadPhoneVerificationUseCase.Result.Success -> null
                 is CancelLeadPhoneVerificationUseCase.Result.Error -> cancelResult.e
@@ -38,7 +38,7 @@ internal class LeadPhoneVerificationJob(
             }
         }
 
-        val startResult = v.startLeadPhoneVerificationUseCase.execute(leadUser, v.code)
+        val startResult = v.startLeadPhoneVerificationUseCase.startVerification(leadUser, v.code)
 
         when (startResult) {
             is StartLeadPhoneVerificationUseCase.Result.Success -> {

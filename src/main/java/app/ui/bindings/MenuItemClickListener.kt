@@ -6,12 +6,12 @@ import androidx.lifecycle.viewModelScope
 import com.bravenor.ui.payment.pellatra.DepositPellaTraFragment
 import com.bravenor.ui.phone.verify.PhoneVerifyFragment
 import kotlinx.coroutines.launch
-import toolbar.ToolbarMenu
+import androidx.appcompat.widget.ActionMenuView
 
 class MenuItemClickListener(
     private val kind: Int,
     private val owner: Any,
-) : ToolbarMenu.OnMenuItemClickListener, Toolbar.OnMenuItemClickListener {
+) : ActionMenuView.OnMenuItemClickListener, Toolbar.OnMenuItemClickListener {
     /**
      * Returns true only for the handled menu id, so other items fall through to the default
      * handling.
@@ -31,7 +31,7 @@ class MenuItemClickListener(
                         email = email,
                         liveChatGroupId = liveChatGroupId
                     )
-                    viewModel.sendEvent(event)
+                    viewModel.sendAction(event)
                     true
                 }
                 else -> false

@@ -37,6 +37,8 @@ class PhoneVerifyViewModel(
     internal var leadUser: LeadRecordUser? = null
     internal var maxAttemptsReached: Boolean = false
     internal var phoneNumber: String = ""
+    internal var fullName: String = ""
+    internal var email: String = ""
     internal var code: String = ""
     /**
      * This is passed to the start use case as text, not as a number.
@@ -48,7 +50,7 @@ class PhoneVerifyViewModel(
         // the field and the state.
         val mode = mode ?: return
         maxAttemptsReached = false
-        setState { it.copy(maxAttemptsReached = this@PhoneVerifyViewModel.maxAttemptsReached) }
+        setState { copy(maxAttemptsReached = this@PhoneVerifyViewModel.maxAttemptsReached) }
         when (mode) {
             is PhoneVerificationMode.Lead -> viewModelScope.launch { proceedWithLeadVerification() }
             is PhoneVerificationMode.User -> {
@@ -75,7 +77,7 @@ class PhoneVerifyViewModel(
     }
 
     internal fun showError(e: Exception) {
-        setState { it.copy(exception = e, maxAttemptsReached = this@PhoneVerifyViewModel.maxAttemptsReached) }
+        setState { copy(exception = e, maxAttemptsReached = this@PhoneVerifyViewModel.maxAttemptsReached) }
     }
 
     private suspend fun proceedWithLeadVerification() {
@@ -87,7 +89,7 @@ class PhoneVerifyViewModel(
         when (val verification = startLeadPhoneVerificationUseCase(leadUserId)) {
             is StartLeadPhoneVerificationUseCase.Result.Started -> {
                 startedVerification = verification.record
-                setState { it.copy(isReady = true, phoneNumber = verification.record.phoneNumber) }
+                setState { copy(isReady = true, phoneNumber = verification.record.phoneNumber) }
             }
 
             is StartLeadPhoneVerificationUseCase.Result.PhoneVerificationUnavailable -> {
@@ -106,10 +108,10 @@ class PhoneVerifyViewModel(
         when (val result = startUserPhoneVerificationUseCase(StartUserPhoneVerificationUseCase.Params(phoneNumberId, codeLength))) {
             is UseCase.Result.Success -> {
                 startedVerification = result.output
-                setState { it.copy(isReady = true) }
+                setState { copy(isReady = true) }
             }
 
-            is UseCase.Result.Error -> showError(result.e)
+            is UseCase.Result.Error -> showError(result.exception)
         }
     }
 
@@ -139,7 +141,7 @@ class PhoneVerifyViewModel(
             )
         ) {
             is UseCase.Result.Success -> sendAction(PhoneVerifyEvent.Completed)
-            is UseCase.Result.Error -> throw result.e
+            is UseCase.Result.Error -> throw result.exception
         }
     }
 
@@ -149,7 +151,7 @@ class PhoneVerifyViewModel(
     private suspend fun cancelUserVerification(phoneNumberId: String?, verificationId: String) {
         when (val result = cancelUserPhoneVerificationUseCase(CancelUserPhoneVerificationUseCase.CancelUserPhoneVerificationParams(phoneNumberId, verificationId))) {
             is UseCase.Result.Success -> proceedWithUserPhoneVerification(phoneNumberId)
-            is UseCase.Result.Error -> showError(result.e)
+            is UseCase.Result.Error -> showError(result.exception)
         }
     }
 

@@ -86,13 +86,13 @@ class UiStateCollector(
         // The date is formatted in UTC, whatever zone the value carries. A null value shows the
         // raw pattern string as a placeholder.
         val text = if (value != null) {
-            DateTimeFormatter.ofPattern(DateFormats.DatePattern)
+            DateTimeFormatter.ofPattern(DateFormats.datePattern)
                 .withZone(ZoneId.of("UTC"))
                 .format(value)
         } else {
-            DateFormats.DatePattern
+            DateFormats.datePattern
         }
-        binding.firstInputField.text = text
+        binding.firstInputField.setText(text)
     }
 
     private fun bindSubtitle(binding: ButtonTripleTextBinding, value: Any?) {

@@ -16,7 +16,7 @@ internal class UserPhoneVerificationJob(
     suspend fun run() {
         val v = viewModel
         val enteredCode = code
-        v.setState(SetUserLoadingState)
+        v.setState { SetUserLoadingState(this) }
         v.verificationStartedAt = Instant.now()
         val startedVerification = v.startedVerification
         // Checks for an id, not just a started verification, so a verification without an id goes

@@ -69,7 +69,7 @@ class ViewStateBinder(
                 if (e != null) {
                     // The error is cleared before the dialog is built, so the same exception is
                     // not emitted again and a second dialog is not opened.
-                    fragment.viewModel.updateState(ClearApiRequestError)
+                    fragment.viewModel.setState(ClearApiRequestError)
                     val error = e
                     val errorMessage = AppFormatters.throwableMessage(fragment.requireContext(), error, false)
                     // A null message means the formatter produced nothing to show, so the dialog
@@ -77,12 +77,12 @@ class ViewStateBinder(
                     if (errorMessage != null) {
                         val title = fragment.getString(2131952172)
                         val dialog = AddAccountDialogs.createDialog(
-                            tag = "dialog_network_error_001",
+                            requestCode = "dialog_network_error_001",
                             title = title,
                             message = errorMessage,
-                            messageTextAppearance = 2131951906,
-                            closeButtonActionStringRes = 0,
-                            listener = null
+                            primaryButtonLabel = 2131951906,
+                            secondaryButtonLabel = 0,
+                            messageSpannable = null
                         )
                         // The dialog is shown through navigateWhenResumed rather than straight
                         // away, so an error that arrives while the fragment is not resumed still

@@ -9,9 +9,9 @@ import app.ui.binding2.CodeVerificationBinding
 import app.ui.binding2.ProfileFormBinding
 import app.ui.binding2.RegistrationFormBinding
 import app.ui.binding2.SelectionFormBinding
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import pelletix.StateResetMapper
-import alnedex.ErrorResetMapper
+import alnedex.ClearLoginErrorReducer
 import ui.util.openUrl
 import ui.util.showErrorSnackbar
 
@@ -23,7 +23,7 @@ class ViewUpdater2(
     val target: Any?
 ) : FlowCollector<Any?> {
 
-    override suspend fun invoke(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (caseIndex) {
             0 -> {
                 val shouldShowProgress = value as Boolean
@@ -37,7 +37,7 @@ class ViewUpdater2(
                     val fragment = target as PelleTixProgramFragment
                     // The state is reset before the link is opened so the same URL is not opened
                     // again on a later emission; null URLs are ignored.
-                    fragment.viewModel.updateState(StateResetMapper)
+                    fragment.viewModel.setState(StateResetMapper)
                     openUrl(fragment, takeUrl)
                 }
             }
@@ -70,7 +70,7 @@ class ViewUpdater2(
                     val fragment = target as AlneDexFragment
                     // The error is cleared from state first, so each error shows one snackbar;
                     // null means no error.
-                    fragment.viewModel.updateState(ErrorResetMapper)
+                    fragment.viewModel.setState(ClearLoginErrorReducer)
                     showErrorSnackbar(fragment, error)
                 }
             }

@@ -1,5 +1,6 @@
 package app.ui.bindings
 
+import app.register.lead.TinReasonItem
 import androidx.core.view.isVisible
 import app.ui.binding2.ButtonProgressBinding
 import app.ui.binding2.ChipProgressBinding
@@ -53,8 +54,8 @@ class ViewVisibilityCollector(
             // its adapter.
             7 ->
                 (binding as LeadStep4Fragment)
-                    .tinReasonsAdapter
-                    .submitList(value as List<Any?>)
+                    .tinReasonAdapter
+                    ?.submitList(value as List<TinReasonItem>)
             else ->
                 (binding as IbProgramSettingsBinding)
                     .ibProgramView

@@ -6,8 +6,8 @@ import com.bravenor.ui.selranex.reports.clients.filter.CybeRoFilterFragment
 import com.bravenor.ui.phone.phoneactiondialog.PhoneActionsDialog
 import com.bravenor.ui.register.document.crop.RalteVexFragment
 import com.bravenor.ui.settings.ib.registration.CalnoRixFragment
-import B9.BrisaRenPageFragment
-import B9.TestPageAction
+import ui.selranex.reports.BrisaRenPageFragment
+import ui.selranex.reports.TestPageAction
 import ui.util.navigateWhenResumed
 import androidx.navigation.ActionOnlyNavDirections
 import android.view.View

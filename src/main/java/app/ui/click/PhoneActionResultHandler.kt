@@ -13,15 +13,15 @@ public class PhoneActionResultHandler(@JvmField public val dialog: PhoneActionsD
 
     override fun invoke(action: PhoneAction) {
         when (action) {
-            is PhoneAction.DismissDialog -> dialog.showMessage(
+            is PhoneAction.DismissDialog -> dialog.showRequestDialog(
                 "phone_100",
                 2131952938,
             )
-            is PhoneAction.ResendCode -> dialog.showMessage(
+            is PhoneAction.ResendCode -> dialog.showRequestDialog(
                 "phone_101",
                 2131952936,
             )
-            is PhoneAction.RetryVerification -> dialog.showMessage(
+            is PhoneAction.RetryVerification -> dialog.showRequestDialog(
                 "phone_102",
                 2131952940,
             )

@@ -15,13 +15,13 @@ class PhoneResultListener (
                 "phone_100" -> {
                     // Every action uses the view model's phone number at the time the result
                     // arrives.
-                    dialog.viewModel.handleAction(PhoneAction.SetPhoneAsPrimary(dialog.viewModel.userPhoneNumber))
+                    dialog.viewModel.sendAction(PhoneAction.SetPhoneAsPrimary(dialog.viewModel.phoneNumber))
                 }
                 "phone_101" -> {
-                    dialog.viewModel.handleAction(PhoneAction.DeletePhone(dialog.viewModel.userPhoneNumber))
+                    dialog.viewModel.sendAction(PhoneAction.DeletePhone(dialog.viewModel.phoneNumber))
                 }
                 "phone_102" -> {
-                    dialog.viewModel.handleAction(PhoneAction.VerifyPhone(dialog.viewModel.userPhoneNumber))
+                    dialog.viewModel.sendAction(PhoneAction.VerifyPhone(dialog.viewModel.phoneNumber))
                 }
             }
         }

@@ -27,7 +27,7 @@ class ClientSearchAndPhoneWatcher(
             0 -> (fragment as CybeRoFilterFragment).viewModel.onMinVolumeChanged(s.toString())
             // Kind 1 forwards the phone text unchanged; any kind other than 0 or 1 is treated as a
             // payment-agent transfer.
-            1 -> (fragment as LeadStep3Fragment).viewModel.onPhoneNumberChanged(s.toString())
+            1 -> (fragment as LeadStep3Fragment).stepViewModel.phoneNumber = s.toString()
             else -> (fragment as PaTransferStep1Fragment).viewModel.onWalletIdChanged(
                 removeBackslashes(s).replace("-", "")
             )

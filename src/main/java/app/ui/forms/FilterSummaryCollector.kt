@@ -9,8 +9,8 @@ import com.bravenor.ui.selranex.reports.clients.filter.CybeRoFilterFragment
 import com.bravenor.ui.register.lead.step2.LeadStep2Fragment
 
 class FilterSummaryCollector(private val mode: Int, private val fragment: Fragment, val binding: Any) :
-    dd.e_2<Any> {
-    override suspend fun g(value: Any) {
+    kotlinx.coroutines.flow.FlowCollector<Any> {
+    override suspend fun emit(value: Any) {
         // Mode 0 expects an Int count with the filter fragment and binding; any other mode expects
         // a Pair with the lead step fragment.
         when (mode) {

@@ -63,10 +63,10 @@ internal class StateBinder(private val type: Int, private val receiver: Any) : F
                 val newHeader = SolvoViaHeaderItem(
                     currentTier = header.currentIbTier,
                     currentVolume = header.currentVolume,
-                    lotsToUnlockNextTier = header.lotsToUnlockNextTier,
+                    lotsNeededForNextTier = header.lotsToUnlockNextTier,
                     nextTierPrize = header.nextTierPrize,
                     hasNextTier = header.hasNextTier,
-                    isUserEligibleProgram = header.isLoyaltyProgramEligible,
+                    isLoyaltyProgramEligible = header.isLoyaltyProgramEligible,
                     isLoyaltyProgramEnabled = header.isLoyaltyProgramEnabled
                 )
                 val headerAdapter = `$this$collectData`.headerAdapter

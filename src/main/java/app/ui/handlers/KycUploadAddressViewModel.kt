@@ -33,7 +33,7 @@ class KycUploadAddressViewModel @Inject constructor(
      * On success the type list is cached and progress cleared; on error the user is offered a
      * retry instead.
      */
-    private fun getAddressDocumentTypes() = viewModelScope.launch {
+    fun getAddressDocumentTypes() = viewModelScope.launch {
         when (val documentTypesResult = getDocumentTypesUseCase.getDocumentTypes(
             category = DocumentCategory.ADDRESS,
         )) {
@@ -44,7 +44,7 @@ class KycUploadAddressViewModel @Inject constructor(
 
             is GetDocumentTypesUseCase.Result.Error -> sendAction(
                 event = NavigationEvent.ShowErrorAndRetry(
-                    throwable = documentTypesResult.exception
+                    e = documentTypesResult.exception
                 )
             )
         }

@@ -24,14 +24,14 @@ internal class UploadAddressActionHandler(
     override fun invoke(action: NavigationEvent) {
         when (action) {
             is NavigationEvent.ShowErrorAndRetry -> fragment.showErrorSnackbarWithAction(
-                action.exception,
-            ) { fragment.viewModel.onStart() }
+                action.e,
+            ) { fragment.viewModel.getAddressDocumentTypes() }
 
             is NavigationEvent.NavigateToAddDocument -> {
                 // Navigation waits for the resumed state, so events sent while the fragment is
                 // paused are not lost to an illegal-state navigation.
                 fragment.navigateWhenResumed(
-                    UploadAddressFragmentArgs.documentTypeArgs(
+                    UploadAddressFragmentArgs.DocumentTypeArgs(
                         action.category,
                         action.types.toTypedArray(),
                         0,
@@ -47,14 +47,14 @@ internal class UploadAddressActionHandler(
 
             is NavigationEvent.NavigateToProofOfAddressInfoView -> {
                 fragment.navigateWhenResumed(
-                    MisaLioDirections.createDialogKyc(
-                        "dialog_kyc_info",
-                        DocumentCategory.ADDRESS.getDescriptionRes().let {
+                    MisaLioDirections.create(
+                        requestCode = "dialog_kyc_info",
+                        message = getDescriptionRes(DocumentCategory.ADDRESS).let {
                             // Strings are resolved at event time, so they follow the current
                             // locale and configuration.
                             fragment.getString(it)
                         },
-                        DocumentCategory.ADDRESS.getTitleRes().let {
+                        title = getTitleRes(DocumentCategory.ADDRESS).let {
                             fragment.getString(it)
                         },
                     ),

@@ -19,8 +19,8 @@ import document.overview.callbacks.RemoveDocumentClickedCoroutine
 import kotlin.jvm.internal.Lambda
 import Rc.StateHolder
 import Sa.DocumentItem
-import x0.NeverEqualPolicy
-import x0.StateFactory
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 
 // `kind` selects which of the merged one-argument callbacks this instance runs.
 class PromoActionFunction(
@@ -58,34 +58,34 @@ class PromoActionFunction(
                 (p1 as AddBankAccountState).copy(
                     bankInformation = info,
                     bankStatements = bankStatements,
-                    frontFile = StateFactory.mutableStateOf(frontFile?.front, NeverEqualPolicy.INSTANCE),
+                    frontFile = mutableStateOf(frontFile?.front, neverEqualPolicy()),
                     isSaveButtonEnabled =
                         !info.bankName.isBlank() &&
                             !info.bankAddress.isBlank() &&
                             !info.beneficiaryName.isBlank() &&
                             !info.bankAccount.isBlank() &&
                             !info.swiftCode.isBlank() &&
-                            AddBankAccountViewModel.hasNoEmoji(info.bankName) &&
-                            AddBankAccountViewModel.isWithinMaxLength(info.bankName) &&
-                            AddBankAccountViewModel.hasNoEmoji(info.bankAddress) &&
-                            AddBankAccountViewModel.isWithinMaxLength(info.bankAddress) &&
-                            AddBankAccountViewModel.hasNoEmoji(info.beneficiaryName) &&
-                            AddBankAccountViewModel.hasNoEmoji(info.bankAccount) &&
-                            AddBankAccountViewModel.hasNoEmoji(info.swiftCode) &&
-                            AddBankAccountViewModel.hasNoEmoji(info.sortCode) &&
+                            with(AddBankAccountViewModel) { info.bankName.hasNoEmoji() } &&
+                            with(AddBankAccountViewModel) { info.bankName.isWithinMaxLength() } &&
+                            with(AddBankAccountViewModel) { info.bankAddress.hasNoEmoji() } &&
+                            with(AddBankAccountViewModel) { info.bankAddress.isWithinMaxLength() } &&
+                            with(AddBankAccountViewModel) { info.beneficiaryName.hasNoEmoji() } &&
+                            with(AddBankAccountViewModel) { info.bankAccount.hasNoEmoji() } &&
+                            with(AddBankAccountViewModel) { info.swiftCode.hasNoEmoji() } &&
+                            with(AddBankAccountViewModel) { info.sortCode.hasNoEmoji() } &&
                             (frontFile != null || vm.pendingFrontFile != null),
-                    isBankNameValid = AddBankAccountViewModel.hasNoEmoji(info.bankName),
-                    isBankNameMaxLengthValid = AddBankAccountViewModel.isWithinMaxLength(info.bankName),
-                    isBankAddressValid = AddBankAccountViewModel.hasNoEmoji(info.bankAddress),
-                    isBankAddressMaxLengthValid = AddBankAccountViewModel.isWithinMaxLength(info.bankAddress),
-                    isAccountNumberValid = AddBankAccountViewModel.hasNoEmoji(info.bankAccount),
-                    isAccountNumberMaxLengthValid = AddBankAccountViewModel.isWithinMaxLength(info.bankAccount),
-                    isBeneficiaryNameValid = AddBankAccountViewModel.hasNoEmoji(info.beneficiaryName),
-                    isBeneficiaryNameMaxLengthValid = AddBankAccountViewModel.isWithinMaxLength(info.beneficiaryName),
-                    isSwiftCodeValid = AddBankAccountViewModel.hasNoEmoji(info.swiftCode),
-                    isSwiftCodeMaxLengthValid = AddBankAccountViewModel.isWithinMaxLength(info.swiftCode),
-                    isSortCodeValid = AddBankAccountViewModel.hasNoEmoji(info.sortCode),
-                    isSortCodeMaxLengthValid = AddBankAccountViewModel.isWithinMaxLength(info.sortCode),
+                    isBankNameValid = with(AddBankAccountViewModel) { info.bankName.hasNoEmoji() },
+                    isBankNameMaxLengthValid = with(AddBankAccountViewModel) { info.bankName.isWithinMaxLength() },
+                    isBankAddressValid = with(AddBankAccountViewModel) { info.bankAddress.hasNoEmoji() },
+                    isBankAddressMaxLengthValid = with(AddBankAccountViewModel) { info.bankAddress.isWithinMaxLength() },
+                    isAccountNumberValid = with(AddBankAccountViewModel) { info.bankAccount.hasNoEmoji() },
+                    isAccountNumberMaxLengthValid = with(AddBankAccountViewModel) { info.bankAccount.isWithinMaxLength() },
+                    isBeneficiaryNameValid = with(AddBankAccountViewModel) { info.beneficiaryName.hasNoEmoji() },
+                    isBeneficiaryNameMaxLengthValid = with(AddBankAccountViewModel) { info.beneficiaryName.isWithinMaxLength() },
+                    isSwiftCodeValid = with(AddBankAccountViewModel) { info.swiftCode.hasNoEmoji() },
+                    isSwiftCodeMaxLengthValid = with(AddBankAccountViewModel) { info.swiftCode.isWithinMaxLength() },
+                    isSortCodeValid = with(AddBankAccountViewModel) { info.sortCode.hasNoEmoji() },
+                    isSortCodeMaxLengthValid = with(AddBankAccountViewModel) { info.sortCode.isWithinMaxLength() },
                 )
             }
 

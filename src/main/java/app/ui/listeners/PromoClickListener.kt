@@ -17,12 +17,12 @@ class PromoClickListener(
     constructor(holder: NationalityAdapter.NationalityViewHolder, adapter: AdapterItemClickHandler) : this(1, adapter, holder)
 
     /**
-     * Branches 0 to 2 pass the holder's position value from b() to the callback in target.
+     * Branches 0 to 2 pass the holder's bindingAdapterPosition to the callback in target.
      */
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                (target as Function1<Any?, Any?>).invoke((holder as PromoMaterialViewHolder).b())
+                (target as Function1<Any?, Any?>).invoke((holder as PromoMaterialViewHolder).bindingAdapterPosition)
             }
 
             1 -> {
@@ -30,11 +30,11 @@ class PromoClickListener(
                 val cb = target as Function1<Any?, Any?>
                 // -1 stands for a holder with no position, for example while it is being removed,
                 // so no callback is made.
-                if (vh.b() != -1) cb.invoke(vh.b())
+                if (vh.bindingAdapterPosition != -1) cb.invoke(vh.bindingAdapterPosition)
             }
 
             2 -> {
-                (target as Function1<Any?, Any?>).invoke((holder as AccountViewHolder).b())
+                (target as Function1<Any?, Any?>).invoke((holder as AccountViewHolder).bindingAdapterPosition)
             }
 
             else -> {

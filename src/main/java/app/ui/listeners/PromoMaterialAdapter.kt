@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView
 import com.bravenor.domain.model.ib.promo.IbPromoMaterial
 import com.bravenor.domain.model.ib.promo.IbPromoMaterialCategory
 import androidx.viewbinding.ViewBindings
-import T2.StringBuilderFactory
+import android.view.LayoutInflater
 
 /**
  * Shows promo materials; onCopyClicked receives the item whose copy button was tapped.
@@ -52,7 +52,7 @@ class PromoMaterialAdapter(
         viewType: Int,
     ): PromoMaterialViewHolder {
         // The card is inflated without attaching it; RecyclerView attaches it later.
-        val view = StringBuilderFactory.inflate(parent, 2131493197, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493197, parent, false)
         // Binds the inflated card layout; every required child view must be present.
         var missingId = 2131296542
         if (ViewBindings.findChildViewById<Guideline>(view, 2131296542) != null) {

@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import I2.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.launch
 import android.os.Bundle
@@ -22,7 +22,7 @@ import dashboard.account.DralaTorRankingComparator
 import dashboard.account.NavigationEvent
 import trading.product.TradingPlatform
 import ui.util.navigateWhenResumed
-import z2.setFragmentResult
+import androidx.fragment.app.setFragmentResult
 
 /**
  * One listener class serves several screens; the type code picks the branch, and the fragment must
@@ -46,7 +46,7 @@ class ViewClickListener(
                 val leadFragment = fragment as LeadStep2Fragment
                 val title = leadFragment.getString(2131952210)
                 leadFragment.navigateWhenResumed(
-                    LeadStep2Directions.actionToMessageDialog(title, leadFragment.getString(2131953198))
+                    LeadStep2Directions.rcInfoArgs(title = title, message = leadFragment.getString(2131953198))
                 )
             }
 

@@ -14,7 +14,7 @@ import t0.z_2
 import theme.AppPaddings
 import app.theme.AppTheme
 import app.theme.PaddingsLocal
-import theme.bodyLargeStyle
+import app.theme.bodyLargeStyle
 import kotlin.Unit
 
 /**

@@ -37,12 +37,12 @@ fun PrimaryButton(modifier: Modifier = Modifier, primary: Boolean, onClick: () -
                 Text(
                     text = stringResource(R.string.app_name),
                     modifier = Modifier.padding(top = LocalPaddings.current.padding24),
-                    style = MaterialTheme.typography.titleLargeStyle()
+                    style = MaterialTheme.typography.titleLargeStyle
                 )
                 Text(
                     text = stringResource(R.string.app_forgot_password_subtitle),
                     modifier = Modifier.padding(top = LocalPaddings.current.padding8),
-                    style = MaterialTheme.typography.bodyLargeStyle()
+                    style = MaterialTheme.typography.bodyLargeStyle
                 )
             }
             LinkButton(

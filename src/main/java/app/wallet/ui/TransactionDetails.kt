@@ -41,10 +41,10 @@ import formatting.subtitle
 import formatting.summaryEndText
 import formatting.summaryStartText
 import app.theme.AppTheme
-import theme.LocalAppColorScheme
+import app.theme.AppTheme.ColorsLocal
 import app.theme.AppTheme.TypographyLocal
 import theme.LocalSpacing
-import theme.bodyMediumStyle
+import app.theme.bodyMediumStyle
 import app.theme.captionStyle
 import app.theme.fontSize16
 import app.theme.fontSize20
@@ -78,7 +78,7 @@ fun TransactionDetails(transaction: Transaction, onCancelClicked: (Transaction) 
             firstSlot = {
                 Text(
                     text = stringResource(R.string.transaction_status),
-                    color = LocalAppColorScheme.current.textSecondary,
+                    color = ColorsLocal.current.textSecondary,
                     style = TypographyLocal.current.bodyMediumStyle
                 )
             },
@@ -125,7 +125,7 @@ fun TransactionDetails(transaction: Transaction, onCancelClicked: (Transaction) 
                 Text(
                     text = stringResource(R.string.transaction_rate),
                     modifier = Modifier.clickable { onRateInfoClicked() },
-                    color = LocalAppColorScheme.current.textSecondary,
+                    color = ColorsLocal.current.textSecondary,
                     style = TypographyLocal.current.bodyMediumStyle
                 )
             },
@@ -217,14 +217,14 @@ fun TransactionStatus(transaction: Transaction, large: Boolean, onCancelClicked:
             Image(
                 painter = painterResource(if (large) 2131230944 else 2131230943),
                 contentDescription = stringResource(2131953431),
-                colorFilter = ColorFilter.tint(LocalAppColorScheme.current.error)
+                colorFilter = ColorFilter.tint(ColorsLocal.current.error)
             )
         }
     )
     val color = when (transaction.state) {
-        in listOf(TransactionState.AWAITING, TransactionState.PENDING) -> LocalAppColorScheme.current.warning
-        in listOf(TransactionState.CANCELLED, TransactionState.DECLINED, TransactionState.FAILED) -> LocalAppColorScheme.current.error
-        else -> LocalAppColorScheme.current.textSecondary
+        in listOf(TransactionState.AWAITING, TransactionState.PENDING) -> ColorsLocal.current.warning
+        in listOf(TransactionState.CANCELLED, TransactionState.DECLINED, TransactionState.FAILED) -> ColorsLocal.current.error
+        else -> ColorsLocal.current.textSecondary
     }
     Text(
         text = text,
@@ -245,9 +245,9 @@ fun TransactionActions(
     var isExpanded by rememberSaveable { mutableStateOf(false) }
     // Alternate the background of neighbouring items
     val color = if (index % 2 == 0) {
-        LocalAppColorScheme.current.surfaceVariant
+        ColorsLocal.current.surfaceVariant
     } else {
-        LocalAppColorScheme.current.background
+        ColorsLocal.current.background
     }
     Surface(
         onClick = { isExpanded = !isExpanded },
@@ -272,7 +272,7 @@ fun InfoRow(label: String, value: String, visible: Boolean = true) {
     ) {
         Text(
             text = label,
-            color = LocalAppColorScheme.current.textSecondary,
+            color = ColorsLocal.current.textSecondary,
             style = TypographyLocal.current.bodyMediumStyle
         )
         Spacer(modifier = Modifier.weight(1f))

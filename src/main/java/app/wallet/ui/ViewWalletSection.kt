@@ -45,9 +45,9 @@ internal fun ViewWalletSection(
 		// calls onViewWalletClicked.
 		val linkText = stringResource(R.string.wallet_dashboard_go_to_m_wallet_link_text)
 		renderLinkText(
-			formattedText = linkText,
-			linkSubstrings = linkText,
-			onLinkClick = { onViewWalletClicked() }
+			fullText = linkText,
+			linkText = linkText,
+			onLinkClicked = { onViewWalletClicked() }
 		)
 	}
 }

@@ -1,9 +1,13 @@
 package com.bravenor.common
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * The company of the group that holds a client's account. The names are the values the backend
  * sends; [id] is the company id it sends.
  */
+@Parcelize
 enum class LegalEntity(
     val id: Int,
     val shortName: String,
@@ -15,7 +19,7 @@ enum class LegalEntity(
     val backofficeEmail: String,
     val phoneNumber: String,
     val liveChatGroupId: String,
-) {
+) : Parcelable {
     UK(
         1, "UK", "https://secure.broker-uk.example", "https://www.broker-uk.example",
         "https://www.broker-uk.example/[lang]/faq", "support@broker-uk.example",

@@ -10,20 +10,20 @@ import com.bravenor.domain.model.notification.NotificationType
  * "none".
  */
 fun CompleteNotificationsResponse.toNotifications() =
-    notifications.map { dto ->
+    items.map { dto ->
         Notification(
-            id = dto.notificationId,
-            name = dto.notificationName,
+            id = dto.id,
+            name = dto.name,
             title = dto.title,
-            body = dto.text,
+            text = dto.text,
             ctaUrl = dto.ctaUrl,
             ctaText = dto.ctaText,
-            startDate = dto.startDateTime.parseInstant(),
-            endDate = dto.endDateTime.parseInstant(),
+            startDateTime = dto.startDateTime.parseInstant(),
+            endDateTime = dto.endDateTime.parseInstant(),
             isEnabled = dto.isEnabled,
-            regulators = dto.bravenorCompanies?.map { it.id },
+            bravenorCompanyIds = dto.bravenorCompanies?.map { it.id },
             imageUrl = dto.imageUrl,
-            type = when (dto.notificationType.id) {
+            notificationType = when (dto.notificationType.id) {
                 // Unknown type ids fall back to GENERAL, so a new server-side type never fails the
                 // whole mapping.
                 NotificationType.GENERAL.id -> NotificationType.GENERAL
@@ -33,7 +33,7 @@ fun CompleteNotificationsResponse.toNotifications() =
                 NotificationType.ERROR.id -> NotificationType.ERROR
                 else -> NotificationType.GENERAL
             },
-            productId = dto.bravenorProduct?.id,
+            bravenorProductId = dto.bravenorProduct?.id,
             isSilent = dto.isSilent,
             isPinned = dto.isPinned,
             isRead = dto.isRead,

@@ -27,17 +27,17 @@ class DocumentCountryActionListener(
                 // Step counters, category and type are copied unchanged from this fragment's
                 // arguments; only the country id and name come from the selection.
                 NavHostFragment.findNavController(fragment).navigateSafely(
-                    DocumentOverviewDialogs.DocumentCreateDirections(
-                        totalSteps = fragment.navArgs.value.totalSteps,
-                        currentStep = fragment.navArgs.value.currentStep,
-                        documentCategory = fragment.navArgs.value.documentCategory,
-                        documentType = fragment.navArgs.value.documentType,
-                        countryId = country.countryId,
+                    DocumentOverviewDialogs.DocumentCreateStepDirections(
+                        totalSteps = fragment.navArgs.totalSteps,
+                        currentStep = fragment.navArgs.currentStep,
+                        documentCategory = fragment.navArgs.documentCategory,
+                        documentType = fragment.navArgs.documentType,
+                        countryId = country.id,
                         countryName = country.name
                     )
                 )
             }
-            is CountryAction.ShowError -> fragment.showErrorSnackbar(action.error)
+            is CountryAction.ShowError -> fragment.showErrorSnackbar(action.e)
         }
     }
 }

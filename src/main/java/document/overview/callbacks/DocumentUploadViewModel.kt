@@ -45,6 +45,8 @@ class DocumentUploadViewModel(
 
     var pendingItem: DocumentItem? = null
 
+    var rejectedItem: DocumentItem? = null
+
     var riskWarning: String = ""
 
     val pendingByCategory = mutableMapOf<DocumentCategory, List<DocumentType>>()
@@ -120,7 +122,7 @@ class DocumentUploadViewModel(
         )
     }
 
-    private fun findItemForDocument(document: Document): DocumentItem? = allItems().firstOrNull {
+    fun findItemForDocument(document: Document): DocumentItem? = allItems().firstOrNull {
         it.category == document.category && it.type == document.type && it.uploadState is Loading || it.uploadState is Done
     }
 
@@ -153,7 +155,7 @@ class DocumentUploadViewModel(
         }.let { if (merged) it else it + item }
     }
 
-    private fun replaceItem(item: DocumentItem) {
+    fun replaceItem(item: DocumentItem) {
         // Items are matched on category and documentId. Placeholders share a null id, so every
         // placeholder of that category is replaced.
         val identifications = identificationItems.map { s -> if (s.category == item.category && s.documentId == item.documentId) item else s }

@@ -48,9 +48,9 @@ class ToolbarMenuClickListener(private val index: Int, private val fragment: Fra
                                 with(viewModel) {
                                     sendAction(
                                         NavigationCommand.NavigateToLiveChat(
-                                            userInfo.visitorName,
-                                            userInfo.visitorEmail,
-                                            userInfo.groupId,
+                                            userInfo.fullName,
+                                            userInfo.email.orEmpty(),
+                                            userInfo.legalEntity.liveChatGroupId,
                                             countValidUploads()
                                         )
                                     )

@@ -13,9 +13,9 @@ internal suspend fun DocumentUploadViewModel.uploadDocumentsCoroutine(documents:
         when (result) {
             is NewUploadDocumentsUseCase.UploadResult.Success -> {
                 val document = result.document
-                val item = findItem(document)
+                val item = findItemForDocument(document)
                 // A success records both remote ids so the document can be deleted later.
-                updateItem(
+                replaceItem(
                     item?.copy(
                         uploadState = UploadDocumentsState.Uploaded,
                         frontRemoteId = document.uploadFrontId,
@@ -25,32 +25,32 @@ internal suspend fun DocumentUploadViewModel.uploadDocumentsCoroutine(documents:
             }
             is NewUploadDocumentsUseCase.UploadResult.FileTooLarge -> {
                 val document = result.document
-                val item = findItem(document)
+                val item = findItemForDocument(document)
                 // Remote ids are cleared so a rejected file is never sent for deletion.
                 val rejected = item?.copy(
-                    uploadState = UploadDocumentsState.Initial,
+                    uploadState = UploadDocumentsState.Idle,
                     frontRemoteId = null,
                     backRemoteId = null,
-                ) ?: createItem(document, document.category, UploadDocumentsState.Initial)
+                ) ?: createItem(document, document.category, UploadDocumentsState.Idle)
                 // Kept so the rejected document remains reachable after it leaves the lists.
                 rejectedItem = rejected
                 // Drop the rejected item; an emptied list gets a fresh placeholder item.
                 val identifications = identificationItems.filter { it.documentId != rejected.documentId }
-                    .ifEmpty { listOf(createItem(null, DocumentCategory.IDENTIFICATION, UploadDocumentsState.Initial)) }
+                    .ifEmpty { listOf(createItem(null, DocumentCategory.IDENTIFICATION, UploadDocumentsState.Idle)) }
                 val addresses = addressItems.filter { it.documentId != rejected.documentId }
-                    .ifEmpty { listOf(createItem(null, DocumentCategory.ADDRESS, UploadDocumentsState.Initial)) }
+                    .ifEmpty { listOf(createItem(null, DocumentCategory.ADDRESS, UploadDocumentsState.Idle)) }
                 // Both lists are replaced together, so neither is ever left empty.
-                updateItems(identifications, addresses)
+                setUploadLists(identifications, addresses)
                 // The notice is sent once per oversized file, so two oversized files show it
                 // twice.
-                sendAction(NavigationCommand.ShowFileTooLarge)
+                sendAction(NavigationCommand.ShowFileTooLargeDialog)
             }
             is NewUploadDocumentsUseCase.UploadResult.Error -> {
                 val document = result.response.document
                 // The error state carries an empty list, so no per-field messages are shown.
-                val uploadState = UploadDocumentsState.Error(emptyList())
-                val item = findItem(document)
-                updateItem(
+                val uploadState = UploadDocumentsState.UploadFailed(emptyList())
+                val item = findItemForDocument(document)
+                replaceItem(
                     item?.copy(uploadState = uploadState)
                         ?: createItem(document, document.category, uploadState)
                 )

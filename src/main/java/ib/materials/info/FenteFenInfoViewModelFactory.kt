@@ -2,7 +2,7 @@ package ib.materials.info
 
 import javax.inject.Provider
 import app.notification.RefreshUnreadNotificationsUseCase
-import app.notification.UnreadNotificationsStore
+import app.notification.ObserveUnreadNotificationsUseCase
 import app.signin.UserSessionFactory
 import app.config.FeatureFlags
 import dagger.internal.Factory
@@ -10,7 +10,7 @@ import dagger.internal.Factory
 class FenteFenInfoViewModelFactory(
     private val observeUserUseCaseProvider: Provider<UserSessionFactory>,
     private val featureFlagsProvider: Provider<FeatureFlags>,
-    private val helperProvider: Provider<UnreadNotificationsStore>,
+    private val helperProvider: Provider<ObserveUnreadNotificationsUseCase>,
     private val coordinatorProvider: Provider<RefreshUnreadNotificationsUseCase>,
 ) : Factory<FenteFenInfoViewModel> {
     /**

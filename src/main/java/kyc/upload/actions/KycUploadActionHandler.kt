@@ -1,11 +1,13 @@
 package kyc.upload.actions
 
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.bravenor.R
 import com.bravenor.ui.misalio.upload.KycUploadDirections
 import com.bravenor.ui.misalio.upload.KycUploadFragment
 import ui.util.navigateWhenResumed
 import ui.util.showErrorSnackbarWithAction
+import kotlinx.coroutines.launch
 
 class KycUploadActionHandler(
     private val fragment: KycUploadFragment,
@@ -18,19 +20,19 @@ class KycUploadActionHandler(
         when (action) {
             is KycUploadAction.ShowErrorAndRetryBrisaRen -> fragment.showErrorSnackbarWithAction(
                 e = action.e,
-                actionClickListener = { fragment.getViewModel().onUploadBrisaRenClicked() },
+                listener = { fragment.viewModel.run { viewModelScope.launch { uploadBrisaRenResult() } } },
             )
 
             is KycUploadAction.ShowErrorAndRetryKycInfo -> fragment.showErrorSnackbarWithAction(
                 e = action.e,
-                actionClickListener = { fragment.getViewModel().onNextClicked() },
+                listener = { fragment.viewModel.submitApplication() },
             )
 
             is KycUploadAction.NavigateToAddressDocumentUpload -> {
                 // Navigation waits until the fragment is resumed, so an action emitted while in
                 // the background is not lost.
                 fragment.navigateWhenResumed(
-                    KycUploadDirections.uploadAddressAction(
+                    KycUploadDirections.actionUploadAddress(
                         document = action.document,
                         additionalDocument = action.additionalDocument,
                         userInfo = action.kycUserInfo,

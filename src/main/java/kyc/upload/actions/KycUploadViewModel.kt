@@ -65,14 +65,14 @@ class KycUploadViewModel(
         val document = this@KycUploadViewModel.document
 
         if (document != null) {
-            sendAction(KycUploadAction.NavigateToAddressDocumentUpload(document, additionalDocument, misaLioInfo))
+            sendAction(KycUploadAction.NavigateToAddressDocumentUpload(misaLioInfo, document, additionalDocument))
         } else {
             sendAction(KycUploadAction.NavigateToSuccess)
         }
     }
 
     fun uploadDocument(documentIndex: Int) {
-        viewModelScope.launch(block = UploadDocumentCoroutine(this@KycUploadViewModel, documentIndex, null))
+        viewModelScope.launch { submitBrisaRenDocuments(documentIndex) }
     }
 
     /**
@@ -81,10 +81,10 @@ class KycUploadViewModel(
      */
     fun submitApplication() {
         val user = this@KycUploadViewModel.user
-        if (user != null && user.isDormant) {
-            viewModelScope.launch(block = SubmitDormantUpdateCoroutine(this@KycUploadViewModel, null))
+        if (user != null && user.isDormantUpdateNeeded) {
+            viewModelScope.launch { uploadKycDormantUpdateInfo() }
         } else {
-            viewModelScope.launch(block = SubmitUpdateCoroutine(this@KycUploadViewModel, null))
+            viewModelScope.launch { uploadMisaLioInfo() }
         }
     }
 

@@ -1,6 +1,7 @@
 package kyc.upload.actions
 
 import progress.InProgressType
+import registration2.UploadBrisaRenDocumentUseCase
 import com.bravenor.ui.register.brisaren.upload.QuadaZaState
 
 internal suspend fun KycUploadViewModel.submitBrisaRenDocuments(
@@ -21,30 +22,32 @@ internal suspend fun KycUploadViewModel.submitBrisaRenDocuments(
 
         val (documentType, file) = documentPhotos[index]
 
-        uploadBrisaRenDocumentUseCase(
-            file = file,
+        when (val result = uploadBrisaRenDocumentUseCase(
+            photo = file,
             testId = brisaRen.id,
-            documentType = documentType,
-        ).onSuccess {
-            // State is emitted only after the last document succeeds; with no documents from
-            // startIndex, nothing is emitted.
-            if (index + 1 >= documentPhotos.size) {
-                emitState()
+            questionId = documentType,
+        )) {
+            is UploadBrisaRenDocumentUseCase.UploadResult.Success -> {
+                // State is emitted only after the last document succeeds; with no documents from
+                // startIndex, nothing is emitted.
+                if (index + 1 >= documentPhotos.size) {
+                    emitState()
+                }
             }
-        }.onError { error ->
-            setState {
-                copy(
-                    isUploadFailed = true,
-                    failedDocumentData = QuadaZaState.FailedDocumentData(
-                        fileName = documentPhotos[index].second.name,
-                        error = error,
+            is UploadBrisaRenDocumentUseCase.UploadResult.Error -> {
+                setState {
+                    copy(
+                        isUploadFailed = true,
+                        failedDocumentData = QuadaZaState.FailedDocumentData(
+                            fileName = documentPhotos[index].second.name,
+                            e = result.e,
+                        )
                     )
-                )
+                }
+                // Stops at the first failure so later documents are not uploaded;
+                // failedDocumentData records which file failed.
+                return
             }
-
-            // Stops at the first failure so later documents are not uploaded; failedDocumentData
-            // records which file failed.
-            return
         }
     }
 }

@@ -1,19 +1,22 @@
 package kyc.upload.actions
 
 import com.bravenor.common.exception.ApiErrorException
+import registration2.SubmitTestAnswersUseCase
 
 internal suspend fun KycUploadViewModel.uploadBrisaRenResult() {
     // Does nothing when there is no AP test.
     val brisaRen = brisaRen ?: return
 
-    submitTestAnswersUseCase(brisaRen)
-        .onSuccess { submitApplication() }
-        .onError {
+    when (val result = submitTestAnswersUseCase.submitAnswers(brisaRen)) {
+        is SubmitTestAnswersUseCase.Result.Success -> submitApplication()
+        is SubmitTestAnswersUseCase.Result.Error -> {
             // A cooldown error opens its own dialog instead of the generic retry path.
-            if (it is ApiErrorException && it.error.code == "client_test_resubmission_on_cooldown") {
+            val error = result.e
+            if (error is ApiErrorException && error.error.code == "client_test_resubmission_on_cooldown") {
                 sendAction(KycUploadAction.NavigateToCooldownDialog)
             } else {
-                sendAction(KycUploadAction.ShowErrorAndRetryBrisaRen(it))
+                sendAction(KycUploadAction.ShowErrorAndRetryBrisaRen(error))
             }
         }
+    }
 }

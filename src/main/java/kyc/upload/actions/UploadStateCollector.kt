@@ -30,15 +30,15 @@ class UploadStateCollector<T>(
             binding.titleText.text = failedDocumentData.fileName
             binding.subtitleText.text = AppFormatters.throwableMessage(
                 context = fragment.requireContext(),
-                e = failedDocumentData.error,
-                isUserFriendlyF = false,
+                e = failedDocumentData.e,
+                isForAgreementStep = false,
             )
             binding.primaryButton.setOnClickListener {
                 // The document number may be null and is passed through unchanged.
-                fragment.getViewModel().onRetryalClicked(noOfFailureDocuments)
+                fragment.viewModel.onRetryalClicked(noOfFailureDocuments)
             }
             binding.secondaryButton.setOnClickListener {
-                fragment.getViewModel().onRemoveFailedDocument(noOfFailureDocuments)
+                fragment.viewModel.onRemoveFailedDocument(noOfFailureDocuments)
             }
         }
     }

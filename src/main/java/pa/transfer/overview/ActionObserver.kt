@@ -24,7 +24,7 @@ internal class ActionObserver(
                 // "dialog_rc_cancel_pa_transfer", which listeners must match.
                 fragment.navigateWhenResumed(
                     PaTransferNavigation.createDialog(
-                        requestKey = "dialog_rc_cancel_pa_transfer",
+                        requestCode = "dialog_rc_cancel_pa_transfer",
                         message = message,
                         title = null,
                         positiveButtonRes = 2131952216,

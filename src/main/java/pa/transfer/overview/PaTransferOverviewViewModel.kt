@@ -37,13 +37,13 @@ class PaTransferOverviewViewModel(
             // Progress is set before the suspending call so the UI shows it during the request.
             setState(SetInProgress(true))
             when (val result = createDepositFromPaTransactionUseCase.createDeposit(transactionItem)) {
-                is CreateDepositFromPaTransactionUseCase.CreateDepositResult.CreateDepositSuccess -> {
+                is CreateDepositFromPaTransactionUseCase.CreateDepositResult.Success -> {
                     // Navigation is sent before progress is cleared.
                     sendAction(PaTransferOverviewAction.NavigateToSuccess(transactionItem))
                     setState(SetInProgress(false))
                 }
-                is CreateDepositFromPaTransactionUseCase.CreateDepositResult.CreateDepositError -> {
-                    sendAction(PaTransferOverviewAction.ShowError(result.error))
+                is CreateDepositFromPaTransactionUseCase.CreateDepositResult.Error -> {
+                    sendAction(PaTransferOverviewAction.ShowError(result.e))
                 }
             }
             // Runs after both outcomes, so progress is always cleared once a result comes back; on

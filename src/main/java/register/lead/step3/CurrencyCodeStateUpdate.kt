@@ -9,8 +9,8 @@ internal class CurrencyCodeStateUpdate(private val viewModel: LeadStep3ViewModel
      * existing user flag are recomputed.
      */
     override fun invoke(currentState: LeadStep3State) = currentState.copy(
-        currencyCode = viewModel.selectedWallet?.currency?.currencyCode ?: "",
-        isFormValid = viewModel.isFormValid(),
-        isExistingUser = viewModel.hasMissingOptions(),
+        wallet = viewModel.selectedWallet?.currency?.currencyCode ?: "",
+        isNextButtonEnabled = viewModel.isFormValid(),
+        isInProgress = viewModel.hasMissingOptions(),
     )
 }

@@ -13,8 +13,8 @@ internal class InputValidityUpdate(
      * recomputed on every call.
      */
     override fun invoke(currentState: LeadStep3State) = currentState.copy(
-        primaryEmailError = !isPrimary && input.isNotEmpty(),
-        additionalEmailError = isPrimary && input.isNotEmpty(),
-        isFormValid = viewModel.isFormValid(),
+        showEmailError = !isPrimary && input.isNotEmpty(),
+        showEmailValid = isPrimary && input.isNotEmpty(),
+        isNextButtonEnabled = viewModel.isFormValid(),
     )
 }

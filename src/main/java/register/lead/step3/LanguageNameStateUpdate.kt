@@ -9,8 +9,8 @@ internal class LanguageNameStateUpdate(private val viewModel: LeadStep3ViewModel
      * recomputed.
      */
     override fun invoke(currentState: LeadStep3State) = currentState.copy(
-        languageName = viewModel.selectedLanguage?.name ?: "",
-        isFormValid = viewModel.isFormValid(),
-        isExistingUser = viewModel.hasMissingOptions(),
+        language = viewModel.selectedLanguage?.name ?: "",
+        isNextButtonEnabled = viewModel.isFormValid(),
+        isInProgress = viewModel.hasMissingOptions(),
     )
 }

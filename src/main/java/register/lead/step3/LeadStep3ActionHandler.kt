@@ -7,7 +7,7 @@ import com.bravenor.ui.register.lead.step3.LeadStep3Directions
 import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 import settings.twofactorauth.FragmentClickListener
 import ui.util.dialPhoneNumber
-import ui.util.legalEntityNameRes
+import util.getRiskWarningMessageRes
 import ui.util.navigateWhenResumed
 import ui.util.showErrorSnackbar
 import ui.util.showErrorSnackbarWithAction
@@ -27,18 +27,18 @@ class LeadStep3ActionHandler(
         is LeadStep3Navigation.ShowErrorAndRetry -> {
             // The snackbar action goes to FragmentClickListener with id 1, which handles the
             // retry.
-            showErrorSnackbarWithAction(fragment, action.e, FragmentClickListener(1, fragment))
+            fragment.showErrorSnackbarWithAction(action.e, FragmentClickListener(1, fragment))
         }
 
         is LeadStep3Navigation.ShowError -> {
-            showErrorSnackbar(fragment, action.e)
+            fragment.showErrorSnackbar(action.e)
         }
 
         is LeadStep3Navigation.ShowEmailSent -> {
             // Reuses the "dialog_rc_info" request key that the risk warning also uses, so a result
             // listener on that key cannot tell which of the two dialogs returned.
             fragment.navigateWhenResumed(LeadStep3Directions.newSimpleDialog(
-                requestKey = "dialog_rc_info",
+                requestCode = "dialog_rc_info",
                 title = fragment.getString(R.string.email_sent_to_your_email_address_please_check_your_email),
             ))
         }
@@ -47,10 +47,10 @@ class LeadStep3ActionHandler(
             // The list dialog marks selectedIndex as checked, so that index must point into
             // languages.
             fragment.navigateWhenResumed(LeadStep3Directions.newListDialog(
-                requestKey = "dialog_rc_com_language",
+                requestCode = "dialog_rc_com_language",
                 title = fragment.getString(R.string.language),
                 items = action.languages.toTypedArray(),
-                checkedItem = action.selectedIndex,
+                idRes = action.selectedIndex,
             ))
         }
 
@@ -58,10 +58,10 @@ class LeadStep3ActionHandler(
             // The list dialog marks selectedIndex as checked, so that index must point into
             // wallets.
             fragment.navigateWhenResumed(LeadStep3Directions.newListDialog(
-                requestKey = "dialog_rc_wallet",
+                requestCode = "dialog_rc_wallet",
                 title = fragment.getString(R.string.wallet),
                 items = action.wallets.toTypedArray(),
-                checkedItem = action.selectedIndex,
+                idRes = action.selectedIndex,
             ))
         }
 
@@ -129,11 +129,11 @@ class LeadStep3ActionHandler(
             // The positive button uses the app's cancel string and the negative one uses the
             // platform's android.R.string.cancel.
             fragment.navigateWhenResumed(LeadStep3Directions.newSimpleDialog(
-                requestKey = "dialog_rc_another_lead_verification",
+                requestCode = "dialog_rc_another_lead_verification",
                 title = fragment.getString(R.string.client_found),
                 message = fragment.getString(R.string.you_may_have_currently_signed_as_a_client_please_check_your_inbox),
-                positiveResId = R.string.cancel,
-                negativeResId = android.R.string.cancel,
+                primaryButtonRes = R.string.cancel,
+                secondaryButtonRes = android.R.string.cancel,
             ))
         }
 
@@ -154,9 +154,9 @@ class LeadStep3ActionHandler(
         is LeadStep3Navigation.NavigateToRiskWarning -> {
             // The legal entity supplies a format string, and riskWarning fills its placeholder.
             fragment.navigateWhenResumed(LeadStep3Directions.newSimpleDialog(
-                requestKey = "dialog_rc_info",
+                requestCode = "dialog_rc_info",
                 title = fragment.getString(R.string.warning),
-                message = fragment.getString(action.legalEntity.legalEntityNameRes(), action.riskWarning),
+                message = fragment.getString(getRiskWarningMessageRes(action.legalEntity), action.riskWarning),
             ))
         }
 
@@ -171,13 +171,13 @@ class LeadStep3ActionHandler(
         }
 
         is LeadStep3Navigation.NavigateToPhoneCountry -> {
-            // The arguments are positional: a close icon, 0, and three boolean flags.
+            // A close icon, no info text, and three boolean flags.
             fragment.navigateWhenResumed(LeadStep3Directions.CountryDirection(
-                R.drawable.ic_close,
-                0,
-                true,
-                false,
-                true,
+                navigationIconRes = R.drawable.ic_close,
+                infoRes = 0,
+                showPhoneCode = true,
+                onlyRegulatedCountries = false,
+                isObserveActionsEnabled = true,
             ))
         }
 
@@ -212,10 +212,10 @@ class LeadStep3ActionHandler(
             // Only a negative button is set. The document name fills the placeholder in the
             // message.
             fragment.navigateWhenResumed(LeadStep3Directions.newSimpleDialog(
-                requestKey = "dialog_rc_legal_document_not_agreed",
+                requestCode = "dialog_rc_legal_document_not_agreed",
                 title = fragment.getString(R.string.action_required),
                 message = fragment.getString(R.string.to_proceed_please_read_and_agree_to_the_, action.document),
-                negativeResId = R.string.cancel,
+                secondaryButtonRes = R.string.cancel,
             ))
         }
     }}

@@ -19,7 +19,7 @@ class LeadStep3MultiActionHandler(
         when (r) {
             is MultiActionSheetDialog.MultiActionResult.FirstButtonClicked -> {
                 val viewModel = fragment.stepViewModel
-                viewModel.viewModelScope.launch { viewModel.resendEmail() }
+                viewModel.viewModelScope.launch { ResendEmailCoroutine(viewModel)() }
             }
             is MultiActionSheetDialog.MultiActionResult.SecondButtonClicked -> {
                 binding.emailLayout.requestFocus()

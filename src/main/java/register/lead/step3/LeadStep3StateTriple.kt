@@ -1,6 +1,6 @@
 package register.lead.step3
 
-import common.ClassificationInput
+import kotlin.Triple as ClassificationInput
 
 /**
  * Triple of street number boolean fields.

@@ -1,5 +1,6 @@
 package register.lead.step3
 
+import kotlinx.coroutines.sync.Mutex
 import androidx.lifecycle.viewModelScope
 import app.config.FeatureFlags
 import app.model.Country
@@ -8,6 +9,7 @@ import app.model.findCountryById
 import app.register.DefaultWallet
 import app.riskwarning.GetRiskWarningByLegalEntityUseCase
 import app.ui3.BaseViewModel
+import ui.util.AppFormatters
 import app.usecase2.GetSupportContactsUseCase
 import app.usecase2.PhoneNumberLookupUseCase
 import app.usecase2.ValidatorHolder
@@ -28,8 +30,8 @@ import kotlinx.coroutines.launch
 
 class LeadStep3ViewModel(
     private val deleteInProgressLeadRecord: InProgressLeadRecordStore,
-    private val getCountriesUseCase: GetCountriesUseCase,
-    private val getLanguagesUseCase: GetLanguagesUseCase,
+    val getCountriesUseCase: GetCountriesUseCase,
+    val getLanguagesUseCase: GetLanguagesUseCase,
     private val getDefaultWalletsUseCase: GetDefaultWalletsUseCase,
     private val createLeadRecordUseCase: CreateLeadRecordUseCase,
     val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
@@ -39,13 +41,13 @@ class LeadStep3ViewModel(
     private val getRegistrationStepsUseCase: GetRegistrationStepsUseCase,
     val getSupportContactsUseCase: GetSupportContactsUseCase,
     private val supportContactsContainer: WalletHolder,
-    private val resendLeadVerificationEmailByEmailUseCase: ResendLeadVerificationEmailByEmailUseCase,
+    val resendLeadVerificationEmailByEmailUseCase: ResendLeadVerificationEmailByEmailUseCase,
     private val featureFlags: FeatureFlags
 ) : BaseViewModel<LeadStep3State, LeadStep3Navigation>(LeadStep3State()) {
     
     lateinit var user: InProgressLeadRecord
     
-    private val lock = lc.a_2()
+    private val lock = Mutex()
     
     private var countries = listOf<Country>()
     var languages = listOf<Language>()
@@ -63,7 +65,7 @@ class LeadStep3ViewModel(
      * Read once when the view model is built, so a flag change later in its life is not picked up
      * by validation or by isAddressLine2Optional.
      */
-    private var regexValidationEnabled = featureFlags.isRegexValidationEnabled()
+    private var regexValidationEnabled = featureFlags.isEnabled
     
     var city: String? = null
     var region: String? = null
@@ -77,19 +79,19 @@ class LeadStep3ViewModel(
     init {
         // Asks the flags again instead of using regexValidationEnabled, so it can differ from the
         // validation rules if the flag changes between the two reads.
-        setState { copy(isStreetNumberVisible = featureFlags.isRegexValidationEnabled()) }
+        setState { copy(isStreetNumberVisible = featureFlags.isEnabled) }
     }
     
     fun hasMissingOptions(): Boolean {
         return countries.isEmpty() || languages.isEmpty()
     }
     
-    private suspend fun onLeadRecordCreated(result: CreateLeadRecordUseCase.Result.Success) {
+    private suspend fun onLeadRecordCreated(result: CreateLeadRecordUseCase.CreateLeadRecordResult.Success) {
         // The stored in-progress record is removed before navigating, so returning to registration
         // does not resume a lead that already exists.
         deleteInProgressLeadRecord()
         hideLoading()
-        sendAction(LeadStep3Navigation.LeadRecordCreated(result.leadRecord))
+        sendAction(LeadStep3Navigation.NavigateToEmailVerify(result.leadRecord))
     }
     
     private fun isAlphanumeric(input: String?): Boolean {
@@ -100,7 +102,7 @@ class LeadStep3ViewModel(
     }
     
     fun hideLoading() {
-        setState { copy(isLoading = false) }
+        setState { copy(isInProgress = false) }
     }
     
     // Only enforced when regex validation is switched on by the feature flag
@@ -137,6 +139,15 @@ class LeadStep3ViewModel(
                 (street.isNullOrEmpty() || street!!.length <= 32)
     }
     
+    fun isAddressLineValid(input: String?): Boolean =
+        input.isNullOrEmpty() || Pattern.compile("^[A-Za-z0-9\\s.,/&#-]*$").matcher(input).matches()
+
+    fun isStreetNumberValid(input: String?): Boolean = isValidInput(input)
+
+    fun isCityValid(): Boolean = isAlphanumeric(city)
+
+    fun isStateValid(): Boolean = isAlphanumeric(region)
+
     fun openSupportContact() {
         // Nothing happens when the holder has no wallet.
         val supportContact = supportContactsContainer.wallet ?: return
@@ -145,7 +156,7 @@ class LeadStep3ViewModel(
     
     fun onContinueClicked() {
         if (isFormValid()) {
-            setState { copy(isLoading = true) }
+            setState { copy(isInProgress = true) }
             // The record must be copied from the form before the phone lookup, because
             // createLeadRecord sends user as it is at that moment.
             updateUserRecord()
@@ -169,7 +180,7 @@ class LeadStep3ViewModel(
     }
     
     fun loadInitialData() {
-        setState { copy(isLoading = true) }
+        setState { copy(isInProgress = true) }
         val companyId = user.bravenorCompanyId
         val countryId = user.countryId
         
@@ -230,38 +241,38 @@ class LeadStep3ViewModel(
     fun createLeadRecord(force: Boolean) {
         viewModelScope.launch {
             when (val result = createLeadRecordUseCase(user, force)) {
-                is CreateLeadRecordUseCase.Result.Success -> onLeadRecordCreated(result)
-                is CreateLeadRecordUseCase.Result.Error -> {
+                is CreateLeadRecordUseCase.CreateLeadRecordResult.Success -> onLeadRecordCreated(result)
+                is CreateLeadRecordUseCase.CreateLeadRecordResult.Error -> {
                     hideLoading()
                     sendAction(LeadStep3Navigation.ShowError(result.e))
                 }
-                is CreateLeadRecordUseCase.Result.EmailExists -> {
+                is CreateLeadRecordUseCase.CreateLeadRecordResult.LeadAlreadyVerified -> {
                     hideLoading()
-                    sendAction(LeadStep3Navigation.ShowEmailExists)
+                    sendAction(LeadStep3Navigation.NavigateToLeadAlreadyVerifiedDialog)
                 }
-                is CreateLeadRecordUseCase.Result.PhoneExists -> {
+                is CreateLeadRecordUseCase.CreateLeadRecordResult.LeadAlreadyAwaitingVerification -> {
                     hideLoading()
-                    sendAction(LeadStep3Navigation.ShowPhoneExists)
+                    sendAction(LeadStep3Navigation.NavigateToLeadAlreadyAwaitingVerificationDialog)
                 }
-                is CreateLeadRecordUseCase.Result.CountryNotAllowed -> {
+                is CreateLeadRecordUseCase.CreateLeadRecordResult.LeadAlreadyExists -> {
                     hideLoading()
-                    sendAction(LeadStep3Navigation.ShowCountryNotAllowed)
+                    sendAction(LeadStep3Navigation.NavigateToOverwriteLeadDialog)
                 }
-                is CreateLeadRecordUseCase.Result.AccountExists -> {
+                is CreateLeadRecordUseCase.CreateLeadRecordResult.LeadAlreadyConverted -> {
                     hideLoading()
-                    sendAction(LeadStep3Navigation.ShowAccountExists)
+                    sendAction(LeadStep3Navigation.NavigateToLeadAlreadyConvertedDialog)
                 }
-                is CreateLeadRecordUseCase.Result.LeadExists -> {
+                is CreateLeadRecordUseCase.CreateLeadRecordResult.UnavailableForSelectedCompany -> {
                     hideLoading()
-                    sendAction(LeadStep3Navigation.ShowLeadExists)
+                    sendAction(LeadStep3Navigation.NavigateToUnavailableForSelectedCompanyDialog)
                 }
-                is CreateLeadRecordUseCase.Result.TooManyRequests -> {
+                is CreateLeadRecordUseCase.CreateLeadRecordResult.AlreadyStartedAnotherLeadVerificationProcess -> {
                     hideLoading()
-                    sendAction(LeadStep3Navigation.ShowTooManyRequests)
+                    sendAction(LeadStep3Navigation.NavigateToAnotherLeadVerificationDialog)
                 }
-                is CreateLeadRecordUseCase.Result.EntityMismatch -> {
+                is CreateLeadRecordUseCase.CreateLeadRecordResult.LegalDocumentNotAgreed -> {
                     hideLoading()
-                    sendAction(LeadStep3Navigation.ShowEntityMismatch(result.message))
+                    sendAction(LeadStep3Navigation.NavigateToDocumentNotAgreedDialog(result.document))
                 }
             }
         }
@@ -292,9 +303,8 @@ class LeadStep3ViewModel(
                     }
                     setState {
                         copy(
-                            isLoading = hasMissingOptions(),
-                            countries = countries,
-                            selectedCountry = selectedCountry
+                            isInProgress = hasMissingOptions(),
+                            countryCode = AppFormatters.formatMoney(selectedCountry)
                         )
                     }
                 }
@@ -315,7 +325,7 @@ class LeadStep3ViewModel(
                     // Prefer the wallet matching the user's currency, else the default one
                     selectedWallet = wallets.firstOrNull { it.currency.currencyCode == currencyId }
                         ?: wallets.firstOrNull { it.isDefault }
-                    setState { copy(wallets = wallets, selectedWallet = selectedWallet) }
+                    setState { copy(wallet = selectedWallet?.currency?.currencyCode ?: "") }
                 }
                 is GetDefaultWalletsUseCase.Result.Error -> {
                     // A wallet error clears loading even while countries or languages may still be
@@ -336,9 +346,8 @@ class LeadStep3ViewModel(
                 selectedLanguage = languages.firstOrNull { it.id == user.languageId }
                 setState {
                     copy(
-                        isLoading = hasMissingOptions(),
-                        languages = languages,
-                        selectedLanguage = selectedLanguage
+                        isInProgress = hasMissingOptions(),
+                        language = selectedLanguage?.name ?: ""
                     )
                 }
             }

@@ -11,8 +11,8 @@ internal class LegalEntityStateUpdate(private val viewModel: LeadStep3ViewModel)
      * not when it is built.
      */
     override fun invoke(currentState: LeadStep3State) = currentState.copy(
-        legalEntity = AppFormatters.formatMoney(viewModel.selectedCountry),
-        isFormValid = viewModel.isFormValid(),
-        isExistingUser = viewModel.hasMissingOptions(),
+        countryCode = AppFormatters.formatMoney(viewModel.selectedCountry),
+        isNextButtonEnabled = viewModel.isFormValid(),
+        isInProgress = viewModel.hasMissingOptions(),
     )
 }

@@ -16,7 +16,7 @@ class PostalCodeFocusListener(
             val viewModel = fragment.stepViewModel
             val postalCode = binding.postalCodeField.text.toString().trim()
             viewModel.street = postalCode
-            viewModel.dispatch(LeadStep3Action(2, viewModel))
+            viewModel.setState { LeadStep3Action(2, viewModel).invoke(this) as LeadStep3State }
         } else {
             // On focus loss, surrounding whitespace is stripped from the visible text.
             binding.postalCodeField.setText(binding.postalCodeField.text.toString().trim())

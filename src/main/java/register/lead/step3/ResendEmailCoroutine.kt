@@ -1,31 +1,28 @@
 package register.lead.step3
 
-import registration2.ResendResult
+import registration2.ResendLeadVerificationEmailByEmailUseCase.ResendResult
 
 /**
  * Resends the lead verification email
  */
 internal class ResendEmailCoroutine(private val viewModel: LeadStep3ViewModel) {
     suspend operator fun invoke() {
-        // Errors left over from an earlier attempt are cleared before the request starts.
         viewModel.setState {
             copy(
-                isLoading = true,
-                errorMessage = null,
-                emailNotVerifiedError = false,
+                isInProgress = true,
             )
         }
 
-        // The name is read when the coroutine runs.
-        val currentName = viewModel.currentName
-        val result = viewModel.resendLeadVerificationEmailUseCase(currentName)
+        // The e-mail is read when the coroutine runs.
+        val currentName = viewModel.name
+        val result = viewModel.resendLeadVerificationEmailByEmailUseCase(currentName)
 
         when (result) {
             is ResendResult.Success -> {
                 viewModel.sendAction(LeadStep3Navigation.ShowEmailSent)
             }
             is ResendResult.Error -> {
-                viewModel.sendAction(LeadStep3Navigation.ShowError(message = result.message))
+                viewModel.sendAction(LeadStep3Navigation.ShowError(result.e))
             }
         }
 

@@ -8,6 +8,6 @@ internal object ResetStateUpdate : (LeadStep3State) -> LeadStep3State {
      * Only the existing user flag changes; every other field is kept.
      */
     override fun invoke(currentState: LeadStep3State) = currentState.copy(
-        isExistingUser = false,
+        isInProgress = false,
     )
 }

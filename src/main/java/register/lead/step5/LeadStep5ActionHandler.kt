@@ -8,7 +8,7 @@ import com.bravenor.ui.register.lead.step5.LeadStep5Fragment
 import listeners.MultiplexClickListener
 import ui.util.AppFormatters
 import ui.util.navigateWhenResumed
-import ui.util.riskWarningTextRes
+import util.getRiskWarningMessageRes
 import ui.util.showErrorSnackbarWithAction
 
 /**
@@ -24,11 +24,11 @@ internal class LeadStep5ActionHandler(
         // The "dialog_info" key has no branch in DialogResultListener, so closing this dialog
         // triggers nothing.
         val direction = LeadStep5Directions.buildDialog(
-          key = "dialog_info",
+          requestCode = "dialog_info",
           title = fragment.getString(R.string.general_label_risk_warning),
           message = fragment.getString(
-            action.riskWarning.riskWarningTextRes,
-            action.riskWarningArgument
+            getRiskWarningMessageRes(action.legalEntity),
+            action.riskWarning
           )
         )
         fragment.navigateWhenResumed(direction)
@@ -47,14 +47,14 @@ internal class LeadStep5ActionHandler(
       }
 
       is LeadStep5Event.NavigateToNextStep -> {
-        val direction = LeadStep5Directions.NextStepDirection(action.user)
+        val direction = LeadStep5Directions.NextStep(action.user)
         fragment.navigateWhenResumed(direction)
       }
 
       is LeadStep5Event.NavigateToPreviousStep -> {
         // The empty string and null are passed as fixed arguments; only the user carries over to
         // the previous step.
-        val direction = LeadStep5Directions.PreviousStepDirection(null, action.user, "")
+        val direction = LeadStep5Directions.PreviousStep(null, action.user, "")
         fragment.navigateWhenResumed(direction)
       }
 
@@ -80,11 +80,11 @@ internal class LeadStep5ActionHandler(
           // The "dialog_error" key must match DialogResultListener, which reloads the validation
           // rules on the result.
           val direction = LeadStep5Directions.buildDialog(
-            key = "dialog_error",
+            requestCode = "dialog_error",
             title = fragment.getString(R.string.general_label_error_capitalized),
             message = errorString,
-            positiveButtonText = R.string.general_button_retry,
-            negativeButtonText = R.string.base_action_close
+            buttonPrimaryRes = R.string.general_button_retry,
+            buttonSecondaryRes = R.string.base_action_close
           )
           fragment.navigateWhenResumed(direction)
         } else {

@@ -41,5 +41,5 @@ suspend fun LeadStep5ViewModel.passwordValidationRules() {
         }
     }
     // Loading is cleared on every path, success or error.
-    setState { copy(isLoading = false) }
+    setState { copy(isInProgress = false) }
 }

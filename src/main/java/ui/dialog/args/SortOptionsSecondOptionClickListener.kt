@@ -2,7 +2,7 @@ package ui.dialog.args
 
 import androidx.navigation.fragment.findNavController
 import app.model.ContestSortOption
-import app.ui.binding2.ImageTextGridBinding
+import app.ui.binding2.SortOptionsDialogBinding
 import com.bravenor.ui.general.dialogs.SortOptionsDialog
 import android.view.View
 import ui.util.setBackStackResult
@@ -13,7 +13,7 @@ import ui.util.setBackStackResult
  */
 class SortOptionsSecondOptionClickListener(
     @JvmField val dialog: SortOptionsDialog,
-    @JvmField val secondOption: ImageTextGridBinding,
+    @JvmField val secondOption: SortOptionsDialogBinding,
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
@@ -21,8 +21,8 @@ class SortOptionsSecondOptionClickListener(
             // This local is never used.
             val firstOption = ContestSortOption.OPTION_1_ASC
             findNavController().setBackStackResult(
-                requestKey = args.requestCode,
-                result = SortOptionsDialog.SortOptionResult.SortOptionSelected(3)
+                key = viewModel.requestCode,
+                value = SortOptionsDialog.SortOption.OptionSelected(3)
             )
             // The visuals change after the result is posted, and the dialog stays open.
             selectSortOption2Desc(secondOption)

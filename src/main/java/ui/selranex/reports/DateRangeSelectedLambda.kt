@@ -27,7 +27,7 @@ internal class DateRangeSelectedLambda(
                     period = it
                     // Case 0 of StateActionMapper copies the range's index into
                     // selectedDateRangeIndex.
-                    setState(StateActionMapper(0, it))
+                    setState { StateActionMapper(0, it)(this) as IbReportsState }
                     selectPeriod(it)
                 }
             }

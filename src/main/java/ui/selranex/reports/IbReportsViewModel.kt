@@ -65,7 +65,7 @@ class IbReportsViewModel @Inject constructor (
 
     fun refreshWallets() {
         viewModelScope.launch {
-            val refresh = refreshWalletsUseCase()
+            val refresh = refreshWalletsUseCase(Unit)
             // Only failures are reported; a successful refresh sends no action.
             if (refresh is UseCase.Result.Error) {
                 viewModel@ sendAction(TestPageAction.ShowError(refresh.exception))

@@ -61,14 +61,14 @@ import dashboard.account.InactiveAccountsListCollector
 import dashboard.account.InactiveAccountsStateCollector
 import dashboard.account.InactiveDemoAccountItemsGetter
 import dashboard.account.InactiveDemoAccountsCollector
-import dashboard.account.StateFieldAAccessor
-import dashboard.account.StateFieldBAccessor
-import dashboard.account.StateFieldCAccessor
-import dashboard.account.StateFieldFAccessor
-import dashboard.account.StateFieldIAccessor
-import dashboard.account.StateFieldJAccessor
-import dashboard.account.UiStateGFunction
-import dashboard.account.UiStateHFunction
+import dashboard.account.InProgressAccessor
+import dashboard.account.ActiveItemsAccessor
+import dashboard.account.InactiveItemsAccessor
+import dashboard.account.FuturesSectionAccessor
+import dashboard.account.InactiveAccountSectionAccessor
+import dashboard.account.InactiveDemoAccountSectionAccessor
+import dashboard.account.TradingAccountSectionStateFunction
+import dashboard.account.DemoAccountSectionStateFunction
 import ui.util.StateObserverScope
 import com.bravenor.ui.dashboard.account.adddemoaccount.AddDemoAccountFragment
 import com.bravenor.ui.selranex.SelraNexFragment
@@ -99,7 +99,7 @@ internal class StateObserverBinder(
                 // unlike SelectedStartDateMapper, which sets the start text and refreshes the same
                 // two flags.
                 state.copy(
-                    selectedEndDate = IbReportsViewModel.formatDate(viewModel, second as ZonedDateTime),
+                    selectedEndDate = with(viewModel) { (second as ZonedDateTime).formatDate() },
                     isStartDateValid = hasValidStartDate,
                     isEndDateValid = hasValidEndDate,
                 )
@@ -112,17 +112,17 @@ internal class StateObserverBinder(
                 val fragment = first as AccountsFragment
                 // The first five observers get only the fragment; the ones after the binding cast
                 // also need the binding.
-                stateObserverScope.observe(stateObserverScope.mapState(StateFieldAAccessor), AccountsFragmentConsumer(6, fragment))
-                stateObserverScope.observe(stateObserverScope.mapState(StateFieldBAccessor), ActiveAccountsListCollector(fragment))
-                stateObserverScope.observe(stateObserverScope.mapState(StateFieldCAccessor), InactiveAccountsListCollector(fragment))
+                stateObserverScope.observe(stateObserverScope.mapState(InProgressAccessor), AccountsFragmentConsumer(6, fragment))
+                stateObserverScope.observe(stateObserverScope.mapState(ActiveItemsAccessor), ActiveAccountsListCollector(fragment))
+                stateObserverScope.observe(stateObserverScope.mapState(InactiveItemsAccessor), InactiveAccountsListCollector(fragment))
                 stateObserverScope.observe(stateObserverScope.mapState(DemoAccountItemsGetter), DemoAccountsCollector(fragment))
                 stateObserverScope.observe(stateObserverScope.mapState(InactiveDemoAccountItemsGetter), InactiveAccountsCollector(fragment))
                 val binding = second as ListScreenBinding3
-                stateObserverScope.observe(stateObserverScope.mapState(UiStateGFunction), AccountsViewStateCollector(fragment, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(UiStateHFunction), DemoAccountsStateCollector(fragment, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(StateFieldIAccessor), InactiveAccountsStateCollector(fragment, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(StateFieldJAccessor), InactiveDemoAccountsCollector(fragment, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(StateFieldFAccessor), FuturesSectionCollector(binding))
+                stateObserverScope.observe(stateObserverScope.mapState(TradingAccountSectionStateFunction), AccountsViewStateCollector(fragment, binding))
+                stateObserverScope.observe(stateObserverScope.mapState(DemoAccountSectionStateFunction), DemoAccountsStateCollector(fragment, binding))
+                stateObserverScope.observe(stateObserverScope.mapState(InactiveAccountSectionAccessor), InactiveAccountsStateCollector(fragment, binding))
+                stateObserverScope.observe(stateObserverScope.mapState(InactiveDemoAccountSectionAccessor), InactiveDemoAccountsCollector(fragment, binding))
+                stateObserverScope.observe(stateObserverScope.mapState(FuturesSectionAccessor), FuturesSectionCollector(binding))
                 Unit
             }
             // Here first is the binding and second the fragment, the reverse of case 4, so callers

@@ -8,7 +8,7 @@ import com.bravenor.ui.settings.classification.ClassificationSnackbarCallback
 import com.bravenor.ui.settings.closeaccount.CloseAccountDialogFactory
 import android.content.ActivityNotFoundException
 import ui.util.createEmailIntent
-import ui.util.navigate
+import ui.util.navigateWhenResumed
 import ui.util.openUrl
 import ui.util.showErrorSnackbar
 

@@ -9,6 +9,6 @@ import com.bravenor.ui.settings.classification.ClassificationFragment
  */
 class ClassificationRefreshAction(val fragment: ClassificationFragment, val view: ClassificationBinding) : Function0<Unit> {
     override fun invoke() {
-        view.contentView.post { fragment.adapter.i(fragment.viewModel.selectedIndex) }
+        view.contentView.post { fragment.adapter.notifyItemChanged(fragment.viewModel.selectedIndex!!) }
     }
 }

@@ -7,7 +7,7 @@ import com.bravenor.ui.settings.classification.DialogFactoryHolder
 import com.bravenor.ui.settings.classification.ExperiencedRetailClassificationFragment
 import com.bravenor.ui.settings.classification.FragmentSnackbarCallback
 import ui.util.createEmailIntent
-import ui.util.navigate
+import ui.util.navigateWhenResumed
 import ui.util.showErrorSnackbar
 
 /**
@@ -29,7 +29,7 @@ class ExperiencedRetailActionHandler(val fragment: ExperiencedRetailClassificati
         is ClassificationAction.ShowFileAlreadyExistsDialog -> fragment.run {
             // The file-exists and file-too-large dialogs share request code "12" and the same
             // title, so one result listener serves both.
-            navigate(
+            navigateWhenResumed(
                 DialogFactoryHolder.create(
                     requestCode = "12",
                     title = getString(R.string.dialog_close_account_already_exists_title),
@@ -40,7 +40,7 @@ class ExperiencedRetailActionHandler(val fragment: ExperiencedRetailClassificati
             )
         }
         is ClassificationAction.ShowFileTooLargeDialog -> fragment.run {
-            navigate(
+            navigateWhenResumed(
                 DialogFactoryHolder.create(
                     requestCode = "12",
                     title = getString(R.string.dialog_close_account_already_exists_title),
@@ -59,7 +59,7 @@ class ExperiencedRetailActionHandler(val fragment: ExperiencedRetailClassificati
                 fragment.run {
                     // Request code "10" keeps this dialog's result apart from the upload dialogs
                     // using "12".
-                    navigate(
+                    navigateWhenResumed(
                         DialogFactoryHolder.create(
                             requestCode = "10",
                             title = getString(R.string.support__dialog_no_email_client_title),

@@ -241,23 +241,20 @@ class AppDatabase_Impl : AppDatabase() {
                     db.execSQL("DROP TABLE IF EXISTS `RiskWarningEntity`")
                 }
 
-                // Tells the callbacks registered on the builder that the file was created.
+                // The callbacks registered on the builder are run by Room's connection manager.
                 override fun onCreate(db: SupportSQLiteDatabase) {
-                    mCallbacks?.forEach { it.onCreate(db) }
                 }
 
                 // Hands the opened database to the base class, which starts invalidation tracking.
                 override fun onOpen(db: SupportSQLiteDatabase) {
-                    mDatabase = db
                     internalInitInvalidationTracker(db)
-                    mCallbacks?.forEach { it.onOpen(db) }
                 }
             },
             "342339eb49fe6ad4ed0fcb00a2d6e5b4",
         )
         // Passes the context and name through unchanged; only the callback is supplied here.
         val helperConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(callback).build()
-        return config.sqliteOpenHelperFactory.create(helperConfig)
+        return config.sqliteOpenHelperFactory!!.create(helperConfig)
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.bravenor.ui.changepassword
 
 import androidx.navigation.fragment.findNavController
+import app.password.ui.ChangePasswordDialogResultHandler
 import app.ui.directions.DialogDirections
+import com.bravenor.ui.general.dialogs.AlertSheetDialog
 import ui.util.hideFragmentKeyboard
 import ui.util.navigateWhenResumed
 import ui.util.showErrorSnackbar
@@ -23,7 +25,7 @@ class ActionHandler(
                 fragment.showMessage(
                     title = 2131951899,
                     message = 2131951898.takeIf {
-                        fragment.changePasswordArgsDelegate.value.isTradingAccount
+                        fragment.changePasswordArgsDelegate.value.isBravenorTraderPlatformAccount
                     },
                     primaryButton = 2131951897
                 )
@@ -55,7 +57,7 @@ class ActionHandler(
             is ChangePasswordAction.ShowErrorAndRetry -> {
                 // A readable message gets a two-button retry sheet; otherwise a snackbar whose
                 // action calls retry directly.
-                val message = fragment.requireContext().throwableMessage(action.e, false)
+                val message = throwableMessage(fragment.requireContext(), action.e, false)
                 if (message != null) {
                     val args = DialogArgs.create(
                         requestCode = ChangePasswordFragment.DIALOG_RETRY,
@@ -67,7 +69,7 @@ class ActionHandler(
                     fragment.navigateWhenResumed(args)
                 } else {
                     fragment.showErrorSnackbarWithAction(action.e) {
-                        fragment.viewModel.retry()
+                        ChangePasswordDialogResultHandler(fragment)(AlertSheetDialog.ResultAction.PrimaryButtonClicked())
                     }
                 }
             }

@@ -13,7 +13,10 @@ import com.bravenor.ui.general.dialogs.observePrimaryButton
 import com.bravenor.ui.general.dialogs.showAlertSheet
 import databinding.FragmentPasswordBinding
 import app.medium.list.MediumListAdapter
+import app.password.ui.ChangePasswordDialogResultHandler
 import app.password.ui.ChangePasswordFragmentArgs
+import app.password.ui.ChangePasswordState
+import com.bravenor.ui.general.dialogs.AlertSheetDialog
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 import ui.util.navigateWhenResumed
@@ -22,7 +25,7 @@ class ChangePasswordFragment : BaseToolbarFragment(2131492929) {
 
     val changePasswordArgsDelegate = navArgs<ChangePasswordFragmentArgs>()
 
-    val viewModel: ChangePasswordViewModel by viewModels { viewModelFactory(this) }
+    internal val viewModel: ChangePasswordViewModel by viewModels { viewModelFactory(this) }
 
     private lateinit var adapter: MediumListAdapter
 
@@ -31,7 +34,7 @@ class ChangePasswordFragment : BaseToolbarFragment(2131492929) {
 
         // Any flow other than USER, including whatever fromValue maps an unknown value to, gets
         // the trading account screen name.
-        val screen = if (ChangePasswordFlow.fromValue(changePasswordArgsDelegate.value.changePasswordFlow) == ChangePasswordFlow.USER) {
+        val screen = if (ChangePasswordFlow.fromId(changePasswordArgsDelegate.value.changePasswordFlow) == ChangePasswordFlow.USER) {
             "Screen=Change User Password"
         } else {
             "Screen=TA Password Change/Reset"
@@ -39,13 +42,13 @@ class ChangePasswordFragment : BaseToolbarFragment(2131492929) {
         bindToolbar(holder.toolbarView, viewModel, screen)
 
         // Results of the dialogs opened from this screen
-        showAlertSheet(2131296630, findNavController(), DIALOG_REQUEST_KEY)
+        findNavController().showAlertSheet(2131296630, DIALOG_REQUEST_KEY)
             .observePrimaryButton(viewLifecycleOwner) { findNavController().navigateUp() }
 
         // Any result from the retry dialog triggers retry, whichever button was pressed; only the
         // password dialogs use observePrimaryButton.
-        showAlertSheet(2131296630, findNavController(), DIALOG_RETRY)
-            .observe(viewLifecycleOwner) { viewModel.retry() }
+        findNavController().showAlertSheet(2131296630, DIALOG_RETRY)
+            .observe(viewLifecycleOwner) { result -> result?.let(ChangePasswordDialogResultHandler(this)) }
 
         adapter = MediumListAdapter()
         holder.passwordList.adapter = adapter
@@ -61,9 +64,10 @@ class ChangePasswordFragment : BaseToolbarFragment(2131492929) {
         val args = changePasswordArgsDelegate.value
 
         viewModel.setInitialState(
-            changePasswordFlow = ChangePasswordFlow.fromValue(args.changePasswordFlow),
-            userId = args.traderAccountId,
+            changePasswordFlow = ChangePasswordFlow.fromId(args.changePasswordFlow),
+            userId = args.taId,
         )
+        ChangePasswordDialogResultHandler(this)(AlertSheetDialog.ResultAction.PrimaryButtonClicked())
     }
 
     /**
@@ -81,9 +85,9 @@ class ChangePasswordFragment : BaseToolbarFragment(2131492929) {
     }
 
     private fun FragmentPasswordBinding.onStateChanged(state: ChangePasswordState) {
-        changePasswordButton.isVisible = state.showConfirmButton
-        progressView.showProgress(state.progress)
-        adapter.submitList(state.validations)
+        changePasswordButton.isEnabled = state.isConfirmButtonEnabled
+        progressView.isVisible = state.isInProgress
+        adapter.submitList(state.validationRules)
     }
 
     companion object {

@@ -4,12 +4,16 @@ import androidx.lifecycle.viewModelScope
 import app.biometric.PreferencesCleaner
 import app.config.FeatureFlags
 import app.password.ui.ChangePasswordState
+import app.password.ui.ClearErrorsState
+import app.password.ui.ShowFormErrorState
+import app.password.ui.changeUserPassword
+import app.eldevex.ContestLambda
 import app.signin.ChangeUserPasswordUseCase
 import app.signin.LogoutUseCase
 import app.signin.UserSessionFactory
 import app.toolbar.MainToolbarMenuViewModel
 import tradingaccount.usecase.ChangeTaPasswordUseCase
-import app.validation.PasswordValidationRule
+import app.validation.PasswordValidationRuleModel
 import com.bravenor.common.exception.ApiErrorException
 import kotlinx.coroutines.launch
 import passwordvalidation.GetPasswordValidationRulesUseCase
@@ -17,11 +21,11 @@ import validationrules.ValidationRulesItem
 
 internal class ChangePasswordViewModel(
     observeUserUseCase: UserSessionFactory,
-    private val changeUserPasswordUseCase: ChangeUserPasswordUseCase,
+    val changeUserPasswordUseCase: ChangeUserPasswordUseCase,
     private val changeTaPasswordUseCase: ChangeTaPasswordUseCase,
     private val logoutUseCase: LogoutUseCase,
     private val clearBiometricsDataUseCase: PreferencesCleaner,
-    private val getPasswordValidationRulesUseCase: GetPasswordValidationRulesUseCase,
+    val getPasswordValidationRulesUseCase: GetPasswordValidationRulesUseCase,
     featureFlags: FeatureFlags,
 ) : MainToolbarMenuViewModel<ChangePasswordState, ChangePasswordAction>(
     observeUserUseCase = observeUserUseCase,
@@ -37,13 +41,32 @@ internal class ChangePasswordViewModel(
     var newPassword: String? = null
     var confirmPassword: String? = null
 
-    var passwordRules: List<PasswordValidationRule> = emptyList()
+    var passwordRules: List<PasswordValidationRuleModel> = emptyList()
 
     init {
         observeUser()
     }
 
     override fun updateToolbar() {}
+
+    fun setInitialState(changePasswordFlow: ChangePasswordFlow, userId: String?) {
+        flow = changePasswordFlow
+        this.userId = userId
+        setState { copy(changePasswordFlow = changePasswordFlow) }
+    }
+
+    /**
+     * The flow chosen at start decides which password is changed.
+     */
+    fun changePassword() {
+        when (flow) {
+            ChangePasswordFlow.TRADING_ACCOUNT -> changeTaPassword()
+            ChangePasswordFlow.INVESTOR -> changeInvestorPassword()
+            else -> viewModelScope.launch {
+                changeUserPassword(currentPassword.orEmpty(), newPassword.orEmpty())
+            }
+        }
+    }
 
     /**
      * The confirm button needs every field non-blank and the new and confirm values equal, for
@@ -71,7 +94,7 @@ internal class ChangePasswordViewModel(
         val newValue = passwordRules.map {
             ValidationRulesItem(
                 id = it.id,
-                ruleText = it.ruleText,
+                text = it.ruleText,
                 isMatched = it.regex.matches(password),
             )
         }
@@ -104,8 +127,8 @@ internal class ChangePasswordViewModel(
                 is ChangeTaPasswordUseCase.Result.InvalidCredentials -> {
                     // Errors are set then cleared at once, so they surface as a one-shot state
                     // change and a repeat attempt raises them again.
-                    setState { showErrors(result.exception) }
-                    setState { clearErrors() }
+                    setState { ContestLambda(6, result.e)(this) as ChangePasswordState }
+                    setState(ClearErrorsState)
                 }
             }
         }
@@ -127,8 +150,8 @@ internal class ChangePasswordViewModel(
                     handleError(result.exception)
 
                 is ChangeTaPasswordUseCase.Result.InvalidCredentials -> {
-                    setState { showErrors(result.exception) }
-                    setState { clearErrors() }
+                    setState { ContestLambda(6, result.e)(this) as ChangePasswordState }
+                    setState(ClearErrorsState)
                 }
             }
         }
@@ -146,7 +169,7 @@ internal class ChangePasswordViewModel(
     internal fun navigateToLogin() {
         viewModelScope.launch {
             // The form error is shown before logout, then the user is sent to email input.
-            setState { showFormError() }
+            setState(ShowFormErrorState)
             logoutUseCase()
             sendAction(ChangePasswordAction.ShowEmailInput)
         }
@@ -156,10 +179,10 @@ internal class ChangePasswordViewModel(
      * API errors are shown inline on the form, while any other exception goes to the screen as a
      * ShowError action.
      */
-    private fun handleError(error: Exception) {
+    internal fun handleError(error: Exception) {
         when (error) {
             is ApiErrorException -> {
-                setState { showErrors(error) }
+                setState { ContestLambda(6, error)(this) as ChangePasswordState }
             }
 
             else -> {
@@ -168,7 +191,7 @@ internal class ChangePasswordViewModel(
         }
         // Cleared right after being shown, so the same error can be shown again on the next
         // failure.
-        setState { clearErrors() }
+        setState(ClearErrorsState)
     }
 
     companion object

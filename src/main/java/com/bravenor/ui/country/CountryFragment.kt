@@ -10,10 +10,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.bravenor.R
 import com.bravenor.databinding.FragmentCountryBinding
+import ui.country.CountryAction
 import ui.country.CountryActionHandler
 import ui.country.CountryFragmentArgs
 import ui.country.CountrySearchListener
 import ui.country.CountryViewModel
+import ui.country.loadCountries
+import ui.country.loadCountriesWithRegulators
 import app.ui.countries.CountryDiffCallback
 import app.ui.countries.CountryListAdapter
 import app.ui.directions.viewModelFactory
@@ -26,7 +29,7 @@ import ui.util.launchStateFlowObserver
  */
 class CountryFragment : Fragment(R.layout.fragment_country) {
 
-    private val args by navArgs<CountryFragmentArgs>()
+    val args by navArgs<CountryFragmentArgs>()
 
     // The view model is shared with the parent fragment.
     val viewModel by viewModels<CountryViewModel>(
@@ -68,10 +71,13 @@ class CountryFragment : Fragment(R.layout.fragment_country) {
             countriesSearchView.setOnQueryTextListener(CountrySearchListener(this@CountryFragment))
 
             adapter = CountryListAdapter(CountryDiffCallback())
-            adapter.setListener(viewModel::onItemSelected)
+            adapter.onCountrySelected = { item ->
+                viewModel.allCountries.firstOrNull { it.id == item.id }
+                    ?.let { viewModel.sendAction(CountryAction.CountrySelected(it)) }
+            }
             countriesList.adapter = adapter
             countriesList.scrollToPosition(0)
-            launchStateFlowObserver(viewModel.stateFlow) { state -> adapter.submitList(state.countries) }
+            launchStateFlowObserver(viewModel.stateFlow) { state -> adapter.submitList(state.items) }
             // Actions are handled here only when the caller asks for it; otherwise the parent,
             // sharing the view model, can collect them instead.
             if (args.isObserveActionsEnabled) {

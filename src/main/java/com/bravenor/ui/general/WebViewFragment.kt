@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.bravenor.R
 import app.ui.binding2.WebProgressBinding
-import f.h_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ui3.ProgressWebViewClient
 import app.ui3.WebViewArgs
 import app.ui3.WebViewDownloadListener
@@ -39,6 +39,6 @@ class WebViewFragment : Fragment(R.layout.view_progress_toolbar) {
 
         // The launcher is registered here, after the WebView has been set up, and is exposed so
         // the download listener, which receives this fragment, can use it.
-        resultLauncher = registerForActivityResult(h_2()) {}
+        resultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
     }
 }

@@ -60,7 +60,7 @@ class HistoryDirections {
             message: String?,
             primaryButtonTextRes: Int,
             secondaryButtonTextRes: Int
-        ) = DialogDirections.actionInfoDialog(
+        ) = DialogDirections.alertDialog(
             requestCode,
             title,
             message,

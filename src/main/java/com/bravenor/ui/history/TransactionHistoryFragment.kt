@@ -77,7 +77,7 @@ class TransactionHistoryFragment :
             toolbarView.setupWithNavController(findNavController())
 
             // Filters chosen on the filter screen are delivered back through this key
-            getNavigationResult<AppliedFilters>(2131298476, findNavController(), "HistoryFilterFragment.result")
+            findNavController().getNavEntryKey<AppliedFilters>(2131298476, "HistoryFilterFragment.result")
                 .observe(viewLifecycleOwner) { filters ->
                     viewModel.applyFilters(filters)
                 }

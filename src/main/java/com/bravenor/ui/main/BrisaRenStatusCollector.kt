@@ -15,7 +15,7 @@ internal suspend fun SignInViewModel.collectBrisaRenStatus() {
     }
 
     // Partner accounts are routed only after their documents status is known
-    if (currentAccount?.isPartner == true) {
+    if (!currentAccount.isNonPartner) {
         // Launched separately, so this function returns before the documents status is known.
         viewModelScope.launch {
             collectDocumentsGeneralStatus()

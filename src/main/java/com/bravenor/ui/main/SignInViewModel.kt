@@ -9,7 +9,7 @@ import app.dateformat.ObserveUserHolder
 import app.document.usecase.GetDocumentsGeneralStatusUseCase
 import featureflags.GetFeatureFlagsUseCase
 import app.usecase2.GetSupportContactsUseCase
-import app.usecase2.MaintenanceModeRepository
+import app.usecase2.ObserveMaintenanceModeUseCase
 import app.usecase2.PreferencesHolder
 import app.usecase2.PreferencesStore
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ internal class SignInViewModel(
     val observeUserUseCase: UserSessionFactory,
     val isFirstTimeInAppUseCase: PreferencesHolder,
     val setFirstTimeInAppUseCase: PreferencesStore,
-    val observeMaintenanceModeUseCase: MaintenanceModeRepository,
+    val observeMaintenanceModeUseCase: ObserveMaintenanceModeUseCase,
     val getBrisaRenStatusUseCase: GetBrisaRenStatusUseCase,
     val getDocumentsGeneralStatusUseCase: GetDocumentsGeneralStatusUseCase,
     val getRiskWarningInfoUseCase: GetRiskWarningInfoUseCase,

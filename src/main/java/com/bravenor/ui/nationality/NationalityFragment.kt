@@ -9,6 +9,8 @@ import androidx.navigation.fragment.findNavController
 import com.bravenor.R
 import com.bravenor.databinding.FragmentNationalityBinding
 import app.ui.directions.viewModelFactory
+import com.bravenor.domain.model.Nationality
+import nationality.NationalityAction
 import nationality.NationalityActionHandler
 import nationality.NationalityState
 import nationality.NationalityViewModel
@@ -35,7 +37,7 @@ class NationalityFragment : Fragment(R.layout.fragment_nationality) {
             // does nothing extra because results already follow each keystroke.
             searchView.setOnQueryTextListener(queryListener)
             adapter = NationalityAdapter(NationalityDiffCallback).apply {
-                setListener { nationality ->
+                onNationalitySelected = { nationality ->
                     viewModel.onNationalitySelected(nationality)
                 }
             }
@@ -72,8 +74,21 @@ class NationalityFragment : Fragment(R.layout.fragment_nationality) {
      * redrawn.
      */
     private fun setState(state: NationalityState) {
-        adapter.submitList(state.nationalities)
+        adapter.submitList(state.items)
     }
 
     companion object
+}
+
+/**
+ * Keeps the query and shows the loaded nationalities whose name contains it, ignoring case; an
+ * empty query shows them all.
+ */
+private fun NationalityViewModel.updateSearchQuery(query: String) {
+    searchQuery = query
+    setState { copy(items = nationalities.filter { it.name.contains(query, ignoreCase = true) }) }
+}
+
+private fun NationalityViewModel.onNationalitySelected(nationality: Nationality) {
+    sendAction(NationalityAction.NavigateUpWithResult(nationality))
 }

@@ -41,10 +41,10 @@ class ChinaUnionPayTermsFragment : BottomSheetDialogFragment() {
 
         // Only the address substring becomes clickable; the rest of the sentence stays plain text.
         spannable.setClickableSpan(
-            startPosition = emailStartIndex,
-            emailLength = cupEmail.length,
-            true,
-            clickCallback = ChinaUnionPayEmailAction(this)
+            start = emailStartIndex,
+            count = cupEmail.length,
+            underlined = true,
+            action = ChinaUnionPayEmailAction(this)
         )
         // Inflated with a null parent, so layout params from the item's root are not applied until
         // addView attaches it.

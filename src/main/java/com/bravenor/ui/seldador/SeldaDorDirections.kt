@@ -53,7 +53,7 @@ class SeldaDorDirections {
     data class WalletDeposit(
         val providerTarget: PaymentProviderTarget,
         val walletFlow: Int = 3,
-        val navigateToAccounts: Boolean,
+        val navigateToAccounts: Boolean = false,
     ) : NavDirections {
         override val actionId: Int = R.id.walletDepositFragment
 

@@ -31,11 +31,7 @@ class SeldaDorFragment :
         val viewBinding = ComposeAppBarBinding.bind(view)
         viewBinding.toolbarView.bindToolbar(viewModel, "Screen=PA")
         // Confirming the alert sheet leaves this screen by navigating up.
-        showAlertSheet(
-            2131297765,
-            findNavController(),
-            "11"
-        ).observePrimaryButton(viewLifecycleOwner) {
+        findNavController().showAlertSheet(2131297765, "11").observePrimaryButton(viewLifecycleOwner) {
             findNavController().navigateUp()
         }
         // The wallet child is added only when none is registered yet, so a recreated view reuses

@@ -25,7 +25,7 @@ class RiskWarningFragment : Fragment(R.layout.fragment_risk_warning) {
 
             // The string resource depends on the legal entity and takes the risk warning text as
             // its single format argument.
-            val textId = legalEntityTitleRes(args.legalEntity)
+            val textId = args.legalEntity.legalEntityTitleRes()
 
             // Legacy mode parses the formatted string as HTML without an image getter or tag
             // handler, so embedded images and custom tags get no special handling.

@@ -23,7 +23,7 @@ import widget.CodeEditTextFocusListener
 import widget.CodeEditTextKeyListener
 import widget.EmptyActionModeCallback
 import widget.PasswordMaskTransformation
-import widget.StringStateSavedState
+import widget.TextSavedState
 import widget.TextChangedWatcher
 
 /**
@@ -147,7 +147,7 @@ class CodeEditText @JvmOverloads constructor(
 
     override fun onRestoreInstanceState(state: Parcelable?) {
         // States not saved by this view go straight to the superclass.
-        if (state !is StringStateSavedState) {
+        if (state !is TextSavedState) {
             super.onRestoreInstanceState(state)
             return
         }
@@ -160,7 +160,7 @@ class CodeEditText @JvmOverloads constructor(
     override fun onSaveInstanceState(): Parcelable {
         val superState = super.onSaveInstanceState()
         val text = code
-        return StringStateSavedState(superState).apply {
+        return TextSavedState(superState).apply {
             this.text = text
         }
     }
@@ -175,7 +175,7 @@ class CodeEditText @JvmOverloads constructor(
             // Enabling moves the keyboard to the first field, disabling hides it.
             getDigitEditText(0).showKeyboard()
         } else {
-            hideKeyboardFromView(this)
+            hideKeyboardFromView()
         }
     }
 

@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.bravenor.R
-import databinding.CheckboxRowBinding
+import app.ui.binding2.ViewCustomCheckboxBinding
 import widget.CheckboxClickListener
 import widget.StateSavingConstraintLayout
 
@@ -18,8 +18,8 @@ class CustomCheckbox @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : StateSavingConstraintLayout(context, attrs, 0) {
 
-    private val binding: CheckboxRowBinding =
-        CheckboxRowBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding: ViewCustomCheckboxBinding =
+        ViewCustomCheckboxBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.CustomCheckbox, 0, 0).apply {

@@ -30,7 +30,7 @@ class IbProgramView @JvmOverloads constructor(
     private val binding = IbProgramViewBinding.inflate(LayoutInflater.from(context), this)
 
     private var onSelectionClickListener: (() -> Unit)? = null
-    private var onPersonalLinkClickListener: ((String) -> Unit)? = null
+    internal var onPersonalLinkClickListener: ((String) -> Unit)? = null
     var onInfoLinkClickListener: (() -> Unit)? = null
 
     init {

@@ -30,7 +30,7 @@ class SettingsRowView @JvmOverloads constructor(
             .also { addView(it) }
     )
 
-    private var switchChecked: Boolean = false
+    internal var switchChecked: Boolean = false
 
     init {
         context.obtainStyledAttributes(

@@ -55,8 +55,8 @@ data class DocumentPhoto(
         val supportedMimeTypes: Array<String>
             get() = when (this) {
                 // IMAGE accepts PDF MIME types as well, while PDF accepts only PDF types.
-                IMAGE -> AppConstants.IMAGE_AND_PDF_MIME_TYPES
-                PDF -> AppConstants.PDF_MIME_TYPES
+                IMAGE -> AppConstants.MIME_TYPES_DOCUMENTS
+                PDF -> AppConstants.MIME_TYPES_PDF
             }
 
         fun isImage() = this == IMAGE

@@ -1,5 +1,6 @@
 package com.bravenor.domain.model.paymentprovider
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -30,7 +31,7 @@ data class PaymentAgent(
                 singleTransactionLimit = parcel.readSerializable() as BigDecimal,
                 dailyTransactionLimit = parcel.readSerializable() as BigDecimal,
                 todaysTransaction = parcel.readSerializable() as BigDecimal,
-                powerOfAttorney = PowerOfAttorney.CREATOR.createFromParcel(parcel),
+                powerOfAttorney = parcelableCreator<PowerOfAttorney>().createFromParcel(parcel),
                 powerOfAttorneyUrl = parcel.readString()!!,
                 wallet = PaymentAgentWallet.CREATOR.createFromParcel(parcel),
                 profiles = parcel.readInt().let { size ->

@@ -1,5 +1,6 @@
 package com.bravenor.domain.model.paymentprovider
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -33,7 +34,7 @@ data class PaymentAgentProfile(
                     ArrayList<SocialMedia>(size).apply {
                         // Each element is read with SocialMedia.CREATOR, so its writeToParcel must
                         // consume exactly what that creator reads.
-                        repeat(size) { add(SocialMedia.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<SocialMedia>().createFromParcel(parcel)) }
                     }
                 }
             )

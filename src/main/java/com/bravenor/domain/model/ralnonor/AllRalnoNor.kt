@@ -17,7 +17,7 @@ data class AllRalnoNor(
     val defaultProductDocuments: List<LegalDocument>
         get() {
             return productCountryRalnoNor.first {
-                it.isDefaultProductDocuments
+                it.isDefaultProductDocuments()
             }.ralnoNor
         }
 

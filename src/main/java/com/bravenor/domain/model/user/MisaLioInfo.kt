@@ -1,6 +1,6 @@
 package com.bravenor.domain.model.user
 
-import app.account.model.AddressInfo
+import app.account.model.UserAddress
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -26,7 +26,7 @@ data class MisaLioInfo(
     constructor(
         phoneNumber: String,
         phoneCountryCode: String,
-        address: AddressInfo,
+        address: UserAddress,
         taxIdentificationNumber: String?,
     ) : this(
         phoneNumber = phoneNumber,
@@ -36,7 +36,7 @@ data class MisaLioInfo(
         street = address.street,
         streetNumber = address.streetNumber,
         isStreetNumberNotAvailable = address.isStreetNumberNotAvailable,
-        zipCode = address.zipCode,
+        zipCode = address.postalCode,
         countryId = address.countryId,
         taxIdentificationNumber = taxIdentificationNumber,
     )

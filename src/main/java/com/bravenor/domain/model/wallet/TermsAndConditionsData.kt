@@ -47,8 +47,8 @@ data class TermsAndConditionsData(
     fun replacePlaceholders(input: String): CharSequence = input
         .replace("{currency}", walletCurrency.currencyCode)
         .replace("{payment_currency}", paymentProviderCurrency.currencyCode)
-        .replace("{minimum_amount}", paymentProviderMinAmount.formatAmount(2).toString())
-        .replace("{maximum_amount}", paymentProviderMaxAmount.formatAmount(2).toString())
+        .replace("{minimum_amount}", formatAmount(paymentProviderMinAmount, 2))
+        .replace("{maximum_amount}", formatAmount(paymentProviderMaxAmount, 2))
 
     companion object CREATOR : Parcelable.Creator<TermsAndConditionsData> {
         // Reads in the same order writeToParcel writes; the casts throw if the parcel was written

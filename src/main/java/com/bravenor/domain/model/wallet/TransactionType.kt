@@ -95,7 +95,7 @@ enum class TransactionType(
          * Types not listed here, such as transfers and the social trading fees, are outside this
          * set.
          */
-        private val transactionsWithComment: List<TransactionType> = listOf(
+        internal val transactionsWithComment: List<TransactionType> = listOf(
             GENERAL_CORRECTIONS,
             REFUND,
             WELCOME_REWARD,

@@ -1,10 +1,10 @@
 package com.bravenor.ui.general.dialogs
 
-import I2.n_2
-import navresult.getResultLiveData
+import androidx.navigation.NavController
+import ui.util.getNavEntryKey
 
 /**
  * Same lookup as buildAlertSheet, typed as non-null results.
  */
-fun n_2.createAlertSheet(requestCode: Int, resultCode: String) =
-    getResultLiveData<AlertSheetDialog.ResultAction>(requestCode, resultCode)
+fun NavController.createAlertSheet(requestCode: Int, resultCode: String) =
+    getNavEntryKey<AlertSheetDialog.ResultAction>(requestCode, resultCode)

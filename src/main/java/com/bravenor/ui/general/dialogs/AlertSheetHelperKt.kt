@@ -1,10 +1,10 @@
 package com.bravenor.ui.general.dialogs
 
-import I2.n_2
-import navresult.getResultLiveData
+import androidx.navigation.NavController
+import ui.util.getNavEntryKey
 
 /**
  * Same lookup as createAlertSheet, typed as non-null results.
  */
-fun n_2.buildAlertSheet(requestCode: Int, resultCode: String) =
-    getResultLiveData<AlertSheetDialog.ResultAction>(requestCode, resultCode)
+fun NavController.buildAlertSheet(requestCode: Int, resultCode: String) =
+    getNavEntryKey<AlertSheetDialog.ResultAction>(requestCode, resultCode)

@@ -1,18 +1,18 @@
 package com.bravenor.ui.general.dialogs
 
-import I2.n_2
+import androidx.navigation.NavController
 import androidx.lifecycle.LifecycleOwner
-import navresult.ResultLiveData
-import navresult.getResultLiveData
+import ui.util.BackStackEntryLiveData
+import ui.util.getNavEntryKey
 
 /**
  * Result stream for this request and result code; its values may be null, unlike the streams
  * returned by createAlertSheet and buildAlertSheet.
  */
-fun n_2.showAlertSheet(requestCode: Int, resultCode: String) =
-    getResultLiveData<AlertSheetDialog.ResultAction?>(requestCode, resultCode)
+fun NavController.showAlertSheet(requestCode: Int, resultCode: String) =
+    getNavEntryKey<AlertSheetDialog.ResultAction?>(requestCode, resultCode)
 
-fun ResultLiveData<AlertSheetDialog.ResultAction?>.observePrimaryButton(
+fun BackStackEntryLiveData<AlertSheetDialog.ResultAction?>.observePrimaryButton(
     lifecycleOwner: LifecycleOwner,
     onPrimaryButtonClicked: (String) -> Unit
 ) {

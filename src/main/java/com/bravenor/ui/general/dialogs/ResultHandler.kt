@@ -11,6 +11,6 @@ class ResultHandler(val callback: (String) -> Unit) : (AlertSheetDialog.ResultAc
             return
         }
 
-        callback.invoke(result.resultArgument)
+        callback.invoke(result.resultArgument.orEmpty())
     }
 }

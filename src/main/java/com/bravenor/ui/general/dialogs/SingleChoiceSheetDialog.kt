@@ -22,7 +22,7 @@ import kotlinx.parcelize.Parcelize
  */
 class SingleChoiceSheetDialog : BottomSheetDialogFragment() {
 
-    private val viewModel: SingleChoiceSheetDialogArgs by navArgs()
+    val viewModel: SingleChoiceSheetDialogArgs by navArgs()
 
     sealed class SingleChoiceResult : Parcelable {
 

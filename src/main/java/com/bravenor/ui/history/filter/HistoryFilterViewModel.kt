@@ -48,7 +48,7 @@ class HistoryFilterViewModel(
                 FilterItem(
                     id = tradingAccount.id,
                     name = "${tradingAccount.name} ${tradingAccount.currency.currencyCode}",
-                    selected = appliedFilters.accountIds.contains(tradingAccount.id),
+                    isSelected = appliedFilters.accountIds.contains(tradingAccount.id),
                 )
             }
     }
@@ -64,7 +64,7 @@ class HistoryFilterViewModel(
                 FilterItem(
                     id = it.id,
                     name = it.displayName,
-                    selected = appliedFilters.tradingPlatformIds == TransactionPlatformFilter.getPlatformFilterIds(it.id),
+                    isSelected = appliedFilters.tradingPlatformIds == TransactionPlatformFilter.getPlatformFilterIds(it.id),
                 )
             }
         }
@@ -136,7 +136,7 @@ class HistoryFilterViewModel(
 
         setState {
             HistoryFilterState(
-                filterItems = appliedFilters.nrOfFilterItems,
+                nrOfItems = appliedFilters.nrOfFilterItems,
                 startDate = appliedFilters.startDate,
                 endDate = if (appliedFilters.dateTypeId == DateFilterType.CUSTOM.id) {
                     // For a custom range the stored end date is one day past the picked day, so
@@ -145,13 +145,13 @@ class HistoryFilterViewModel(
                 } else {
                     appliedFilters.endDate
                 },
-                startDateValid = startDateValid,
-                endDateValid = endDateValid,
-                minAmountValid = minAmountValid,
-                maxAmountValid = maxAmountValid,
-                shouldShowCustomDate = appliedFilters.dateTypeId == DateFilterType.CUSTOM.id,
-                shouldShowCustomAmount = appliedFilters.amountTypeId == AmountFilterType.CUSTOM.id,
-                shouldEnableApplyButton = startDateValid && endDateValid && minAmountValid && maxAmountValid,
+                isStartDateValid = startDateValid,
+                isEndDateValid = endDateValid,
+                isMinAmountValid = minAmountValid,
+                isMaxAmountValid = maxAmountValid,
+                isCustomDateLayoutVisible = appliedFilters.dateTypeId == DateFilterType.CUSTOM.id,
+                isCustomAmountLayoutVisible = appliedFilters.amountTypeId == AmountFilterType.CUSTOM.id,
+                isApplyFiltersButtonEnabled = startDateValid && endDateValid && minAmountValid && maxAmountValid,
                 walletFilters = walletFilters,
                 accountFilters = accountFilters,
                 typeFilters = typeFilters,

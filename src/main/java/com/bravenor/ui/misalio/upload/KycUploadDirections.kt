@@ -2,7 +2,9 @@ package com.bravenor.ui.misalio.upload
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import app.ui.directions.DialogDirections
 import com.bravenor.R
 import com.bravenor.domain.model.document.Document
 import com.bravenor.domain.model.user.MisaLioInfo
@@ -15,6 +17,15 @@ class KycUploadDirections private constructor() {
             additionalDocument: Document?,
             userInfo: MisaLioInfo
         ): NavDirections = UploadAddress(document, userInfo, additionalDocument)
+
+        fun actionSuccessFragment(): NavDirections = ActionOnlyNavDirections(R.id.actionSuccessFragment)
+
+        fun alertDialog(
+            requestCode: String,
+            title: String,
+            message: String?,
+            resultCode: Int,
+        ): NavDirections = DialogDirections.alertDialog(requestCode, title, message, primaryButtonRes = resultCode)
     }
 
     /**

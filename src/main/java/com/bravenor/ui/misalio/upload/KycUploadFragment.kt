@@ -5,14 +5,17 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import com.bravenor.R
 import app.ui.directions.viewModelFactory
 import app.ui.binding2.ProgressPairBinding
+import kotlinx.coroutines.launch
 import kyc.upload.actions.KycUploadActionHandler
 import kyc.upload.actions.KycUploadFragmentArgs
 import kyc.upload.actions.KycUploadViewModel
 import kyc.upload.actions.StateObserverLambda
+import kyc.upload.actions.observeUser
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 
@@ -20,7 +23,7 @@ class KycUploadFragment : Fragment(R.layout.fragment_progress_pair) {
 
     val args by navArgs<KycUploadFragmentArgs>()
 
-    private val viewModel: KycUploadViewModel by viewModels { viewModelFactory(this) }
+    val viewModel: KycUploadViewModel by viewModels { viewModelFactory(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Consume back presses so the user stays on this screen.
@@ -41,7 +44,7 @@ class KycUploadFragment : Fragment(R.layout.fragment_progress_pair) {
             brisaRen = args.brisaRen
             document = args.document
             additionalDocument = args.additionalDocument
-            observeUser()
+            viewModelScope.launch { observeUser() }
         }
     }
 

@@ -1,7 +1,7 @@
 package com.bravenor.ui.notification.preferences
 
 import com.bravenor.ui.SpannableWrapper
-import core.AlertDialogFragment
+import app.ui.directions.DialogDirections
 
 /**
  * Builds alert dialog requests for the notification preference screens.
@@ -21,8 +21,8 @@ class NotificationDialogs {
             okText: Int,
             cancelText: Int = 0,
             messageWithClickableSpans: SpannableWrapper? = null
-        ): AlertDialogFragment.Request {
-            return AlertDialogFragment.create(
+        ): DialogDirections.AlertDialog {
+            return DialogDirections.alertDialog(
                 requestCode,
                 title,
                 message,

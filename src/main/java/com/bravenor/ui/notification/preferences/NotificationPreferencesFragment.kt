@@ -17,7 +17,8 @@ import notificationpreferences.NotificationPreferencesAction
 import notificationpreferences.NotificationPreferencesUiState
 import notification.preferences.NotificationPreferencesViewModel
 import util.FlowObservers
-import util.UiExtensions
+import ui.util.navigateWhenResumed
+import ui.util.setColoredText
 
 class NotificationPreferencesFragment : Fragment(
     R.layout.notification_preferences_fragment
@@ -60,8 +61,7 @@ class NotificationPreferencesFragment : Fragment(
                 viewModel.onSetupNotifications()
             }
 
-            UiExtensions.setTextWithLink(
-                editText,
+            editText.setColoredText(
                 R.string.notification_preferences_screen_edit_text,
                 R.string.notification_preferences_screen_edit_link
             )
@@ -115,7 +115,7 @@ class NotificationPreferencesFragment : Fragment(
                             okText = android.R.string.ok,
                             cancelText = android.R.string.cancel
                         )
-                        UiExtensions.showDialog(this@NotificationPreferencesFragment, alertDialog)
+                        navigateWhenResumed(alertDialog)
                     }
                 }
             }
@@ -143,7 +143,7 @@ class NotificationPreferencesFragment : Fragment(
             ),
             okText = android.R.string.ok
         )
-        UiExtensions.showDialog(fragment, dialog)
+        fragment.navigateWhenResumed(dialog)
     }
 
     /**

@@ -14,14 +14,14 @@ internal suspend fun PaymentAgentConfirmationViewModel.acceptPaymentAgentCorouti
     val result = acceptPaymentAgentUseCase(agentId)
 
     when (result) {
-        is AcceptPaymentAgentUseCase.Outcome.Failure -> {
+        is AcceptPaymentAgentUseCase.Result.Error -> {
             // The state is reset on both outcomes, so a failure also leaves the screen out of its
             // pending state.
             setState(ResetStateUpdater)
-            sendAction(ConfirmationEffect.ShowError(result.exception))
+            sendAction(ConfirmationEffect.ShowError(result.e))
         }
 
-        is AcceptPaymentAgentUseCase.Outcome.Success -> {
+        is AcceptPaymentAgentUseCase.Result.Success -> {
             setState(ResetStateUpdater)
             sendAction(ConfirmationEffect.NavigateToTransaction)
         }

@@ -2,7 +2,7 @@ package com.bravenor.ui.payment.paymentagentconfirm
 
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.fragment.NavHostFragment
-import app.payment2.PaymentProviderInfo
+import app.payment2.showPaymentProviderInfo
 import app.ui.directions.DialogDirections
 import com.bravenor.R
 import com.bravenor.domain.model.paymentprovider.PaymentProviderType
@@ -22,7 +22,7 @@ internal class ActionHandler(
     override fun invoke(action: ConfirmationEffect) {
         when (action) {
             is ConfirmationEffect.NavigateToRegulatorInformation -> {
-                PaymentProviderInfo.showPaymentProviderInfo(fragment, action.paymentProvider)
+                fragment.showPaymentProviderInfo(action.paymentProvider)
             }
 
             is ConfirmationEffect.NavigateBackToProviderSelection -> {

@@ -23,13 +23,13 @@ class PaymentAgentConfirmationDirections private constructor() {
     public val agent: PaymentAgent?,
     public val navigateToAccounts: Boolean,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.depositDetails
+    override val actionId: Int get() = R.id.depositDetails
 
     /**
      * Argument keys must match the names the destination reads, such as "providerTarget" and
      * "walletFlow"; renaming one side alone loses the value.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked before Serializable, so a type implementing both is stored as
       // Parcelable.
@@ -73,9 +73,9 @@ class PaymentAgentConfirmationDirections private constructor() {
     public val items: Array<String>,
     public val `data`: TermsAndConditionsData,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.termsAndConditions
+    override val actionId: Int get() = R.id.termsAndConditions
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("title", this.title)
       result.putStringArray("items", this.items)
@@ -98,9 +98,9 @@ class PaymentAgentConfirmationDirections private constructor() {
     public val bankDetails: BankDetails,
     public val agent: PaymentAgent?,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.withdrawDetails
+    override val actionId: Int get() = R.id.withdrawDetails
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PaymentProviderTarget::class.java)) {
         result.putParcelable("providerTarget", this.providerTarget as Parcelable)

@@ -16,12 +16,12 @@ import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 import ui.util.localizeText
 import ui.util.setClickableSpan
-import viewmodel.createViewModelFactory
+import app.ui.directions.viewModelFactory
 
 class PaymentAgentConfirmationFragment :
     BaseToolbarFragment(R.layout.fragment_payment_agent_confirmation) {
     internal val viewModel by viewModels<PaymentAgentConfirmationViewModel> {
-        createViewModelFactory(this)
+        viewModelFactory(this)
     }
     private val navArgs by navArgs<PaymentAgentConfirmationFragmentArgs>()
 
@@ -63,10 +63,10 @@ class PaymentAgentConfirmationFragment :
                     // Only the link substring opens the terms; a tap elsewhere on the row goes to
                     // the checkbox listener below.
                     setClickableSpan(
-                        startPosition = checkboxToggleStartIndex,
-                        emailLength = viewTermsAndConditionsText.length,
-                        true,
-                        clickCallback = { viewModel.onViewTermsAndConditionsClick() },
+                        start = checkboxToggleStartIndex,
+                        count = viewTermsAndConditionsText.length,
+                        underlined = true,
+                        action = { viewModel.onViewTermsAndConditionsClick() },
                     )
                 }
             paymentFormTermsAndConditions.setTextWithLink(spannableTermsAndConditions)
@@ -92,10 +92,10 @@ class PaymentAgentConfirmationFragment :
                     // onBeneficiaryAcknowledgementClick, so tapping the link and tapping the row
                     // act the same.
                     setClickableSpan(
-                        startPosition = beneficiaryAcknowledgementToggleStartIndex,
-                        emailLength = confirmBeneficiaryText.length,
-                        true,
-                        clickCallback = { viewModel.onBeneficiaryAcknowledgementClick() },
+                        start = beneficiaryAcknowledgementToggleStartIndex,
+                        count = confirmBeneficiaryText.length,
+                        underlined = true,
+                        action = { viewModel.onBeneficiaryAcknowledgementClick() },
                     )
                 }
             paymentFormBeneficiaryAcknowledgement.setTextWithLink(

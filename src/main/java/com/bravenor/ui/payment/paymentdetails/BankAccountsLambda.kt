@@ -26,8 +26,8 @@ class BankAccountsLambda(
             sendAction(
                 action = PaymentEffect.NavigateToBankAccountsBottomSheet(
                     selectedIndex = selectedIndex,
-                    accountNamesList = accountNamesList,
-                    accountNumbersList = accountNumbersList
+                    accountNames = accountNamesList,
+                    bankAccounts = accountNumbersList
                 )
             )
         }

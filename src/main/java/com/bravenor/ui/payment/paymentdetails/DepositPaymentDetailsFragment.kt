@@ -117,9 +117,9 @@ class DepositPaymentDetailsFragment : PaymentDetailsBaseFragment() {
         when (args.providerTarget.walletType) {
             // Only wallet types 1, 10 and 100 navigate; any other value leaves the user on this
             // screen.
-            1 -> navigateWhenResumed(DialogDirections.dashboardDirection(navigateToAccounts))
+            1 -> navigateWhenResumed(DialogDirections.Dashboard(navigateToAccounts))
             10 -> navigateWhenResumed(DialogDirections.progressDialog())
-            100 -> navigateWhenResumed(DialogDirections.walletDirection())
+            100 -> navigateWhenResumed(DialogDirections.blockingDialog())
         }
     }
 
@@ -142,9 +142,9 @@ class DepositPaymentDetailsFragment : PaymentDetailsBaseFragment() {
             // The minimum-amount hint appears only for a trading-account target that carries a
             // campaign; every other target shows the plain amount label.
             args.providerTarget.type == PaymentProviderTarget.Type.TRADING_ACCOUNT
-                && args.providerTarget.campaignId != null -> R.string.deposit_amount_min_hint.getStringRes(this)
+                && args.providerTarget.campaignId != null -> getStringRes(R.string.deposit_amount_min_hint)
 
-            else -> R.string.common_amount.getStringRes(this)
+            else -> getStringRes(R.string.common_amount)
         }
     }
 
@@ -257,9 +257,9 @@ class DepositPaymentDetailsFragment : PaymentDetailsBaseFragment() {
         // Each alert sheet listens on its own request code, so item picks and currency picks reach
         // separate handlers; both are tied to the view lifecycle and stop when the view is
         // destroyed.
-        buildAlertSheet(R.id.itemsListDialog, findNavController(), rc = REQ_CODE_ITEM_SELECT)
+        findNavController().buildAlertSheet(R.id.itemsListDialog, REQ_CODE_ITEM_SELECT)
             .observe(viewLifecycleOwner, DepositChoiceHandler(this))
-        buildAlertSheet(R.id.itemsListDialog, findNavController(), rc = REQ_CODE_CURRENCY_SELECT)
+        findNavController().buildAlertSheet(R.id.itemsListDialog, REQ_CODE_CURRENCY_SELECT)
             .observe(viewLifecycleOwner, DepositSelectionHandler(this))
     }
 

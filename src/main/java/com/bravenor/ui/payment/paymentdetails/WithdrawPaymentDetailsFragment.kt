@@ -15,13 +15,14 @@ import com.bravenor.domain.model.wallet.TermsAndConditionsData
 import com.bravenor.domain.model.wallet.Transaction
 import com.bravenor.ui.general.dialogs.buildAlertSheet
 import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
-import core.createViewModelFactory
+import app.ui.directions.viewModelFactory
 import app.ui.binding2.CheckoutFormBinding
 import app.payment.details.PaymentDetailsViewModel
 import app.payment.details.WithdrawPaymentDetailsFragmentArgs
 import app.payment.details.WithdrawPaymentDetailsViewModel
 import ui.util.getStringRes
 import ui.util.navigateWhenResumed
+import app.ui.directions.DialogDirections
 
 /**
  * Withdraw flavour of the payment details screen: every screen value comes from the nav args, and
@@ -31,7 +32,7 @@ class WithdrawPaymentDetailsFragment : PaymentDetailsBaseFragment() {
 
     private val args by navArgs<WithdrawPaymentDetailsFragmentArgs>()
     internal val viewModel by viewModels<WithdrawPaymentDetailsViewModel>(
-        factoryProducer = { createViewModelFactory(this) }
+        factoryProducer = { viewModelFactory(this) }
     )
 
     override fun getViewModel(): PaymentDetailsViewModel = viewModel
@@ -45,7 +46,7 @@ class WithdrawPaymentDetailsFragment : PaymentDetailsBaseFragment() {
 
     override fun getAddedBankDetails() = args.bankDetails
     override fun getAmountHint(): String {
-        return getStringRes(2131952933, this)
+        return getStringRes(2131952933)
     }
 
     override fun getProviderTarget() = args.providerTarget
@@ -72,7 +73,7 @@ class WithdrawPaymentDetailsFragment : PaymentDetailsBaseFragment() {
 
     override fun showTerms(termsAndConditions: Array<String>, data: TermsAndConditionsData) {
         navigateWhenResumed(
-            directions = PaymentDetailsFragmentDirections.termsAndConditionsDestination(
+            directions = PaymentDetailsFragmentDirections.TermsAndConditions(
                 title = getString(2131952931),
                 items = termsAndConditions,
                 data = data,
@@ -87,11 +88,11 @@ class WithdrawPaymentDetailsFragment : PaymentDetailsBaseFragment() {
     ) {
         // A successful transfer passes the URL as the normal redirect target.
         navigateWhenResumed(
-            directions = PaymentDetailsFragmentDirections.redirectDialog(
+            directions = PaymentDetailsFragmentDirections.redirectFlow(
                 transaction = transaction,
-                target = providerTarget,
+                providerTarget = providerTarget,
                 walletFlow = args.walletFlow,
-                redirectUrl = redirectUrl,
+                url = redirectUrl,
             )
         )
     }
@@ -104,22 +105,22 @@ class WithdrawPaymentDetailsFragment : PaymentDetailsBaseFragment() {
         // A failed transfer passes the URL as failRedirect instead, so the dialog can take the
         // failure path.
         navigateWhenResumed(
-            directions = PaymentDetailsFragmentDirections.redirectDialog(
+            directions = PaymentDetailsFragmentDirections.redirectFlow(
                 transaction = transaction,
-                target = providerTarget,
+                providerTarget = providerTarget,
                 walletFlow = args.walletFlow,
-                failRedirect = redirectUrl,
+                form = redirectUrl,
             )
         )
     }
 
     override fun showOptions(selectedIndex: Int, currencies: List<String>) {
         navigateWhenResumed(
-            directions = PaymentDetailsFragmentDirections.selectionDialog(
+            directions = PaymentDetailsFragmentDirections.listDialog(
                 selectedIndex = selectedIndex,
                 items = currencies.toTypedArray(),
                 title = getString(2131952851),
-                requestKey = "dialog_rc_currency_select",
+                requestCode = "dialog_rc_currency_select",
             )
         )
     }
@@ -131,12 +132,12 @@ class WithdrawPaymentDetailsFragment : PaymentDetailsBaseFragment() {
         selectedIndex: Int,
     ) {
         navigateWhenResumed(
-            directions = PaymentDetailsFragmentDirections.selectionDialog(
+            directions = PaymentDetailsFragmentDirections.listDialog(
                 selectedIndex = selectedIndex,
                 items = items,
                 title = title,
-                requestKey = "dialog_rc_item_select",
-                fragmentResultKey = id.toString(),
+                requestCode = "dialog_rc_item_select",
+                itemsKeys = id.toString(),
             )
         )
     }
@@ -149,7 +150,7 @@ class WithdrawPaymentDetailsFragment : PaymentDetailsBaseFragment() {
         val accountNamesArray = accountNames.toTypedArray()
         val bankAccountNamesArray = bankAccounts.toTypedArray()
         navigateWhenResumed(
-            directions = PaymentDetailsFragmentDirections.bankAccountsDialog(
+            directions = DialogDirections.BankAccountsDialog(
                 accountNames = accountNamesArray,
                 bankAccounts = bankAccountNamesArray,
                 providerTarget = args.providerTarget,
@@ -167,11 +168,11 @@ class WithdrawPaymentDetailsFragment : PaymentDetailsBaseFragment() {
     override fun setupViews() {
         // The request keys here must match the ones passed in showOptions and showPickerDialog, or
         // selections never reach the view model.
-        buildAlertSheet(R.id.method_checkout_fragment, findNavController(), "dialog_rc_item_select")
+        findNavController().buildAlertSheet(R.id.method_checkout_fragment, "dialog_rc_item_select")
             .observe(viewLifecycleOwner) { result ->
                 viewModel.onItemSelected(result)
             }
-        buildAlertSheet(R.id.method_checkout_fragment, findNavController(), "dialog_rc_currency_select")
+        findNavController().buildAlertSheet(R.id.method_checkout_fragment, "dialog_rc_currency_select")
             .observe(viewLifecycleOwner) { result ->
                 viewModel.onCurrencySelected(result)
             }
@@ -195,7 +196,7 @@ class WithdrawPaymentDetailsFragment : PaymentDetailsBaseFragment() {
             "Screen=Withdraw - %s".format(pspName)
         }
         navigateWhenResumed(
-            directions = PaymentDetailsFragmentDirections.liveChatDialog(
+            directions = DialogDirections.liveChat(
                 visitorName = visitorName,
                 visitorEmail = visitorEmail,
                 groupId = groupId,
@@ -225,8 +226,8 @@ class WithdrawPaymentDetailsFragment : PaymentDetailsBaseFragment() {
      */
     override fun openUrl(errorMessage: String) {
         navigateWhenResumed(
-            directions = PaymentDetailsFragmentDirections.confirmDialog(
-                tag = "dialog_rc_psp_error",
+            directions = PaymentDetailsFragmentDirections.simpleDialog(
+                requestCode = "dialog_rc_psp_error",
                 title = getString(2131952898),
                 message = errorMessage,
             )
@@ -238,21 +239,21 @@ class WithdrawPaymentDetailsFragment : PaymentDetailsBaseFragment() {
      */
     override fun showTransaction(transaction: Transaction) {
         navigateWhenResumed(
-            PaymentDetailsFragmentDirections.showTransactionResultDestination(
+            PaymentDetailsFragmentDirections.Success(
                 transaction = transaction,
                 walletFlow = args.walletFlow,
-                paymentProviderLabel = args.provider.description,
+                paymentProviderDescription = args.provider.description,
             )
         )
     }
 
     override fun refreshData() {
         navigateWhenResumed(
-            PaymentDetailsFragmentDirections.confirmDialog(
-                tag = "dialog_rc_change_provider",
+            PaymentDetailsFragmentDirections.simpleDialog(
+                requestCode = "dialog_rc_change_provider",
                 title = getString(2131952928),
-                primaryButtonText = 2131952216,
-                secondaryButtonText = 2131952215,
+                primaryButtonRes = 2131952216,
+                secondaryButtonRes = 2131952215,
             )
         )
     }
@@ -262,15 +263,15 @@ class WithdrawPaymentDetailsFragment : PaymentDetailsBaseFragment() {
         // is.
         when (args.providerTarget.walletType) {
             1 -> navigateWhenResumed(
-                directions = PaymentDetailsFragmentDirections.accountSelectionDialog(forceSelection = false),
+                directions = DialogDirections.Dashboard(navigateToAccounts = false),
             )
 
             10 -> navigateWhenResumed(
-                directions = PaymentDetailsFragmentDirections.progressDialog(),
+                directions = DialogDirections.progressDialog(),
             )
 
             100 -> navigateWhenResumed(
-                directions = PaymentDetailsFragmentDirections.blockingDialog(),
+                directions = DialogDirections.blockingDialog(),
             )
         }
     }
@@ -281,11 +282,11 @@ class WithdrawPaymentDetailsFragment : PaymentDetailsBaseFragment() {
      */
     override fun resetSelection() {
         navigateWhenResumed(
-            directions = PaymentDetailsFragmentDirections.confirmDialog(
-                tag = "dialog_rc_cancel_withdraw",
+            directions = PaymentDetailsFragmentDirections.simpleDialog(
+                requestCode = "dialog_rc_cancel_withdraw",
                 title = getString(2131952928),
-                primaryButtonText = 2131952216,
-                secondaryButtonText = 2131952215,
+                primaryButtonRes = 2131952216,
+                secondaryButtonRes = 2131952215,
             )
         )
     }

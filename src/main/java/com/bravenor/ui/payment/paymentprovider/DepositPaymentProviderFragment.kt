@@ -22,7 +22,7 @@ class DepositPaymentProviderFragment : PaymentProviderBaseFragment() {
     private val args by navArgs<DepositPaymentProviderArgs>()
     override val providerTarget: PaymentProviderTarget
         get() = args.providerTarget
-    override val type: PaymentProviderType
+    override val providerType: PaymentProviderType
         get() = PaymentProviderType.DEPOSIT
     override val title: String
         get() = getString(R.string.deposit_amount_title)
@@ -59,7 +59,7 @@ class DepositPaymentProviderFragment : PaymentProviderBaseFragment() {
     override fun onProviderSelected(provider: PaymentProvider, agent: PaymentAgent) {
         navigateWhenResumed(
             PaymentProviderDirections.agentConfirmation(
-                typeId = type.id,
+                typeId = providerType.id,
                 providerTarget = args.providerTarget,
                 provider = provider,
                 agent = agent

@@ -23,7 +23,7 @@ class WithdrawPaymentProviderFragment : PaymentProviderBaseFragment() {
     private val args by navArgs<WithdrawPaymentProviderFragmentArgs>()
     override val providerTarget: PaymentProviderTarget
         get() = args.providerTarget
-    override val type: PaymentProviderType
+    override val providerType: PaymentProviderType
         get() = PaymentProviderType.WITHDRAW
     override val title: String
         get() = getString(R.string.withdraw_amount_title)
@@ -48,7 +48,7 @@ class WithdrawPaymentProviderFragment : PaymentProviderBaseFragment() {
     override fun onProviderSelected(provider: PaymentProvider, agent: PaymentAgent) {
         navigateWhenResumed(
             PaymentProviderFragmentDirections.agentConfirmation(
-                typeId = type.id,
+                typeId = providerType.id,
                 providerTarget = args.providerTarget,
                 provider = provider,
                 agent = agent

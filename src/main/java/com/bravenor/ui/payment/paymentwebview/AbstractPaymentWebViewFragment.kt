@@ -54,12 +54,12 @@ abstract class AbstractPaymentWebViewFragment : Fragment(R.layout.fragment_payme
             } catch (e: MalformedURLException) {
                 val redirectedUrlException = RedirectUrlException(url = url)
                 logNonFatal(TAG, redirectedUrlException)
-                showErrorSnackbar(throwable = redirectedUrlException)
+                showErrorSnackbar(e = redirectedUrlException)
             }
         } else {
             val redirectedUrlException = RedirectUrlException(url = url)
             logNonFatal(TAG, redirectedUrlException)
-            showErrorSnackbar(throwable = redirectedUrlException)
+            showErrorSnackbar(e = redirectedUrlException)
         }
     }
 

@@ -18,9 +18,9 @@ class DepositPaymentWebViewFragment : AbstractPaymentWebViewFragment() {
      */
     internal val viewModel: DepositPaymentWebViewFragmentArgs by navArgs()
 
-    override fun getHtmlData(): String = viewModel.form
+    override fun getHtmlData(): String? = viewModel.form
 
-    override fun getUrl(): String = viewModel.url
+    override fun getUrl(): String? = viewModel.url
 
     override fun navigateToTransactions() {
         navigateWhenResumed(
@@ -38,21 +38,13 @@ class DepositPaymentWebViewFragment : AbstractPaymentWebViewFragment() {
      */
     override fun showLoading() {
         // 2131296876 is the navigation destination id
-        showAlertSheet(
-            2131296876,
-            findNavController(),
-            "10"
-        ).observePrimaryButton(viewLifecycleOwner) {
+        findNavController().showAlertSheet(2131296876, "10").observePrimaryButton(viewLifecycleOwner) {
             // Request "10" comes from the back-press dialog; its primary button leaves the web
             // view.
             findNavController().popBackStack()
         }
 
-        showAlertSheet(
-            2131296876,
-            findNavController(),
-            "11"
-        ).observePrimaryButton(viewLifecycleOwner) {
+        findNavController().showAlertSheet(2131296876, "11").observePrimaryButton(viewLifecycleOwner) {
             // Request "11" comes from the incomplete-payment dialog; confirming it proceeds to the
             // success screen.
             navigateToTransactions()

@@ -17,9 +17,9 @@ class WithdrawPaymentWebViewFragment : AbstractPaymentWebViewFragment() {
      */
     internal val viewModel: WithdrawPaymentWebViewFragmentArgs by navArgs()
 
-    override fun getHtmlData(): String = viewModel.form
+    override fun getHtmlData(): String? = viewModel.form
 
-    override fun getUrl(): String = viewModel.url
+    override fun getUrl(): String? = viewModel.url
 
     override fun navigateToTransactions() {
         // The third argument is passed as null, so no provider description reaches the success
@@ -39,19 +39,11 @@ class WithdrawPaymentWebViewFragment : AbstractPaymentWebViewFragment() {
      */
     override fun showLoading() {
         // 2131298665 is the navigation destination id
-        showAlertSheet(
-            2131298665,
-            findNavController(),
-            "10"
-        ).observe(viewLifecycleOwner) {
+        findNavController().showAlertSheet(2131298665, "10").observe(viewLifecycleOwner) {
             findNavController().popBackStack()
         }
 
-        showAlertSheet(
-            2131298665,
-            findNavController(),
-            "11"
-        ).observe(viewLifecycleOwner) {
+        findNavController().showAlertSheet(2131298665, "11").observe(viewLifecycleOwner) {
             navigateToTransactions()
         }
     }

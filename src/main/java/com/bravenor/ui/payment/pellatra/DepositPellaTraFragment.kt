@@ -21,11 +21,11 @@ import app.pellatra.PellaTraViewModel
 import ui.util.getStringRes
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
-import viewmodel.createViewModelFactory
+import app.ui.directions.viewModelFactory
 
 class DepositPellaTraFragment : Fragment(R.layout.deposit_payment_overview_fragment) {
-    internal val viewModel by viewModels<PellaTraViewModel> { createViewModelFactory(this) }
-    private val navArgs by navArgs<DepositPellaTraFragmentArgs>()
+    internal val viewModel by viewModels<PellaTraViewModel> { viewModelFactory(this) }
+    internal val navArgs by navArgs<DepositPellaTraFragmentArgs>()
 
     lateinit var adapter: PaymentDetailsAdapter
 
@@ -44,8 +44,7 @@ class DepositPellaTraFragment : Fragment(R.layout.deposit_payment_overview_fragm
                 R.string.deposit_bonus
             } else {
                 R.string.deposit
-            },
-            this,
+            }
         )
 
         binding.init()
@@ -91,7 +90,7 @@ class DepositPellaTraFragment : Fragment(R.layout.deposit_payment_overview_fragm
         }
 
         adapter = PaymentDetailsAdapter(
-            actionHandler = ::onCopyClicked,
+            onCopyClicked = ::onCopyClicked,
         )
         detailsRv.adapter = adapter
         // Nested scrolling is off so the list scrolls with its parent instead of on its own.

@@ -14,9 +14,9 @@ class PaymentSuccessFragmentDirections {
          */
         fun dashboard(): NavDirections = DialogDirections.Dashboard(false)
 
-        fun progress(): NavDirections = DialogDirections.progress()
+        fun progress(): NavDirections = DialogDirections.progressDialog()
 
         fun walletPendingTransactionLocked(): NavDirections =
-            DialogDirections.walletPendingTransactionLocked()
+            DialogDirections.blockingDialog()
     }
 }

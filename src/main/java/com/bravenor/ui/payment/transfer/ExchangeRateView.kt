@@ -82,7 +82,7 @@ class ExchangeRateView(context: Context, attrs: AttributeSet?) : MaterialCardVie
                 resources.getString(
                     R.string.representation_exchange_rate,
                     state.exchangeRate.baseCurrency.currencyCode,
-                    AppFormatters.formatAmount(state.exchangeRate.rate, maxDecimalDigits = 5),
+                    AppFormatters.formatAmount(state.exchangeRate.rate, allowedDecimals = 5),
                     state.exchangeRate.quoteCurrency.currencyCode
                 )
         }

@@ -16,7 +16,7 @@ class ShowTransferTargetLambda(
         // Target may be null here; visibility is recomputed on every change because the currency
         // pairing depends on the newly shown destination.
         return state.copy(toTargetState = state.toTargetState.copy(target),
-                          isReceivingAmountVisible = viewModel.hasCrossCurrency()
+                          isReceivingAmountVisible = TransferViewModel.hasCrossCurrency(viewModel)
         )
     }
 }

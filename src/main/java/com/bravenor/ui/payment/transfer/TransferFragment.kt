@@ -89,18 +89,14 @@ class TransferFragment : BaseToolbarFragment(R.layout.transfer_fragment) {
         // Back press is tied to the view lifecycle and only hides the keyboard here.
         dispatcher.addCallback(viewLifecycleOwner) { hideKeyboard(binding) }
         // Errors sent back from the overview screen through the back-stack entry are shown here.
-        getNavEntryKey<Exception>(
-            R.id.transferFragment,
-            findNavController(),
-            "TransferOverviewFragment.showError"
-        ).observe(viewLifecycleOwner, this::showError)
+        findNavController().getNavEntryKey<Exception>(R.id.transferFragment, "TransferOverviewFragment.showError").observe(viewLifecycleOwner, this::showError)
         with(binding.exchangeRateView) {
             setOnInfoClicked { showCancelTransferDialog(binding) }
             setOnRetryClicked { viewModel.dispatch(TransferAction.GetExchangeRate) }
         }
         binding.sendButton.setOnClickListener { viewModel.dispatch(TransferAction.Send) }
         with(binding.fromLabelView) {
-            hint = getStringRes(R.string.amount, this@TransferFragment)
+            hint = this@TransferFragment.getStringRes(R.string.amount)
             binding.fromLabelView.setClickActionAndDisableMovement {
                 showCancelTransferDialog(binding)
             }
@@ -120,7 +116,7 @@ class TransferFragment : BaseToolbarFragment(R.layout.transfer_fragment) {
             }
         }
         with(binding.toLabelView) {
-            hint = getStringRes(R.string.contact_support_button, this@TransferFragment)
+            hint = this@TransferFragment.getStringRes(R.string.contact_support_button)
             setClickActionAndDisableMovement {
                 navigateWhenResumed(TransferFragmentDirections.toBuildToTargetsAction())
             }
@@ -140,9 +136,8 @@ class TransferFragment : BaseToolbarFragment(R.layout.transfer_fragment) {
         }
         // Runs on every state emission, so each branch must be safe to repeat.
         launchStateFlowObserver(viewModel.stateFlow) { state ->
-            binding.sendButton.text = getStringRes(
-                if (state.fields.isAmountValid) R.string.send else R.string.request_exchange_rate,
-                this@TransferFragment
+            binding.sendButton.text = this@TransferFragment.getStringRes(
+                if (state.fields.isAmountValid) R.string.send else R.string.request_exchange_rate
             )
             binding.exchangeRateView.setState(
                 when {

@@ -18,10 +18,10 @@ class TransferFragmentDirections private constructor() {
     public val target: Int,
     public val items: Array<TransferTargetItem>,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_transaction_transfer_target_view
+    public override val actionId: Int get() = R.id.action_transaction_transfer_target_view
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("target", this.target)
       // The unchecked cast compiles only because arrays are covariant at runtime here; a
@@ -61,10 +61,10 @@ class TransferFragmentDirections private constructor() {
     public val transferItem: TransferTransactionItem,
     public val walletFlow: Int,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_transaction_transfer_overview
+    public override val actionId: Int get() = R.id.action_transaction_transfer_overview
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // The check runs on the declared class, so the branch is fixed per build, not per value;
       // neither interface means every navigation to the overview throws.

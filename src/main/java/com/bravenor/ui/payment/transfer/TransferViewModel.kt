@@ -25,11 +25,11 @@ import support.SupportContactsContainer
 import app.toolbar.MainToolbarMenuViewModel
 import trading.product.TradingAccount
 import trading.product.filterActive
-import tradingaccount.findById
+import trading.product.findById
 import trading.product.hasRestriction
-import tradingaccountusecases.ObserveTradingAccountsUseCase
+import tradingaccount.usecase.TradingAccountsProvider
 import tradingaccount.usecase.RefreshTradingAccountsUseCase
-import transactionlimits.GetTransactionMinLimitsUseCase
+import app.transaction.usecase.TransactionMinLimitsUseCase
 import usecase.GetExchangeRateOnIntervalUseCase
 import app.usecase2.UseCase
 import app.signin.UserSessionFactory
@@ -42,7 +42,7 @@ import transfer.ErrorType.AMOUNT_OVER_MIN_AMOUNT
 import wallet.ObserveWalletsUseCase
 import wallet.RefreshWalletsUseCase
 import payment.TransactionMinLimit
-import walletutil.findById
+import payment.findById
 import payment.isRestricted
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -52,9 +52,9 @@ class TransferViewModel(
     featureFlags: FeatureFlags,
     internal val observeWalletsUseCase: ObserveWalletsUseCase,
     private val refreshWalletsUseCase: RefreshWalletsUseCase,
-    private val observeTradingAccountsUseCase: ObserveTradingAccountsUseCase,
+    internal val observeTradingAccountsUseCase: TradingAccountsProvider,
     private val refreshTradingAccountsUseCase: RefreshTradingAccountsUseCase,
-    private val getTransactionMinLimitsUseCase: GetTransactionMinLimitsUseCase,
+    internal val getTransactionMinLimitsUseCase: TransactionMinLimitsUseCase,
     private val getExchangeRateOnIntervalUseCase: GetExchangeRateOnIntervalUseCase,
     private val supportContactsContainer: SupportContactsContainer,
 ) : MainToolbarMenuViewModel<TransferState, TransferAction>(observeUserUseCase, featureFlags, TransferState()) {
@@ -88,11 +88,11 @@ class TransferViewModel(
         // they reflect the latest emission.
         viewModelScope.launch { observeWalletsUseCase().collectLatest { wallets = it } }
         viewModelScope.launch {
-            val result = refreshWalletsUseCase()
+            val result = refreshWalletsUseCase(Unit)
             // Refresh failures are only reported. The observed data stays as it was.
-            if (result is UseCase.Result.Error) sendAction(TransferAction.ShowError(result.exception))
+            if (result is UseCase.Result.Error<*>) sendAction(TransferAction.ShowError(result.exception))
         }
-        viewModelScope.launch { observeTradingAccountsUseCase().collectLatest { tradingAccounts = it } }
+        viewModelScope.launch { observeTradingAccountsUseCase.observeTradingAccounts().collectLatest { tradingAccounts = it } }
         viewModelScope.launch {
             val result = refreshTradingAccountsUseCase()
             if (result is RefreshTradingAccountsUseCase.Result.Error) sendAction(TransferAction.ShowError(result.exception))
@@ -112,11 +112,11 @@ class TransferViewModel(
         when (direction) {
             // With no exchange rate loaded, or the same currency on both sides, the rate is taken
             // as 1, so both amounts are equal.
-            FROM -> toAmount = roundToCents(fromAmount.multiply(exchangeRate?.rate ?: BigDecimal.ONE))
+            FROM -> toAmount = fromAmount.multiply(exchangeRate?.rate ?: BigDecimal.ONE).roundToCents()
             // The entered target amount is rounded to cents before the divide, and the result is
             // rounded again. For example, 10.005 at a rate of 2 becomes 10.00 / 2 = 5.00, not
             // 5.0025 rounded. Dividing by a zero rate throws ArithmeticException.
-            TO -> fromAmount = roundToCents(roundToCents(toAmount).divide(exchangeRate?.rate ?: BigDecimal.ONE, RoundingMode.HALF_EVEN))
+            TO -> fromAmount = toAmount.roundToCents().divide(exchangeRate?.rate ?: BigDecimal.ONE, RoundingMode.HALF_EVEN).roundToCents()
         }
         setState { copy(fromAmount = this@TransferViewModel.fromAmount.toPlainString(), toAmount = this@TransferViewModel.toAmount.toPlainString()) }
         checkError()
@@ -128,9 +128,9 @@ class TransferViewModel(
         val selectedAccountBalance = when (fromItem?.type) {
             // An item whose id is absent from the cached list counts as a zero balance rather than
             // an error.
-            IB_WALLET -> findById(fromItem!!.id, ibWallets)?.balance ?: BigDecimal.ZERO
-            TRADING_ACCOUNT -> findById(fromItem!!.id, tradingAccounts)?.balance ?: BigDecimal.ZERO
-            WALLET -> findById(fromItem!!.id, wallets)?.balance ?: BigDecimal.ZERO
+            IB_WALLET -> ibWallets.findById(fromItem!!.id)?.balance ?: BigDecimal.ZERO
+            TRADING_ACCOUNT -> tradingAccounts.findById(fromItem!!.id)?.balance ?: BigDecimal.ZERO
+            WALLET -> wallets.findById(fromItem!!.id)?.balance ?: BigDecimal.ZERO
             null -> BigDecimal.ZERO
         }
 
@@ -149,7 +149,7 @@ class TransferViewModel(
         } else {
             fromItem?.also { error = TransferError(AppFormatters.formatCurrency(BigDecimal(50), it.currency, null).toString(), AMOUNT_OVER_MIN_AMOUNT) }
         }
-        setState { copy(error = error) }
+        setState { copy(fromTargetState = fromTargetState.copy(amountError = error)) }
     }
 
     /**

@@ -17,7 +17,7 @@ class UpdateTransferTargetLambda(
         // swapping the source can create or remove a currency mismatch.
         return state.copy(
             fromTargetState = state.fromTargetState.copy(target),
-            isReceivingAmountVisible = viewModel.hasCrossCurrency()
+            isReceivingAmountVisible = TransferViewModel.hasCrossCurrency(viewModel)
         )
     }
 }

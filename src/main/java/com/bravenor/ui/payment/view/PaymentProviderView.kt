@@ -87,7 +87,7 @@ class PaymentProviderView @JvmOverloads constructor(
         if (logoUrl != null) {
             requestManager.asDrawable()
                 .load(logoUrl)
-                .e()
+                .fitCenter()
                 .into(logoView)
         } else if (body != null) {
             val bitmap = AppFormatters.decodeBase64Bitmap(body)

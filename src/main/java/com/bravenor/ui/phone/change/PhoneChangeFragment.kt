@@ -12,7 +12,6 @@ import androidx.navigation.ui.setupWithNavController
 import com.bravenor.R
 import app.ui.binding2.InputFormBinding
 import app.ui.directions.ActivityFinder
-import extensions.hintText
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 import ui.util.setClickActionAndDisableMovement
@@ -48,8 +47,8 @@ class PhoneChangeFragment : Fragment(R.layout.fragment_phone_input) {
             // This listener only consumes the dismiss result, so nothing acts on it.
             setFragmentResultListener(REQUEST_DISMISS) { _, _ -> }
             setFragmentResultListener(REQUEST_CODE_COUNTRY, ::onCountryResult)
-            textInputLayoutPhone.hint = hintText(R.string.new_phone, this@PhoneChangeFragment)
-            countryLabelView.hint = hintText(R.string.country, this@PhoneChangeFragment)
+            textInputLayoutPhone.hint = getString(R.string.new_phone)
+            countryLabelView.hint = getString(R.string.country)
             countryLabelView.setClickActionAndDisableMovement { viewModel.onSelectCountryClick() }
             numberView.addTextChangedListener { viewModel.onPhoneTextChange(it?.toString().orEmpty()) }
             buttonPhone.setOnClickListener { viewModel.onSendClick() }

@@ -17,7 +17,7 @@ import app.ui.click.PhoneActionsDialogArgs
 import app.ui.click.PhoneActionsDialogStateMapper
 import app.ui.click.PhoneActionsDialogViewModel
 import app.ui.click.PhoneResultListener
-import phoneactions.PrimaryBtnClickedDialogResult
+import app.ui.click.PhoneActionResultHandler
 import phoneactions.RemovePhoneClickListener
 import phoneactions.SetPreferredClickListener
 import app.ui.click.StateLaunchHandler
@@ -48,16 +48,16 @@ class PhoneActionsDialog : BottomSheetDialogFragment() {
 
         // Only results posted under this exact key reach the listener, so showRequestDialog
         // callers must pass the same key to be heard here.
-        setFragmentResultListener("rq_key_on_primary_btn_clicked", PrimaryBtnClickedDialogResult(this))
+        setFragmentResultListener("rq_key_on_primary_btn_clicked", PhoneResultListener(this))
 
         binding.editPhone.setOnClickListener(EditPhoneClickListener(0, this))
         binding.verifyPhone.setOnClickListener(VerifyPhoneClickListener(0, this))
         binding.setPreferred.setOnClickListener(SetPreferredClickListener(0, this))
         binding.removePhone.setOnClickListener(RemovePhoneClickListener(0, this))
 
-        launchStateFlowObserver(viewModel.viewState, StateLaunchHandler(0, binding, this))
+        launchStateFlowObserver(viewModel.stateFlow, StateLaunchHandler(0, binding, this))
 
-        launchSharedFlowObserver(viewModel.action, PhoneResultListener(this))
+        launchSharedFlowObserver(viewModel.actionChannel, PhoneActionResultHandler(this))
 
         val phoneNumber = args.phoneNumber
         viewModel.phoneNumber = phoneNumber
@@ -65,7 +65,7 @@ class PhoneActionsDialog : BottomSheetDialogFragment() {
         val shouldVerify = phoneNumber.shouldVerify &&
             phoneNumber.verification !is UserPhoneNumber.Verification.Verified
         // Runs on every view creation, so a recreated sheet rebuilds its state from the same args.
-        viewModel.update(PhoneActionsDialogStateMapper(phoneNumber, shouldVerify))
+        viewModel.setState(PhoneActionsDialogStateMapper(phoneNumber, shouldVerify))
     }
 
     fun showRequestDialog(

@@ -25,7 +25,7 @@ import ui.util.launchStateFlowObserver
  * view model, which decides navigation.
  */
 class EmailVerifyFragment : Fragment(R.layout.fragment_email_verification) {
-    private val navArgs by navArgs<EmailVerifyFragmentArgs>()
+    val navArgs by navArgs<EmailVerifyFragmentArgs>()
     val viewModel by viewModels<EmailVerifyViewModel> { viewModelFactory(this) }
     private lateinit var binding: LoadingBinding
 

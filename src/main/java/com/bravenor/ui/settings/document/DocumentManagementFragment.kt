@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.bravenor.domain.model.document.DocumentCategory
-import common.createViewModelFactory
+import app.ui.directions.viewModelFactory
 import app.document.ui.DocumentAction
 import app.document.ui.DocumentActionHandler
 import app.document.ui.DocumentManagementFragmentArgs
@@ -31,7 +31,7 @@ class DocumentManagementFragment : Fragment() {
 
     companion object
 
-    private val viewModel: DocumentManagementViewModel by viewModels { createViewModelFactory(this) }
+    private val viewModel: DocumentManagementViewModel by viewModels { viewModelFactory(this) }
 
     private val navArgs: DocumentManagementFragmentArgs by navArgs()
 
@@ -60,7 +60,7 @@ class DocumentManagementFragment : Fragment() {
                 AppTheme {
                     DocumentManagementScreen(
                         viewModel = viewModel,
-                        onCategorySelect = { docCategory ->
+                        onAddFileClicked = { docCategory ->
                             when (docCategory) {
                                 // Identification uses the required-documents request, while the
                                 // other categories emit their own list; any other category is
@@ -72,13 +72,13 @@ class DocumentManagementFragment : Fragment() {
                                 else -> {}
                             }
                         },
-                        onDocumentIdSelect = { docId ->
+                        onDeleteFileClicked = { docId ->
                             viewModel.message = docId
                             viewModel.sendAction(DocumentAction.ShowDeleteConfirmation)
                         },
-                        onCategoryClick = { docCategory ->
+                        onReUploadFileClicked = { docCategory ->
                             when (docCategory) {
-                                // Same routing as onCategorySelect; both callbacks must stay in
+                                // Same routing as onAddFileClicked; both callbacks must stay in
                                 // step.
                                 DocumentCategory.ADDRESS -> viewModel.emitCategoryDocuments(DocumentCategory.ADDRESS)
                                 DocumentCategory.IDENTIFICATION -> viewModel.dispatchRequiredDocuments()
@@ -87,10 +87,10 @@ class DocumentManagementFragment : Fragment() {
                                 else -> {}
                             }
                         },
-                        onOpenUrl = { url ->
+                        onDownloadFileClicked = { url ->
                             openUrl(url)
                         },
-                        onNavigateUp = { findNavController().popBackStack() }
+                        onBackClicked = { findNavController().popBackStack() }
                     )
                 }
             }

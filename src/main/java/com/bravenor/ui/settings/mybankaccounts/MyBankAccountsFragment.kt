@@ -50,7 +50,7 @@ class MyBankAccountsFragment : Fragment() {
                 AppTheme(null, null, null, null, null, false, false) {
                     MyBankAccountsScreen(
                         viewModel = viewModel,
-                        onClickBack = { findNavController().o() },
+                        onClickBack = { findNavController().navigateUp() },
                         onOpenWebNavigation = {
                             openUrl(this@MyBankAccountsFragment, it)
                         },

@@ -23,8 +23,6 @@ class TrustDeviceDialog : BottomSheetDialogFragment() {
 
     val viewModel: TrustDeviceViewModel by viewModels { viewModelFactory(this) }
 
-    companion object
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -59,4 +57,5 @@ class TrustDeviceDialog : BottomSheetDialogFragment() {
         launchSharedFlowObserver(viewModel.actionChannel, TrustDeviceEventHandler(this))
     }
 
+    companion object
 }

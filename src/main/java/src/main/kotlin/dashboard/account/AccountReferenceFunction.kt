@@ -9,9 +9,9 @@ class AccountReferenceFunction(
     flags: Int,
     private val kind: Int,
 ) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    kotlin.jvm.functions.Function1<Any?, Any> {
+    kotlin.jvm.functions.Function1<Any?, Any?> {
 
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?): Any? {
         // Kinds 0 and 1 expect an AccountViewModel receiver and a String id; any other kind
         // expects a RebateCampaignResultsViewModel and an Instant.
         when (kind) {

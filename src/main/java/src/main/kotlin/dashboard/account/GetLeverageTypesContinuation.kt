@@ -14,8 +14,8 @@ class GetLeverageTypesContinuation(
 
     suspend fun getLeverageTypes() {
         val account = account ?: return
-        when (val result = model.getLeveragesForPlatformUseCase.fetchLeveragesForPlatform(
-            GetLeveragesForPlatformUseCase.GetLeveragesForPlatformParams(account.platformId)
+        when (val result = model.getLeveragesForPlatformUseCase(
+            GetLeveragesForPlatformUseCase.Params(account.platformId)
         )) {
             is UseCase.Result.Success -> {
                 var leverageTypes = result.output
@@ -39,16 +39,16 @@ class GetLeverageTypesContinuation(
                         !isBlockedDown && !isBlockedUp
                     }
                 }
-                model.leverageTypes = leverageTypes
-                model.selectedAccount = account
+                model.ralnoNor = leverageTypes
+                model.activeAccount = account
                 val leverageNames = leverageTypes.map { it.name }
                 // If the current leverage was filtered out or is missing from the list, this index
                 // is -1.
                 val selectedIndex = leverageNames.indexOf(account.leverage.name)
                 if (account.leverage.id == "100") {
-                    model.sendAction(NavigationEvent.LeverageChangeUnavailable)
+                    model.sendAction(NavigationEvent.DynamicLeverageInfoDialog)
                 } else {
-                    model.sendAction(NavigationEvent.LeverageSelection(selectedIndex, leverageNames))
+                    model.sendAction(NavigationEvent.EditLeverageDialog(leverageNames, selectedIndex))
                 }
                 model.setState(RESET_INSTANCE)
             }

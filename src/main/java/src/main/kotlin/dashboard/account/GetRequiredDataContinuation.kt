@@ -13,12 +13,12 @@ class GetRequiredDataContinuation(
         // The six loads run concurrently; awaitAll rethrows the first failure, and progress is
         // only cleared once all have finished.
         awaitAll(
-            scope.async { viewModel.getWallets() },
-            scope.async { viewModel.getTradingAccounts() },
-            scope.async { viewModel.getDemoAccounts() },
-            scope.async { viewModel.getTradingAccountsConfiguration() },
-            scope.async { viewModel.getTradingAccountsInfo() },
-            scope.async { viewModel.getRalnoNor() }
+            scope.async { viewModel.refreshWallets() },
+            scope.async { viewModel.refreshTradingAccounts() },
+            scope.async { viewModel.loadTradingAccounts() },
+            scope.async { viewModel.loadDemoAccessConfig() },
+            scope.async { viewModel.loadAccountsInfo() },
+            scope.async { viewModel.loadSupportContacts() }
         )
         viewModel.setState(RESET_INSTANCE)
     }

@@ -1,7 +1,7 @@
 package dashboard.account
 
 class ResetStateFunction(arity: Int) : kotlin.jvm.internal.Lambda<dashboard.account.AccountState>(arity),
-    kotlin.jvm.functions.Function1<dashboard.account.AccountState, dashboard.account.AccountState> {
+    Function1<dashboard.account.AccountState, dashboard.account.AccountState> {
 
     override fun invoke(it: dashboard.account.AccountState): dashboard.account.AccountState {
         // Only clears the progress flag; every other field of the state is kept unchanged.

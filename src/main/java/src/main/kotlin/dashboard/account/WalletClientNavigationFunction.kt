@@ -6,7 +6,7 @@ import ui.util.navigateWhenResumed
 class WalletClientNavigationFunction(
     private val navigator: dashboard.account.AccountsFragment,
 ) : kotlin.jvm.internal.Lambda<kotlin.Unit>(3),
-    kotlin.jvm.functions.Function3<kotlin.String, kotlin.String, kotlin.String, kotlin.Unit> {
+    Function3<kotlin.String, kotlin.String, kotlin.String, kotlin.Unit> {
 
     override fun invoke(walletId: kotlin.String, taId: kotlin.String, clientId: kotlin.String) {
         // The lambda takes wallet, account, client, but the direction takes wallet, client,

@@ -12,14 +12,14 @@ fun InProgressUser.toCreateAccountRequest(isPoaUploaded: Boolean): CreateAccount
     if (password.isNullOrEmpty()) return null
     return CreateAccountRequest(
         password = password,
-        id = id,
+        clientAreaId = id,
         bravenorCompanyId = bravenorCompanyId,
         firstName = firstName,
         middleName = middleName,
         lastName = lastName,
         primaryPhoneNumber = primaryPhoneNumber,
         primaryPhoneNumberCountryCode = primaryPhoneNumberCountryCode,
-        gender = gender.id,
+        genderId = gender.id,
         primaryAddressCountryId = primaryAddressCountryId,
         birthday = birthday.toString(),
         type = type,

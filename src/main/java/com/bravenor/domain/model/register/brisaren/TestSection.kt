@@ -1,5 +1,6 @@
 package com.bravenor.domain.model.register.brisaren
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -29,7 +30,7 @@ data class TestSection(
                     code = parcel.readString()!!,
                     name = parcel.readString()!!,
                     order = parcel.readInt(),
-                    questions = List(parcel.readInt()) { TestQuestion.CREATOR.createFromParcel(parcel) },
+                    questions = List(parcel.readInt()) { parcelableCreator<TestQuestion>().createFromParcel(parcel) },
                     documentsList = List(parcel.readInt()) {
                         parcel.readParcelable<DocumentPhoto>(
                             TestSection::class.java.classLoader

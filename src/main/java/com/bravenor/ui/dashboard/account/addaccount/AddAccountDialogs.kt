@@ -29,15 +29,15 @@ class AddAccountDialogs {
             requestCode = requestCode,
             title = title,
             message = message,
-            primaryButtonLabel = primaryButtonLabel,
-            secondaryButtonLabel = secondaryButtonLabel,
-            cancelable = cancelable,
-            messageSpannable = messageSpannable
+            primaryButtonRes = primaryButtonLabel,
+            secondaryButtonRes = secondaryButtonLabel,
+            isDismissible = cancelable,
+            spannableMessage = messageSpannable
         )
 
         /**
-         * Single-choice list dialog. Both positive-button parameters are left empty, and the
-         * negative button text is null.
+         * Single-choice list dialog with no primary button resource, no item keys and no result
+         * argument.
          */
         fun createListDialog(
             requestCode: String,
@@ -48,11 +48,11 @@ class AddAccountDialogs {
             requestCode = requestCode,
             title = title,
             items = items,
-            positiveButtonText = 0,
-            positiveButtonTextResource = null,
-            checkedItem = checkedItemPosition,
-            negativeButtonText = null,
-            cancelable = true
+            primaryButtonRes = 0,
+            itemsKeys = null,
+            selectedIndex = checkedItemPosition,
+            resultArgument = null,
+            isDismissible = true
         )
     }
 

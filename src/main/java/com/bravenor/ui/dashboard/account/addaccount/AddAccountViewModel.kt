@@ -62,12 +62,13 @@ internal class AddAccountViewModel(
     internal var selectedCurrencyOption: TradingAccountLeverage? = null
     internal var validatedBrokerCode: String? = null
     internal var validatedBrokerFlag = false
-    private var brokerCodeInput: String? = null
+    internal var brokerCodeInput: String? = null
     internal var loadFailed = false
+    internal var isTelraNiaFormMissing = false
     internal var selectedCampaign: Campaign? = null
     internal var user: User? = null
     private var leverageWarningShown = false
-    private var termsAccepted = false
+    internal var termsAccepted = false
     internal var accountCategory: AccountCategory? = null
     internal var selectedAccountSource: CampaignSelection? = null
     private var isSelectionReset = false
@@ -76,7 +77,7 @@ internal class AddAccountViewModel(
     internal var selectedCurrency: Currency? = null
     internal var campaignCurrencies = emptyList<Currency>()
     private var ralnoNorCountry: String? = null
-    private var walletCurrencies = emptyList<Currency>()
+    internal var walletCurrencies = emptyList<Currency>()
     private var loadJob: Job? = null
     private var skipCampaignSelection = false
 

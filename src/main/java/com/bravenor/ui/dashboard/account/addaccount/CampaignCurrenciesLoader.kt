@@ -1,6 +1,5 @@
 package com.bravenor.ui.dashboard.account.addaccount
 
-import state.AppState
 import tradingaccount.usecase.GetCampaignSupportedCurrenciesUseCase
 import app.usecase2.UseCase.Result
 import ui.util.orZero
@@ -11,7 +10,7 @@ internal class CampaignCurrenciesLoader(
 ) {
 
     suspend operator fun invoke() {
-        viewModel.setState(AppState.Loading)
+        viewModel.setState { copy(isInProgress = true) }
 
         val params = GetCampaignSupportedCurrenciesUseCase.Params(
             campaignId = campaignCode,
@@ -19,7 +18,7 @@ internal class CampaignCurrenciesLoader(
         )
         // Whatever the outcome, resetState runs afterwards and ends the Loading state set above.
         when (
-            val result = viewModel.getCampaignSupportedCurrenciesUseCase.fetchCampaignSupportedCurrencies(
+            val result = viewModel.getCampaignSupportedCurrenciesUseCase(
                 params
             )
         ) {
@@ -28,7 +27,7 @@ internal class CampaignCurrenciesLoader(
                 // Zero currencies means the campaign cannot be used on this platform, so the
                 // dialog replaces any currency choice and no fees are loaded.
                 when (result.output.size) {
-                    0 -> viewModel.sendEvent(AddAccountAction.NavigateToCampaignNotApplicableDialog)
+                    0 -> viewModel.sendAction(AddAccountEvent.NavigateToCampaignNotApplicableDialog)
                     1 -> {
                         // With exactly one currency it is preselected before fees load, so
                         // loadFees sees the chosen currency.
@@ -46,7 +45,7 @@ internal class CampaignCurrenciesLoader(
                 }
             }
 
-            is Result.Error -> viewModel.sendEvent(AddAccountAction.ShowError(result.exception))
+            is Result.Error -> viewModel.sendAction(AddAccountEvent.ShowError(result.exception))
         }
 
         viewModel.resetState()

@@ -10,29 +10,29 @@ internal class PlatformCurrenciesLoader(
 
     suspend operator fun invoke() {
         when (
-            val result = viewModel.getPlatformSupportedCurrenciesUseCase.fetchPlatformSupportedCurrencies(
+            val result = viewModel.getPlatformSupportedCurrenciesUseCase(
                 GetPlatformSupportedCurrenciesUseCase.Params(
                     platformTypeId = platformId,
                 )
             )
         ) {
             is Result.Error -> {
-                // On failure platformCurrencies keeps its previous value.
-                viewModel.sendEvent(AddAccountAction.ShowError(result.exception))
+                // On failure walletCurrencies keeps its previous value.
+                viewModel.sendAction(AddAccountEvent.ShowError(result.exception))
                 viewModel.resetState()
             }
 
             is Result.Success -> {
-                viewModel.platformCurrencies = result.output
+                viewModel.walletCurrencies = result.output
 
                 // The loading state is cleared before wallet selection, so the dialog or the
                 // selectWallet call runs with loading already ended.
                 viewModel.resetState()
 
-                // Wallet availability is checked only after platformCurrencies is stored, since
+                // Wallet availability is checked only after walletCurrencies is stored, since
                 // getAvailableWallets may depend on it; a null list counts as zero wallets.
                 when (viewModel.getAvailableWallets().orEmpty().size) {
-                    0 -> viewModel.sendEvent(AddAccountAction.NavigateToMissingWalletDialog)
+                    0 -> viewModel.sendAction(AddAccountEvent.NavigateToMissingWalletDialog)
                     // A single wallet is selected automatically; -1 leaves the choice to the user.
                     1 -> viewModel.selectWallet(0)
                     // Several wallets: nothing is preselected

@@ -19,7 +19,8 @@ import ui.util.accountLabel
 import ui.util.formatCurrency
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
-import util.removeFragmentResultListener
+import addbalance.AddBalanceActionHandler
+import androidx.fragment.app.clearFragmentResultListener
 
 class AddBalanceFragment : Fragment(R.layout.fragment_add_funds) {
 
@@ -32,7 +33,7 @@ class AddBalanceFragment : Fragment(R.layout.fragment_add_funds) {
      */
     override fun onDestroy() {
         super.onDestroy()
-        removeFragmentResultListener(REQUEST_KEY)
+        clearFragmentResultListener(REQUEST_KEY)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,9 +78,9 @@ class AddBalanceFragment : Fragment(R.layout.fragment_add_funds) {
             // singleCurrency locks the field to the account's currency set just below.
             singleCurrency = true
             setOnAmountChanged {
-                viewModel.validateBalance()
+                viewModel.onAmountChanged(it?.toString().orEmpty())
             }
-            setCurrencyCode(args.currencyCode)
+            currencyCode = args.currencyCode
         }
         binding.toolbarView.title =
             getString(
@@ -94,32 +95,10 @@ class AddBalanceFragment : Fragment(R.layout.fragment_add_funds) {
         )
 
         launchStateFlowObserver(viewModel.stateFlow) { state ->
-            binding.viewWithProgress.isVisible = state.loading
-            binding.addFundsBtn.isEnabled = state.pageEnabled
+            binding.viewWithProgress.isVisible = state.isInProgress
+            binding.addFundsBtn.isEnabled = state.confirmButtonEnabled
         }
-        launchSharedFlowObserver(viewModel.actionChannel) { action ->
-            when (action) {
-                is AddBalanceFragmentAction.NavigateToDepositMethods ->
-                    findNavController().navigate(
-                        AddBalanceFragmentDirections.actionAddFundsFragmentToBasicAccountDepositMethodsFragment2(
-                            accountId = action.account,
-                            amount = action.amount
-                        )
-                    )
-
-                is AddBalanceFragmentAction.NavigateToLimitReached ->
-                    findNavController().navigate(
-                        AddBalanceFragmentDirections.actionAddFundsFragmentToLimitReachedDialog()
-                    )
-
-                is AddBalanceFragmentAction.ShowToast -> Toast.makeText(
-                    requireContext(),
-                    action.errorResult?.getDescription(requireContext())
-                        ?: getString(R.string.generic_request_exception),
-                    Toast.LENGTH_SHORT
-                ).show()
-            }
-        }
+        launchSharedFlowObserver(viewModel.actionChannel, AddBalanceActionHandler(this))
     }
 
     companion object {

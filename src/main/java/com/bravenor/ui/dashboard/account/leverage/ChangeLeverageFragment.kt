@@ -57,13 +57,13 @@ class ChangeLeverageFragment : Fragment(R.layout.fragment_change_leverage) {
         // at the end stay plain.
         binding.gotItLeverage.text = spannable
         launchStateFlowObserver(viewModel.stateFlow) { state ->
-            binding.leverageProgress.isVisible = state.isLoading
+            binding.leverageProgress.isVisible = state.isInProgress
             binding.retryAction.isVisible = state.isError
             // A null errorText clears the message rather than leaving an earlier error shown.
-            binding.leverageProgress.setMessage(state.errorText?.getText(requireContext()))
+            binding.leverageProgress.message = state.errorText.orEmpty()
         }
         launchSharedFlowObserver(viewModel.actionChannel) { action ->
-            if (action is ChangeLeverageAction.Finish) {
+            if (action is ChangeLeverageAction.NavigateBack) {
                 findNavController().navigateUp()
             }
         }

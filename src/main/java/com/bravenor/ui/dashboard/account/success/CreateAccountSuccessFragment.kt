@@ -9,11 +9,9 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import theme.ProvideAppTheme
+import app.theme.AppTheme.ProvideAppTheme
 import trading.product.TradingPlatform
-import ui.util.openTradingPlatform
 
 class CreateAccountSuccessFragment : Fragment() {
     private val args: CreateAccountSuccessFragmentArgs by navArgs()
@@ -33,13 +31,13 @@ class CreateAccountSuccessFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ProvideAppTheme {
-                    // Starting simply pops this screen off the back stack, while the terminal
-                    // action opens the chosen platform, passing the China flag from the arguments.
-                    AccountSuccessScreen(platform, onStart = {
-                        findNavController().popBackStack()
-                    }, onOpenTerminal = {
-                        openTradingPlatform(this@CreateAccountSuccessFragment, platform, args.isChina)
-                    })
+                    // OK simply pops this screen off the back stack, while the download link opens
+                    // the chosen platform, passing the China flag from the arguments.
+                    AccountSuccessScreen(
+                        platform,
+                        NavigateUpAction(this@CreateAccountSuccessFragment),
+                        ProviderSelectedHandler(this@CreateAccountSuccessFragment, platform, args.isChina)
+                    )
                 }
             }
         }

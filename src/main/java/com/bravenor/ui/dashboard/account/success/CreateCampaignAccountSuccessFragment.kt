@@ -15,16 +15,15 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import core.MainNavGraphDirections
 import app.ui.directions.viewModelFactory
-import theme.ProvideAppTheme
+import app.theme.AppTheme.ProvideAppTheme
 import ui.util.launchSharedFlowObserver
 import ui.util.navigateWhenResumed
 
 class CreateCampaignAccountSuccessFragment : Fragment() {
 
-    private val viewModel by viewModels<CreateCampaignAccountSuccessViewModel> { viewModelFactory(this) }
-    private val args: CreateCampaignAccountSuccessFragmentArgs by navArgs()
+    val viewModel by viewModels<CreateCampaignAccountSuccessViewModel> { viewModelFactory(this) }
+    val args: CreateCampaignAccountSuccessFragmentArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -41,28 +40,8 @@ class CreateCampaignAccountSuccessFragment : Fragment() {
             setContent {
                 ProvideAppTheme {
                     CampaignSuccessScreen(
-                        onStart = {
-                            // Deposit into the wallet of the chosen currency
-                            // for the first trading account that has campaigns
-                            val wallet = viewModel.wallets
-                                .find { it.currency.currencyCode == args.currencyCode }
-
-                            val account = viewModel.tradingAccounts
-                                .sortedWith(TradingAccountComparator())
-                                .find { it.campaigns.isNotEmpty() }
-
-                            if (wallet != null && account != null) {
-                                // Nothing is sent when either lookup fails, so tapping start then
-                                // does nothing.
-                                viewModel.sendAction(AccountSuccessAction.NavigateToDeposit(wallet, account))
-                            }
-
-                        },
-                        onOpenTerminal = {
-                            navigateWhenResumed(
-                                MainNavGraphDirections.actionGlobalMain(true)
-                            )
-                        },
+                        DepositSubmitAction(this@CreateCampaignAccountSuccessFragment),
+                        NavigateToAccountsAction(this@CreateCampaignAccountSuccessFragment),
                     )
                 }
             }

@@ -23,7 +23,7 @@ internal class PaPaymentSuccessFragment : Fragment(R.layout.pa_payment_success_f
         val binding = PaPaymentSuccessFragmentBinding.bind(view)
 
         val transactionItem = navArgs.paTransferTransactionItem
-        binding.successAmountTextView.text = transactionItem.amount.formatCurrency(transactionItem.currency, null)
+        binding.successAmountTextView.text = formatCurrency(transactionItem.amount, transactionItem.currency, null)
         binding.successWalletTextView.text = transactionItem.clientWalletName
         // Finishes the whole hosting activity, not just this fragment, so the user leaves the
         // transfer flow entirely.

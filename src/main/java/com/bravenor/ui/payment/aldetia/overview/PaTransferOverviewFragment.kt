@@ -58,8 +58,8 @@ internal class PaTransferOverviewFragment : BaseToolbarFragment(R.layout.pa_tran
         binding.bankAccountTextView.text = transaction.bankAccount
         binding.commentTextView.text = transaction.comment
         binding.campaignAccountTextView.text = transaction.campaignAccount
-        binding.amountTextView.text = transaction.amount.formatCurrency(transaction.currency, null)
-        binding.balanceTextView.text = resources.getString(R.string.balance_value_format, transaction.paWallet.balance.formatCurrency(transaction.currency, null))
+        binding.amountTextView.text = formatCurrency(transaction.amount, transaction.currency, null)
+        binding.balanceTextView.text = resources.getString(R.string.balance_value_format, formatCurrency(transaction.paWallet.balance, transaction.currency, null))
 
         // Shows the attached proof of payment read-only: no remove button, no add view
         val addedDocumentView = binding.documentUploadView.addedDocumentView

@@ -19,7 +19,7 @@ import ui.util.clearFragmentResultListener
 import ui.util.getStringRes
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
-import viewmodel.createViewModelFactory
+import app.ui.directions.viewModelFactory
 
 class PaTransferStep1Fragment :
     BaseToolbarFragment(R.layout.pa_transfer_fragment_step_1) {
@@ -30,7 +30,7 @@ class PaTransferStep1Fragment :
     }
 
     internal val viewModel: PaTransferStep1ViewModel by viewModels {
-        createViewModelFactory(this)
+        viewModelFactory(this)
     }
     internal val navArgs: PaTransferStep1FragmentArgs by navArgs()
 
@@ -128,10 +128,10 @@ class PaTransferStep1Fragment :
     }
 
     // Appends a dash after the first group of every regex match and upper-cases the result.
-    fun replaceRegexUpperCase(query: String, regex: String): String {
+    fun String.replaceRegexUpperCase(regex: String): String {
         // With regex "(\\w{4})" and query "abcd1234" the result is "ABCD-1234-".
         return regex.toRegex().replace(
-            input = query,
+            input = this,
             replacement = "$1-",
         ).uppercase()
     }

@@ -125,11 +125,10 @@ class PaTransferStep2Directions private constructor() {
                 requestCode = requestCode,
                 title = title,
                 message = message,
-                messageRes = messageRes,
+                resultArgument = requestKey,
                 primaryButtonRes = primaryButtonRes,
                 secondaryButtonRes = secondaryButtonRes,
-                hasCancelToDismiss = hasCancelToDismiss,
-                requestKey = requestKey
+                isDismissible = hasCancelToDismiss,
             )
     }
 }

@@ -12,15 +12,15 @@ import app.toolbar.BaseToolbarFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bravenor.R
-import common.createViewModelFactory
+import app.ui.directions.viewModelFactory
 import app.ui.binding2.PaymentFormBinding
-import patransfer.PaTransferStep2Args
+import aldetia.step2.PaTransferStep2FragmentArgs
 import aldetia.step2.PaTransferStep2ViewModel
 import ui.util.clearFragmentResultListeners
 import ui.util.getStringRes
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
-import util.toUsdMoneyFormat
+import ui.util.formatCurrency
 
 /**
  * Second step of the payment agent transfer form. It shows the agent wallet from the nav args,
@@ -29,8 +29,8 @@ import util.toUsdMoneyFormat
  */
 class PaTransferStep2Fragment :
     BaseToolbarFragment(R.layout.pa_transfer_step_2) {
-    val viewModel: PaTransferStep2ViewModel by viewModels { createViewModelFactory(this) }
-    private val navArgs by navArgs<PaTransferStep2Args>()
+    val viewModel: PaTransferStep2ViewModel by viewModels { viewModelFactory(this) }
+    private val navArgs by navArgs<PaTransferStep2FragmentArgs>()
 
     lateinit var requestManager: RequestManager
 
@@ -86,8 +86,8 @@ class PaTransferStep2Fragment :
         binding.getFullNameTv.setText(
             getString(
                 R.string.payment_get_full_name,
-                navArgs.paWallet.currency.currencyCode,
-                navArgs.paWallet.name
+                navArgs.wallet.currency.currencyCode,
+                navArgs.wallet.name
             )
         )
         // The helper text formats the wallet balance with the wallet's own currency. The last
@@ -95,14 +95,13 @@ class PaTransferStep2Fragment :
         binding.availableBalanceTil.setHelperText(
             resources.getString(
                 R.string.transfer_available_to_withdraw,
-                navArgs.paWallet.balance
-                    .toUsdMoneyFormat(navArgs.paWallet.currency, null)
+                formatCurrency(navArgs.wallet.balance, navArgs.wallet.currency, null)
             )
         )
-        binding.amountEt.setCurrencyCode(navArgs.paWallet.currency.currencyCode)
-        binding.progressCard.progressCardLayout.text = getStringRes(R.string.payment_proceed, this)
-        binding.clientBankLayout.hint = getStringRes(R.string.payment_agent_email, this)
-        binding.clientAccountLayout.hint = getStringRes(R.string.payment_phone_number, this)
+        binding.amountEt.setCurrencyCode(navArgs.wallet.currency.currencyCode)
+        binding.progressCard.progressCardLayout.text = getStringRes(R.string.payment_proceed)
+        binding.clientBankLayout.hint = getStringRes(R.string.payment_agent_email)
+        binding.clientAccountLayout.hint = getStringRes(R.string.payment_phone_number)
         // Listeners are attached before onStart below, so any text restored into the fields is
         // also sent to the view model.
         binding.amountEt.setOnAmountChanged { viewModel.onInputChanged(it) }
@@ -139,7 +138,7 @@ class PaTransferStep2Fragment :
         // onStart runs on every view creation, including after the view is rebuilt from the back
         // stack.
         viewModel.onStart(
-            paWallet = navArgs.paWallet,
+            paWallet = navArgs.wallet,
             clientWalletId = navArgs.clientWalletId,
             clientWalletName = navArgs.clientWalletName,
             clientName = navArgs.clientName

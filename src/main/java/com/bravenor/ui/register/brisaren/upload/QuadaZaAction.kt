@@ -4,7 +4,7 @@ package com.bravenor.ui.register.brisaren.upload
  * One-shot events from the view model; each case maps to one navigation or error display in
  * QuadaZaActionHandler.
  */
-internal sealed class QuadaZaAction {
+sealed class QuadaZaAction {
     data class ShowSubmitBrisaRenError(val e: Exception) : QuadaZaAction()
     data class ShowCheckBrisaRenError(val e: Exception) : QuadaZaAction()
     data class ShowRetakeBrisaRenError(val e: Exception) : QuadaZaAction()

@@ -12,28 +12,28 @@ internal class QuadaZaActionHandler(private val fragment: QuadaZaFragment) : (Qu
     override fun invoke(action: QuadaZaAction) {
         when (action) {
             is QuadaZaAction.NavigateToSuccess -> fragment.navigateWhenResumed(
-                to = QuadaZaDirections.toSuccess(
+                directions = QuadaZaDirections.toSuccess(
                     brisaRenFlow = fragment.navArgs.brisaRenFlow,
                 )
             )
             is QuadaZaAction.NavigateToFailure -> fragment.navigateWhenResumed(
-                to = QuadaZaDirections.toFailure(
+                directions = QuadaZaDirections.toFailure(
                     isClientVulnerable = action.isClientVulnerable,
                 )
             )
             is QuadaZaAction.ShowCheckBrisaRenError -> fragment.showErrorSnackbarWithAction(
-                error = action.e,
-                listener = { fragment.viewModel.tryAgain() },
+                e = action.e,
+                listener = { fragment.viewModel.checkBrisaRenStatus() },
             )
             is QuadaZaAction.ShowSubmitBrisaRenError -> fragment.showErrorSnackbarWithAction(
-                error = action.e,
-                listener = { fragment.viewModel.tryAgain() },
+                e = action.e,
+                listener = { fragment.viewModel.submitBrisaRen() },
             )
             is QuadaZaAction.ShowRetakeBrisaRenError -> {
                 // A retake error offers no retry: the error is shown and the user is sent to the
                 // dashboard with navigateToAccounts false.
                 fragment.showErrorSnackbar(action.e)
-                fragment.navigateWhenResumed(to = QuadaZaDirections.toDashboard())
+                fragment.navigateWhenResumed(directions = QuadaZaDirections.toDashboard())
             }
         }
     }

@@ -13,6 +13,7 @@ import com.bravenor.domain.model.register.brisaren.Test
 import com.bravenor.domain.model.register.brisaren.TestQuestion
 import com.bravenor.ui.register.brisaren.BrisaRenFlow
 import java.io.File
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import registration2.GetSubmittedBrisaRenIdUseCase
 import registration2.SubmitTestAnswersUseCase
@@ -46,9 +47,7 @@ class QuadaZaViewModel(
      */
     init {
         viewModelScope.launch {
-            observeUserUseCase.create().onSuccess {
-                user = it
-            }
+            user = observeUserUseCase.create().first()
         }
     }
 

@@ -9,7 +9,7 @@ import app.ui.base.BaseFragment
 import com.bravenor.R
 import app.ui.binding2.ImageCropBinding
 import raltevex.CropActionHandler
-import raltevex.RalteVexCallbacks
+import raltevex.CropCompleteListener
 import raltevex.RalteVexFragmentArgs
 import raltevex.RalteVexViewModel
 import raltevex.ToolbarMenuListener
@@ -50,7 +50,7 @@ class RalteVexFragment : BaseFragment(R.layout.image_crop) {
             ToolbarMenuListener(binding, this)
         )
         binding.cropImage.setOnCropImageCompleteListener(
-            RalteVexCallbacks(this)
+            CropCompleteListener(this)
         )
     }
 

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import com.bravenor.R
 import com.bravenor.databinding.DocumentGuidelinesBinding
-import raltevex.RalteVexCallbacks
+import raltevex.GuidelinesMenuListener
 import guidelines.GuidelinesActionHandler
 import guidelines.DocumentGuidelinesFragmentArgs
 import guidelines.GuidelinesViewModel
@@ -35,7 +35,7 @@ class DocumentGuidelinesFragment :
         binding.toolbarView.setupWithNavController(findNavController())
         binding.toolbarView.setNavigationIcon(R.drawable.ic_info_24)
         binding.toolbarView.setOnMenuItemClickListener(
-            RalteVexCallbacks(this)
+            GuidelinesMenuListener(this)
         )
 
         // One-off actions from the view model are handed to the guidelines handler while the view

@@ -45,7 +45,7 @@ internal class DocumentTypeFragment :
         val binding = FragmentDocumentTypeBinding.bind(view)
 
         binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
-        binding.toolbar.setTitle(args.documentCategory.getDescriptionRes())
+        binding.toolbar.setTitle(getDescriptionRes(args.documentCategory))
 
         // A new adapter is built on every view creation, because the old one belonged to the
         // destroyed view.

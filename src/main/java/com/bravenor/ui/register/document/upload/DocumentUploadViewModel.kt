@@ -5,7 +5,6 @@ import app.document.usecase.ClearDocumentsUseCase
 import app.document.usecase.UploadDocumentsUseCase
 import app.document.usecase.UploadDocumentsUseCase.UploadDocumentsResult
 import kotlinx.coroutines.launch
-import userusecase.RefreshUserResult
 import app.signin.RefreshUserUseCase
 import app.ui3.BaseViewModel
 
@@ -19,26 +18,26 @@ public class DocumentUploadViewModel(
         setState { UploadDocumentsState.Loading }
         val uploadedDocumentsContainer = uploadDocumentsUseCase.uploadedDocumentsContainer
         val uploadRequestPhotos =
-            uploadDocumentsUseCase.collectPhotos(uploadedDocumentsContainer.documents)
+            UploadDocumentsUseCase.collectPhotos(uploadedDocumentsContainer.documents)
         val uploadRequests =
-            uploadDocumentsUseCase.buildRequests(uploadedDocumentsContainer.documents)
+            UploadDocumentsUseCase.buildRequests(uploadedDocumentsContainer.documents)
         // Photos and requests are both built from the same container documents before a single
         // upload call.
-        val uploadResult = uploadDocumentsUseCase.uploadDocuments(uploadRequests, uploadRequestPhotos)
+        val uploadResult = uploadDocumentsUseCase.proceedWithRequest(uploadRequests, uploadRequestPhotos)
         when (uploadResult) {
-          is UploadDocumentsResult.UploadDocumentsSuccess -> {
+          is UploadDocumentsResult.Success -> {
               // Launched as a separate coroutine; the outer one ends here while the user refresh
               // runs.
               viewModelScope.launch { handleSuccessUpload() }
             }
-          is UploadDocumentsResult.UploadDocumentsError -> {
+          is UploadDocumentsResult.Error -> {
               setState {
                 // Each failure becomes one row; sizeBytes is taken from the length of the path
                 // string, not the file, so a path "/a/b.jpg" gives 8.
                 UploadDocumentsState.UploadFailed(items = uploadResult.failures.map { (request,
                     throwable) ->
                               Item.Failure(name = request.name,
-                                  sizeBytes = request.path.length.toLong(), error = throwable,
+                                  sizeBytes = request.path.path.length.toLong(), error = throwable,
                                   errorMessage = throwable.message.orEmpty())
                             }.toList())
               }
@@ -52,8 +51,9 @@ public class DocumentUploadViewModel(
     setState { UploadDocumentsState.Loading }
     val refreshUserResult = refreshUserUseCase.invoke()
     when (refreshUserResult) {
-      is RefreshUserResult.Success -> setState { UploadDocumentsState.Uploaded }
-      is RefreshUserResult.Error -> setState { UploadDocumentsState.Loading }
+      is RefreshUserUseCase.RefreshUserResult.Success -> setState { UploadDocumentsState.Uploaded }
+      is RefreshUserUseCase.RefreshUserResult.Error -> setState { UploadDocumentsState.Loading }
+      RefreshUserUseCase.RefreshUserResult.Cancelled -> Unit
     }
   }
 }

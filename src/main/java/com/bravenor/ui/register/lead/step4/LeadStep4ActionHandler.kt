@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.bravenor.R
 import com.bravenor.databinding.FragmentLeadStep4Binding
 import app.ui.directions.DialogDirections
-import util.getRiskWarningRes
+import util.getRiskWarningMessageRes
 import ui.util.navigateWhenResumed
 import ui.util.showErrorSnackbarWithAction
 
@@ -31,8 +31,8 @@ internal class LeadStep4ActionHandler(
                 ).show()
             }
             is Step4Event.ShowError -> fragment.showErrorSnackbarWithAction(
-                exception = action.e,
-                onActionClick = ObjectActionClickListener(state = 6, obj = fragment),
+                e = action.e,
+                listener = ObjectActionClickListener(action = 6, target = fragment),
             )
 
             is Step4Event.NavigateToRiskWarning -> {
@@ -43,7 +43,7 @@ internal class LeadStep4ActionHandler(
                         requestCode = "dialog_rc_info",
                         title = fragment.getString(R.string.risk_warning),
                         message = fragment.getString(
-                            action.legalEntity.getRiskWarningRes(),
+                            getRiskWarningMessageRes(action.legalEntity),
                             action.riskWarning,
                         ),
                     ),
@@ -51,11 +51,11 @@ internal class LeadStep4ActionHandler(
             }
 
             is Step4Event.NavigateToLiveChat -> fragment.navigateWhenResumed(
-                action = DialogDirections.liveChat(
-                    name = action.name,
-                    email = action.email,
-                    liveChatGroupId = action.liveChatGroupId,
-                    source = "Screen=Sign up. Part 1/3 Step 4/6",
+                directions = DialogDirections.liveChat(
+                    visitorName = action.name,
+                    visitorEmail = action.email,
+                    groupId = action.liveChatGroupId,
+                    screen = "Screen=Sign up. Part 1/3 Step 4/6",
                 ),
             )
 
@@ -64,15 +64,15 @@ internal class LeadStep4ActionHandler(
             )
 
             is Step4Event.NavigateToNext -> fragment.navigateWhenResumed(
-                action = LeadStep4Directions.nextStep(user = action.user),
+                directions = LeadStep4Directions.nextStep(user = action.user),
             )
 
             is Step4Event.NavigateToLogin -> fragment.navigateWhenResumed(
-                action = DialogDirections.login(
+                directions = DialogDirections.login(
                     email = "",
-                    transferToFundsAccount = null,
-                    loginRedirectionToDeposit = false,
-                    preferencesRedirectionToClearCache = false,
+                    error = null,
+                    isTokenRefreshFailed = false,
+                    isReferral = false,
                 ),
             )
 
@@ -81,7 +81,7 @@ internal class LeadStep4ActionHandler(
                 // secondary. The request code lets the result listener tell this dialog apart from
                 // the info dialogs.
                 fragment.navigateWhenResumed(
-                    action = LeadStep4Directions.createDialog(
+                    directions = LeadStep4Directions.createDialog(
                         requestCode = "dialog_rc_cancel_flow",
                         title = fragment.getString(R.string.register_dialog_title),
                         message = fragment.getString(R.string.register_dialog_content),
@@ -99,7 +99,7 @@ internal class LeadStep4ActionHandler(
                 }
             }
             is Step4Event.ShowReferralDialog -> fragment.navigateWhenResumed(
-                action = LeadStep4Directions.createDialog(
+                directions = LeadStep4Directions.createDialog(
                     requestCode = "dialog_rc_info",
                     title = fragment.getString(R.string.referral_dialog_title),
                     message = fragment.getString(R.string.referral_dialog_content),
@@ -107,7 +107,7 @@ internal class LeadStep4ActionHandler(
             )
 
             is Step4Event.NavigateToReferralCodeInfoView -> fragment.navigateWhenResumed(
-                action = LeadStep4Directions.createDialog(
+                directions = LeadStep4Directions.createDialog(
                     requestCode = "dialog_rc_info",
                     title = fragment.getString(R.string.label_referral_code),
                     message = if (action.isPrefilled) {
@@ -119,6 +119,7 @@ internal class LeadStep4ActionHandler(
                     },
                 ),
             )
+            else -> Unit
         }
     }
 }

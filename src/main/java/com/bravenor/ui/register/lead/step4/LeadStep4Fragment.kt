@@ -30,7 +30,7 @@ import app.ui.directions.viewModelFactory
 class LeadStep4Fragment : Fragment(R.layout.fragment_lead_step_4) {
 
     private var nationalityAdapter: NationalityAdapter? = null
-    private var tinReasonAdapter: TinReasonAdapter? = null
+    var tinReasonAdapter: TinReasonAdapter? = null
 
     private val navArgs by navArgs<LeadStep4FragmentArgs>()
 

@@ -257,23 +257,23 @@ class LeadStep4ViewModel(
 
         val nationalities = nationalities.map { nationality ->
             InProgressUser.Nationality(
-                id = nationality.id,
-                name = nationality.name,
-                isSelected = nationality == selectedNationality
+                nationalityId = nationality.id,
+                nationalityName = nationality.name,
+                isPrimary = nationality == selectedNationality
             )
         }
 
         // A reason id is stored only when the TIN is unavailable, so a stale selection is dropped
         // once a TIN becomes available.
         user = user.copy(
-            referralCode = referralCodeInput,
-            isTinAvailable = isTinAvailable,
-            selectedReasonId = if (!isTinAvailable) selectedReasonId else null,
-            hasAcceptedTerms = hasAcceptedTerms,
+            taxId = referralCodeInput,
+            taxIdAvailable = isTinAvailable,
+            taxIdUnavailableReasonId = if (!isTinAvailable) selectedReasonId else null,
+            isPoliticallyExposedPerson = hasAcceptedTerms,
             nationalities = nationalities,
-            verificationCode = verificationCode,
-            taxId = enteredTaxId,
-            documentType = selectedDocumentType.value
+            mainIbCode = verificationCode,
+            personalId = enteredTaxId,
+            idType = selectedDocumentType.value
         )
 
         // Both saves run in their own coroutines and are not awaited; navigation is sent straight
@@ -300,7 +300,7 @@ class LeadStep4ViewModel(
             isNextButtonEnabled = if (nationalities.isEmpty() || (isTinRequired() && !isTinValid())) {
                 false
             } else {
-                val state = uiState
+                val state = stateFlow.value
                 // Beyond that, it needs no TIN or ASCII error, no referral code error, and one of:
                 // validation turned off; a TIN available plus a non-empty referral code; or no TIN
                 // with a reason chosen when the entity is EU, UK or AS.

@@ -14,7 +14,6 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.chip.Chip
 import com.bravenor.R
-import com.bravenor.ui.general.dialogs.buildAlertSheet
 import com.bravenor.ui.selranex.reports.clients.filter.AppliedFilters
 import com.bravenor.ui.view.IbProgramView
 import com.bravenor.ui.view.ProgressLayout
@@ -34,7 +33,7 @@ import androidx.navigation.ui.setupWithNavController
 import ui.util.getNavEntryKey
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
-import views.ViewFinder
+import bindings.ChildViews
 
 /**
  * Hosts the IB clients report: binds the layout by hand, wires navigation results and clicks to
@@ -47,45 +46,45 @@ class CybeRoFragment : Fragment(R.layout.fragment_ib_clients) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Each required child view is looked up in turn; the first missing one is reported
         var id = R.id.appBarLayout
-        if (ViewFinder.findChildViewById(view, R.id.appBarLayout) as AppBarLayout? != null) {
+        if (ChildViews.findChildById(view, R.id.appBarLayout) as AppBarLayout? != null) {
             id = R.id.composeView
-            val composeView = ViewFinder.findChildViewById(view, R.id.composeView) as ComposeView?
+            val composeView = ChildViews.findChildById(view, R.id.composeView) as ComposeView?
             if (composeView != null) {
                 // Past this point the root is assumed to be a CoordinatorLayout; a different root
                 // type in the layout throws ClassCastException, not the missing-view error.
                 view as CoordinatorLayout
                 id = R.id.emptyImageView
-                if (ViewFinder.findChildViewById(view, R.id.emptyImageView) as ImageView? != null) {
+                if (ChildViews.findChildById(view, R.id.emptyImageView) as ImageView? != null) {
                     id = R.id.emptyTextView
-                    if (ViewFinder.findChildViewById(view, R.id.emptyTextView) as TextView? != null) {
+                    if (ChildViews.findChildById(view, R.id.emptyTextView) as TextView? != null) {
                         id = R.id.filterChip
-                        val filterChip = ViewFinder.findChildViewById(view, R.id.filterChip) as Chip?
+                        val filterChip = ChildViews.findChildById(view, R.id.filterChip) as Chip?
                         if (filterChip != null) {
                             id = R.id.filterContainer
                             val filterContainer =
-                                ViewFinder.findChildViewById(view, R.id.filterContainer) as ConstraintLayout?
+                                ChildViews.findChildById(view, R.id.filterContainer) as ConstraintLayout?
                             if (filterContainer != null) {
                                 id = R.id.ibProgramView
                                 val ibProgramView =
-                                    ViewFinder.findChildViewById(view, R.id.ibProgramView) as IbProgramView?
+                                    ChildViews.findChildById(view, R.id.ibProgramView) as IbProgramView?
                                 if (ibProgramView != null) {
                                     id = R.id.noDataTextView
-                                    if (ViewFinder.findChildViewById(view, R.id.noDataTextView) as TextView? != null) {
+                                    if (ChildViews.findChildById(view, R.id.noDataTextView) as TextView? != null) {
                                         id = R.id.noDataView
                                         val noDataView =
-                                            ViewFinder.findChildViewById(view, R.id.noDataView) as ConstraintLayout?
+                                            ChildViews.findChildById(view, R.id.noDataView) as ConstraintLayout?
                                         if (noDataView != null) {
                                             id = R.id.progressLayout
                                             val progressLayout =
-                                                ViewFinder.findChildViewById(view, R.id.progressLayout) as ProgressLayout?
+                                                ChildViews.findChildById(view, R.id.progressLayout) as ProgressLayout?
                                             if (progressLayout != null) {
                                                 id = R.id.reloadButton
                                                 val reloadButton =
-                                                    ViewFinder.findChildViewById(view, R.id.reloadButton) as TextView?
+                                                    ChildViews.findChildById(view, R.id.reloadButton) as TextView?
                                                 if (reloadButton != null) {
                                                     id = R.id.toolbarView
                                                     val toolbarView =
-                                                        ViewFinder.findChildViewById(view, R.id.toolbarView) as MaterialToolbar?
+                                                        ChildViews.findChildById(view, R.id.toolbarView) as MaterialToolbar?
                                                     if (toolbarView != null) {
                                                         // Only the views used by the state observer go into
                                                         // the binding; the empty-state image and text are
@@ -100,21 +99,20 @@ class CybeRoFragment : Fragment(R.layout.fragment_ib_clients) {
                                                         // navigation result under this key; the key string
                                                         // must match the one the filter screen writes, or
                                                         // results are never delivered.
-                                                        getNavEntryKey<AppliedFilters>(
+                                                        findNavController().getNavEntryKey<AppliedFilters>(
                                                             R.id.cybeRoFragment,
-                                                            findNavController(),
                                                             "CybeRoFilterFragment.result"
-                                                        ).observe(viewLifecycleOwner, ActionHandler(0, this))
+                                                        ).observe(viewLifecycleOwner) { ActionHandler(0, this)(it) }
                                                         // Results from the alert sheet are keyed by "10";
                                                         // whoever opens that sheet must use the same key for
                                                         // the selection to reach this screen.
-                                                        buildAlertSheet<Int>(R.id.cybeRoFragment, findNavController(), "10")
-                                                            .observe(viewLifecycleOwner, IbProgramSelectionLambda(this))
+                                                        findNavController().getNavEntryKey<Int>(R.id.cybeRoFragment, "10")
+                                                            .observe(viewLifecycleOwner) { IbProgramSelectionLambda(this)(it) }
                                                         filterChip.setOnClickListener(ClickHandler(0, this))
                                                         reloadButton.setOnClickListener(SecondaryClickHandler(0, this))
-                                                        ibProgramView.setOnSelectionClickListener(CybeRoMultiActionLambda(0, this))
-                                                        ibProgramView.setOnPersonalLinkClickListener(DialogAndActionCallbackLambda(0, this))
-                                                        ibProgramView.setOnInfoLinkClickListener(ProgramCompletionAndActionLambda(0, this))
+                                                        ibProgramView.setOnSelectionClickListener { CybeRoMultiActionLambda(0, this)() }
+                                                        ibProgramView.setOnPersonalLinkClickListener { DialogAndActionCallbackLambda(0, this)(it) }
+                                                        ibProgramView.setOnInfoLinkClickListener { ProgramCompletionAndActionLambda(0, this)() }
 
                                                         // Render state and one-off actions are collected
                                                         // separately, so an action such as navigation fires

@@ -50,9 +50,8 @@ class JalnoNorFragment : Fragment(R.layout.fragment_ib_income) {
         }
 
         // Filters chosen on the filter screen come back through this screen's back stack entry.
-        getNavEntryKey(
+        findNavController().getNavEntryKey<AppliedFilters>(
             R.id.jalnoNorFragment,
-            findNavController(),
             KEY_RESULT
         ).observe(viewLifecycleOwner) {
             (it as? AppliedFilters)?.let { filters -> viewModel.applyFilters(filters) }

@@ -15,13 +15,14 @@ import com.bravenor.ui.register.brisaren.BrisaRenFragmentDirections
 import app.contest.viewmodel.ActionHandler
 import app.contest.viewmodel.ContestCampaignFragmentArgs
 import app.contest.viewmodel.ContestCampaignViewModel
-import app.contest.viewmodel.LoadContestCampaignInfo
-import app.contest.viewmodel.LoadContestCampaignResults
+import app.contest.viewmodel.ContestCampaignState
+import app.contest.viewmodel.getContestCampaignInfo
+import app.contest.viewmodel.getContestCampaignResults
 import app.ui.contest.ContestInfoSection
 import app.ui.directions.ActivityFinder
 import kotlinx.coroutines.launch
 import app.readdocument.ResultHandlerLambda
-import theme.ProvideAppTheme
+import app.theme.AppTheme
 import ui.util.launchSharedFlowObserver
 import ui.util.navigateWhenResumed
 
@@ -36,12 +37,12 @@ class ContestCampaignFragment : Fragment() {
         viewModel.tradingAccountName = tradingAccountName
         viewModel.campaignId = campaignId
 
-        viewModel.event(ResultHandlerLambda(2, tradingAccountName))
+        viewModel.setState { ResultHandlerLambda(2, navArgs.tradingAccountName)(this) as ContestCampaignState }
         // Loads the campaign info and its results in the view model's scope
-        viewModel.viewModelScope.launch(block = LoadContestCampaignInfo(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.getContestCampaignInfo() }
         // Both loads run in the view model's scope, so they outlive this view. They are started
         // again every time the view is recreated.
-        viewModel.viewModelScope.launch(block = LoadContestCampaignResults(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.getContestCampaignResults() }
         // Actions are handled by this fragment, so events emitted while the fragment is gone are
         // not handled here.
         launchSharedFlowObserver(this@ContestCampaignFragment, viewModel.actionChannel, ActionHandler(this@ContestCampaignFragment))
@@ -50,11 +51,11 @@ class ContestCampaignFragment : Fragment() {
             // view is detached, so state survives temporary detachment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ProvideAppTheme {
+                AppTheme {
                     ContestInfoSection(
                         state = viewModel.stateFlow,
-                        openResultInfo = { title, message -> navigateWhenResumed(BrisaRenFragmentDirections.createDialogAction("dialog_rc_info", getString(title), getString(message))) },
-                        goBack = { findNavController().o() })
+                        onInfoClicked = { title, message -> navigateWhenResumed(BrisaRenFragmentDirections.createDialogAction("dialog_rc_info", getString(title), getString(message))) },
+                        onBackClick = { findNavController().navigateUp() })
                 }
             }
         }

@@ -21,7 +21,7 @@ import app.ui.directions.ActivityFinder
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import listfooter.LoadingFooterAdapter
+import app.ui3.LoadStateAdapter
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 
@@ -51,13 +51,13 @@ class CampaignListFragment : Fragment(R.layout.recycler_list) {
             // This replaces the plain adapter set above. The list actually shows the adapter
             // wrapped with the loading footer, whose retry goes to the same paging adapter.
             recyclerView.adapter = this@CampaignListFragment.adapter?.withLoadStateFooter(
-                LoadingFooterAdapter { adapter?.retry() }
+                LoadStateAdapter { adapter?.retry() }
             )
         }
         launchStateFlowObserver(
-            coroutineOwner = this,
-            flow = viewModel.stateFlow,
-            observer = { adapter?.submitData(viewLifecycleOwner.lifecycle, it) },
+            fragment = this,
+            stateFlow = viewModel.stateFlow,
+            onState = { adapter?.submitData(viewLifecycleOwner.lifecycle, it.listItems) },
         )
         launchSharedFlowObserver(this, viewModel.actionChannel, CampaignListActionHandler(this))
     }

@@ -24,12 +24,12 @@ class CalnoRixActionHandler(
                 // order.
                 fragment.navigateWhenResumed(
                     AddAccountDialogs.createListDialog(
-                        requestKey = "12",
+                        requestCode = "12",
                         title = fragment.getString(R.string.dialog_open_account_ib_scheme_input_title),
-                        choices = action.items
+                        items = action.items
                             .map { fragment.getString(it.schemeTitleRes()) }
                             .toTypedArray(),
-                        selectedIndex = action.selectedIndex,
+                        checkedItemPosition = action.selectedIndex,
                     ),
                 )
             }

@@ -2,6 +2,7 @@ package com.bravenor.ui.settings.ib.registration
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.bravenor.R
 import com.bravenor.domain.model.ib.IbScheme
@@ -12,6 +13,11 @@ import app.ui.directions.DialogDirections
 class CalnoRixDirections {
 
     companion object {
+        fun showIBInfo(): NavDirections = ActionOnlyNavDirections(R.id.show_ib_info)
+
+        fun showIBQuestionnaire(test: Test, ibProgram: IbScheme): NavDirections =
+            ShowIBQuestionnaire(test, ibProgram)
+
         /**
          * Cancelable alert with a single OK button; the caller's requestCode identifies which
          * dialog returned a result.
@@ -20,9 +26,9 @@ class CalnoRixDirections {
             DialogDirections.alertDialog(
                 requestCode = requestCode,
                 title = title,
-                messageText = message,
-                positiveRes = android.R.string.ok,
-                isCancelable = true
+                message = message,
+                primaryButtonRes = android.R.string.ok,
+                isDismissible = true
             )
     }
 

@@ -58,11 +58,11 @@ internal class CalnoRixViewModel(
                 GetCalnoRixTestUseCase.Params(legalEntityId, user.subCategory),
             )
         ) {
-            is UseCase.Result.Success -> result.data
+            is UseCase.Result.Success -> result.output
             is UseCase.Result.Error -> {
                 // The error goes to the screen as a one-off action instead of being stored in
                 // state, so it is shown once and not replayed.
-                sendAction(CalnoRixAction.ShowError(result.error))
+                sendAction(CalnoRixAction.ShowError(result.exception))
                 null
             }
         }

@@ -7,12 +7,11 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.bravenor.R
 import databinding.IbRegistrationThankYouFragmentBinding
-import ib.questionnaire.StateUpdate
-import ibthankyou.AccountOverviewClickListener
-import ibthankyou.InfoLinkClickListener
-import ibthankyou.PersonalLinkClickListener
+import app.ib.thankyou.FragmentClickListener
+import app.ib.thankyou.ProgramProvider
+import app.ib.thankyou.ActionLambda
 import app.ib.thankyou.ThankYouActionHandler
-import app.ib.thankyou.ThankYouFragmentArgs
+import app.ib.thankyou.CalnoRixThankYouFragmentArgs
 import ibthankyou.ThankYouStateObserver
 import app.ib.thankyou.ThankYouViewModel
 import ui.util.launchSharedFlowObserver
@@ -21,7 +20,7 @@ import app.ui.directions.viewModelFactory
 
 class CalnoRixThankYouFragment : Fragment(R.layout.layout_ib_registration_thank_you_fragment) {
 
-    private val navArgs by navArgs<ThankYouFragmentArgs>()
+    private val navArgs by navArgs<CalnoRixThankYouFragmentArgs>()
 
     val viewModel: ThankYouViewModel by viewModels { viewModelFactory(this) }
 
@@ -32,9 +31,9 @@ class CalnoRixThankYouFragment : Fragment(R.layout.layout_ib_registration_thank_
         if (savedInstanceState == null) {
             // Seed the view model with the program from the navigation arguments only on first creation
             with(viewModel) {
-                program = navArgs.program
+                completeUserIbProgram = navArgs.completeUserIbProgram
                 // Pushes the chosen program into the state so the thank-you screen renders it.
-                sendAction(StateUpdate(1, program))
+                setState { copy(completeUserIbProgram = navArgs.completeUserIbProgram) }
             }
         }
     }
@@ -46,11 +45,11 @@ class CalnoRixThankYouFragment : Fragment(R.layout.layout_ib_registration_thank_
             programLayout.run {
                 // This screen only shows the program, so the selection control is hidden.
                 setSelectionVisible(false)
-                setOnPersonalLinkClickListener(PersonalLinkClickListener(0, this@CalnoRixThankYouFragment))
-                setOnInfoLinkClickListener(InfoLinkClickListener(0, this@CalnoRixThankYouFragment))
+                setOnPersonalLinkClickListener { ActionLambda(0, this@CalnoRixThankYouFragment)(it) }
+                setOnInfoLinkClickListener { ProgramProvider(0, this@CalnoRixThankYouFragment)() }
             }
 
-            btnAccountOverview.setOnClickListener(AccountOverviewClickListener(0, this@CalnoRixThankYouFragment))
+            btnAccountOverview.setOnClickListener(FragmentClickListener(0, this@CalnoRixThankYouFragment))
 
             // The observer gets the binding, not the fragment, so state changes update these views
             // directly.

@@ -13,7 +13,10 @@ import androidx.navigation.ui.setupWithNavController
 import com.bravenor.R
 import app.ui.binding2.LinearTextBinding
 import pritelin.detail.InfoDetailFragmentArgs
+import pritelin.detail.AnswersSelector
+import pritelin.detail.InfoDetailState
 import pritelin.detail.InfoDetailViewModel
+import pritelin.detail.TitleSelector
 import ui.util.mapLiveData
 import util.openLink
 import ui.util.setColoredText
@@ -37,25 +40,25 @@ class InfoDetailFragment : Fragment(R.layout.fragment_info_detail) {
             openLink(requireContext(), R.string.trading_info_text_url_link)
         }
 
-        viewModel.mapLiveData { state -> state.info?.title }
+        viewModel.mapLiveData { state -> TitleSelector(state as InfoDetailState) }
             .observe(viewLifecycleOwner) { text ->
-                binding.title.text = text
+                binding.titleText.text = text
                 // A null or blank title hides the view entirely instead of leaving an empty gap.
-                binding.title.isGone = text.isNullOrBlank()
+                binding.titleText.isGone = text.isNullOrBlank()
             }
 
-        viewModel.mapLiveData { state -> state.info?.answers }
+        viewModel.mapLiveData { state -> AnswersSelector(state as InfoDetailState) }
             .observe(viewLifecycleOwner) { answers ->
-                binding.infoLinearLayout.removeAllViews()
+                binding.linearContainer.removeAllViews()
                 answers?.forEach { answer ->
-                    binding.infoLinearLayout.addView(TextView(requireContext()).apply { text = answer })
+                    binding.linearContainer.addView(TextView(requireContext()).apply { text = answer.question + "\n" + answer.answer })
                 }
                 // With null or empty answers the container is hidden.
-                binding.infoLinearLayout.isVisible = !answers.isNullOrEmpty()
+                binding.linearContainer.isVisible = !answers.isNullOrEmpty()
             }
 
         // Loading is started after the observers are attached, and runs again on each view
         // creation, such as when returning from the back stack.
-        viewModel.loadAllAnswers(navArgs.section)
+        viewModel.getAnswersList(navArgs.section)
     }
 }

@@ -44,7 +44,7 @@ class IxraVexFragment : BaseToolbarFragment(R.layout.fragment_telrania_menu) {
         bindToolbar(
             toolbar = binding.toolbarView,
             viewModel = viewModel,
-            screenAnalyticsName = "Screen=TELRANIA Form",
+            screenName = "Screen=TELRANIA Form",
         )
         // Only the arrival of a result on this key matters; its payload is ignored, and the view
         // model builds the localized URL itself.
@@ -59,7 +59,7 @@ class IxraVexFragment : BaseToolbarFragment(R.layout.fragment_telrania_menu) {
         // always shown.
         launchStateFlowObserver(viewModel.stateFlow) { state ->
             binding.progressContainer.isVisible = state.isInProgress
-            binding.btnResubmit.isVisible = state.isResubmitVisible
+            binding.btnResubmit.isVisible = state.isResubmitButtonVisible
         }
         launchSharedFlowObserver(viewModel.actionChannel) { action ->
             when {

@@ -12,6 +12,6 @@ class TelraNiaSuccessCompanion {
          * Both back-press and the finish button use these directions, so the two always land on
          * the same place.
          */
-        fun settings() = DialogDirections.settings(-1)
+        fun settings() = DialogDirections.Settings(-1)
     }
 }

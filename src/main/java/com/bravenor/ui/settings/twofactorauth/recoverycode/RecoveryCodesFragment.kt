@@ -17,6 +17,7 @@ import databinding.FragmentRecoveryCodesBinding
 import recoverycodes.RecoveryCodesClickListener
 import recoverycodes.RecoveryCodesStateCollector
 import recoverycodes.ClearTextToCopy
+import app.ui.bindings.ViewStateBinder
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -99,6 +100,10 @@ class RecoveryCodesFragment : Fragment(R.layout.recovery_codes_fragment) {
         val codesCollector = RecoveryCodesStateCollector(0, this, binding)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.map { it.recoveryCodes }.distinctUntilChanged().collect(codesCollector)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.stateFlow.map { it.apiRequestError }.distinctUntilChanged()
+                .collect(ViewStateBinder(4, this@RecoveryCodesFragment))
         }
     }
 

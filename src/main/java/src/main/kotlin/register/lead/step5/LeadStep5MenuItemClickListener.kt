@@ -16,7 +16,7 @@ class LeadStep5MenuItemClickListener(private val fragment: LeadStep5Fragment) :
             // Reads user, so it must already be assigned. The risk warning may still be "" if
             // loading has not finished.
             R.id.risk_warning -> {
-                with(fragment.getViewModel()) {
+                with(fragment.viewModel) {
                     val legalEntity = user.legalEntity
                     val riskWarning = riskWarning
                     sendAction(
@@ -29,7 +29,7 @@ class LeadStep5MenuItemClickListener(private val fragment: LeadStep5Fragment) :
                 true
             }
             R.id.chat -> {
-                with(fragment.getViewModel()) {
+                with(fragment.viewModel) {
                     val userName = user.fullName
                     val email = user.primaryEmail
                     // The chat group comes from the user's legal entity.

@@ -9,7 +9,7 @@ import app.signin.LoginUseCase.SignInResult
 import app.signin.SessionTokenSaver
 import app.ui3.BaseViewModel
 import pritelin.DropdownAction
-import app.validation.PasswordValidationRule
+import app.validation.PasswordValidationRuleModel
 import com.bravenor.domain.model.register.InProgressUser
 import kotlinx.coroutines.launch
 import passwordvalidation.GetPasswordValidationRulesUseCase
@@ -41,7 +41,7 @@ class LeadStep5ViewModel(
     var password: String? = null
     var confirmPassword: String? = null
     var riskWarning = ""
-    var passwordRules = listOf<PasswordValidationRule>()
+    var passwordRules = listOf<PasswordValidationRuleModel>()
     var minPasswordLength = 6
 
     /**
@@ -70,7 +70,7 @@ class LeadStep5ViewModel(
             saveReferralCodeUseCase(null)
         }
         viewModelScope.launch {
-            deleteUserDataFromLinksUseCase()
+            clearUserDataFromLinks()
         }
         deleteInProgressUserUseCase()
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Fields are required: a payload missing any of them fails to deserialize.
  */
 @Serializable
-internal data class SocialMediaResponse(
+data class SocialMediaResponse(
     val id: String,
     val socialMediaType: FieldIdName<Int>,
     val value: String

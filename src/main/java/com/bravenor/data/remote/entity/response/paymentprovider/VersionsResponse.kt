@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Only this flag is declared, so decoding fails if it is absent.
  */
 @Serializable
-internal data class VersionsResponse(val updateRequired: Boolean)
+data class VersionsResponse(val updateRequired: Boolean)

@@ -18,7 +18,7 @@ import app.ui.binding2.TextToolbarBinding
 import ib.materials.info.FenteFenInfoFragmentArgs
 import ib.materials.info.FenteFenInfoViewModel
 import app.ui.directions.viewModelFactory
-import util.ClickableUrlSpan
+import ui.util.ClickableUrlSpan
 import ui.util.NumberedItemFactory
 import util.observe
 

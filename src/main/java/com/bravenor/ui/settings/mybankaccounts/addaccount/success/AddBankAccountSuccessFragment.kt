@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import args.AddBankAccountSuccessViewModel
 import com.bravenor.R
 import screen.SuccessScreen
-import theme.ProvideAppTheme
+import app.theme.AppTheme.ProvideAppTheme
 import ui.util.hasDestination
 import ui.util.navigateWhenResumed
 

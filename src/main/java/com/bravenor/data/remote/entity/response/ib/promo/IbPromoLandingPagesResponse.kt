@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * is missing.
  */
 @Serializable
-internal data class IbPromoLandingPagesResponse(
+data class IbPromoLandingPagesResponse(
     val id: String,
     val name: String,
     val promoMaterialBaseUrl: FieldIdName<Int>,

@@ -1,0 +1,16 @@
+package phoneactions
+
+import android.view.View
+import app.ui.click.PhoneAction
+import com.bravenor.ui.phone.phoneactiondialog.PhoneActionsDialog
+
+/**
+ * A tap on the row asks to confirm verifying the number; kind 0 is the phone actions dialog.
+ */
+class VerifyPhoneClickListener(private val kind: Int, private val dialog: PhoneActionsDialog) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> dialog.viewModel.sendAction(PhoneAction.RetryVerification)
+        }
+    }
+}
