@@ -14,5 +14,5 @@ class AuthAppSetupViewModel(
      */
     var enteredCode: String = ""
 
-    companion object
+    companion object {}
 }

@@ -1,5 +1,6 @@
 package Vb
 
+import com.bravenor.ui.settings.twofactorauth.authapp.AuthAppSetupFragment
 import app.readdocument.VisibilityCollector
 import app.readdocument.ViewStateCollector
 import app.cybero.StateCollector

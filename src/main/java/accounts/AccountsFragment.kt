@@ -320,5 +320,5 @@ class AccountsFragment : Fragment(2131492937) {
         }.joinToString("\n")
     }
 
-    companion object
+    companion object {}
 }

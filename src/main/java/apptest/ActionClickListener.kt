@@ -43,7 +43,7 @@ class ActionClickListener(
             }
             1 -> {
                 val self = owner as NciDescriptionFragment
-                self.viewModel.value.sendAction(NciDescriptionAction.NavigateToNciNumber)
+                self.viewModel.sendAction(NciDescriptionAction.NavigateToNciNumber)
             }
             2 -> {
                 val self = owner as KycUploadAddressFragment
@@ -62,7 +62,7 @@ class ActionClickListener(
             3 -> (owner as LoginFragment).refreshLanguages()
             4 -> {
                 val self = owner as FuturesInfoFragment
-                self.viewModel.value.run {
+                self.viewModel.run {
                     // The link is built from the UK legal entity's website link, whatever the
                     // user's entity.
                     val linkUK = getLanguageSpecificWebsiteUseCase(LegalEntity.UK.websiteLink)

@@ -1,5 +1,9 @@
 package apptest
 
+import nationality.NationalityAction
+import app.login.LoginEffect
+import com.bravenor.ui.history.filter.HistoryFilterAction
+import closeaccount.CloseAccountAction
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
@@ -62,7 +66,7 @@ class NavigationClickListener(
             }
             6 -> {
                 val self = owner as FuturesInfoFragment
-                self.viewModel.value.run {
+                self.viewModel.run {
                     // onCloseClicked runs in a coroutine in the view model's scope.
                     viewModelScope.launch { onCloseClicked() }
                 }
@@ -79,9 +83,9 @@ class NavigationClickListener(
             }
             9 -> {
                 val self = owner as CloseAccountFragment
-                self.viewModel.value.run {
+                self.viewModel.run {
                     // Without a support contacts container, nothing is sent.
-                    user.supportContactsContainer
+                    user?.legalEntity
                         ?.let { sendAction(CloseAccountAction.NavigateToEmailApp(it.supportEmail)) }
                 }
             }

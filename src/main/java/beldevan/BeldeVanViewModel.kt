@@ -106,7 +106,7 @@ internal class BeldeVanViewModel(
 
     private suspend fun loadIncomingReserved() {
         // Without a broker id the last loaded reserved amount stays, zero until one loads.
-        val brokerId = tmpUser?.accountRestriction?.brokerId ?: return
+        val brokerId = tmpUser?.introducingBroker?.id ?: return
 
         val incomingReserved = getUserIncomingReservedUseCase(brokerId)
         if (incomingReserved is GetUserIncomingReservedUseCase.Result.Success) {

@@ -10,9 +10,9 @@ import app.ui.binding.StateFieldGCollector
 import app.ui.binding2.ActionRowBinding
 import app.ui.binding2.ProgressRecyclerBinding
 import com.bravenor.ui.settings.classification.ExperiencedRetailClassificationFragment
-import ui.settings.classification.StateFieldASelector
-import ui.settings.classification.StateFieldBSelector
-import ui.settings.classification.StateFieldDSelector
+import calnorix.StateFieldASelector
+import calnorix.StateFieldBSelector
+import calnorix.StateFieldDSelector
 import ui.settings.classification.StateFieldGSelector
 import ui.settings.classification.StateToTripleMapper
 import ui.util.StateObserverScope

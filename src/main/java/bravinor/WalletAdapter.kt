@@ -1,6 +1,6 @@
 package bravinor
 
-import P0.f_2
+import androidx.viewbinding.ViewBindings
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -28,6 +28,7 @@ import ui.util.AppFormatters
 
 import views.StringBuilderFactory
 import dashboard.wallet.list.WalletViewType
+import android.view.View
 
 class WalletAdapter(diffCallback: DiffUtil.ItemCallback<WalletListItem>) : ListAdapter<WalletListItem, RecyclerView.ViewHolder>(diffCallback) {
   /**
@@ -93,49 +94,49 @@ class WalletAdapter(diffCallback: DiffUtil.ItemCallback<WalletListItem>) : ListA
         // Required children are checked in order; the first missing one is reported.
         var missingId = 2131296449
         // Container views are only checked for presence and are not kept in the binding.
-        if ((f_2.e(view, 2131296449) as LinearLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131296449) as LinearLayout?) != null) {
           missingId = 2131296450
-          val allTimeRewardView = f_2.e(view, 2131296450) as TextView?
+          val allTimeRewardView = ViewBindings.findChildViewById<View>(view, 2131296450) as TextView?
           if (allTimeRewardView != null) {
             missingId = 2131296512
-            val balanceView = f_2.e(view, 2131296512) as TextView?
+            val balanceView = ViewBindings.findChildViewById<View>(view, 2131296512) as TextView?
             if (balanceView != null) {
               // The root is cast to MaterialCardView without a check, so the layout root must be
               // that type.
               val root = view as MaterialCardView
               missingId = 2131296757
-              if ((f_2.e(view, 2131296757) as LinearLayout?) != null) {
+              if ((ViewBindings.findChildViewById<View>(view, 2131296757) as LinearLayout?) != null) {
                 missingId = 2131296773
-                val nameIcon = f_2.e(view, 2131296773) as ImageView?
+                val nameIcon = ViewBindings.findChildViewById<View>(view, 2131296773) as ImageView?
                 if (nameIcon != null) {
                   missingId = 2131297316
-                  if ((f_2.e(view, 2131297316) as TextView?) != null) {
+                  if ((ViewBindings.findChildViewById<View>(view, 2131297316) as TextView?) != null) {
                     missingId = 2131297317
-                    if ((f_2.e(view, 2131297317) as ConstraintLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131297317) as ConstraintLayout?) != null) {
                       missingId = 2131297318
-                      val nameView = f_2.e(view, 2131297318) as TextView?
+                      val nameView = ViewBindings.findChildViewById<View>(view, 2131297318) as TextView?
                       if (nameView != null) {
                         missingId = 2131297352
-                        if ((f_2.e(view, 2131297352) as LinearLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131297352) as LinearLayout?) != null) {
                           missingId = 2131297353
-                          val incomingReservedView = f_2.e(view, 2131297353) as TextView?
+                          val incomingReservedView = ViewBindings.findChildViewById<View>(view, 2131297353) as TextView?
                           if (incomingReservedView != null) {
                             missingId = 2131297743
-                            if ((f_2.e(view, 2131297743) as LinearLayout?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, 2131297743) as LinearLayout?) != null) {
                               missingId = 2131297744
-                              val reservedView = f_2.e(view, 2131297744) as TextView?
+                              val reservedView = ViewBindings.findChildViewById<View>(view, 2131297744) as TextView?
                               if (reservedView != null) {
                                 missingId = 2131298393
-                                val currencyTitleView = f_2.e(view, 2131298393) as TextView?
+                                val currencyTitleView = ViewBindings.findChildViewById<View>(view, 2131298393) as TextView?
                                 if (currencyTitleView != null) {
                                   missingId = 2131298468
-                                  val depositButton = f_2.e(view, 2131298468) as MaterialButton?
+                                  val depositButton = ViewBindings.findChildViewById<View>(view, 2131298468) as MaterialButton?
                                   if (depositButton != null) {
                                     missingId = 2131298478
-                                    val withdrawButton = f_2.e(view, 2131298478) as Button?
+                                    val withdrawButton = ViewBindings.findChildViewById<View>(view, 2131298478) as Button?
                                     if (withdrawButton != null) {
                                       missingId = 2131298661
-                                      val detailsButton = f_2.e(view, 2131298661) as Button?
+                                      val detailsButton = ViewBindings.findChildViewById<View>(view, 2131298661) as Button?
                                       if (detailsButton != null) {
                                         val binding = WalletItemBinding(root, allTimeRewardView, balanceView, nameIcon, nameView, incomingReservedView, reservedView, currencyTitleView, depositButton, withdrawButton, detailsButton)
                                         return WalletViewHolder(binding, this.onDetailsClick, this.onWithdrawClick, this.onDepositClick, this.onNameClick)

@@ -12,16 +12,16 @@ internal inline fun CalnoRixViewModel.onUserCollected(user: User) {
     viewModelScope.launch { getRalnoNor() }
     // Programs the user may register for, depending on IB status and settings
     val availableIbPrograms = ArrayList<IbScheme>()
-    val ibSettings = user.ibSettings
-    if (user.isIbUser) {
+    val ibSettings = user.mainIbScheme
+    if (user.introducingBroker != null) {
         // Type 1 limits an IB user to multi-tier; any type other than 0 or 1 offers nothing.
-        if (ibSettings != null && ibSettings.type == 1) {
+        if (ibSettings != null && ibSettings.id == 1) {
             availableIbPrograms.add(IbScheme.MULTI_TIER)
-        } else if (ibSettings == null || ibSettings.type == 0) {
+        } else if (ibSettings == null || ibSettings.id == 0) {
             availableIbPrograms.add(IbScheme.DEFAULT)
             availableIbPrograms.add(IbScheme.MULTI_TIER)
         }
-    } else if (ibSettings == null || ibSettings.type == 0) {
+    } else if (ibSettings == null || ibSettings.id == 0) {
         availableIbPrograms.add(IbScheme.DEFAULT)
     }
     this.availableIbPrograms = availableIbPrograms

@@ -4,6 +4,7 @@ import app.campaign.ContestCampaignResult
 import app.campaign.toContestCampaignResult
 import app.util2.logNonFatal
 import app.remote.MobileApi
+import app.remote.clientContestResults
 import app.usecase2.UseCase
 import app.usecase2.UseCase.Result
 import com.bravenor.common.exception.ApiErrorException
@@ -25,7 +26,7 @@ class GetContestCampaignResultsUseCase(private val apiService: MobileApi) :
     ): Result<ContestCampaignResult> {
         // Not wrapped in try/catch, so exceptions propagate to the caller, which catches them in
         // fetchContestCampaignResults.
-        val result = apiService.getClientContestCampaignResults(tradingAccountName, campaignId, pageSize = pageSize)
+        val result = apiService.clientContestResults(tradingAccountName, campaignId, pageSize = pageSize)
         val body = result.body()
         // Unlike the first request, this one also requires non-null items before mapping.
         return if (result.isSuccessful && body != null && body.items != null) {
@@ -39,7 +40,7 @@ class GetContestCampaignResultsUseCase(private val apiService: MobileApi) :
 
     suspend fun fetchContestCampaignResults(params: Params): Result<ContestCampaignResult> {
         return try {
-            val result = apiService.getClientContestCampaignResults(params.tradingAccountName, params.campaignId)
+            val result = apiService.clientContestResults(params.tradingAccountName, params.campaignId)
             val body = result.body()
             if (result.isSuccessful && body != null) {
                 // The first request uses the default page size; 10 is treated as that size, so

@@ -40,7 +40,7 @@ internal class CampaignListAdapter(
     override fun onBindViewHolder(holder: CampaignViewHolder, position: Int) {
         val item = getItem(position) ?: return
         with(holder.binding) {
-            expandedLayout.isVisible = item.isExpanded
+            detailLayout.isVisible = item.isExpanded
             footerText.text = item.name
 
             val statusText = statusText

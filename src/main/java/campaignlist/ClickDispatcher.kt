@@ -3,7 +3,7 @@ package campaignlist
 import android.view.View
 import androidx.core.view.isVisible
 import app.campaign.CampaignItem
-import app.ui.binding2.TextFrameBinding
+import databinding.DialogResetPasswordBinding
 import com.bravenor.ui.dashboard.account.settings.AccountResetPasswordDialog
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class ClickDispatcher(
     private val kind: Int,
     private val target: Any,
-    // Either a CampaignItem (kind 0) or a TextFrameBinding (otherwise).
+    // Either a CampaignItem (kind 0) or a DialogResetPasswordBinding (otherwise).
     private val payload: Any,
 ) : View.OnClickListener {
 
@@ -24,11 +24,11 @@ class ClickDispatcher(
             0 -> (target as CampaignViewHolder).onItemClicked((payload as CampaignItem).id)
             else -> {
                 // Hide the reset button and show the loader.
-                (payload as TextFrameBinding).apply {
+                (payload as DialogResetPasswordBinding).apply {
                     // The button is hidden before the request, so a second tap cannot start
                     // another reset.
-                    resetPasswordButton.isVisible = false
-                    resetPasswordLoader.isVisible = true
+                    changePasswordReset.isVisible = false
+                    changePasswordProgress.isVisible = true
                 }
 
                 val dialog = target as AccountResetPasswordDialog

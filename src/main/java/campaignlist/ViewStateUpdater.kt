@@ -30,8 +30,8 @@ class ViewStateUpdater(
                     // The empty view appears only after appending reports end of pagination and
                     // the adapter holds no items. A null adapter never counts as empty.
                     if (fragment.adapter?.itemCount == 0) {
-                        binding.campaignResultRecyclerView.visibility = View.GONE
-                        binding.campaignResultProgressContainer.visibility = View.GONE
+                        binding.recyclerView.visibility = View.GONE
+                        binding.progressLayout.visibility = View.GONE
                         binding.campaignResultEmptyView.visibility = View.VISIBLE
                         return
                     }
@@ -40,8 +40,8 @@ class ViewStateUpdater(
                 // The list and the progress container are never both visible. A loading refresh
                 // hides the list.
                 val loading = refresh is LoadState.Loading
-                binding.campaignResultRecyclerView.visibility = if (loading) View.GONE else View.VISIBLE
-                binding.campaignResultProgressContainer.visibility = if (loading) View.VISIBLE else View.GONE
+                binding.recyclerView.visibility = if (loading) View.GONE else View.VISIBLE
+                binding.progressLayout.visibility = if (loading) View.VISIBLE else View.GONE
                 binding.campaignResultEmptyView.visibility = View.GONE
             }
         }

@@ -33,9 +33,9 @@ class FilterChipListener(
                     user?.let { user ->
                         sendAction(
                             CloseAccountAction.NavigateToLiveChat(
-                                visitorName = user.name,
-                                visitorEmail = user.email,
-                                groupId = user.groupId
+                                visitorName = user.fullName,
+                                visitorEmail = user.email.orEmpty(),
+                                groupId = user.legalEntity.liveChatGroupId
                             )
                         )
                     }

@@ -42,8 +42,8 @@ internal class WalletViewModel(
 
     internal var initialized: Boolean = false
 
-    private var refreshWalletsJob: Job? = null
-    private var latestHistoryJob: Job? = null
+    internal var refreshWalletsJob: Job? = null
+    internal var latestHistoryJob: Job? = null
 
     /** available currencies list. */
     var availableCurrencies = emptyList<Currency>()

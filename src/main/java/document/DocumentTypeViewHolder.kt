@@ -9,7 +9,7 @@ class DocumentTypeViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
   init {
     // The row and its radio both report a click through the same callback.
-    binding.root.setOnClickListener { onClick(b()) }
+    binding.root.setOnClickListener { onClick(bindingAdapterPosition) }
     binding.radio.setOnClickListener(DocumentTypeClickListener(onClick, this))
   }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 internal class BrisaRenFailureOutroViewModel(
     private val observeUserUseCase: UserSessionFactory,
-    private val supportContactsContainer: WalletHolder,
+    internal val supportContactsContainer: WalletHolder,
 ) : BaseViewModel<BrisaRenFailureOutroState, OutroAction>(BrisaRenFailureOutroState()) {
 
     private var user: User? = null

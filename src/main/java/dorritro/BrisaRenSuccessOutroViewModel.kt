@@ -24,7 +24,7 @@ class BrisaRenSuccessOutroViewModel(
     /**
      * Every assignment, including null, recomputes the expedited flag; a null user yields false.
      */
-    private var user: User? = null
+    internal var user: User? = null
         set(value) {
             field = value
 

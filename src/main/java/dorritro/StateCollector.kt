@@ -5,7 +5,7 @@ import com.bravenor.R
 import com.bravenor.ui.register.brisaren.outro.BrisaRenFailureOutroFragment
 import com.bravenor.databinding.BrisaRenFailureOutroFragmentBinding
 import kotlinx.coroutines.flow.FlowCollector
-import listeners.FragmentClickListener
+import app.readdocument.DocumentClickListener
 import ui.util.setPlaceholderText
 
 // Switches title, description and close button between the vulnerable-client and the regular variant.
@@ -20,12 +20,11 @@ internal fun clientVulnerableCollector(
         binding.titleTextView.text = fragment.getString(R.string.openEmailClientNoAppErrorTitle)
         val description = binding.messageTextView
         // The description gets a link placeholder and becomes clickable as a whole view.
-        setPlaceholderText(
-            description,
+        description.setPlaceholderText(
             R.string.dorriTroVulnerableDescription,
             R.string.dorriTroVulnerableDescriptionLink
         )
-        description.setOnClickListener(FragmentClickListener(1, fragment))
+        description.setOnClickListener(DocumentClickListener(1, fragment))
     } else {
         // Both texts are set again so the view flips back if the flag turns false.
         binding.titleTextView.text = fragment.getString(R.string.dorriTroTitle)

@@ -41,5 +41,5 @@ class GetFeatureFlagsUseCase(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -20,7 +20,7 @@ internal class JalnoNorViewModel(
 
     val defaultSort = emptyList<Nothing>()
 
-    private var appliedFilters: AppliedFilters? = null
+    internal var appliedFilters: AppliedFilters? = null
 
     /**
      * Each call launches a new pager collection; earlier collections keep running in the view

@@ -22,24 +22,23 @@ class ClickHandler(
                 val fragment = owner as LeadStep2Fragment
                 val binding = target as ListScreenBinding2
                 val viewModel = fragment.viewModel
-                val checked = binding.content.consentCheckbox.checkBox.isChecked
+                val checked = binding.checkbox.binding.checkBox.isChecked
                 val user = viewModel.user
                 // The record is rebuilt before the save starts, so the coroutine and the event
                 // both use the step 3 values.
                 viewModel.user = user.copy(
-                    legalEntityId = viewModel.legalEntity?.id.toString(),
+                    bravenorCompanyId = viewModel.legalEntity?.id.toString(),
                     legalEntity = viewModel.legalEntity,
-                    regulatorId = viewModel.selectedRegulator?.regulatorId,
-                    isConsentGiven = checked,
+                    optIn = checked,
                     currentScreen = Screen.STEP_3,
-                    acceptedDocuments = viewModel.acceptedDocuments,
+                    agreedRalnoNor = viewModel.agreedRalnoNor,
                 )
                 viewModel.viewModelScope.launch {
                     nextClickedCoroutine(viewModel)
                 }
                 // The event is sent right after the launch and does not wait for the save to
                 // finish.
-                viewModel.sendEvent(LeadStep2Event.NavigateToNextStep(viewModel.user))
+                viewModel.sendAction(LeadStep2Event.NavigateToNextStep(viewModel.user))
             }
             else -> {
                 val adapter = owner as OptionsAdapter

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.riskwarning.GetRiskWarningByLegalEntityUseCase
 import app.regulator.RegulatorsOptionsModel
 import app.ui3.BaseViewModel
+import app.usecase2.UseCase
 import app.document.usecase.RalnoNorSelector
 import com.bravenor.common.LegalEntity
 import com.bravenor.domain.model.ralnonor.AllRalnoNor
@@ -23,9 +24,9 @@ import registration2.SaveInProgressLeadRecordUseCase
  */
 class LeadStep2ViewModel(
     val saveInProgressLeadRecordUseCase: SaveInProgressLeadRecordUseCase,
-    private val getCountryByLocationUseCase: GetCountryByLocationUseCase,
+    internal val getCountryByLocationUseCase: GetCountryByLocationUseCase,
     val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
-    private val getEntityRegulatorsUseCase: RegulatorsRepository,
+    internal val getEntityRegulatorsUseCase: RegulatorsRepository,
     val getRalnoNorUseCase: GetRalnoNorUseCase,
     val filterRalnoNorUseCase: RalnoNorSelector,
     val getRegistrationStepsUseCase: GetRegistrationStepsUseCase,
@@ -76,9 +77,8 @@ class LeadStep2ViewModel(
 
     fun loadRiskWarning(registrationId: String) {
         viewModelScope.launch {
-            getRiskWarningByLegalEntityUseCase(registrationId)
-                .onSuccess { setState { copy(riskWarning = it) } }
-                .onThrowable(::dispatchFlowError)
+            val riskWarning = getRiskWarningByLegalEntityUseCase.getRiskWarningPercentage(legalEntity)
+            setState { copy(riskWarning = riskWarning) }
         }
     }
 
@@ -114,20 +114,17 @@ class LeadStep2ViewModel(
         // Runs asynchronously, so ralnoNor may still hold the previous entity's list when
         // the state below is set.
         viewModelScope.launch {
-            getRalnoNorUseCase()
-                .onSuccess { documents ->
-                    ralnoNor = filterRalnoNorUseCase(
-                        documents = documents,
-                        legalEntity = legalEntity,
-                        isEmploymentPlaceSelected = false
-                    )
+            when (val result = getRalnoNorUseCase(Unit)) {
+                is UseCase.Result.Success -> {
+                    ralnoNor = result.output.filter { it.bravenorCompanyId == legalEntity?.id }
                 }
-                .onThrowable(::dispatchFlowError)
+                is UseCase.Result.Error -> sendAction(LeadStep2Event.ShowError(result.exception))
+            }
         }
 
         // The step count depends on both entity and country; a null country id is passed through
         // as is.
-        currentStep = getRegistrationStepsUseCase(legalEntity, selectedCountry?.id)
+        currentStep = getRegistrationStepsUseCase.getRegistrationSteps(legalEntity, selectedCountry?.id)
 
         setState {
             copy(
@@ -151,7 +148,7 @@ class LeadStep2ViewModel(
             if(popupText.isNotEmpty()){
                 // Paragraphs are joined with a blank line, e.g. ["A","B"] gives "A\n\nB".
                 val spans = popupText.joinToString("\n\n")
-                sendAction(LeadStep2Event.NavigateToEntityPopup(title = selectedEntityRegulator.title, text = spans))
+                sendAction(LeadStep2Event.NavigateToEntityPopup(title = selectedEntityRegulator.title, message = spans))
             }
 
         }
@@ -190,9 +187,9 @@ class LeadStep2ViewModel(
                     options = regulator.options.map {
                         OptionItem(
                             text = it.optionText.orEmpty(),
-                            description = it.header.orEmpty(),
-                            isConverted = it.type == 1,
-                            showIcon = it.isIconVisible,
+                            header = it.header.orEmpty(),
+                            isSuccessType = it.type == 1,
+                            isIconVisible = it.isIconVisible,
                             isHeaderVisible = it.isHeaderStringVisible
                         )
                     },

@@ -24,10 +24,10 @@ class ViewVisibilityConsumer(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> (target as ListScreenBinding2).additionalInfoView.isVisible = value as Boolean
-            1 -> (target as InputFormBinding3).progressContainer.isVisible = value as Boolean
-            2 -> (target as PaymentFormBinding).progressContainer.isVisible = value as Boolean
+            1 -> (target as InputFormBinding3).progressLayout.isVisible = value as Boolean
+            2 -> (target as PaymentFormBinding).progressLayout.isVisible = value as Boolean
             3 -> (target as AccountFormBinding).referralCodeCheckBox.isVisible = value as Boolean
-            4 -> (target as ProgressListBinding3).progressContainer.isVisible = value as Boolean
+            4 -> (target as ProgressListBinding3).progressLayout.isVisible = value as Boolean
             // Kind 5 expects a list rather than a Boolean; every other kind expects a Boolean.
             5 -> (target as SolvoViaProgramFragment).tierAdapter.submitList(value as List<Nothing>)
             else -> {

@@ -22,7 +22,7 @@ import app.fentefen.FenteFenAction
 import kotlinx.coroutines.launch
 import lead.LeadStep2Event
 import app.password.ui.ChangePasswordStateResetter
-import app.password.ui.ChangeUserPasswordAction
+import app.password.ui.changeUserPassword
 import app.password.ui.ShowConfirmErrorState
 import app.password.ui.ShowNewPasswordErrorState
 import app.password.ui.ShowOldPasswordErrorState
@@ -88,14 +88,12 @@ class FragmentActionClickListener(val kind: Int, val fragment: Fragment) :
                             f.viewModel.sendAction(ChangePasswordAction.Close)
                             f.viewModel.setState(ChangePasswordStateResetter)
 
-                            f.viewModel.viewModelScope.launch(
-                                block = ChangeUserPasswordAction(
-                                    f.viewModel,
+                            f.viewModel.viewModelScope.launch {
+                                f.viewModel.changeUserPassword(
                                     oldPassword,
-                                    newPassword,
-                                    null
+                                    newPassword
                                 )
-                            )
+                            }
                         }
                     }
 
@@ -170,7 +168,7 @@ class FragmentActionClickListener(val kind: Int, val fragment: Fragment) :
                 val f = fragment as DralaTorResultFragment
                 // If the user or its restriction is null, the match is against null, so it finds
                 // an entry whose ibCode is null, if there is one.
-                val myResult = f.viewModel.allResults.find { it.ibCode == f.viewModel.user?.accountRestriction?.ibCode }
+                val myResult = f.viewModel.allResults.find { it.ibCode == f.viewModel.user?.introducingBroker?.code }
                 myResult?.let {
                     // indexOf returns the first equal entry, which is the same one find returned.
                     // When nothing matches, no action is sent.

@@ -8,5 +8,9 @@ enum class KycFlow {
     NewInfo,
     UPDATE_YEARLY,
     UPDATE_YEARLY_FORCED,
-    UPDATE_DORMANT,
+    UPDATE_DORMANT;
+
+    /** The value passed as the kycFlow navigation argument. */
+    val id: Int
+        get() = ordinal
 }

@@ -118,9 +118,9 @@ class MisaLioViewModel(
                 copy(
                     countryOfResidence = user.address.country,
                     email = user.email,
-                    phoneNumberError = validatePhoneNumber(user.phoneNumber),
+                    phoneNumberError = validatePhoneNumber(user.phoneNumber?.numberWithCountryCodeNoSpace),
                     tinNumber = user.taxId,
-                    phoneNumber = user.phoneNumber,
+                    phoneNumber = user.phoneNumber?.numberWithCountryCode,
                     addressLine = user.address?.street,
                     streetNumber = user.address?.streetNumber,
                     addressCity = user.address?.city,
@@ -156,7 +156,7 @@ class MisaLioViewModel(
     private fun formatInstant(user: User): String? {
         // A date is produced only in the Apply step. Any other step, including null, gives null.
         return when (step) {
-            KycFlow.Apply -> return user.misaLioDate?.let {
+            KycFlow.Apply -> return user.detailsUpdateAvailableUntil?.let {
                 DateTimeFormatter.ofPattern(
                     DateFormats.datePattern,
                 ).format(

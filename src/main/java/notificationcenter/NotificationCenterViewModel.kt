@@ -25,6 +25,7 @@ class NotificationCenterViewModel(
         // Loads the user once in viewModelScope, and the result is cached in user.
         viewModelScope.launch {
             user = observeUserUseCase.create().first()
+            setState { copy(isUserRegistered = user != null) }
         }
     }
 

@@ -10,37 +10,28 @@ import app.pellatra.StateFlagSelector
 import app.ui.binding2.PaymentSummaryBinding
 import com.bravenor.domain.model.paymentprovider.PaymentProvider
 import com.bravenor.ui.payment.pellatra.DepositPellaTraFragment
+import kotlinx.coroutines.flow.FlowCollector
+import ui.util.StateObserverScope
 
 /**
- * Renders each part of the overview state only when that part changed since the last state.
+ * Wires each part of the overview state to the view that shows it; mapState only emits when that
+ * part changed.
  */
 class PaymentSummaryObserver(
     private val binding: PaymentSummaryBinding,
     private val fragment: DepositPellaTraFragment,
-) : kotlinx.coroutines.flow.FlowCollector<PellaTraState> {
+) : (StateObserverScope) -> Unit {
 
-    private val titleCollector = ProviderTitleCollector<Any>(fragment, binding)
-    private val listCollector = PaymentListCollector<Any?>(fragment)
-    private var last: PellaTraState? = null
-
-    override suspend fun emit(value: PellaTraState) {
-        val previous = last
-        last = value
-        val provider = StateEntrySelector()(value)
-        if (previous == null || provider != StateEntrySelector()(previous)) {
-            binding.providerView.paymentProvider = provider as PaymentProvider?
-        }
-        val title = StateDetailMapper()(value)
-        if (previous == null || title != StateDetailMapper()(previous)) {
-            titleCollector.emit(title)
-        }
-        val balance = StateFieldSelector()(value)
-        if (previous == null || balance != StateFieldSelector()(previous)) {
-            binding.secondText.text = balance as CharSequence?
-        }
-        val items = StateFlagSelector()(value)
-        if (previous == null || items != StateFlagSelector()(previous)) {
-            listCollector.emit(items)
-        }
+    override fun invoke(scope: StateObserverScope) {
+        scope.observe(
+            scope.mapState<PellaTraState, Any?>(StateEntrySelector()),
+            FlowCollector { provider -> binding.providerView.paymentProvider = provider as PaymentProvider? },
+        )
+        scope.observe(scope.mapState<PellaTraState, Any>(StateDetailMapper()), ProviderTitleCollector(fragment, binding))
+        scope.observe(
+            scope.mapState<PellaTraState, Any?>(StateFieldSelector()),
+            FlowCollector { balance -> binding.secondText.text = balance as CharSequence? },
+        )
+        scope.observe(scope.mapState<PellaTraState, Any?>(StateFlagSelector()), PaymentListCollector(fragment))
     }
 }

@@ -12,7 +12,7 @@ import com.bravenor.ui.dashboard.account.addaccount.AddAccountEvent
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountFragment
 import com.bravenor.ui.history.filter.HistoryFilterAction
 import com.bravenor.ui.history.filter.HistoryFilterFragment
-import com.bravenor.ui.payment.paymentagentconfirm.AcceptPaymentAgentCoroutine
+import com.bravenor.ui.payment.paymentagentconfirm.acceptPaymentAgentCoroutine
 import com.bravenor.ui.payment.paymentagentconfirm.PaymentAgentConfirmationFragment
 import com.bravenor.ui.register.document.nci.NciNumberFragment
 import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
@@ -38,17 +38,17 @@ class FragmentClickListener(val componentKey: Int, val fragment: Fragment) : Vie
             0 -> {
                 val fragment = (fragment as PelleTixProgramFragment)
                 val viewModel = fragment.viewModel
-                // Nothing happens until notifications are loaded; the legal entity decides between
+                // Nothing happens until the user is loaded; the legal entity decides between
                 // the partners and the secure login link.
-                if(viewModel.unreadNotifications != null) {
+                if(viewModel.user != null) {
                     var link = when {
-                        viewModel.unreadNotifications?.legalEntity.isScAsOrPartners() -> "https://partners.broker.example/[lang]/login"
+                        viewModel.user?.legalEntity.isScAsOrPartners() -> "https://partners.broker.example/[lang]/login"
                         else -> "https://secure.broker.example/[lang]/login"
                     }
                     // The link holds a "[lang]" placeholder that the localizer is expected to
                     // fill.
                     link =  viewModel.getLanguageSpecificWebsiteUseCase.localize(link)
-                    viewModel.updateState(MultiCaseHandlerFunction(1, link))
+                    viewModel.setState(MultiCaseHandlerFunction(1, link))
                 }
             }
             1 -> {
@@ -64,9 +64,9 @@ class FragmentClickListener(val componentKey: Int, val fragment: Fragment) : Vie
                 if (paymentAgent != null) {
                     // The in-progress state is set before the coroutine starts, and only when a
                     // payment agent is present.
-                    viewModel.updateState(InProgressStateUpdater)
+                    viewModel.setState(InProgressStateUpdater)
                     val id = paymentAgent.id
-                    viewModel.viewModelScope.launch(block = AcceptPaymentAgentCoroutine(viewModel, id, null))
+                    viewModel.viewModelScope.launch { viewModel.acceptPaymentAgentCoroutine(id) }
                 }
             }
             5 -> (fragment as ResetFragment).viewModel.onResetClicked()
@@ -76,9 +76,9 @@ class FragmentClickListener(val componentKey: Int, val fragment: Fragment) : Vie
                 // Only the item with id "100" sends the special event; no selection goes the
                 // regular way.
                 if (selectedItem != null && selectedItem.id == "100") {
-                    viewModel.sendEvent(AddAccountEvent.SpecialSelection)
+                    viewModel.sendAction(AddAccountEvent.SpecialSelection)
                 } else {
-                    viewModel.sendEvent(AddAccountEvent.RegularSelection)
+                    viewModel.sendAction(AddAccountEvent.RegularSelection)
                 }
             }
             7 -> (fragment as SettingsListFragment).navigateWhenResumed(SettingsNavigation.getNotificationCenter())
@@ -91,7 +91,7 @@ class FragmentClickListener(val componentKey: Int, val fragment: Fragment) : Vie
             9 -> (fragment as WelcomeFragment).navigateWhenResumed(WelcomeCompanionHolder.login(email = ""))
             else -> {
                 val viewModel = (fragment as com.bravenor.ui.history.filter.HistoryFilterFragment).viewModel
-                viewModel.sendEvent(HistoryFilterAction.Apply(viewModel.filter))
+                viewModel.sendAction(HistoryFilterAction.Apply(viewModel.filter))
             }
         }
     }

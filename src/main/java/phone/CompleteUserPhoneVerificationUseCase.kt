@@ -23,9 +23,9 @@ class CompleteUserPhoneVerificationUseCase(
         return try {
             val body = CompletePhoneVerificationRequest(params.code)
             val response = apiService.completePhoneVerification(
-                phoneId = params.phoneNumberId,
+                phoneNumberId = params.phoneNumberId,
                 verificationId = params.verificationId,
-                body = body,
+                request = body,
             )
             // A rejected code leaves the local phone state untouched and comes back as an error.
             if (response.isSuccessful) {

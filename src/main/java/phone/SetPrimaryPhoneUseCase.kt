@@ -31,5 +31,5 @@ class SetPrimaryPhoneUseCase(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -4,7 +4,6 @@ import com.bravenor.R
 import com.bravenor.domain.model.user.UserPhoneNumber
 import com.bravenor.ui.phone.PhoneListItem
 import com.bravenor.ui.phone.PhoneNumbersViewModel
-import Ec.D_2
 
 suspend fun PhoneNumbersViewModel.observeUserCoroutine() {
     // A null user or null phone list skips the emission and keeps the previous items.
@@ -34,7 +33,7 @@ suspend fun PhoneNumbersViewModel.observeUserCoroutine() {
                     add(PhoneListItem.Title(R.string.phone_numbers_title))
                     // After sorting, the first item is the primary phone when one exists.
                     add(numbers.first())
-                    val unverifiedNumbers = D_2.s(numbers)
+                    val unverifiedNumbers = numbers.drop(1)
                     if (unverifiedNumbers.isNotEmpty()) {
                         add(PhoneListItem.Title(R.string.phone_numbers_unverified))
                         addAll(unverifiedNumbers)

@@ -29,7 +29,7 @@ import app.ui.binding2.ProgressFormBinding2
 import app.ui.binding2.RecyclerStepBinding
 import app.jalnonor.filter.ProgressAndFieldCollector
 import calnorix.StateConsumer
-import misalio.FragmentBindingConsumer
+import app.ui.handlers.FragmentBindingConsumer
 import misalio.TextBindingConsumer
 import misalio.ViewBindingConsumer
 import app.register.leadstep6.DocumentsSelector

@@ -18,7 +18,7 @@ class CropActionHandler(
     override operator fun invoke(action: CropAction) {
         // Quality 97 applies only to lossy formats; 0 by 0 with RESIZE_INSIDE keeps the crop size.
         when (action) {
-            is CropAction.SaveCroppedImage -> binding.photoView.croppedImageAsync(
+            is CropAction.SaveCroppedImage -> binding.cropImageView.croppedImageAsync(
                 action.format,
                 97,
                 0,

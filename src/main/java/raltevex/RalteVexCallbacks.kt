@@ -1,6 +1,6 @@
 package raltevex
 
-import K2.c_2
+import androidx.navigation.fragment.findNavController
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.core.net.toFile
@@ -20,10 +20,10 @@ class CropCompleteListener(
 ) : CropImageView.OnCropImageCompleteListener {
     override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
         val fragment = target as RalteVexFragment
-        val uri = result.e
+        val uri = result.uriContent
         // A null result uri means nothing is posted back, but the screen still closes.
         if (uri != null) {
-            val navController = c_2.a(fragment)
+            val navController = fragment.findNavController()
             val navArgs = fragment.navArgs
 
             // toFile() requires a "file" scheme and a non-null path

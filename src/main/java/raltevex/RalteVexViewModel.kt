@@ -1,6 +1,8 @@
 package raltevex
 
+import android.net.Uri
 import app.document.usecase.ContextHolder
+import com.bravenor.domain.model.document.DocumentPhoto
 import app.ui3.BaseViewModel
 import javax.inject.Inject
 
@@ -13,6 +15,12 @@ class RalteVexViewModel @Inject constructor(
      * Must be assigned before Done is tapped, or reading it throws.
      */
     lateinit var fileExtension: String
+
+    /** Loads the photo to crop: its extension picks the output format, its file the shown image. */
+    fun setPhoto(photo: DocumentPhoto) {
+        fileExtension = photo.path.extension
+        setState { copy(uri = Uri.fromFile(photo.path)) }
+    }
 
     companion object {
         /**

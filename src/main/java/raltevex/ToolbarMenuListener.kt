@@ -18,7 +18,7 @@ class ToolbarMenuListener(
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
             // Rotates the image clockwise by a quarter turn per tap.
-            R.id.menuRotateRight -> binding.photoView.g(90)
+            R.id.menuRotateRight -> binding.cropImageView.rotateImage(90)
             R.id.menuDone -> {
                 val viewModel = fragment.viewModel
 

@@ -45,9 +45,9 @@ class RecoveryCodesCallbacks(
                 if (user != null) {
                     viewModel.sendAction(
                         ContestAction.NavigateToLiveChat(
-                            user.name,
-                            user.email,
-                            user.groupId
+                            user.fullName,
+                            user.email.orEmpty(),
+                            user.legalEntity.liveChatGroupId
                         )
                     )
                 }

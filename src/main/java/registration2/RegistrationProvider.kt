@@ -1,6 +1,7 @@
 package registration2
 
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import javax.inject.Provider
 import android.content.Context
 import android.content.SharedPreferences
@@ -33,7 +34,7 @@ class RegistrationProvider(
                 val preferences = PreferenceManager.getDefaultSharedPreferences(context)
                 // Runs on the default preferences before they are returned, so callers receive
                 // them after this call.
-                D1.r_2.d(preferences)
+                Preconditions.checkNotNullFromProvides(preferences)
                 preferences
             }
             2 -> {

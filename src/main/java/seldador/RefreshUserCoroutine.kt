@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 
 class RefreshUserCoroutine(private val viewModel: SeldaDorViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Only reads the use case property; nothing is invoked.
-        viewModel.refreshUserUseCase
+        viewModel.refreshUserUseCase()
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import com.bravenor.domain.model.paymentprovider.PaymentProvider
 import com.bravenor.ui.seldador.SeldaDorFragment
-import deposit.provider.GetPaymentAgentInfoCoroutine
+import deposit.provider.getPaymentAgentInfoCoroutine
 import deposit.provider.PaymentProviderBaseFragment
 import deposit.provider.PaymentProviderDestination
 import deposit.provider.SendProviderEventCoroutine
@@ -35,7 +35,7 @@ class SeldaDorClickHandler(private val caseIndex: Int, private val fragment: Fra
                     // Category "4" first loads payment agent info instead of going straight to the
                     // transaction.
                     if (any.categoryId == "4") {
-                        viewModelScope.launch(block = GetPaymentAgentInfoCoroutine(this, any))
+                        viewModelScope.launch { getPaymentAgentInfoCoroutine(any) }
                     } else {
                         viewModelScope.launch(block = SendProviderEventCoroutine(this, any.methodId))
                         // Navigation is sent right after launching the event coroutine and does

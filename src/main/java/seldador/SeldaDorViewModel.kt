@@ -5,7 +5,9 @@ import app.config.FeatureFlags
 import app.signin.RefreshUserUseCase
 import app.signin.UserSessionFactory
 import app.toolbar.MainToolbarMenuViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import ui.util.isExpiringSoon
 import java.time.Instant
 
@@ -20,9 +22,6 @@ class SeldaDorViewModel(
     SeldaDorState()
 ) {
 
-    /**
-     * Never assigned here; it stays null.
-     */
     private var refreshJob: Job? = null
 
     /**
@@ -39,6 +38,14 @@ class SeldaDorViewModel(
         observeUser()
     }
 
+    fun refreshUser() {
+        refreshJob = viewModelScope.launch { RefreshUserCoroutine(this@SeldaDorViewModel)(this) }
+    }
+
+    fun cancelRefresh() {
+        refreshJob?.cancel()
+    }
+
     override fun onUserChanged() {
         // A null user leaves both state and stored document fields unchanged.
         user?.let { user ->
@@ -51,13 +58,13 @@ class SeldaDorViewModel(
                 // arrives.
                 state.copy(
                     isInProgress = false,
-                    paName = user.accountVerification?.name,
+                    paName = user.clientPaymentAgent?.name,
                     isDocumentExpirationViewVisible = isDocumentExpirationViewVisible
                 )
             }
             // Qualified names distinguish the fields from the user properties of the same name.
             this@SeldaDorViewModel.documentExpirationDate = user.documentExpirationDate
-            this@SeldaDorViewModel.documentTypeName = user.documentTypeName
+            this@SeldaDorViewModel.documentTypeName = user.documentType
             this@SeldaDorViewModel.documentIdInternal = user.documentIdInternal
         }
     }

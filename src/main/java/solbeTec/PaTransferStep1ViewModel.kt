@@ -43,6 +43,25 @@ internal class PaTransferStep1ViewModel(
         // DO NOTHING
     }
 
+    fun setupPaWallet(wallet: Wallet) {
+        paWallet = wallet
+    }
+
+    fun onClientWalletIdEntered(walletId: String) {
+        clientWalletName = walletId
+        setState { copy(isNextEnabled = clientName.isNotBlank() && clientWalletName.isNotBlank()) }
+    }
+
+    fun onClientNameEntered(name: String) {
+        clientName = name
+        setState { copy(isNextEnabled = clientName.isNotBlank() && clientWalletName.isNotBlank()) }
+    }
+
+    fun onNextButtonClicked() = validateClientDetails()
+
+    // Back asks for confirmation before the transfer is discarded.
+    fun onBackPressed() = sendAction(PaTransferStep1Action.Dismiss)
+
     /**
      * Progress is switched on before the call and off after any outcome, success or failure.
      */

@@ -54,7 +54,7 @@ class BuildToTargetsAction(
                             val hasRestriction = account.hasRestriction(Restriction.TRANSFER_TO)
                             account.toTradingAccountItem().copy(
                                 isEnabled = !hasRestriction,
-                                isRestricted = hasRestriction,
+                                isTransferRestricted = hasRestriction,
                             )
                         }
                     } else {

@@ -4,7 +4,7 @@ import app.payment.forms.BankStatements
 import app.payment.forms.CurrencyMisc
 import app.payment.forms.WalletMisc
 import app.payment.forms.toBankStatements
-import app.remote.NetworkAndPaymentUtils
+import app.remote.getPaymentProviderPath
 import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.response.paymentprovider.AllProviderBankStatementsResponse
@@ -16,7 +16,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonObject
 import app.contract.LocaleProvider
-import network.interceptor.ExceptionToStringHelper
+import app.util2.logNonFatal
 
 class GetPaymentProviderParametersUseCase(
     private val localeProvider: LocaleProvider,
@@ -34,7 +34,7 @@ class GetPaymentProviderParametersUseCase(
     ): Result {
         return try {
             val locale = localeProvider.getLanguage()
-            val path = NetworkAndPaymentUtils.getPaymentProviderPath(type)
+            val path = type.getPaymentProviderPath()
             val response = apiService.getWalletPaymentParameters(accountId, locale, path, paymentProviderId)
             val result = response.body()
             // A successful status with no body still counts as an error.
@@ -44,7 +44,7 @@ class GetPaymentProviderParametersUseCase(
                 Result.Error(ApiErrorException("GetPaymentProviderParametersUseCase", response))
             }
         } catch (e: Exception) {
-            ExceptionToStringHelper.logNonFatal("GetPaymentProviderParametersUseCase", e)
+            logNonFatal("GetPaymentProviderParametersUseCase", e)
             Result.Error(e)
         }
     }
@@ -58,7 +58,7 @@ class GetPaymentProviderParametersUseCase(
         val result = response.toBankStatements()
         // The typed decode does not fill wallets; they are rebuilt from the raw JSON because the
         // misc keys are dynamic wallet and currency names.
-        result.wallets = parseBankStatements(responseBody)
+        result.misc = parseBankStatements(responseBody)
         Result.SuccessBankStatements(bankStatements = result)
     } catch (e: Exception) {
         Result.Error(e)
@@ -100,7 +100,7 @@ class GetPaymentProviderParametersUseCase(
         return wallets
     }
 
-    companion object
+    companion object {}
 
     sealed class Result {
         data class Error(

@@ -1,13 +1,13 @@
 package wallet
 
 import app.paymentprovider.toPaymentProviders
-import app.remote.NetworkAndPaymentUtils
+import app.remote.getPaymentProviderPath
 import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.paymentprovider.PaymentProvider
 import com.bravenor.domain.model.paymentprovider.PaymentProviderType
 import app.contract.LocaleProvider
-import network.interceptor.ExceptionToStringHelper
+import app.util2.logNonFatal
 
 internal class GetPaymentProvidersUseCase(
     private val apiService: MobileApi,
@@ -20,7 +20,7 @@ internal class GetPaymentProvidersUseCase(
     suspend operator fun invoke(type: PaymentProviderType, accountId: String): Result {
         return try {
             val locale = localeProvider.getLanguage()
-            val path = NetworkAndPaymentUtils.getPaymentProviderPath(type)
+            val path = type.getPaymentProviderPath()
             val response = apiService.getWalletPaymentProvider(accountId, locale, path)
             val result = response.body()?.toPaymentProviders()
             if (response.isSuccessful && result != null) {
@@ -30,12 +30,12 @@ internal class GetPaymentProvidersUseCase(
             }
         } catch (e: Exception) {
             // Failures are logged here and wrapped in Error, so invoke never throws to the caller.
-            ExceptionToStringHelper.logNonFatal("GetPaymentProvidersUseCase", e)
+            logNonFatal("GetPaymentProvidersUseCase", e)
             Result.Error(e)
         }
     }
 
-    companion object
+    companion object {}
 
     sealed class Result {
         data class Success(

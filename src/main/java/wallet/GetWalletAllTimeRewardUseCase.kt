@@ -34,6 +34,6 @@ class GetWalletAllTimeRewardUseCase(private val apiService: MobileApi) {
         data class Error(val e: Exception) : GetWalletAllTimeRewardResult()
     }
 
-    companion object
+    companion object {}
 
 }

@@ -34,6 +34,6 @@ class GetWalletPendingRewardUseCase(private val apiService: MobileApi) {
         data class Error(val e: Exception) : GetWalletPendingRewardResult()
     }
 
-    companion object
+    companion object {}
 
 }

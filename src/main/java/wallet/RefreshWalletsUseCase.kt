@@ -44,7 +44,7 @@ class RefreshWalletsUseCase(
     }
 
     private suspend fun updateCurrencies(wallets: List<String>): Result<List<String>> {
-        val bravenorApiResponse = apiService.getWalletTypeCurrencies(1)
+        val bravenorApiResponse = apiService.getOpenWalletCurrencies(1)
         val data = bravenorApiResponse.body()
         val meta = bravenorApiResponse.raw()
 

@@ -7,7 +7,7 @@ import app.settings.tab.SettingsAdapter
 import com.bravenor.domain.model.wallet.Wallet
 import dashboard.account.AccountViewHolder
 import seldador.wallet.PaWalletItem
-import walletcard.WalletCardViewHolder
+import dashboard.wallet.list.WalletViewHolder as WalletCardViewHolder
 
 /**
  * The kind value picks both cast targets, so owner and target must be the types that branch
@@ -20,8 +20,8 @@ class MultiClickListener(private val kind: Int,private val owner: Any,private va
             0 -> (owner as WalletViewHolder).onCardClicked?.invoke(target as PaWalletItem.WalletData)
             // Both kinds 1 and 2 expect owner to be an (Int) -> Unit lambda, and the cast is
             // unchecked.
-            1 -> (owner as (Int) -> Unit).invoke((target as AccountViewHolder).b())
-            2 -> (owner as (Int) -> Unit).invoke((target as SettingsAdapter.SettingsViewHolder).b())
+            1 -> (owner as (Int) -> Unit).invoke((target as AccountViewHolder).bindingAdapterPosition)
+            2 -> (owner as (Int) -> Unit).invoke((target as SettingsAdapter.SettingsViewHolder).bindingAdapterPosition)
             3 -> (owner as WalletCardViewHolder).onCurrencyChanged?.invoke((target as Wallet).name)
             else -> (owner as RewardTierAdapter.TierViewHolder).onGetPrizeClicked.invoke((target as SolvoViaTierItem).id)
         }

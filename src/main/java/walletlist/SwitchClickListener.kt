@@ -10,7 +10,7 @@ import app.wallet.WalletEvent2
 import com.bravenor.domain.model.paymentprovider.PaymentAgentProfile
 import dashboard.account.AccountViewHolder
 import seldador.wallet.PaWalletItem
-import walletcard.WalletCardViewHolder
+import dashboard.wallet.list.WalletViewHolder as WalletCardViewHolder
 
 /**
  * As in MultiClickListener, kind decides the casts, and any value outside 0 to 4 falls to the
@@ -21,7 +21,7 @@ class SwitchClickListener(private val kind: Int,private val owner: Any,private v
     override fun onClick(view: View) {
         when (kind) {
             0 -> (owner as WalletViewHolder).onDepositClicked?.invoke(target as PaWalletItem.WalletData)
-            1 -> (owner as (Int) -> Unit).invoke((target as AccountViewHolder).b())
+            1 -> (owner as (Int) -> Unit).invoke((target as AccountViewHolder).bindingAdapterPosition)
             2 -> (owner as PaymentAgentViewHolder).onEmailClicked.invoke((target as PaymentAgentProfile).email)
             // Here the owner is the adapter itself, not a view holder.
             3 -> (owner as PaymentDetailsAdapter).onCopyClicked.invoke((target as PellaTraState.Item).value)

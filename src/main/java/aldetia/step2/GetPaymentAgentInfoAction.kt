@@ -10,7 +10,7 @@ class GetPaymentAgentInfoAction(
         // Without a user or a verification id the request is skipped and the state is left
         // unchanged.
         val user = user ?: return@with
-        val verification = user.accountVerification
+        val verification = user.clientPaymentAgent
         val verificationId = verification?.id ?: return@with
         val paWalletId = this.paWallet.id
 

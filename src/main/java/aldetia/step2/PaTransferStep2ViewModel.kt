@@ -1,5 +1,6 @@
 package aldetia.step2
 
+import android.text.Editable
 import androidx.lifecycle.viewModelScope
 import com.bravenor.app.document.usecase.CheckDocumentFileUseCase
 import app.signin.UserSessionFactory
@@ -38,6 +39,26 @@ class PaTransferStep2ViewModel(
     var lastName: String = ""
     var phoneNumber: String = ""
     var notes: String = ""
+
+    fun onStart(paWallet: Wallet, clientWalletId: String, clientWalletName: String, clientName: String) {
+        this.paWallet = paWallet
+        this.clientWalletId = clientWalletId
+        this.clientWalletName = clientWalletName
+        this.clientName = clientName
+    }
+
+    fun onInputChanged(value: Editable?) {
+        amount = value?.toString().orEmpty()
+        setState { copy(isReviewButtonEnabled = isSubmitEnabled()) }
+    }
+
+    fun onClientAccountChanged(value: String) {
+        phoneNumber = value
+    }
+
+    fun onCommentChanged(value: String) {
+        notes = value
+    }
 
     // The photo is only kept when the file passes the document checks.
     suspend fun attachProofOfPayment(proofOfPayment: DocumentPhoto) {

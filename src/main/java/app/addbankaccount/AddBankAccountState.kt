@@ -6,6 +6,7 @@ import androidx.compose.runtime.neverEqualPolicy
 import app.documents.DocumentFile
 import com.bravenor.domain.model.document.DocumentPhoto
 import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
+import app.document.model.Document2
 
 /**
  * Validation flags default to true so the form shows no errors before any input; confirm starts
@@ -15,6 +16,7 @@ data class AddBankAccountState(
     val isInProgress: Boolean = false,
     val bankDetails: BankDetails = BankDetails(),
     val bankStatements: List<DocumentFile> = emptyList(),
+    val documents: List<Document2> = emptyList(),
     val newFile: MutableState<DocumentPhoto?> = mutableStateOf(null, neverEqualPolicy()),
     val isConfirmEnabled: Boolean = false,
     val isBankNameValid: Boolean = true,
@@ -29,4 +31,10 @@ data class AddBankAccountState(
     val isSwiftCodeLengthValid: Boolean = true,
     val isSortCodeValid: Boolean = true,
     val isSortCodeLengthValid: Boolean = true,
+    val isBankNameFilled: Boolean = true,
+    val isBankAddressFilled: Boolean = true,
+    val isBeneficiaryNameFilled: Boolean = true,
+    val isBankAccountFilled: Boolean = true,
+    val isSwiftCodeFilled: Boolean = true,
+    val isSortCodeFilled: Boolean = true,
 )

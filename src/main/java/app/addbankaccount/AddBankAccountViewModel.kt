@@ -3,6 +3,8 @@ package app.addbankaccount
 import android.text.Spannable
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.EmojiSpan
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.viewModelScope
 import app.ui3.BaseViewModel
 import app.usecase2.UseCase
@@ -15,7 +17,7 @@ import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
 import app.document.usecase.GetDocumentsUseCase
 import app.document.usecase.UploadDocumentsUseCase
 import kotlinx.coroutines.launch
-import model.UploadedDocument
+import app.document.model.Document2
 
 class AddBankAccountViewModel(
     private val getDocumentsUseCase: GetDocumentsUseCase,
@@ -48,15 +50,15 @@ class AddBankAccountViewModel(
 
     var pendingDocument: Document? = null
 
-    var selectedDocument: UploadedDocument? = null
+    var selectedDocument: Document2? = null
 
-    private var documents: List<UploadedDocument> = listOf()
+    internal var documents: List<Document2> = listOf()
 
     init {
         viewModelScope.launch {
             // Only documents that match this type and status filter are offered. The list is
             // fetched once, when the view model is created.
-            val params = GetDocumentsUseCase.DocumentsParams("(Type == 11) AND (Status == 2)")
+            val params = GetDocumentsUseCase.Params("(Type == 11) AND (Status == 2)")
             setState { copy(isInProgress = true) }
             when (val result = getDocumentsUseCase(params)) {
                 is UseCase.Result.Success -> {
@@ -82,6 +84,44 @@ class AddBankAccountViewModel(
         viewModelScope.launch {
             pendingDocument = document
             notifyDocumentsChanged()
+        }
+    }
+
+    /**
+     * Pushes the current details, documents and picked file into the state and checks every field
+     * again; confirm needs every required field, valid text and a document. The sort code is
+     * optional, so it always counts as filled.
+     */
+    fun updateState() {
+        val details = bankDetails
+        val isTextValid = listOf(details.bankName, details.bankAddress, details.beneficiaryName, details.bankAccount, details.swiftCode, details.sortCode)
+            .all { it.hasNoEmoji() && it.isWithinMaxLength() }
+        val isRequiredFilled = listOf(details.bankName, details.bankAddress, details.beneficiaryName, details.bankAccount, details.swiftCode)
+            .none { it.isBlank() }
+        setState {
+            copy(
+                bankDetails = details,
+                documents = this@AddBankAccountViewModel.documents,
+                newFile = mutableStateOf(pendingDocument?.front, neverEqualPolicy()),
+                isConfirmEnabled = isRequiredFilled && isTextValid && (selectedDocument != null || pendingDocument != null),
+                isBankNameValid = details.bankName.hasNoEmoji(),
+                isBankNameLengthValid = details.bankName.isWithinMaxLength(),
+                isBankAddressValid = details.bankAddress.hasNoEmoji(),
+                isBankAddressLengthValid = details.bankAddress.isWithinMaxLength(),
+                isBeneficiaryNameValid = details.beneficiaryName.hasNoEmoji(),
+                isBeneficiaryNameLengthValid = details.beneficiaryName.isWithinMaxLength(),
+                isBankAccountValid = details.bankAccount.hasNoEmoji(),
+                isBankAccountLengthValid = details.bankAccount.isWithinMaxLength(),
+                isSwiftCodeValid = details.swiftCode.hasNoEmoji(),
+                isSwiftCodeLengthValid = details.swiftCode.isWithinMaxLength(),
+                isSortCodeValid = details.sortCode.hasNoEmoji(),
+                isSortCodeLengthValid = details.sortCode.isWithinMaxLength(),
+                isBankNameFilled = details.bankName.isNotBlank(),
+                isBankAddressFilled = details.bankAddress.isNotBlank(),
+                isBeneficiaryNameFilled = details.beneficiaryName.isNotBlank(),
+                isBankAccountFilled = details.bankAccount.isNotBlank(),
+                isSwiftCodeFilled = details.swiftCode.isNotBlank(),
+            )
         }
     }
 

@@ -59,7 +59,7 @@ class GetClassificationTestStatusUseCase(
         }
     }
 
-    companion object
+    companion object {}
 }
 
 // Picks the professional test for type "3", otherwise the experienced retail one.

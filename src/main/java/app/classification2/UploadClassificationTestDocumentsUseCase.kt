@@ -45,5 +45,5 @@ class UploadClassificationTestDocumentsUseCase(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -13,6 +13,7 @@ import com.bravenor.ui.settings.ib.materials.promo.intro.FenteFenPromoIntroDirec
 import com.bravenor.ui.payment.paymentdetails.PaymentDetailsBaseFragment
 import com.bravenor.ui.register.lead.step4.LeadStep4ViewModel
 import app.notification.list.NotificationListState
+import app.notification2.NotificationListItem
 import app.register.lead.LeadStep4State
 import app.dralator.DralaTorResultState
 import ui.clicks.ActionTypes as Clicks
@@ -54,7 +55,7 @@ class ActionHandler(val kind: Int, val target: Any) : Function1<Any?, Any?> {
             Unit
         }
         // Here target is the new paging data and o the state to copy.
-        2 -> (o as NotificationListState).copy(items = (target as PagingData<Nothing>))
+        2 -> (o as NotificationListState).copy(items = (target as PagingData<NotificationListItem>))
         3 -> {
             (target as () -> Unit).invoke()
             Unit
@@ -63,17 +64,17 @@ class ActionHandler(val kind: Int, val target: Any) : Function1<Any?, Any?> {
         4 -> (o as LeadStep4State).copy(registrationPart1Steps = (target as LeadStep4ViewModel).registrationSteps.create(null, null))
         5 -> {
             val fragment = target as PaTransferOverviewFragment
-            fragment.getViewModel().sendAction(PaTransferOverviewAction.ShowCancelDialog)
+            fragment.viewModel.sendAction(PaTransferOverviewAction.ShowCancelDialog)
             Unit
         }
         6 -> {
             val fragment = target as PaTransferStep1Fragment
-            fragment.getViewModel().sendAction(PaTransferStep1Action.Dismiss)
+            fragment.viewModel.sendAction(PaTransferStep1Action.Dismiss)
             Unit
         }
         7 -> {
             val fragment = target as PaymentDetailsBaseFragment
-            fragment.viewModel.let { viewModel ->
+            fragment.getViewModel().let { viewModel ->
                 viewModel.shouldRefresh = (o as Boolean)
                 viewModel.updateAmountError()
             }

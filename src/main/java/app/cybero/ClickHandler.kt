@@ -48,7 +48,7 @@ class ClickHandler(
                     val user = viewModel.user
                     // A pending step takes priority over going home; a null user is treated as
                     // having none.
-                    if (user != null && user.hasPendingStep) {
+                    if (user != null && user.isDocumentsCheckRequired) {
                         viewModel.sendAction(OutroAction.NavigateToPendingStep())
                     } else {
                         // The cached items are emptied before going home, so stale items are not

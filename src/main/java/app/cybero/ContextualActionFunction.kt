@@ -11,7 +11,7 @@ import documents.DocumentItem
 import kotlin.jvm.internal.Lambda
 import nationality.NationalityItemsSelector
 import aldetia.step2.ListState
-import aldetia.step2.ListStateHolder
+import app.account.state.ListStateHolder
 import register.lead.step3.LeadStep3ViewModelStateUpdater
 import settings.twofactorauth.ConfirmationState
 import settings.twofactorauth.TwoFactorAuthSettingsConfirmationViewModel

@@ -12,7 +12,7 @@ internal suspend fun CybeRoViewModel.getCybeRo() {
     setState(LoadingStateUpdater)
 
     val authenticatedUser = user ?: return
-    val accountId = authenticatedUser.accountRestriction?.id ?: return
+    val accountId = authenticatedUser.introducingBroker?.id ?: return
     when (val result = getCybeRoUseCase(accountId)) {
         is GetCybeRoUseCase.Result.Success -> {
             // The full unfiltered list is kept in clients; only the filtered copy goes into state.

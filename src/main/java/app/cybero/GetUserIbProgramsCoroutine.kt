@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun CybeRoViewModel.getUserIbPrograms() {
     val authenticatedUser = user ?: return
-    val accountId = authenticatedUser.accountRestriction?.id ?: return
+    val accountId = authenticatedUser.introducingBroker?.id ?: return
 
     when (val result = getUserIbProgramsUseCase(accountId)) {
         is UseCase.Result.Success -> {

@@ -10,7 +10,7 @@ import document.overview.callbacks.DocumentOverviewState
 import document.overview.callbacks.DocumentUploadViewModel
 import kotlin.jvm.internal.Lambda
 import aldetia.step2.ListState
-import aldetia.step2.ListStateHolder
+import app.account.state.ListStateHolder
 import lead.BulletPrefixFormatter
 import lead.LeadStep2Event
 import lead.LeadStep2State
@@ -62,7 +62,7 @@ class MultiCaseUpdateFunction(
         3 -> {
             val entityRegulatorId = (p1 as Number).toInt()
             val viewModel = (target as LeadStep2Fragment).viewModel
-            val entityRegulator = (viewModel.state.value as LeadStep2State)
+            val entityRegulator = (viewModel.stateFlow.value as LeadStep2State)
                 .entityRegulators.find { item -> item.id == entityRegulatorId }
             // An id with no matching regulator is ignored and nothing is sent.
             if (entityRegulator == null) return Unit

@@ -41,7 +41,7 @@ class SecondaryClickHandler(
                 // Takes a snapshot of the adapter so only the notifications currently loaded are
                 // marked read.
                 val items = fragment.notificationAdapter.snapshot()
-                viewModel.viewModelScope.launch(block = MarkAllReadHandler(items, viewModel))
+                viewModel.viewModelScope.launch { MarkAllReadHandler(items, viewModel)() }
             }
             3 -> (target as IxraVexFragment).viewModel.sendAction(MenuAction.NavigateToRequiredFields)
             4 -> (target as PaTransferStep2Fragment).viewModel.sendAction(PaTransferStep2Action.ChangeAccounts)

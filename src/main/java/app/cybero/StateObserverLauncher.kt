@@ -38,7 +38,7 @@ class StateObserverLauncher(val kind: Int, val target: Any, val context: Any) : 
                     scope.observe(scope.mapState(Listeners.DefaultFlagsPairMapper.INSTANCE), misalio.FormViewStateCollector(1, fragment, b))
                     scope.observe(scope.mapState(Listeners.AltFlagsPairMapper.INSTANCE), dorritro.OutroStateCollector(3, fragment, b))
                     scope.observe(
-                        scope.mapState(PrefilledInfoSelector.INSTANCE),
+                        scope.mapState(PrefilledInfoSelector),
                         LeadStep1StateRenderer(b, fragment)
                     )
                 }

@@ -16,7 +16,7 @@ class GetDateFormatsUseCase(
         return fetchDateFormats()
     }
 
-    companion object
+    companion object {}
 
     // Serves the cached formats when present, otherwise loads and caches them.
     private suspend fun fetchDateFormats(): UseCase.Result<List<DateFormatModel>> {

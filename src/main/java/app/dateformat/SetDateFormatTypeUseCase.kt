@@ -13,7 +13,7 @@ class SetDateFormatTypeUseCase(private val apiService: MobileApi) : UseCase<Date
         return setDateFormat(params)
     }
 
-    companion object
+    companion object {}
 
     private suspend fun setDateFormat(dateFormat: DateFormatModel): UseCase.Result<Unit> {
         return try {

@@ -28,5 +28,5 @@ internal class DemoTradingAccountsUseCase(private val apiService: MobileApi) : U
         }
     }
 
-    companion object
+    companion object {}
 }

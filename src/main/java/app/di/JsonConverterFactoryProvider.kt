@@ -5,6 +5,8 @@ import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Converter
 import dagger.internal.Factory
+import retrofit.serialization.BodyCodec
+import retrofit.serialization.KotlinSerializationConverterFactory
 
 /**
  * Wraps the injected Json in a Retrofit converter for application/json bodies.
@@ -12,6 +14,6 @@ import dagger.internal.Factory
 class JsonConverterFactoryProvider(val json: Provider<Json>) : Factory<Converter.Factory> {
   override fun get(): Converter.Factory {
     val format = json.get()
-    return e7.b_2("application/json".toMediaType(), e7.d_2.a_2(format))
+    return KotlinSerializationConverterFactory("application/json".toMediaType(), BodyCodec.StringBodyCodec(format))
   }
 }

@@ -2,7 +2,7 @@ package app.dralator
 
 import androidx.lifecycle.viewModelScope
 import app.account.model.User
-import app.chat.ClientsComparator
+import app.document.usecase.SortComparator
 import app.document.mapping.SortingComparator
 import app.ib.GetDralaTorResultsUseCase
 import app.model.ContestSortOption
@@ -25,7 +25,7 @@ class DralaTorResultViewModel @Inject constructor(
     /**
      * Kept so each reload can flag the row whose ibCode matches this user's restriction code.
      */
-    private var user: User? = null
+    internal var user: User? = null
     private var job: Job? = null
     /**
      * Never reassigned here, so every load requests results for an empty contest id.
@@ -34,10 +34,10 @@ class DralaTorResultViewModel @Inject constructor(
     /**
      * Full ranked list; filtering and sorting always start from it, never from the displayed list.
      */
-    private var allResults: List<DralaTorResult> = emptyList()
-    private var displayedResults: List<DralaTorResult> = emptyList()
-    private var searchQuery: String = ""
-    private var sortOrder = ContestSortOption.OPTION_1_DESC
+    internal var allResults: List<DralaTorResult> = emptyList()
+    internal var displayedResults: List<DralaTorResult> = emptyList()
+    internal var searchQuery: String = ""
+    internal var sortOrder = ContestSortOption.OPTION_1_DESC
 
     fun observeUser() {
         viewModelScope.launch {
@@ -45,7 +45,7 @@ class DralaTorResultViewModel @Inject constructor(
         }
     }
 
-    private fun handleUser(user: User) {
+    private fun handleUser(user: User?) {
         this.user = user
         // Every user emission triggers a fresh load, so repeated emissions launch overlapping
         // requests.
@@ -54,18 +54,18 @@ class DralaTorResultViewModel @Inject constructor(
 
     private fun getDralaTorResults() {
         viewModelScope.launch {
-            val r = getDralaTorResultsUseCase.loadAllContestResults(
-                contestID = contestId
+            val r = getDralaTorResultsUseCase(
+                key = contestId
             )
             if (r is GetDralaTorResultsUseCase.Result.Success) {
                 val items = r.items
                 // Null when no row matches, and then the state shows the text "null" as the
                 // ranking.
-                val currentIbCodeId = items.find { it.ibCode == user?.accountRestriction?.ibCode }?.ranking
+                val currentIbCodeId = items.find { it.ibCode == user?.introducingBroker?.code }?.ranking
                 // Sorted twice and stable, so ranking ascending is primary and the first
                 // comparator only breaks ties.
                 allResults = items.map {
-                    it.copy(isCurrentUser = it.ibCode == user?.accountRestriction?.ibCode)
+                    it.copy(isCurrentUserItem = it.ibCode == user?.introducingBroker?.code)
                 }.sortedWith(SortingComparator(2)).sortedWith(RankingAscComparator())
 
                 setState {
@@ -76,7 +76,7 @@ class DralaTorResultViewModel @Inject constructor(
                 }
             } else if (r is GetDralaTorResultsUseCase.Result.Error) {
                 // Failures leave the previous items in place and only emit an error action.
-                sendAction(DralaTorAction.ShowError(r.exception))
+                sendAction(DralaTorAction.ShowError(r.e))
             }
         }
     }
@@ -97,7 +97,7 @@ class DralaTorResultViewModel @Inject constructor(
                 sortOrder = ContestSortOption.OPTION_1_ASC
                 displayedResults = filteredResults()
                     .sortedWith(PointsComparator())
-                    .sortedWith(ClientsComparator(1))
+                    .sortedWith(SortComparator(1))
                 setState { copy(sortedBy = sortOrder, items = displayedResults) }
             }
 

@@ -20,7 +20,7 @@ class DralaTorSearchListener(private val fragment: DralaTorResultFragment) :
         if (newText.isEmpty()) {
             // No query: drop the filtered list and re-apply the current sort
             displayedResults = emptyList()
-            applySort(sortOrder.optionId)
+            applySort(sortOrder.ordinal)
         } else {
             displayedResults = allResults.filter {
                 // The query is upper-cased with the root locale, so "ab1" matches an IB code

@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class EldeVexViewModel constructor(
-    private val apiService: MobileApi,
+    internal val apiService: MobileApi,
     private val observeUserUseCase: UserSessionFactory
 ) : BaseViewModel<Unit, ContestAction>(Unit) {
 
     /**
      * Stays null until the first user is emitted, and also if the flow never emits.
      */
-    private var user: User? = null
+    internal var user: User? = null
 
     init {
         // Keeps only the first emitted user

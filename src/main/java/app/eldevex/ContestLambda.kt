@@ -113,7 +113,7 @@ class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1
                 // The button state is recomputed from the view model each time, so it follows
                 // whatever canSubmit reads at call time.
                 return t.copy(
-                    isNextButtonEnabled = (target as LeadStep2ViewModel).canSubmit(),
+                    isNextButtonEnabled = with(LeadStep2ViewModel) { (target as LeadStep2ViewModel).canSubmit() },
                 )
             }
             6 -> {
@@ -125,7 +125,7 @@ class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1
                 return w.copy(oldPasswordError = e2?.error)
             }
             7 -> {
-                (target as LeadStep5Fragment).getViewModel().onBackPressed()
+                (target as LeadStep5Fragment).viewModel.onBackPressed()
                 return Unit
             }
             // Linear search for p1 in the freshly loaded list using equals; returns the first
@@ -150,8 +150,8 @@ class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1
                 // The string argument is cast but not used; any value leads to the failure screen.
                 val s = p1 as String
                 val fragment = target as DepositPaymentWebViewFragment
-                val b1 = fragment.getViewModel().providerTarget
-                val c = fragment.getViewModel().targetIndex
+                val b1 = fragment.viewModel.providerTarget
+                val c = fragment.viewModel.targetIndex
                 navigateWhenResumed(fragment, PaymentWebViewDirections.PaymentFailure(b1, c, false))
                 return Unit
             }
@@ -166,7 +166,7 @@ class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1
                 // A null selection leaves the filter untouched.
                 val l = x.m0() as Long?
                 if (l != null) {
-                    val viewModel = fragment.getViewModel()
+                    val viewModel = fragment.viewModel
                     val longValue = l
                     val time = toZonedDateTime(longValue)
                     // Validity is checked against the chosen day itself, before the one-day

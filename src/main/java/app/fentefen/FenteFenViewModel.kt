@@ -1,5 +1,6 @@
 package app.fentefen
 
+import com.bravenor.domain.model.ib.IbScheme
 import androidx.lifecycle.viewModelScope
 import app.config.FeatureFlags
 import app.ib.GetIbReferralUrlUseCase
@@ -43,7 +44,7 @@ class FenteFenViewModel(
                 copy(
                     isPromoMaterialsVisible = currentUser.legalEntity.id != LegalEntity.Partners.id,
                     isLinkVisible = currentUser.legalEntity.id != LegalEntity.Partners.id,
-                    isMultiTierEnabled = currentUser.ibSettings.multiTierEnabled,
+                    isMultiTierEnabled = currentUser.mainIbScheme?.id == IbScheme.MULTI_TIER.id,
                     isMultiTierRegistrationAllowed = currentUser.isMultiTierRegistrationAllowed
                 )
             }
@@ -53,7 +54,7 @@ class FenteFenViewModel(
         // never blocks the others.
         viewModelScope.launch {
             // Users without an IB account id skip the refresh entirely, and no error is shown.
-            val ibCode = user?.accountRestriction?.ibAccountId ?: return@launch
+            val ibCode = user?.introducingBroker?.id ?: return@launch
             val result = refreshUserIbInfoUseCase(ibCode)
             when (result) {
                 is RefreshUserIbInfoUseCase.Result.Success -> { /** Processed by [UserIbInfoHolder] */
@@ -66,7 +67,7 @@ class FenteFenViewModel(
         viewModelScope.launch {
             // The collector is only attached for users with an account restriction. Otherwise
             // nothing in this coroutine runs and the loyalty fields keep their initial state.
-            if (user?.accountRestriction != null) {
+            if (user?.introducingBroker != null) {
                 observeUserIbInfoUseCase.container.stateFlow.collect(
                     UserIbInfoCollector { info ->
                         if (info != null) {
@@ -84,7 +85,7 @@ class FenteFenViewModel(
         }
 
         viewModelScope.launch {
-            val ibCode = user?.accountRestriction?.ibAccountId ?: return@launch
+            val ibCode = user?.introducingBroker?.id ?: return@launch
             when (val result = getUserIbProgramsUseCase(ibCode)) {
                 is UseCase.Result.Success -> {
                     val programs = result.output

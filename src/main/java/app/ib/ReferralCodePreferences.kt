@@ -16,4 +16,12 @@ class ReferralCodePreferences(
         }
     }
 
+    /** Stores the given code; null is stored as an empty string, as clearReferralCode does. */
+    fun saveReferralCode(referralCode: String?) {
+        with(preferences.edit()) {
+            putString("referralCode", referralCode.orEmpty())
+            apply()
+        }
+    }
+
 }

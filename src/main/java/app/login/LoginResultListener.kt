@@ -1,6 +1,9 @@
 package app.login
 
 import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import register.lead.step5.passwordValidationRules
 import androidx.compose.runtime.Composable
 import com.bravenor.R
 import com.bravenor.ui.login.LoginFragment
@@ -109,7 +112,7 @@ internal class LoginResultListener(
 
                 when (requestCode) {
                     "dialog_error" ->
-                        fragment.viewModel.onErrorDialogResult()
+                        fragment.viewModel.viewModelScope.launch { fragment.viewModel.passwordValidationRules() }
                 }
             }
 

@@ -14,8 +14,8 @@ internal class AccountStateReducer(
         state.copy(
             isOverlayVisible = false,
             isTradingMenuItemVisible = with(viewModel) { account.isNonPartner },
-            isIbMenuItemVisible = account?.restriction != null || account?.isRestricted == true,
-            isPaMenuItemVisible = account?.verification?.isRequired == true,
+            isIbMenuItemVisible = account?.introducingBroker != null || account?.isIntroducingBrokerRegistrationAllowed == true,
+            isPaMenuItemVisible = account?.clientPaymentAgent?.isActive == true,
             isPaMenuItemEnabled = with(viewModel) { account.isStatusAllowed },
         )
 }

@@ -30,9 +30,9 @@ internal class BottomNavigationStateUpdater(
             viewModel.setState {
                 copy(
                     isTradingMenuItemVisible = with(viewModel) { account.isNonPartner },
-                    isIbMenuItemVisible = account?.restriction != null || account?.isRestricted == true,
-                    isIbMenuItemEnabled = account?.getOnboardingMode(false, true) != User.AccountStatus.KYC_UPDATE_FORCED,
-                    isPaMenuItemVisible = account?.verification?.isRequired == true,
+                    isIbMenuItemVisible = account?.introducingBroker != null || account?.isIntroducingBrokerRegistrationAllowed == true,
+                    isIbMenuItemEnabled = account?.accountStatus(false, true) != User.AccountStatus.KYC_UPDATE_FORCED,
+                    isPaMenuItemVisible = account?.clientPaymentAgent?.isActive == true,
                     isPaMenuItemEnabled = with(viewModel) { account.isStatusAllowed },
                     userState = account?.toUserState(
                         viewModel.isLoginInProgress,

@@ -24,9 +24,9 @@ internal class UserSignedInContinuation(
                 // Checks run in order, so an AP test takes precedence over general documents; only
                 // when neither is required does routing happen at once.
                 when {
-                    user.brisaRenRequired -> viewModel.viewModelScope.launch { viewModel.collectBrisaRenStatus() }
+                    user.isBrisaRenCheckRequired -> viewModel.viewModelScope.launch { viewModel.collectBrisaRenStatus() }
 
-                    user.documentsGeneralRequired -> {
+                    user.isDocumentsCheckRequired -> {
                         viewModel.viewModelScope.launch { viewModel.collectDocumentsGeneralStatus() }
                     }
 

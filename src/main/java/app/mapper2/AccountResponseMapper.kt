@@ -30,6 +30,7 @@ fun AccountResponse.toAccount(me: MeResponse): User {
         middleName = middleName.orEmpty(),
         lastName = lastName,
         status = AccountStatus.fromId(status.id),
+        statusMessage = status.name,
         legalEntity = LegalEntity.valueOf(bravenorCompany.id),
         companyName = bravenorCompany.name,
         communicationLanguage = communicationLanguage.name,

@@ -9,5 +9,5 @@ class NotificationsController(
     val observeUserUseCase: UserSessionFactory,
     val getNotificationsUseCase: GetNotificationsUseCase,
 ) {
-    companion object
+    companion object {}
 }

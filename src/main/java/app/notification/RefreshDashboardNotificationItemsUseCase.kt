@@ -91,5 +91,5 @@ class RefreshDashboardNotificationItemsUseCase(
     }
   }
 
-  companion object
+  companion object {}
 }

@@ -117,7 +117,7 @@ class NotificationAdapter(
 
                 binding.rowText.text = item.dateLabel
                 // The top header hides its divider.
-                binding.divider.visibility = if (item.isTopOfList) {
+                binding.dividerView.visibility = if (item.isTopOfList) {
                     View.GONE
                 } else {
                     View.VISIBLE

@@ -44,7 +44,7 @@ class TransactionRowListener(
                 // Every index other than 0, 1 and 2 is treated as a question row.
                 val vh = holder as QuestionViewHolder
                 val item = item as QuestionState.QuestionsList
-                vh.listener.onAddDocumentClicked(vh.bindingAdapterPosition, item.supportedType)
+                vh.onAddDocumentClicked(vh.bindingAdapterPosition, item.supportedType)
             }
         }
     }

@@ -15,9 +15,9 @@ internal suspend fun PellaTraViewModel.openLiveChat() {
         val pspName = provider.name
         sendAction(
             DepositPellaTraFragmentPellaTraAction.NavigateToLiveChat(
-                visitorName = it.name,
-                visitorEmail = it.email,
-                groupId = it.groupId,
+                visitorName = it.fullName,
+                visitorEmail = it.email.orEmpty(),
+                groupId = it.legalEntity.liveChatGroupId,
                 pspName = pspName,
             )
         )

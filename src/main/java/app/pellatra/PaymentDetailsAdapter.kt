@@ -6,23 +6,18 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.payment.details.PhoneActionHandler
 import app.ui.binding2.ImageLabelBinding
 
 /**
  * Lists payment detail rows; each row's copy button passes the row value to onCopyClicked.
  */
 class PaymentDetailsAdapter(
-    onCopyClicked: PhoneActionHandler
+    onCopyClicked: (String?) -> Unit
 ) : ListAdapter<PellaTraState.Item, PaymentDetailsAdapter.DetailViewHolder>(
     DetailDiffCallback()
 ) {
 
-    /**
-     * PhoneActionHandler is used here as a String-to-Unit function, so it must keep that function
-     * type.
-     */
-    val onCopyClicked: (String) -> Unit = onCopyClicked
+    val onCopyClicked: (String?) -> Unit = onCopyClicked
 
     override fun onBindViewHolder(holder: DetailViewHolder, position: Int) {
         val item = getItem(position)
@@ -44,15 +39,15 @@ class PaymentDetailsAdapter(
             // A literal name takes priority over nameResId; if both are null, the label keeps
             // whatever text the recycled view had.
             if (name == null) {
-                val nameResId = item.nameResId
+                val nameResId = item.nameResource
                 if (nameResId != null) {
-                    binding.labelTextView.text = context.getString(nameResId)
+                    binding.title.text = context.getString(nameResId)
                 }
             } else {
-                binding.labelTextView.text = name
+                binding.title.text = name
             }
-            binding.valueTextView.text = item.value
-            val copyView = binding.copyImageView
+            binding.subtitle.text = item.value
+            val copyView = binding.icon
             // The listener is set again on each bind, so a recycled view copies its current value,
             // not an old one.
             copyView.setOnClickListener { onCopyClicked(item.value) }

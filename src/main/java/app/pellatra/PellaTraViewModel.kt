@@ -5,8 +5,11 @@ import app.account.model.User
 import app.signin.UserSessionFactory
 import app.ui3.BaseViewModel
 import com.bravenor.domain.model.paymentprovider.PaymentProvider
+import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
+import com.bravenor.domain.model.paymentprovider.PaymentProviderType
 import com.bravenor.domain.model.wallet.Transaction
 import kotlinx.coroutines.launch
+import ui.util.AppFormatters
 
 /**
  * Holds the transaction and provider for the overview screen; both must be assigned before support
@@ -36,5 +39,21 @@ class PellaTraViewModel(
 
     fun onContinueClicked() {
         sendAction(DepositPellaTraFragmentPellaTraAction.NavigateToSuccess(transaction))
+    }
+
+    fun init(
+        transaction: Transaction,
+        paymentProviderTarget: PaymentProviderTarget,
+        paymentProvider: PaymentProvider,
+        providerType: PaymentProviderType,
+    ) {
+        this.transaction = transaction
+        provider = paymentProvider
+        val balance = AppFormatters.formatCurrency(paymentProviderTarget.balance, paymentProviderTarget.currency, null)
+        setState(PellaTraStateMapper(paymentProviderTarget, balance, paymentProvider, this, transaction))
+    }
+
+    fun onRegulatorClicked() {
+        sendAction(DepositPellaTraFragmentPellaTraAction.NavigateToRegulatorInformation(provider))
     }
 }

@@ -12,12 +12,12 @@ class ActionClickListener(private val kind: Int, private val target: Any, privat
         // The kind code must match how target and item were built; a mismatch fails with a
         // ClassCastException on click.
         when (kind) {
-            // Kind 0 passes the document holder's b() result to the callback.
+            // Kind 0 passes the document holder's bindingAdapterPosition to the callback.
             0 -> {
-                (target as Function1<Any?, Any?>).invoke((item as DocumentViewHolder).b())
+                (target as Function1<Any?, Any?>).invoke((item as DocumentViewHolder).bindingAdapterPosition)
             }
             1 -> {
-                (target as Function1<Any?, Any?>).invoke((item as AccountViewHolder).b())
+                (target as Function1<Any?, Any?>).invoke((item as AccountViewHolder).bindingAdapterPosition)
             }
             else -> {
                 (target as PaymentAgentViewHolder).onSocialMediaClicked(item as SocialMedia)

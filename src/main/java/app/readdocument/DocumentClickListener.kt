@@ -16,7 +16,7 @@ import com.bravenor.ui.view.IbProgramView
 import dashboard.account.AccountsFragment
 import dashboard.account.NavigationEvent
 import fragmentnavigation.getNavController
-import navigation.findNavController
+import androidx.navigation.findNavController
 import ui.util.navigateSafely
 import ui.util.openUrl
 

@@ -47,7 +47,7 @@ class LoginUseCase(
     // Clear cached session data before signing in
     clearSessionDataUseCase.clearUserCacheUseCase.run {
       tradingAccountContainer.state.update { emptyList() }
-      userIbInfoContainer.state.update { null }
+      userIbInfoContainer.setIbInfo(null)
       dashboardNotificationsContainer.apply {
         walletsState.update { emptyList() }
         documentsState.update { emptyList() }
@@ -141,5 +141,5 @@ class LoginUseCase(
     }
   }
 
-  companion object
+  companion object {}
 }

@@ -32,5 +32,5 @@ class LogoutUseCase(
     }
   }
 
-  companion object
+  companion object {}
 }

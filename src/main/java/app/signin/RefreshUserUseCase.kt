@@ -75,5 +75,5 @@ class RefreshUserUseCase internal constructor(
         data class Error(val e: Exception) : RefreshUserResult()
     }
 
-    companion object
+    companion object {}
 }

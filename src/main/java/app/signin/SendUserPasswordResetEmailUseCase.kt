@@ -44,5 +44,5 @@ class SendUserPasswordResetEmailUseCase internal constructor(
         data class Error(val e: Exception) : PasswordResetResult()
     }
 
-    companion object
+    companion object {}
 }

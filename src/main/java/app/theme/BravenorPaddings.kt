@@ -21,7 +21,9 @@ data class BravenorPaddings(
     val padding40: Dp = 40.dp
 ) {
     // The named steps of the scale that screens use for ordinary spacing.
+    val extraSmall: Dp get() = padding4
     val small: Dp get() = padding8
     val medium: Dp get() = padding16
     val large: Dp get() = padding24
+    val xlarge: Dp get() = padding32
 }

@@ -56,3 +56,17 @@ val ColorScheme.warning: Color
 
 val ColorScheme.warningBackground: Color
     @Composable get() = ExtrasLocal.current.warningBackground
+
+// Status colours: approved in green, pending in orange, expired in red.
+val ColorScheme.statusApproved: Color
+    @Composable get() = Colors.green00B728
+
+val ColorScheme.statusPending: Color
+    @Composable get() = Colors.orangeF5A028
+
+val ColorScheme.statusExpired: Color
+    @Composable get() = Colors.redCC0000
+
+// Background of platform notifications: a light tint of the primary colour.
+val ColorScheme.platformNotificationBackground: Color
+    @Composable get() = primary.copy(alpha = 0.08f)

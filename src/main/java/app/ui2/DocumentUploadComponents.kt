@@ -30,7 +30,6 @@ import androidx.compose.material3.Text
 import com.bravenor.domain.model.document.DocumentPhoto
 import app.theme.Theme
 import app.theme.bodyLargeStyle
-import app.theme.bodySmallStyle
 import app.theme.captionStyle
 import app.theme.textSecondary
 import app.theme.warning
@@ -215,7 +214,7 @@ fun documentPreviewItem(
 
             Text(
                  text = document.name,
-                style = Theme.typography.bodySmallStyle()
+                style = Theme.typography.bodySmall
             )
         }
 

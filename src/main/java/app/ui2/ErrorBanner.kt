@@ -33,7 +33,7 @@ object ErrorBanner {
         Row(
             modifier = modifier
                 .fillMaxWidth()
-                .border(Theme.dimensions.borderWidth, Theme.colors.error, Theme.shapes.medium)
+                .border(Theme.dimensions.borderStrokeSize1, Theme.colors.error, Theme.shapes.medium)
                 .background(Theme.colors.errorContainer, Theme.shapes.medium)
                 .padding(Theme.paddings.padding16),
             verticalAlignment = Alignment.CenterVertically
@@ -43,7 +43,7 @@ object ErrorBanner {
             Image(
                 painter = painterResource(id = icon),
                 contentDescription = "",
-                modifier = Modifier.size(Theme.dimensions.iconSize)
+                modifier = Modifier.size(Theme.dimensions.iconSize24)
             )
             // This gap separates the icon from the message text.
             Spacer(modifier = Modifier.width(Theme.paddings.padding8))

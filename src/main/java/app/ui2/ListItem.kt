@@ -23,10 +23,9 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppTheme.ColorsLocal
 import app.theme.DimensionsLocal
 import app.theme.Theme
-import app.theme.caption
-import app.theme.subtitle
+import app.theme.bodyMediumStyle
+import app.theme.captionStyle
 import app.theme.textSecondary
-import app.theme.titleMedium
 
 /**
  * Row layout: optional leading icon, title column, then a flexible gap pushing the description and
@@ -52,7 +51,7 @@ fun ListItem(
     val containerColor = if (selected) ColorsLocal.current.errorContainer else backgroundColor
     // Only a selected item gets a visible border
     val borderStroke = if (selected) {
-        BorderStroke(DimensionsLocal.current.borderStrokeSize1, ColorsLocal.current.error)
+        BorderStroke(DimensionsLocal.LocalDimensions.current.borderStrokeSize1, ColorsLocal.current.error)
     } else {
         // A zero-width transparent stroke keeps the border modifier in the chain, so the modifier
         // order stays the same whichever way selected goes.
@@ -62,9 +61,9 @@ fun ListItem(
     // content sits inside both.
     Row(
             modifier = modifier.fillMaxWidth()
-                    .border(borderStroke, Theme.shapes.rounded)
-                    .background(containerColor, Theme.shapes.rounded)
-                    .padding(Theme.paddings.content),
+                    .border(borderStroke, Theme.shapes.medium)
+                    .background(containerColor, Theme.shapes.medium)
+                    .padding(Theme.paddings.medium),
             verticalAlignment = Alignment.CenterVertically,
     ) {
         // The spacer sits inside the let, so no gap is left when there is no leading icon.
@@ -75,13 +74,13 @@ fun ListItem(
                     modifier = Modifier.clickable {
                         onLeadingClick.invoke()
                     })
-            Spacer(modifier = Modifier.width(Theme.paddings.spacing))
+            Spacer(modifier = Modifier.width(Theme.paddings.small))
         }
         Column {
             Row {
                 Text(text = title, color = Theme.colors.textPrimary, style = Theme.typography.titleMedium)
                 actionIcon?.let {
-                    Spacer(modifier = Modifier.width(Theme.paddings.spacing))
+                    Spacer(modifier = Modifier.width(Theme.paddings.small))
                     Image(
                             painter = painterResource(id = it),
                             contentDescription = "",
@@ -92,7 +91,7 @@ fun ListItem(
             }
             // An empty subtitle is skipped entirely instead of rendering a blank line.
             if(subtitle.isNotEmpty()) {
-                Text(text = subtitle, color = Theme.colors.textSecondary, style = Theme.typography.subtitle)
+                Text(text = subtitle, color = Theme.colors.textSecondary, style = Theme.typography.bodyMediumStyle)
             }
         }
 
@@ -100,11 +99,11 @@ fun ListItem(
         // at the far end.
         Spacer(modifier = Modifier.weight(1f))
         if(description.isNotEmpty()) {
-            Text(text = description, color = Theme.colors.textPrimary, style = Theme.typography.caption)
+            Text(text = description, color = Theme.colors.textPrimary, style = Theme.typography.captionStyle)
         }
 
         secondaryIcon?.let {
-            Spacer(modifier = Modifier.width(Theme.paddings.spacing))
+            Spacer(modifier = Modifier.width(Theme.paddings.small))
             Image(
                     painter = painterResource(id = it),
                     contentDescription = "",

@@ -11,4 +11,9 @@ open class StateViewModel<State>(initialState: InfoDetailState) : ViewModel() {
      */
     val initialState = initialState as State
     val stateLiveData = MutableLiveData(this.initialState)
+
+    /** Replaces the state with the reducer's result for the current one. */
+    fun setState(reducer: (State) -> State) {
+        stateLiveData.value = reducer(stateLiveData.value as State)
+    }
 }

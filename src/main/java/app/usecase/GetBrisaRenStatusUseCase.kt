@@ -14,7 +14,7 @@ class GetBrisaRenStatusUseCase(
     /**
      * Empty companion, kept as an extension point.
      */
-    companion object
+    companion object {}
 
     sealed class Result {
         object Passed : Result()

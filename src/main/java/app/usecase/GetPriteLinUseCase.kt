@@ -15,7 +15,7 @@ class GetPriteLinUseCase(
     private val localeProvider: LocaleProvider,
 ) {
 
-    companion object
+    companion object {}
 
     sealed class Result {
         data class Success(val sections: List<PriteLinSection>) : Result()

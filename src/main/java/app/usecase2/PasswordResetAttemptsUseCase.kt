@@ -37,5 +37,5 @@ class PasswordResetAttemptsUseCase(private val unauthorizedApiService: MapiApi) 
         data class Error(val e: Exception) : PasswordResetAttemptsResult()
     }
 
-    companion object
+    companion object {}
 }

@@ -35,5 +35,5 @@ class PhoneNumberLookupUseCase(
         }
     }
 
-    companion object
+    companion object {}
 }

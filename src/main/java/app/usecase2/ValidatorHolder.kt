@@ -1,5 +1,7 @@
 package app.usecase2
 
-import app.validation.Validator
+import validation.Validator
 
-class ValidatorHolder(val validator: Validator)
+class ValidatorHolder(val validator: Validator) {
+    fun isEmailValid(email: String): Boolean = validator.isEmailValid(email)
+}

@@ -8,7 +8,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.D_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.p_2
 import app.dashboard.viewmodel.DashboardAction
@@ -24,7 +24,7 @@ import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog
 import com.bravenor.ui.general.dialogs.buildAlertSheet
 import dashboard.wallet.list.WalletAdapter
 import dashboard.wallet.list.WalletDiffCallback
-import ui.util.clearResultListener
+import ui.util.clearFragmentResultListeners
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 import ui.util.navigateWhenResumed
@@ -45,7 +45,7 @@ internal class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 	internal val refreshDelayMs = 1000L
 
 	// Snaps the wallet list to a single item after scrolling.
-	internal val snapHelper = D_2()
+	internal val snapHelper = PagerSnapHelper()
 
 	// The view model is shared with the parent fragment.
 	internal val viewModel: WalletViewModel by viewModels(
@@ -57,7 +57,7 @@ internal class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 		super.onPause()
 		// The listener is registered on the parent in onResume and removed here, so only a resumed
 		// wallet screen reacts to the dialog button result.
-		requireParentFragment().clearResultListener("rq_key_on_primary_btn_clicked")
+		requireParentFragment().clearFragmentResultListeners("rq_key_on_primary_btn_clicked")
 
 		with(viewModel) {
 			// Cancelling the jobs stops wallet refresh and history loading while the screen is not
@@ -119,8 +119,8 @@ internal class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 		// The click handlers go straight to the view model, so the fragment itself holds no wallet
 		// state beyond the selected position.
 		adapter = WalletAdapter(diffCallback = WalletDiffCallback).apply {
-			onDepositClick = viewModel::onDepositClicked
-			onWithdrawClick = viewModel::onWithdrawClicked
+			onDepositClick = viewModel::startDepositFlow
+			onWithdrawClick = viewModel::startWithdrawFlow
 			onTransferClick = viewModel::onTransferClicked
 			onHistoryClick = viewModel::onNavigateToHistoryClicked
 			onAddClick = viewModel::onAddClicked
@@ -260,5 +260,5 @@ internal class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 		navigateWhenResumed(directions)
 	}
 
-	companion object
+	companion object {}
 }

@@ -8,16 +8,16 @@ import com.bravenor.domain.model.document.DocumentPhoto
 import app.ui.binding2.QuestionDetailBinding
 
 class QuestionViewHolder(
-    private val binding: QuestionDetailBinding,
+    internal val binding: QuestionDetailBinding,
     val onRadioAnswerClicked: (Int, String, Int) -> Unit,
-    private val onAddDocumentClicked: (Int, DocumentPhoto.Type) -> Unit,
+    val onAddDocumentClicked: (Int, DocumentPhoto.Type) -> Unit,
     private val onRemoveDocumentClicked: (Int, DocumentPhoto) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Holds whichever option was clicked last in either group, so it is shared across both groups.
      */
-    private var selectedRadioButton: AppCompatRadioButton? = null
+    internal var selectedRadioButton: AppCompatRadioButton? = null
 
     val requestManager = Glide.with(binding.root)
     val context = binding.root.context

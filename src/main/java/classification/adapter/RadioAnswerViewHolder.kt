@@ -13,7 +13,7 @@ internal class RadioAnswerViewHolder(
     val onRadioAnswerClicked: (index: Int, answer: String) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    companion object
+    companion object {}
 
     var answerState: ClassificationState.RadioList? = null
 

@@ -14,7 +14,7 @@ import apptest.MixedClickListener
 import apptest.ToggleClickListener
 import walletlist.MultiClickListener
 import walletlist.SwitchClickListener
-import transactions.TransactionRowListener
+import app.notification2.TransactionRowListener
 import ui.clicks.MultiScreenClickListener
 
 /**

@@ -133,7 +133,7 @@ class AccountViewModel(
         // On success both demo lists are rebuilt from this one result. On failure the previous
         // demo lists stay as they were and a retry is offered.
         when (val result = getDemoTradingAccountsUseCase.fetchTradingAccounts("")) {
-            is UseCase.Result.Success -> {
+            is UseCase.Result.Success<*> -> {
                 val accounts = result.output
                 fetchedAccounts = accounts
                 demoAccountItems = accounts.filterActive()
@@ -155,7 +155,7 @@ class AccountViewModel(
                 updateState()
             }
 
-            is UseCase.Result.Error -> {
+            is UseCase.Result.Error<*> -> {
                 sendAction(NavigationEvent.ShowErrorAndRetry(result.exception))
             }
         }
@@ -175,7 +175,7 @@ class AccountViewModel(
                     val ralnoNor =
                         filterRalnoNorUseCase(
                             it.legalEntity.id,
-                            it.address.countryCode,
+                            it.address.countryId,
                             dynamicLeverageOnly = true
                         ).first
                     // Picks the first document that has a non-blank url and also a non-null
@@ -195,12 +195,12 @@ class AccountViewModel(
 
     internal suspend fun loadDemoAccessConfig() {
         when (val result = getTradingAccountsConfigurationUseCase.fetchTradingAccountsConfiguration()) {
-            is UseCase.Result.Success -> {
+            is UseCase.Result.Success<*> -> {
                 hasDemoAccess = result.output.demoAccountAllowed
                 updateState()
             }
 
-            is UseCase.Result.Error -> {
+            is UseCase.Result.Error<*> -> {
                 sendAction(NavigationEvent.ShowErrorAndRetry(result.exception))
             }
         }
@@ -249,7 +249,7 @@ class AccountViewModel(
                 account = account,
                 markedAsSelected = account.id == selectedAccountId,
                 isExpanded = (clientProfile?.legalEntity == LegalEntity.UK
-                        && clientProfile?.leverage == "1:20"
+                        && clientProfile?.maxLeverage == "1:20"
                         ) && account.status.id == "1",
                 isLeverageInfoVisible = false
             )
@@ -334,7 +334,7 @@ class AccountViewModel(
     internal fun onPlatformSelected(platformId: Int) {
         // Compares against the ISO 3166 alpha-3 code for China. A missing profile or address
         // counts as outside the area.
-        val isChinaArea = clientProfile?.address?.countryCode == "CHN"
+        val isChinaArea = clientProfile?.address?.countryId == "CHN"
         val platform = TradingPlatform.fromId(platformId)
         sendAction(NavigationEvent.OpenTraderApp(
             platform,
@@ -364,6 +364,14 @@ class AccountViewModel(
     // the demo section shows only when its preference is on and the client either has demo access
     // or already has demo items. With access false and no demo items it stays hidden even when the
     // preference is on.
+    // Drops the account from every cached list and republishes the state.
+    internal fun removeAccountFromLists(accountId: String) {
+        allAccounts = allAccounts.filter { it.id != accountId }
+        activeAccountItems = activeAccountItems.filter { it.account.id != accountId }
+        inactiveAccountItems = inactiveAccountItems.filter { it.account.id != accountId }
+        updateState()
+    }
+
     internal fun updateState() = setState {
         val futuresSectionState = SectionState(
             visible = clientProfile?.isFuturesEnabled ?: false

@@ -32,9 +32,9 @@ internal suspend fun PaymentProviderViewModel.getPaymentAgentInfoCoroutine(
                         logAnalyticsEventUseCase.logEvent(
                             PaymentFlowTags.forType(transactionType).chooseProviderTag(),
                             "param_payment_provider_id" to providerId,
-                            "param_entity_id" to user.entityId,
-                            "param_user_language" to user.language,
-                            "param_user_country_code" to user.country.code,
+                            "param_entity_id" to user.legalEntity.id,
+                            "param_user_language" to user.communicationLanguageCode,
+                            "param_user_country_code" to user.address.countryId,
                             "param_device_id" to deviceId,
                             "param_device_name" to deviceName,
                         )

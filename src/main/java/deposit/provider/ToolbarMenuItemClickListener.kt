@@ -16,9 +16,9 @@ class ToolbarMenuItemClickListener(
             fragment.viewModel.user?.let { user ->
                 fragment.viewModel.sendAction(
                     PaymentProviderDestination.NavigateToLiveChat(
-                        user.name,
-                        user.email,
-                        user.groupId,
+                        user.fullName,
+                        user.email.orEmpty(),
+                        user.legalEntity.liveChatGroupId,
                     ),
                 )
             }

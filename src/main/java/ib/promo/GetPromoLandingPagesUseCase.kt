@@ -49,5 +49,5 @@ internal class GetPromoLandingPagesUseCase(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -60,5 +60,5 @@ class GetPromoMaterialOptionsUseCase(
         }
     }
 
-    companion object
+    companion object {}
 }

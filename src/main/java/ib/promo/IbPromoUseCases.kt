@@ -4,5 +4,5 @@ package ib.promo
  * Its empty companion is a hook for extensions declared elsewhere.
  */
 class IbPromoUseCases {
-    companion object
+    companion object {}
 }

@@ -34,7 +34,7 @@ class PromoDependencyProvider(
             // Only code 4 expects the delegate to supply MapiApi rather than MobileApi.
             4 -> Resend2FACodeUseCase(delegate.get() as MapiApi)
             5 -> {
-                val dao = (delegate.get() as AppDatabase).inProgressLeadRecordDao()
+                val dao = (delegate.get() as AppDatabase).primaryDao()
                 Preconditions.checkNotNullFromProvides(dao)
                 dao
             }

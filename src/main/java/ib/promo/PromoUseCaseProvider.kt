@@ -32,7 +32,7 @@ class PromoUseCaseProvider(
             2 -> CreateCampaignTradingAccountUseCase(delegate.get() as MobileApi)
             // Code 3 returns the risk warning DAO itself after passing it to r_2.d.
             3 -> {
-                val dao = (delegate.get() as AppDatabase).riskWarningDao()
+                val dao = (delegate.get() as AppDatabase).quaternaryDao()
                 Preconditions.checkNotNullFromProvides(dao)
                 dao
             }

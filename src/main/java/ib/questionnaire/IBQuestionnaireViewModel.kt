@@ -42,7 +42,7 @@ class IBQuestionnaireViewModel(
      * poll result.
      */
     private suspend fun pollRegisteredIbCode() {
-        val ibPrograms = pollUserIbProgramsUseCase.pollPrograms()
+        val ibPrograms = pollUserIbProgramsUseCase()
         when (ibPrograms) {
             is UseCase.Result.Error -> {
                 setState(ClearSubmittingState)
@@ -202,6 +202,13 @@ class IBQuestionnaireViewModel(
         setState(RefreshStepState(this))
     }
 
+    /** Applies the answer picked in the single choice dialog to the question it was opened for. */
+    fun selectSingleChoice(selectedIndex: Int) {
+        val question = test?.flattenQuestions()?.find { it.id == referralCode } ?: return
+        val questionCode = question.code ?: return
+        selectAnswer(questionCode, answerNames(question.answers)[selectedIndex])
+    }
+
     fun answerMultipleSelect(questionCode: String, answer: List<String>) {
         val currentQuestion = test?.flattenQuestions()?.find { it.code == questionCode }
         currentQuestion?.multiSelectAnswer = answer
@@ -224,7 +231,7 @@ class IBQuestionnaireViewModel(
         viewModelScope.launch {
             setState(SetSubmittingState)
             test?.let { validatedTest ->
-                val result = submitTestAnswersUseCase(validatedTest)
+                val result = submitTestAnswersUseCase.submitAnswers(validatedTest)
                 when (result) {
                     is SubmitTestAnswersUseCase.Result.Success -> {
                         pollRegisteredIbCode()
@@ -232,7 +239,7 @@ class IBQuestionnaireViewModel(
 
                     is SubmitTestAnswersUseCase.Result.Error -> {
                         setState(ClearSubmittingState)
-                        sendAction(QuestionnaireAction.ShowError(result.exception))
+                        sendAction(QuestionnaireAction.ShowError(result.e))
                     }
                 }
             }
@@ -249,9 +256,9 @@ class IBQuestionnaireViewModel(
             userProfile?.let { user ->
                 sendAction(
                     QuestionnaireAction.NavigateToLiveChat(
-                        resumeSessionId = user.resumeSessionId,
-                        authToken = user.authToken,
-                        resourceSegment = user.resourceSegment,
+                        visitorName = user.fullName,
+                        visitorEmail = user.email.orEmpty(),
+                        groupId = user.legalEntity.liveChatGroupId,
                     ),
                 )
             }

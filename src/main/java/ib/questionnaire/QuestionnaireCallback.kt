@@ -67,7 +67,7 @@ class QuestionnaireCallback(
                 }
             }
             3 -> {
-                val vm = (receiver as ChangeLanguageFragment).viewModel
+                val vm = (receiver as ChangeLanguageFragment).languageViewModel
                 // 3: confirmLanguageChange runs in viewModelScope, so it outlives the fragment's
                 // view.
                 vm.viewModelScope.launch { vm.confirmLanguageChange() }

@@ -2,18 +2,17 @@ package network.interceptor;
 
 import android.content.SharedPreferences;
 
-import app.flow.ValueHolder;
 import app.remote.MapiApi;
 
-import auth.AccessToken;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import token.AccessToken;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bravenor.data.local.AppDatabase;
 
 import dagger.internal.Factory;
 import di.base.Provider;
-
-import tracking.FirebaseAnalyticsProvider;
 
 /**
  * Despite the class name, get() builds an AuthorizationInterceptor from five providers.
@@ -22,14 +21,14 @@ public final class AnalyticsFactory implements Factory {
     public final Provider<MapiApi> configProvider;
     public final Provider<AppDatabase> databaseProvider;
     public final Provider<FirebaseAnalytics> firebaseProvider;
-    public final Provider<ValueHolder<AccessToken>> tokenStorageProvider;
+    public final Provider<MutableStateFlow<AccessToken>> tokenStorageProvider;
     public final Provider<SharedPreferences> userPrefsProvider;
 
     /**
      * The interceptor takes its arguments in this same order, so keep both lists in step when
      * adding a dependency.
      */
-    public AnalyticsFactory(Provider configProvider, Provider tokenStorageProvider, Provider userPrefsProvider, Provider databaseProvider, FirebaseAnalyticsProvider firebaseProvider) {
+    public AnalyticsFactory(Provider configProvider, Provider tokenStorageProvider, Provider userPrefsProvider, Provider databaseProvider, Provider firebaseProvider) {
         this.configProvider = configProvider;
         this.tokenStorageProvider = tokenStorageProvider;
         this.userPrefsProvider = userPrefsProvider;

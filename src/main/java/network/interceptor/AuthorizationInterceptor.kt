@@ -78,5 +78,5 @@ class AuthorizationInterceptor(
             .build()
     }
 
-    companion object
+    companion object {}
 }

@@ -17,5 +17,5 @@ class ContentTypeInterceptor : Interceptor {
         return chain.proceed(contentTypeRequest)
     }
 
-    companion object
+    companion object {}
 }

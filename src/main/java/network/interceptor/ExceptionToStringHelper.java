@@ -1,15 +1,13 @@
 package network.interceptor;
 
-import app.immutable.ComponentDefinition;
-
-import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-import components.Container;
-import components.ExecutorResolver;
-
-public final class ExceptionToStringHelper implements ComponentDefinition.Builder.Creator, ExecutorResolver {
+public final class ExceptionToStringHelper implements ComponentFactory<ScheduledExecutorService> {
 
     /**
      * Int arithmetic wraps on overflow. For example, Float.hashCode(0f) is 0, so combineHash(0f,
@@ -28,8 +26,11 @@ public final class ExceptionToStringHelper implements ComponentDefinition.Builde
         return builder.toString();
     }
 
+    /**
+     * Firebase's shared background scheduled executor, as ExecutorsRegistrar registers it.
+     */
     @Override
-    public Object resolve(Container container) {
-        return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+    public ScheduledExecutorService create(ComponentContainer container) {
+        return container.get(Qualified.qualified(Background.class, ScheduledExecutorService.class));
     }
 }

@@ -75,5 +75,5 @@ class RetryInterceptor : Interceptor {
             parseMaintenanceHeader(this@toResult)?.let { MaintenanceMode(this@toResult, it.reason) } ?: Failure(this@toResult)
         }
 
-    companion object
+    companion object {}
 }

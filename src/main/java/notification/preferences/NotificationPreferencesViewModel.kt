@@ -61,6 +61,6 @@ class NotificationPreferencesViewModel(
         }
     }
 
-    companion object
+    companion object {}
 
 }

@@ -88,8 +88,8 @@ class PaWalletFragment : BaseFragment(R.layout.fragment_wallets) {
         launchStateObserver(viewModel.stateFlow) {
             // Each value is pushed to the UI only when it differs from the last one, so an
             // unchanged list is not resubmitted.
-            observeDistinctValue(mapState { it.items }) { items -> walletAdapter?.submitList(items) }
-            observeDistinctValue(mapState { it.isInProgress }) { isInProgress ->
+            observe(mapState { state: PaWalletState -> state.items }) { items -> walletAdapter?.submitList(items) }
+            observe(mapState { state: PaWalletState -> state.isInProgress }) { isInProgress ->
                 binding.progressLayout.isVisible = isInProgress
             }
         }

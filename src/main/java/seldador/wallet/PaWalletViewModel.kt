@@ -86,9 +86,34 @@ internal class PaWalletViewModel(
                 is GetPaWalletAvailableCurrenciesUseCase.GetCurrenciesResult.Success -> {
                     currencies = result.currencies
                 }
+                is GetPaWalletAvailableCurrenciesUseCase.GetCurrenciesResult.Error -> Unit
             }
         }
     }
+
+    fun onFragmentResumed() {
+        refreshWalletsData()
+        refreshAvailableCurrencies()
+    }
+
+    // Stops the wallet and history refreshes while the screen is not visible.
+    fun onFragmentPaused() {
+        walletsJob?.cancel()
+        historyJob?.cancel()
+    }
+
+    fun createPaWallet(currencyIndex: Int) {
+        setState { copy(isInProgress = true) }
+        pendingJob = viewModelScope.launch { createWalletInCurrency(currencyIndex) }
+    }
+
+    fun onDepositClicked(item: PaWalletItem.WalletData) = startDepositFlow(item.wallet.id)
+
+    fun onWithdrawClicked(item: PaWalletItem.WalletData) = startWithdrawFlow(item.wallet.id)
+
+    fun onTransferClicked(item: PaWalletItem.WalletData) = sendAction(WalletAction.NavigateToTransfer(item.wallet))
+
+    fun onAddClicked() = sendAction(WalletAction.ShowAddDialog(currencies))
 
     fun startDepositFlow(walletId: String) {
         viewModelScope.launch {

@@ -43,9 +43,9 @@ public class ConfirmationStateCollector(
         // The TIN reason is shown when no nationalities are supported, or when the user is
         // broker-eligible and reason items are still null.
         return state.copy(
-              showTinReason = viewModel.supportedNationalities.isEmpty() ||
-                  (viewModel.isIntroducingBrokerEligible && viewModel.tinReasonItems == null),
-              tinReasonItems = payload
+              isTinReasonsAvailable = viewModel.supportedNationalities.isEmpty() ||
+                  (viewModel.isIntroducingBrokerEligible() && viewModel.tinReasonItems == null),
+              tinReasons = payload
           )
       }
     }

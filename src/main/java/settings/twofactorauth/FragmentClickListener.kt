@@ -28,8 +28,8 @@ public class FragmentClickListener(
         // The index of the current phone selection is passed on as the country code for the
         // picker.
         val countryCode = viewModel.indexOfSelectedPhone()
-        viewModel.sendAction(SettingsNavigationEvent.NavigateToPhoneSelection(countryCode,
-            viewModel.countryCodes))
+        viewModel.sendAction(SettingsNavigationEvent.NavigateToPhoneSelection(viewModel.countryCodes,
+            countryCode))
       }
 
       1 -> {

@@ -55,9 +55,8 @@ internal class TwoFactorFragmentResultLambda(
                 val bundle = p2 as Bundle
                 val viewModel = (target as PhoneChangeFragment).viewModel
                 // A missing country id becomes an empty string before the lookup.
-                viewModel.selectedCountry = findById(
-                    bundle.getString("key_selected_country_id") ?: "",
-                    viewModel.countries
+                viewModel.selectedCountry = viewModel.countries.findById(
+                    bundle.getString("key_selected_country_id") ?: ""
                 )
                 // Recomputes the phone number state after the country changes.
                 viewModel.updatePhoneNumberState()

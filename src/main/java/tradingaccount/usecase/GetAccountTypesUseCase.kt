@@ -48,5 +48,5 @@ class GetAccountTypesUseCase(
         data class Error(val exception: Exception) : Result()
     }
 
-    companion object
+    companion object {}
 }

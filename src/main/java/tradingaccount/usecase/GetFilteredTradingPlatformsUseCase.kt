@@ -28,7 +28,7 @@ class GetFilteredTradingPlatformsUseCase(
         }
     }
 
-    private suspend fun filterPlatformsByProductId(): Result<List<TradingAccountInfo>> {
+    internal suspend fun filterPlatformsByProductId(): Result<List<TradingAccountInfo>> {
         // Fetch the trading platforms of the product
         return when (val platformsResult = getTradingPlatformsByProductIdUseCase.invoke(Unit)) {
             is Result.Error -> Result.Error(platformsResult.exception)

@@ -1,7 +1,7 @@
 package ui.futuresinfo
 
 import com.bravenor.ui.register.futures.FuturesInfoFragment
-import com.bravenor.ui.register.futures.FuturesInfoFragmentDirections
+import app.ui.directions.DialogDirections
 import ui.util.navigateWhenResumed
 import ui.util.openUrl
 
@@ -15,7 +15,7 @@ class FuturesInfoActionHandler(
             // Login opens with an empty email field.
             FuturesInfoAction.NavigateToLogin -> {
                 fragment.navigateWhenResumed(
-                    FuturesInfoFragmentDirections.login(email = ""),
+                    DialogDirections.login(email = "", isTokenRefreshFailed = false),
                 )
             }
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class FuturesInfoViewModel(
     private val observeUserUseCase: UserSessionFactory,
     private val logoutUseCase: LogoutUseCase,
-    private val getLanguageSpecificWebsiteUseCase: UrlLocalizer,
+    internal val getLanguageSpecificWebsiteUseCase: UrlLocalizer,
 ) : BaseViewModel<FuturesInfoState, FuturesInfoAction>(FuturesInfoState()) {
 
     init {
@@ -22,8 +22,8 @@ class FuturesInfoViewModel(
             setState {
                 copy(
                     // ETD counts as activated when the user has a status entry of type 2 in state 4
-                    isETDActivated = user?.statuses?.any { status ->
-                        status.type == 2 && status.status == 4
+                    isETDActivated = user?.clientProductStates?.any { status ->
+                        status.brokerProductId == 2 && status.calculatedStatusId == 4
                     } == true,
                 )
             }

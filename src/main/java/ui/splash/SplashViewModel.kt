@@ -216,5 +216,5 @@ class SplashViewModel(
             )
     }
 
-    companion object
+    companion object {}
 }

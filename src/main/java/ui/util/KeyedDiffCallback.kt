@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * Diff callback that compares items by equality and by the key returned from [keyOf].
  */
-class KeyedDiffCallback<Element, Key>(val keyOf: (Element) -> Key) :
+class KeyedDiffCallback<Element : Any, Key>(val keyOf: (Element) -> Key) :
     DiffUtil.ItemCallback<Element>() {
     /**
      * Content check: equal items are not rebound, so Element needs a meaningful equals.

@@ -14,11 +14,11 @@ class StateObserverScope(
 
     /**
      * Emits only when the selected part of the state changes, not on every state update. The
-     * state type is the one [transform] takes; the flow's states are of that type.
+     * state type is the one [selector] takes; the flow's states are of that type.
      */
     @Suppress("UNCHECKED_CAST")
-    fun <State, SubState> mapState(transform: (State) -> SubState): Flow<SubState> = stateFlow
-            .map { state -> transform(state as State) }
+    fun <State, SubState> mapState(selector: (State) -> SubState): Flow<SubState> = stateFlow
+            .map { state -> selector(state as State) }
             .distinctUntilChanged()
 
     fun <SubState> map(transform: (Any?) -> SubState): Flow<SubState> = mapState(transform)
@@ -32,7 +32,7 @@ class StateObserverScope(
         }
     }
 
-    fun <SubState> observe(flow: Flow<SubState>, collector: FlowCollector<SubState>) = flow.observe(collector)
+    fun <SubState> observe(flow: Flow<SubState>, block: FlowCollector<SubState>) = flow.observe(block)
 
     fun <SubState : Any> Flow<SubState?>.observeNotNull(
         collector: (SubState) -> Unit) {

@@ -4,6 +4,6 @@ package util.bifunction;
  * @param <K> the type of keys
  * @param <V> the type of values
  */
-public interface MapMerger<K, V> extends maps.KeyValueStore<K, V> {
+public interface MapMerger<K, V> extends java.util.Map<K, V> {
 
 }

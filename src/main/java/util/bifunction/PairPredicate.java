@@ -1,15 +1,15 @@
 package util.bifunction;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 import java.util.function.BiPredicate;
 import java.util.function.Predicate;
 
 /**
- * A {@code BiPredicate} implementation that combines two input values into a {@link Pair2}
+ * A {@code BiPredicate} implementation that combines two input values into a {@link Pair}
  * and tests the resulting pair using the given {@code Predicate}.
  *
- * @see Pair2
+ * @see Pair
  * @see Predicate
  * @see BiPredicate
  */
@@ -27,7 +27,7 @@ public final class PairPredicate implements BiPredicate {
 
 		// A new pair is allocated for every test call; t becomes the first element and u the
 		// second.
-		Pair2 pair = new Pair2<>(t, u);
+		Pair pair = new Pair<>(t, u);
 
 		return predicate.test((Object) pair);
 	}

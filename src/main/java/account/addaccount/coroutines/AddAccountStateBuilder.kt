@@ -53,10 +53,10 @@ internal class AddAccountStateBuilder(
                     isIbCodeFieldOk
         }
 
-        val ib = viewModel.user?.restriction?.mainIbCode.orEmpty()
+        val ib = viewModel.user?.introducingBroker?.code.orEmpty()
         // Null user, null legal entity or an existing ibAccountId all give false.
         val ibEnabled = viewModel.user?.let { user ->
-            (user.legalEntity?.let { it.isScAsOrPartners } == true && user.ibAccountId == null)
+            (user.legalEntity?.let { it.isScAsOrPartners } == true && user.introducingBroker == null)
         } ?: false
         // Compares the raw string, so any other format of the same ratio does not match.
         val isLeverageInfoVisible =
@@ -108,7 +108,7 @@ internal class AddAccountStateBuilder(
             isCampaignCurrencyVisible = isCampaignCurrencyVisible,
             isCurrencySelectionEnabled = isCurrencySelectionEnabled,
             isTermsAndConditionsChecked = viewModel.termsAccepted,
-            isReferralCheckboxVisible = viewModel.user?.restriction != null,
+            isReferralCheckboxVisible = viewModel.user?.introducingBroker != null,
             isLeverageSelectionEnabled = viewModel.accountTypes.size > 1,
             isWalletSelectionEnabled = isWalletSelectionEnabled,
             isAccountTypeSelectionEnabled = isAccountTypeSelectionEnabled,

@@ -19,9 +19,9 @@ internal suspend fun AddAccountViewModel.proceedWithFetchRalnoNor() {
             // throws.
             user?.let { user ->
                 val items = filterRalnoNorUseCase.buildItems(
-                    legalEntityId = user.legalEntity!!.id,
-                    residenceCountryCode = user.address.countryCode,
-                    isOrganizedByGrouping = true,
+                    companyId = user.legalEntity!!.id,
+                    countryId = user.address.countryId,
+                    groupCheckboxes = true,
                 ).items
 
                 // Picks the first item that has both a non-blank url and a dynamic leverage info

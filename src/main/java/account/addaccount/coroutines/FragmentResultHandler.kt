@@ -11,7 +11,7 @@ import com.bravenor.ui.dashboard.account.addaccount.AddAccountFragment
 import com.bravenor.ui.phone.PhoneFragment
 import androidx.core.os.BundleCompat
 import kotlinx.coroutines.launch
-import phone2.VerifyClickedCoroutine
+import phone2.verifyClickedCoroutine
 import kotlin.jvm.internal.Lambda
 
 // kind 0 handles dialog results of an AddAccountFragment, any other kind the phone result of a PhoneFragment
@@ -52,7 +52,7 @@ class FragmentResultHandler(val kind: Int, val fragment: Fragment) : Lambda<Unit
                 }
                 // The phone number may be null here, and it is passed on to the verify coroutine
                 // unchanged.
-                vm.viewModelScope.launch(block = VerifyClickedCoroutine(null, phone, vm))
+                vm.viewModelScope.launch { vm.verifyClickedCoroutine(phone) }
             }
         }
     }

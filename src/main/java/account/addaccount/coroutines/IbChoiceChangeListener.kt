@@ -37,8 +37,8 @@ class IbChoiceChangeListener(
             AccountCategory.MAIN -> {
                 // MAIN takes both codes from the user restriction; a null user or restriction
                 // leaves them null.
-                viewModel.validatedBrokerCode = viewModel.user?.restriction?.brokerCode
-                viewModel.brokerCodeInput = viewModel.user?.restriction?.mainIbCode
+                viewModel.validatedBrokerCode = viewModel.user?.introducingBroker?.code
+                viewModel.brokerCodeInput = viewModel.user?.introducingBroker?.code
             }
             AccountCategory.NEW -> {
                 viewModel.validatedBrokerCode = null

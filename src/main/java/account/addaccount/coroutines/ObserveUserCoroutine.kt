@@ -18,7 +18,7 @@ internal suspend fun AddAccountViewModel.observeUser() {
                 user.legalEntity?.isScAsOrPartners == true -> {
                 // For these legal entities a null category stays null when a linked account
                 // exists.
-                if (user.linkedAccount == null) {
+                if (user.clientIntroducingBroker == null) {
                     AccountCategory.NONE
                 } else {
                     accountCategory

@@ -29,7 +29,7 @@ internal suspend fun CreateDemoAccountCoroutine(viewModel: AddDemoAccountViewMod
         is CreateDemoTradingAccountUseCase.Result.Success -> {
             // Only the country code "CHN" sets isChina; a missing account info or address
             // gives false.
-            val isChina = viewModel.selectedAccountInfo?.address?.countryCode == "CHN"
+            val isChina = viewModel.selectedAccountInfo?.address?.countryId == "CHN"
             // -1 stands for no selected platform.
             val platformId = viewModel.selectedPlatform?.id ?: -1
             viewModel.sendAction(

@@ -15,7 +15,7 @@ internal suspend fun AddDemoAccountViewModel.getRalnoNor() {
         is UseCase.Result.Success -> {
             // Without account info the result is ignored and accountName stays as it was.
             selectedAccountInfo?.let { accountInfoItem ->
-                val iso = accountInfoItem.residence.countryCode
+                val iso = accountInfoItem.address.countryId
                 val legalEntity = accountInfoItem.legalEntity.id
                 val items =
                     filterRalnoNorUseCase.buildItems(

@@ -1,5 +1,6 @@
 package app.account.model
 
+import account.UserInfo
 import com.bravenor.common.LegalEntity
 import com.bravenor.domain.model.user.UserPhoneNumber
 import java.time.Instant
@@ -13,6 +14,8 @@ data class User(
     val middleName: String,
     val lastName: String,
     val status: app.account.model.AccountStatus,
+    /** The backend's name of [status], as the client's status text. */
+    val statusMessage: String,
     val legalEntity: LegalEntity,
     val companyName: String,
     val communicationLanguage: String,
@@ -67,6 +70,55 @@ data class User(
     val nationality: UserNationality?
         get() = nationalities.firstOrNull()
 
+    /** A live client: the account is opened with the broker (pending verification or activated). */
+    val isLive: Boolean
+        get() = status == app.account.model.AccountStatus.PENDING || status == app.account.model.AccountStatus.ACTIVATED
+
+    /** The documents' state is asked for while the account waits for verification. */
+    val isDocumentsCheckRequired: Boolean
+        get() = status == app.account.model.AccountStatus.PENDING
+
+    /** The appropriateness test result is asked for too when the company runs that test (it has a retake cooldown). */
+    val isBrisaRenCheckRequired: Boolean
+        get() = isDocumentsCheckRequired && companyConfiguration.appropriatenessTestCooldownPeriod > 0
+
+    /**
+     * The state that the screens show, from the backend status and the account's flags. The
+     * appropriateness test result and the documents' state come from their own requests.
+     */
+    fun accountStatus(isBrisaRenFailed: Boolean, areDocumentsReady: Boolean): AccountStatus = when (status) {
+        app.account.model.AccountStatus.UNKNOWN -> AccountStatus.INCOMPLETE_ACCOUNT
+        app.account.model.AccountStatus.PENDING -> when {
+            isBrisaRenFailed -> AccountStatus.BRISAREN_FAILED
+            isVerificationExpedited && areDocumentsReady -> AccountStatus.EXPEDITED_VERIFICATION_PENDING
+            isVerificationExpedited -> AccountStatus.EXPEDITED_VERIFICATION_PENDING_WITH_DOCUMENT_UPLOAD_NEEDED
+            areDocumentsReady -> AccountStatus.VERIFICATION_PENDING
+            else -> AccountStatus.DOCUMENT_UPLOAD_NEEDED
+        }
+        app.account.model.AccountStatus.ACTIVATED -> when {
+            isDormantUpdateNeeded -> AccountStatus.KYC_UPDATE_DORMANT
+            isMisaLioNeeded -> AccountStatus.KYC_UPDATE_FORCED
+            else -> AccountStatus.ACTIVE
+        }
+        app.account.model.AccountStatus.SUSPENDED -> AccountStatus.ON_HOLD
+        app.account.model.AccountStatus.CLOSED -> AccountStatus.CLOSED
+    }
+
+    /** What the bottom navigation badges for this client, or null when nothing is asked of them. */
+    fun toUserState(isBrisaRenFailed: Boolean, areDocumentsReady: Boolean): UserInfo.UserState? =
+        when (accountStatus(isBrisaRenFailed, areDocumentsReady)) {
+            AccountStatus.INCOMPLETE_ACCOUNT -> UserInfo.UserState.VERIFY_REGISTRATION_INFO
+            AccountStatus.DOCUMENT_UPLOAD_NEEDED,
+            AccountStatus.EXPEDITED_VERIFICATION_PENDING_WITH_DOCUMENT_UPLOAD_NEEDED -> UserInfo.UserState.VERIFY_DOCUMENTS_BEFORE_DEPOSIT
+            AccountStatus.VERIFICATION_PENDING,
+            AccountStatus.EXPEDITED_VERIFICATION_PENDING -> UserInfo.UserState.DOCUMENTS_ARE_BEING_VERIFIED
+            AccountStatus.BRISAREN_FAILED -> UserInfo.UserState.ACCOUNT_RISK_WARNING
+            AccountStatus.KYC_UPDATE_FORCED,
+            AccountStatus.KYC_UPDATE_DORMANT,
+            AccountStatus.ON_HOLD -> UserInfo.UserState.ACCOUNT_ACTION_REQUIRED
+            else -> null
+        }
+
     /**
      * The verification state of the account as the screens show it.
      */
@@ -74,7 +126,7 @@ data class User(
         LEAD,
         INCOMPLETE_ACCOUNT,
         GB_IC_INCOMPLETE_ACCOUNT,
-        GB_IC_LIFT_UP_LEVEL_,
+        GB_IC_LIFT_UP_LEVEL_2,
         ACCOUNT_CREATION_IN_PROGRESS,
         DOCUMENT_UPLOAD_NEEDED,
         VERIFICATION_PENDING,

@@ -12,4 +12,9 @@ public class AccountFlowHolder {
     private val state = MutableStateFlow<Any?>(null)
     public val stateFlow: StateFlow<Any?> = state.asStateFlow()
 
+    /** Publishes the user's IB info to the holder's observers. */
+    public fun setIbInfo(info: Any?) {
+        state.value = info
+    }
+
 }

@@ -3,6 +3,7 @@ package app.account.state
 import com.bravenor.data.remote.entity.response.transaction.TransactionResponse
 import com.bravenor.data.remote.entity.response.wallet.WalletResponse
 import com.bravenor.domain.model.document.Document
+import dashboard.carousel.CarouselItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,5 +23,10 @@ public class ListStateHolder {
 
     private val _documents = MutableStateFlow<List<Document>>(emptyList())
     public val documents: StateFlow<List<Document>> = _documents.asStateFlow()
+
+    /** Dashboard carousel lists: main carousel, secondary carousel, and platform/warning items. */
+    public val walletsState: MutableStateFlow<List<CarouselItem>> = MutableStateFlow(emptyList())
+    public val transactionsState: MutableStateFlow<List<CarouselItem>> = MutableStateFlow(emptyList())
+    public val documentsState: MutableStateFlow<List<CarouselItem>> = MutableStateFlow(emptyList())
 
 }

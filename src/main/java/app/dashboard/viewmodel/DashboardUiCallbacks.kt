@@ -40,7 +40,7 @@ class DashboardUiCallbacks(
             // tag throws.
             val walletId = chip.tag as String
             val id = if (isSelected) null else walletId
-            appliedFilters.setWalletId(id = id)
+            appliedFilters.walletId = id
             // Wallet filters are refreshed first, then account filters, then the overall filter
             // state, which depends on both.
             updateWalletFilters()

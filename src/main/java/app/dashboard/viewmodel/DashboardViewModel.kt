@@ -11,7 +11,7 @@ import app.dashboard.NotificationsBadgeHolder
 import app.dashboard.NotificationsBannerHolder
 import app.dashboard.SecondaryCarouselPreferencesReader
 import app.dashboard.SecondaryCarouselPreferencesWriter
-import app.document.model.DocumentCategoryStatus
+import com.bravenor.domain.model.document.DocumentCategoryStatus
 import app.document.usecase.GetDocumentsGeneralStatusUseCase
 import app.notification.RefreshDashboardNotificationItemsUseCase
 import app.signin.RefreshUserUseCase
@@ -28,7 +28,7 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import ui.util.isExpiringSoon
+import ui.util.DocumentUtils
 
 internal class DashboardViewModel(
     observeUserUseCase: UserSessionFactory,
@@ -52,14 +52,14 @@ internal class DashboardViewModel(
     DashboardState()
 ) {
 
-    private var userCountryCode: String? = null
-    private var userEmail: String? = null
+    internal var userCountryCode: String? = null
+    internal var userEmail: String? = null
     internal var isLiveAccount: Boolean = false
     internal var lastRequestId = ""
     internal var brisaRenTimer: CountDownTimer? = null
 
     private var brisaRenJob: Job? = null
-    private var lastRefreshTime: Instant? = null
+    internal var lastRefreshTime: Instant? = null
     internal var isFirstLoad = true
 
     /**
@@ -68,10 +68,10 @@ internal class DashboardViewModel(
      */
     override fun updateToolbar() {
         when {
-            unreadNotifications?.isBrisaRenPending == true && lastRequestId.isEmpty() ->
-                viewModelScope.launch(block = GetBrisaRenStatusCoroutine(this))
+            user?.isBrisaRenCheckRequired == true && lastRequestId.isEmpty() ->
+                viewModelScope.launch { getBrisaRenStatusCoroutine() }
 
-            unreadNotifications?.hasPendingDocuments == true ->
+            user?.isDocumentsCheckRequired == true ->
                 viewModelScope.launch(block = DocumentsGeneralStatusCoroutine(this))
             else -> updateDashboard()
         }
@@ -82,7 +82,7 @@ internal class DashboardViewModel(
      * refresh clears any earlier list.
      */
     fun updateDashboard(missingDocumentCategories: List<DocumentCategoryStatus> = emptyList()) {
-        unreadNotifications?.let { user ->
+        user?.let { user ->
             val accountStatus = user.accountStatus(isLiveAccount, isFirstLoad)
             setState {
                 copy(
@@ -91,16 +91,16 @@ internal class DashboardViewModel(
                     missingDocumentCategories = missingDocumentCategories,
                     isInProgress = false,
                     isUserActive = accountStatus == User.AccountStatus.ACTIVE,
-                    isDocumentExpirationViewVisible = user.documentsExpiryDate?.isExpiringSoon() == true
+                    isDocumentExpirationViewVisible = user.documentExpirationDate?.let { DocumentUtils.isExpiringSoon(it) } == true
                 )
             }
             // Holds the documents expiry date, not a wall-clock refresh time.
-            lastRefreshTime = user.documentsExpiryDate
+            lastRefreshTime = user.documentExpirationDate
             userEmail = user.email
-            userCountryCode = user.countryCode
+            userCountryCode = user.address.countryId
             // The lucky-draw check runs after every dashboard update, using the email and country
             // just stored.
-            viewModelScope.launch(block = CheckLuckyDrawCampaignCoroutine(this))
+            viewModelScope.launch { checkLuckyDrawCampaignCoroutine() }
         }
     }
 
@@ -123,7 +123,7 @@ internal class DashboardViewModel(
 
         if (interval <= 0) {
             // The finished flag is only written while a user is present.
-            if (unreadNotifications != null) {
+            if (user != null) {
                 setState { copy(isBrisaRenTimerFinished = true) }
             }
         } else {
@@ -132,5 +132,5 @@ internal class DashboardViewModel(
         }
     }
 
-    companion object
+    companion object {}
 }

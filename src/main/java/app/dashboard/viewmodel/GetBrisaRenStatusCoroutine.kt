@@ -64,7 +64,7 @@ internal suspend fun DashboardViewModel.getBrisaRenStatusCoroutine() {
             }
         }
         is GetBrisaRenStatusUseCase.Result.Error -> {
-            sendAction(DashboardAction.ShowError(result.exception))
+            sendAction(DashboardAction.ShowError(result.e))
         }
     }
 }

@@ -16,8 +16,8 @@ internal class MisaLioClick(private val fragment: DashboardFragment) :
             // update; only ON_HOLD gets the forced flow.
             val kycFlow = when (
                 this.user?.accountStatus(
-                    isSandbox = false,
-                    isAdmin = true,
+                    isBrisaRenFailed = false,
+                    areDocumentsReady = true,
                 )
             ) {
                 User.AccountStatus.ON_HOLD -> KycFlow.UPDATE_YEARLY_FORCED

@@ -3,7 +3,7 @@ package app.dashboard.viewmodel
 internal suspend fun DashboardViewModel.observeMainCarouselCoroutine() {
     // Visibility is checked again on every emission, so a hidden setting takes effect on the next
     // list.
-    observeDashboardCarouselItemsUseCase.container.carouselItems.collect { items ->
+    observeDashboardCarouselItemsUseCase.dashboardNotificationsContainer.walletsState.collect { items ->
         setState {
             copy(
                 isMainCarouselVisible = !isMainCarouselHiddenUseCase(),

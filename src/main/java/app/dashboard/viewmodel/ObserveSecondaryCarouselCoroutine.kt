@@ -2,7 +2,7 @@ package app.dashboard.viewmodel
 
 internal suspend fun DashboardViewModel.observeSecondaryCarouselCoroutine() {
     // Visibility is checked again on every emission, like the main carousel.
-    observeSecondaryCarouselItemsUseCase.container.secondaryCarouselItems.collect { items ->
+    observeSecondaryCarouselItemsUseCase.dashboardNotificationsContainer.transactionsState.collect { items ->
         setState {
             copy(
                 isSecondaryCarouselVisible = !isSecondaryCarouselHiddenUseCase(),

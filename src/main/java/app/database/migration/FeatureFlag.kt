@@ -10,5 +10,5 @@ abstract class FeatureFlag(
     /**
      * Empty companion object, present so extensions can be declared on it.
      */
-    companion object
+    companion object {}
 }

@@ -157,7 +157,7 @@ fun DocumentTypeHeader(uploadedDocument: Document2) {
             Text(
                 text = uploadedDocument.status.name,
                 modifier = Modifier
-                    .border(AppTheme.spacing.borderStrokeSize1,
+                    .border(DimensionsLocal.LocalDimensions.current.borderStrokeSize1,
                         statusColor(uploadedDocument.status.id),
                         RoundedCornerShape(4))
                     .padding(horizontal = AppTheme.paddings.padding8, vertical = AppTheme.paddings.padding4),

@@ -1,6 +1,7 @@
 package app.document.ui
 
 import app.document.model.Document2
+import com.bravenor.domain.model.document.DocumentCategory
 import com.bravenor.domain.model.document.DocumentCategoryStatus
 import java.time.Instant
 
@@ -18,4 +19,8 @@ data class DocumentManagementState(
     val screenState: AddDemoAccountError = AddDemoAccountError.DOCUMENTS_REQUIRED,
     val screenStateName: String = "",
     val categoryStatuses: List<DocumentCategoryStatus> = emptyList()
-)
+) {
+    /** True once a document of the additional category is among the uploaded ones. */
+    val additionalDocumentsUploaded: Boolean
+        get() = uploadedDocuments.any { it.category == DocumentCategory.ADDITIONAL }
+}

@@ -99,8 +99,8 @@ class DocumentManagementViewModel(
 
             when (
                 accountState?.accountStatus(
-                    includeAppComplianceTest = false,
-                    includeAppropriatenessTest = true,
+                    isBrisaRenFailed = false,
+                    areDocumentsReady = true,
                 )
             ) {
                 // An expedited account with every check passed skips the document loads. Its
@@ -263,5 +263,5 @@ class DocumentManagementViewModel(
         }
     }
 
-    private companion object
+    private companion object {}
 }

@@ -34,5 +34,5 @@ class DeleteDocumentUseCase(private val apiService: MobileApi) {
         data class Error(val e: Exception) : Result()
     }
 
-    companion object
+    companion object {}
 }

@@ -14,5 +14,5 @@ class DeleteUploadedDocumentUseCase(val apiService: MobileApi) {
         data class Error(val failures: Pair<String, Exception>) : Result()
     }
 
-    companion object
+    companion object {}
 }

@@ -44,5 +44,5 @@ class GetDocumentTypesUseCase @Inject constructor(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -3,7 +3,7 @@ package app.document.usecase
 import app.account.state.LegalDocumentListHolder
 import app.ib.IbProgram
 
-class IntroducingBrokerDocumentKeys(private val ralnoNorContainer: LegalDocumentListHolder) {
+class IntroducingBrokerDocumentKeys(internal val ralnoNorContainer: LegalDocumentListHolder) {
 
     /**
      * Four keys per IbProgram: fees and agreement, each in a plain and a multi-tier variant. For

@@ -1,11 +1,11 @@
 package app.history.ui
 
-import app.campaign.CampaignListItem
+import androidx.paging.PagingData
 import com.bravenor.domain.model.wallet.Transaction
 
 /**
  * Picks the item list shown by TransactionHistoryList.
  */
-object TransactionDateSelector: (TransactionHistoryState) -> CampaignListItem<Transaction> {
-    override fun invoke(state: TransactionHistoryState): CampaignListItem<Transaction> = state.items
+object TransactionDateSelector: (TransactionHistoryState) -> PagingData<Transaction> {
+    override fun invoke(state: TransactionHistoryState): PagingData<Transaction> = state.items
 }

@@ -1,8 +1,8 @@
 package app.history.ui
 
 import androidx.compose.runtime.Composable
-import app.campaign.CampaignListItem
-import app.flow.flowOfValue
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.flowOf
 import app.ui.binding2.ChipComposeBinding
 import app.ui.bindings.PhoneVerifyCallback
 import app.ui.bindings.StateObserverLauncher
@@ -17,13 +17,13 @@ import com.bravenor.ui.history.TransactionHistoryFragment
 
 @Composable
 fun TransactionHistoryScreen(
-    transactions: CampaignListItem<Transaction>,
+    transactions: PagingData<Transaction>,
     fragment: TransactionHistoryFragment,
     navigator: ChipComposeBinding,
 ) {
     AppTheme {
         // Wraps the single list value in a flow, since TransactionHistoryList takes a flow.
-        val items = flowOfValue(transactions)
+        val items = flowOf(transactions)
 
         // Argument order is positional and has to match the TransactionHistoryList parameters.
         TransactionHistoryList(

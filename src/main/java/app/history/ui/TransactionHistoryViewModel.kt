@@ -80,6 +80,20 @@ class TransactionHistoryViewModel(
         )
     }
 
+    /**
+     * The history opens filtered to the wallet (and trading account, if any) it was started for.
+     */
+    fun setup(defaultWalletId: String, tradingAccountId: String?, clientId: String, walletFlow: Int) {
+        appliedFilters = AppliedFilters(walletId = defaultWalletId, accountIds = listOfNotNull(tradingAccountId), clientId = clientId, walletType = walletFlow)
+        setState { copy(appliedFilters = this@TransactionHistoryViewModel.appliedFilters) }
+    }
+
+    fun applyFilters(filters: AppliedFilters) {
+        appliedFilters = filters
+        setState { copy(appliedFilters = filters) }
+        getTransactions()
+    }
+
     fun onCancelConfirmed() {
         viewModelScope.launch {
             // Does nothing when no transaction was chosen for cancelling.

@@ -145,5 +145,5 @@ class SolvoViaProgramViewModel(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -1,11 +1,13 @@
 package app.ib.promo
 
+import androidx.navigation.fragment.findNavController
+
 /** Leaves the screen when a result arrives. */
 class ActionHandler(
-    val fragment: AccountsFragment,
+    val fragment: IbPromoMaterialsFragment,
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // The result value is ignored; any result leads to the same call.
-        K2.c_2.a(fragment).o()
+        fragment.findNavController().popBackStack()
     }
 }

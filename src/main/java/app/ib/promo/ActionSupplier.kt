@@ -2,7 +2,7 @@ package app.ib.promo
 
 /** Asks to show the IB code choice with the current code preselected. */
 class ActionSupplier(
-    val fragment: AccountsFragment,
+    val fragment: IbPromoMaterialsFragment,
 ) : () -> Unit {
     override fun invoke() {
         val viewModel = fragment.promoViewModel

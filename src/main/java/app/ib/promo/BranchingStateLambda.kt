@@ -35,7 +35,7 @@ import pa.transfer.overview.InProgressSelector
 import app.tin.TinFormState
 import trading.product.TradingPlatform
 import app.trustdevice.SetTrustDeviceReducer
-import app.trustdevice.TrustDeviceViewModel
+import trustdevice.TrustDeviceViewModel
 import lead.ViewVisibilityConsumer
 import ui.util.StateObserverScope
 import ui.util.navigateWhenResumed
@@ -194,7 +194,7 @@ class BranchingStateLambda(val kind: Int, val target: Any) : Lambda<Any?>(1),
             }
             7 -> {
                 val isEnabled = obj as Boolean
-                val inner: TrustDeviceViewModel = (target as TrustDeviceDialog).viewModel.value
+                val inner: TrustDeviceViewModel = (target as TrustDeviceDialog).viewModel
 
                 inner.setState(SetTrustDeviceReducer(isEnabled))
 

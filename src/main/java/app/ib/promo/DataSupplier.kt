@@ -4,7 +4,7 @@ import com.bravenor.domain.model.register.Language
 
 /** Asks to show the language choice with the current language preselected. */
 class DataSupplier(
-    val fragment: AccountsFragment,
+    val fragment: IbPromoMaterialsFragment,
 ) : () -> Unit {
     override fun invoke() {
         val viewModel = fragment.promoViewModel

@@ -4,7 +4,7 @@ import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog
 
 // Called when the user selects an IB code in the dialog.
 class IbCodeSelectedHandler(
-    val fragment: AccountsFragment,
+    val fragment: IbPromoMaterialsFragment,
 ) : (SingleChoiceSheetDialog.SingleChoiceResult) -> Unit {
     override fun invoke(result: SingleChoiceSheetDialog.SingleChoiceResult) {
         when (result) {

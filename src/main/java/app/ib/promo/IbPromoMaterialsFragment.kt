@@ -14,10 +14,10 @@ import com.google.android.material.textfield.TextInputLayout
 import com.bravenor.common.LegalEntity
 import com.bravenor.domain.model.ib.promo.IbPromoLandingPage
 import com.bravenor.domain.model.ib.promo.IbPromoMaterialCategory
-import com.bravenor.ui.general.dialogs.alertDialogResult
-import com.bravenor.ui.general.dialogs.observeAlertDialogResult
-import com.bravenor.ui.general.dialogs.singleChoiceDialogResult
-import app.extensions.launchFlowObserver
+import com.bravenor.ui.general.dialogs.getChoiceDialogResult
+import com.bravenor.ui.general.dialogs.getConfirmDialogResult
+import com.bravenor.ui.general.dialogs.observeConfirmDialogResult
+import ui.util.launchStateFlowObserver
 import ui.util.launchSharedFlowObserver
 import ui.util.setClickActionAndDisableMovement
 import app.ui.directions.viewModelFactory
@@ -43,10 +43,10 @@ abstract class IbPromoMaterialsFragment(
     protected abstract val trackingName: String
 
     protected abstract val languageInputLayout: TextInputLayout
-    protected abstract val ibCodeInputLayout: TextInputLayout
+    internal abstract val ibCodeInputLayout: TextInputLayout
 
-    protected abstract val languageInputView: AutoCompleteTextView
-    protected abstract val ibCodeInputView: AutoCompleteTextView
+    internal abstract val languageInputView: AutoCompleteTextView
+    internal abstract val ibCodeInputView: AutoCompleteTextView
 
     abstract val recyclerView: RecyclerView
 
@@ -58,20 +58,20 @@ abstract class IbPromoMaterialsFragment(
     protected abstract val toolbar: MaterialToolbar
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupToolbar(toolbar, viewModel, trackingName)
+        bindToolbar(toolbar, viewModel, trackingName)
         NavigationUI.setupWithNavController(toolbar, findNavController())
 
         // This tag must equal the one NavigationActionHandler passes to alertDialog. Its result
         // navigates up, so the error closes this screen.
-        val errorResult = alertDialogResult(requestCode, findNavController(), "dialog_error_and_return")
-        observeAlertDialogResult(errorResult, viewLifecycleOwner) { findNavController().navigateUp() }
+        val errorResult = getConfirmDialogResult(requestCode, findNavController(), "dialog_error_and_return")
+        observeConfirmDialogResult(errorResult, viewLifecycleOwner) { findNavController().navigateUp() }
 
         // These tags must match the ones NavigationActionHandler opens. If a tag changes on one
         // side only, selections are dropped without any error.
-        singleChoiceDialogResult(requestCode, findNavController(), "dialog_select_language")
+        getChoiceDialogResult(requestCode, findNavController(), "dialog_select_language")
             .observe(viewLifecycleOwner, LanguageSelectedHandler(this))
 
-        singleChoiceDialogResult(requestCode, findNavController(), "dialog_select_ib_code")
+        getChoiceDialogResult(requestCode, findNavController(), "dialog_select_ib_code")
             .observe(viewLifecycleOwner, IbCodeSelectedHandler(this))
 
         landingPageAdapter = LandingPageAdapter(PromoLandingPageSelected(this))
@@ -91,7 +91,7 @@ abstract class IbPromoMaterialsFragment(
 
         ibCodeInputLayout.setClickActionAndDisableMovement { viewModel.onIbCodeSelectorClicked() }
 
-        launchFlowObserver(viewModel.state) { state ->
+        launchStateFlowObserver(viewModel.state) { state ->
             landingPageAdapter.submitList(state.items)
             // Passing false turns off filtering, so a state update does not pop open the dropdown.
             languageInputView.setText(state.language, false)
@@ -103,5 +103,5 @@ abstract class IbPromoMaterialsFragment(
         viewModel.init(promoMaterialCategory)
     }
 
-    companion object
+    companion object {}
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Shows the selected IB code and whether it can be changed. */
 class IbStateCollector(
-    val fragment: AccountsFragment,
+    val fragment: IbPromoMaterialsFragment,
 ) : FlowCollector<Pair<String?, Boolean>> {
     /**
      * A null code is passed through to the field as is; the flag alone decides whether the input
@@ -12,7 +12,7 @@ class IbStateCollector(
      */
     override suspend fun emit(value: Pair<String?, Boolean>) {
         val (selectedIbCode, isIbCodeEnabled) = value
-        fragment.ibCodeEdit.setText(selectedIbCode)
+        fragment.ibCodeInputView.setText(selectedIbCode)
         fragment.ibCodeInputLayout.isEnabled = isIbCodeEnabled
     }
 }

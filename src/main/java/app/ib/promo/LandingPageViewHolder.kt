@@ -9,8 +9,8 @@ class LandingPageViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        // The listener is attached once per holder, not on each bind, and b() is read on every
+        // The listener is attached once per holder, not on each bind, and bindingAdapterPosition is read on every
         // click.
-        binding.secondCard.setOnClickListener { onSelected(b()) }
+        binding.secondCard.setOnClickListener { onSelected(bindingAdapterPosition) }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Shows the landing pages and the promo for the selected one. */
 class LandingPagesCollector(
-    val fragment: AccountsFragment,
+    val fragment: IbPromoMaterialsFragment,
 ) : FlowCollector<Triple<LegalEntity?, String?, List<FenteFenPromoState.PromoLandingPageItem>?>> {
     override suspend fun emit(
         value: Triple<LegalEntity?, String?, List<FenteFenPromoState.PromoLandingPageItem>?>,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 // Called when the user selects a language in the dialog.
 class LanguageSelectedHandler(
-    val fragment: AccountsFragment,
+    val fragment: IbPromoMaterialsFragment,
 ) : (SingleChoiceSheetDialog.SingleChoiceResult) -> Unit {
     override fun invoke(result: SingleChoiceSheetDialog.SingleChoiceResult) {
         when (result) {

@@ -2,7 +2,7 @@ package app.ib.promo
 
 /** Selects the clicked landing page. */
 class PromoLandingPageSelected(
-    val fragment: AccountsFragment,
+    val fragment: IbPromoMaterialsFragment,
 ) : (FenteFenPromoState.PromoLandingPageItem) -> Unit {
     override fun invoke(item: FenteFenPromoState.PromoLandingPageItem) {
         with(fragment.promoViewModel) {

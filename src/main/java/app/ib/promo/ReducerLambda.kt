@@ -127,7 +127,7 @@ class ReducerLambda(val kind: Int, val target: Any) : Function1<Any?, Any?> {
             }
             8 -> {
                 val safeCondition = p0 as Boolean
-                with((target as PaymentDetailsBaseFragment).viewModel) {
+                with((target as PaymentDetailsBaseFragment).getViewModel()) {
                     // The flag must be set before updateAmountError so the error reflects the new
                     // value.
                     showNeedInternationalLanguageError = safeCondition

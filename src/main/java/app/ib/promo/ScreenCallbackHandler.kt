@@ -4,7 +4,7 @@ import ui.util.StateObserverScope
 
 /** Connects each part of [FenteFenPromoState] to the views that show it. */
 class ScreenCallbackHandler(
-    val fragment: AccountsFragment,
+    val fragment: IbPromoMaterialsFragment,
 ) : (StateObserverScope) -> Unit {
     /**
      * Each selector feeds one collector, so a view is updated only when its own slice of the state

@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Shows the selected language of [FenteFenPromoState]. */
 class ViewStateCollector(
-    val fragment: AccountsFragment,
+    val fragment: IbPromoMaterialsFragment,
 ) : FlowCollector<String> {
     /**
      * Writes the emitted language text into the language field on every new value.
      */
     override suspend fun emit(value: String) {
-        fragment.languageEdit.setText(value)
+        fragment.languageInputView.setText(value)
     }
 }

@@ -3,7 +3,7 @@ package app.ib.promolink
 import android.view.View
 import binding.IbMaterialsPromoLinkBinding
 import campaign.results.CampaignResultViewHolder
-import campaignresult.CampaignResultItem
+import campaign2.CampaignResultItem
 import com.bravenor.domain.model.document.DocumentPhoto
 import com.bravenor.domain.model.notification.Notification
 import com.bravenor.ui.settings.ib.materials.promo.link.FenteFenPromoLinkFragment

@@ -23,7 +23,7 @@ class DispatchingRunnable(val kind: Int, val target: Any) : Runnable {
             }
             2 -> {
                 val fragment = target as ExperiencedRetailClassificationFragment
-                fragment.adapter.notifyDataSetChanged()
+                fragment.classificationAdapter?.notifyDataSetChanged()
             }
             else -> {
                 val holder = target as LinkHolder

@@ -22,11 +22,11 @@ class FragmentClickListener(val kind: Int, val fragment: Fragment) : View.OnClic
         when (kind) {
             0 -> {
                 val f = fragment as FenteFenPromoLinkFragment
-                val vm = f.getViewModel()
+                val vm = f.viewModel
                 // Progress is shown and the button disabled before the request starts, so repeated
                 // taps cannot launch a second generation.
-                vm.updateState { it.copy(isInProgress = true) }
-                vm.updateState { it.copy(isGenerateShortUrlEnabled = false) }
+                vm.setState { copy(isInProgress = true) }
+                vm.setState { copy(isGenerateShortUrlEnabled = false) }
                 val promoId = vm.promoId
                 val landingPage = vm.landingPage
                 // If either value is missing, nothing is requested and the screen stays in
@@ -43,14 +43,14 @@ class FragmentClickListener(val kind: Int, val fragment: Fragment) : View.OnClic
 
             1 -> {
                 val f = fragment as KycUploadAddressFragment
-                val vm = f.getViewModel()
+                val vm = f.viewModel
                 val document = vm.secondDocument
                 // Moves the second document into the first slot and clears the second. The state
                 // is then updated from the view model fields in that same order.
                 vm.firstDocument = document?.copy()
                 vm.secondDocument = null
-                vm.updateState { it.copy(firstDocument = vm.firstDocument) }
-                vm.updateState { it.copy(secondDocument = vm.secondDocument) }
+                vm.setState { copy(firstDocument = vm.firstDocument) }
+                vm.setState { copy(secondDocument = vm.secondDocument) }
             }
 
             2 -> {
@@ -60,7 +60,7 @@ class FragmentClickListener(val kind: Int, val fragment: Fragment) : View.OnClic
             }
 
             3 -> {
-                val f = fragment as PaymentDetailsBaseFragment<*>
+                val f = fragment as PaymentDetailsBaseFragment
                 val vm = f.getViewModel()
                 vm.updateAmountError()
                 // Collects stateCopy in the view model scope, so collection outlives the fragment

@@ -118,7 +118,7 @@ class UiStateCollector(val kind: Int, val fragment: Fragment, val binding: Any) 
 
             else -> {
                 val clientRegulation = value as Boolean
-                val f = fragment as PaymentDetailsBaseFragment<*>
+                val f = fragment as PaymentDetailsBaseFragment
                 val b = binding as CheckoutFormBinding
                 // The text and listener are set whatever the flag is, so they are ready when the
                 // checkbox turns visible.

@@ -22,7 +22,7 @@ import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsLearnMoreDial
 import com.bravenor.ui.settings.telrania.menu.MenuAction
 import com.bravenor.ui.settings.telrania.menu.IxraVexFragment
 import java.math.BigDecimal
-import kyc.upload.actions.UploadBrisaRenResultLambda
+import kyc.upload.actions.uploadBrisaRenResult
 import aldetia.step2.ListAction
 import aldetia.step2.ResetState
 import aldetia.step2.SetFlagTrueState
@@ -55,7 +55,7 @@ class ActionClickListener(
             1 -> (target as MisaLioFragment).viewModel.setDocumentsExpanded(true)
             2 -> {
                 val viewModel = (target as KycUploadFragment).viewModel
-                viewModel.viewModelScope.launch(block = UploadBrisaRenResultLambda(viewModel))
+                viewModel.viewModelScope.launch { viewModel.uploadBrisaRenResult() }
             }
             3 -> (target as TwoFactorAuthSettingsLearnMoreDialog).dismiss()
             4 -> (target as NotificationListFragment).notificationAdapter.clear()

@@ -27,17 +27,17 @@ internal class CountriesListCollector(private val viewModel: JalnoNorFilterViewM
               // shown as selected.
               val countryId = viewModel.extraFilterItems
                 .filter { countries -> countries.name == it.country }
-                .map { it.countryId }
+                .map { it.id }
                 .firstOrNull()
               FilterItem(
-                id = countryId,
+                id = countryId.orEmpty(),
                 name = it.country,
-                selected = countryId in viewModel.appliedFilters.countryIds
+                isSelected = countryId in viewModel.appliedFilters.countryIds
               )
             }
         viewModel.countryFilterItems = countries
         // The filter count is recomputed after the country items are replaced.
-        viewModel.setState { nrOfSelectedFilters() }
+        viewModel.run { setState { nrOfSelectedFilters() } }
       }
 
       is GetCountriesUseCase.Result.Error -> Unit

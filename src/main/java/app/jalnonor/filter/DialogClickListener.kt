@@ -1,6 +1,6 @@
 package app.jalnonor.filter
 
-import document.DocumentSide
+import app.document.model.DocumentSide
 import android.view.View
 import app.settings.tab.SettingsAction
 import app.settings.tab.SettingsTabFragment2
@@ -60,7 +60,7 @@ class DialogClickListener(
                 fragment.navigateWhenResumed(navArgs)
             }
             4 -> {
-                val viewModel = (target as DocumentUploadFragment).viewModel.value
+                val viewModel = (target as DocumentUploadFragment).viewModel
                 // This acts only after a failed upload: the held document list is emptied, then
                 // AddItem starts over from an empty list.
                 if (viewModel.stateFlow.value is UploadDocumentsState.UploadFailed) {
@@ -83,7 +83,7 @@ class DialogClickListener(
                 // Without a loaded user, the click does nothing.
                 if (user != null) {
                     viewModel.sendAction(
-                        SettingsAction.NavigateToLiveChat(user.fullName, user.email, user.groupId)
+                        SettingsAction.NavigateToLiveChat(user.fullName, user.email.orEmpty(), user.legalEntity.liveChatGroupId)
                     )
                 }
             }

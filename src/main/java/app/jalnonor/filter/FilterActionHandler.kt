@@ -1,5 +1,6 @@
 package app.jalnonor.filter
 
+import androidx.navigation.fragment.findNavController
 import app.ui.binding2.ChipFilterFormBinding
 import com.bravenor.ui.selranex.reports.income.filter.JalnoNorFilterFragment
 import ui.util.hideFragmentKeyboard
@@ -25,11 +26,11 @@ class FilterActionHandler(
             fragment.hideFragmentKeyboard()
         } else if (action is JalnoNorFilterEvent.NavigateBack) {
             val result = action.result
-            val navController = K2.c_2.a(fragment)
+            val navController = fragment.findNavController()
             // The result is stored under this key before popping, so the previous screen can read
             // it once it resumes.
             navController.setBackStackResult("JalnoNorFilterFragment.result", result)
-            navController.o()
+            navController.popBackStack()
         } else if (action is JalnoNorFilterEvent.NavigateToStartDateCalendar) {
             showDatePicker(
                 fragment.childFragmentManager,

@@ -51,7 +51,7 @@ class FragmentActionClickListener(
                 NavigateAction(R.id.action_login_security)
             )
             4 -> {
-                val viewModel = (target as DocumentUploadFragment).viewModel.value
+                val viewModel = (target as DocumentUploadFragment).viewModel
                 // `viewModel` is a lazy holder here, and `.value` reads the instance. The upload
                 // runs in that instance's scope.
                 viewModel.viewModelScope.launch(block = UploadDocumentsCoroutine(viewModel))

@@ -3,7 +3,7 @@ package app.jalnonor.filter
 import kotlinx.coroutines.launch
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.register.lead.ValidateReferralCodeCoroutine
+import app.register.lead.validateReferralCodeCoroutine
 import app.settings.tab.ProfileFragment
 import app.settings.tab.SettingsAction
 import app.wallet.WalletFragment
@@ -57,11 +57,12 @@ class FragmentClickListener(
                     if (viewModel.isCodeValid || code.isNullOrEmpty()) {
                         viewModel.saveUser()
                     } else {
-                        viewModel.viewModelScope.launch(block = ValidateReferralCodeCoroutine(
-                                viewModel,
+                        viewModel.viewModelScope.launch {
+                            viewModel.validateReferralCodeCoroutine(
                                 code,
                                 viewModel.user.bravenorCompanyId
-                            ) { viewModel.saveUser() })
+                            ) { viewModel.saveUser() }
+                        }
                     }
                 }
             }

@@ -28,9 +28,9 @@ class JalnoNorFilterViewModel(
     var appliedFilters = AppliedFilters()
     private var draftFilters = AppliedFilters()
 
-    private var accountFilterItems: List<FilterItem> = emptyList()
+    internal var accountFilterItems: List<FilterItem> = emptyList()
     var countryFilterItems: List<FilterItem> = emptyList()
-    private var dateTypeFilterItems: List<FilterItem> = emptyList()
+    internal var dateTypeFilterItems: List<FilterItem> = emptyList()
 
     var extraFilterItems: List<Country> = emptyList()
 
@@ -50,7 +50,7 @@ class JalnoNorFilterViewModel(
                     setState { copy(isInProgress = true) }
                     // With no restricted account id nothing is fetched, and items are built from
                     // the previous cybeRo (empty on first load).
-                    user?.accountRestriction?.accountId?.let { accountId ->
+                    user?.introducingBroker?.id?.let { accountId ->
                         when (val result = getCybeRoUseCase(accountId)) {
                             is GetCybeRoUseCase.Result.Success -> {
                                 cybeRo = result.cybeRo
@@ -63,7 +63,7 @@ class JalnoNorFilterViewModel(
                                 setState { copy(isInProgress = false) }
                                 sendAction(
                                     JalnoNorFilterEvent.ShowError(
-                                        result.exception
+                                        result.e
                                     )
                                 )
                             }
@@ -94,10 +94,10 @@ class JalnoNorFilterViewModel(
                                 )
                             }
                         }
-                    setState { copy(filterItem = null) }
+                    setState { nrOfSelectedFilters() }
 
                     viewModelScope.launch {
-                        collectCountries(getCountriesUseCase)
+                        CountriesListCollector(this@JalnoNorFilterViewModel)(this)
                     }
                 }
             }
@@ -124,6 +124,30 @@ class JalnoNorFilterViewModel(
         }
     }
 
+    /** The state with the current filter count and filter items. */
+    internal fun JalnoNorFilterState.nrOfSelectedFilters() = copy(
+        nrOfFilterItems = appliedFilters.nrOfFilterItems,
+        accounts = accountFilterItems,
+        countries = countryFilterItems,
+        dates = dateTypeFilterItems,
+    )
+
+    /** Adds or removes the account of a checked or unchecked chip and recounts the filters. */
+    fun onAccountClicked(accountId: String, isChecked: Boolean) {
+        appliedFilters.accountIds =
+            if (isChecked) appliedFilters.accountIds + accountId else appliedFilters.accountIds - accountId
+        syncAccountSelection()
+        updateFilterCount()
+    }
+
+    /** Adds or removes the country of a checked or unchecked chip and recounts the filters. */
+    fun onCountryClicked(countryId: String, isChecked: Boolean) {
+        appliedFilters.countryIds =
+            if (isChecked) appliedFilters.countryIds + countryId else appliedFilters.countryIds - countryId
+        syncCountrySelection()
+        updateFilterCount()
+    }
+
     /**
      * Counts each selected account and country, plus one for a date type; e.g. 2 accounts, 1
      * country and a date type give 4. Dates themselves are not counted.
@@ -133,6 +157,6 @@ class JalnoNorFilterViewModel(
             appliedFilters.accountIds.size +
                     appliedFilters.countryIds.size
         if (appliedFilters.dateTypeId != null) appliedFilters.nrOfFilterItems += 1
-        setState { copy(filterItem = null) }
+        setState { nrOfSelectedFilters() }
     }
 }

@@ -1,10 +1,11 @@
 package app.jalnonor.filter
 
+import androidx.navigation.fragment.NavHostFragment
 import android.view.View
 import android.widget.RadioButton
 import app.rewards.tiers.TierInfoAdapter
 import app.settings.tab.SettingsAction
-import app.settings.tab.SettingsTabFragment
+import com.bravenor.ui.settings.SettingsTabFragment
 import classification.adapter.QuestionViewHolder
 import com.bravenor.ui.selranex.reports.income.filter.JalnoNorFilterFragment
 import com.bravenor.ui.misalio.MisaLioFragment
@@ -51,7 +52,7 @@ class ViewClickHandler(private val kind: Int, private val target: Any) : View.On
             3 -> (target as LeadStep4Fragment).viewModel.onExpandClicked()
             4 -> {
                 val fragment = target as PaTransferOverviewFragment
-                val navController = K2.c_2.a(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 val dialogTitle = fragment.getString(2131952814)
                 val dialogText = fragment.getString(2131952815)
                 val paTransferNavigation = PaTransferNavigation.Companion.createDialog("dialog_rc_proof_info", dialogTitle, dialogText)

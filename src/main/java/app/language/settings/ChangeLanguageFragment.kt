@@ -33,14 +33,14 @@ abstract class ChangeLanguageFragment(@LayoutRes contentLayoutId: Int) : BaseToo
    */
   abstract val contentLayoutId: Int
 
-  val viewModel: SelectLanguageViewModel by viewModels { viewModelFactory(this) }
+  val languageViewModel: SelectLanguageViewModel by viewModels { viewModelFactory(this) }
 
   lateinit var splitInstallManager: SplitInstallManager
 
   /**
    * Listener for split install manager to update progress and ui when languages are installed
    */
-  val installStateListener = LanguageInstallStateListener(this)
+  internal val installStateListener = LanguageInstallStateListener(this)
 
   /**
    * Registered only while started, so installs that finish while stopped are not reported to this
@@ -57,7 +57,7 @@ abstract class ChangeLanguageFragment(@LayoutRes contentLayoutId: Int) : BaseToo
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    launchSharedFlowObserver(viewModel.actionChannel) { action ->
+    launchSharedFlowObserver(languageViewModel.actionChannel) { action ->
       when (action) {
         is ChangeLanguageAction.NavigateToChangeLanguage -> {
           val selectedIndex = action.selectedIndex
@@ -99,7 +99,7 @@ abstract class ChangeLanguageFragment(@LayoutRes contentLayoutId: Int) : BaseToo
           // When the language is missing, install it and wait for the listener to confirm;
           // otherwise confirm at once.
           if (!splitInstallManager.installedLanguages.contains(languageId)) {
-            viewModel.setState(SetInProgressState)
+            languageViewModel.setState(SetInProgressState)
             // The id is parsed as a BCP 47 language tag.
             val locale = Locale.forLanguageTag(languageId)
             val request = SplitInstallRequest.newBuilder().addLanguage(locale).build()
@@ -111,10 +111,10 @@ abstract class ChangeLanguageFragment(@LayoutRes contentLayoutId: Int) : BaseToo
       }
     }
     // The loading indicator follows the state's in-progress flag.
-    launchStateFlowObserver(viewModel.stateFlow) { state -> setLoadingState(state.isInProgress) }
+    launchStateFlowObserver(languageViewModel.stateFlow) { state -> setLoadingState(state.isInProgress) }
     // The request keys here must match the keys used when the dialogs were opened.
     val confirmResult = getConfirmDialogResult(contentLayoutId, findNavController(), "dialog_change_language_confirm")
-    observeConfirmDialogResult(confirmResult, viewLifecycleOwner) { viewModel.onLanguageChangeConfirmationClicked() }
+    observeConfirmDialogResult(confirmResult, viewLifecycleOwner) { languageViewModel.onLanguageChangeConfirmationClicked() }
     getChoiceDialogResult(contentLayoutId, findNavController(), "dialog_change_language")
       .observe(viewLifecycleOwner, SelectLanguageChoiceHandler(this))
     getChoiceDialogResult(contentLayoutId, findNavController(), "dialog_change_communication_language")
@@ -129,7 +129,7 @@ abstract class ChangeLanguageFragment(@LayoutRes contentLayoutId: Int) : BaseToo
    */
   fun refreshLanguages() {
     val languages = context.sortedCountryNames()
-    viewModel.onChangeLanguageClicked(languages)
+    languageViewModel.onChangeLanguageClicked(languages)
   }
 
   /**
@@ -155,5 +155,5 @@ abstract class ChangeLanguageFragment(@LayoutRes contentLayoutId: Int) : BaseToo
    */
   abstract fun setLoadingState(inProgress: Boolean)
 
-  companion object
+  companion object {}
 }

@@ -15,25 +15,25 @@ class CommunicationLanguageChoiceHandler(
     override fun invoke(result: SingleChoiceSheetDialog.SingleChoiceResult) {
         if (result is SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceChecked) {
             with(fragment) {
-                viewModel.viewModelScope.launch {
-                    // Indexes viewModel.languages, so the sheet must list languages in this same
+                languageViewModel.viewModelScope.launch {
+                    // Indexes languageViewModel.languages, so the sheet must list languages in this same
                     // order; an empty or stale list makes the index invalid.
-                    val newLanguageId = viewModel.languages[result.selectedIndex].id
+                    val newLanguageId = languageViewModel.languages[result.selectedIndex].id
 
-                    val changeLanguageResult = viewModel.changeCommunicationLanguageUseCase(newLanguageId)
+                    val changeLanguageResult = languageViewModel.changeCommunicationLanguageUseCase(newLanguageId)
 
                     when (changeLanguageResult) {
                         is ChangeCommunicationLanguageUseCase.Result.Success -> {
                             // A separate launch lets the refresh run on its own without holding up
                             // the end of this coroutine.
-                            viewModel.viewModelScope.launch {
-                                viewModel.refreshUserUseCase()
+                            languageViewModel.viewModelScope.launch {
+                                languageViewModel.refreshUserUseCase()
                             }
                         }
                         is ChangeCommunicationLanguageUseCase.Result.Error -> {
                             // On failure the user's language is left unchanged and only the error
                             // is shown.
-                            viewModel.sendAction(
+                            languageViewModel.sendAction(
                                 ChangeLanguageAction.ShowError(
                                     changeLanguageResult.e
                                 )

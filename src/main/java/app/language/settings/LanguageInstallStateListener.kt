@@ -15,13 +15,13 @@ internal class LanguageInstallStateListener(private val fragment: ChangeLanguage
   override fun onStateUpdate(state: SplitInstallSessionState) {
     when (state.status()) {
       SplitInstallSessionStatus.INSTALLED -> {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.languageViewModel
         // Progress is cleared before the confirmation dialog is requested.
         viewModel.setState(ClearProgressState)
         viewModel.sendAction(ChangeLanguageAction.ShowLanguageConfirmation)
       }
       SplitInstallSessionStatus.FAILED -> {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.languageViewModel
         val errorCode = state.errorCode()
         viewModel.setState(ResetProgressState)
         // The same exception is logged and passed to the snackbar, so the user error and the log

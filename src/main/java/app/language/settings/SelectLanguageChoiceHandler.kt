@@ -21,17 +21,17 @@ class SelectLanguageChoiceHandler(
                 // The index comes from the sheet, so the list must be built with the same
                 // sortedCountryNames order the sheet was shown with, or a different language is
                 // picked.
-                viewModel.selectedLanguageId =
+                languageViewModel.selectedLanguageId =
                     languageOptions[result.selectedIndex].languageId
 
                 // The system default option needs no language file check
-                if (viewModel.selectedLanguageId == "system_default") {
-                    viewModel.sendAction(ChangeLanguageAction.ShowLanguageConfirmation)
+                if (languageViewModel.selectedLanguageId == "system_default") {
+                    languageViewModel.sendAction(ChangeLanguageAction.ShowLanguageConfirmation)
                 } else {
                     // selectedLanguageId was just assigned, so this let only guards the nullable
                     // property type.
-                    viewModel.selectedLanguageId?.let {
-                        viewModel.sendAction(
+                    languageViewModel.selectedLanguageId?.let {
+                        languageViewModel.sendAction(
                             ChangeLanguageAction.CheckIfAppHasLanguageFile(
                                 it
                             )

@@ -37,7 +37,7 @@ class SelectLanguageViewModel(
             // Keeps userLanguageId in step with the signed-in user for as long as the view model
             // lives.
             observeUserUseCase.create().collect { user ->
-                userLanguageId = user?.languageId
+                userLanguageId = user?.communicationLanguageCode
             }
         }
     }

@@ -55,5 +55,5 @@ class GetUpdateBrisaRenQuestionsUseCase(
         }
     }
 
-    companion object
+    companion object {}
 }

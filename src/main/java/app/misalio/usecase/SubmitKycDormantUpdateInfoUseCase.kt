@@ -38,5 +38,5 @@ class SubmitKycDormantUpdateInfoUseCase(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -81,7 +81,7 @@ class NotificationListFragment : Fragment(R.layout.fragment_notification_list) {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The footer's retry repeats only the failed page load.
-        binding.notificationRecyclerView.adapter = notificationAdapter.withLoadStateFooter(LoadStateAdapter {
+        binding.recyclerView.adapter = notificationAdapter.withLoadStateFooter(LoadStateAdapter {
             notificationAdapter.retry()
         })
 
@@ -89,11 +89,11 @@ class NotificationListFragment : Fragment(R.layout.fragment_notification_list) {
             viewModel.onMarkAllReadClick()
         }
 
-        ItemTouchHelper(SwipeToDeleteCallback(this, requireContext())).attachToRecyclerView(binding.notificationRecyclerView)
+        ItemTouchHelper(SwipeToDeleteCallback(this, requireContext())).attachToRecyclerView(binding.recyclerView)
 
         launchStateFlowObserver(viewModel.stateFlow) {
             binding.apply {
-                progressContainer.isVisible = it.isInProgress
+                progressLayout.isVisible = it.isInProgress
                 actionButton.isEnabled = it.isMarkAllReadEnabled
             }
             // submitData is given the view lifecycle, so paging stops loading when the view goes

@@ -23,12 +23,12 @@ class ReadStateCollector(
             if (append is LoadState.NotLoading && append.endOfPaginationReached &&
                 fragment.notificationAdapter.itemCount == 0
             ) {
-                binding.notificationRecyclerView.isVisible = false
-                binding.progressContainer.isVisible = false
+                binding.recyclerView.isVisible = false
+                binding.progressLayout.isVisible = false
                 return
             }
             val isLoading = refresh is LoadState.Loading
-            binding.progressContainer.isVisible = isLoading
+            binding.progressLayout.isVisible = isLoading
             // The snapshot holds only the pages loaded so far, so the view model sees only the
             // visible items.
             fragment.viewModel.updateItems(fragment.notificationAdapter.snapshot(), isLoading)

@@ -109,5 +109,5 @@ abstract class SwipeActionCallback(context: Context) : ItemTouchHelper.Callback(
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
     }
 
-    private companion object
+    private companion object {}
 }

@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.theme.Theme
 import app.theme.bodyLargeStyle
 import app.theme.platformNotificationBackground
+import app.theme.textPrimary
 import app.theme.titleMediumStyle
 import app.theme.warning
 import app.theme.warningBackground
@@ -49,19 +50,19 @@ internal fun NotificationBanner(
         Modifier
             .fillMaxWidth()
             .border(
-                width = Theme.dimensions.borderWidth,
+                width = Theme.dimensions.borderStrokeSize1,
                 color = notificationColor(notificationType),
-                shape = Theme.shapes.cardShape
+                shape = Theme.shapes.medium
             )
             .background(
                 when (notificationType.id) {
                     2 -> Theme.colors.platformNotificationBackground
                     else -> Theme.colors.warningBackground
-                }, Theme.shapes.cardShape
+                }, Theme.shapes.medium
             )
-            .padding(Theme.paddings.contentPadding)
+            .padding(Theme.paddings.medium)
             .clickable(onClick = onCardItemClick),
-        verticalArrangement = Arrangement.spacedBy(Theme.paddings.spacing),
+        verticalArrangement = Arrangement.spacedBy(Theme.paddings.small),
         horizontalAlignment = Alignment.Start
     ) {
         Column(
@@ -76,18 +77,18 @@ internal fun NotificationBanner(
                     painter = painterResource(id = closeIconResId),
                     contentDescription = stringResource(2131952591),
                     modifier = Modifier
-                        .size(Theme.dimensions.iconSize)
-                        .padding(Theme.paddings.iconPadding),
+                        .size(Theme.dimensions.iconSize24)
+                        .padding(Theme.paddings.padding2),
                     colorFilter = ColorFilter.tint(notificationColor(notificationType))
                 )
-                Spacer(Modifier.width(Theme.paddings.spacing))
+                Spacer(Modifier.width(Theme.paddings.small))
                 // Weight 1 lets the title take the remaining row width, which keeps the close icon
                 // pinned to the end. The single line ellipsizes instead of pushing that icon out
                 // of the row.
                 Text(
                     text = title,
                     modifier = Modifier.weight(1f),
-                    color = Theme.colors.q,
+                    color = Theme.colors.textPrimary,
                     style = Theme.typography.titleMediumStyle,
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
@@ -100,7 +101,7 @@ internal fun NotificationBanner(
                     contentDescription = stringResource(R.string.common_cd_close_icon),
                     modifier = Modifier
                         .clickable(onClick = onClosedClick)
-                        .padding(start = Theme.paddings.horizontalPadding)
+                        .padding(start = Theme.paddings.small)
                 )
             }
             Row(
@@ -112,10 +113,10 @@ internal fun NotificationBanner(
                 Text(
                     text = message,
                     modifier = Modifier.padding(
-                        top = Theme.paddings.textTopPadding,
-                        end = Theme.paddings.textEndPadding
+                        top = Theme.paddings.extraSmall,
+                        end = Theme.paddings.large
                     ),
-                    color = Theme.colors.q,
+                    color = Theme.colors.textPrimary,
                     style = Theme.typography.bodyLargeStyle,
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
@@ -127,13 +128,13 @@ internal fun NotificationBanner(
 }
 
 /**
- * Id 2 maps to color w and all other ids to warning. It is used for both the border and the
+ * Id 2 maps to the primary color and all other ids to warning. It is used for both the border and the
  * leading icon tint.
  */
 @Composable
 private fun notificationColor(notificationType: NotificationType): Color {
     return when (notificationType.id) {
-        2 -> Theme.colors.w
+        2 -> Theme.colors.primary
         else -> Theme.colors.warning
     }
 }

@@ -31,6 +31,7 @@ import app.theme.PaddingsLocal.LocalPaddings
 import app.theme.AppTheme.TypographyLocal
 import app.theme.bodyLargeStyle
 import app.theme.textInteractive
+import app.theme.textPrimary
 import app.theme.titleMediumStyle
 import dashboard.carousel.CarouselItem
 
@@ -76,8 +77,8 @@ fun PageItemCard(
     Card(
         modifier = Modifier
             .fillMaxWidth()
-            .background(ColorsLocal.current.n, RectangleShape),
-        elevation = CardDefaults.cardElevation(defaultElevation = LocalDimensions.current.cardElevation)
+            .background(ColorsLocal.current.surface, RectangleShape),
+        elevation = CardDefaults.cardElevation(defaultElevation = LocalDimensions.current.elevationSize4)
     ) {
         // This Column is clickable, and the close image and the button inside it have their own
         // click handlers. A tap on those controls fires only their own handler, not
@@ -85,7 +86,7 @@ fun PageItemCard(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(ColorsLocal.current.r, RectangleShape)
+                .background(ColorsLocal.current.surfaceVariant, RectangleShape)
                 .padding(LocalPaddings.current.padding16)
                 .defaultMinSize(minHeight = LocalDimensions.current.minimumHeightCarouselCard)
                 .clickable(onClick = { onCardItemClick.invoke(pageItem) }),
@@ -134,7 +135,7 @@ fun TextPageItem(
         Text(
             modifier = Modifier.weight(1f),
             text = stringResource(id = R.string.promotions),
-            color = ColorsLocal.current.q,
+            color = ColorsLocal.current.textPrimary,
             style = TypographyLocal.current.titleMediumStyle,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
@@ -174,7 +175,7 @@ fun TextPageItem(
             onClick = { onButtonClick.invoke(pageItem) },
         ) {
             // The label for the campaign button comes from ButtonComposables, not from pageItem.
-            ButtonComposables.buttonContent()
+            ButtonComposables.buttonContent(this)
         }
     }
 
@@ -193,7 +194,7 @@ fun NotificationPageItem(
         Text(
             text = notification.title,
             modifier = Modifier.weight(1f),
-            color = ColorsLocal.current.q,
+            color = ColorsLocal.current.textPrimary,
             style = TypographyLocal.current.titleMediumStyle,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
@@ -219,7 +220,7 @@ fun NotificationPageItem(
     Text(
         modifier = Modifier.padding(end = LocalPaddings.current.padding24),
         text = notification.text,
-        color = ColorsLocal.current.q,
+        color = ColorsLocal.current.textPrimary,
         style = TypographyLocal.current.bodyLargeStyle,
         maxLines = 2,
         overflow = TextOverflow.Ellipsis
@@ -234,7 +235,7 @@ fun NotificationPageItem(
     ) {
         // The CTA button appears only when isCtaVisible is true and ctaText is non-null. If either
         // check fails, the Column is left empty but the padding16 spacer above it is still drawn.
-        if (notification.isCtaVisible) {
+        if (notification.isCtaVisible()) {
             // ctaText is copied into a local val so the null check can smart-cast it to a non-null
             // String for Text.
             val ctaText = notification.ctaText

@@ -34,7 +34,7 @@ class CreateDepositFromPaTransactionUseCase(
         }
     }
 
-    companion object
+    companion object {}
 
     sealed class CreateDepositResult {
         data class Success(val id: String) : CreateDepositResult()

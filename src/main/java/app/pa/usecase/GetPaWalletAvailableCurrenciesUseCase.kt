@@ -14,12 +14,12 @@ class GetPaWalletAvailableCurrenciesUseCase(
      */
     suspend fun getAvailableCurrencies(): GetCurrenciesResult {
         try {
-            val response = apiService.getWalletTypeCurrencies(WALLET_TYPE_CASH)
+            val response = apiService.getOpenWalletCurrencies(WALLET_TYPE_CASH)
             val currencies = response.body()
             return if (response.isSuccessful && currencies != null) {
                 // An unknown currency code throws inside map and the whole call ends as Error, not
                 // a partial list.
-                val mappedCurs = currencies.map { Currency.getInstance(it.code) }
+                val mappedCurs = currencies.map { Currency.getInstance(it.id) }
                 GetCurrenciesResult.Success(mappedCurs)
             } else {
                 GetCurrenciesResult.Error(ApiErrorException("GetPaWalletAvailableCur", response))

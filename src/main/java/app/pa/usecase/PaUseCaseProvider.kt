@@ -6,7 +6,7 @@ import app.user.db.LeadRecordDao
 import com.bravenor.data.local.AppDatabase
 import dagger.internal.Factory
 import javax.inject.Provider
-import preconditions.NullChecks
+import dagger.internal.Preconditions
 import registration2.PreferencesStore
 import tradingaccount.usecase.ChangeTaPasswordUseCase
 
@@ -41,7 +41,7 @@ class PaUseCaseProvider(val provider: Provider<*>, val id: Int) : Factory<Any> {
                 val dao: LeadRecordDao = database.leadRecordDao()
                 // Fails immediately if the database returns no DAO instead of handing null to
                 // callers.
-                NullChecks.checkNotNull(dao)
+                Preconditions.checkNotNull(dao)
                 dao
             }
         }

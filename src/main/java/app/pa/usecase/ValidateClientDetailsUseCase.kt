@@ -37,7 +37,7 @@ class ValidateClientDetailsUseCase(
         }
     }
 
-    companion object
+    companion object {}
 
     sealed class ValidateClientResult {
         data class Success(val id: String) : ValidateClientResult()

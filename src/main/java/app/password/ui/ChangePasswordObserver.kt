@@ -47,7 +47,7 @@ class ChangePasswordObserver(
                 // Reads a string resource, so the fragment must still be attached when a value
                 // arrives.
                 val message = (holderOrOwner as LeadStep5Fragment).getString(R.string.lead_please_wait)
-                (outer as RecyclerFormBinding).progress.setMessage(message)
+                (outer as RecyclerFormBinding).progress.message = message
             }
         }
     }

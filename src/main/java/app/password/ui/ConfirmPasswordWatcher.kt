@@ -6,7 +6,6 @@ import android.text.TextWatcher
 import app.ui.base.BaseFragment
 import com.bravenor.ui.changepassword.ChangePasswordFragment
 import com.bravenor.ui.register.lead.step5.LeadStep5Fragment
-import misalio.StateUpdateLambda
 import pritelin.detail.StateObserverLambda
 
 /**
@@ -47,7 +46,7 @@ class ConfirmPasswordWatcher(val fragment: BaseFragment, val invokeFlag: Int) :
                 val entered = s.toString()
                 // Stored first so the state update and the rule check see the new confirmation.
                 viewModel.confirmPassword = entered
-                viewModel.setState { StateUpdateLambda(4, viewModel, entered)(this) as ChangePasswordState }
+                viewModel.setState { copy(isConfirmPasswordMatchErrorVisible = viewModel.newPassword != entered) }
                 // Only the change-password screen reruns the full rule check on confirm edits.
                 viewModel.checkRulesAndUpdate()
             }

@@ -134,7 +134,7 @@ class DepositPaymentDetailsViewModel(
                     // The success notifier runs in its own coroutine, so this outer coroutine ends
                     // without waiting for it.
                     viewModelScope.launch {
-                        PaymentSuccessNotifier(this@DepositPaymentDetailsViewModel, result.transaction).invoke()
+                        PaymentSuccessNotifier(this@DepositPaymentDetailsViewModel, result.transaction).invoke(this)
                     }
                 }
                 is CreateDepositTransactionUseCase.Result.PellaTra -> {
@@ -159,7 +159,7 @@ class DepositPaymentDetailsViewModel(
                 is CreateDepositTransactionUseCase.Result.RedirectForm -> {
                     sendAction(
                         PaymentEffect.NavigateToRedirectForm(
-                            result.redirect.form,
+                            result.redirect.prepared,
                             result.transaction,
                             inProgressPayment.providerTarget
                         )
@@ -168,11 +168,11 @@ class DepositPaymentDetailsViewModel(
                 is CreateDepositTransactionUseCase.Result.Error -> {
                     // Errors from the use case go to the shared handler, and no effect is sent for
                     // them.
-                    handleError(result.exception)
+                    handleError(result.e)
                 }
             }
         }
     }
 
-    companion object
+    companion object {}
 }

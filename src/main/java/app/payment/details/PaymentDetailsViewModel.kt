@@ -284,7 +284,7 @@ abstract class PaymentDetailsViewModel(
     // Any error, including a missing amount, marks the amount invalid.
     amountValid = error == null
     setState {
-      it.copy(amountState = formState, amountError = error)
+      copy(amountState = formState, amountError = error)
     }
   }
 

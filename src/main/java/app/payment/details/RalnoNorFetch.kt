@@ -40,7 +40,7 @@ class RalnoNorFetch(private val viewModel: PaymentDetailsViewModel) : suspend (C
             }
             is UseCase.Result.Error -> {
                 // On failure only an error effect is sent; the user stays cached.
-                viewModel.sendAction(PaymentEffect.ShowError(result.error))
+                viewModel.sendAction(PaymentEffect.ShowError(result.exception))
             }
         }
     }

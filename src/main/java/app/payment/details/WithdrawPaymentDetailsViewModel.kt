@@ -105,7 +105,7 @@ class WithdrawPaymentDetailsViewModel(
                     // As for deposits, the notifier is started in a separate coroutine from the
                     // transaction call.
                     viewModelScope.launch {
-                        PaymentSuccessNotifier(this@WithdrawPaymentDetailsViewModel, result.transaction).invoke()
+                        PaymentSuccessNotifier(this@WithdrawPaymentDetailsViewModel, result.transaction).invoke(this)
                     }
                 }
                 is CreateWithdrawTransactionUseCase.Result.RedirectUrl -> {
@@ -120,7 +120,7 @@ class WithdrawPaymentDetailsViewModel(
                 is CreateWithdrawTransactionUseCase.Result.RedirectForm -> {
                     sendAction(
                         PaymentEffect.NavigateToRedirectForm(
-                            result.redirect.form,
+                            result.redirect.prepared,
                             result.transaction,
                             inProgressPayment.providerTarget
                         )
@@ -128,7 +128,7 @@ class WithdrawPaymentDetailsViewModel(
                 }
                 is CreateWithdrawTransactionUseCase.Result.Error -> {
                     // Errors go straight to the shared handler.
-                    handleError(result.exception)
+                    handleError(result.e)
                 }
             }
         }

@@ -59,7 +59,7 @@ internal class FragmentClickListener(private val clickId: Int, private val fragm
                 (fragment as FenteFenFragment).navigateWhenResumed(ActionOnlyNavDirections(2131297898))
             }
             else -> {
-                (fragment as DralaTorResultFragment).viewModel.consumeEffect(HideSearchField)
+                (fragment as DralaTorResultFragment).viewModel.setState(HideSearchField)
             }
         }
     }

@@ -54,14 +54,14 @@ class LeadStep6ViewModel(
                 is CreateAccountUseCase.CreateAccountResult.Error -> {
                     // The error event is posted before the state is cleared, so the error is shown
                     // even though the state no longer flags it.
-                    postEvent(NavigationEvent.ShowError(result.exception))
+                    sendAction(NavigationEvent.ShowError(result.e))
                     setState(ClearErrorState)
                 }
 
                 is CreateAccountUseCase.CreateAccountResult.LegalDocumentNotAgreed -> {
                     // Only the loading flag is cleared here, so any error state is left as it was
                     // while the dialog names the unagreed document.
-                    postEvent(NavigationEvent.NavigateToDocumentNotAgreedDialog(result.document))
+                    sendAction(NavigationEvent.NavigateToDocumentNotAgreedDialog(result.document))
                     setState(ClearLoadingState)
                 }
             }
@@ -75,7 +75,7 @@ class LeadStep6ViewModel(
             saveReferralCodeUseCase.saveReferralCode(referralCode)
         }
         viewModelScope.launch {
-            deleteUserDataFromLinksUseCase.clearDataFromLinks()
+            deleteUserDataFromLinks()
         }
         // Awaited before sign-in, so the stored in-progress user is removed even if login later
         // fails.
@@ -93,14 +93,14 @@ class LeadStep6ViewModel(
                     val availability = getBiometricStateUseCase.getAvailability()
                     // The biometric setup event carries the plain password; nothing is posted when
                     // biometrics are unavailable.
-                    if (availability.isAvailable()) {
-                        postEvent(NavigationEvent.SetupBiometricLogin(email, password))
+                    if (availability.isAvailable) {
+                        sendAction(NavigationEvent.SetupBiometricLogin(email, password))
                     }
                 } else if (loginResult is LoginUseCase.SignInResult.ErrorContactSupport
                     || loginResult is LoginUseCase.SignInResult.Error
                 ) {
                     // Result types other than the ones checked above post no event.
-                    postEvent(NavigationEvent.NavigateToLogin)
+                    sendAction(NavigationEvent.NavigateToLogin)
                 }
             }
         }
@@ -111,11 +111,11 @@ class LeadStep6ViewModel(
     }
 
     fun sendUserInfo() {
-        postEvent(
+        sendAction(
             NavigationEvent.NavigateToLiveChat(
-                userName = user.fullName,
+                name = user.fullName,
                 email = user.primaryEmail,
-                group = user.liveChatGroupId
+                liveChatGroupId = user.liveChatGroupId
             )
         )
     }

@@ -56,7 +56,7 @@ class FragmentClickListener(
                 (fragment as AddAccountFragment).viewModel.run {
                     // Loading is shown before validation starts; validateTradingAccount then runs
                     // in the view model scope, so it is cancelled when the view model is cleared.
-                    updateState { it.copy(isLoading = true) }
+                    setState { copy(isLoading = true) }
                     viewModelScope.launch {
                         validateTradingAccount()
                     }
@@ -81,7 +81,7 @@ class FragmentClickListener(
             1 -> {
                 val notificationCenterFragment = fragment as NotificationCenterFragment
                 notificationCenterFragment.let {
-                    val viewModel = it.viewModel.value
+                    val viewModel = it.viewModel
                     val user = viewModel.user
                     // With no user loaded the click does nothing, since the dashboard route needs
                     // the user's legal entity.

@@ -3,11 +3,13 @@ package app.register.nci
 import android.os.SystemClock
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import app.register.nci.LeadStep3Action
+import androidx.compose.ui.graphics.colorspace.TransferParameters
+import com.google.android.material.navigation.NavigationBarView
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
 import com.bravenor.ui.register.document.nci.NciDescriptionFragment
 import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
+import register.lead.step3.LeadStep3Navigation
 import kotlin.math.pow
 
 /**
@@ -18,10 +20,9 @@ class MenuItemClickListener(
     val type: Int,
     val target: Any
 ) : Toolbar.OnMenuItemClickListener,
-    R0.k_2,
-    y5.g_2.b_2 {
+    NavigationBarView.OnItemSelectedListener {
 
-    override fun a(item: MenuItem): Boolean {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val mainActivity = target as MainActivity
 
         // Ignore taps that come within 500 ms of the previous one
@@ -38,10 +39,10 @@ class MenuItemClickListener(
         val navController = mainActivity.navController
         // If the destination is already on the back stack it is popped first, so repeated taps do
         // not stack copies of it.
-        if (navController.p(item.itemId, false, false)) {
-            navController.c()
+        if (navController.popBackStack(item.itemId, false, false)) {
+            navController.popBackStack()
         }
-        mainActivity.navController.m(item.itemId, null, null)
+        mainActivity.navController.navigate(item.itemId, null, null)
         return true
     }
 
@@ -51,20 +52,20 @@ class MenuItemClickListener(
                 val nciDescriptionFragment = target as NciDescriptionFragment
                 return when (item.itemId) {
                     R.id.navLiveChat -> {
-                        val viewModel = nciDescriptionFragment.viewModel.value
-                        val user = viewModel.user
+                        val viewModel = nciDescriptionFragment.viewModel
+                        val user = viewModel.userState
                         // With no loaded user the tap is still consumed but nothing happens,
                         // because live chat needs name, email and group.
                         if (user != null) {
                             viewModel.sendAction(
-                                NciDescriptionAction.NavigateToLiveChat(user.fullName, user.email, user.groupId)
+                                NciDescriptionAction.NavigateToLiveChat(user.fullName, user.email.orEmpty(), user.legalEntity.liveChatGroupId)
                             )
                         }
                         true
                     }
                     R.id.navRiskWarning -> {
-                        val viewModel = nciDescriptionFragment.viewModel.value
-                        viewModel.sendAction(NciDescriptionAction.NavigateToRiskWarning(viewModel.riskWarning))
+                        val viewModel = nciDescriptionFragment.viewModel
+                        viewModel.sendAction(NciDescriptionAction.NavigateToRiskWarning(viewModel.stateFlow.value.riskWarning))
                         true
                     }
                     else -> false
@@ -82,8 +83,8 @@ class MenuItemClickListener(
                         // A user without a legal entity gets no risk warning, yet the tap still
                         // counts as handled.
                         val legalEntity = viewModel.user.legalEntity ?: return true
-                        val lang = viewModel.searchQuery
-                        viewModel.sendAction(LeadStep3Action.NavigateToRiskWarning(legalEntity, lang))
+                        val lang = viewModel.stateFlow.value.riskWarning
+                        viewModel.sendAction(LeadStep3Navigation.NavigateToRiskWarning(legalEntity, lang))
                         true
                     }
                     else -> false
@@ -93,18 +94,18 @@ class MenuItemClickListener(
     }
 
     /**
-     * Piecewise curve: above the threshold e it is a power function, below it linear. For example
-     * a=2, b=1, c=0, e=0.5, d=0.1 gives f(1)=1 and f(0.2)=0.02.
+     * Piecewise curve: from the threshold d up it is a power function, below it linear. For example
+     * gamma=2, a=1, b=0, d=0.5, c=0.1 gives f(1)=1 and f(0.2)=0.02.
      */
-    override fun f(d: Double): Double {
-        val ingvCurve = target as R0.v_2
+    fun f(d: Double): Double {
+        val ingvCurve = target as TransferParameters
 
-        // x >= e => y = (b * x + c) ^ a
-        if (d >= ingvCurve.e) {
-            return (ingvCurve.b * d + ingvCurve.c).pow(ingvCurve.a)
+        // x >= d => y = (a * x + b) ^ gamma
+        if (d >= ingvCurve.d) {
+            return (ingvCurve.a * d + ingvCurve.b).pow(ingvCurve.gamma)
         }
 
-        // x < e => y = d * x
-        return d * ingvCurve.d
+        // x < d => y = c * x
+        return d * ingvCurve.c
     }
 }

@@ -12,6 +12,7 @@ import com.bravenor.ui.settings.classification.ClassificationFragment
 import com.bravenor.ui.settings.twofactorauth.recoverycode.RecoveryCodesFragment
 import com.bravenor.ui.welcome.WelcomeFragment
 import kotlinx.coroutines.launch
+import recoverycodes.getRecoveryCodes
 import ui.util.navigateWhenResumed
 
 /**
@@ -34,7 +35,7 @@ internal class ViewClickListener(
                 // The reload runs in the view model's scope, so it outlives the view and is
                 // cancelled when the view model is cleared.
                 viewModel.viewModelScope.launch {
-                    viewModel.loadRecoveryCodes(isRegenerate = true)
+                    viewModel.getRecoveryCodes(fetchFromNetwork = true)
                 }
             }
             2 -> (fragment as SettingsListFragment).navigateWhenResumed(

@@ -53,7 +53,7 @@ class RewardTierAdapter(diffCallback: DiffUtil.ItemCallback<SolvoViaTierItem>) :
     var onItemClicked: ((position: Int) -> Unit)? = null
     var onGetPrizeClicked: ((position: Int) -> Unit)? = null
 
-    companion object
+    companion object {}
 
     @SuppressLint("CheckResult", "SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

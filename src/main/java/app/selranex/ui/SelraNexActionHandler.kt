@@ -28,7 +28,7 @@ class SelraNexActionHandler(
             }
             is SelraNexAction.NavigateToBrisaRen ->
                 fragment.navigateWhenResumed(
-                    DialogDirections.toBrisaRen(action.brisaRenFlow.id),
+                    DialogDirections.BrisaRen(action.brisaRenFlow.id),
                 )
             is SelraNexAction.NavigateToCallSupport ->
                 fragment.dialPhoneNumber(action.phoneNumber)
@@ -36,7 +36,7 @@ class SelraNexActionHandler(
                 fragment.openUrl(action.url)
             is SelraNexAction.NavigateToNotification ->
                 fragment.navigateWhenResumed(
-                    DialogDirections.notificationDetailsDirection(action.notification),
+                    DialogDirections.NotificationDetails(action.notification),
                 )
             is SelraNexAction.NavigateToDocumentManagement ->
                 fragment.navigateWhenResumed(
@@ -48,7 +48,7 @@ class SelraNexActionHandler(
                 )
             is SelraNexAction.NavigateToMisaLio ->
                 fragment.navigateWhenResumed(
-                    DashboardDirections.MisaLio(action.kycFlow.destinationId),
+                    DashboardDirections.MisaLio(action.kycFlow.id),
                 )
         }
     }

@@ -1,12 +1,12 @@
 package app.selranex.ui
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ui.binding2.TabPagerLayoutBinding
+import app.ui.binding2.FragmentSelraNexBinding
 import com.bravenor.ui.selranex.SelraNexFragment
 import com.bravenor.ui.selranex.SelraNexPagerAdapter
 
 class SelraNexRefreshListener(
-    private val binding: TabPagerLayoutBinding,
+    private val binding: FragmentSelraNexBinding,
     private val fragment: SelraNexFragment,
 ) : SwipeRefreshLayout.OnRefreshListener {
 

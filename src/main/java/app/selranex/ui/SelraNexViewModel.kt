@@ -45,7 +45,7 @@ class SelraNexViewModel(
     /**
      * Stays null until a refresh records a time.
      */
-    private var lastRefreshTime: Instant? = null
+    internal var lastRefreshTime: Instant? = null
 
     private var referralLink: String? = null
     private var referralCode: String? = null
@@ -57,10 +57,10 @@ class SelraNexViewModel(
     override fun updateToolbar() {
         // The user and IB info jobs are kept so later code can see or cancel them; the third job
         // is not stored.
-        userJob = viewModelScope.launch { RefreshUserInfoJob() }
-        ibInfoJob = viewModelScope.launch { RefreshUserIbInfoJob() }
+        userJob = viewModelScope.launch { refreshUserInfo() }
+        ibInfoJob = viewModelScope.launch { refreshUserIbInfo() }
         // This job has no handle, so calling again while it runs adds another copy instead of
         // replacing it.
-        viewModelScope.launch { UserIbInfoJob() }
+        viewModelScope.launch { observeUserIbInfo() }
     }
 }

@@ -1,12 +1,12 @@
 package app.selranex.ui
 
-import app.ui.binding2.TabPagerLayoutBinding
+import app.ui.binding2.FragmentSelraNexBinding
 import com.google.android.material.tabs.TabLayout
 
 /**
  * This class is used to enable the refresh layout when a tab is selected.
  */
-class TabEnabledListener(private val binding: TabPagerLayoutBinding) :
+class TabEnabledListener(private val binding: FragmentSelraNexBinding) :
     TabLayout.OnTabSelectedListener {
 
     /**

@@ -9,7 +9,7 @@ internal fun SelraNexViewModel.observeUserIbInfo() {
     val user = user ?: return setState(MarkUserInfoLoaded).let { }
 
     // Rejected accounts are reported as pending, and verification is not shown as active.
-    val status = user.getAccountStatus(showAsVerified = false, showRejectedAsPending = true)
+    val status = user.accountStatus(isBrisaRenFailed = false, areDocumentsReady = true)
     setState {
         copy(
             ibState = ibState.copy(isUserInfoLoaded = true),
@@ -20,12 +20,12 @@ internal fun SelraNexViewModel.observeUserIbInfo() {
     // The user is read again here, so a user cleared after the first read skips this block.
     this.user?.also { user ->
         setState {
-            val lastRefresh = user.lastRefreshTime
+            val lastRefresh = user.documentExpirationDate
             copy(
                 isDocumentExpirationViewVisible = lastRefresh != null && DocumentUtils.isExpiringSoon(lastRefresh)
             )
         }
-        lastRefreshTime = user.lastRefreshTime
+        lastRefreshTime = user.documentExpirationDate
         referralLink = user.referralLink
         referralCode = user.referralCode
     }

@@ -2,7 +2,7 @@ package app.selranex.ui
 
 import androidx.core.view.isVisible
 import app.account.model.User
-import app.ui.binding2.TabPagerLayoutBinding
+import app.ui.binding2.FragmentSelraNexBinding
 import com.bravenor.ui.selranex.SelraNexFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * status.
  */
 class VerificationStatusCollector<T>(
-    private val binding: TabPagerLayoutBinding,
+    private val binding: FragmentSelraNexBinding,
     private val fragment: SelraNexFragment,
 ) : FlowCollector<T> {
 

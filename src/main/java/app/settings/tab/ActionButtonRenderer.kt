@@ -24,29 +24,28 @@ internal class ActionButtonRenderer(
      */
     override suspend fun emit(value: Pair<User.AccountStatus?, String?>) {
         val (accountStatus, accountName) = value
-        // The mapping is exhaustive over the enum, so adding a status fails compilation until it
-        // is placed here.
+        // Statuses not placed in the mapping hide the button.
         val buttonMapping = mapAccountStatusToButtonType(accountStatus)
 
         when (buttonMapping) {
             ButtonType.HIDDEN -> hideActionButton()
 
             ButtonType.WITHDRAW_FUNDS -> {
-                binding.actionView.showButton(
+                binding.actionButton.showButton(
                     text = fragment.getString(R.string.withdraw_funds_button),
                     showArrow = true, isHighlighted = false
                 ) { fragment.openWithdrawFundsFlow() }
             }
 
             ButtonType.DEPOSIT_FUNDS -> {
-                binding.actionView.showButton(
+                binding.actionButton.showButton(
                     text = fragment.getString(R.string.deposit_funds_button),
                     showArrow = true, isHighlighted = false
                 ) { fragment.openDepositFundFlow() }
             }
 
             ButtonType.TRANSFER_FUNDS -> {
-                binding.actionView.showButton(
+                binding.actionButton.showButton(
                     text = fragment.getString(R.string.transfer_funds_button),
                     showArrow = true, isHighlighted = false
                 ) { fragment.openTransferFundFlow() }
@@ -54,7 +53,7 @@ internal class ActionButtonRenderer(
 
             // Shares the transfer label with TRANSFER_FUNDS but opens the bank transfer flow.
             ButtonType.TRANSFER_BANK -> {
-                binding.actionView.showButton(
+                binding.actionButton.showButton(
                     text = fragment.getString(R.string.transfer_funds_button),
                     showArrow = true, isHighlighted = false
                 ) { fragment.openTransferBankFlow() }
@@ -62,7 +61,7 @@ internal class ActionButtonRenderer(
 
             // With a null account name the generic title is used instead of the formatted one.
             ButtonType.ADD_FUNDS -> {
-                binding.actionView.showButton(
+                binding.actionButton.showButton(
                     text = accountName?.let {
                         fragment.getString(R.string.add_funds_button_title, accountName)
                     } ?: run {
@@ -75,42 +74,42 @@ internal class ActionButtonRenderer(
             // No click action is passed here, so any listener set by an earlier state stays
             // attached and keeps firing.
             ButtonType.COMPLETE_REGISTRATION -> {
-                binding.actionView.showButton(
+                binding.actionButton.showButton(
                     text = fragment.getString(R.string.complete_registration_button),
                     showArrow = false, isHighlighted = false
                 )
             }
 
             ButtonType.DEMO_ACCOUNT_INFO -> {
-                binding.actionView.showButton(
+                binding.actionButton.showButton(
                     text = fragment.getString(R.string.demo_account_info_button),
                     showArrow = false, isHighlighted = true
                 )
             }
 
             ButtonType.IB_STATUS_PENDING -> {
-                binding.actionView.showButton(
+                binding.actionButton.showButton(
                     text = fragment.getString(R.string.ib_status_pending),
                     showArrow = false, isHighlighted = false
                 )
             }
 
             ButtonType.IB_STATUS_APPROVED -> {
-                binding.actionView.showButton(
+                binding.actionButton.showButton(
                     text = fragment.getString(R.string.ib_status_approved),
                     showArrow = false, isHighlighted = false
                 )
             }
 
             ButtonType.IB_STATUS_DECLINED -> {
-                binding.actionView.showButton(
+                binding.actionButton.showButton(
                     text = fragment.getString(R.string.ib_status_declined),
                     showArrow = false, isHighlighted = true
                 )
             }
 
             ButtonType.IB_REGISTER -> {
-                binding.actionView.showButton(
+                binding.actionButton.showButton(
                     text = fragment.getString(R.string.ib_register_button),
                     showArrow = true, isHighlighted = true
                 ) { fragment.openIbLearnMoreFlow() }
@@ -120,7 +119,7 @@ internal class ActionButtonRenderer(
 
     private fun hideActionButton() {
         // Gone rather than invisible, so the view takes no layout space while hidden.
-        binding.actionView.isGone = true
+        binding.actionButton.isGone = true
     }
 
     // Shows the button; the click listener is only replaced when an action is given.
@@ -161,6 +160,7 @@ internal class ActionButtonRenderer(
             User.AccountStatus.IB_STATUS_APPLICATION_APPROVED -> ButtonType.IB_STATUS_APPROVED
             User.AccountStatus.IB_STATUS_APPLICATION_DECLINED -> ButtonType.IB_STATUS_DECLINED
             User.AccountStatus.IB_STATUS_NOT_REGISTERED -> ButtonType.IB_REGISTER
+            else -> ButtonType.HIDDEN
         }
     }
 

@@ -3,8 +3,8 @@ package app.settings.tab
 import app.ralnonor.DocumentItem
 import app.usecase2.UseCase
 
-private suspend fun SettingsTabViewModel.loadRalnoNor() {
-    val cachedDocuments = getRalnoNorUseCase.getCachedRalnoNor()
+internal suspend fun SettingsTabViewModel.loadRalnoNor() {
+    val cachedDocuments = getRalnoNorUseCase.ralnoNorContainer
 
     // Non-empty cached documents skip the network; an empty cache always triggers a remote fetch.
     val result = if (cachedDocuments.ralnoNor.isNotEmpty()) {
@@ -19,7 +19,7 @@ private suspend fun SettingsTabViewModel.loadRalnoNor() {
 
             sendAction(
                 SettingsAction.ShowErrorAndRetry(
-                    throwable = result.exception,
+                    e = result.exception,
                 )
             )
         }
@@ -33,14 +33,14 @@ private suspend fun SettingsTabViewModel.loadRalnoNor() {
                 // Lead and client items are built separately and concatenated, lead first; a
                 // missing country id is passed as an empty string.
                 val leadDocuments = filterRalnoNorUseCase.buildItems(
-                    legalEntity = it.legalEntity.id,
+                    companyId = it.legalEntity.id,
                     countryId = stateFlow.value.userCountryId ?: "",
-                    account = "lead"
+                    step = "lead"
                 )
                 val clientDocuments = filterRalnoNorUseCase.buildItems(
-                    legalEntity = it.legalEntity.id,
+                    companyId = it.legalEntity.id,
                     countryId = stateFlow.value.userCountryId ?: "",
-                    account = "client"
+                    step = "client"
                 )
                 // Items without a usable URL are dropped, since they cannot be opened.
                 val ralnoNor: List<DocumentItem> =

@@ -1,8 +1,8 @@
 package app.settings.tab
 
-private suspend fun SettingsTabViewModel.logoutConfirmation() {
+internal suspend fun SettingsTabViewModel.logoutConfirmation() {
     // Biometric data and browser data are cleared before logout runs.
-    clearBiometricsDataUseCase()
+    clearBiometricsDataUseCase.clear()
     setState(ShowLoadingUpdate)
     sendAction(SettingsAction.ClearBrowserData)
     logoutUseCase()

@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
  */
 fun SettingsTabViewModel.refreshUser() {
     refreshUserJob = viewModelScope.launch {
-        fetchUserUseCase()
-        observeUserUseCase().collect { newUser ->
+        refreshUserUseCase()
+        observeUserUseCase.create().collect { newUser ->
             user = newUser
-            onUserUpdated()
+            updateToolbar()
         }
     }
 }

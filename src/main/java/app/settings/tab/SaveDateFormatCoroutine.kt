@@ -8,7 +8,7 @@ import app.usecase2.UseCase
  */
 suspend fun SettingsTabViewModel.saveDateFormatSelection(dateFormat: DateFormatModel) {
 
-    when (val result = setDateFormatTypeUseCase.setDateFormat(dateFormat)) {
+    when (val result = setDateFormatTypeUseCase(dateFormat)) {
         is UseCase.Result.Success -> refreshUser()
         is UseCase.Result.Error -> {
             sendAction(SettingsAction.ShowError(result.exception))

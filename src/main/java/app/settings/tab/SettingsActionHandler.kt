@@ -113,7 +113,7 @@ class SettingsActionHandler(
             }
             is SettingsAction.NavigateToMisaLio -> {
                 // Only the flow's value goes into navigation, not the KycFlow object itself.
-                val kycFlow = action.kycFlow.value
+                val kycFlow = action.kycFlow.id
                 // Opens the KYC update screen for the given flow.
                 fragment.navigateWhenResumed(
                     SettingsNavigation.MisaLio(kycFlow)

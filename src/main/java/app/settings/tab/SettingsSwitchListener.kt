@@ -19,7 +19,7 @@ class SettingsSwitchListener(
                 } else {
                     // Disabling clears stored biometric data right away, then reloads so the state
                     // matches what is stored.
-                    clearBiometricsDataUseCase()
+                    clearBiometricsDataUseCase.clear()
                     loadBiometricState()
                 }
             }

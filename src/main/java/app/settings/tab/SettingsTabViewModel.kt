@@ -2,7 +2,7 @@ package app.settings.tab
 
 import ad.J0_2
 import androidx.lifecycle.viewModelScope
-import app.account.model.ActivationStatus
+import app.account.model.AccountStatus as ActivationStatus
 import app.account.model.User.AccountStatus
 import app.account.state.WalletHolder
 import app.biometric.BiometricAvailabilityChecker
@@ -34,7 +34,9 @@ import com.bravenor.domain.model.register.Language
 import app.config.FeatureFlags
 import kotlinx.coroutines.launch
 import misalio.KycFlow
+import androidx.appcompat.app.AppCompatDelegate
 import java.time.Instant
+import kotlinx.coroutines.Job
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import registration2.GetBrisaRenQuestionsUseCase
@@ -44,57 +46,58 @@ import ui.util.DocumentUtils
 import telrania.GetTelraNiaFormAnswersUseCase
 
 class SettingsTabViewModel(
-    private val refreshUserUseCase: RefreshUserUseCase,
-    private val observeUserUseCase: UserSessionFactory,
-    private val logoutUseCase: LogoutUseCase,
+    internal val refreshUserUseCase: RefreshUserUseCase,
+    internal val observeUserUseCase: UserSessionFactory,
+    internal val logoutUseCase: LogoutUseCase,
     private val getNightModeUseCase: AppPreferences,
     private val setNightModeUseCase: NightModeStore,
     private val getBiometricStateUseCase: BiometricAvailabilityChecker,
-    private val clearBiometricsDataUseCase: PreferencesCleaner,
-    private val setNewsletterSubscriptionUseCase: SetNewsletterSubscriptionUseCase,
-    private val getRalnoNorUseCase: GetRalnoNorUseCase,
-    private val filterRalnoNorUseCase: RalnoNorSelector,
+    internal val clearBiometricsDataUseCase: PreferencesCleaner,
+    internal val setNewsletterSubscriptionUseCase: SetNewsletterSubscriptionUseCase,
+    internal val getRalnoNorUseCase: GetRalnoNorUseCase,
+    internal val filterRalnoNorUseCase: RalnoNorSelector,
     private val getBrisaRenStatusUseCase: GetBrisaRenStatusUseCase,
-    private val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
-    private val getDocumentsGeneralStatusUseCase: GetDocumentsGeneralStatusUseCase,
+    internal val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
+    internal val getDocumentsGeneralStatusUseCase: GetDocumentsGeneralStatusUseCase,
     private val getLanguageSpecificWebsiteUseCase: UrlLocalizer,
     private val getCampaignMenuStateUseCase: SharedPreferencesHolder,
-    private val setCampaignMenuStateUseCase: CampaignPreferences,
-    private val getTelraNiaFormAnswersUseCase: GetTelraNiaFormAnswersUseCase,
-    private val getLanguagesUseCase: GetLanguagesUseCase,
-    private val getDateFormatsUseCase: GetDateFormatsUseCase,
-    private val setDateFormatTypeUseCase: SetDateFormatTypeUseCase,
-    private val isCampaignMenuItemEnabledUseCase: IsCampaignMenuItemEnabledUseCase,
-    private val supportContactsContainer: WalletHolder,
+    internal val setCampaignMenuStateUseCase: CampaignPreferences,
+    internal val getTelraNiaFormAnswersUseCase: GetTelraNiaFormAnswersUseCase,
+    internal val getLanguagesUseCase: GetLanguagesUseCase,
+    internal val getDateFormatsUseCase: GetDateFormatsUseCase,
+    internal val setDateFormatTypeUseCase: SetDateFormatTypeUseCase,
+    internal val isCampaignMenuItemEnabledUseCase: IsCampaignMenuItemEnabledUseCase,
+    internal val supportContactsContainer: WalletHolder,
     private val getBrisaRenQuestionsUseCase: GetBrisaRenQuestionsUseCase,
     featureFlags: FeatureFlags,
 ) : MainToolbarMenuViewModel<SettingsTabState, SettingsAction>(
     observeUserUseCase = observeUserUseCase,
     featureFlags = featureFlags,
-    initState = SettingsTabState(),
+    initialState = SettingsTabState(),
 ) {
     // Each flag marks one independent load step; needsSettingsRefresh keeps progress visible until
     // all three are true.
     private var isStatusLoaded = false
-    private var isDocumentsLoaded = false
-    private var isCampaignMenuLoaded = false
+    internal var isDocumentsLoaded = false
+    internal var isCampaignMenuLoaded = false
 
-    private var documentExpirationDate: Instant? = null
+    internal var documentExpirationDate: Instant? = null
+    internal var refreshUserJob: Job? = null
     private var accountId: String? = null
     private var accountType: String? = null
 
     private var pendingDialog: J0_2? = null
 
     private var searchQuery = ""
-    private var campaignMenuState = CampaignState.DEFAULT
-    private var languages: List<Language> = emptyList()
+    internal var campaignMenuState = CampaignState.DEFAULT
+    internal var languages: List<Language> = emptyList()
     var dateFormats: List<DateFormatModel> = emptyList()
     var statusMessage = ""
 
     override fun updateToolbar() {
-        viewModelScope.launch { storeRalnoNor() }
+        viewModelScope.launch { loadRalnoNor() }
         viewModelScope.launch {
-            val riskWarningsLink = getRiskWarningByLegalEntityUseCase.execute(unreadNotifications?.legalEntity)
+            val riskWarningsLink = getRiskWarningByLegalEntityUseCase.execute(user?.legalEntity)
             setState(SettingsRiskWarningsUpdatedState(riskWarningsLink))
         }
         // Read the stored campaign menu state
@@ -117,7 +120,7 @@ class SettingsTabViewModel(
 
         // The AP test check takes priority over the documents check; when neither is required the
         // status counts as loaded straight away.
-        if (unreadNotifications?.isBrisaRenCheckRequired == true) {
+        if (user?.isBrisaRenCheckRequired == true) {
             viewModelScope.launch {
                 when (val result = getBrisaRenStatusUseCase.execute()) {
                     GetBrisaRenStatusUseCase.Result.Passed -> {
@@ -126,7 +129,7 @@ class SettingsTabViewModel(
                         isStatusLoaded = true
                         viewModelScope.launch { loadDocumentsGeneralStatus() }
                     }
-                    GetBrisaRenStatusUseCase.Result.TestFailed -> {
+                    is GetBrisaRenStatusUseCase.Result.TestFailed -> {
                         isStatusLoaded = true
                         // A failed test skips the documents status and redraws with progress
                         // requested, so the account status reflects the failure.
@@ -136,11 +139,11 @@ class SettingsTabViewModel(
                         // On error the loading flag is reset and the status flag stays false,
                         // leaving the retry action to start the load again.
                         setState(ResetLoadingState)
-                        sendAction(SettingsAction.ShowErrorAndRetry(result.exception))
+                        sendAction(SettingsAction.ShowErrorAndRetry(result.e))
                     }
                 }
             }
-        } else if (unreadNotifications?.isDocumentsCheckRequired == true) {
+        } else if (user?.isDocumentsCheckRequired == true) {
             isStatusLoaded = true
             viewModelScope.launch { loadDocumentsGeneralStatus() }
         } else {
@@ -149,11 +152,11 @@ class SettingsTabViewModel(
         }
     }
 
-    private fun needsSettingsRefresh(): Boolean {
+    internal fun needsSettingsRefresh(): Boolean {
         // Progress stays on only while the state is marked in progress and at least one of status,
         // documents or campaign menu has not finished loading; once all three flags are true the
         // spinner clears on the next reload.
-        return currentState.isInProgress && (!isStatusLoaded || !isDocumentsLoaded || !isCampaignMenuLoaded)
+        return stateFlow.value.isInProgress && (!isStatusLoaded || !isDocumentsLoaded || !isCampaignMenuLoaded)
     }
 
     // An active account must pass the KYC block check and also not be pending verification,
@@ -186,7 +189,7 @@ class SettingsTabViewModel(
         viewModelScope.launch {
             val state = getBiometricStateUseCase.getAvailability()
             setState {
-                it.copy(
+                copy(
                     isBiometricsSupported = state.isSupported,
                     isBiometricsEnabled = state == BiometricStatus.ENABLED,
                 )
@@ -195,7 +198,7 @@ class SettingsTabViewModel(
     }
 
     fun showYearlyUpdate() {
-        val status = unreadNotifications?.accountStatus(false, true)
+        val status = user?.accountStatus(false, true)
         // An account already ACTIVE is sent through the forced yearly flow; every other status,
         // including no user, gets the regular yearly update.
         val flow = if (status == AccountStatus.ACTIVE) KycFlow.UPDATE_YEARLY_FORCED else KycFlow.UPDATE_YEARLY
@@ -206,8 +209,8 @@ class SettingsTabViewModel(
         viewModelScope.launch {
             // Without a user there is no language code for the questions, so nothing is loaded or
             // navigated.
-            val user = unreadNotifications ?: return@launch
-            when (val result = getBrisaRenQuestionsUseCase(user.languageCode)) {
+            val user = user ?: return@launch
+            when (val result = getBrisaRenQuestionsUseCase(user.communicationLanguageCode)) {
                 is UseCase.Result.Success -> {
                     val brisaRen = result.output
                     // sortedWith returns a new list; the result here is discarded, so
@@ -220,25 +223,25 @@ class SettingsTabViewModel(
         }
     }
 
-    private fun reloadState(withProgress: Boolean, isShown: Boolean) {
+    internal fun reloadState(withProgress: Boolean, isShown: Boolean) {
         // Without a user the state and the cached account fields are left unchanged.
-        val user = unreadNotifications ?: return
+        val user = user ?: return
         statusMessage = user.statusMessage
         val status = user.accountStatus(withProgress, isShown)
-        setState { state ->
-            state.copy(
+        setState {
+            copy(
                 userFullName = user.fullName,
-                userCountryId = user.residence.countryId,
+                userCountryId = user.address.countryId,
                 userStatus = status,
-                kycNeededDate = user.kycNeededDate?.let {
+                kycNeededDate = user.detailsUpdateAvailableUntil?.let {
                     // The date is always rendered in UTC with day first, for example 5 March 2024
                     // becomes 05-03-2024, regardless of the device time zone.
                     DateTimeFormatter.ofPattern("dd-MM-yyyy").withZone(ZoneId.of("UTC")).format(it)
                 },
-                classificationNameRes = user.classificationForm?.nameRes,
+                classificationNameRes = user.classificationFormState?.labelRes,
                 isInProgress = needsSettingsRefresh(),
-                isIbVisible = user.legalEntity.isScAsOrPartners && user.ibSettings.isIbEnabled,
-                isIbRegistered = user.calnoRix != null,
+                isIbVisible = user.legalEntity.isScAsOrPartners && user.companyConfiguration.hasIBRoom,
+                isIbRegistered = user.introducingBroker != null,
                 isCampaignVisible = campaignMenuState == CampaignState.VISIBLE,
                 isClassificationVisible = user.legalEntity in listOf(LegalEntity.UK, LegalEntity.EU),
                 isTelraNiaFormVisible = user.legalEntity !in listOf(LegalEntity.Partners),
@@ -247,7 +250,7 @@ class SettingsTabViewModel(
                     isMyProfileOptionEnabled = isNotKycBlocked(status),
                     isMyBankAccountsOptionEnabled = isAccountActive(status),
                     isMyPhoneOptionEnabled = isNotKycBlocked(status),
-                    isSecurityOptionEnabled = unreadNotifications?.activationStatus == ActivationStatus.ACTIVATED &&
+                    isSecurityOptionEnabled = user?.status == ActivationStatus.ACTIVATED &&
                         status != AccountStatus.KYC_UPDATE_FORCED,
                     isClassificationOptionEnabled = isAccountActive(status),
                     isTradingOptionEnabled = status != AccountStatus.KYC_UPDATE_FORCED,
@@ -262,8 +265,8 @@ class SettingsTabViewModel(
         // These fields are cached after the state update so later actions can use them without
         // reading the user again.
         documentExpirationDate = user.documentExpirationDate
-        accountId = user.accountId
-        accountType = user.accountType
+        accountId = user.documentIdInternal
+        accountType = user.documentType
     }
 
     // Redraws from the current user with the shown flag off; progress is off unless a caller asks
@@ -272,5 +275,25 @@ class SettingsTabViewModel(
         reloadState(withProgress, false)
     }
 
-    companion object
+    fun logout() {
+        viewModelScope.launch { logoutConfirmation() }
+    }
+
+    // The index follows the dialog's list of date formats.
+    fun saveSelectedDateFormat(index: Int) {
+        viewModelScope.launch { saveDateFormatSelection(dateFormats[index]) }
+    }
+
+    // The index follows R.array.available_themes: light, dark, then the system setting.
+    fun setNewNightMode(index: Int) {
+        setNightModeUseCase.setDefaultNightMode2(
+            when (index) {
+                0 -> AppCompatDelegate.MODE_NIGHT_NO
+                1 -> AppCompatDelegate.MODE_NIGHT_YES
+                else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+            }
+        )
+    }
+
+    companion object {}
 }

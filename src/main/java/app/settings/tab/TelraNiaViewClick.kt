@@ -2,7 +2,7 @@ package app.settings.tab
 
 import telrania.GetTelraNiaFormAnswersUseCase
 
-private suspend fun SettingsTabViewModel.telraNiaViewClick() {
+internal suspend fun SettingsTabViewModel.telraNiaViewClick() {
     setState(ShowLoadingUpdate)
 
     // Error yields null so nothing navigates; loading is reset and a retry prompt sent instead.

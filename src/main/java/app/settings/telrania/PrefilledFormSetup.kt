@@ -65,7 +65,7 @@ suspend fun TelraNiaFormViewModel.setupDefaultAnswersFromPrefilledForm(
                         .withZone(ZoneId.of("UTC"))
                         .format(this)
                 }
-                ?: user?.dateOfBirth
+                ?: user?.birthday
                     ?.run {
                         DateTimeFormatter.ofPattern(DateFormats.datePattern)
                             .withZone(ZoneId.of("UTC"))

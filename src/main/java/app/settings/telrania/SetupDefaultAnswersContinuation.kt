@@ -26,7 +26,7 @@ class SetupDefaultAnswersContinuation(private val viewModel: TelraNiaFormViewMod
                     ownerCountryOfCitizenship = user.nationality?.name,
                     ownerDateOfBirth = DateTimeFormatter.ofPattern(DateFormats.datePattern)
                         .withZone(ZoneId.of("UTC"))
-                        .format(user.dateOfBirth),
+                        .format(user.birthday),
                     residenceAddressCountry = user.address.country,
                     residenceAddressStreet = viewModel.form?.residenceAddressStreet,
                     residenceAddressCity = viewModel.form?.residenceAddressCity,

@@ -47,7 +47,7 @@ class UiStateCollector<T>(val kind: Int, val fragment: Fragment, val state: Any)
                     fragment.viewModel.setReferralCode(referralCode)
                 } else {
                     // Fall back to the main IB code of the in-progress user
-                    fragment.navArgs.value.inProgressUser?.mainIbCode?.let {
+                    fragment.navArgs.inProgressUser?.mainIbCode?.let {
                         binding.thirdInput.setText(it)
                     }
                 }

@@ -43,5 +43,5 @@ class CreateTransferFromTaTransactionUseCase(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -43,5 +43,5 @@ class CreateTransferToTaTransactionUseCase(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -61,5 +61,5 @@ class CreateTransferTransactionUseCase(
         data class Error(val e: Exception) : Result()
     }
 
-    companion object
+    companion object {}
 }

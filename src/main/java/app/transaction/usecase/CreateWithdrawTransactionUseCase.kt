@@ -15,7 +15,7 @@ import payment.InProgressPayment
 
 class CreateWithdrawTransactionUseCase(private val apiService: MobileApi) {
 
-    suspend fun invoke(withdraw: InProgressPayment): Result {
+    suspend operator fun invoke(withdraw: InProgressPayment): Result {
         return try {
             val response = apiService.createWithdrawal(
                 request = withdraw.toRequest()
@@ -78,5 +78,5 @@ class CreateWithdrawTransactionUseCase(private val apiService: MobileApi) {
         }
     }
 
-    companion object
+    companion object {}
 }

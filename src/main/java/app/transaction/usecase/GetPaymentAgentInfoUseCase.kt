@@ -35,5 +35,5 @@ class GetPaymentAgentInfoUseCase(
         data class Error(val e: Exception) : Result()
     }
 
-    companion object
+    companion object {}
 }

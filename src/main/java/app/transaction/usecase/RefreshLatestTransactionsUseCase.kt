@@ -7,6 +7,7 @@ import app.usecase2.UseCase
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 import app.remote.transactions
+import app.usecase2.UseCase.Result
 
 class RefreshLatestTransactionsUseCase(
     private val apiService: MobileApi,
@@ -40,7 +41,7 @@ class RefreshLatestTransactionsUseCase(
         }
     }
 
-    companion object
+    companion object {}
 
     data class Params(
         val walletId: String

@@ -73,5 +73,5 @@ class TransactionHistoryUseCase(
         }
     }
 
-    companion object
+    companion object {}
 }

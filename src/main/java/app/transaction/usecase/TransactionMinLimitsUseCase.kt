@@ -16,9 +16,9 @@ class TransactionMinLimitsUseCase(
     suspend operator fun invoke(): MinLimitsResult {
         return try {
             val response = apiService.getTransactionMinLimits()
-            val body = response.b
+            val body = response.body()
             // Success requires both a successful status and a non-null body.
-            if (response.a.D && body != null) {
+            if (response.isSuccessful && body != null) {
                 MinLimitsResult.Success(minLimits = body.toBalances())
             } else {
                 MinLimitsResult.Error(e = ApiErrorException("GetTransactionMinLimitsUseCase", response))
@@ -29,7 +29,7 @@ class TransactionMinLimitsUseCase(
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Success carries the limits converted by toBalances; Error carries the exception.

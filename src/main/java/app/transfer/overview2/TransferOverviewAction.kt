@@ -2,7 +2,7 @@ package app.transfer.overview2
 
 import com.bravenor.domain.model.wallet.Transaction
 
-internal sealed class TransferOverviewAction {
+sealed class TransferOverviewAction {
     object Close : TransferOverviewAction()
 
     /**

@@ -10,7 +10,7 @@ import java.util.Currency
  *
  * @param [isInProgress] Is transfer in progress
  */
-internal data class TransferOverviewState(
+data class TransferOverviewState(
     val isInProgress: Boolean = false,
     val transferFrom: TransferTargetItem? = null,
     val transferFromAmount: BigDecimal? = null,

@@ -188,7 +188,7 @@ internal fun bankAccountFormContent(
             // Each existing document maps to one entry in the same order, so a dropdown index
             // below lastIndex is also a valid index into state.documents.
             val items = state.documents
-                .map { DropdownItem(it.name, it.description, 2131230934) }
+                .map { DropdownItem(it.fileName, it.categoryName, 2131230934) }
                 .toMutableList()
             // The last entry lets the user upload a new document instead of picking an existing one.
             items.add(DropdownItem(addDocumentText, null, null))
@@ -227,7 +227,7 @@ internal fun bankAccountFormContent(
                 buttonText = stringResource(2131953139),
                 isOptional = false,
                 isEnabled = true,
-                photo = state.documentPhoto.value,
+                photo = state.newFile.value,
                 onCaptureClick = remember(onPhotoClick) { { _: Any? -> onPhotoClick() } },
                 onRemoveClick = onPhotoRemove,
             )
@@ -239,7 +239,7 @@ internal fun bankAccountFormContent(
                 .fillMaxWidth()
                 .padding(bottom = LocalSpacing.current.medium),
             text = stringResource(2131952202),
-            isLoading = state.isAccountLoading,
+            isLoading = state.isInProgress,
             type = ButtonType.PRIMARY,
             onClick = remember(onSubmitClick) { { onSubmitClick() } },
         )

@@ -18,7 +18,7 @@ fun AddBankAccountScreen(
     onDocumentClick: (String) -> Unit,
     onPhotoClick: () -> Unit,
 ) {
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.stateFlow.collectAsState()
     BankAccountFormContent(
         modifier = modifier,
         state = state,

@@ -7,7 +7,7 @@ import app.addbankaccount.AddBankAccountViewModel
  * documents.
  */
 internal fun AddBankAccountViewModel.selectDocument(index: Int) {
-    document = null
+    pendingDocument = null
     selectedDocument = documents[index]
     updateState()
 }

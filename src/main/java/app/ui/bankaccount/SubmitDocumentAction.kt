@@ -15,9 +15,9 @@ internal fun AddBankAccountViewModel.submitDocument() {
         viewModelScope.launch { addBankAccount(documentId) }
     } else {
         // No existing document was picked, so the newly uploaded one is used if present.
-        val uploaded = document
+        val uploaded = pendingDocument
         if (uploaded != null) {
-            viewModelScope.launch { uploadDocumentAndAddBankAccount(uploaded) }
+            uploadDocument(uploaded)
         }
     }
 }

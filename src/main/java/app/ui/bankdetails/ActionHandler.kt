@@ -7,7 +7,7 @@ import ui.util.showErrorSnackbar
  * Routes each action to the fragment. The `when` is exhaustive over the sealed class, so adding a
  * new action forces a branch here.
  */
-private class ActionHandler(
+internal class ActionHandler(
     private val fragment: MyBankAccountsFragment,
 ) : (MyBankAccountsAction) -> Unit {
 

@@ -43,7 +43,7 @@ import bank.account.BankAccountDetails
 import bank.account.BankAccountStatus
 import com.bravenor.R
 import com.bravenor.data.remote.entity.FieldIdName
-import documents.Document2
+import app.document.model.Document2
 import Y.D_2
 
 @Composable

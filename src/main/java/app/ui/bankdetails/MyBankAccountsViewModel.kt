@@ -6,7 +6,7 @@ import app.ui3.BaseViewModel
 import app.usecase2.UseCase
 import bank.account.BankAccountDetails
 import bankaccount.usecase.GetBankAccountDetailsUseCase
-import document.Document
+import app.document.model.Document2
 import kotlinx.coroutines.launch
 
 class MyBankAccountsViewModel(
@@ -16,8 +16,8 @@ class MyBankAccountsViewModel(
     /**
      * These fields hold results between fetch steps so one combined state update can be made.
      */
-    private var uploadedBankStatements: List<Document> = emptyList()
-    private var bankAccountsDetails: List<BankAccountDetails> = emptyList()
+    internal var uploadedBankStatements: List<Document2> = emptyList()
+    internal var bankAccountsDetails: List<BankAccountDetails> = emptyList()
 
     init {
         viewModelScope.launch { fetchData() }
@@ -39,17 +39,17 @@ class MyBankAccountsViewModel(
     }
 
     internal suspend fun getBankAccountDetails() {
-        when (val result = getBankAccountDetailsUseCase.fetchDetails()) {
+        when (val result = getBankAccountDetailsUseCase(Unit)) {
             is UseCase.Result.Success -> bankAccountsDetails = result.output
-            is UseCase.Result.Error -> sendAction(MyBankAccountsAction.ShowErrorAction(result.exception))
+            is UseCase.Result.Error -> sendAction(MyBankAccountsAction.ShowError(result.exception))
         }
     }
 
     internal suspend fun getDocuments() {
-        val parameters = GetDocumentsUseCase.DocumentsParams(search = BANK_DOCUMENT_SEARCH_STRING)
-        when (val result = getDocumentsUseCase.fetchDocuments(parameters)) {
+        val parameters = GetDocumentsUseCase.Params(search = BANK_DOCUMENT_SEARCH_STRING)
+        when (val result = getDocumentsUseCase(parameters)) {
             is UseCase.Result.Success -> uploadedBankStatements = result.output
-            is UseCase.Result.Error -> sendAction(MyBankAccountsAction.ShowErrorAction(result.exception))
+            is UseCase.Result.Error -> sendAction(MyBankAccountsAction.ShowError(result.exception))
         }
 
     }

@@ -1,5 +1,7 @@
 package app.ui.bankdetails
 
+import app.document.model.Document2
+import bank.account.BankAccountDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -15,6 +17,20 @@ private suspend fun CoroutineScope.proceedWithFetchData(viewModel: MyBankAccount
         async { viewModel.getDocuments() },
     ).awaitAll()
     // This runs only after both fetches have completed.
-    viewModel.setState { copy(isOobNotificationScreenActive = true) }
+    viewModel.setState(ProceedWithFetchData(viewModel.bankAccountsDetails, viewModel.uploadedBankStatements))
     viewModel.setState { copy(isInProgress = false) }
+}
+
+/**
+ * Puts both fetched lists into the state and ends the progress.
+ */
+class ProceedWithFetchData(
+    private val bankAccountsDetails: List<BankAccountDetails>,
+    private val uploadedBankStatements: List<Document2>,
+) : (MyBankAccountsState) -> MyBankAccountsState {
+    override fun invoke(state: MyBankAccountsState) = state.copy(
+        isInProgress = false,
+        bankAccountsDetails = bankAccountsDetails,
+        uploadedBankStatements = uploadedBankStatements,
+    )
 }

@@ -14,6 +14,6 @@ class DocumentPhotoAction(
     override fun invoke(photo: DocumentPhoto) {
         // Launching in the view model's scope keeps the work alive across view recreation and
         // cancels it when the view model is cleared.
-        viewModel.viewModelScope.launch(block = OnCropResultCoroutine(viewModel, photo, null))
+        viewModel.onCropResult(photo)
     }
 }

@@ -48,7 +48,7 @@ class FragmentResultHandler(
                             f.getFilePicker().launch(AppConstants.IMAGE_AND_PDF_MIME_TYPES)
                             // The picker is marked open right after launch so state matches the
                             // picker that is now showing.
-                            f.getViewModel().photoPicker.state.isFilePickerOpen = true
+                            f.viewModel.photoPicker.state.isFilePickerOpen = true
                         }
                     }
                 }
@@ -63,7 +63,7 @@ class FragmentResultHandler(
                 }
                 if (document != null) {
                     val f = fragment as KycUploadAddressFragment
-                    val kycUploadAddressViewModel = f.getViewModel()
+                    val kycUploadAddressViewModel = f.viewModel
                     // Once the view model is initialized the document goes to the first slot,
                     // otherwise to the second.
                     if (kycUploadAddressViewModel.isInitialized) {
@@ -88,7 +88,7 @@ class FragmentResultHandler(
                 } else {
                     p1.getParcelable<Parcelable>("key_transfer_target_item") as? TransferTargetItem
                 }
-                val viewModel = f.getViewModel()
+                val viewModel = f.viewModel
                 // If either the item or the direction is missing, the result is ignored and no
                 // rate fetch starts.
                 if (transferTargetItem != null && targetDirection != null) {

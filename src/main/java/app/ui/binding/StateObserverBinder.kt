@@ -20,12 +20,12 @@ import com.bravenor.ui.payment.transfer.TransferFragment
 import com.bravenor.ui.register.document.create.DocumentCreateFragment
 import registry.ItemRegistry
 import registry.RegistrationHandle
-import transfer.StateGetterA
+import app.ui.listeners.StateGetterA
 import transfer.StateGetterB
-import transfer.StateGetterC
-import transfer.StateGetterD
-import transfer.StateGetterE
-import transfer.StateGetterG
+import app.ui.listeners.StateGetterC
+import app.ui.listeners.StateGetterD
+import app.ui.listeners.StateGetterE
+import app.ui.listeners.StateGetterG
 import ui.util.StateObserverScope
 import effect.ViewContext
 

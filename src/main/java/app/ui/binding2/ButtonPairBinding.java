@@ -1,11 +1,16 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bravenor.R;
 
 /**
  * Holds a root with a confirm and a cancel button and one title text.
@@ -29,6 +34,16 @@ public final class ButtonPairBinding {
     this.confirmButton = confirmButton;
     this.title = title;
     this.cancelButton = cancelButton;
+  }
+
+  @NonNull
+  public static ButtonPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.button_pair, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /**

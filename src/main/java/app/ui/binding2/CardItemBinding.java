@@ -26,6 +26,11 @@ public final class CardItemBinding {
     }
 
     @NonNull
+    public MaterialCardView getRoot() {
+        return rootCard;
+    }
+
+    @NonNull
     public static CardItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup viewGroup) {
         // attachToRoot is false so the caller adds the card itself; the parent is still used for
         // layout params and may be null.

@@ -116,6 +116,12 @@ public final class CheckoutFormBinding {
     @NonNull
     public final TextInputEditText secondInput;
 
+    @NonNull
+    public final ImageView closeButton;
+
+    @NonNull
+    public final TextView additionalCryptoDescriptionTextView;
+
     /**
      * Many arguments share a type (five CustomCheckbox, three RecyclerView, two Button), so
      * positional mistakes compile silently. Keep call sites in this exact order.
@@ -135,7 +141,8 @@ public final class CheckoutFormBinding {
         @NonNull CustomCheckbox fourthCheckbox, @NonNull NestedScrollView scrollView,
         @NonNull CustomCheckbox fifthCheckbox, @NonNull ComposeView composeView,
         @NonNull MaterialToolbar toolbar, @NonNull TextInputLayout secondInputLayout,
-        @NonNull TextInputEditText secondInput) {
+        @NonNull TextInputEditText secondInput, @NonNull ImageView closeButton,
+        @NonNull TextView additionalCryptoDescriptionTextView) {
         // Each field is assigned from the argument of the same name; there is no validation beyond
         // the non-null annotations.
         this.firstCheckbox = firstCheckbox;
@@ -166,6 +173,8 @@ public final class CheckoutFormBinding {
         this.composeView = composeView;
         this.secondInputLayout = secondInputLayout;
         this.secondInput = secondInput;
+        this.closeButton = closeButton;
+        this.additionalCryptoDescriptionTextView = additionalCryptoDescriptionTextView;
     }
 
     @Nullable
@@ -362,7 +371,17 @@ public final class CheckoutFormBinding {
             if (secondInput == null) {
                 break missingId;
             }
-            CheckoutFormBinding binding = new CheckoutFormBinding(firstCheckbox, firstInput, firstLabel, firstInputLayout, firstList, container, amountInput, chipGroup, secondCheckbox, primaryButton, secondaryButton, errorText, progressLayout, hintText, secondList, thirdCheckbox, thirdList, agentView, summaryText, iconImage, innerContainer, progressLayout2, iconImage2, providerView, fourthCheckbox, scrollView, fifthCheckbox, composeView, toolbar, secondInputLayout, secondInput);
+            id = R.id.closeButton;
+            ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) {
+                break missingId;
+            }
+            id = R.id.additionalCryptoDescriptionTextView;
+            TextView additionalCryptoDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
+            if (additionalCryptoDescriptionTextView == null) {
+                break missingId;
+            }
+            CheckoutFormBinding binding = new CheckoutFormBinding(firstCheckbox, firstInput, firstLabel, firstInputLayout, firstList, container, amountInput, chipGroup, secondCheckbox, primaryButton, secondaryButton, errorText, progressLayout, hintText, secondList, thirdCheckbox, thirdList, agentView, summaryText, iconImage, innerContainer, progressLayout2, iconImage2, providerView, fourthCheckbox, scrollView, fifthCheckbox, composeView, toolbar, secondInputLayout, secondInput, closeButton, additionalCryptoDescriptionTextView);
             binding.boundRoot = rootView;
             return binding;
         }

@@ -10,6 +10,7 @@ import com.bravenor.R;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import android.widget.ImageButton;
 import androidx.compose.ui.platform.ComposeView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -20,6 +21,12 @@ import com.bravenor.ui.view.ProgressLayout;
  * Binding for a chip over a Compose content area with a title and progress layout.
  */
 public final class ChipComposeBinding {
+    @NonNull
+    public final ImageButton searchButton;
+
+    @NonNull
+    public final ImageButton filterButton;
+
     @NonNull
     public final Chip chip;
 
@@ -32,15 +39,21 @@ public final class ChipComposeBinding {
     @NonNull
     public final ComposeView composeContent;
 
+    @NonNull
+    public final MaterialToolbar toolbarView;
+
     /**
-     * toolbar is accepted but not stored; composeContent is the last argument.
+     * toolbar is stored as toolbarView.
      */
     public ChipComposeBinding(@NonNull Chip chip, @NonNull ProgressLayout progressLayout,
-            @NonNull TextView titleText, @NonNull MaterialToolbar toolbar, @NonNull ComposeView composeContent) {
+            @NonNull TextView titleText, @NonNull MaterialToolbar toolbar, @NonNull ComposeView composeContent, @NonNull ImageButton filterButton, @NonNull ImageButton searchButton) {
+        this.searchButton = searchButton;
+        this.filterButton = filterButton;
         this.chip = chip;
         this.progressLayout = progressLayout;
         this.titleText = titleText;
         this.composeContent = composeContent;
+        this.toolbarView = toolbar;
     }
 
     @Nullable
@@ -107,7 +120,17 @@ public final class ChipComposeBinding {
             if (composeContent == null) {
                 break missingId;
             }
-            ChipComposeBinding binding = new ChipComposeBinding(chip, progressLayout, titleText, toolbar, composeContent);
+            id = R.id.filterButton;
+            ImageButton filterButton = ViewBindings.findChildViewById(rootView, id);
+            if (filterButton == null) {
+                break missingId;
+            }
+            id = R.id.searchButton;
+            ImageButton searchButton = ViewBindings.findChildViewById(rootView, id);
+            if (searchButton == null) {
+                break missingId;
+            }
+            ChipComposeBinding binding = new ChipComposeBinding(chip, progressLayout, titleText, toolbar, composeContent, filterButton, searchButton);
             binding.boundRoot = rootView;
             return binding;
         }

@@ -23,6 +23,12 @@ import com.google.android.material.textfield.TextInputLayout;
  * ViewBinding for a form layout with chip groups and text inputs.
  */
 public final class ChipFormBinding {
+    @NonNull
+    public final TextView accountHeader;
+
+    @NonNull
+    public final ChipGroup accountsChipGroup;
+
 
     /**
      * Every field is final and assigned once in the constructor, so a view cannot be swapped after
@@ -76,7 +82,9 @@ public final class ChipFormBinding {
             @NonNull ChipGroup fifthChipGroup,
             @NonNull MaterialToolbar toolbar,
             @NonNull ChipGroup sixthChipGroup,
-            @NonNull ChipGroup seventhChipGroup) {
+            @NonNull ChipGroup seventhChipGroup, @NonNull ChipGroup accountsChipGroup, @NonNull TextView accountHeader) {
+        this.accountHeader = accountHeader;
+        this.accountsChipGroup = accountsChipGroup;
         this.headerText = headerText;
         this.firstChipGroup = firstChipGroup;
         this.secondChipGroup = secondChipGroup;
@@ -251,7 +259,17 @@ public final class ChipFormBinding {
             if (seventhChipGroup == null) {
                 break missingId;
             }
-            ChipFormBinding binding = new ChipFormBinding(headerText, firstChipGroup, secondChipGroup, submitButton, topContainer, bottomContainer, thirdChipGroup, firstInputLayout, firstInputEdit, selectedChip, secondInputLayout, secondInputEdit, thirdInputLayout, thirdInputEdit, fourthChipGroup, footerText, fourthInputLayout, fourthInputEdit, fifthChipGroup, toolbar, sixthChipGroup, seventhChipGroup);
+            id = R.id.accountsChipGroup;
+            ChipGroup accountsChipGroup = ViewBindings.findChildViewById(rootView, id);
+            if (accountsChipGroup == null) {
+                break missingId;
+            }
+            id = R.id.accountHeader;
+            TextView accountHeader = ViewBindings.findChildViewById(rootView, id);
+            if (accountHeader == null) {
+                break missingId;
+            }
+            ChipFormBinding binding = new ChipFormBinding(headerText, firstChipGroup, secondChipGroup, submitButton, topContainer, bottomContainer, thirdChipGroup, firstInputLayout, firstInputEdit, selectedChip, secondInputLayout, secondInputEdit, thirdInputLayout, thirdInputEdit, fourthChipGroup, footerText, fourthInputLayout, fourthInputEdit, fifthChipGroup, toolbar, sixthChipGroup, seventhChipGroup, accountsChipGroup, accountHeader);
             binding.boundRoot = rootView;
             return binding;
         }

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -32,18 +33,27 @@ public final class ChipProgressBinding {
     @NonNull
     public final TextView secondaryText;
 
+    @NonNull
+    public final Button resetButton;
+
+    @NonNull
+    public final Button viewBeldeVanButton;
+
     /**
      * toolbar sits between primaryText and secondaryText in the parameter list and is not stored;
      * the two TextViews are told apart only by position.
      */
     public ChipProgressBinding(@NonNull ComposeView composeHeader, @NonNull ConstraintLayout contentContainer,
             @NonNull Chip chip, @NonNull ProgressLayout progressLayout, @NonNull TextView primaryText,
-            @NonNull MaterialToolbar toolbar, @NonNull TextView secondaryText) {
+            @NonNull MaterialToolbar toolbar, @NonNull TextView secondaryText, @NonNull Button resetButton,
+            @NonNull Button viewBeldeVanButton) {
         this.composeHeader = composeHeader;
         this.contentContainer = contentContainer;
         this.chip = chip;
         this.progressLayout = progressLayout;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
+        this.resetButton = resetButton;
+        this.viewBeldeVanButton = viewBeldeVanButton;
     }
 }

@@ -45,6 +45,9 @@ public final class CodeVerificationBinding {
     @NonNull
     public final Button secondButton;
 
+    @NonNull
+    public final TextView resendCounterView;
+
     /**
      * positiveButton becomes firstButton and sendAgainButton becomes secondButton. messageText
      * becomes subtitleText and errorMessage becomes errorText. With four Button arguments, order
@@ -55,7 +58,8 @@ public final class CodeVerificationBinding {
             @NonNull final TextView messageText, @NonNull final ProgressLayout progressLayout,
             @NonNull final Button loadingButton, @NonNull final Button negativeButton,
             @NonNull final TextView errorMessage, @NonNull final Group group,
-            @NonNull final Button sendAgainButton, @NonNull final MaterialToolbar topAppBar) {
+            @NonNull final Button sendAgainButton, @NonNull final MaterialToolbar topAppBar,
+            @NonNull final TextView resendCounterView) {
         this.firstButton = positiveButton;
         this.codeInput = codeEditText;
         this.titleText = titleText;
@@ -64,6 +68,7 @@ public final class CodeVerificationBinding {
         this.errorText = errorMessage;
         this.group = group;
         this.secondButton = sendAgainButton;
+        this.resendCounterView = resendCounterView;
     }
 
     @Nullable
@@ -160,7 +165,12 @@ public final class CodeVerificationBinding {
             if (topAppBar == null) {
                 break missingId;
             }
-            CodeVerificationBinding binding = new CodeVerificationBinding(positiveButton, codeEditText, titleText, messageText, progressLayout, loadingButton, negativeButton, errorMessage, group, sendAgainButton, topAppBar);
+            id = R.id.resendCounterView;
+            TextView resendCounterView = ViewBindings.findChildViewById(rootView, id);
+            if (resendCounterView == null) {
+                break missingId;
+            }
+            CodeVerificationBinding binding = new CodeVerificationBinding(positiveButton, codeEditText, titleText, messageText, progressLayout, loadingButton, negativeButton, errorMessage, group, sendAgainButton, topAppBar, resendCounterView);
             binding.boundRoot = rootView;
             return binding;
         }

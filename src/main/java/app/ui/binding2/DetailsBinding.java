@@ -12,11 +12,30 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import android.widget.ProgressBar;
 
 /**
- * Detail panel binding; all six views are kept and none may be null.
+ * Detail panel binding; every view is kept and none may be null.
  */
 public final class DetailsBinding {
+    @NonNull
+    public final TextView rateErrorView;
+
+    @NonNull
+    public final TextView rateView;
+
+    @NonNull
+    public final TextView rateLabelView;
+
+    @NonNull
+    public final ProgressBar rateInProgressView;
+
+    @NonNull
+    public final Button rateRetryButton;
+
+    @NonNull
+    public final ImageButton rateInfoButton;
+
     @NonNull
     public final TextView titleText;
 
@@ -40,7 +59,13 @@ public final class DetailsBinding {
      */
     public DetailsBinding(@NonNull TextView titleText, @NonNull TextView subtitleText,
             @NonNull ImageButton closeButton, @NonNull TextView amountText,
-            @NonNull Button actionButton, @NonNull TextView statusText) {
+            @NonNull Button actionButton, @NonNull TextView statusText, @NonNull ImageButton rateInfoButton, @NonNull Button rateRetryButton, @NonNull ProgressBar rateInProgressView, @NonNull TextView rateLabelView, @NonNull TextView rateView, @NonNull TextView rateErrorView) {
+        this.rateErrorView = rateErrorView;
+        this.rateView = rateView;
+        this.rateLabelView = rateLabelView;
+        this.rateInProgressView = rateInProgressView;
+        this.rateRetryButton = rateRetryButton;
+        this.rateInfoButton = rateInfoButton;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.closeButton = closeButton;
@@ -118,7 +143,37 @@ public final class DetailsBinding {
             if (statusText == null) {
                 break missingId;
             }
-            DetailsBinding binding = new DetailsBinding(titleText, subtitleText, closeButton, amountText, actionButton, statusText);
+            id = R.id.rateInfoButton;
+            ImageButton rateInfoButton = ViewBindings.findChildViewById(rootView, id);
+            if (rateInfoButton == null) {
+                break missingId;
+            }
+            id = R.id.rateRetryButton;
+            Button rateRetryButton = ViewBindings.findChildViewById(rootView, id);
+            if (rateRetryButton == null) {
+                break missingId;
+            }
+            id = R.id.rateInProgressView;
+            ProgressBar rateInProgressView = ViewBindings.findChildViewById(rootView, id);
+            if (rateInProgressView == null) {
+                break missingId;
+            }
+            id = R.id.rateLabelView;
+            TextView rateLabelView = ViewBindings.findChildViewById(rootView, id);
+            if (rateLabelView == null) {
+                break missingId;
+            }
+            id = R.id.rateView;
+            TextView rateView = ViewBindings.findChildViewById(rootView, id);
+            if (rateView == null) {
+                break missingId;
+            }
+            id = R.id.rateErrorView;
+            TextView rateErrorView = ViewBindings.findChildViewById(rootView, id);
+            if (rateErrorView == null) {
+                break missingId;
+            }
+            DetailsBinding binding = new DetailsBinding(titleText, subtitleText, closeButton, amountText, actionButton, statusText, rateInfoButton, rateRetryButton, rateInProgressView, rateLabelView, rateView, rateErrorView);
             binding.boundRoot = rootView;
             return binding;
         }

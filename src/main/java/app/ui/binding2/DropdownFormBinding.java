@@ -24,6 +24,9 @@ import com.bravenor.ui.view.ProgressLayout;
  */
 public final class DropdownFormBinding {
     @NonNull
+    public final MaterialToolbar toolbarView;
+
+    @NonNull
     public final Button submitButton;
 
     @NonNull
@@ -58,6 +61,7 @@ public final class DropdownFormBinding {
             @NonNull final ProgressLayout progressLayout,
             @NonNull final MaterialToolbar topAppBar,
             @NonNull final TextView tvCheckbox) {
+        this.toolbarView = topAppBar;
         this.submitButton = sendButton;
         this.dropdown = dropdownLanguages;
         this.dropdownLayout = languageLayout;

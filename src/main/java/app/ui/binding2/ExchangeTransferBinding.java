@@ -18,12 +18,20 @@ import com.bravenor.ui.payment.transfer.ExchangeRateView;
 import com.bravenor.ui.view.payment.AmountEditText;
 
 /**
- * Holds the views of the exchange transfer screen. The toolbar is taken by the constructor but not
- * kept, so callers cannot reach it through this binding.
+ * Holds the views of the exchange transfer screen.
  */
 public final class ExchangeTransferBinding {
     @NonNull
+    public final TextInputLayout toLabelView;
+
+    @NonNull
+    public final TextInputLayout fromLabelView;
+
+    @NonNull
     public final Button submitButton;
+
+    @NonNull
+    public final MaterialToolbar toolbarView;
 
     @NonNull
     public final ExchangeRateView exchangeRateView;
@@ -57,8 +65,11 @@ public final class ExchangeTransferBinding {
             @NonNull AmountEditText targetAmountInput, @NonNull TextInputLayout targetAmountLayout,
             @NonNull MaterialToolbar toolbar,
             @NonNull MaterialAutoCompleteTextView sourceAccountDropdown,
-            @NonNull MaterialAutoCompleteTextView targetAccountDropdown) {
+            @NonNull MaterialAutoCompleteTextView targetAccountDropdown, @NonNull TextInputLayout fromLabelView, @NonNull TextInputLayout toLabelView) {
+        this.toLabelView = toLabelView;
+        this.fromLabelView = fromLabelView;
         this.submitButton = submitButton;
+        this.toolbarView = toolbar;
         this.exchangeRateView = exchangeRateView;
         this.sourceAmountLayout = sourceAmountLayout;
         this.sourceAmountInput = sourceAmountInput;
@@ -152,7 +163,17 @@ public final class ExchangeTransferBinding {
             if (targetAccountDropdown == null) {
                 break missingId;
             }
-            ExchangeTransferBinding binding = new ExchangeTransferBinding(submitButton, exchangeRateView, sourceAmountLayout, sourceAmountInput, targetAmountInput, targetAmountLayout, toolbar, sourceAccountDropdown, targetAccountDropdown);
+            id = R.id.fromLabelView;
+            TextInputLayout fromLabelView = ViewBindings.findChildViewById(rootView, id);
+            if (fromLabelView == null) {
+                break missingId;
+            }
+            id = R.id.toLabelView;
+            TextInputLayout toLabelView = ViewBindings.findChildViewById(rootView, id);
+            if (toLabelView == null) {
+                break missingId;
+            }
+            ExchangeTransferBinding binding = new ExchangeTransferBinding(submitButton, exchangeRateView, sourceAmountLayout, sourceAmountInput, targetAmountInput, targetAmountLayout, toolbar, sourceAccountDropdown, targetAccountDropdown, fromLabelView, toLabelView);
             binding.boundRoot = rootView;
             return binding;
         }

@@ -20,8 +20,12 @@ public final class ImageCropBinding {
     @NonNull
     public final CropImageView cropImageView;
 
+    @NonNull
+    public final MaterialToolbar toolbarView;
+
     public ImageCropBinding(@NonNull CropImageView cropImageView, @NonNull MaterialToolbar toolbar) {
         this.cropImageView = cropImageView;
+        this.toolbarView = toolbar;
     }
 
     @Nullable

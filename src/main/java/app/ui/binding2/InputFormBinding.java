@@ -22,6 +22,21 @@ import com.bravenor.ui.view.ProgressLayout;
  */
 public final class InputFormBinding {
     @NonNull
+    public final TextInputEditText clientNameView;
+
+    @NonNull
+    public final TextInputLayout tilClientName;
+
+    @NonNull
+    public final TextInputEditText walletView;
+
+    @NonNull
+    public final TextInputLayout tilClientWalletId;
+
+    @NonNull
+    public final MaterialToolbar toolbarView;
+
+    @NonNull
     public final MaterialAutoCompleteTextView dropdown;
 
     @NonNull
@@ -43,7 +58,12 @@ public final class InputFormBinding {
             @NonNull final TextInputLayout inputLayout,
             @NonNull final TextInputEditText queryInput,
             @NonNull final ProgressLayout progressLayout,
-            @NonNull final MaterialToolbar topAppBar) {
+            @NonNull final MaterialToolbar topAppBar, @NonNull TextInputLayout tilClientWalletId, @NonNull TextInputEditText walletView, @NonNull TextInputLayout tilClientName, @NonNull TextInputEditText clientNameView) {
+        this.clientNameView = clientNameView;
+        this.tilClientName = tilClientName;
+        this.walletView = walletView;
+        this.tilClientWalletId = tilClientWalletId;
+        this.toolbarView = topAppBar;
         this.dropdown = dropdownTypeComplaint;
         this.actionButton = searchButton;
         this.inputLayout = inputLayout;
@@ -124,7 +144,27 @@ public final class InputFormBinding {
             if (topAppBar == null) {
                 break missingId;
             }
-            InputFormBinding binding = new InputFormBinding(layoutSearchCompany, dropdownTypeComplaint, searchButton, inputLayout, queryInput, progressLayout, topAppBar);
+            id = R.id.tilClientWalletId;
+            TextInputLayout tilClientWalletId = ViewBindings.findChildViewById(rootView, id);
+            if (tilClientWalletId == null) {
+                break missingId;
+            }
+            id = R.id.walletView;
+            TextInputEditText walletView = ViewBindings.findChildViewById(rootView, id);
+            if (walletView == null) {
+                break missingId;
+            }
+            id = R.id.tilClientName;
+            TextInputLayout tilClientName = ViewBindings.findChildViewById(rootView, id);
+            if (tilClientName == null) {
+                break missingId;
+            }
+            id = R.id.clientNameView;
+            TextInputEditText clientNameView = ViewBindings.findChildViewById(rootView, id);
+            if (clientNameView == null) {
+                break missingId;
+            }
+            InputFormBinding binding = new InputFormBinding(layoutSearchCompany, dropdownTypeComplaint, searchButton, inputLayout, queryInput, progressLayout, topAppBar, tilClientWalletId, walletView, tilClientName, clientNameView);
             binding.boundRoot = rootView;
             return binding;
         }

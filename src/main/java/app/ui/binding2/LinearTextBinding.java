@@ -19,17 +19,26 @@ import com.google.android.material.appbar.MaterialToolbar;
  */
 public final class LinearTextBinding {
     @NonNull
+    public final MaterialToolbar toolbarView;
+
+    @NonNull
     public final TextView titleText;
 
     @NonNull
     public final LinearLayout linearContainer;
 
+    @NonNull
+    public final TextView infoText;
+
     /**
-     * childToolbarTitle and toolbar are dropped; titleText is the second TextView argument, not
+     * childToolbarTitle is dropped; titleText is the second TextView argument, not
      * the first.
      */
     public LinearTextBinding(@NonNull TextView childToolbarTitle, @NonNull TextView titleText,
-            @NonNull LinearLayout linearContainer, @NonNull MaterialToolbar toolbar) {
+            @NonNull LinearLayout linearContainer, @NonNull MaterialToolbar toolbar,
+            @NonNull TextView infoText) {
+        this.infoText = infoText;
+        this.toolbarView = toolbar;
         this.titleText = titleText;
         this.linearContainer = linearContainer;
     }
@@ -93,7 +102,12 @@ public final class LinearTextBinding {
             if (toolbar == null) {
                 break missingId;
             }
-            LinearTextBinding binding = new LinearTextBinding(childToolbarTitle, titleText, linearContainer, toolbar);
+            id = R.id.infoText;
+            TextView infoText = ViewBindings.findChildViewById(rootView, id);
+            if (infoText == null) {
+                break missingId;
+            }
+            LinearTextBinding binding = new LinearTextBinding(childToolbarTitle, titleText, linearContainer, toolbar, infoText);
             binding.boundRoot = rootView;
             return binding;
         }

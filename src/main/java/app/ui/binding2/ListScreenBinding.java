@@ -23,6 +23,9 @@ public final class ListScreenBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
+    @NonNull
+    public final SearchView searchView;
+
     /**
      * filterList is stored as list and topAppBar as toolbar.
      */
@@ -31,6 +34,7 @@ public final class ListScreenBinding {
             @NonNull final MaterialToolbar topAppBar) {
         this.list = filterList;
         this.toolbar = topAppBar;
+        this.searchView = searchView;
     }
 
     @Nullable

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.bravenor.R;
@@ -26,7 +27,7 @@ public final class PasswordHolder {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View confirmNewPasswordView;
+    public final TextInputEditText confirmNewPasswordView;
 
     @NonNull
     public final MaterialButton copyButton;
@@ -38,10 +39,10 @@ public final class PasswordHolder {
     public final TextView messageText;
 
     @NonNull
-    public final View newPasswordView;
+    public final TextInputEditText newPasswordView;
 
     @NonNull
-    public final View oldPasswordView;
+    public final TextInputEditText oldPasswordView;
 
     @NonNull
     public final TextInputLayout passwordLayout;
@@ -73,7 +74,7 @@ public final class PasswordHolder {
     @NonNull
     public final RecyclerView walletsRecyclerView;
 
-    public PasswordHolder(@NonNull LinearLayout rootView, @NonNull View confirmNewPasswordView, @NonNull MaterialButton copyButton, @NonNull TextInputLayout inputLayout, @NonNull TextView messageText, @NonNull View newPasswordView, @NonNull View oldPasswordView, @NonNull TextInputLayout passwordLayout, @NonNull FrameLayout progressContainer, @NonNull MaterialButton referralCodeExpandButton, @NonNull MaterialButton referralCodeInfoButton, @NonNull TextView referralCodeLabelView, @NonNull View secondAddressDocumentItem, @NonNull MaterialButton submitButton, @NonNull CustomCheckbox thirdCheckbox, @NonNull RecyclerView validationRulesRecyclerView, @NonNull RecyclerView walletsRecyclerView) {
+    public PasswordHolder(@NonNull LinearLayout rootView, @NonNull TextInputEditText confirmNewPasswordView, @NonNull MaterialButton copyButton, @NonNull TextInputLayout inputLayout, @NonNull TextView messageText, @NonNull TextInputEditText newPasswordView, @NonNull TextInputEditText oldPasswordView, @NonNull TextInputLayout passwordLayout, @NonNull FrameLayout progressContainer, @NonNull MaterialButton referralCodeExpandButton, @NonNull MaterialButton referralCodeInfoButton, @NonNull TextView referralCodeLabelView, @NonNull View secondAddressDocumentItem, @NonNull MaterialButton submitButton, @NonNull CustomCheckbox thirdCheckbox, @NonNull RecyclerView validationRulesRecyclerView, @NonNull RecyclerView walletsRecyclerView) {
         this.rootView = rootView;
         this.confirmNewPasswordView = confirmNewPasswordView;
         this.copyButton = copyButton;
@@ -127,7 +128,7 @@ public final class PasswordHolder {
         int id;
         missingId: {
             id = R.id.confirmNewPasswordView;
-            View confirmNewPasswordView = ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText confirmNewPasswordView = ViewBindings.findChildViewById(rootView, id);
             if (confirmNewPasswordView == null) {
                 break missingId;
             }
@@ -147,12 +148,12 @@ public final class PasswordHolder {
                 break missingId;
             }
             id = R.id.newPasswordView;
-            View newPasswordView = ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText newPasswordView = ViewBindings.findChildViewById(rootView, id);
             if (newPasswordView == null) {
                 break missingId;
             }
             id = R.id.oldPasswordView;
-            View oldPasswordView = ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText oldPasswordView = ViewBindings.findChildViewById(rootView, id);
             if (oldPasswordView == null) {
                 break missingId;
             }

@@ -19,10 +19,40 @@ import com.bravenor.ui.view.ProgressLayout;
 import com.bravenor.ui.view.payment.AmountEditText;
 
 /**
- * Holds the views a payment form screen reads after inflation. Only four of the constructor
- * arguments are kept as fields.
+ * Holds the views a payment form screen reads after inflation. Not every constructor argument is
+ * kept as a field.
  */
 public final class PaymentFormBinding {
+    @NonNull
+    public final TextInputEditText campaignAccountView;
+
+    @NonNull
+    public final TextInputEditText commentView;
+
+    @NonNull
+    public final TextInputEditText clientAccountView;
+
+    @NonNull
+    public final TextInputEditText clientBankView;
+
+    @NonNull
+    public final TextInputLayout clientAccountLayout;
+
+    @NonNull
+    public final TextInputLayout clientBankLayout;
+
+    @NonNull
+    public final TextInputLayout availableBalanceTil;
+
+    @NonNull
+    public final TextView getFullNameTv;
+
+    @NonNull
+    public final TextView toAccountTv;
+
+    @NonNull
+    public final TextView fromAccountTv;
+
     @NonNull
     public final CardWithCloseBinding header;
 
@@ -34,6 +64,9 @@ public final class PaymentFormBinding {
 
     @NonNull
     public final Button submitButton;
+
+    @NonNull
+    public final MaterialToolbar toolbarView;
 
     /**
      * Arguments are positional and several share a type, so callers must pass them in exactly this
@@ -53,13 +86,24 @@ public final class PaymentFormBinding {
             @NonNull final ProgressLayout progressLayout,
             @NonNull final Button submitButton,
             @NonNull final MaterialToolbar topAppBar,
-            @NonNull final TextView typeValue) {
+            @NonNull final TextView typeValue, @NonNull TextView fromAccountTv, @NonNull TextView toAccountTv, @NonNull TextView getFullNameTv, @NonNull TextInputLayout availableBalanceTil, @NonNull TextInputLayout clientBankLayout, @NonNull TextInputLayout clientAccountLayout, @NonNull TextInputEditText clientBankView, @NonNull TextInputEditText clientAccountView, @NonNull TextInputEditText commentView, @NonNull TextInputEditText campaignAccountView) {
+        this.campaignAccountView = campaignAccountView;
+        this.commentView = commentView;
+        this.clientAccountView = clientAccountView;
+        this.clientBankView = clientBankView;
+        this.clientAccountLayout = clientAccountLayout;
+        this.clientBankLayout = clientBankLayout;
+        this.availableBalanceTil = availableBalanceTil;
+        this.getFullNameTv = getFullNameTv;
+        this.toAccountTv = toAccountTv;
+        this.fromAccountTv = fromAccountTv;
         // Each kept field is assigned once here and is final, so a binding never points at a
         // different view later.
         this.header = header;
         this.amountInput = amountInput;
         this.progressLayout = progressLayout;
         this.submitButton = submitButton;
+        this.toolbarView = topAppBar;
     }
 
     @Nullable
@@ -177,7 +221,57 @@ public final class PaymentFormBinding {
             if (typeValue == null) {
                 break missingId;
             }
-            PaymentFormBinding binding = new PaymentFormBinding(header, amountInput, dateInput, dateShell, costInput, costShell, energyInput, energyLabel, etPassword, tilPassword, nameInput, progressLayout, submitButton, topAppBar, typeValue);
+            id = R.id.fromAccountTv;
+            TextView fromAccountTv = ViewBindings.findChildViewById(rootView, id);
+            if (fromAccountTv == null) {
+                break missingId;
+            }
+            id = R.id.toAccountTv;
+            TextView toAccountTv = ViewBindings.findChildViewById(rootView, id);
+            if (toAccountTv == null) {
+                break missingId;
+            }
+            id = R.id.getFullNameTv;
+            TextView getFullNameTv = ViewBindings.findChildViewById(rootView, id);
+            if (getFullNameTv == null) {
+                break missingId;
+            }
+            id = R.id.availableBalanceTil;
+            TextInputLayout availableBalanceTil = ViewBindings.findChildViewById(rootView, id);
+            if (availableBalanceTil == null) {
+                break missingId;
+            }
+            id = R.id.clientBankLayout;
+            TextInputLayout clientBankLayout = ViewBindings.findChildViewById(rootView, id);
+            if (clientBankLayout == null) {
+                break missingId;
+            }
+            id = R.id.clientAccountLayout;
+            TextInputLayout clientAccountLayout = ViewBindings.findChildViewById(rootView, id);
+            if (clientAccountLayout == null) {
+                break missingId;
+            }
+            id = R.id.clientBankView;
+            TextInputEditText clientBankView = ViewBindings.findChildViewById(rootView, id);
+            if (clientBankView == null) {
+                break missingId;
+            }
+            id = R.id.clientAccountView;
+            TextInputEditText clientAccountView = ViewBindings.findChildViewById(rootView, id);
+            if (clientAccountView == null) {
+                break missingId;
+            }
+            id = R.id.commentView;
+            TextInputEditText commentView = ViewBindings.findChildViewById(rootView, id);
+            if (commentView == null) {
+                break missingId;
+            }
+            id = R.id.campaignAccountView;
+            TextInputEditText campaignAccountView = ViewBindings.findChildViewById(rootView, id);
+            if (campaignAccountView == null) {
+                break missingId;
+            }
+            PaymentFormBinding binding = new PaymentFormBinding(header, amountInput, dateInput, dateShell, costInput, costShell, energyInput, energyLabel, etPassword, tilPassword, nameInput, progressLayout, submitButton, topAppBar, typeValue, fromAccountTv, toAccountTv, getFullNameTv, availableBalanceTil, clientBankLayout, clientAccountLayout, clientBankView, clientAccountView, commentView, campaignAccountView);
             binding.boundRoot = rootView;
             return binding;
         }

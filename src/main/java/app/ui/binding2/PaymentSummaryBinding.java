@@ -29,8 +29,18 @@ public final class PaymentSummaryBinding {
     @NonNull
     public final TextView secondText;
 
+    @NonNull
+    public final Button submitBtn;
+
+    @NonNull
+    public final RecyclerView detailsRv;
+
+    @NonNull
+    public final MaterialToolbar toolbarView;
+
     /**
-     * Keeps providerView; firstText comes from headerText and secondText from errorText.
+     * Keeps providerView; firstText comes from headerText and secondText from errorText; submitBtn,
+     * detailsRv and toolbarView come from button, recyclerView and toolbar.
      */
     public PaymentSummaryBinding(@NonNull Button button,
         @NonNull PaymentProviderView providerView, @NonNull RecyclerView recyclerView,
@@ -39,6 +49,9 @@ public final class PaymentSummaryBinding {
         this.providerView = providerView;
         this.firstText = headerText;
         this.secondText = errorText;
+        this.submitBtn = button;
+        this.detailsRv = recyclerView;
+        this.toolbarView = toolbar;
     }
 
     @Nullable

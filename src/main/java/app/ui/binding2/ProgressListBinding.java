@@ -19,15 +19,18 @@ import com.bravenor.ui.view.ProgressLayout;
 public final class ProgressListBinding {
 
     @NonNull public final ProgressLayout progressLayout;
+    @NonNull public final RecyclerView recyclerView;
+    @NonNull public final MaterialToolbar toolbar;
 
     /**
-     * Only progressLayout, the last argument, is kept. The RecyclerView and toolbar are accepted
-     * but unreachable through this binding.
+     * Arguments are stored as given.
      */
     public ProgressListBinding(@NonNull RecyclerView recyclerView,
             @NonNull MaterialToolbar toolbar,
             @NonNull ProgressLayout progressLayout) {
         this.progressLayout = progressLayout;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
     }
 
     @Nullable

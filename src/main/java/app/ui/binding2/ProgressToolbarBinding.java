@@ -16,18 +16,30 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.bravenor.ui.view.ProgressLayout;
 
 /**
- * Exposes only the progress layout.
+ * Exposes the progress layout, the toolbar, the info text and the list.
  */
 public final class ProgressToolbarBinding {
     @NonNull
+    public final MaterialToolbar toolbarView;
+
+    @NonNull
     public final ProgressLayout progressLayout;
 
+    @NonNull
+    public final TextView priteLinText;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
     /**
-     * textView, activityChildToolbar and rvContainer are accepted but not stored.
+     * textView is kept as priteLinText and rvContainer as recyclerView.
      */
     public ProgressToolbarBinding(@NonNull TextView textView, @NonNull ProgressLayout progressLayout,
             @NonNull MaterialToolbar activityChildToolbar, @NonNull RecyclerView rvContainer) {
+        this.toolbarView = activityChildToolbar;
         this.progressLayout = progressLayout;
+        this.priteLinText = textView;
+        this.recyclerView = rvContainer;
     }
 
     @Nullable

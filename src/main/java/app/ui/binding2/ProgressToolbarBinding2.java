@@ -2,6 +2,7 @@ package app.ui.binding2;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
@@ -14,10 +15,25 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.bravenor.ui.view.ProgressLayout;
 
 /**
- * Keeps only the progress overlay and root. The toolbar and the three other constraint groups are
+ * Keeps the progress overlay, root, toolbar and the four menu buttons. The three other constraint groups are
  * accepted but dropped.
  */
 public final class ProgressToolbarBinding2 {
+  @NonNull
+  public final MaterialToolbar toolbarView;
+
+  @NonNull
+  public final Button btnMySubmittedForm;
+
+  @NonNull
+  public final Button btnInitiate;
+
+  @NonNull
+  public final Button btnResubmit;
+
+  @NonNull
+  public final Button btnRetackBenForm;
+
   @NonNull
   public final ProgressLayout progress;
 
@@ -27,7 +43,13 @@ public final class ProgressToolbarBinding2 {
   public ProgressToolbarBinding2(@NonNull ConstraintLayout rightGroup,
       @NonNull ConstraintLayout contentLayout, @NonNull ProgressLayout progress,
       @NonNull ConstraintLayout root, @NonNull MaterialToolbar toolbar,
-      @NonNull ConstraintLayout titleGroup) {
+      @NonNull ConstraintLayout titleGroup, @NonNull Button btnMySubmittedForm,
+      @NonNull Button btnInitiate, @NonNull Button btnResubmit, @NonNull Button btnRetackBenForm) {
+    this.toolbarView = toolbar;
+    this.btnMySubmittedForm = btnMySubmittedForm;
+    this.btnInitiate = btnInitiate;
+    this.btnResubmit = btnResubmit;
+    this.btnRetackBenForm = btnRetackBenForm;
     this.progress = progress;
     this.root = root;
   }
@@ -93,7 +115,28 @@ public final class ProgressToolbarBinding2 {
             if (titleGroup == null) {
                 break missingId;
             }
-            return new ProgressToolbarBinding2(rightGroup, contentLayout, progress, (ConstraintLayout) rootView, toolbar, titleGroup);
+            id = R.id.btnMySubmittedForm;
+            Button btnMySubmittedForm = ViewBindings.findChildViewById(rootView, id);
+            if (btnMySubmittedForm == null) {
+                break missingId;
+            }
+            id = R.id.btnInitiate;
+            Button btnInitiate = ViewBindings.findChildViewById(rootView, id);
+            if (btnInitiate == null) {
+                break missingId;
+            }
+            id = R.id.btnResubmit;
+            Button btnResubmit = ViewBindings.findChildViewById(rootView, id);
+            if (btnResubmit == null) {
+                break missingId;
+            }
+            id = R.id.btnRetackBenForm;
+            Button btnRetackBenForm = ViewBindings.findChildViewById(rootView, id);
+            if (btnRetackBenForm == null) {
+                break missingId;
+            }
+            return new ProgressToolbarBinding2(rightGroup, contentLayout, progress, (ConstraintLayout) rootView, toolbar, titleGroup,
+                    btnMySubmittedForm, btnInitiate, btnResubmit, btnRetackBenForm);
         }
         // The resource name identifies which view is missing in the exception text.
         String missingId = rootView.getResources().getResourceName(id);

@@ -17,10 +17,13 @@ import com.bravenor.ui.view.CustomCheckbox;
 import com.bravenor.ui.view.QaView;
 
 /**
- * Keeps eleven Q&A items, the container and the checkbox; the TextView and MaterialToolbar
- * arguments are not stored.
+ * Keeps eleven Q&A items, the container and the checkbox and the toolbar; the TextView
+ * argument is not stored.
  */
 public final class QaListBinding {
+    @NonNull
+    public final MaterialToolbar toolbarView;
+
     @NonNull
     public final CustomCheckbox checkbox;
     @NonNull
@@ -53,6 +56,7 @@ public final class QaListBinding {
      * qaItem11 after them, so the numbering skips those arguments.
      */
     public QaListBinding(@NonNull QaView qaView, @NonNull QaView qaView2, @NonNull QaView qaView3, @NonNull TextView textView, @NonNull LinearLayout linearLayout, @NonNull QaView qaView4, @NonNull QaView qaView5, @NonNull QaView qaView6, @NonNull QaView qaView7, @NonNull QaView qaView8, @NonNull QaView qaView9, @NonNull QaView qaView10, @NonNull QaView qaView11, @NonNull CustomCheckbox customCheckbox, @NonNull MaterialToolbar materialToolbar) {
+        this.toolbarView = materialToolbar;
         this.qaItem1 = qaView;
         this.qaItem2 = qaView2;
         this.qaItem3 = qaView3;

@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.bravenor.R;
 
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.bravenor.ui.view.ProgressLayout;
 
 /**
- * Keeps the root, progress layout and list; the toolbar argument is not stored.
+ * Keeps the root, progress layout, list, toolbar and empty view.
  */
 public final class RecyclerListBinding {
     @NonNull
@@ -24,12 +26,18 @@ public final class RecyclerListBinding {
     public final RecyclerView recyclerView;
     @NonNull
     public final ConstraintLayout rootLayout;
+    @NonNull
+    public final MaterialToolbar toolbarView;
+    @NonNull
+    public final TextView campaignResultEmptyView;
 
     /**
      * The root layout comes first, then the progress layout, then the list.
      */
-    public RecyclerListBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ProgressLayout progressLayout, @NonNull RecyclerView recyclerView, @NonNull MaterialToolbar materialToolbar) {
+    public RecyclerListBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ProgressLayout progressLayout, @NonNull RecyclerView recyclerView, @NonNull MaterialToolbar materialToolbar, @NonNull TextView campaignResultEmptyView) {
         this.rootLayout = constraintLayout;
+        this.toolbarView = materialToolbar;
+        this.campaignResultEmptyView = campaignResultEmptyView;
         this.progressLayout = progressLayout;
         this.recyclerView = recyclerView;
     }
@@ -93,7 +101,12 @@ public final class RecyclerListBinding {
             if (materialToolbar == null) {
                 break missingId;
             }
-            RecyclerListBinding binding = new RecyclerListBinding(constraintLayout, progressLayout, recyclerView, materialToolbar);
+            id = R.id.campaignResultEmptyView;
+            TextView campaignResultEmptyView = ViewBindings.findChildViewById(rootView, id);
+            if (campaignResultEmptyView == null) {
+                break missingId;
+            }
+            RecyclerListBinding binding = new RecyclerListBinding(constraintLayout, progressLayout, recyclerView, materialToolbar, campaignResultEmptyView);
             binding.boundRoot = rootView;
             return binding;
         }

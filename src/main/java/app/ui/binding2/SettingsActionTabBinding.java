@@ -17,7 +17,7 @@ import com.bravenor.ui.view.ProgressLayout;
 import com.bravenor.ui.view.SettingsActionButton;
 
 /**
- * Keeps the action button, Compose content, progress layout and toolbar.
+ * Keeps the action button, Compose content, progress layout, toolbar, tabs and pager.
  */
 public final class SettingsActionTabBinding {
     @NonNull
@@ -32,9 +32,14 @@ public final class SettingsActionTabBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
+    @NonNull
+    public final TabLayout tabLayout;
+
+    @NonNull
+    public final ViewPager2 viewPager;
+
     /**
-     * tabs and viewpagerContainer are accepted but not stored, so tab and pager wiring cannot go
-     * through this binding.
+     * tabs is kept as tabLayout and viewpagerContainer as viewPager.
      */
     public SettingsActionTabBinding(@NonNull SettingsActionButton actionButton, @NonNull ComposeView composeContent,
             @NonNull ProgressLayout progress, @NonNull TabLayout tabs, @NonNull MaterialToolbar toolbar,
@@ -43,6 +48,8 @@ public final class SettingsActionTabBinding {
         this.composeContent = composeContent;
         this.progressLayout = progress;
         this.toolbar = toolbar;
+        this.tabLayout = tabs;
+        this.viewPager = viewpagerContainer;
     }
 
     @Nullable

@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.bravenor.R;
+import com.bravenor.ui.payment.transfer.ExchangeRateView;
 
 /**
  * Holds the views of the fragment_transfer_overview2 layout, with a LinearLayout root.
@@ -33,7 +34,7 @@ public final class TransferOverviewBinding {
     public final MaterialButton confirmButton;
 
     @NonNull
-    public final View exchangeRateView;
+    public final ExchangeRateView exchangeRateView;
 
     @NonNull
     public final TextInputLayout fourthInputLayout;
@@ -62,7 +63,7 @@ public final class TransferOverviewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    public TransferOverviewBinding(@NonNull LinearLayout rootView, @NonNull TextView balanceTextView, @NonNull MaterialButton cancelButton, @NonNull MaterialButton confirmButton, @NonNull View exchangeRateView, @NonNull TextInputLayout fourthInputLayout, @NonNull View fromAmountView, @NonNull View paymentFlowLogo, @NonNull View paymentProviderView, @NonNull TextView summaryText, @NonNull TextView titleTextView, @NonNull TextView toAmountLabelView, @NonNull View toAmountView, @NonNull MaterialToolbar toolbar) {
+    public TransferOverviewBinding(@NonNull LinearLayout rootView, @NonNull TextView balanceTextView, @NonNull MaterialButton cancelButton, @NonNull MaterialButton confirmButton, @NonNull ExchangeRateView exchangeRateView, @NonNull TextInputLayout fourthInputLayout, @NonNull View fromAmountView, @NonNull View paymentFlowLogo, @NonNull View paymentProviderView, @NonNull TextView summaryText, @NonNull TextView titleTextView, @NonNull TextView toAmountLabelView, @NonNull View toAmountView, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.balanceTextView = balanceTextView;
         this.cancelButton = cancelButton;
@@ -128,7 +129,7 @@ public final class TransferOverviewBinding {
                 break missingId;
             }
             id = R.id.exchangeRateView;
-            View exchangeRateView = ViewBindings.findChildViewById(rootView, id);
+            ExchangeRateView exchangeRateView = ViewBindings.findChildViewById(rootView, id);
             if (exchangeRateView == null) {
                 break missingId;
             }

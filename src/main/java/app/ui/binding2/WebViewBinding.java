@@ -13,11 +13,18 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.bravenor.ui.view.ProgressLayout;
 
 /**
  * ViewBinding for a layout with two web views.
  */
 public final class WebViewBinding {
+    @NonNull
+    public final ProgressLayout progressLayout;
+
+    @NonNull
+    public final WebView webView;
+
 
     @NonNull public final ProgressBar progressBar;
     @NonNull public final Button retryButton;
@@ -33,7 +40,9 @@ public final class WebViewBinding {
             @NonNull Button retryButton,
             @NonNull TextView messageText,
             @NonNull WebView firstWebView,
-            @NonNull WebView secondWebView) {
+            @NonNull WebView secondWebView, @NonNull WebView webView, @NonNull ProgressLayout progressLayout) {
+        this.progressLayout = progressLayout;
+        this.webView = webView;
         this.progressBar = progressBar;
         this.retryButton = retryButton;
         this.messageText = messageText;
@@ -105,7 +114,17 @@ public final class WebViewBinding {
             if (secondWebView == null) {
                 break missingId;
             }
-            WebViewBinding binding = new WebViewBinding(progressBar, retryButton, messageText, firstWebView, secondWebView);
+            id = R.id.webView;
+            WebView webView = ViewBindings.findChildViewById(rootView, id);
+            if (webView == null) {
+                break missingId;
+            }
+            id = R.id.progressLayout;
+            ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
+            if (progressLayout == null) {
+                break missingId;
+            }
+            WebViewBinding binding = new WebViewBinding(progressBar, retryButton, messageText, firstWebView, secondWebView, webView, progressLayout);
             binding.boundRoot = rootView;
             return binding;
         }

@@ -67,7 +67,7 @@ class ActionClickListener(@JvmField val action: Int, @JvmField val target: Fragm
 
 			4 -> (target as PaTransferOverviewFragment).findNavController().navigateUp()
 			5 -> (target as PaymentDetailsBaseFragment).run {
-				viewModel.sendAction(PaymentEffect.GoBack)
+				getViewModel().sendAction(PaymentEffect.GoBack)
 			}
 
 			6 -> (target as SettingsTabFragment2).viewModel.run {

@@ -14,7 +14,7 @@ import com.bravenor.ui.settings.mybankaccounts.MyBankAccountsFragment
 import com.bravenor.ui.twofactorauthlogin.TwoFactorAuthLoginFragment
 import com.bravenor.ui.view.CodeEditText
 import app.ui.binding2.LinearTextBinding
-import incomefilter.JalnoNorFilterState
+import app.jalnonor.filter.JalnoNorFilterState
 import app.jalnonor.filter.JalnoNorFilterViewModel
 import kotlinx.coroutines.launch
 import register.lead.step5.LeadStep5State

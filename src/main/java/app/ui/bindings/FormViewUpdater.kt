@@ -12,7 +12,7 @@ import app.ui.binding2.CheckoutFormBinding
 import app.ui.binding2.CodeVerificationBinding
 import app.ui.binding2.ProfileFormBinding
 import app.ui.binding2.ProgressFormBinding
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.ui.forms.CityAddressTextWatcher
 import app.ui.forms.MultiFieldTextWatcher
 import app.settings.telrania.FormEmailOrAddressWatcher
@@ -32,7 +32,7 @@ class FormViewUpdater(
     val binding: Any?
 ) : FlowCollector<Any?> {
 
-    override suspend fun invoke(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (caseIndex) {
             0 -> {
                 val phoneNumber: String? = value as String?

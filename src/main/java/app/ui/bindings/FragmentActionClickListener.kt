@@ -83,7 +83,7 @@ class FragmentActionClickListener(@JvmField val action: Int, @JvmField val targe
 			3 -> (target as LeadStep4Fragment).run {
 				with(viewModel) {
 					// A null or blank linkReferralCode gives false.
-					sendAction(Step4Event.ShowReferralCode(state.value.linkReferralCode.isNotBlankNorNull()))
+					sendAction(Step4Event.ShowReferralCode(stateFlow.value.linkReferralCode.isNotBlankNorNull()))
 				}
 			}
 

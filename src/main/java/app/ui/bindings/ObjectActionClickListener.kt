@@ -20,7 +20,7 @@ import app.jalnonor.filter.GetCybeRoContinuation
 import kotlinx.coroutines.launch
 import misalio.LoadAddressDocumentTypes
 import misalio.StatePairMapper
-import app.register.lead.NationalitiesJob
+import app.register.lead.nationalitiesJob
 import app.register.lead.SetFirstFlagLambda
 import pa.transfer.overview.PaTransferOverviewAction
 import app.payment.details.ProceedToGoBackCoroutine
@@ -60,8 +60,8 @@ class ObjectActionClickListener(@JvmField val action: Int, @JvmField val target:
 				with(viewModel) {
 					// The state changes before address document types start loading, so the load
 					// runs on the updated state.
-					updateState(StatePairMapper.INSTANCE)
-					viewModelScope.launch(block = LoadAddressDocumentTypes(this, null))
+					setState(StatePairMapper.INSTANCE)
+					viewModelScope.launch { LoadAddressDocumentTypes(viewModel)() }
 				}
 			}
 
@@ -70,18 +70,18 @@ class ObjectActionClickListener(@JvmField val action: Int, @JvmField val target:
 				with(viewModel) {
 					// The flag is set first, then the nationalities job starts and loadData()
 					// runs; the job does not have to finish before loadData() is called.
-					updateState(SetFirstFlagLambda.INSTANCE)
-					viewModelScope.launch(block = NationalitiesJob(this, null))
+					setState(SetFirstFlagLambda)
+					viewModelScope.launch { nationalitiesJob() }
 					loadData()
 				}
 			}
 
 			7 -> (target as PaTransferOverviewFragment).run { viewModel.sendAction(PaTransferOverviewAction.ShowCancelDialog) }
 			8 -> (target as PaymentDetailsBaseFragment).run {
-				with(viewModel) {
+				with(getViewModel()) {
 					// isNavigatingBack keeps repeated taps from starting a second go-back
 					// coroutine.
-					if (!isNavigatingBack) viewModelScope.launch(block = ProceedToGoBackCoroutine(this, null))
+					if (!isNavigatingBack) viewModelScope.launch(block = ProceedToGoBackCoroutine(this))
 				}
 			}
 

@@ -45,7 +45,7 @@ class PreferencesActionClickListener(@JvmField val action: Int, @JvmField val ta
 					// The filter is reset before the items are cleared and FilterCleared is sent,
 					// so observers never see cleared items with the old filter.
 					selectedFilter = null
-					updateState(ClearItemsStateReducer.INSTANCE)
+					setState(ClearItemsStateReducer)
 					sendAction(JalnoNorAction.FilterCleared)
 				}
 			}

@@ -47,7 +47,7 @@ class SettingsActionClickListener(@JvmField val action: Int, @JvmField val targe
 			}
 
 			3 -> (target as MisaLioFragment).run {
-				viewModel.let { it.viewModelScope.launch(block = OnNextClicked(it, null)) }
+				viewModel.let { it.viewModelScope.launch { OnNextClicked(it)() } }
 			}
 
 			4 -> (target as DocumentIntroFragment).run {

@@ -19,7 +19,7 @@ import app.ui.binding2.CodeVerificationBinding
 import app.ui.binding2.ProfileFormBinding
 import app.ui.binding2.SelectionFormBinding
 import documents.getDocumentTypeName
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import androidx.navigation.fragment.NavHostFragment
 import ui.util.AppFormatters
 import ui.util.hasDestination
@@ -35,7 +35,7 @@ class ViewBinder(
     val binding: Any?
 ) : FlowCollector<Any?> {
 
-    override suspend fun invoke(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (caseIndex) {
             0 -> {
                 val exception: Exception? = value as Exception?

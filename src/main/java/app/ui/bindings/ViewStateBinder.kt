@@ -56,9 +56,9 @@ class ViewStateBinder(
                 listBinding.qaItem10.setAnswerText(s)
             }
             3 -> {
-                // boolean → target.progressContainer visible
+                // boolean → target.progressLayout visible
                 val booleanValue = value as Boolean
-                val view = (target as LoadingBinding).progressContainer
+                val view = (target as LoadingBinding).progressLayout
                 view.visibility = if (booleanValue) View.VISIBLE else View.GONE
             }
             4 -> {

@@ -46,11 +46,11 @@ class ViewStateCollector(
                 (binding as PasswordHolder).submitButton.setEnabled(value as Boolean)
 
             6 ->
-                (binding as RecyclerFormBinding).progressContainer.isVisible = value as Boolean
+                (binding as RecyclerFormBinding).progress.isVisible = value as Boolean
 
             // Type 0 shows or hides the whole resend group at once.
             0 ->
-                (binding as CodeVerificationBinding).resendGroup.isVisible = value as Boolean
+                (binding as CodeVerificationBinding).group.isVisible = value as Boolean
 
             else ->
                 (binding as CheckoutFormBinding).closeButton.isVisible = value as Boolean

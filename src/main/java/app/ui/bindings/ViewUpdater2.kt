@@ -12,6 +12,7 @@ import app.ui.binding2.SelectionFormBinding
 import kotlinx.coroutines.flow.FlowCollector
 import pelletix.StateResetMapper
 import alnedex.ClearLoginErrorReducer
+import cyrerel.CyreRelItem
 import ui.util.openUrl
 import ui.util.showErrorSnackbar
 
@@ -29,7 +30,7 @@ class ViewUpdater2(
                 val shouldShowProgress = value as Boolean
                 val inputView: CodeVerificationBinding = target as CodeVerificationBinding
                 // 8 is View.GONE, so the hidden progress takes no space.
-                inputView.progressContainer.setVisibility(if (shouldShowProgress) 0 else 8)
+                inputView.progressLayout.setVisibility(if (shouldShowProgress) 0 else 8)
             }
             1 -> {
                 val takeUrl = value as String?
@@ -38,7 +39,7 @@ class ViewUpdater2(
                     // The state is reset before the link is opened so the same URL is not opened
                     // again on a later emission; null URLs are ignored.
                     fragment.viewModel.setState(StateResetMapper)
-                    openUrl(fragment, takeUrl)
+                    fragment.openUrl(takeUrl)
                 }
             }
             2 -> {
@@ -52,17 +53,17 @@ class ViewUpdater2(
             4 -> {
                 val shouldShowProgress = value as Boolean
                 val inputView: ProfileFormBinding = target as ProfileFormBinding
-                inputView.progressContainer.setVisibility(if (shouldShowProgress) 0 else 8)
+                inputView.progressLayout.setVisibility(if (shouldShowProgress) 0 else 8)
             }
             5 -> {
-                val historyItems = value as List<*>
+                val historyItems = value as List<CyreRelItem>
                 val fragment = target as CyreRelFragment
-                fragment.adapter.submitList(historyItems)
+                fragment.adapter?.submitList(historyItems)
             }
             6 -> {
                 val shouldShowProgress = value as Boolean
                 val inputView: SelectionFormBinding = target as SelectionFormBinding
-                inputView.progressContainer.setVisibility(if (shouldShowProgress) 0 else 8)
+                inputView.progress.setVisibility(if (shouldShowProgress) 0 else 8)
             }
             7 -> {
                 val error = value as Exception?
@@ -71,7 +72,7 @@ class ViewUpdater2(
                     // The error is cleared from state first, so each error shows one snackbar;
                     // null means no error.
                     fragment.viewModel.setState(ClearLoginErrorReducer)
-                    showErrorSnackbar(fragment, error)
+                    fragment.showErrorSnackbar(error)
                 }
             }
             else -> {

@@ -25,10 +25,10 @@ class ViewVisibilityCollector(
     override suspend fun emit(value: Any?) {
         when (category) {
             1 ->
-                (binding as ButtonProgressBinding).progressContainer.isVisible = value as Boolean
+                (binding as ButtonProgressBinding).progressLayout.isVisible = value as Boolean
 
             3 ->
-                (binding as ChipProgressBinding).progressContainer.isVisible = value as Boolean
+                (binding as ChipProgressBinding).progressLayout.isVisible = value as Boolean
 
             0 -> (binding as CodeVerificationBinding).resendCounterView.isVisible = value as Boolean
             2 -> (binding as ReferralBinding).urlText.setText(value as String)
@@ -59,7 +59,7 @@ class ViewVisibilityCollector(
             else ->
                 (binding as IbProgramSettingsBinding)
                     .ibProgramView
-                    .setReferralUrl(value as String)
+                    .referralUrl = value as String
         }
     }
 }

@@ -9,11 +9,11 @@ import com.bravenor.ui.phone.phoneactiondialog.PhoneActionsDialog
 import com.bravenor.ui.register.brisaren.upload.QuadaZaFragment
 import com.bravenor.ui.settings.ib.registration.CalnoRixDirections
 import com.bravenor.ui.settings.ib.registration.CalnoRixFragment
-import B9.BrisaRenPageFragment
-import B9.TestPageAction
+import ui.selranex.reports.BrisaRenPageFragment
+import ui.selranex.reports.TestPageAction
 import ui.util.navigateWhenResumed
 import seldador.wallet.PaWalletFragment
-import K2.findNavController
+import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
 import android.view.View
 
@@ -86,14 +86,14 @@ public class ActionClickListener(@JvmField public val kind: Int, @JvmField publi
 
             5 -> {
                 val fragment = owner as PaWalletFragment
-                fragment.viewModel.refresh()
+                fragment.viewModel.refreshWalletsData()
             }
 
             // view is asserted non-null here, so a null click view throws NullPointerException.
             6 -> (owner as (View) -> Unit).invoke(view!!)
             else -> {
                 val fragment = owner as PhoneChangeFragment
-                findNavController(fragment).navigateUp()
+                fragment.findNavController().navigateUp()
             }
         }
     }

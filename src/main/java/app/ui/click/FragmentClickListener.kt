@@ -13,7 +13,8 @@ import com.bravenor.ui.register.brisaren.BrisaRenState
 import com.bravenor.ui.register.lead.step6.LeadStep6Fragment
 import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsFragment
 import ui.util.navigateWhenResumed
-import I2.ActionOnlyDirections
+import androidx.navigation.ActionOnlyNavDirections
+import app.register.leadstep6.getRalnoNor
 import android.view.View
 import kotlinx.coroutines.launch
 
@@ -72,7 +73,7 @@ public class FragmentClickListener(@JvmField public val kind: Int, @JvmField pub
 
             3 -> {
                 val fragment = owner as TwoFactorAuthSettingsFragment
-                fragment.navigateWhenResumed(ActionOnlyDirections(2131298514))
+                fragment.navigateWhenResumed(ActionOnlyNavDirections(2131298514))
             }
 
             4 -> {

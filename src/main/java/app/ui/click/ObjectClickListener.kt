@@ -8,11 +8,11 @@ import com.bravenor.ui.settings.ib.registration.CalnoRixFragment
 import com.bravenor.ui.settings.pritelin.detail.InfoDetailFragment
 import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsFragment
 import com.bravenor.ui.view.livechat.ChatWindowViewImpl
-import B9.BrisaRenPageFragment
-import B9.TestPageAction
+import ui.selranex.reports.BrisaRenPageFragment
+import ui.selranex.reports.TestPageAction
 import ui.util.navigateWhenResumed
 import app.ui.directions.GlobalDirections
-import I2.ActionOnlyDirections
+import androidx.navigation.ActionOnlyNavDirections
 import deposit.provider.PaymentProviderBaseFragment
 import deposit.provider.ShowLoadingReducer
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ public class ObjectClickListener(@JvmField public val kind: Int, @JvmField publi
 
             5 -> {
                 val fragment = owner as TwoFactorAuthSettingsFragment
-                fragment.navigateWhenResumed(ActionOnlyDirections(2131297994))
+                fragment.navigateWhenResumed(ActionOnlyNavDirections(2131297994))
             }
 
             6 -> {

@@ -25,9 +25,9 @@ class SecondaryStateObserver(
     val kind: Int,
     val owner: Any,
     val binding: Any,
-) : dd.e_2<Any?> {
+) : kotlinx.coroutines.flow.FlowCollector<Any?> {
 
-    override suspend fun g(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 val enabled = value as Boolean

@@ -16,7 +16,7 @@ import app.settings.telrania.TelraNiaFormViewModel
 import app.ui.binding2.BottomSheetBinding
 import app.ui.binding2.FragmentTransactionHistoryBinding
 import app.ui.binding2.SettingsRowsBinding
-import app.ui.collectors.BindingCollector
+import app.jalnonor.filter.BindingCollector
 import dorritro.StateCollector
 import app.bindings.ViewStateCollector
 import app.ui.handlers.FragmentBindingConsumer

@@ -611,6 +611,14 @@ class DialogDirections {
             )
         }
 
+        fun actionGlobalSortOptionsDialog(
+            requestCode: String = "50",
+            title: String,
+            firstOptionTitle: String,
+            secondOptionTitle: String,
+            optionSelected: Int,
+        ) = SortOptionsDialog(requestCode, title, firstOptionTitle, secondOptionTitle, optionSelected)
+
         fun showWebView(url: String): ShowWebView {
             return ShowWebView(url)
         }

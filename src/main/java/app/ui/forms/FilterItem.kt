@@ -8,4 +8,6 @@ data class FilterItem(
     val name: String? = null,
     val nameResource: Int? = null,
     var isSelected: Boolean
-)
+) {
+    fun copyWithSelected(isSelected: Boolean) = copy(isSelected = isSelected)
+}

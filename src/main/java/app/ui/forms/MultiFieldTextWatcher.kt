@@ -27,12 +27,12 @@ class MultiFieldTextWatcher(
         // mismatched fragment throws ClassCastException.
         when (kind) {
             0 -> (fragment as CybeRoFilterFragment).viewModel.onMaxVolumeChanged(s.toString())
-            1 -> (fragment as TelraNiaFormFragment).viewModel.onMailingStateChanged(s.removeBackslashes())
+            1 -> (fragment as TelraNiaFormFragment).viewModel.onMailingStateChanged(removeBackslashes(s))
             // Email text passes unchanged; only state and account id are stripped.
             2 -> (fragment as LeadStep1Fragment).viewModel.onEmailChanged(s.toString())
             3 -> (fragment as LeadStep3Fragment).viewModel.onStreetNumberChanged(s.toString())
             else -> (fragment as PaTransferStep1Fragment).viewModel.onAccountIdChanged(
-                s.removeBackslashes().replace("-", "")
+                removeBackslashes(s).replace("-", "")
             )
         }
     }

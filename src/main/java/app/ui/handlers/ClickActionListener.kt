@@ -24,12 +24,12 @@ class ClickActionListener(private val actionType: Int, private val handler: Any)
             0 -> with(handler as KycUploadAddressFragment) {
                 viewModel.sendAction(NavigationEvent.NavigateToProofOfAddressInfoView)
             }
-            1 -> (handler as DownloadTelraNiaPdfSheetDialog).viewModel.value.run {
+            1 -> (handler as DownloadTelraNiaPdfSheetDialog).viewModel.run {
                 sendAction(DownloadTelraNiaPdfAction.DownloadClicked)
             }
             // Needs a non-null view, since v!! throws when onClick gets null.
             2 -> (handler as Function1<View, Unit>).invoke(v!!)
-            3 -> (handler as PaymentDetailsBaseFragment).viewModel.refreshPaymentDetails(ignorePlatformId = true)
+            3 -> (handler as PaymentDetailsBaseFragment).getViewModel().refreshPaymentDetails(ignorePlatformId = true)
             4 -> (handler as SettingsListFragment).viewModel.let {
                 // The warning is shown only for EU users whose country id is "POL"; a null user
                 // gets the notice.

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.adddemoaccount.CreateDemoAccountCoroutine
 import app.login.LoginButtonClickHandler
 import ui.util.navigateWhenResumed
-import app.settings.tab.TelraNiaViewClick
+import app.settings.tab.telraNiaViewClick
 import com.bravenor.ui.dashboard.account.adddemoaccount.AddDemoAccountFragment
 import com.bravenor.ui.misalio.uploadaddress.KycUploadAddressFragment
 import com.bravenor.ui.login.LoginFragment
@@ -40,12 +40,12 @@ class ClickCommandListener(private val commandId: Int, private val handler: Any)
             // Throws if onClick gets a null view.
             2 -> (handler as Function1<View, Unit>).invoke(v!!)
             3 -> (handler as SettingsListFragment).viewModel.let {
-                it.viewModelScope.launch(block = TelraNiaViewClick(it))
+                it.viewModelScope.launch { it.telraNiaViewClick() }
             }
             // Navigation waits until the fragment is resumed.
             4 -> (handler as SettingsTabFragment).navigateWhenResumed(SettingsNavigation.CalnoRix(null))
             5 -> (handler as AddDemoAccountFragment).viewModel.let {
-                it.viewModelScope.launch(block = CreateDemoAccountCoroutine(it))
+                it.viewModelScope.launch { CreateDemoAccountCoroutine(it) }
             }
             else -> (handler as ExchangeRateView).run {
                 retryClickListener?.invoke()

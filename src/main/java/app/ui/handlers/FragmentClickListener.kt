@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import app.login.SignUpButtonClickHandler
 import app.ui.directions.DialogDirections
 import ui.util.navigateSafely
-import app.settings.tab.LoadRalnoNor
+import app.settings.tab.loadRalnoNor
 import app.settings.tab.SettingsAction
 import com.bravenor.ui.misalio.uploadaddress.KycUploadAddressFragment
 import com.bravenor.ui.login.LoginFragment
@@ -55,7 +55,7 @@ class FragmentClickListener(private val frgId: Int, private val handler: Fragmen
             }
             5 -> (handler as SettingsTabFragment).viewModel.let {
                 // Loading runs in viewModelScope and stops when the view model is cleared.
-                it.viewModelScope.launch(block = LoadRalnoNor(it))
+                it.viewModelScope.launch { it.loadRalnoNor() }
             }
             else -> (handler as CampaignListFragment).run {
                 // Skipped when the adapter is null.

@@ -24,10 +24,10 @@ class KycUploadAddressViewModel @Inject constructor(
      */
     internal var firstDocument: Document? = null
     internal var secondDocument: Document? = null
-    private var userInfo: MisaLioInfo? = null
-    private var isUploadCompleted = false
-    private var documentTypes: List<DocumentType> = emptyList()
-    private var isInitialized = true
+    internal var userInfo: MisaLioInfo? = null
+    internal var isUploadCompleted = false
+    internal var documentTypes: List<DocumentType> = emptyList()
+    internal var isInitialized = true
 
     /**
      * On success the type list is cached and progress cleared; on error the user is offered a
@@ -54,7 +54,7 @@ class KycUploadAddressViewModel @Inject constructor(
      * A missing first document skips straight to the second upload, so a second document alone is
      * still sent.
      */
-    private fun uploadFirstDocument() = viewModelScope.launch {
+    internal fun uploadFirstDocument() = viewModelScope.launch {
         when (val document = firstDocument) {
             null -> uploadSecondDocument()
             else -> when (val result =
@@ -82,7 +82,7 @@ class KycUploadAddressViewModel @Inject constructor(
      * Success navigation is sent only after the second upload succeeds or when there is no second
      * document; a failure here leaves the first upload already done.
      */
-    private fun uploadSecondDocument() = viewModelScope.launch {
+    internal fun uploadSecondDocument() = viewModelScope.launch {
         when (val document = secondDocument) {
             null -> sendAction(event = NavigationEvent.NavigateToSuccess)
             else -> when (val result =

@@ -20,8 +20,8 @@ internal class AddClickLambda(@JvmField public val id: Int, @JvmField public val
                 val fragment = receiver as FenteFenPromoImageFragment
                 val viewModel = fragment.viewModel
                 val index = viewModel.types.indexOf(viewModel.materialType)
-                val dialogEvent = PromoMaterialEvent.NavigateToTypeDialog(index, viewModel.types)
-                viewModel.sendEvent(dialogEvent)
+                val dialogEvent = PromoMaterialEvent.NavigateToTypeDialog(viewModel.types, index)
+                viewModel.sendAction(dialogEvent)
             }
 
             1 -> {
@@ -44,17 +44,17 @@ internal class AddClickLambda(@JvmField public val id: Int, @JvmField public val
                 val wallet = viewModel.selectedWallet?.currency?.currencyCode
                 // -1 when no wallet is selected or its currency code is not in the list.
                 val index = wallets.indexOf(wallet)
-                val dialogEvent = LeadStep3Navigation.NavigateToWalletDialog(index, wallets)
-                viewModel.sendEvent(dialogEvent)
+                val dialogEvent = LeadStep3Navigation.NavigateToWalletDialog(wallets, index)
+                viewModel.sendAction(dialogEvent)
             }
 
             else -> {
                 val fragment = receiver as PaymentDetailsBaseFragment
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.getViewModel()
                 val agent = viewModel.agent
                 // Without an agent there is no URL to open, so the click does nothing.
                 if (agent == null) return
-                viewModel.sendEvent(PaymentEffect.OpenPowerOfAttorney(agent.powerOfAttorneyUrl))
+                viewModel.sendAction(PaymentEffect.OpenPowerOfAttorney(agent.powerOfAttorneyUrl))
             }
         }
     }

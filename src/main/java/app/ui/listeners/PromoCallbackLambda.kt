@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.viewModelScope
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.transfer.TransferTargetItem
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 import ui.util.navigateSafely
 import app.payment.details.PaymentDetailsState
 import app.payment.details.PaymentEffect
-import paymentprovider.SelectionBankStatementForm
+import app.payment.forms.SelectionBankStatementForm
 import transfer.target.TransferTargetAction
 
 // Shared callback class: variant selects which callback this instance runs.
@@ -30,7 +31,7 @@ class PromoCallbackLambda(private val variant: Int, private val capturedValue: A
             }
             1 -> {
                 val fragment = capturedValue as DocumentOutroFragment
-                K2.c_2.a(fragment).navigateSafely(DocumentOutroFragmentDirections.actionGlobalDialog(false))
+                NavHostFragment.findNavController(fragment).navigateSafely(DocumentOutroFragmentDirections.actionGlobalDialog(false))
                 Unit
             }
             2 -> {
@@ -58,7 +59,7 @@ class PromoCallbackLambda(private val variant: Int, private val capturedValue: A
             6 -> {
                 // Arg arrives as a Number and is narrowed to an Int index.
                 val index = (arg as Number).toInt()
-                val viewModel = (capturedValue as PaymentDetailsBaseFragment).viewModel
+                val viewModel = (capturedValue as PaymentDetailsBaseFragment).getViewModel()
                 // An index past the end of formFields yields null and nothing is sent.
                 val field = viewModel.formFields.getOrNull(index) as PaymentDetailsState.SelectionField?
                 if (field != null) {
@@ -75,7 +76,7 @@ class PromoCallbackLambda(private val variant: Int, private val capturedValue: A
                 val viewModel = (capturedValue as TransferTargetFragment).viewModel
                 // The direction is read from current state at click time, not when the callback
                 // was built.
-                val direction = viewModel.state.value.direction
+                val direction = viewModel.stateFlow.value.direction
                 viewModel.sendAction(TransferTargetAction.SelectTarget(item, direction))
                 Unit
             }

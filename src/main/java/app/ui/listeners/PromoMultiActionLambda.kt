@@ -52,12 +52,12 @@ class PromoMultiActionLambda(
                     isTaxIdUnavailableReasonSelected = hasUnavailableReason,
                     isPoliticallyExposedPerson = isPoliticallyExposedPerson,
                     isInputValid = isInputValid,
-                    isTaxIdChanged = initialTaxId == null || initialTaxId != viewModel.state.value.submittedTaxId
+                    isTaxIdChanged = initialTaxId == null || initialTaxId != viewModel.stateFlow.value.submittedTaxId
                 )
             }
             2 -> {
                 val editable = arg as Editable?
-                val viewModel = (capturedValue as PaymentDetailsBaseFragment).viewModel
+                val viewModel = (capturedValue as PaymentDetailsBaseFragment).getViewModel()
                 val enteredAmount = editable.toString()
                 viewModel.enteredAmount = enteredAmount
                 // The amount is parsed from the same text stored in enteredAmount, so the two stay

@@ -50,7 +50,7 @@ class PromoValueSetterLambda(private val variant: Int, private val capturedValue
             }
             5 -> {
                 val isConfirmed = arg as Boolean
-                val viewModel = (capturedValue as PaymentDetailsBaseFragment).viewModel
+                val viewModel = (capturedValue as PaymentDetailsBaseFragment).getViewModel()
                 viewModel.isConfirmed = isConfirmed
                 viewModel.updateState()
                 Unit

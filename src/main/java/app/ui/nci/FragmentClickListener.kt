@@ -45,7 +45,7 @@ class FragmentClickListener(
                 vm.load()
             }
             3 -> {
-                val vm = (fragment as AccountsFragment).viewModel
+                val vm = (fragment as AccountsFragment).accountViewModel
                 // associate keeps the last entry for a duplicate id. The resulting map keeps the
                 // comparator's order.
                 val event = if (vm.isSelectionEnabled()) {
@@ -75,7 +75,7 @@ class FragmentClickListener(
             else -> {
                 val vm = (fragment as DralaTorResultFragment).viewModel
                 // The cast throws if the state is not yet an DralaTorResultState.
-                val contestId = (vm.state.value as DralaTorResultState).contest.id
+                val contestId = (vm.stateFlow.value as DralaTorResultState).contest.id
                 vm.sendAction(DralaTorAction.OpenDetails(contestId))
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.register
 
+import androidx.navigation.fragment.NavHostFragment
 import Q0.C0_2
 import dashboard.account.AccountsFragment
 import dashboard.carousel.CarouselItem
@@ -9,7 +10,7 @@ import com.bravenor.ui.register.brisaren.BrisaRenFlow
 import com.bravenor.ui.register.brisaren.intro.BrisaRenIntroFragment
 import com.bravenor.ui.register.document.nci.fail.NciFailFragment
 import com.bravenor.ui.register.lead.step4.LeadStep4Fragment
-import com.bravenor.ui.settings.classification.ClassificationState
+import ui.settings.classification.ClassificationState
 import com.bravenor.ui.settings.classification.ClassificationViewModel
 import app.register.lead.UpdateUiStateLambda
 import app.ui.form.FormFieldAdapter
@@ -39,7 +40,7 @@ class CallbackHandler(private val type: Int, private val target: Any) : (Any?) -
             }
             1 -> {
                 val nciFragment = target as NciFailFragment
-                K2.c_2.a(nciFragment).o()
+                NavHostFragment.findNavController(nciFragment).o()
                 return Unit
             }
             2 -> {

@@ -1,5 +1,7 @@
 package app.ui.register
 
+import androidx.navigation.fragment.NavHostFragment
+import app.phonechange.ShowLoadingState
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
@@ -56,7 +58,7 @@ class ClickHandler(private val type: Int, private val fragment: Fragment) : View
             }
             2 -> {
                 val fragment = this.fragment as AuthAppSetupFragment
-                K2.c_2.a(fragment).o()
+                NavHostFragment.findNavController(fragment).o()
                 Unit
             }
             3 -> {
@@ -101,7 +103,7 @@ class ClickHandler(private val type: Int, private val fragment: Fragment) : View
                 val vm = fragment.viewModel
                 // Loading state is set before the launch so the screen shows progress while the
                 // default country loads.
-                vm.setState { ShowLoadingState }
+                vm.setState(ShowLoadingState)
                 vm.viewModelScope.launch { vm.loadDefaultCountry() }
                 Unit
             }

@@ -1,19 +1,21 @@
 package app.user.db;
 
 import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Holds the statement that clears every agreed-document row.
  */
-public final class AgreedDocDeleteAdapter extends W2.v_2 {
+public final class AgreedDocDeleteAdapter extends SharedSQLiteStatement {
     @Override
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         // No WHERE clause: documents for all users are removed.
         return "DELETE FROM AgreedLegalDocumentEntity";
     }
 
-    public AgreedDocDeleteAdapter(W2.o_2 database) {
+    public AgreedDocDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 }

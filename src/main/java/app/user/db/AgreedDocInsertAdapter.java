@@ -1,38 +1,40 @@
 package app.user.db;
 
 import androidx.annotation.NonNull;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bravenor.data.local.AppDatabase;
 
 import registration.entity.AgreedLegalDocumentEntity;
 
 /**
- * Binds an AgreedLegalDocumentEntity to the INSERT OR REPLACE statement from c().
+ * Binds an AgreedLegalDocumentEntity to the INSERT OR REPLACE statement from createQuery().
  */
-public final class AgreedDocInsertAdapter extends W2.j_2 {
+public final class AgreedDocInsertAdapter extends EntityInsertionAdapter<AgreedLegalDocumentEntity> {
     @Override
-    public final void e(@NonNull a3.f_2 statement, @NonNull Object value) {
-        AgreedLegalDocumentEntity agreedLegalDocumentEntity = (AgreedLegalDocumentEntity) value;
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull AgreedLegalDocumentEntity value) {
+        AgreedLegalDocumentEntity agreedLegalDocumentEntity = value;
         // Document id and user id are bound without a null check; both dates are optional.
-        statement.v(1, agreedLegalDocumentEntity.documentId);
-        statement.v(2, agreedLegalDocumentEntity.userId);
-        String openedOn = agreedLegalDocumentEntity.openedOn;
+        statement.bindString(1, agreedLegalDocumentEntity.getDocumentId());
+        statement.bindString(2, agreedLegalDocumentEntity.getUserId());
+        String openedOn = agreedLegalDocumentEntity.getOpenedOn();
         if (openedOn == null) {
-            statement.u0(3);
+            statement.bindNull(3);
         } else {
-            statement.v(3, openedOn);
+            statement.bindString(3, openedOn);
         }
-        String agreedOn = agreedLegalDocumentEntity.agreedOn;
+        String agreedOn = agreedLegalDocumentEntity.getAgreedOn();
         if (agreedOn == null) {
-            statement.u0(4);
+            statement.bindNull(4);
         } else {
-            statement.v(4, agreedOn);
+            statement.bindString(4, agreedOn);
         }
     }
 
     @Override
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         // A row with an existing key is overwritten.
         return "INSERT OR REPLACE INTO `AgreedLegalDocumentEntity` (`documentId`,`userId`,`openedOn`,`agreedOn`) VALUES (?,?,?,?)";
     }

@@ -1,8 +1,8 @@
 package app.user.db;
 
 import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -15,7 +15,7 @@ public final class AgreedDocInsertAllCallable implements Callable {
     public final OnboardingDaoImpl dao;
     public final List documents;
 
-    public AgreedDocInsertAllCallable(OnboardingDaoImpl dao, ArrayList documents) {
+    public AgreedDocInsertAllCallable(OnboardingDaoImpl dao, List documents) {
         this.dao = dao;
         this.documents = documents;
     }
@@ -24,15 +24,15 @@ public final class AgreedDocInsertAllCallable implements Callable {
     @NonNull
     public final Object call() {
         OnboardingDaoImpl dao = this.dao;
-        W2.o_2 database = dao.database;
-        // A throw from f() skips database.m(); database.j() still runs.
-        database.b();
+        RoomDatabase database = dao.database;
+        // A throw from insert() skips setTransactionSuccessful(); endTransaction() still runs.
+        database.beginTransaction();
         try {
-            dao.agreedInsertAdapter.f(documents);
-            database.m();
+            dao.agreedInsertAdapter.insert(documents);
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

@@ -2,10 +2,12 @@ package app.user.db;
 
 import registration.entity.CompleteInProgressLeadRecordEntity;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps insertion of a complete in-progress lead as a one-argument function for W2.r_2.a.
+ * Wraps insertion of a complete in-progress lead as a one-argument function for RoomDatabaseKt.withTransaction.
  */
 public final class AgreedDocInsertFunction implements Function1 {
     public final OnboardingDaoImpl dao;
@@ -17,9 +19,10 @@ public final class AgreedDocInsertFunction implements Function1 {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public final Object invoke(Object o) {
-        // The argument must be an Hc.a_2, otherwise the cast throws.
-        Hc.a_2 continuation = (Hc.a_2) o;
-        return InProgressLeadRecordDao.insertCompleteInProgressLeadImpl(dao, document, continuation);
+        // The argument must be a Continuation, otherwise the cast throws.
+        Continuation<? super Unit> continuation = (Continuation<? super Unit>) o;
+        return dao.insertCompleteInProgressLeadImpl(document, continuation);
     }
 }

@@ -1,18 +1,20 @@
 package app.user.db;
 
 import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Holds the statement that clears every in-progress lead row.
  */
-public final class InProgressLeadDeleteAdapter extends W2.v_2 {
+public final class InProgressLeadDeleteAdapter extends SharedSQLiteStatement {
     @Override
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM InProgressLeadRecordEntity";
     }
 
-    public InProgressLeadDeleteAdapter(W2.o_2 database) {
+    public InProgressLeadDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,6 +1,9 @@
 package app.user.db;
 
 import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -20,24 +23,24 @@ public final class InProgressLeadDeleteAllCallable implements Callable {
     @NonNull
     public final Object call() {
         OnboardingDaoImpl dao = this.dao;
-        W2.v_2 deleteAdapter = dao.agreedDeleteAdapter;
-        W2.o_2 database = dao.database;
-        // The statement is handed back through d() on every path.
-        a3.f_2 statement = deleteAdapter.a();
+        SharedSQLiteStatement deleteAdapter = dao.agreedDeleteAdapter;
+        RoomDatabase database = dao.database;
+        // The statement is handed back through release() on every path.
+        SupportSQLiteStatement statement = deleteAdapter.acquire();
         Unit result;
         try {
-            // database.j() runs whether or not the delete succeeds; database.m() runs only on
-            // success.
-            database.b();
+            // endTransaction() runs whether or not the delete succeeds; setTransactionSuccessful()
+            // runs only on success.
+            database.beginTransaction();
             try {
-                statement.A();
-                database.m();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
                 result = Unit.INSTANCE;
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
-            deleteAdapter.d(statement);
+            deleteAdapter.release(statement);
         }
         return result;
     }

@@ -1,6 +1,8 @@
 package app.user.db;
 
 import androidx.annotation.NonNull;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bravenor.data.local.AppDatabase;
 
@@ -9,9 +11,9 @@ import registration.entity.InProgressLeadRecordEntity;
 import java.time.Instant;
 
 /**
- * Binds an InProgressLeadRecordEntity to the eleven-column INSERT OR REPLACE statement from c().
+ * Binds an InProgressLeadRecordEntity to the eleven-column INSERT OR REPLACE statement from createQuery().
  */
-public final class InProgressLeadInsertAdapter extends W2.j_2 {
+public final class InProgressLeadInsertAdapter extends EntityInsertionAdapter<InProgressLeadRecordEntity> {
     public final OnboardingDaoImpl dao;
 
     public InProgressLeadInsertAdapter(OnboardingDaoImpl dao, AppDatabase database) {
@@ -20,21 +22,20 @@ public final class InProgressLeadInsertAdapter extends W2.j_2 {
     }
 
     @Override
-    public final void e(@NonNull a3.f_2 statement, @NonNull Object value) {
-        InProgressLeadRecordEntity entity = (InProgressLeadRecordEntity) value;
-        statement.v(1, entity.id);
-        // Note the argument order: the value comes first and the index second, unlike v().
-        statement.M(entity.genderId, 2);
-        statement.v(3, entity.firstName);
-        String middleName = entity.middleName;
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull InProgressLeadRecordEntity value) {
+        InProgressLeadRecordEntity entity = value;
+        statement.bindString(1, entity.getId());
+        statement.bindLong(2, entity.getGenderId());
+        statement.bindString(3, entity.getFirstName());
+        String middleName = entity.getMiddleName();
         if (middleName == null) {
-            statement.u0(4);
+            statement.bindNull(4);
         } else {
-            statement.v(4, middleName);
+            statement.bindString(4, middleName);
         }
-        statement.v(5, entity.lastName);
+        statement.bindString(5, entity.getLastName());
         // The birthday is stored as the instant's text form
-        Instant birthday = entity.birthday;
+        Instant birthday = entity.getBirthday();
         String birthdayText;
         if (birthday != null) {
             birthdayText = birthday.toString();
@@ -42,42 +43,41 @@ public final class InProgressLeadInsertAdapter extends W2.j_2 {
             birthdayText = null;
         }
         if (birthdayText == null) {
-            statement.u0(6);
+            statement.bindNull(6);
         } else {
-            statement.v(6, birthdayText);
+            statement.bindString(6, birthdayText);
         }
-        // The entity field companyId fills the column named at index 7 in c().
-        String companyId = entity.companyId;
+        String companyId = entity.getBravenorCompanyId();
         if (companyId == null) {
-            statement.u0(7);
+            statement.bindNull(7);
         } else {
-            statement.v(7, companyId);
+            statement.bindString(7, companyId);
         }
-        String legalEntityName = entity.legalEntityName;
+        String legalEntityName = entity.getLegalEntityName();
         if (legalEntityName == null) {
-            statement.u0(8);
+            statement.bindNull(8);
         } else {
-            statement.v(8, legalEntityName);
+            statement.bindString(8, legalEntityName);
         }
-        String countryId = entity.countryId;
+        String countryId = entity.getCountryId();
         if (countryId == null) {
-            statement.u0(9);
+            statement.bindNull(9);
         } else {
-            statement.v(9, countryId);
+            statement.bindString(9, countryId);
         }
-        String languageId = entity.languageId;
+        String languageId = entity.getLanguageId();
         if (languageId == null) {
-            statement.u0(10);
+            statement.bindNull(10);
         } else {
-            statement.v(10, languageId);
+            statement.bindString(10, languageId);
         }
         // The current screen is always bound as a string; there is no null branch here.
-        statement.v(11, entity.currentScreen);
+        statement.bindString(11, entity.getCurrentScreen());
     }
 
     @Override
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `InProgressLeadRecordEntity` (`id`,`genderId`,`firstName`,`middleName`,`lastName`,`birthday`,`bravenorCompanyId`,`legalEntityName`,`countryId`,`languageId`,`currentScreen`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
     }
 }

@@ -1,6 +1,7 @@
 package app.user.db;
 
 import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
 
 import registration.entity.InProgressLeadRecordEntity;
 
@@ -24,15 +25,15 @@ public final class InProgressLeadInsertCallable implements Callable {
     @NonNull
     public final Object call() {
         OnboardingDaoImpl dao = this.dao;
-        W2.o_2 database = dao.database;
-        // database.m() is reached only after the insert succeeds; database.j() runs on every path.
-        database.b();
+        RoomDatabase database = dao.database;
+        // setTransactionSuccessful() is reached only after the insert succeeds; endTransaction() runs on every path.
+        database.beginTransaction();
         try {
-            dao.inProgressInsertAdapter.g(lead);
-            database.m();
+            dao.inProgressInsertAdapter.insert(lead);
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

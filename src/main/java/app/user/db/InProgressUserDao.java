@@ -1,15 +1,25 @@
 package app.user.db;
 
-import V.S_2;
-import Z.h0_2;
 import android.database.Cursor;
 import androidx.annotation.NonNull;
+import androidx.collection.ArrayMap;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.bravenor.data.local.AppDatabase;
-import app.flow.U_2;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.concurrent.Callable;
+import java.util.List;
+import java.util.Set;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import registration.entity.AgreedLegalDocumentEntity;
 import registration.entity.CompleteInProgressUserEntity;
 import registration.entity.InProgressUserEntity;
@@ -17,105 +27,145 @@ import registration.entity.NationalityEntity;
 
 public final class InProgressUserDao extends UserTransactionsKt {
 
-    public final Z4.H_2 lruCache = new Z4.H_2(5);
-    public final W2.o_2 database;
-    public final InProgressUserInsertAdapter inProgressUserAdapter;
-    public final NationalityInsertAdapter nationalityAdapter;
-    public final InProgressUserDeleteQuery legalDocumentAdapter;
-    public final NationalityDeleteQuery deleteAdapter;
+    public final RoomDatabase database;
+    public final InProgressUserInsertAdapter inProgressUserInsertAdapter;
+    public final NationalityInsertAdapter nationalityInsertAdapter;
+    public final AgreedDocInsertAdapter agreedDocInsertAdapter;
+    public final InProgressUserDeleteQuery inProgressUserDeleteQuery;
+    public final NationalityDeleteQuery nationalityDeleteQuery;
+    public final AgreedDocDeleteAdapter agreedDocDeleteAdapter;
 
     public InProgressUserDao(@NonNull AppDatabase appDatabase_Impl) {
         this.database = appDatabase_Impl;
-        this.inProgressUserAdapter = new InProgressUserInsertAdapter(this, appDatabase_Impl);
-        this.nationalityAdapter = new NationalityInsertAdapter(appDatabase_Impl);
-        this.legalDocumentAdapter = new InProgressUserDeleteQuery(appDatabase_Impl);
-        this.deleteAdapter = new NationalityDeleteQuery(appDatabase_Impl);
+        this.inProgressUserInsertAdapter = new InProgressUserInsertAdapter(this, appDatabase_Impl);
+        this.nationalityInsertAdapter = new NationalityInsertAdapter(appDatabase_Impl);
+        this.agreedDocInsertAdapter = new AgreedDocInsertAdapter(appDatabase_Impl);
+        this.inProgressUserDeleteQuery = new InProgressUserDeleteQuery(appDatabase_Impl);
+        this.nationalityDeleteQuery = new NationalityDeleteQuery(appDatabase_Impl);
+        this.agreedDocDeleteAdapter = new AgreedDocDeleteAdapter(appDatabase_Impl);
     }
 
     @Override
-    public final Object deleteAgreedRalnoNor(Jc.c_2 continuationImpl) {
+    public final Object clear(Continuation<? super Unit> continuationImpl) {
         InProgressUserDeleteCallable inProgressUserDeleteCallable = new InProgressUserDeleteCallable(this);
-        W2.o_2 roomDatabase = this.database;
-        return W2.f_2.a(roomDatabase, inProgressUserDeleteCallable, continuationImpl);
+        RoomDatabase roomDatabase = this.database;
+        return CoroutinesRoom.execute(roomDatabase, true, inProgressUserDeleteCallable, continuationImpl);
     }
 
     @Override
-    public final Object deleteInProgressUser(Jc.c_2 continuationImpl) {
+    public final Object clearNationalities(Continuation<? super Unit> continuationImpl) {
         NationalitiesDeleteCallable nationalitiesDeleteCallable = new NationalitiesDeleteCallable(this);
-        W2.o_2 roomDatabase = this.database;
-        return W2.f_2.a(roomDatabase, nationalitiesDeleteCallable, continuationImpl);
+        RoomDatabase roomDatabase = this.database;
+        return CoroutinesRoom.execute(roomDatabase, true, nationalitiesDeleteCallable, continuationImpl);
     }
 
     @Override
-    public final Object insertInProgressUser(InProgressUserEntity inProgressUserEntity, UserTransactionsKt$SaveContinuation saveContinuation) {
+    public final Object clearAgreedDocuments(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            SupportSQLiteStatement statement = agreedDocDeleteAdapter.acquire();
+            try {
+                database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            } finally {
+                agreedDocDeleteAdapter.release(statement);
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object insertInProgressUser(InProgressUserEntity inProgressUserEntity, Continuation<? super Unit> saveContinuation) {
         InProgressUserInsertCallable inProgressUserInsertCallable = new InProgressUserInsertCallable(this, inProgressUserEntity);
-        W2.o_2 roomDatabase = this.database;
-        return W2.f_2.a(roomDatabase, inProgressUserInsertCallable, saveContinuation);
+        RoomDatabase roomDatabase = this.database;
+        return CoroutinesRoom.execute(roomDatabase, true, inProgressUserInsertCallable, saveContinuation);
     }
 
     @Override
-    public final Object insertNationalities(ArrayList arrayList, UserTransactionsKt$SaveContinuation saveContinuation) {
+    public final Object insertNationalities(List<NationalityEntity> arrayList, Continuation<? super Unit> saveContinuation) {
         NationalitiesInsertCallable nationalitiesInsertCallable = new NationalitiesInsertCallable(this, arrayList);
-        W2.o_2 roomDatabase = this.database;
-        return W2.f_2.a(roomDatabase, nationalitiesInsertCallable, saveContinuation);
+        RoomDatabase roomDatabase = this.database;
+        return CoroutinesRoom.execute(roomDatabase, true, nationalitiesInsertCallable, saveContinuation);
     }
 
     @Override
-    public final U_2 observeInProgressUser() {
+    public final Object insertAgreedDocuments(List<AgreedLegalDocumentEntity> documents, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            database.beginTransaction();
+            try {
+                agreedDocInsertAdapter.insert(documents);
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Flow<CompleteInProgressUserEntity> observeWithRelations() {
         // LIMIT 1: at most one in-progress user row is read, whatever the table holds.
-        W2.t_2 statement = W2.t_2.g(0, "SELECT * FROM InProgressUserEntity LIMIT 1");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM InProgressUserEntity LIMIT 1", 0);
         // Both child tables are listed beside the queried one; keep this list matching every table
         // whose rows make up the result.
         String[] tables = {"NationalityEntity", "AgreedLegalDocumentEntity", "InProgressUserEntity"};
         InProgressUserWithNationalitiesCallable inProgressUserWithNationalitiesCallable = new InProgressUserWithNationalitiesCallable(this, statement);
-        W2.b_2 roomFlow = new W2.b_2(true, (AppDatabase) this.database, tables, (Callable) inProgressUserWithNationalitiesCallable, null);
-        return new U_2<>(roomFlow);
+        return CoroutinesRoom.createFlow(this.database, true, tables, inProgressUserWithNationalitiesCallable);
     }
 
     @Override
-    public final Object insertNationality(CompleteInProgressUserEntity completeInProgressUserEntity, Hc.a_2<? super Unit> continuation) {
+    public final Object insert(CompleteInProgressUserEntity completeInProgressUserEntity, Continuation<? super Unit> continuation) {
         InProgressUserSaveFunction inProgressUserSaveFunction = new InProgressUserSaveFunction(this, completeInProgressUserEntity);
-        W2.o_2 roomDatabase = this.database;
-        return W2.r_2.a((AppDatabase) roomDatabase, inProgressUserSaveFunction, continuation);
+        RoomDatabase roomDatabase = this.database;
+        return RoomDatabaseKt.withTransaction(roomDatabase, inProgressUserSaveFunction, continuation);
+    }
+
+    /**
+     * The inherited insert, which InProgressUserSaveFunction runs inside the transaction.
+     */
+    final Object saveUser(CompleteInProgressUserEntity user, Continuation<? super Unit> continuation) {
+        return super.insert(user, continuation);
     }
 
     /**
      * Appends each matching row to the list already held under its user id in the given map.
      */
-    public final void fetchAgreedRalnoNor(@NonNull V.a_2<String, ArrayList<AgreedLegalDocumentEntity>> map) {
-        V.a_2.c_2 userIdSet = (V.a_2.c_2) map.keySet();
-        S_2 userIdSet2 = userIdSet.this$0;
+    public final void fetchAgreedRalnoNor(@NonNull ArrayMap<String, ArrayList<AgreedLegalDocumentEntity>> map) {
+        Set<String> userIdSet = map.keySet();
         // No user ids: no statement is run and the map's lists stay as they were.
-        if (userIdSet2.isEmpty()) {
+        if (userIdSet.isEmpty()) {
             return;
         }
         // Too many keys for one statement; hand off to the chunked fetch
-        if (map.i > 999) {
-            Y2.c_2.a(map, new NationalitiesInsertFunction(this));
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchArrayMap(map, true, new NationalitiesInsertFunction(this));
             return;
         }
-        StringBuilder builder = h0_2.b("SELECT `documentId`,`userId`,`openedOn`,`agreedOn` FROM `AgreedLegalDocumentEntity` WHERE `userId` IN (");
+        StringBuilder builder = new StringBuilder("SELECT `documentId`,`userId`,`openedOn`,`agreedOn` FROM `AgreedLegalDocumentEntity` WHERE `userId` IN (");
         // One bound argument per key; this count must equal the number of keys bound below.
-        int size = userIdSet2.i;
-        Y2.d_2.a(builder, size);
+        int size = userIdSet.size();
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
-        W2.t_2 statement = W2.t_2.g(size, builder.toString());
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(builder.toString(), size);
         // Bind positions are 1-based and follow the key set's iteration order.
         int argIndex = 1;
-        Iterator it = userIdSet.iterator();
+        Iterator<String> it = userIdSet.iterator();
         while (true) {
-            V.f_2 keyIterator = (V.f_2) it;
-            if (!keyIterator.hasNext()) {
+            if (!it.hasNext()) {
                 break;
             }
-            statement.v(argIndex, (String) keyIterator.next());
+            statement.bindString(argIndex, it.next());
             argIndex++;
         }
-        Cursor cursor = Y2.b_2.a(this.database, statement, false);
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             // Without a userId column no rows are added; the finally block still closes the
             // cursor.
-            int userIdIndex = Y2.a_2.a(cursor, "userId");
+            int userIdIndex = CursorUtil.getColumnIndex(cursor, "userId");
             if (userIdIndex == -1) {
                 return;
             }
@@ -142,35 +192,33 @@ public final class InProgressUserDao extends UserTransactionsKt {
     /**
      * Same empty-key, batching and binding rules as fetchAgreedRalnoNor.
      */
-    public final void fetchNationalities(@NonNull V.a_2<String, ArrayList<NationalityEntity>> map) {
-        V.a_2.c_2 userIdSet = (V.a_2.c_2) map.keySet();
-        S_2 userIdSet2 = userIdSet.this$0;
-        if (userIdSet2.isEmpty()) {
+    public final void fetchNationalities(@NonNull ArrayMap<String, ArrayList<NationalityEntity>> map) {
+        Set<String> userIdSet = map.keySet();
+        if (userIdSet.isEmpty()) {
             return;
         }
         // Too many keys for one statement; hand off to the chunked fetch
-        if (map.i > 999) {
-            Y2.c_2.a(map, new UserDocumentsInsertFunction(this));
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchArrayMap(map, true, new UserDocumentsInsertFunction(this));
             return;
         }
-        StringBuilder builder = h0_2.b("SELECT `nationalityId`,`userId`,`nationalityName`,`isPrimary` FROM `NationalityEntity` WHERE `userId` IN (");
-        int size = userIdSet2.i;
-        Y2.d_2.a(builder, size);
+        StringBuilder builder = new StringBuilder("SELECT `nationalityId`,`userId`,`nationalityName`,`isPrimary` FROM `NationalityEntity` WHERE `userId` IN (");
+        int size = userIdSet.size();
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
-        W2.t_2 statement = W2.t_2.g(size, builder.toString());
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(builder.toString(), size);
         int argIndex = 1;
-        Iterator it = userIdSet.iterator();
+        Iterator<String> it = userIdSet.iterator();
         while (true) {
-            V.f_2 keyIterator = (V.f_2) it;
-            if (!keyIterator.hasNext()) {
+            if (!it.hasNext()) {
                 break;
             }
-            statement.v(argIndex, (String) keyIterator.next());
+            statement.bindString(argIndex, it.next());
             argIndex++;
         }
-        Cursor cursor = Y2.b_2.a(this.database, statement, false);
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            int userIdIndex = Y2.a_2.a(cursor, "userId");
+            int userIdIndex = CursorUtil.getColumnIndex(cursor, "userId");
             if (userIdIndex == -1) {
                 return;
             }

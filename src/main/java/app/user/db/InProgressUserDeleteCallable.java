@@ -2,9 +2,9 @@ package app.user.db;
 
 import androidx.annotation.NonNull;
 
-import app.executor.SharedDatabase;
-import app.executor.StatementTemplate;
-import app.sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -22,11 +22,11 @@ public final class InProgressUserDeleteCallable implements Callable<Unit> {
   @Override
   @NonNull
   public Unit call() {
-    final StatementTemplate _stmtTemplate_1 = dao.inProgressUserDeleteQuery;
-    final SharedDatabase _db = dao.database;
+    final SharedSQLiteStatement _stmtTemplate_1 = dao.inProgressUserDeleteQuery;
+    final RoomDatabase _db = dao.database;
     // The statement is acquired before the transaction, and the outer finally releases it even if
     // beginTransaction or the delete throws.
-    final SqlStatement _stmt_1 = _stmtTemplate_1.acquire();
+    final SupportSQLiteStatement _stmt_1 = _stmtTemplate_1.acquire();
     try {
       _db.beginTransaction();
       try {

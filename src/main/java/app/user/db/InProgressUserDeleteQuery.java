@@ -2,14 +2,14 @@ package app.user.db;
 
 import androidx.annotation.NonNull;
 
-import app.executor.SharedDatabase;
-import app.executor.StatementTemplate;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes every row in InProgressUserEntity, with no filter by user.
  */
-public final class InProgressUserDeleteQuery extends StatementTemplate {
-  public InProgressUserDeleteQuery(final SharedDatabase database) {
+public final class InProgressUserDeleteQuery extends SharedSQLiteStatement {
+  public InProgressUserDeleteQuery(final RoomDatabase database) {
     super(database);
   }
 

@@ -2,8 +2,8 @@ package app.user.db;
 
 import androidx.annotation.NonNull;
 
-import app.executor.EntityInsertionAdapter;
-import app.sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.bravenor.data.local.AppDatabase;
 import java.time.Instant;
 import registration.entity.InProgressUserEntity;
@@ -29,7 +29,7 @@ public final class InProgressUserInsertAdapter extends EntityInsertionAdapter<In
   }
 
   @Override
-  public void bind(@NonNull final SqlStatement statement, @NonNull final InProgressUserEntity entity) {
+  public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final InProgressUserEntity entity) {
     statement.bindString(1, entity.getId());
     statement.bindString(2, entity.getFirstName());
     if (entity.getMiddleName() == null) {
@@ -46,9 +46,8 @@ public final class InProgressUserInsertAdapter extends EntityInsertionAdapter<In
     } else {
       statement.bindString(8, entity.getPrimaryPhoneNumberCountryCode());
     }
-    statement.bindLong(entity.getGenderId(), 9);
+    statement.bindLong(9, entity.getGenderId());
     statement.bindString(10, entity.getPrimaryAddressCountryId());
-    dao.converters.getClass();
     // The birthday is written as Instant.toString text, the same form the readers parse with
     // Instant.parse.
     final Instant birthday;
@@ -60,7 +59,7 @@ public final class InProgressUserInsertAdapter extends EntityInsertionAdapter<In
     } else {
       statement.bindString(11, birthday_1);
     }
-    statement.bindLong(entity.getType(), 12);
+    statement.bindLong(12, entity.getType());
     statement.bindString(13, entity.getPrimaryEmail());
     statement.bindString(14, entity.getCommunicationLanguageId());
     statement.bindString(15, entity.getPrimaryAddressCity());
@@ -71,7 +70,7 @@ public final class InProgressUserInsertAdapter extends EntityInsertionAdapter<In
     final int _tmp;
     // Booleans are stored as 1 or 0; the readers treat any nonzero value as true.
     _tmp = entity.getPrimaryAddressStreetHouseNoNotAvailable() ? 1 : 0;
-    statement.bindLong(_tmp, 20);
+    statement.bindLong(20, _tmp);
     if (entity.getTaxId() == null) {
       statement.bindNull(21);
     } else {
@@ -79,15 +78,15 @@ public final class InProgressUserInsertAdapter extends EntityInsertionAdapter<In
     }
     final int _tmp_1;
     _tmp_1 = entity.getTaxIdAvailable() ? 1 : 0;
-    statement.bindLong(_tmp_1, 22);
+    statement.bindLong(22, _tmp_1);
     if (entity.getTaxIdUnavailableReasonId() == null) {
       statement.bindNull(23);
     } else {
-      statement.bindLong(entity.getTaxIdUnavailableReasonId(), 23);
+      statement.bindLong(23, entity.getTaxIdUnavailableReasonId());
     }
     final int _tmp_2;
     _tmp_2 = entity.isPoliticallyExposedPerson() ? 1 : 0;
-    statement.bindLong(_tmp_2, 24);
+    statement.bindLong(24, _tmp_2);
     if (entity.getMainIbCode() == null) {
       statement.bindNull(25);
     } else {
@@ -99,7 +98,7 @@ public final class InProgressUserInsertAdapter extends EntityInsertionAdapter<In
     } else {
       statement.bindString(27, entity.getPersonalId());
     }
-    statement.bindLong(entity.getIdType(), 28);
+    statement.bindLong(28, entity.getIdType());
     statement.bindString(29, entity.getToken());
   }
 }

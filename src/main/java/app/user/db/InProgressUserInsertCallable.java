@@ -2,7 +2,7 @@ package app.user.db;
 
 import androidx.annotation.NonNull;
 
-import app.executor.SharedDatabase;
+import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class InProgressUserInsertCallable implements Callable<Unit> {
   @Override
   @NonNull
   public Unit call() {
-    final SharedDatabase _db = dao.database;
+    final RoomDatabase _db = dao.database;
     _db.beginTransaction();
     try {
       dao.inProgressUserInsertAdapter.insert(entity);

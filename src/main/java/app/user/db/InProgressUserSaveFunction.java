@@ -23,6 +23,6 @@ public final class InProgressUserSaveFunction implements Function1 {
   @Override
   @SuppressWarnings("unchecked")
   public Object invoke(Object p1) {
-    return UserTransactionsKt.saveUser(dao, user, (Continuation<? super Unit>) p1);
+    return dao.saveUser(user, (Continuation<? super Unit>) p1);
   }
 }

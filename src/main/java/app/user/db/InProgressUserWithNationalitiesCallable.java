@@ -2,11 +2,11 @@ package app.user.db;
 
 import android.database.Cursor;
 
-import app.collections.LookupMap;
-import app.dbutil.CursorQueries;
-import app.dbutil.CursorUtils;
-import app.executor.SharedDatabase;
-import app.executor.SqlQuery;
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -20,56 +20,56 @@ import registration.entity.NationalityEntity;
  * transaction so that every read sees the same state.
  */
 public final class InProgressUserWithNationalitiesCallable implements Callable<CompleteInProgressUserEntity> {
-  private final SqlQuery query;
+  private final RoomSQLiteQuery query;
 
   private final InProgressUserDao dao;
 
   public InProgressUserWithNationalitiesCallable(final InProgressUserDao dao,
-      final SqlQuery query) {
+      final RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
 
   @Override
   public CompleteInProgressUserEntity call() {
-    final SharedDatabase _db = dao.database;
+    final RoomDatabase _db = dao.database;
     _db.beginTransaction();
     Cursor _cursor = null;
     try {
-      _cursor = CursorQueries.query(_db, query, true);
+      _cursor = DBUtil.query(_db, query, true, null);
       // Column indexes are resolved by name once, before the cursor is walked.
-      final int _cursorIndexOfId = CursorUtils.columnIndex(_cursor, "id");
-      final int _cursorIndexOfFirstName = CursorUtils.columnIndex(_cursor, "firstName");
-      final int _cursorIndexOfMiddleName = CursorUtils.columnIndex(_cursor, "middleName");
-      final int _cursorIndexOfLastName = CursorUtils.columnIndex(_cursor, "lastName");
-      final int _cursorIndexOfLegalEntityValue = CursorUtils.columnIndex(_cursor, "legalEntityValue");
-      final int _cursorIndexOfBravenorCompanyId = CursorUtils.columnIndex(_cursor, "bravenorCompanyId");
-      final int _cursorIndexOfPrimaryPhoneNumber = CursorUtils.columnIndex(_cursor, "primaryPhoneNumber");
-      final int _cursorIndexOfPrimaryPhoneNumberCountryCode = CursorUtils.columnIndex(_cursor, "primaryPhoneNumberCountryCode");
-      final int _cursorIndexOfGenderId = CursorUtils.columnIndex(_cursor, "genderId");
-      final int _cursorIndexOfPrimaryAddressCountryId = CursorUtils.columnIndex(_cursor, "primaryAddressCountryId");
-      final int _cursorIndexOfBirthday = CursorUtils.columnIndex(_cursor, "birthday");
-      final int _cursorIndexOfType = CursorUtils.columnIndex(_cursor, "type");
-      final int _cursorIndexOfPrimaryEmail = CursorUtils.columnIndex(_cursor, "primaryEmail");
-      final int _cursorIndexOfCommunicationLanguageId = CursorUtils.columnIndex(_cursor, "communicationLanguageId");
-      final int _cursorIndexOfPrimaryAddressCity = CursorUtils.columnIndex(_cursor, "primaryAddressCity");
-      final int _cursorIndexOfPrimaryAddressPostalCode = CursorUtils.columnIndex(_cursor, "primaryAddressPostalCode");
-      final int _cursorIndexOfPrimaryAddressState = CursorUtils.columnIndex(_cursor, "primaryAddressState");
-      final int _cursorIndexOfPrimaryAddressStreet = CursorUtils.columnIndex(_cursor, "primaryAddressStreet");
-      final int _cursorIndexOfPrimaryAddressStreetHouseNo = CursorUtils.columnIndex(_cursor, "primaryAddressStreetHouseNo");
-      final int _cursorIndexOfPrimaryAddressStreetHouseNoNotAvailable = CursorUtils.columnIndex(_cursor, "primaryAddressStreetHouseNoNotAvailable");
-      final int _cursorIndexOfTaxId = CursorUtils.columnIndex(_cursor, "taxId");
-      final int _cursorIndexOfTaxIdAvailable = CursorUtils.columnIndex(_cursor, "taxIdAvailable");
-      final int _cursorIndexOfTaxIdUnavailableReasonId = CursorUtils.columnIndex(_cursor, "taxIdUnavailableReasonId");
-      final int _cursorIndexOfIsPoliticallyExposedPerson = CursorUtils.columnIndex(_cursor, "isPoliticallyExposedPerson");
-      final int _cursorIndexOfMainIbCode = CursorUtils.columnIndex(_cursor, "mainIbCode");
-      final int _cursorIndexOfPreferredCurrencyId = CursorUtils.columnIndex(_cursor, "preferredCurrencyId");
-      final int _cursorIndexOfPersonalId = CursorUtils.columnIndex(_cursor, "personalId");
-      final int _cursorIndexOfIdType = CursorUtils.columnIndex(_cursor, "idType");
-      final int _cursorIndexOfToken = CursorUtils.columnIndex(_cursor, "token");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfMiddleName = CursorUtil.getColumnIndexOrThrow(_cursor, "middleName");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfLegalEntityValue = CursorUtil.getColumnIndexOrThrow(_cursor, "legalEntityValue");
+      final int _cursorIndexOfBravenorCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "bravenorCompanyId");
+      final int _cursorIndexOfPrimaryPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryPhoneNumber");
+      final int _cursorIndexOfPrimaryPhoneNumberCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryPhoneNumberCountryCode");
+      final int _cursorIndexOfGenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "genderId");
+      final int _cursorIndexOfPrimaryAddressCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryAddressCountryId");
+      final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfPrimaryEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryEmail");
+      final int _cursorIndexOfCommunicationLanguageId = CursorUtil.getColumnIndexOrThrow(_cursor, "communicationLanguageId");
+      final int _cursorIndexOfPrimaryAddressCity = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryAddressCity");
+      final int _cursorIndexOfPrimaryAddressPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryAddressPostalCode");
+      final int _cursorIndexOfPrimaryAddressState = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryAddressState");
+      final int _cursorIndexOfPrimaryAddressStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryAddressStreet");
+      final int _cursorIndexOfPrimaryAddressStreetHouseNo = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryAddressStreetHouseNo");
+      final int _cursorIndexOfPrimaryAddressStreetHouseNoNotAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryAddressStreetHouseNoNotAvailable");
+      final int _cursorIndexOfTaxId = CursorUtil.getColumnIndexOrThrow(_cursor, "taxId");
+      final int _cursorIndexOfTaxIdAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "taxIdAvailable");
+      final int _cursorIndexOfTaxIdUnavailableReasonId = CursorUtil.getColumnIndexOrThrow(_cursor, "taxIdUnavailableReasonId");
+      final int _cursorIndexOfIsPoliticallyExposedPerson = CursorUtil.getColumnIndexOrThrow(_cursor, "isPoliticallyExposedPerson");
+      final int _cursorIndexOfMainIbCode = CursorUtil.getColumnIndexOrThrow(_cursor, "mainIbCode");
+      final int _cursorIndexOfPreferredCurrencyId = CursorUtil.getColumnIndexOrThrow(_cursor, "preferredCurrencyId");
+      final int _cursorIndexOfPersonalId = CursorUtil.getColumnIndexOrThrow(_cursor, "personalId");
+      final int _cursorIndexOfIdType = CursorUtil.getColumnIndexOrThrow(_cursor, "idType");
+      final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
       // Both maps are keyed by user id, and each starts with an empty list per id.
-      final LookupMap<String, ArrayList<NationalityEntity>> _collectionNationalities = new LookupMap<>();
-      final LookupMap<String, ArrayList<AgreedLegalDocumentEntity>> _collectionUserDocuments = new LookupMap<>();
+      final ArrayMap<String, ArrayList<NationalityEntity>> _collectionNationalities = new ArrayMap<>();
+      final ArrayMap<String, ArrayList<AgreedLegalDocumentEntity>> _collectionUserDocuments = new ArrayMap<>();
       // The first pass registers every row's id in both maps. Repeated ids keep the list that was
       // created first.
       while (_cursor.moveToNext()) {
@@ -87,8 +87,8 @@ public final class InProgressUserWithNationalitiesCallable implements Callable<C
       // Rewinding lets moveToFirst read the first row again after the key pass.
       _cursor.moveToPosition(-1);
       // The maps are filled in place by these dao calls before the entity is built.
-      dao.insertUserDocuments(_collectionNationalities);
-      dao.insertNationalities(_collectionUserDocuments);
+      dao.fetchNationalities(_collectionNationalities);
+      dao.fetchAgreedRalnoNor(_collectionUserDocuments);
       final CompleteInProgressUserEntity _result;
       // Only the first row is mapped, and zero rows yields a null result.
       if (_cursor.moveToFirst()) {
@@ -131,7 +131,6 @@ public final class InProgressUserWithNationalitiesCallable implements Callable<C
           } else {
             _tmp = _cursor.getString(_cursorIndexOfBirthday);
           }
-          dao.converters.getClass();
           Instant birthday = _tmp != null ? Instant.parse(_tmp) : null;
           // A null birthday throws, and the transaction then ends without being marked successful.
           if (birthday == null) {

@@ -5,6 +5,12 @@ import analytics.FirstLeadQueryCallable;
 import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bravenor.data.local.AppDatabase;
 
@@ -13,12 +19,13 @@ import registration.entity.LeadRecordEntity;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Lead table access built on the insert and delete adapters.
  */
 public final class LeadRecordDaoImpl extends LeadRecordDao {
-    public final W2.o_2 database;
+    public final RoomDatabase database;
     public final LeadRecordInsertAdapter insertAdapter;
     public final LeadRecordDeleteAdapter deleteAdapter;
 
@@ -29,53 +36,60 @@ public final class LeadRecordDaoImpl extends LeadRecordDao {
     }
 
     @Override
-    public final Object getFirstLead(Jc.c_2 continuation) {
+    public final Object getLeadRecord(Continuation<? super LeadRecordEntity> continuation) {
         // Reads at most one row; no ORDER BY is given, so which row comes back is not fixed.
-        W2.t_2 query = W2.t_2.g(0, "SELECT * FROM LeadRecordEntity LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM LeadRecordEntity LIMIT 1", 0);
         // A new signal is created for each call.
         CancellationSignal cancellationSignal = new CancellationSignal();
-        FirstLeadQueryCallable callable = new FirstLeadQueryCallable(1, this, query);
-        return W2.f_2.b((AppDatabase) this.database, cancellationSignal, callable, continuation);
+        FirstLeadQueryCallable callable = new FirstLeadQueryCallable(this, query);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
-    public final Object insertLead(LeadRecordEntity entity, LeadRecordDao.TransactionContinuation continuation) {
-        return W2.f_2.a(this.database, new LeadRecordInsertCallable(this, entity), continuation);
+    public final Object insert(LeadRecordEntity entity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new LeadRecordInsertCallable(this, entity), continuation);
     }
 
     @Override
-    public final Object insertLeadInTransaction(LeadRecordEntity leadRecordEntity, Jc.c_2 continuation) {
-        // The insert is wrapped in a function so that W2.r_2.a can run it together with the
+    public final Object updateLeadRecord(LeadRecordEntity leadRecordEntity, Continuation<? super Unit> continuation) {
+        // The update is wrapped in a function so that withTransaction can run it together with the
         // continuation.
-        return W2.r_2.a((AppDatabase) this.database, new LeadRecordInsertFunction(this, leadRecordEntity), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, new LeadRecordInsertFunction(this, leadRecordEntity), continuation);
+    }
+
+    /**
+     * The inherited updateLeadRecord, which LeadRecordInsertFunction runs inside the transaction.
+     */
+    final Object insertLeadInTransactionImpl(LeadRecordEntity entity, Continuation<? super Unit> continuation) {
+        return super.updateLeadRecord(entity, continuation);
     }
 
     @Override
-    public final Object deleteAll(Hc.a_2<? super Unit> continuation) {
-        return W2.f_2.a(this.database, new Callable() {
+    public final Object clearAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             @NonNull
-            public final Object call() {
+            public final Unit call() {
                 LeadRecordDaoImpl dao = LeadRecordDaoImpl.this;
-                W2.v_2 deleteAdapter = dao.deleteAdapter;
-                W2.o_2 database = dao.database;
-                // The statement comes from the adapter and is always handed back through d(), even
-                // if the delete throws.
-                a3.f_2 statement = deleteAdapter.a();
+                SharedSQLiteStatement deleteAdapter = dao.deleteAdapter;
+                RoomDatabase database = dao.database;
+                // The statement comes from the adapter and is always handed back through release(),
+                // even if the delete throws.
+                SupportSQLiteStatement statement = deleteAdapter.acquire();
                 Unit result;
                 try {
-                    database.b();
+                    database.beginTransaction();
                     try {
-                        // database.m() is reached only after the delete succeeds; database.j()
-                        // runs on every path.
-                        statement.A();
-                        database.m();
+                        // setTransactionSuccessful() is reached only after the delete succeeds;
+                        // endTransaction() runs on every path.
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                         result = Unit.INSTANCE;
                     } finally {
-                        database.j();
+                        database.endTransaction();
                     }
                 } finally {
-                    deleteAdapter.d(statement);
+                    deleteAdapter.release(statement);
                 }
                 return result;
             }

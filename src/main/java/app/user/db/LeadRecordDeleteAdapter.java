@@ -1,19 +1,21 @@
 package app.user.db;
 
 import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Holds the statement that removes every lead row.
  */
-public final class LeadRecordDeleteAdapter extends W2.v_2 {
+public final class LeadRecordDeleteAdapter extends SharedSQLiteStatement {
     @Override
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         // The statement has no WHERE clause, so it always clears the whole table.
         return "DELETE FROM LeadRecordEntity";
     }
 
-    public LeadRecordDeleteAdapter(W2.o_2 database) {
+    public LeadRecordDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,49 +1,51 @@
 package app.user.db;
 
 import androidx.annotation.NonNull;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bravenor.data.local.AppDatabase;
 
 import registration.entity.LeadRecordEntity;
 
 /**
- * Binds a LeadRecordEntity to the INSERT OR REPLACE statement from c().
+ * Binds a LeadRecordEntity to the INSERT OR REPLACE statement from createQuery().
  */
-public final class LeadRecordInsertAdapter extends W2.j_2 {
+public final class LeadRecordInsertAdapter extends EntityInsertionAdapter<LeadRecordEntity> {
     @Override
-    public final void e(@NonNull a3.f_2 statement, @NonNull Object value) {
-        LeadRecordEntity entity = (LeadRecordEntity) value;
-        // Parameter indexes are 1-based and must match the column order in c().
-        statement.v(1, entity.leadId);
-        statement.v(2, entity.activityId);
-        String phoneVerificationId = entity.phoneVerificationId;
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull LeadRecordEntity value) {
+        LeadRecordEntity entity = value;
+        // Parameter indexes are 1-based and must match the column order in createQuery().
+        statement.bindString(1, entity.getLeadId());
+        statement.bindString(2, entity.getActivityId());
+        String phoneVerificationId = entity.getPhoneVerificationId();
         // Optional columns are bound as SQL NULL rather than as a string.
         if (phoneVerificationId == null) {
-            statement.u0(3);
+            statement.bindNull(3);
         } else {
-            statement.v(3, phoneVerificationId);
+            statement.bindString(3, phoneVerificationId);
         }
-        String phoneVerificationCreatedAt = entity.phoneVerificationCreatedAt;
+        String phoneVerificationCreatedAt = entity.getPhoneVerificationCreatedAt();
         if (phoneVerificationCreatedAt == null) {
-            statement.u0(4);
+            statement.bindNull(4);
         } else {
-            statement.v(4, phoneVerificationCreatedAt);
+            statement.bindString(4, phoneVerificationCreatedAt);
         }
         // Token, phone number and email have no null check, unlike the optional columns above.
-        statement.v(5, entity.token);
-        String countryCode = entity.countryCode;
+        statement.bindString(5, entity.getToken());
+        String countryCode = entity.getCountryCode();
         if (countryCode == null) {
-            statement.u0(6);
+            statement.bindNull(6);
         } else {
-            statement.v(6, countryCode);
+            statement.bindString(6, countryCode);
         }
-        statement.v(7, entity.phoneNumber);
-        statement.v(8, entity.email);
+        statement.bindString(7, entity.getPhoneNumber());
+        statement.bindString(8, entity.getEmail());
     }
 
     @Override
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         // OR REPLACE means a row with an existing key is overwritten rather than raising a
         // conflict.
         return "INSERT OR REPLACE INTO `LeadRecordEntity` (`leadId`,`activityId`,`phoneVerificationId`,`phoneVerificationCreatedAt`,`token`,`countryCode`,`phoneNumber`,`email`) VALUES (?,?,?,?,?,?,?,?)";

@@ -1,6 +1,7 @@
 package app.user.db;
 
 import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
 
 import registration.entity.LeadRecordEntity;
 
@@ -24,16 +25,16 @@ public final class LeadRecordInsertCallable implements Callable {
     @NonNull
     public final Object call() {
         LeadRecordDaoImpl dao = this.dao;
-        W2.o_2 database = dao.database;
-        // database.m() runs only if the insert returned normally; database.j() always runs, even
-        // when the insert throws.
-        database.b();
+        RoomDatabase database = dao.database;
+        // setTransactionSuccessful() runs only if the insert returned normally; endTransaction()
+        // always runs, even when the insert throws.
+        database.beginTransaction();
         try {
-            dao.insertAdapter.g(entity);
-            database.m();
+            dao.insertAdapter.insert(entity);
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

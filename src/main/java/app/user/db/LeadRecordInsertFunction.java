@@ -2,10 +2,12 @@ package app.user.db;
 
 import registration.entity.LeadRecordEntity;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps a lead insert as a one-argument function, so it can be passed to W2.r_2.a.
+ * Wraps a lead insert as a one-argument function, so it can be passed to RoomDatabaseKt.withTransaction.
  */
 public final class LeadRecordInsertFunction implements Function1 {
     public final LeadRecordDaoImpl dao;
@@ -17,10 +19,11 @@ public final class LeadRecordInsertFunction implements Function1 {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public final Object invoke(Object o) {
-        // The single argument must be an Hc.a_2; any other type fails here with a
+        // The single argument must be a Continuation; any other type fails here with a
         // ClassCastException.
-        Hc.a_2 continuation = (Hc.a_2) o;
-        return LeadRecordDao.insertLeadInTransactionImpl(dao, entity, continuation);
+        Continuation<? super Unit> continuation = (Continuation<? super Unit>) o;
+        return dao.insertLeadInTransactionImpl(entity, continuation);
     }
 }

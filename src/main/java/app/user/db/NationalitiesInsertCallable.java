@@ -2,8 +2,7 @@ package app.user.db;
 
 import androidx.annotation.NonNull;
 
-import app.executor.SharedDatabase;
-import java.util.ArrayList;
+import androidx.room.RoomDatabase;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -19,7 +18,7 @@ public final class NationalitiesInsertCallable implements Callable<Unit> {
   private final InProgressUserDao dao;
 
   public NationalitiesInsertCallable(final InProgressUserDao dao,
-      final ArrayList<NationalityEntity> nationalities) {
+      final List<NationalityEntity> nationalities) {
     this.dao = dao;
     this.nationalities = nationalities;
   }
@@ -27,10 +26,10 @@ public final class NationalitiesInsertCallable implements Callable<Unit> {
   @Override
   @NonNull
   public Unit call() {
-    final SharedDatabase _db = dao.database;
+    final RoomDatabase _db = dao.database;
     _db.beginTransaction();
     try {
-      dao.nationalityInsertAdapter.insertAll(nationalities);
+      dao.nationalityInsertAdapter.insert(nationalities);
       _db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {

@@ -1,13 +1,13 @@
 package app.user.db;
 
-import app.collections.LookupMap;
+import androidx.collection.ArrayMap;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import registration.entity.AgreedLegalDocumentEntity;
 
 /**
- * Wraps insertNationalities as a function that takes the id-keyed map of agreed-document lists.
+ * Wraps fetchAgreedRalnoNor as a function that takes the id-keyed map of agreed-document lists.
  */
 public final class NationalitiesInsertFunction implements Function1 {
   private final InProgressUserDao dao;
@@ -19,7 +19,7 @@ public final class NationalitiesInsertFunction implements Function1 {
   @Override
   @SuppressWarnings("unchecked")
   public Object invoke(Object p1) {
-    dao.insertNationalities((LookupMap<String, ArrayList<AgreedLegalDocumentEntity>>) p1);
+    dao.fetchAgreedRalnoNor((ArrayMap<String, ArrayList<AgreedLegalDocumentEntity>>) p1);
     return Unit.INSTANCE;
   }
 }

@@ -2,14 +2,14 @@ package app.user.db;
 
 import androidx.annotation.NonNull;
 
-import app.executor.SharedDatabase;
-import app.executor.StatementTemplate;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes every nationality row for all users.
  */
-public final class NationalityDeleteQuery extends StatementTemplate {
-  public NationalityDeleteQuery(final SharedDatabase database) {
+public final class NationalityDeleteQuery extends SharedSQLiteStatement {
+  public NationalityDeleteQuery(final RoomDatabase database) {
     super(database);
   }
 

@@ -2,8 +2,8 @@ package app.user.db;
 
 import androidx.annotation.NonNull;
 
-import app.executor.EntityInsertionAdapter;
-import app.sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.bravenor.data.local.AppDatabase;
 import registration.entity.NationalityEntity;
 
@@ -23,13 +23,13 @@ public final class NationalityInsertAdapter extends EntityInsertionAdapter<Natio
     }
 
     @Override
-    public void bind(@NonNull final SqlStatement statement, @NonNull final NationalityEntity entity) {
+    public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final NationalityEntity entity) {
         statement.bindString(1, entity.getNationalityId());
         statement.bindString(2, entity.getUserId());
         statement.bindString(3, entity.getNationalityName());
         final int _tmp;
         // isPrimary is stored as 1 or 0.
         _tmp = entity.isPrimary() ? 1 : 0;
-        statement.bindLong(_tmp, 4);
+        statement.bindLong(4, _tmp);
     }
 }

@@ -1,18 +1,21 @@
 package app.user.db;
 
-import analytics.DocumentCache;
-
-import V.S_2;
-
-import Z.h0_2;
-
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
+import androidx.collection.ArrayMap;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bravenor.data.local.AppDatabase;
-
-import dd.U_2;
 
 import registration.entity.AgreedLegalDocumentEntity;
 import registration.entity.CompleteInProgressLeadRecordEntity;
@@ -20,9 +23,13 @@ import registration.entity.InProgressLeadRecordEntity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Handles the in-progress lead and agreed-document tables, each with its own insert and delete
@@ -31,8 +38,7 @@ import kotlin.Unit;
 public final class OnboardingDaoImpl extends InProgressLeadRecordDao {
     public final AgreedDocDeleteAdapter agreedDeleteAdapter;
     public final AgreedDocInsertAdapter agreedInsertAdapter;
-    public final DocumentCache documentCache = new DocumentCache(5);
-    public final W2.o_2 database;
+    public final RoomDatabase database;
     public final InProgressLeadDeleteAdapter inProgressDeleteAdapter;
     public final InProgressLeadInsertAdapter inProgressInsertAdapter;
 
@@ -49,46 +55,53 @@ public final class OnboardingDaoImpl extends InProgressLeadRecordDao {
     }
 
     @Override
-    public final Object insertInProgressLead(InProgressLeadRecordEntity lead, InProgressLeadRecordDao.TransactionContinuation continuation) {
-        return W2.f_2.a(this.database, new InProgressLeadInsertCallable(this, lead), continuation);
+    public final Object insertInProgressLead(InProgressLeadRecordEntity lead, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new InProgressLeadInsertCallable(this, lead), continuation);
     }
 
     @Override
-    public final Object deleteAll(InProgressLeadRecordDao.TransactionContinuation continuation) {
+    public final Object clearAgreedDocuments(Continuation<? super Unit> continuation) {
         // Runs InProgressLeadDeleteAllCallable, which executes the statement from
         // agreedDeleteAdapter.
-        return W2.f_2.a(this.database, new InProgressLeadDeleteAllCallable(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InProgressLeadDeleteAllCallable(this), continuation);
     }
 
     @Override
-    public final Object insertCompleteInProgressLead(CompleteInProgressLeadRecordEntity completeInProgressLeadRecordEntity, Hc.a_2<? super Unit> continuation) {
-        return W2.r_2.a((AppDatabase) this.database, new AgreedDocInsertFunction(this, completeInProgressLeadRecordEntity), continuation);
+    public final Object insert(CompleteInProgressLeadRecordEntity completeInProgressLeadRecordEntity, Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, new AgreedDocInsertFunction(this, completeInProgressLeadRecordEntity), continuation);
+    }
+
+    /**
+     * The inherited insert, which AgreedDocInsertFunction runs inside the transaction.
+     */
+    final Object insertCompleteInProgressLeadImpl(CompleteInProgressLeadRecordEntity record, Continuation<? super Unit> continuation) {
+        return super.insert(record, continuation);
     }
 
     @Override
-    public final Object clearInProgressLeads(Hc.a_2<? super Unit> continuation) {
-        return W2.f_2.a(this.database, new Callable() {
+    public final Object clear(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             @NonNull
-            public final Object call() {
+            public final Unit call() {
                 OnboardingDaoImpl dao = OnboardingDaoImpl.this;
-                W2.v_2 inProgressLeadDeleteAdapter = dao.inProgressDeleteAdapter;
-                W2.o_2 database = dao.database;
-                // The statement is always returned through d(), even if database.b() or the delete
-                // throws.
-                a3.f_2 statement = inProgressLeadDeleteAdapter.a();
+                SharedSQLiteStatement inProgressLeadDeleteAdapter = dao.inProgressDeleteAdapter;
+                RoomDatabase database = dao.database;
+                // The statement is always returned through release(), even if beginTransaction() or
+                // the delete throws.
+                SupportSQLiteStatement statement = inProgressLeadDeleteAdapter.acquire();
                 Unit result;
                 try {
-                    database.b();
+                    database.beginTransaction();
                     try {
-                        statement.A();
-                        database.m();
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                         result = Unit.INSTANCE;
                     } finally {
-                        database.j();
+                        database.endTransaction();
                     }
                 } finally {
-                    inProgressLeadDeleteAdapter.d(statement);
+                    inProgressLeadDeleteAdapter.release(statement);
                 }
                 return result;
             }
@@ -96,60 +109,56 @@ public final class OnboardingDaoImpl extends InProgressLeadRecordDao {
     }
 
     @Override
-    public final Object insertAgreedDocuments(ArrayList arrayList, InProgressLeadRecordDao.TransactionContinuation continuation) {
-        return W2.f_2.a(this.database, new AgreedDocInsertAllCallable(this, arrayList), continuation);
+    public final Object insertAgreedDocuments(List<AgreedLegalDocumentEntity> arrayList, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new AgreedDocInsertAllCallable(this, arrayList), continuation);
     }
 
     @Override
-    public final U_2 observeInProgressLead() {
+    public final Flow<CompleteInProgressLeadRecordEntity> observeWithRelations() {
         // Both tables are listed, so changes to either one re-run the query; at most one lead is
         // emitted.
-        W2.t_2 query = W2.t_2.g(0, "SELECT * FROM InProgressLeadRecordEntity LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM InProgressLeadRecordEntity LIMIT 1", 0);
         String[] tables = {"AgreedLegalDocumentEntity", "InProgressLeadRecordEntity"};
-        InProgressLeadQueryCallable callable = new InProgressLeadQueryCallable(this, query);
-        AppDatabase appDatabase = (AppDatabase) this.database;
-        // The flag and the table list are passed to W2.b_2 together with the callable that reads
-        // the row.
-        W2.b_2 flowBlock = new W2.b_2(true, appDatabase, tables, (Callable) callable, null);
-        return new U_2<>(flowBlock);
+        UserWithNationalitiesCallable callable = new UserWithNationalitiesCallable(this, query);
+        // The flag and the table list are passed to createFlow together with the callable that
+        // reads the row.
+        return CoroutinesRoom.createFlow(this.database, true, tables, callable);
     }
 
     /**
      * Fills each user id's list in the map with its agreed documents; ids that have no rows keep
      * their existing list.
      */
-    public final void loadDocumentsForUsers(@NonNull V.a_2<String, ArrayList<AgreedLegalDocumentEntity>> arrayMap) {
-        V.a_2.c_2 keySet = (V.a_2.c_2) arrayMap.keySet();
-        S_2 keys = keySet.this$0;
+    public final void loadDocumentsForUsers(@NonNull ArrayMap<String, ArrayList<AgreedLegalDocumentEntity>> arrayMap) {
+        Set<String> keySet = arrayMap.keySet();
         // An empty key set needs no query and returns at once.
-        if (keys.isEmpty()) {
+        if (keySet.isEmpty()) {
             return;
         }
         // Too many keys for one query: load them in batches
-        if (arrayMap.i > 999) {
-            Y2.c_2.a(arrayMap, new AgreedDocMapLoadFunction(this));
+        if (arrayMap.size() > 999) {
+            RelationUtil.recursiveFetchArrayMap(arrayMap, true, new AgreedDocMapLoadFunction(this));
             return;
         }
-        StringBuilder builder = h0_2.b("SELECT `documentId`,`userId`,`openedOn`,`agreedOn` FROM `AgreedLegalDocumentEntity` WHERE `userId` IN (");
+        StringBuilder builder = new StringBuilder("SELECT `documentId`,`userId`,`openedOn`,`agreedOn` FROM `AgreedLegalDocumentEntity` WHERE `userId` IN (");
         // One placeholder per key, e.g. 3 keys give "IN (?,?,?)", bound at indexes 1 to 3.
-        int keyCount = keys.i;
-        Y2.d_2.a(builder, keyCount);
-        W2.t_2 query = W2.t_2.g(keyCount, builder.append(")").toString());
-        Iterator iterator = keySet.iterator();
+        int keyCount = keySet.size();
+        StringUtil.appendPlaceholders(builder, keyCount);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), keyCount);
+        Iterator<String> iterator = keySet.iterator();
         int index = 1;
         while (true) {
-            V.f_2 keyIterator = (V.f_2) iterator;
-            if (!keyIterator.hasNext()) {
+            if (!iterator.hasNext()) {
                 break;
             }
             // Placeholders are 1-based, so the binding order follows the key set's iteration
             // order.
-            query.v(index, (String) keyIterator.next());
+            query.bindString(index, iterator.next());
             index++;
         }
-        Cursor cursor = Y2.b_2.a(this.database, query, false);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int columnIndex = Y2.a_2.a(cursor, "userId");
+            int columnIndex = CursorUtil.getColumnIndex(cursor, "userId");
             // If the userId column is missing, the method returns and the finally block still
             // closes the cursor.
             if (columnIndex == -1) {

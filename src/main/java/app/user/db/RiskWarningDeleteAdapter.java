@@ -1,19 +1,21 @@
 package app.user.db;
 
 import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Holds the statement that clears every risk-warning row.
  */
-public final class RiskWarningDeleteAdapter extends W2.v_2 {
+public final class RiskWarningDeleteAdapter extends SharedSQLiteStatement {
     @Override
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         // No WHERE clause: every row is removed.
         return "DELETE FROM RiskWarningEntity";
     }
 
-    public RiskWarningDeleteAdapter(W2.o_2 database) {
+    public RiskWarningDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 }

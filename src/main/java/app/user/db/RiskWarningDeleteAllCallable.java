@@ -1,6 +1,9 @@
 package app.user.db;
 
 import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -20,25 +23,25 @@ public final class RiskWarningDeleteAllCallable implements Callable {
     @NonNull
     public final Object call() {
         RiskWarningDaoImpl dao = this.dao;
-        W2.v_2 deleteAdapter = dao.deleteAdapter;
-        W2.o_2 database = dao.database;
+        SharedSQLiteStatement deleteAdapter = dao.deleteAdapter;
+        RoomDatabase database = dao.database;
         // The statement is acquired before the inner try, so the outer finally always returns it
-        // through d().
-        a3.f_2 statement = deleteAdapter.a();
+        // through release().
+        SupportSQLiteStatement statement = deleteAdapter.acquire();
         Unit result;
         try {
-            // The inner finally runs database.j() whether or not the delete succeeded, before the
-            // statement is handed back.
-            database.b();
+            // The inner finally runs endTransaction() whether or not the delete succeeded, before
+            // the statement is handed back.
+            database.beginTransaction();
             try {
-                statement.A();
-                database.m();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
                 result = Unit.INSTANCE;
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
-            deleteAdapter.d(statement);
+            deleteAdapter.release(statement);
         }
         return result;
     }

@@ -1,6 +1,7 @@
 package app.user.db;
 
 import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -23,16 +24,16 @@ public final class RiskWarningInsertAllCallable implements Callable {
     @NonNull
     public final Object call() {
         RiskWarningDaoImpl dao = this.dao;
-        W2.o_2 database = dao.database;
-        // database.m() follows only a fully successful insert; database.j() always runs
-        // afterwards.
-        database.b();
+        RoomDatabase database = dao.database;
+        // setTransactionSuccessful() follows only a fully successful insert; endTransaction()
+        // always runs afterwards.
+        database.beginTransaction();
         try {
-            dao.insertAdapter.f(warnings);
-            database.m();
+            dao.insertAdapter.insert(warnings);
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

@@ -2,10 +2,12 @@ package app.user.db;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps a risk-warning batch insert as a one-argument function for W2.r_2.a.
+ * Wraps a risk-warning batch insert as a one-argument function for RoomDatabaseKt.withTransaction.
  */
 public final class RiskWarningInsertFunction implements Function1 {
     public final RiskWarningDaoImpl dao;
@@ -17,9 +19,10 @@ public final class RiskWarningInsertFunction implements Function1 {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public final Object invoke(Object o) {
-        // The argument must be an Hc.a_2, otherwise the cast throws.
-        Hc.a_2 continuation = (Hc.a_2) o;
-        return RiskWarningDao.insertAllInTransactionImpl(dao, warnings, continuation);
+        // The argument must be a Continuation, otherwise the cast throws.
+        Continuation<? super Unit> continuation = (Continuation<? super Unit>) o;
+        return dao.insertAllInTransactionImpl(warnings, continuation);
     }
 }

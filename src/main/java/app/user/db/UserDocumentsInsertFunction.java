@@ -1,13 +1,13 @@
 package app.user.db;
 
-import app.collections.LookupMap;
+import androidx.collection.ArrayMap;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import registration.entity.NationalityEntity;
 
 /**
- * Wraps insertUserDocuments as a function that takes the id-keyed map of nationality lists.
+ * Wraps fetchNationalities as a function that takes the id-keyed map of nationality lists.
  */
 public final class UserDocumentsInsertFunction implements Function1 {
   private final InProgressUserDao dao;
@@ -19,7 +19,7 @@ public final class UserDocumentsInsertFunction implements Function1 {
   @Override
   @SuppressWarnings("unchecked")
   public Object invoke(Object p1) {
-    dao.insertUserDocuments((LookupMap<String, ArrayList<NationalityEntity>>) p1);
+    dao.fetchNationalities((ArrayMap<String, ArrayList<NationalityEntity>>) p1);
     return Unit.INSTANCE;
   }
 }

@@ -2,11 +2,11 @@ package app.user.db;
 
 import android.database.Cursor;
 
-import app.collections.LookupMap;
-import app.dbutil.CursorQueries;
-import app.dbutil.CursorUtils;
-import app.executor.SharedDatabase;
-import app.executor.SqlQuery;
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -25,7 +25,7 @@ public final class UserWithNationalitiesCallable implements Callable<CompleteInP
   /**
    * The query to execute.
    */
-  private final SqlQuery query;
+  private final RoomSQLiteQuery query;
 
   /**
    * The parent DAO for accessing database and adapters.
@@ -38,7 +38,7 @@ public final class UserWithNationalitiesCallable implements Callable<CompleteInP
    * @param dao   The parent DAO
    * @param query The query to execute
    */
-  public UserWithNationalitiesCallable(OnboardingDaoImpl dao, SqlQuery query) {
+  public UserWithNationalitiesCallable(OnboardingDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -47,30 +47,30 @@ public final class UserWithNationalitiesCallable implements Callable<CompleteInP
   public CompleteInProgressLeadRecordEntity call() {
     // The transaction wraps both the main query and the related-document load, so both read the
     // same database state.
-    final SharedDatabase db = dao.database;
+    final RoomDatabase db = dao.database;
 
     db.beginTransaction();
     Cursor cursor = null;
     try {
       // Execute the query
-      cursor = CursorQueries.query(db, query, true);
+      cursor = DBUtil.query(db, query, true, null);
 
       // Column indexes are resolved once by name, so the row-reading code does not depend on the
       // SELECT column order.
-      final int idIndex = CursorUtils.columnIndex(cursor, "id");
-      final int genderIdIndex = CursorUtils.columnIndex(cursor, "genderId");
-      final int firstNameIndex = CursorUtils.columnIndex(cursor, "firstName");
-      final int middleNameIndex = CursorUtils.columnIndex(cursor, "middleName");
-      final int lastNameIndex = CursorUtils.columnIndex(cursor, "lastName");
-      final int birthdayIndex = CursorUtils.columnIndex(cursor, "birthday");
-      final int bravenorCompanyIdIndex = CursorUtils.columnIndex(cursor, "bravenorCompanyId");
-      final int legalEntityNameIndex = CursorUtils.columnIndex(cursor, "legalEntityName");
-      final int countryIdIndex = CursorUtils.columnIndex(cursor, "countryId");
-      final int languageIdIndex = CursorUtils.columnIndex(cursor, "languageId");
-      final int currentScreenIndex = CursorUtils.columnIndex(cursor, "currentScreen");
+      final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int genderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genderId");
+      final int firstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+      final int middleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "middleName");
+      final int lastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
+      final int birthdayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "birthday");
+      final int bravenorCompanyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bravenorCompanyId");
+      final int legalEntityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "legalEntityName");
+      final int countryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryId");
+      final int languageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "languageId");
+      final int currentScreenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currentScreen");
 
       // Keys are user ids; each value list is filled by the related-entity load below.
-      final LookupMap<String, ArrayList<AgreedLegalDocumentEntity>> agreedRalnoNor = new LookupMap<>();
+      final ArrayMap<String, ArrayList<AgreedLegalDocumentEntity>> agreedRalnoNor = new ArrayMap<>();
 
       // Initialize collection with user IDs for related entities
       while (cursor.moveToNext()) {
@@ -115,7 +115,6 @@ public final class UserWithNationalitiesCallable implements Callable<CompleteInP
           }
           // The birthday is stored as text in Instant.toString form, for example
           // "2000-01-31T00:00:00Z", and is parsed back here.
-          dao.documentCache.getClass();
           Instant birthday2 = birthday != null ? Instant.parse(birthday) : null;
           // A null birthday column fails the whole call, and the transaction then ends without
           // being marked successful.

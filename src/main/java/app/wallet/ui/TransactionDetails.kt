@@ -35,11 +35,11 @@ import androidx.compose.ui.text.style.TextAlign
 import com.bravenor.R
 import com.bravenor.domain.model.wallet.Transaction
 import com.bravenor.domain.model.wallet.TransactionState
-import dates.datePattern
+import formats.DateFormats.datePattern
 import formatting.fromToNames
-import formatting.subtitle
-import formatting.summaryEndText
-import formatting.summaryStartText
+import app.wallet2.getCounterpartyText
+import app.wallet2.formatAmount
+import app.wallet2.getDirectionLabel
 import app.theme.AppTheme
 import app.theme.AppTheme.ColorsLocal
 import app.theme.AppTheme.TypographyLocal
@@ -70,7 +70,7 @@ fun TransactionDetails(transaction: Transaction, onCancelClicked: (Transaction) 
             )
             Spacer(modifier = Modifier.weight(1f))
             Text(
-                text = subtitle(resources, transaction)?:"",
+                text = getCounterpartyText(resources, transaction)?:"",
                 style = TypographyLocal.current.titleLargeStyle
             )
         }
@@ -162,7 +162,7 @@ fun TransactionSummary(transaction: Transaction, onCancelClicked: (Transaction) 
             )
             Spacer(modifier = Modifier.weight(1f))
             Text(
-                text = subtitle(resources, transaction) ?: "",
+                text = getCounterpartyText(resources, transaction) ?: "",
                 textAlign = TextAlign.End,
                 style = AppTheme.typography.titleLargeStyle
             )
@@ -184,14 +184,14 @@ fun TransactionSummary(transaction: Transaction, onCancelClicked: (Transaction) 
         Row(
             modifier = Modifier.fillMaxWidth().padding(AppTheme.spacing.itemPadding)
         ) {
-            val startText = remember { summaryStartText(resources, transaction) ?: "" }
+            val startText = remember { getDirectionLabel(resources, transaction) ?: "" }
             Text(
                 text = startText,
                 color = AppTheme.colors.textTertiary,
                 style = AppTheme.typography.captionStyle
             )
             Spacer(modifier = Modifier.weight(1f))
-            val endText = remember { summaryEndText(resources, transaction) }
+            val endText = remember { formatAmount(resources, transaction) }
             Text(
                 text = endText,
                 modifier = Modifier.weight(2f),

@@ -51,6 +51,10 @@ enum class LegalEntity(
      */
     fun isNciRequired(): Boolean = this == EU || this == UK
 
+    /** The client portal's page that opens a demo account with this company. */
+    val demoAccountUrl: String
+        get() = "$domain/demo-account"
+
     companion object {
         fun fromId(id: Int): LegalEntity? = entries.firstOrNull { it.id == id }
 

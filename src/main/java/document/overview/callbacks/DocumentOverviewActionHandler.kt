@@ -1,5 +1,6 @@
 package document.overview.callbacks
 
+import androidx.navigation.fragment.findNavController
 import com.bravenor.domain.model.document.NciHistory
 import com.bravenor.ui.register.document.overview.DocumentOverviewDirections
 import com.bravenor.ui.register.document.overview.DocumentOverviewFragment
@@ -18,7 +19,7 @@ class DocumentOverviewActionHandler(
 
     /**
      * Every navigation goes through navigateWhenResumed, except NavigateBack, which calls
-     * K2.c_2.a(fragment).o() directly.
+     * popBackStack() directly.
      */
     override fun invoke(action: NavigationCommand) {
         when (action) {
@@ -88,7 +89,7 @@ class DocumentOverviewActionHandler(
             is NavigationCommand.ProceedToNextStep -> fragment.navigateWhenResumed(
                 DocumentOverviewDirections.NextStep(false),
             )
-            is NavigationCommand.NavigateBack -> K2.c_2.a(fragment).o()
+            is NavigationCommand.NavigateBack -> fragment.findNavController().popBackStack()
             is NavigationCommand.ConfirmDeleteCategory -> {
                 // The category name is resolved before the message, which takes it as its format
                 // argument.

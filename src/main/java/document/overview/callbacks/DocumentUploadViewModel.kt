@@ -57,7 +57,7 @@ class DocumentUploadViewModel(
     val identificationItems: List<DocumentItem>
         get() = stateFlow.value.identifications
 
-    private fun getRequiredTotal(): Int = requiredDocuments.total
+    internal fun getRequiredTotal(): Int = requiredDocuments.total
 
     private fun hasUploadedItem(items: List<DocumentItem>): Boolean = items.any { it.documentId != null }
 

@@ -30,9 +30,9 @@ internal fun LoyaltyTierResponse.toTierEntity(): LoyaltyTierEntity {
 
 internal fun UserIbInfoResponse.toUserIbInfoEntity(): UserIbInfoEntity {
     return UserIbInfoEntity(
-        id = userIbInfoId,
-        isLoyaltyProgramEnabled = loyaltyProgramEnabled,
-        isLoyaltyProgramEligible = loyaltyProgramEligible,
+        id = id,
+        isLoyaltyProgramEnabled = isLoyaltyProgramEnabled,
+        isLoyaltyProgramEligible = isLoyaltyProgramEligible,
         loyaltyLots = loyaltyDetails.loyaltyLots,
         loyaltyLotsToNextTier = loyaltyDetails.loyaltyLotsToNextTier,
         currentTier = loyaltyDetails.currentTier?.toTierEntity(),

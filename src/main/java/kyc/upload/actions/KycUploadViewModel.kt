@@ -75,6 +75,18 @@ class KycUploadViewModel(
         viewModelScope.launch { submitBrisaRenDocuments(documentIndex) }
     }
 
+    /** Uploads again from the failed document on; without a document number nothing happens. */
+    fun onRetryalClicked(documentNr: Int?) {
+        documentNr?.let { uploadDocument(it) }
+    }
+
+    /** Drops the failed document and goes on with the ones after it. */
+    fun onRemoveFailedDocument(documentNr: Int?) {
+        val index = documentNr ?: return
+        documentPhotos.removeAt(index)
+        if (index < documentPhotos.size) uploadDocument(index) else emitState()
+    }
+
     /**
      * A missing user is handled like a non-dormant user and goes through the regular update
      * submission.
@@ -88,5 +100,5 @@ class KycUploadViewModel(
         }
     }
 
-    companion object
+    companion object {}
 }

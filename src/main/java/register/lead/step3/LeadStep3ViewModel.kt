@@ -4,8 +4,8 @@ import kotlinx.coroutines.sync.Mutex
 import androidx.lifecycle.viewModelScope
 import app.config.FeatureFlags
 import app.model.Country
-import app.model.findCountryByCode
-import app.model.findCountryById
+import app.model.findById
+import app.model.findByPhoneCode
 import app.register.DefaultWallet
 import app.riskwarning.GetRiskWarningByLegalEntityUseCase
 import app.ui3.BaseViewModel
@@ -14,7 +14,6 @@ import app.usecase2.GetSupportContactsUseCase
 import app.usecase2.PhoneNumberLookupUseCase
 import app.usecase2.ValidatorHolder
 import app.account.state.WalletHolder
-import app.ui.handlers.KycUploadAddressReducer
 import app.signin.GetCountriesUseCase
 import com.bravenor.domain.model.register.InProgressLeadRecord
 import com.bravenor.domain.model.register.Language
@@ -36,9 +35,9 @@ class LeadStep3ViewModel(
     private val createLeadRecordUseCase: CreateLeadRecordUseCase,
     val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
     val getReferralsUseCase: GetCampaignInfoUseCase,
-    private val phoneNumberLookupUseCase: PhoneNumberLookupUseCase,
+    internal val phoneNumberLookupUseCase: PhoneNumberLookupUseCase,
     private val isEmailValidUseCase: ValidatorHolder,
-    private val getRegistrationStepsUseCase: GetRegistrationStepsUseCase,
+    internal val getRegistrationStepsUseCase: GetRegistrationStepsUseCase,
     val getSupportContactsUseCase: GetSupportContactsUseCase,
     private val supportContactsContainer: WalletHolder,
     val resendLeadVerificationEmailByEmailUseCase: ResendLeadVerificationEmailByEmailUseCase,
@@ -57,7 +56,7 @@ class LeadStep3ViewModel(
     var selectedLanguage: Language? = null
     var selectedWallet: DefaultWallet? = null
     var phoneNumber: String? = null
-    var name: String? = null
+    var email: String? = null
     var addressLine1: String? = null
     var addressLine2: String? = null
     
@@ -65,7 +64,7 @@ class LeadStep3ViewModel(
      * Read once when the view model is built, so a flag change later in its life is not picked up
      * by validation or by isAddressLine2Optional.
      */
-    private var regexValidationEnabled = featureFlags.isEnabled
+    internal var regexValidationEnabled = featureFlags.isEnabled
     
     var city: String? = null
     var region: String? = null
@@ -104,6 +103,10 @@ class LeadStep3ViewModel(
     fun hideLoading() {
         setState { copy(isInProgress = false) }
     }
+
+    fun validateEmailInput(email: String) {
+        setState(InputValidityUpdate(isEmailValidUseCase.isEmailValid(email), this, email))
+    }
     
     // Only enforced when regex validation is switched on by the feature flag
     private fun isValidInput(input: String?): Boolean {
@@ -118,7 +121,7 @@ class LeadStep3ViewModel(
             return false
         }
         if (phoneNumber.isNullOrEmpty()) return false
-        if (name.isNullOrEmpty()) return false
+        if (email.isNullOrEmpty()) return false
         if (addressLine1.isNullOrEmpty()) return false
         // Address line 2 is required only while regex validation is on. This must agree with
         // isAddressLine2Optional in updateUserRecord.
@@ -173,7 +176,7 @@ class LeadStep3ViewModel(
         sendAction(
             LeadStep3Navigation.NavigateToLiveChat(
                 user.fullName,
-                name ?: "",
+                email ?: "",
                 user.liveChatGroupId
             )
         )
@@ -195,7 +198,7 @@ class LeadStep3ViewModel(
         } else {
             // Countries are already loaded, so the reducer is applied in place of a fetch. This
             // keeps repeat calls from requesting the list again.
-            setState(KycUploadAddressReducer(2, this))
+            setState(LegalEntityStateUpdate(this))
         }
         
         if (languages.isEmpty()) {
@@ -203,7 +206,7 @@ class LeadStep3ViewModel(
                 loadLanguages()
             }
         } else {
-            setState(KycUploadAddressReducer(2, this))
+            setState(LanguageNameStateUpdate(this))
         }
         
         viewModelScope.launch {
@@ -219,19 +222,17 @@ class LeadStep3ViewModel(
         user = user.copy(
             languageId = selectedLanguage?.id,
             currencyId = selectedWallet?.currency?.currencyCode,
-            name = name,
+            email = email,
             phoneNumber = phoneNumber,
-            countryCode = selectedCountry?.code,
-            addressLine1 = addressLine1,
-            addressLine2 = addressLine2,
-            isAddressLine2Optional = !regexValidationEnabled,
+            countryCode = selectedCountry?.phoneCode,
+            address = addressLine1,
+            streetNumber = addressLine2,
+            isStreetNumberNotAvailable = !regexValidationEnabled,
             city = city,
-            region = region,
-            street = street,
-            utmSource = utmSource,
-            utmMedium = utmMedium,
-            utmCampaign = utmCampaign,
-            utmContent = utmContent
+            state = region,
+            postalCode = street,
+            campaign = utmCampaign,
+            campaignContent = utmContent
         )
     }
     
@@ -288,16 +289,16 @@ class LeadStep3ViewModel(
     
     private fun getCountries() {
         viewModelScope.launch {
-            when (val result = getCountriesUseCase()) {
+            when (val result = getCountriesUseCase.getCountries()) {
                 is GetCountriesUseCase.Result.Success -> {
                     countries = result.countries
                     val countryCode = user.countryCode
                     val countryId = user.countryId
                     // The country code takes precedence over the country id
                     selectedCountry = if (countryCode != null) {
-                        findCountryByCode(countryCode, countries)
+                        countries.findByPhoneCode(countryCode)
                     } else if (countryId != null) {
-                        findCountryById(countryId, countries)
+                        countries.findById(countryId)
                     } else {
                         null
                     }
@@ -361,32 +362,9 @@ class LeadStep3ViewModel(
     private suspend fun loadRiskWarning() {
         // Without a company id, no risk warning is requested and the state keeps its previous
         // value.
-        val companyId = user.bravenorCompanyId ?: return
-        val riskWarning = getRiskWarningByLegalEntityUseCase(companyId)
+        user.bravenorCompanyId ?: return
+        val riskWarning = getRiskWarningByLegalEntityUseCase.getRiskWarningPercentage(user.legalEntity)
         setState { copy(riskWarning = riskWarning) }
     }
     
-    /**
-     * The campaign fields are only stored here. They reach the record in updateUserRecord, so a
-     * lookup that finishes after Continue is pressed is not sent.
-     */
-    private suspend fun setReferrals() {
-        val campaignInfo = getReferralsUseCase()
-        utmSource = campaignInfo.utmSource
-        utmMedium = campaignInfo.utmMedium
-        utmCampaign = campaignInfo.utmCampaign
-        utmContent = campaignInfo.utmContent
-    }
-    
-    private suspend fun validatePhoneNumber() {
-        // A missing number is checked as an empty string. isFormValid already rejects that case
-        // before this runs.
-        val isValid = phoneNumberLookupUseCase(phoneNumber.orEmpty())
-        if (isValid) {
-            createLeadRecord(false)
-        } else {
-            hideLoading()
-            sendAction(LeadStep3Navigation.ShowInvalidPhoneNumber)
-        }
-    }
 }

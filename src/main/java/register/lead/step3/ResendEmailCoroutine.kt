@@ -14,7 +14,7 @@ internal class ResendEmailCoroutine(private val viewModel: LeadStep3ViewModel) {
         }
 
         // The e-mail is read when the coroutine runs.
-        val currentName = viewModel.name
+        val currentName = viewModel.email
         val result = viewModel.resendLeadVerificationEmailByEmailUseCase(currentName)
 
         when (result) {

@@ -4,5 +4,5 @@ package register.lead.step5
  * Removes any saved referral code; it takes no arguments and returns nothing.
  */
 fun LeadStep5ViewModel.deleteReferralCode() {
-    saveReferralCodeUseCase.deleteReferralCode()
+    saveReferralCodeUseCase.clearReferralCode()
 }

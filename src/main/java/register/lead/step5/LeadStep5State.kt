@@ -18,5 +18,6 @@ data class LeadStep5State(
   val isConfirmPasswordMatchErrorVisible: Boolean = false,
   val isShortenedRegistration: Boolean = false,
   val isCreatingAccount: Boolean = false,
-  val registrationPart1Steps: Int = 6
+  val registrationPart1Steps: Int = 6,
+  val isNavigateBack: Boolean = false,
 )

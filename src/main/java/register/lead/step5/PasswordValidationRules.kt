@@ -1,7 +1,7 @@
 package register.lead.step5
 
 import app.usecase2.UseCase
-import app.validation.ValidationType
+import validation.ValidationType
 import passwordvalidation.GetPasswordValidationRulesUseCase
 import validationrules.ValidationRulesItem
 
@@ -11,7 +11,7 @@ import validationrules.ValidationRulesItem
  */
 suspend fun LeadStep5ViewModel.passwordValidationRules() {
     val params = GetPasswordValidationRulesUseCase.Params(ValidationType.CLIENT, false, user.id, user.token)
-    when (val result = getPasswordValidationRulesUseCase.fetchValidationRules(params)) {
+    when (val result = getPasswordValidationRulesUseCase(params)) {
         is UseCase.Result.Success -> {
             // Filter rules that should be validated on front end
             val frontEndRules = result.output.filter {

@@ -43,7 +43,7 @@ class DispatchLambda(
                     this.startDate = startDate
                     customStartDate = startDate
 
-                    updateState { copy(selectedStartDate = startDate?.format(ISO_LOCAL_DATE).orEmpty()) }
+                    setState { copy(selectedStartDate = startDate?.format(ISO_LOCAL_DATE).orEmpty()) }
 
                     // Any picked start date switches the period to CUSTOM.
                     selectPeriod(DateRange.CUSTOM)

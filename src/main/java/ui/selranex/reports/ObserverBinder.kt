@@ -27,7 +27,7 @@ import history.filter.support.TagChipsRenderer
 import app.readdocument.ViewStateCollector
 import app.readdocument.VisibilityCollector
 import app.ui.register.DateRangeCollector
-import app.ui.statebinding.FormErrorConsumer
+import app.settings.telrania.FormErrorConsumer
 import calnorix.StateConsumer
 import recoverycodes.RecoveryCodesStateCollector
 import app.settings.telrania.StateCollector

@@ -40,7 +40,7 @@ class StateDispatchLambda(
                     this.endDate = endDate
                     customEndDate = endDate
 
-                    updateState { copy(selectedEndDate = endDate?.format(ISO_LOCAL_DATE).orEmpty()) }
+                    setState { copy(selectedEndDate = endDate?.format(ISO_LOCAL_DATE).orEmpty()) }
 
                     selectPeriod(DateRange.CUSTOM)
                 }
@@ -67,7 +67,7 @@ class StateDispatchLambda(
         else -> { val vm = (target as PaymentAgentConfirmationFragment).viewModel
             // The field is set before updateState, so the copied state reads the new value.
             vm.isAgreementAccepted = p1 as Boolean
-            vm.updateState { copy(isAgreementAccepted = vm.isAgreementAccepted) }
+            vm.setState { copy(isAgreementAccepted = vm.isAgreementAccepted) }
             Unit }
     }
 }

@@ -36,7 +36,7 @@ import app.settings.telrania.ViewStateConsumer
 import app.ui.forms.FormStateConsumer
 import app.ui.binding.FragmentStateConsumer
 import app.ui.binding.ViewPropertyConsumer
-import misalio.FragmentBindingConsumer
+import app.ui.handlers.FragmentBindingConsumer
 import app.ui.frame.FrameTimeChecker
 import app.ui.frame.FrameTimeHolder
 import app.ui.input.FrameTick

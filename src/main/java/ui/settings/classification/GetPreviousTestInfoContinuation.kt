@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 suspend fun ClassificationViewModel.getPreviousTestInfo() {
     user?.let { user ->
-        when (val result = getClassificationTestInfoUseCase.getTestInfo(user.userId, classificationType)) {
+        when (val result = getClassificationTestInfoUseCase.getTestInfo(user.id, classificationType)) {
             is ClassificationTestRepository.TestInfoResult.Success -> {
                 submittedTestInfo = result.info
                 // Each document from sections that have documents is paired with the submitted

@@ -8,6 +8,6 @@ import com.bravenor.ui.settings.classification.ExperiencedRetailClassificationFr
  */
 class PostAdapterRefreshAction(val fragment: ExperiencedRetailClassificationFragment, val view: ActionRowBinding) : Function0<Unit> {
     override fun invoke() {
-        view.contentView.post { fragment.adapter.notifyItemChanged(fragment.viewModel.selectedIndex!!) }
+        view.contentView.post { fragment.classificationAdapter?.notifyItemChanged(fragment.viewModel.selectedIndex!!) }
     }
 }

@@ -194,5 +194,5 @@ internal class ChangePasswordViewModel(
         setState(ClearErrorsState)
     }
 
-    companion object
+    companion object {}
 }

@@ -89,5 +89,5 @@ class CountryFragment : Fragment(R.layout.fragment_country) {
         }
     }
 
-    companion object
+    companion object {}
 }

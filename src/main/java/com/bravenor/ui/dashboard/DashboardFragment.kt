@@ -24,7 +24,7 @@ import app.dashboard.viewmodel.DashboardViewModel
 import dashboard.UserBannerState
 import app.ui.binding2.TabsScreenBinding
 import app.ui.directions.viewModelFactory
-import documents.DocumentCategoryStatus
+import com.bravenor.domain.model.document.DocumentCategoryStatus
 import kotlinx.coroutines.launch
 import ui.util.getNavEntryKey
 import ui.util.launchSharedFlowObserver
@@ -174,7 +174,7 @@ class DashboardFragment : BaseToolbarFragment(R.layout.tabs_screen) {
      * each call resets the visibility of all panel views rather than relying on what an earlier
      * state left behind.
      */
-    private fun TabsScreenBinding.showUnverifiedState(
+    internal fun TabsScreenBinding.showUnverifiedState(
         infoText: String,
         buttonType: ButtonType,
         demoBtnVisible: Boolean,
@@ -214,7 +214,7 @@ class DashboardFragment : BaseToolbarFragment(R.layout.tabs_screen) {
      * Each category's status is wrapped with separator_pattern, or becomes an empty string when
      * the list has no entry for it, so all four pattern arguments are always present.
      */
-    private fun buildDocumentsSummary(statuses: List<DocumentCategoryStatus>): String {
+    internal fun buildDocumentsSummary(statuses: List<DocumentCategoryStatus>): String {
         val identification = statuses.find { it.category == DocumentCategory.IDENTIFICATION }?.let {
             getString(R.string.separator_pattern, it.status)
         }.orEmpty()
@@ -261,5 +261,5 @@ class DashboardFragment : BaseToolbarFragment(R.layout.tabs_screen) {
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -16,7 +16,7 @@ import com.bravenor.ui.history.filter.AppliedFilters
 import app.ui.directions.viewModelFactory
 import app.ui.binding2.ChipComposeBinding
 import ui.util.composeEmail
-import extensions.getNavigationResult
+import ui.util.getNavEntryKey
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 import extensions.onPrimarySecondaryButtonListener
@@ -54,7 +54,7 @@ class TransactionHistoryFragment :
         setFragmentResultListener(RQ_KEY_ON_PRIMARY_BTN_CLICKED) { _, bundle ->
             when (bundle.getString("key_request_code")) {
                 "dialog_rc_cancel" -> {
-                    viewModel.cancelTransaction()
+                    viewModel.onCancelConfirmed()
                 }
             }
         }
@@ -104,10 +104,10 @@ class TransactionHistoryFragment :
             }
 
             launchStateFlowObserver(viewModel.stateFlow) { state ->
-                progressLayout.isVisible = state.isListLoading
+                progressLayout.isVisible = state.isInProgress
                 // setContent runs again on every state emission, rebuilding the chip content with
                 // the latest applied filters.
-                composeView.apply {
+                composeContent.apply {
                     // The composition is tied to the view lifecycle, so it is disposed when the
                     // view is destroyed even though the fragment itself can outlive it.
                     setViewCompositionStrategy(
@@ -169,7 +169,7 @@ class TransactionHistoryFragment :
                     clientId = args.clientId,
                     walletFlow = args.walletFlow
                 )
-                loadTransactions()
+                getTransactions()
             }
         }
     }

@@ -96,7 +96,7 @@ internal class SignInViewModel(
             User.AccountStatus.DORMANT,
             User.AccountStatus.KYC_UPDATE_FORCED,
             User.AccountStatus.KYC_UPDATE_DORMANT
-        ).contains(this?.getOnboardingMode(false, true))
+        ).contains(this?.accountStatus(false, true))
 
     // A null user or a null legal entity counts as non-partner.
     val User?.isNonPartner
@@ -118,7 +118,7 @@ internal class SignInViewModel(
         // user.
         val user = this.currentAccount ?: return
         // branches are keyed by User.AccountStatus ordinals
-        when (user.getOnboardingMode(isTrusted, isBiometric).ordinal) {
+        when (user.accountStatus(isTrusted, isBiometric).ordinal) {
             // The ordinal branches depend on the declaration order of User.AccountStatus, so
             // reordering that enum silently changes which screen each status opens.
             6 -> {

@@ -26,7 +26,7 @@ import ui.util.launchStateFlowObserver
 class NationalityFragment : Fragment(R.layout.fragment_nationality) {
     val viewModel: NationalityViewModel by viewModels { viewModelFactory(this) }
 
-    private lateinit var adapter: NationalityAdapter
+    internal lateinit var adapter: NationalityAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(FragmentNationalityBinding.bind(view)) {
@@ -77,7 +77,7 @@ class NationalityFragment : Fragment(R.layout.fragment_nationality) {
         adapter.submitList(state.items)
     }
 
-    companion object
+    companion object {}
 }
 
 /**

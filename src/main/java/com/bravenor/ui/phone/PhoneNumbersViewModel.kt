@@ -42,5 +42,5 @@ class PhoneNumbersViewModel(
         viewModelScope.launch { refreshUserCoroutine() }
     }
 
-    companion object
+    companion object {}
 }

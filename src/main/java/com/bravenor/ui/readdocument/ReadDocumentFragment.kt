@@ -175,5 +175,5 @@ class ReadDocumentFragment : Fragment(R.layout.pdf_screen) {
         findNavController().navigate(direction)
     }
 
-    companion object
+    companion object {}
 }

@@ -160,5 +160,5 @@ class SeldaDorDirections {
             }
     }
 
-    companion object
+    companion object {}
 }

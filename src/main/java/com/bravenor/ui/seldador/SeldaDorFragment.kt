@@ -21,32 +21,32 @@ class SeldaDorFragment :
     BaseToolbarFragment(R.layout.fragment_pa_dashboard) {
     val viewModel: SeldaDorViewModel by viewModels { viewModelFactory() }
 
-    override fun M() {
-        super.M()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Stops any pending refresh; refreshUser starts one again when the view is next created.
         viewModel.cancelRefresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val viewBinding = ComposeAppBarBinding.bind(view)
-        viewBinding.toolbarView.bindToolbar(viewModel, "Screen=PA")
+        bindToolbar(viewBinding.toolbar, viewModel, "Screen=PA")
         // Confirming the alert sheet leaves this screen by navigating up.
         findNavController().showAlertSheet(2131297765, "11").observePrimaryButton(viewLifecycleOwner) {
             findNavController().navigateUp()
         }
         // The wallet child is added only when none is registered yet, so a recreated view reuses
         // the restored fragment instead of stacking a duplicate.
-        if (n().findFragmentById(R.id.idSeldaDorFMWallet) == null) {
-            n().commit {
+        if (childFragmentManager.findFragmentById(R.id.idSeldaDorFMWallet) == null) {
+            childFragmentManager.commit {
                 add(R.id.idSeldaDorFMWallet, PaWalletFragment::class.java, null)
             }
         }
-        launchStateFlowObserver(this, viewModel.state) { state -> viewBinding.bindState(state) }
+        launchStateFlowObserver(this, viewModel.stateFlow) { state -> viewBinding.bindState(state) }
         // Actions flow through a SharedFlow handled once per emission, while state is re-bound
         // from the latest StateFlow value.
-        launchSharedFlowObserver(this, viewModel.actions, SeldaDorActionHandler(this))
+        launchSharedFlowObserver(this, viewModel.actionChannel, SeldaDorActionHandler(this))
         viewModel.refreshUser()
     }
 
-    companion object
+    companion object {}
 }

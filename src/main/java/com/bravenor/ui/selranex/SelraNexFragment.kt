@@ -37,7 +37,7 @@ class SelraNexFragment : BaseToolbarFragment(R.layout.fragment_ib_dashboard) {
 
     val viewModel: SelraNexViewModel get() = selraNexViewModel
 
-    companion object
+    companion object {}
 
     /**
      * The title row is hidden when the title is empty, so the default "" shows only description
@@ -86,6 +86,17 @@ class SelraNexFragment : BaseToolbarFragment(R.layout.fragment_ib_dashboard) {
             ContextCompat.getColor(requireContext(), R.color.redAdd)
         )
     }
+
+    /** Shows the unverified banner for an account status; a null title hides the title row. */
+    fun showBanner(
+        binding: FragmentSelraNexBinding,
+        description: String,
+        buttonStyle: ButtonStyle,
+        showActionButtons: Boolean,
+        onButtonClicked: (View) -> Unit,
+        title: String?,
+        @StringRes btnTextRes: Int,
+    ) = binding.showUnverifiedIb(description, buttonStyle, showActionButtons, onButtonClicked, title.orEmpty(), btnTextRes)
 
     /**
      * The binding is assigned here so that onViewCreated and the observers can use it; it is

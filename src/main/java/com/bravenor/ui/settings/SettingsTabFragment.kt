@@ -13,6 +13,7 @@ import com.bravenor.ui.general.dialogs.buildAlertSheet
 import app.ui.binding2.SettingsActionTabBinding
 import app.ui.directions.ActivityFinder
 import app.language.settings.ChangeLanguageFragment
+import app.settings.tab.SettingsActionHandler
 import app.settings.tab.SettingsPagerAdapter
 import app.settings.tab.SettingsTabFragmentArgs
 import app.settings.tab.SettingsTabViewModel
@@ -42,7 +43,7 @@ class SettingsTabFragment : ChangeLanguageFragment(2131493025) {
         this.binding = binding
 
         // The string passed here is the screen name for the toolbar.
-        bindToolbar(binding.toolbarView, viewModel, "Screen=My Profile")
+        bindToolbar(binding.toolbar, viewModel, "Screen=My Profile")
         // Both sheets share one host id; the result key picks which selection handler runs.
         findNavController().buildAlertSheet(2131298162, "dialog_settings_change_theme")
             .observe(viewLifecycleOwner) { viewModel.onThemeSelected(it) }
@@ -61,7 +62,7 @@ class SettingsTabFragment : ChangeLanguageFragment(2131493025) {
         }
 
         // Observe Actions
-        launchSharedFlowObserver(this, viewModel.actionChannel, ::handleAction)
+        launchSharedFlowObserver(this, viewModel.actionChannel, SettingsActionHandler(this))
 
         // Set position
         if (navArgs.position != -1) {
@@ -96,7 +97,7 @@ class SettingsTabFragment : ChangeLanguageFragment(2131493025) {
     override fun onStop() {
         super.onStop()
         // Clears both keys so a result posted after stop is not handled by a stale listener.
-        clearFragmentResultListeners(this, "rq_key_on_primary_btn_clicked", "rq_key_on_secondary_btn_clicked")
+        clearFragmentResultListeners("rq_key_on_primary_btn_clicked", "rq_key_on_secondary_btn_clicked")
     }
 
     override fun setViewsVisible(mustVisible: Boolean) {
@@ -109,5 +110,5 @@ class SettingsTabFragment : ChangeLanguageFragment(2131493025) {
         findNavController().navigate(action)
     }
 
-    companion object
+    companion object {}
 }

@@ -73,5 +73,5 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
         clearFragmentResultListeners("rq_key_on_primary_btn_clicked", "rq_key_on_secondary_btn_clicked")
     }
 
-    companion object
+    companion object {}
 }

@@ -256,5 +256,5 @@ class TwoFactorAuthLoginFragment :
         return builder
     }
 
-    companion object
+    companion object {}
 }

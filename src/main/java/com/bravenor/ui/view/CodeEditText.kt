@@ -42,7 +42,7 @@ class CodeEditText @JvmOverloads constructor(
      * Read from the CodeEditText styleable in init before the digit fields are built; it is not
      * changed after that.
      */
-    private var codeLength: Int = DEFAULT_CODE_LENGTH
+    internal var codeLength: Int = DEFAULT_CODE_LENGTH
 
     private val binding: TextLinearBinding =
         TextLinearBinding.inflate(LayoutInflater.from(context), this, true)

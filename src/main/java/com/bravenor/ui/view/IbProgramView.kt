@@ -25,7 +25,7 @@ class IbProgramView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : StateSavingConstraintLayout(context, attrs, 0) {
 
-    companion object
+    companion object {}
 
     private val binding = IbProgramViewBinding.inflate(LayoutInflater.from(context), this)
 

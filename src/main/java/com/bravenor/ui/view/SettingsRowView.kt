@@ -25,7 +25,7 @@ class SettingsRowView @JvmOverloads constructor(
         const val DEFAULT_FLAGS = 0
     }
 
-    private val binding = SettingsRowViewBinding.bind(
+    internal val binding = SettingsRowViewBinding.bind(
         LayoutInflater.from(context).inflate(R.layout.settings_row_view, this, false)
             .also { addView(it) }
     )

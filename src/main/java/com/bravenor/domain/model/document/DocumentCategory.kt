@@ -17,5 +17,5 @@ enum class DocumentCategory {
             PAYMENT_DOCUMENT -> 13
         }
 
-    companion object
+    companion object {}
 }

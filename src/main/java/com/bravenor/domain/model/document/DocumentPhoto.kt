@@ -61,7 +61,7 @@ data class DocumentPhoto(
 
         fun isImage() = this == IMAGE
 
-        companion object
+        companion object {}
     }
 
     companion object {

@@ -24,7 +24,7 @@ data class DralaTor(
 
         fun isActive() = this == ACTIVE
 
-        companion object
+        companion object {}
     }
 
     override fun describeContents(): Int {

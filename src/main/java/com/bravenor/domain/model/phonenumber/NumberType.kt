@@ -14,5 +14,5 @@ enum class NumberType(val id: String) {
      */
     fun isMobile() = this == MOBILE
 
-    companion object
+    companion object {}
 }

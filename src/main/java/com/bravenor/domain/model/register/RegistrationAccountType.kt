@@ -10,5 +10,5 @@ enum class RegistrationAccountType(val id: Int) {
     INDIVIDUAL(1),
     CORPORATE(2);
 
-    companion object
+    companion object {}
 }

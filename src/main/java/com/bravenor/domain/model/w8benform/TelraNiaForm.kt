@@ -43,9 +43,9 @@ data class TelraNiaForm(
     // Prefills the form from the user's profile; the residence address also serves as
     // mailing address, tax residence and treaty country.
     constructor(user: User) : this(
-        ownerName = user.name,
+        ownerName = user.fullName,
         ownerCountryOfCitizenshipId = user.nationality?.id,
-        ownerDateOfBirth = user.dateOfBirth,
+        ownerDateOfBirth = user.birthday,
         residenceAddressCountryId = user.address.countryId,
         residenceAddressStreet = user.address.street,
         residenceAddressCity = user.address.city,
@@ -64,7 +64,7 @@ data class TelraNiaForm(
         taxPayeeCountryId = user.address.countryId,
         isNotQualifyingForUSTaxBenefits = false,
         isUserCertified = false,
-        nameOfSigner = user.name,
+        nameOfSigner = user.fullName,
         signingDate = Instant.now(),
         signature = null,
     )

@@ -147,7 +147,7 @@ class AlertSheetDialog : BottomSheetDialogFragment() {
         dismiss()
     }
 
-    private fun onSecondaryButtonClicked() {
+    fun onSecondaryButtonClicked() {
         val bundle = buildResultBundle()
         pendingResult = RQ_KEY_ON_SECONDARY_BTN_CLICKED to bundle
         findNavController().setBackStackResult(

@@ -26,7 +26,7 @@ class MultiActionSheetDialog : BottomSheetDialogFragment() {
      * Holds navigation arguments, not a view model. Titles, icons and per-button arguments all
      * come from here.
      */
-    private val viewModel: MultiActionSheetDialogArgs by navArgs()
+    internal val viewModel: MultiActionSheetDialogArgs by navArgs()
 
     /**
      * Each subtype carries the navigation argument configured for its button, so a caller can tell

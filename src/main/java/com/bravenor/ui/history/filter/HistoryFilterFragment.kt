@@ -28,11 +28,11 @@ import ui.util.launchStateFlowObserver
 import viewmodelfactory.ViewModelFactoryProvider
 
 class HistoryFilterFragment : Fragment(R.layout.f_chip_form) {
-    private val args by navArgs<HistoryFilterFragmentArgs>()
+    internal val args by navArgs<HistoryFilterFragmentArgs>()
     val viewModel by viewModels<HistoryFilterViewModel> { ViewModelFactoryProvider.create(this) }
 
-    private var minAmountWatcher: TextWatcher? = null
-    private var maxAmountWatcher: TextWatcher? = null
+    internal var minAmountWatcher: TextWatcher? = null
+    internal var maxAmountWatcher: TextWatcher? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = ChipFormBinding.bind(view)
@@ -70,8 +70,8 @@ class HistoryFilterFragment : Fragment(R.layout.f_chip_form) {
             chipHowHighDateFilterType.setOnClickListener(FilterClickListener(6, this@HistoryFilterFragment))
             dropAmount.setOnClickListener(FragmentClickListener(8, this@HistoryFilterFragment))
 
-            launchStateFlowObserver(viewModel.state, ObserverBinder(1, this@HistoryFilterFragment, this))
-            collectActionFlow(viewModel.actionFlow, FilterActionObserver(this, this@HistoryFilterFragment))
+            launchStateFlowObserver(viewModel.stateFlow, ObserverBinder(1, this@HistoryFilterFragment, this))
+            collectActionFlow(viewModel.actionChannel, FilterActionObserver(this, this@HistoryFilterFragment))
 
             // Runs only on first creation. After a configuration change the ViewModel keeps its
             // state, and seeding it again from args would discard the user's edits.
@@ -90,7 +90,7 @@ class HistoryFilterFragment : Fragment(R.layout.f_chip_form) {
         with(binding) {
             // Each field gets its own filter instances
             minAmountView.filters = arrayOf<InputFilter>(
-                DecimalInputFilter(decimalPlaces = 2),
+                DecimalInputFilter(decimalNumber = 2),
                 InputFilter.LengthFilter(25)
             )
             // Fires on every edit, including clearing the field, so the ViewModel receives empty
@@ -106,7 +106,7 @@ class HistoryFilterFragment : Fragment(R.layout.f_chip_form) {
 
             // Same limits as the minimum field: at most two decimal places and 25 characters.
             maxAmountView.filters = arrayOf<InputFilter>(
-                DecimalInputFilter(decimalPlaces = 2),
+                DecimalInputFilter(decimalNumber = 2),
                 InputFilter.LengthFilter(25)
             )
             maxAmountWatcher = object : TextWatcher {
@@ -120,5 +120,5 @@ class HistoryFilterFragment : Fragment(R.layout.f_chip_form) {
         }
     }
 
-    companion object
+    companion object {}
 }

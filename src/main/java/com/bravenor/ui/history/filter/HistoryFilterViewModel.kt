@@ -1,7 +1,7 @@
 package com.bravenor.ui.history.filter
 
 import app.ui3.BaseViewModel
-import app.wallet.PaymentMethodType
+import history.filter.support.WalletTab
 import history.filter.support.FilterItem
 import history.filter.support.HistoryFilterState
 import java.math.BigDecimal
@@ -36,7 +36,7 @@ class HistoryFilterViewModel(
 
     var searchText: String? = null
 
-    var selectedTab = PaymentMethodType.WALLET
+    var selectedTab = WalletTab.TRADING
 
     var tradingAccounts: List<TradingAccount> = emptyList()
 

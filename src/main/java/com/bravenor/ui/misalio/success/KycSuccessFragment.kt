@@ -26,7 +26,7 @@ class KycSuccessFragment : Fragment(R.layout.fragment_kyc_success) {
         }
     }
 
-    private fun navigateAfterSuccess() {
+    fun navigateAfterSuccess() {
         // The settings route is taken only when the back stack holds apTestingFragment; otherwise
         // the flow ends on the dashboard.
         if (findNavController().hasDestination(R.id.apTestingFragment)) {

@@ -15,6 +15,7 @@ import kyc.upload.actions.KycUploadActionHandler
 import kyc.upload.actions.KycUploadFragmentArgs
 import kyc.upload.actions.KycUploadViewModel
 import kyc.upload.actions.StateObserverLambda
+import ui.util.launchStateObserver
 import kyc.upload.actions.observeUser
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
@@ -33,7 +34,7 @@ class KycUploadFragment : Fragment(R.layout.fragment_progress_pair) {
 
         // The state observer is set up before the arguments are copied into the view model, so the
         // first state emission already reaches the binding.
-        launchStateFlowObserver(viewModel.stateFlow, StateObserverLambda(0, binding, this))
+        launchStateObserver(viewModel.stateFlow, StateObserverLambda(0, binding, this))
 
         setUpActionChannelObserver()
 
@@ -54,5 +55,5 @@ class KycUploadFragment : Fragment(R.layout.fragment_progress_pair) {
         launchSharedFlowObserver(viewModel.actionChannel, KycUploadActionHandler(this))
     }
 
-    companion object
+    companion object {}
 }

@@ -9,7 +9,7 @@ import com.bravenor.domain.model.document.DocumentType
 import java.io.Serializable
 
 class UploadAddressFragmentArgs {
-    companion object
+    companion object {}
 
     data class DocumentTypeArgs(
         val documentCategory: DocumentCategory,

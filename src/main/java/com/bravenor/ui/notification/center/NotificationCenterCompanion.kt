@@ -4,5 +4,5 @@ package com.bravenor.ui.notification.center
  * Holds only an empty companion object.
  */
 class NotificationCenterCompanion {
-    companion object
+    companion object {}
 }

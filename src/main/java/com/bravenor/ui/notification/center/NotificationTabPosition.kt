@@ -32,5 +32,5 @@ enum class NotificationTabPosition(
             else -> null
         }
 
-    companion object
+    companion object {}
 }

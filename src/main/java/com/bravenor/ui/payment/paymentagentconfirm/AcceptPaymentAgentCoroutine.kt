@@ -17,12 +17,12 @@ internal suspend fun PaymentAgentConfirmationViewModel.acceptPaymentAgentCorouti
         is AcceptPaymentAgentUseCase.Result.Error -> {
             // The state is reset on both outcomes, so a failure also leaves the screen out of its
             // pending state.
-            setState(ResetStateUpdater)
+            setState(ResetStateUpdater.INSTANCE)
             sendAction(ConfirmationEffect.ShowError(result.e))
         }
 
         is AcceptPaymentAgentUseCase.Result.Success -> {
-            setState(ResetStateUpdater)
+            setState(ResetStateUpdater.INSTANCE)
             sendAction(ConfirmationEffect.NavigateToTransaction)
         }
     }

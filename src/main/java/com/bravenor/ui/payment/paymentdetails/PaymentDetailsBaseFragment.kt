@@ -49,7 +49,7 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
 
     var formAdapter: FormFieldAdapter? = null
     private var infoAdapter: ContestCampaignAdapter? = null
-    private var contactAdapter: PaymentAgentAdapter? = null
+    internal var contactAdapter: PaymentAgentAdapter? = null
 
     /**
      * Applies the option picked for the selection field at [position] and refreshes that form item.
@@ -291,5 +291,5 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
         }
     }
 
-    companion object
+    companion object {}
 }

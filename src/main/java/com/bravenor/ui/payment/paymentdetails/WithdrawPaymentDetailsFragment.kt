@@ -321,5 +321,5 @@ class WithdrawPaymentDetailsFragment : PaymentDetailsBaseFragment() {
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 
-import app.remote.NetworkAndPaymentUtils
+import app.remote.isInternetConnected
 
 import com.bravenor.R
 import com.bravenor.common.exception.RedirectUrlException
@@ -199,13 +199,12 @@ abstract class AbstractPaymentWebViewFragment : Fragment(R.layout.fragment_payme
             // With a live connection the failure is treated as a bad page or redirect; without
             // one, a retry action is offered.
             if (context != null &&
-                NetworkAndPaymentUtils.isInternetConnected(
-                    context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                )
+                (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                    .isInternetConnected()
             ) {
                 val redirectedUrlException = RedirectUrlException(url = view?.url)
                 logNonFatal(TAG, redirectedUrlException)
-                showErrorSnackbar(throwable = redirectedUrlException)
+                showErrorSnackbar(redirectedUrlException)
                 return
             }
 
@@ -217,7 +216,7 @@ abstract class AbstractPaymentWebViewFragment : Fragment(R.layout.fragment_payme
                     binding?.let { it.webView.reload() }
                 }
             } else {
-                showErrorSnackbar(throwable = noConnectionException)
+                showErrorSnackbar(noConnectionException)
             }
         }
     }

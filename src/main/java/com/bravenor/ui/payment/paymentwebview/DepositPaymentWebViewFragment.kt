@@ -78,5 +78,5 @@ class DepositPaymentWebViewFragment : AbstractPaymentWebViewFragment() {
         )
     }
 
-    companion object
+    companion object {}
 }

@@ -76,5 +76,5 @@ class WithdrawPaymentWebViewFragment : AbstractPaymentWebViewFragment() {
         )
     }
 
-    companion object
+    companion object {}
 }

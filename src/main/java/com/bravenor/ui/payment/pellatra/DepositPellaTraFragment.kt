@@ -20,7 +20,7 @@ import app.pellatra.DepositPellaTraFragmentArgs
 import app.pellatra.PellaTraViewModel
 import ui.util.getStringRes
 import ui.util.launchSharedFlowObserver
-import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
 import app.ui.directions.viewModelFactory
 
 class DepositPellaTraFragment : Fragment(R.layout.deposit_payment_overview_fragment) {
@@ -39,7 +39,7 @@ class DepositPellaTraFragment : Fragment(R.layout.deposit_payment_overview_fragm
         val binding = PaymentSummaryBinding.bind(view)
 
         // Campaign deposits to a trading account get their own title
-        binding.titleTxt.text = getStringRes(
+        binding.firstText.text = getStringRes(
             if (navArgs.providerTarget.type == PaymentProviderTarget.Type.TRADING_ACCOUNT && navArgs.providerTarget.campaignId != null) {
                 R.string.deposit_bonus
             } else {
@@ -51,7 +51,7 @@ class DepositPellaTraFragment : Fragment(R.layout.deposit_payment_overview_fragm
 
         // Observers start before init so the first state and any action emitted during init are
         // collected.
-        launchStateFlowObserver(viewModel.stateFlow, PaymentSummaryObserver(binding, this))
+        launchStateObserver(viewModel.stateFlow, PaymentSummaryObserver(binding, this))
         launchSharedFlowObserver(viewModel.actionChannel, PaymentActionHandler(this))
 
         // Init runs on every view creation, including after a configuration change; the view model
@@ -82,7 +82,7 @@ class DepositPellaTraFragment : Fragment(R.layout.deposit_payment_overview_fragm
         }
 
         submitBtn.setOnClickListener {
-            viewModel.onSubmitClicked()
+            viewModel.onContinueClicked()
         }
 
         providerView.onRegulatorClickListener = {
@@ -98,7 +98,7 @@ class DepositPellaTraFragment : Fragment(R.layout.deposit_payment_overview_fragm
     }
 
     // <editor-fold desc="Action handlers">
-    private fun onCopyClicked(value: String) {
+    private fun onCopyClicked(value: String?) {
         // The clipboard service may be null, in which case copying silently does nothing.
         val clipboard = requireContext().getSystemService(ClipboardManager::class.java)
         // The copied value doubles as the clip label.

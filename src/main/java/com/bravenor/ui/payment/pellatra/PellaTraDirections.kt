@@ -43,5 +43,5 @@ class PellaTraDirections {
             }
     }
 
-    companion object
+    companion object {}
 }

@@ -23,7 +23,7 @@ import ui.util.launchStateFlowObserver
 import ui.util.navigateWhenResumed
 import ui.util.clearFragmentResultListeners
 import ui.util.setClickActionAndDisableMovement
-import ui.util.showError
+import ui.util.showErrorSnackbar
 import com.bravenor.R
 
 class TransferFragment : BaseToolbarFragment(R.layout.transfer_fragment) {
@@ -40,7 +40,7 @@ class TransferFragment : BaseToolbarFragment(R.layout.transfer_fragment) {
         if (savedInstanceState == null) {
             val fromTarget = args.fromTarget
 
-            viewModel.sourceAccount = PaymentMethodType.fromWalletFlow(args.walletFlow)
+            viewModel.paymentMethodType = PaymentMethodType.fromWalletFlow(args.walletFlow)
             viewModel.fromItem = fromTarget
             // Seeds the state with the starting target before any limits or rates are requested.
             viewModel.updateState { it.updateTarget(fromTarget) }
@@ -83,18 +83,18 @@ class TransferFragment : BaseToolbarFragment(R.layout.transfer_fragment) {
     @Suppress("CheckResult")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = ExchangeTransferBinding.bind(view)
-        binding.toolbarView.bindToolbar(viewModel, screenTrackingName = "Screen=Transfer")
+        bindToolbar(binding.toolbarView, viewModel, "Screen=Transfer")
         binding.toolbarView.setNavigationOnClickListener { hideKeyboard(binding) }
         val dispatcher = requireActivity().onBackPressedDispatcher
         // Back press is tied to the view lifecycle and only hides the keyboard here.
         dispatcher.addCallback(viewLifecycleOwner) { hideKeyboard(binding) }
         // Errors sent back from the overview screen through the back-stack entry are shown here.
-        findNavController().getNavEntryKey<Exception>(R.id.transferFragment, "TransferOverviewFragment.showError").observe(viewLifecycleOwner, this::showError)
+        findNavController().getNavEntryKey<Exception>(R.id.transferFragment, "TransferOverviewFragment.showError").observe(viewLifecycleOwner, this::showErrorSnackbar)
         with(binding.exchangeRateView) {
             setOnInfoClicked { showCancelTransferDialog(binding) }
             setOnRetryClicked { viewModel.dispatch(TransferAction.GetExchangeRate) }
         }
-        binding.sendButton.setOnClickListener { viewModel.dispatch(TransferAction.Send) }
+        binding.submitButton.setOnClickListener { viewModel.dispatch(TransferAction.Send) }
         with(binding.fromLabelView) {
             hint = this@TransferFragment.getStringRes(R.string.amount)
             binding.fromLabelView.setClickActionAndDisableMovement {
@@ -136,7 +136,7 @@ class TransferFragment : BaseToolbarFragment(R.layout.transfer_fragment) {
         }
         // Runs on every state emission, so each branch must be safe to repeat.
         launchStateFlowObserver(viewModel.stateFlow) { state ->
-            binding.sendButton.text = this@TransferFragment.getStringRes(
+            binding.submitButton.text = this@TransferFragment.getStringRes(
                 if (state.fields.isAmountValid) R.string.send else R.string.request_exchange_rate
             )
             binding.exchangeRateView.setState(
@@ -184,7 +184,7 @@ class TransferFragment : BaseToolbarFragment(R.layout.transfer_fragment) {
                 TransferAction.Cancel -> navigateUpWhenResumed()
                 TransferAction.Send -> hideKeyboard(binding)
                 is TransferAction.ShowError -> {
-                    showError(action.error)
+                    showErrorSnackbar(action.e)
                 }
                 else -> Unit
             }
@@ -201,7 +201,7 @@ class TransferFragment : BaseToolbarFragment(R.layout.transfer_fragment) {
                     .toTransferTargetPickerAction(
                         TargetDirection.TO,
                         viewModel.formattedTargetAmount,
-                        viewModel.sourceAccount
+                        viewModel.paymentMethodType
                     )
             )
         }
@@ -232,5 +232,5 @@ class TransferFragment : BaseToolbarFragment(R.layout.transfer_fragment) {
         )
     }
 
-    companion object
+    companion object {}
 }

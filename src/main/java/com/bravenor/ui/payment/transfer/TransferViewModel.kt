@@ -71,7 +71,7 @@ class TransferViewModel(
     internal var ibWallets: List<Wallet> = emptyList()
     internal var tradingAccounts: List<TradingAccount> = emptyList()
 
-    private var paymentMethodType: PaymentMethodType? = null
+    internal var paymentMethodType: PaymentMethodType? = null
 
     internal var exchangeRate: ExchangeRate? = null
     internal var exchangeRateJob: Job? = null
@@ -165,7 +165,7 @@ class TransferViewModel(
                 val isRestricted = it.hasRestriction(TRANSFER_FROM)
                 // Restricted trading accounts stay in the list but are disabled, so they are shown
                 // rather than hidden.
-                it.toTradingAccountItem().copy(isEnabled = !isRestricted, isRestricted = isRestricted)
+                it.toTradingAccountItem().copy(isEnabled = !isRestricted, isTransferRestricted = isRestricted)
             }
             targets.addAll(listOf<TransferTargetItem>(walletItem) + tradingItems)
         }
@@ -225,7 +225,7 @@ class TransferViewModel(
             return this.toWalletItem()
                 .copy(
                     isEnabled = excluded?.id != this.id && !isRestricted,
-                    isRestricted = isRestricted,
+                    isTransferRestricted = isRestricted,
                 )
         }
 
@@ -234,7 +234,7 @@ class TransferViewModel(
             return this.toWalletItem()
                 .copy(
                     isEnabled = excluded?.id != this.id && !isRestricted,
-                    isRestricted = isRestricted,
+                    isTransferRestricted = isRestricted,
                 )
         }
 

@@ -108,5 +108,5 @@ class PaymentAgentView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
-    companion object
+    companion object {}
 }

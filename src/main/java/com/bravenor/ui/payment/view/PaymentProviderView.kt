@@ -192,5 +192,5 @@ class PaymentProviderView @JvmOverloads constructor(
 
     var onRegulatorClickListener: (() -> Unit)? = null
 
-    companion object
+    companion object {}
 }

@@ -78,5 +78,5 @@ internal class PhoneAddArgs {
             }
     }
 
-    companion object
+    companion object {}
 }

@@ -67,5 +67,5 @@ class PhoneAddFragment : Fragment(2131493014) {
         launchSharedFlowObserver(viewModel.actionChannel, PhoneAddActionHandler(this))
     }
 
-    companion object
+    companion object {}
 }

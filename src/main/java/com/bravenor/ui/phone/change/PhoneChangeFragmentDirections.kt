@@ -9,7 +9,7 @@ import com.bravenor.ui.phone.PhoneVerificationMode
 import java.io.Serializable
 
 class PhoneChangeFragmentDirections private constructor() {
-  companion object
+  companion object {}
 
   data class PhoneVerify(
     public val mode: PhoneVerificationMode,

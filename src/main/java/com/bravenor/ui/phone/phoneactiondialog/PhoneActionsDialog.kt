@@ -87,5 +87,5 @@ class PhoneActionsDialog : BottomSheetDialogFragment() {
         navigateWhenResumed(action)
     }
 
-    companion object
+    companion object {}
 }

@@ -177,5 +177,5 @@ class PhoneVerifyFragment : Fragment(2131493016) {
         launchSharedFlowObserver(viewModel.sideEffect, SideEffectCallback(binding, this))
     }
 
-    companion object
+    companion object {}
 }

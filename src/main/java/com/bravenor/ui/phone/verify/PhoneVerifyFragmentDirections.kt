@@ -37,5 +37,5 @@ class PhoneVerifyFragmentDirections private constructor() {
     }
   }
 
-  public companion object
+  public companion object {}
 }

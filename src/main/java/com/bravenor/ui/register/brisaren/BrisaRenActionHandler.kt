@@ -1,5 +1,6 @@
 package com.bravenor.ui.register.brisaren
 
+import androidx.navigation.fragment.findNavController
 import Ec.D_2
 import com.bravenor.R
 import app.support.common.AppConstants
@@ -155,7 +156,7 @@ class BrisaRenActionHandler(
                 }
             }
             is BrisaRenAction.NavigateBack -> {
-                K2.c_2.a(fragment).o()
+                fragment.findNavController().popBackStack()
             }
             is BrisaRenAction.NavigateBackToLogin -> {
                 // Opens the login screen with an empty email prefill.

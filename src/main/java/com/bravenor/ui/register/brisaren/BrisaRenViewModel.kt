@@ -99,7 +99,7 @@ class BrisaRenViewModel(
         sendAction(BrisaRenAction.ShowUploadedDocument(index))
     }
 
-    private fun dispatchNextAction() {
+    internal fun dispatchNextAction() {
         when {
             // Any error or a step other than the first goes back directly; the cancel dialogs
             // appear only on the first step.
@@ -187,5 +187,5 @@ class BrisaRenViewModel(
         setState { copy(isNextEnabled = areAllMandatoryAnswered()) }
     }
 
-    companion object
+    companion object {}
 }

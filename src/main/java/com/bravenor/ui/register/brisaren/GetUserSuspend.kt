@@ -84,7 +84,7 @@ internal suspend fun BrisaRenViewModel.getUser() {
                         it.question.freeAnswer.isNullOrEmpty() &&
                         it.question.selectedAnswerId.isNullOrEmpty()
             } && questions.isNotEmpty(),
-            isUpdateAllowed = uploadState?.canSubmit ?: false
+            isUpdateAllowed = uploadState?.isMisaLioNeeded ?: false
         )
     }
     viewModelScope.launch {

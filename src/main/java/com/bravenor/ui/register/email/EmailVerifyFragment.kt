@@ -90,5 +90,5 @@ class EmailVerifyFragment : Fragment(R.layout.fragment_email_verification) {
         viewModel.onCancelRegistrationConfirmed()
     }
 
-    companion object
+    companion object {}
 }

@@ -21,7 +21,7 @@ import app.ui.directions.viewModelFactory
 
 class FuturesInfoFragment : Fragment(2131492952) {
 
-    private val viewModel: FuturesInfoViewModel by viewModels { viewModelFactory(this) }
+    internal val viewModel: FuturesInfoViewModel by viewModels { viewModelFactory(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Every required view must be present; otherwise fail with the missing view's resource name

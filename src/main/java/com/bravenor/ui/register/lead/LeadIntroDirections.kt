@@ -29,5 +29,5 @@ class LeadIntroFragmentDirections {
             }
     }
 
-    companion object
+    companion object {}
 }

@@ -4,5 +4,5 @@ package com.bravenor.ui.selranex.contest
  * Empty class; its companion object holds no members.
  */
 class DralaTorCompanion {
-    companion object
+    companion object {}
 }

@@ -79,5 +79,5 @@ class DralaTorResultFragment : Fragment(R.layout.ib_contest_result) {
         viewModel.setContestParameters(navArgs.contestId, navArgs.contestName)
     }
 
-    companion object
+    companion object {}
 }

@@ -18,7 +18,7 @@ import classification.ClassificationTestStatus
 import classification.adapter.ClassificationAdapter
 import com.bravenor.R
 import com.bravenor.ui.settings.classification.ClassificationConstants.Companion.CLASSIFICATION_EXPERIENCED_RETAIL_TYPE
-import f.d_2
+import androidx.activity.result.contract.ActivityResultContracts
 import beldevan.StateObserver
 import androidx.fragment.app.clearFragmentResultListener
 import ui.util.launchSharedFlowObserver
@@ -33,13 +33,13 @@ class ExperiencedRetailClassificationFragment : BaseToolbarFragment(R.layout.fra
 
     val viewModel: ClassificationViewModel by viewModels { viewModelFactory(this) }
 
-    private var classificationAdapter: ClassificationAdapter? = null
+    internal var classificationAdapter: ClassificationAdapter? = null
 
     /**
-     * The contract d_2 is not shown, so the result is cast defensively; a null or non-Uri result,
+     * The document picker result is cast defensively; a null or non-Uri result,
      * such as a cancelled pick, is ignored and nothing is saved.
      */
-    val resultLauncher = registerForActivityResult(d_2()) { uri ->
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         val uri = uri as? Uri ?: return@registerForActivityResult
         viewModel.saveDocument(uri)
     }

@@ -24,13 +24,13 @@ import app.settings.telrania.ClickActionListener
  */
 class CloseAccountFragment : Fragment(R.layout.fragment_close_account) {
 
-    companion object
+    companion object {}
 
     /**
      * Scoped to this fragment, so the view model is recreated when the fragment is removed from
      * the back stack.
      */
-    private val viewModel: CloseAccountViewModel by viewModels { viewModelFactory(this) }
+    internal val viewModel: CloseAccountViewModel by viewModels { viewModelFactory(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Binding throws if any required view of the layout is missing

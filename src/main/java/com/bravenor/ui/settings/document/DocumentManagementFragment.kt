@@ -29,7 +29,7 @@ import util.requestNotificationPermission
 
 class DocumentManagementFragment : Fragment() {
 
-    companion object
+    companion object {}
 
     private val viewModel: DocumentManagementViewModel by viewModels { viewModelFactory(this) }
 

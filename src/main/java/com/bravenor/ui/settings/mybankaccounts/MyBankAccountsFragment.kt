@@ -18,17 +18,17 @@ import app.theme.AppTheme
 import ui.util.launchSharedFlowObserver
 import ui.util.navigateWhenResumed
 import ui.util.openUrl
-import viewmodel.appViewModelFactory
+import app.ui.directions.viewModelFactory
 
 class MyBankAccountsFragment : Fragment() {
-    private val viewModel: MyBankAccountsViewModel by viewModels { appViewModelFactory(this) }
+    private val viewModel: MyBankAccountsViewModel by viewModels { viewModelFactory(this) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             // Ties disposal of the composition to a lifecycle so it does not outlive the
             // fragment's view.
             setViewCompositionStrategy(
-                ViewCompositionStrategy.a_2
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
 
             // Registered with viewLifecycleOwner, so the callback is removed when the view is
@@ -47,7 +47,7 @@ class MyBankAccountsFragment : Fragment() {
             )
 
             setContent {
-                AppTheme(null, null, null, null, null, false, false) {
+                AppTheme {
                     MyBankAccountsScreen(
                         viewModel = viewModel,
                         onClickBack = { findNavController().navigateUp() },

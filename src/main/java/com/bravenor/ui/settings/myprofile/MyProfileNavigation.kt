@@ -5,5 +5,5 @@ package com.bravenor.ui.settings.myprofile
  */
 class MyProfileNavigation {
 
-    companion object
+    companion object {}
 }

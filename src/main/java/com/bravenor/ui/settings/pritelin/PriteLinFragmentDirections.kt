@@ -47,5 +47,5 @@ class PriteLinFragmentDirections {
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -37,5 +37,5 @@ class SecuritySettingsNavigation {
                 "isBravenorTraderPlatformAccount=$isBravenorTraderPlatformAccount)"
     }
 
-    companion object
+    companion object {}
 }

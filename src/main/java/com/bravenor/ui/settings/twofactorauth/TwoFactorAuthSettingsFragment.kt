@@ -177,5 +177,5 @@ class TwoFactorAuthSettingsFragment : Fragment(R.layout.two_factor_auth_settings
         )
     }
 
-    companion object
+    companion object {}
 }

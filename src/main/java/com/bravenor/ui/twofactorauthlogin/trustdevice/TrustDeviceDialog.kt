@@ -57,5 +57,5 @@ class TrustDeviceDialog : BottomSheetDialogFragment() {
         launchSharedFlowObserver(viewModel.actionChannel, TrustDeviceEventHandler(this))
     }
 
-    companion object
+    companion object {}
 }

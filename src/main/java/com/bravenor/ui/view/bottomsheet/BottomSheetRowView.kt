@@ -83,5 +83,5 @@ class BottomSheetRowView @JvmOverloads constructor(
         binding.titleText.alpha = if (isEnabled) 1f else 0.3f
     }
 
-    companion object
+    companion object {}
 }

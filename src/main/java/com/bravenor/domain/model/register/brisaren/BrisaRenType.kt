@@ -12,5 +12,5 @@ enum class BrisaRenType(val type: String) {
     TEXT("text"),
     ;
 
-    companion object
+    companion object {}
 }

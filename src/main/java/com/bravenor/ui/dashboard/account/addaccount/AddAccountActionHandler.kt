@@ -197,10 +197,10 @@ internal inline fun AddAccountFragment.AddAccountActionHandler(): (AddAccountEve
                                 // formatted message. Tapping it runs navigateToDynamicLeverage
                                 // rather than opening a URL directly.
                                 setClickableSpan(
-                                    startIndex = indexOf(string = infoLink),
-                                    endIndex = infoLink.length,
+                                    start = indexOf(string = infoLink),
+                                    count = infoLink.length,
                                     true,
-                                    clickRunnable = { navigateToDynamicLeverage() }
+                                    action = { viewModel.navigateToDynamicLeverage() }
                                 )
                             }
                         ),
@@ -291,3 +291,22 @@ internal inline fun AddAccountFragment.AddAccountActionHandler(): (AddAccountEve
             }
         }
     }
+
+/**
+ * Opens the single-choice list dialog of this screen; the result comes back under [requestCode].
+ */
+internal fun AddAccountFragment.showListDialog(
+    requestCode: String,
+    titleRes: Int,
+    items: List<String>,
+    checkedItemPosition: Int,
+) {
+    navigateWhenResumed(
+        AddAccountDialogs.createListDialog(
+            requestCode = requestCode,
+            title = getString(titleRes),
+            items = items.toTypedArray(),
+            checkedItemPosition = checkedItemPosition
+        )
+    )
+}

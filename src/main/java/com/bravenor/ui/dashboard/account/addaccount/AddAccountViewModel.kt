@@ -19,7 +19,7 @@ import java.util.ArrayList
 import java.util.Currency
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import legal.GetLegalDocumentsUseCase
+import registration2.GetRalnoNorUseCase
 import app.account.state.WalletHolder
 import trading.product.TradingAccount
 import trading.product.TradingAccountLeverage
@@ -50,7 +50,7 @@ internal class AddAccountViewModel(
     internal val getCampaignsUseCase: GetCampaignsUseCase,
     internal val getTelraNiaFormAnswersUseCase: GetTelraNiaFormAnswersUseCase,
     internal val getCampaignSupportedCurrenciesUseCase: GetCampaignSupportedCurrenciesUseCase,
-    internal val getRalnoNorUseCase: GetLegalDocumentsUseCase,
+    internal val getRalnoNorUseCase: GetRalnoNorUseCase,
     internal val filterRalnoNorUseCase: RalnoNorSelector,
     internal val getPlatformSupportedCurrenciesUseCase: GetPlatformSupportedCurrenciesUseCase,
     internal val supportContactsContainer: WalletHolder
@@ -67,6 +67,7 @@ internal class AddAccountViewModel(
     internal var isTelraNiaFormMissing = false
     internal var selectedCampaign: Campaign? = null
     internal var user: User? = null
+    internal var dynamicLeverageDocumentUrl: String? = null
     private var leverageWarningShown = false
     internal var termsAccepted = false
     internal var accountCategory: AccountCategory? = null
@@ -108,7 +109,7 @@ internal class AddAccountViewModel(
         // The leverage dialog is only offered once the form is no longer forced to its initial
         // state, and only for a UK user on a 1:20 ratio with no accounts in the legal-entity list.
         // The flag is set before sending, so later calls never show the dialog again.
-        if (!shouldForceInit && !leverageWarningShown && user?.legalEntity == LegalEntity.UK && user?.leverageRatio == "1:20" && accounts.isEmpty()) {
+        if (!shouldForceInit && !leverageWarningShown && user?.legalEntity == LegalEntity.UK && user?.maxLeverage == "1:20" && accounts.isEmpty()) {
             leverageWarningShown = true
             // The selected option's id picks which leverage dialog is shown
             if (selectedCurrencyOption?.id == "100") {
@@ -320,7 +321,7 @@ internal class AddAccountViewModel(
                     sendAction(
                         AddAccountEvent.ShowSuccessBravenorTrader(
                             params.platformTypeId,
-                            user?.address?.countryCode == "CHN"
+                            user?.address?.countryId == "CHN"
                         )
                     )
                 } else {
@@ -370,6 +371,11 @@ internal class AddAccountViewModel(
                 currency = currency
             )
         }
+    }
+
+    // Opens the dynamic leverage document found with the legal documents, if there is one.
+    fun navigateToDynamicLeverage() {
+        dynamicLeverageDocumentUrl?.let { sendAction(AddAccountEvent.NavigateToDynamicLeverageInfo(it)) }
     }
 
     companion object {

@@ -32,7 +32,7 @@ class AccountResetPasswordDialog : BottomSheetDialogFragment() {
         @Parcelize
         data class Error(val e: Exception) : Result()
     }
-    private val viewModel by viewModels<AccountResetPasswordViewModel> { viewModelFactory(this) }
+    internal val viewModel by viewModels<AccountResetPasswordViewModel> { viewModelFactory(this) }
     val args by navArgs<AccountResetPasswordDialogArgs>()
     override fun onCreateView(
         inflater: LayoutInflater,

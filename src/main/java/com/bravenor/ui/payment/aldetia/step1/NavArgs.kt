@@ -48,5 +48,5 @@ class NavArgs {
             }
     }
 
-    companion object
+    companion object {}
 }

@@ -2,12 +2,13 @@ package com.bravenor.ui.payment.aldetia.step1
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.notification.addBackPressedCallback
+import androidx.activity.addCallback
 import app.toolbar.BaseToolbarFragment
 import app.ui.binding2.InputFormBinding
 import com.bravenor.R
@@ -15,7 +16,7 @@ import solbeTec.Action
 import solbeTec.GroupingTextWatcher
 import solbeTec.PaTransferStep1FragmentArgs
 import solbeTec.PaTransferStep1ViewModel
-import ui.util.clearFragmentResultListener
+import ui.util.clearFragmentResultListeners
 import ui.util.getStringRes
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
@@ -40,7 +41,7 @@ class PaTransferStep1Fragment :
      */
     override fun onDestroy() {
         super.onDestroy()
-        clearFragmentResultListener(
+        clearFragmentResultListeners(
             KEY_ON_PRIMARY_BUTTON_CLICKED,
             KEY_ON_NO_BUTTON_CLICKED,
         )
@@ -66,13 +67,13 @@ class PaTransferStep1Fragment :
 
             // Back presses go to the view model instead of popping directly, so it can decide
             // whether to emit Action.Exit.
-            requireActivity().onBackPressedDispatcher.addBackPressedCallback(
+            requireActivity().onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
             ) {
                 viewModel.onBackPressed()
             }
 
-            nextButton.setOnClickListener {
+            actionButton.setOnClickListener {
                 viewModel.onNextButtonClicked()
             }
 
@@ -95,7 +96,7 @@ class PaTransferStep1Fragment :
             }
 
             launchStateFlowObserver(viewModel.stateFlow) {
-               progressLayout.setModel(it.progressModel)
+               progressLayout.isVisible = it.isInProgress
             }
 
 

@@ -15,6 +15,7 @@ import com.bravenor.R
 import app.ui.directions.viewModelFactory
 import app.ui.binding2.PaymentFormBinding
 import aldetia.step2.PaTransferStep2FragmentArgs
+import aldetia.step2.PaTransferStep2State
 import aldetia.step2.PaTransferStep2ViewModel
 import ui.util.clearFragmentResultListeners
 import ui.util.getStringRes
@@ -67,7 +68,7 @@ class PaTransferStep2Fragment :
         val binding = PaymentFormBinding.bind(view)
 
         // The string is passed to setupToolbar as a screen label.
-        setupToolbar(binding.toolbarView, viewModel, "Screen=Payment Agent transfer")
+        bindToolbar(binding.toolbarView, viewModel, "Screen=Payment Agent transfer")
         binding.toolbarView.setNavigationIcon(R.drawable.ic_back)
         binding.toolbarView.setNavigationOnClickListener { viewModel.onSkipClick() }
         // System back follows the same path as the toolbar arrow, so both go through onSkipClick.
@@ -75,7 +76,7 @@ class PaTransferStep2Fragment :
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewModel.onSkipClick()
         }
-        binding.nextBtn.setOnClickListener { viewModel.onSubmitClick() }
+        binding.submitButton.setOnClickListener { viewModel.onSubmitClick() }
 
         binding.progressCard.progressCardLayout.setOnClickListener { viewModel.onProgressCardClick() }
         binding.progressCard.closeButton.setOnClickListener { viewModel.onProgressCardClose() }
@@ -98,13 +99,13 @@ class PaTransferStep2Fragment :
                 formatCurrency(navArgs.wallet.balance, navArgs.wallet.currency, null)
             )
         )
-        binding.amountEt.setCurrencyCode(navArgs.wallet.currency.currencyCode)
+        binding.amountInput.currencyCode = navArgs.wallet.currency.currencyCode
         binding.progressCard.progressCardLayout.text = getStringRes(R.string.payment_proceed)
         binding.clientBankLayout.hint = getStringRes(R.string.payment_agent_email)
         binding.clientAccountLayout.hint = getStringRes(R.string.payment_phone_number)
         // Listeners are attached before onStart below, so any text restored into the fields is
         // also sent to the view model.
-        binding.amountEt.setOnAmountChanged { viewModel.onInputChanged(it) }
+        binding.amountInput.setOnAmountChanged { viewModel.onInputChanged(it) }
         binding.clientBankView.addTextChangedListener {
             viewModel.onClientBankChanged(it.toString())
         }
@@ -118,7 +119,7 @@ class PaTransferStep2Fragment :
             viewModel.onCampaignAccountChanged(it.toString())
         }
 
-        launchStateFlowObserver(viewModel.stateBinder) {
+        launchStateFlowObserver(viewModel.stateFlow) {
             binding.bind(it)
         }
 
@@ -149,7 +150,7 @@ class PaTransferStep2Fragment :
      * The submit button is enabled only while the state reports a valid form.
      */
     private fun PaymentFormBinding.bind(state: PaTransferStep2State) {
-        nextBtn.isEnabled = state.isFormValid
+        submitButton.isEnabled = state.isReviewButtonEnabled
     }
 
     /**
@@ -187,5 +188,5 @@ class PaTransferStep2Fragment :
         }
     }
 
-    companion object
+    companion object {}
 }

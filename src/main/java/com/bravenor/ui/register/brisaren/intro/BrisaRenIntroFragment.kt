@@ -14,7 +14,8 @@ import app.ui.directions.viewModelFactory
 import com.bravenor.databinding.FragmentApTestIntroBinding
 import app.ui.register.BrisaRenIntroArgs
 import app.ui.register.BrisaRenIntroViewModel
-import register.UserAction
+import app.ui.register.IntroActionHandler
+import androidx.core.view.isVisible
 import androidx.fragment.app.clearFragmentResultListener
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
@@ -40,27 +41,12 @@ class BrisaRenIntroFragment : Fragment(R.layout.fragment_ap_test_intro) {
 		// Observe view state
 		launchStateFlowObserver(viewModel.stateFlow) { state ->
 			binding.apply {
-				progressLayout.showProgress(state.isLoading)
+				progressLayout.isVisible = state.isLoading
 			}
 		}
 
 		// Observe userAction
-		launchSharedFlowObserver(viewModel.actionChannel) { action ->
-			when (action) {
-				is UserAction.Navigate.Next -> {
-					findNavController().navigate(
-						BrisaRenIntroDirections.NextDirections(
-							brisaRen = action.brisaRen,
-							brisaRenFlow = action.brisaRenFlow,
-						),
-					)
-				}
-
-				is UserAction.Navigate.Login -> {
-					findNavController().navigate(BrisaRenIntroDirections.createDefault())
-				}
-			}
-		}
+		launchSharedFlowObserver(viewModel.actionChannel, IntroActionHandler(this))
 
 		// If arguments were passed from outside set them into viewModel
 		viewModel.apply {

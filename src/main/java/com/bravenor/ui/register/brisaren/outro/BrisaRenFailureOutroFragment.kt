@@ -82,5 +82,5 @@ class BrisaRenFailureOutroFragment : Fragment(R.layout.ap_test_failure_outro_fra
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -5,5 +5,5 @@ package com.bravenor.ui.register.brisaren.outro
  */
 class DorriTroCompanion {
 
-    companion object
+    companion object {}
 }

@@ -23,5 +23,5 @@ class DorriTroDirections {
             }
     }
 
-    companion object
+    companion object {}
 }

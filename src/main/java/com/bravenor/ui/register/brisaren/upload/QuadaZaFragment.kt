@@ -8,7 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import quadaza.QuadaZaFragmentArgs
-import quadaza.UploadStateRenderer
+import quadaza.StateObserverBinder
+import ui.util.launchStateObserver
 import com.bravenor.R
 import com.bravenor.ui.register.brisaren.BrisaRenFlow
 import app.ui.binding2.ProgressFormBinding2
@@ -29,16 +30,16 @@ class QuadaZaFragment : Fragment(R.layout.form_progress) {
         // mid-upload; navigation happens only through the action handler.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { /* Do nothing */ }
 
-        launchStateFlowObserver(viewModel.stateFlow, UploadStateRenderer(this, binding))
+        launchStateObserver(viewModel.stateFlow, StateObserverBinder(0, this, binding))
         launchSharedFlowObserver(viewModel.actionChannel, QuadaZaActionHandler(this))
 
-        // The view model fields are set before submitAnswers is launched, so submission sees the
+        // The view model fields are set before submitBrisaRen is launched, so submission sees the
         // test and flow taken from the navigation arguments.
         viewModel.brisaRen = navArgs.brisaRen
         viewModel.brisaRenFlow = BrisaRenFlow.fromId(navArgs.brisaRenFlow)
 
         // Launched in the view model scope, not the view's, so the submission is not cancelled
         // when the view is destroyed.
-        viewModel.viewModelScope.launch { viewModel.submitAnswers() }
+        viewModel.viewModelScope.launch { viewModel.submitBrisaRen() }
     }
 }

@@ -66,14 +66,14 @@ class QuadaZaViewModel(
         setState {
             copy(inProgressType = QuadaZaStep.ANSWERS)
         }
-        when (val result = submitTestAnswersUseCase(brisaRen = brisaRen)) {
+        when (val result = submitTestAnswersUseCase.submitAnswers(brisaRen)) {
             is SubmitTestAnswersUseCase.Result.Success -> {
                 viewModelScope.launch {
                     when (val submittedIdResult = getSubmittedBrisaRenIdUseCase()) {
                         is GetSubmittedBrisaRenIdUseCase.SubmittedBrisaRenIdResult.Error -> {
                             sendAction(
                                 QuadaZaAction.ShowSubmitBrisaRenError(
-                                    submittedIdResult.exception,
+                                    submittedIdResult.e,
                                 ),
                             )
                         }
@@ -107,7 +107,7 @@ class QuadaZaViewModel(
             }
 
             is SubmitTestAnswersUseCase.Result.Error -> {
-                val exception = result.exception
+                val exception = result.e
                 // The cooldown code gets its own action; any other failure falls back to the
                 // generic submit error.
                 if (exception is ApiErrorException &&
@@ -134,26 +134,25 @@ class QuadaZaViewModel(
             val questionId = documentPair.first
             val documentPhoto = documentPair.second
 
-            // Example: question "q7" with type PASSPORT gives "q7---PASSPORT"; this name is also
-            // the error key.
-            val fileName = "$questionId---${documentPhoto.documentType}"
-            uploadBrisaRenDocumentUseCase(
-                userId = requireNotNull(user).userId.toString(),
-                fileName = fileName,
+            // Example: question "q7" with photo "passport.jpg" gives "q7---passport.jpg"; this
+            // name is also the error key.
+            val fileName = "$questionId---${documentPhoto.name}"
+            when (val result = uploadBrisaRenDocumentUseCase(
+                photo = documentPhoto,
                 testId = requireNotNull(submittedBrisaRenId),
-                file = File(requireNotNull(documentPhoto.file)),
-            ).onSuccess {
-                // With 3 documents, steps 0 and 1 continue and step 2 moves on to the status
-                // check.
-                if (step < documents.size - 1) {
-                    showDocument(step + 1)
-                } else {
-                    checkBrisaRenStatus()
+                questionId = questionId,
+            )) {
+                is UploadBrisaRenDocumentUseCase.UploadResult.Success -> {
+                    // With 3 documents, steps 0 and 1 continue and step 2 moves on to the status
+                    // check.
+                    if (step < documents.size - 1) {
+                        showDocument(step + 1)
+                    } else {
+                        checkBrisaRenStatus()
+                    }
                 }
-            }.onFailure {
-                // Assumes the failure is an Exception; a non-Exception Throwable makes this cast
-                // throw.
-                setState(ErrorStateUpdate(errorKey = fileName, error = it as Exception))
+                is UploadBrisaRenDocumentUseCase.UploadResult.Error ->
+                    setState(ErrorStateUpdate(errorKey = fileName, error = result.e))
             }
         }
     }
@@ -180,7 +179,7 @@ class QuadaZaViewModel(
                                     )
                                 }
                                 is GetBrisaRenStatusUseCase.Result.Error -> {
-                                    QuadaZaAction.ShowCheckBrisaRenError(result.exception)
+                                    QuadaZaAction.ShowCheckBrisaRenError(result.e)
                                 }
                             },
                         )

@@ -22,13 +22,13 @@ internal class UploadStateCollector(
             binding.titleText.text = failedDocumentData.fileName
             binding.messageText.text = AppFormatters.throwableMessage(
                 context = fragment.context,
-                throwable = failedDocumentData.e,
-                includeReportNote = false,
+                e = failedDocumentData.e,
+                isForAgreementStep = false,
             )
             // Both buttons receive the same documentNr, which can be null when the state holds no
             // document number.
             binding.negativeButton.setOnClickListener(NextDocumentClickListener(fragment, documentNr))
-            binding.positiveButton.setOnClickListener(ModeClickListener(fragment, documentNr))
+            binding.positiveButton.setOnClickListener(ModeClickListener(0, fragment, documentNr))
         }
     }
 }

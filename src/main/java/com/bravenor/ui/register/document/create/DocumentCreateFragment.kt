@@ -266,5 +266,5 @@ class DocumentCreateFragment : Fragment(R.layout.fragment_document_create) {
         )
     }
 
-    companion object
+    companion object {}
 }

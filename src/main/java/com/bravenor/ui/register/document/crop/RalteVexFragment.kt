@@ -24,7 +24,7 @@ class RalteVexFragment : BaseFragment(R.layout.image_crop) {
     val navArgs: RalteVexFragmentArgs by navArgs()
     val viewModel: RalteVexViewModel by viewModels { viewModelFactory(this) }
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(
         view: View,
@@ -49,7 +49,7 @@ class RalteVexFragment : BaseFragment(R.layout.image_crop) {
         binding.toolbarView.setOnMenuItemClickListener(
             ToolbarMenuListener(binding, this)
         )
-        binding.cropImage.setOnCropImageCompleteListener(
+        binding.cropImageView.setOnCropImageCompleteListener(
             CropCompleteListener(this)
         )
     }
@@ -57,7 +57,7 @@ class RalteVexFragment : BaseFragment(R.layout.image_crop) {
     private fun setUpFlowObservers(binding: ImageCropBinding) {
         launchStateFlowObserver(viewModel.stateFlow) {
             // Each state emission reloads the crop image from its URI.
-            binding.cropImage.setImageUriAsync(it.imageUri)
+            binding.cropImageView.setImageUriAsync(it.uri)
         }
         launchSharedFlowObserver(viewModel.actionChannel, CropActionHandler(binding, this))
     }

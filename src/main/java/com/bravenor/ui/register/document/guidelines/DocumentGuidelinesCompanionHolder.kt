@@ -4,5 +4,5 @@ package com.bravenor.ui.register.document.guidelines
  * This class holds only an empty companion object and has no members.
  */
 class DocumentGuidelinesCompanionHolder {
-    companion object
+    companion object {}
 }

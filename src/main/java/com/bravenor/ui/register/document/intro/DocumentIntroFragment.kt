@@ -53,5 +53,5 @@ class DocumentIntroFragment : Fragment(R.layout.document_intro) {
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -107,5 +107,5 @@ class NciDescriptionFragment : Fragment(R.layout.nci_description) {
             )
         }
 
-    companion object
+    companion object {}
 }

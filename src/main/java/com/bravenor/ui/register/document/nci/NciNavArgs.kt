@@ -87,5 +87,5 @@ class NciNavArgs {
             }
     }
 
-    companion object
+    companion object {}
 }

@@ -15,7 +15,7 @@ import java.io.Serializable
  */
 class NciNumberArgs {
 
-    companion object
+    companion object {}
 
     class NciNumberArgsValue(
         val totalSteps: Int,

@@ -147,5 +147,5 @@ class NciNumberFragment : Fragment(R.layout.fragment_form_step) {
         }
     }
 
-    companion object
+    companion object {}
 }

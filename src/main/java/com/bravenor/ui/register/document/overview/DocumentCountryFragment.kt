@@ -49,5 +49,5 @@ class DocumentCountryFragment : Fragment(2131492934) {
         launchSharedFlowObserver(this, viewModel.actionChannel, DocumentCountryActionListener(this))
     }
 
-    companion object
+    companion object {}
 }

@@ -128,5 +128,5 @@ class DocumentOverviewFragment : Fragment(2131492948) {
         viewModel.loadDocuments(navArgs.requiredDocuments)
     }
 
-    companion object
+    companion object {}
 }

@@ -26,7 +26,7 @@ internal class DocumentTypeFragment :
     /**
      * Zero means nothing is selected, so no item is highlighted unless a real type has id 0.
      */
-    private var selectedTypeId: Long = 0
+    internal var selectedTypeId: Long = 0
     private val args by navArgs<DocumentTypeFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,15 +50,15 @@ internal class DocumentTypeFragment :
         // A new adapter is built on every view creation, because the old one belonged to the
         // destroyed view.
         adapter = DocumentTypeAdapter(
-            itemClickListener = { item ->
-                selectedTypeId = item.documentType.id
+            onClick = { documentType ->
+                selectedTypeId = documentType.id
 
                 val action =
                     DocumentTypeDirections.country(
                         args.totalSteps,
                         args.currentStep,
                         args.documentCategory,
-                        item.documentType,
+                        documentType,
                         selectedCountryId = null
                     )
 
@@ -75,13 +75,13 @@ internal class DocumentTypeFragment :
         submitDocumentTypes()
     }
 
-    private fun submitDocumentTypes() {
+    internal fun submitDocumentTypes() {
         // Each type is marked selected only if its id equals the stored id, so at most one item is
         // highlighted unless ids repeat.
         adapter.submitList(
             args.documentTypes.map { documentType ->
                 DocumentTypeItem(
-                    documentType = documentType,
+                    type = documentType,
                     isSelected = documentType.id == selectedTypeId
                 )
             }

@@ -17,7 +17,7 @@ import app.ui.directions.viewModelFactory
 
 internal class DocumentUploadFragment : Fragment(R.layout.fragment_recycler_screen) {
 
-    private val viewModel: DocumentUploadViewModel by viewModels { viewModelFactory(this) }
+    internal val viewModel: DocumentUploadViewModel by viewModels { viewModelFactory(this) }
 
     private lateinit var adapter: DocumentUploadAdapter
 

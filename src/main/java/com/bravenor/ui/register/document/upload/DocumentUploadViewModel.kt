@@ -10,7 +10,7 @@ import app.ui3.BaseViewModel
 
 public class DocumentUploadViewModel(
   public val uploadDocumentsUseCase: UploadDocumentsUseCase,
-  private val clearDocumentsUseCase: ClearDocumentsUseCase,
+  internal val clearDocumentsUseCase: ClearDocumentsUseCase,
   val refreshUserUseCase: RefreshUserUseCase,
 ) : BaseViewModel<UploadDocumentsState, UploadItem>(initialState = UploadDocumentsState.Loading) {
   init {

@@ -55,5 +55,5 @@ class UploadDocumentsFragmentDirections private constructor() {
       }
   }
 
-  public companion object
+  public companion object {}
 }

@@ -27,8 +27,8 @@ class LeadStep2Fragment : BaseFragment(R.layout.lead_step_2_fragment) {
     private val navArgs by navArgs<LeadStep2FragmentArgs>()
     val viewModel by viewModels<LeadStep2ViewModel> { viewModelFactory(this) }
     private lateinit var countryAdapter: OptionsAdapter
-    private lateinit var documentAdapter: RalnoNorAdapter
-    private var selectedCountryId: String = ""
+    internal lateinit var documentAdapter: RalnoNorAdapter
+    internal var selectedCountryId: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

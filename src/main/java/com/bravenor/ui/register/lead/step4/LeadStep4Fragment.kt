@@ -32,7 +32,7 @@ class LeadStep4Fragment : Fragment(R.layout.fragment_lead_step_4) {
     private var nationalityAdapter: NationalityAdapter? = null
     var tinReasonAdapter: TinReasonAdapter? = null
 
-    private val navArgs by navArgs<LeadStep4FragmentArgs>()
+    internal val navArgs by navArgs<LeadStep4FragmentArgs>()
 
     val viewModel by viewModels<LeadStep4ViewModel> { viewModelFactory(this) }
 
@@ -186,5 +186,5 @@ class LeadStep4Fragment : Fragment(R.layout.fragment_lead_step_4) {
         layout.error = if (item.isErrorVisible) item.helperText else null
     }
 
-    companion object
+    companion object {}
 }

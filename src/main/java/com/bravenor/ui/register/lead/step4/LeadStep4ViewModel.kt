@@ -51,7 +51,7 @@ class LeadStep4ViewModel(
     private val getRegistrationStepsUseCase: GetRegistrationStepsUseCase
 ) : BaseViewModel<LeadStep4State, Step4Event>(LeadStep4State()) {
 
-    private var isTinAvailable: Boolean = true
+    internal var isTinAvailable: Boolean = true
     private var isValidationEnabled: Boolean = true
     var selectedReasonId: Int? = null
     var hasAcceptedTerms = false
@@ -191,14 +191,14 @@ class LeadStep4ViewModel(
      * South African residents always need a TIN; SC or AS users need one only when country fields
      * were loaded and their address country is in the nationalities list.
      */
-    private fun isTinRequired(): Boolean = isSouthAfricaResident() || (isScOrAsEntity() && countryFields != null && hasNationalityMatchingAddress())
+    internal fun isTinRequired(): Boolean = isSouthAfricaResident() || (isScOrAsEntity() && countryFields != null && hasNationalityMatchingAddress())
 
     /**
      * Empty or null input is never valid. For NationalId the rule is applied directly via the
      * early return; for IndiaIds the rule follows the selected document type; any other
      * countryFields gives false.
      */
-    private fun isTinValid(): Boolean = enteredTaxId?.takeIf { it.isNotEmpty() }?.let { id ->
+    internal fun isTinValid(): Boolean = enteredTaxId?.takeIf { it.isNotEmpty() }?.let { id ->
         val pattern = when (val fields = countryFields) {
             is PersonalId.NationalId -> return fields.field.validationRule.matches(id)
             is PersonalId.IndiaIds -> when (selectedDocumentType) {
@@ -319,6 +319,6 @@ class LeadStep4ViewModel(
     }
 
 
-    companion object
+    companion object {}
 
 }

@@ -140,5 +140,5 @@ class CybeRoFragment : Fragment(R.layout.fragment_ib_clients) {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    companion object
+    companion object {}
 }

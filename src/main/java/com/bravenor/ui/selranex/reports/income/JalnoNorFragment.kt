@@ -26,7 +26,7 @@ import ui.util.launchStateFlowObserver
 
 class JalnoNorFragment : Fragment(R.layout.fragment_ib_income) {
 
-    private val viewModel: JalnoNorViewModel by viewModels { viewModelFactory(this) }
+    internal val viewModel: JalnoNorViewModel by viewModels { viewModelFactory(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -47,5 +47,5 @@ class JalnoNorFragmentArgs {
             "Filters(filters=$filters, items=${items.contentToString()})"
     }
 
-    companion object
+    companion object {}
 }

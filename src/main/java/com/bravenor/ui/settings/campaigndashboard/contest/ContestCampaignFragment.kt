@@ -61,5 +61,5 @@ class ContestCampaignFragment : Fragment() {
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -94,5 +94,5 @@ class CampaignListDirections private constructor() {
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -5,5 +5,5 @@ package com.bravenor.ui.settings.ib.documents
  * members.
  */
 class BravoVexHolder {
-    companion object
+    companion object {}
 }

@@ -61,7 +61,7 @@ class SolvoViaProgramFragment : Fragment(R.layout.ib_loyalty_program_fragment) {
      */
     private val concatAdapter = ConcatAdapter(headerAdapter, tierAdapter)
 
-    private val viewModel: SolvoViaProgramViewModel
+    internal val viewModel: SolvoViaProgramViewModel
         get() = solvoViaViewModel
 
     @SuppressLint("NotifyDataSetChanged")

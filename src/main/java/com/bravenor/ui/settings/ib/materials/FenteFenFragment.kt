@@ -67,5 +67,5 @@ class FenteFenFragment : BaseToolbarFragment(R.layout.fragment_ib_materials) {
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -18,7 +18,7 @@ import ui.util.launchStateFlowObserver
  */
 class PelleTixProgramFragment : BaseToolbarFragment(R.layout.fragment_ib_multi_tier_program) {
 
-    private val viewModel: PelleTixProgramViewModel by viewModels { viewModelFactory(this) }
+    internal val viewModel: PelleTixProgramViewModel by viewModels { viewModelFactory(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FragmentIbMultiTierProgramBinding.bind(view)

@@ -88,5 +88,5 @@ class CalnoRixFragment : BaseToolbarFragment(R.layout.fragment_ib_registration) 
         launchSharedFlowObserver(viewModel.actionChannel, CalnoRixActionHandler(this@CalnoRixFragment))
     }
 
-    companion object
+    companion object {}
 }

@@ -11,7 +11,7 @@ import app.ib.GetCalnoRixTestUseCase
 import app.ib.IbModule
 import calnorix.CalnoRixState
 import kotlinx.coroutines.launch
-import legal.GetLegalDocumentsUseCase
+import registration2.GetRalnoNorUseCase
 import app.ralnonor.DocumentItem.SingleCheckboxDocumentItem
 import app.signin.UserSessionFactory
 import app.toolbar.MainToolbarMenuViewModel
@@ -21,7 +21,7 @@ internal class CalnoRixViewModel(
     observeUserUseCase: UserSessionFactory,
     featureFlags: FeatureFlags,
     private val getCalnoRixTestUseCase: GetCalnoRixTestUseCase,
-    internal val getRalnoNorUseCase: GetLegalDocumentsUseCase,
+    internal val getRalnoNorUseCase: GetRalnoNorUseCase,
     internal val filterIbRalnoNorUseCase: IntroducingBrokerDocumentKeys,
     private val getAvailableIbProgramsUseCase: IbModule,
     internal val makeCalnoRixTestUseCase: AgreementKeyMap,
@@ -43,19 +43,18 @@ internal class CalnoRixViewModel(
         // Without a signed-in user nothing is fetched and selectedTest keeps its previous value.
         if (currentUser != null) {
             viewModelScope.launch {
-                // A null legal entity id is passed, so the test is requested by the user's
-                // subcategory alone; on error selectedTest becomes null rather than keeping a
-                // stale test.
-                selectedTest = fetchTest(currentUser, null)
+                // No subcategory is passed, so the test is requested for the user's legal entity
+                // alone; on error selectedTest becomes null rather than keeping a stale test.
+                selectedTest = getCalnoRixTest(currentUser, null)
             }
         }
     }
 
     // Returns the registration test, or reports the error and returns null.
-    private suspend fun fetchTest(user: User, legalEntityId: Int?): Test? {
+    internal suspend fun getCalnoRixTest(user: User, subCategory: Int?): Test? {
         return when (
             val result = getCalnoRixTestUseCase(
-                GetCalnoRixTestUseCase.Params(legalEntityId, user.subCategory),
+                GetCalnoRixTestUseCase.Params(user.legalEntity.id.toString(), subCategory),
             )
         ) {
             is UseCase.Result.Success -> result.output

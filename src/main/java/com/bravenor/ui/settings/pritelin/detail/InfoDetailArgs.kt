@@ -5,5 +5,5 @@ package com.bravenor.ui.settings.pritelin.detail
  */
 class InfoDetailArgs {
 
-    companion object
+    companion object {}
 }

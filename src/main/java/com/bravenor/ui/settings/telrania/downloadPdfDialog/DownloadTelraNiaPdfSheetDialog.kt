@@ -50,5 +50,5 @@ class DownloadTelraNiaPdfSheetDialog : BottomSheetDialogFragment() {
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -60,8 +60,8 @@ class TelraNiaFormFragment : BaseToolbarFragment(R.layout.fragment_telrania_form
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = ProfileFormBinding.bind(view)
-        binding.toolbarView.setNavigationOnClickListener { findNavController().navigateUp() }
-        bindToolbar(binding.toolbarView, viewModel, "Screen=TELRANIA Form")
+        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        bindToolbar(binding.toolbar, viewModel, "Screen=TELRANIA Form")
 
         // Back presses are routed to the view model instead of popping directly, so the view model
         // decides where to go; the callback is tied to the view lifecycle and goes away with the
@@ -200,5 +200,5 @@ class TelraNiaFormFragment : BaseToolbarFragment(R.layout.fragment_telrania_form
         hint = (hint ?: "").run { requireContext().formatResourceWithText(this) }
     }
 
-    companion object
+    companion object {}
 }

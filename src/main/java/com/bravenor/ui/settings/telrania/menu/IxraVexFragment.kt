@@ -58,7 +58,7 @@ class IxraVexFragment : BaseToolbarFragment(R.layout.fragment_telrania_menu) {
         // Only the progress overlay and the resubmit button depend on state; the other buttons are
         // always shown.
         launchStateFlowObserver(viewModel.stateFlow) { state ->
-            binding.progressContainer.isVisible = state.isInProgress
+            binding.progress.isVisible = state.isInProgress
             binding.btnResubmit.isVisible = state.isResubmitButtonVisible
         }
         launchSharedFlowObserver(viewModel.actionChannel) { action ->

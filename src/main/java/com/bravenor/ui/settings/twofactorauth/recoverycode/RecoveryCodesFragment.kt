@@ -36,7 +36,7 @@ class RecoveryCodesFragment : Fragment(R.layout.recovery_codes_fragment) {
      * Registered as a property so it exists before the fragment is started, as activity result
      * registration requires; a cancelled picker returns null and nothing is saved.
      */
-    private val saveFileLauncher =
+    val saveFileLauncher =
         registerForActivityResult(ActivityResultContracts.CreateDocument("text/plain")) { uri ->
             uri?.also { viewModel.saveRecoveryCodes(it) }
         }

@@ -2,13 +2,12 @@ package register.lead.step5
 
 import androidx.lifecycle.viewModelScope
 import app.biometric.BiometricAvailabilityChecker
-import app.ib.SaveReferralCodeUseCase
+import app.ib.ReferralCodePreferences
 import app.riskwarning.GetRiskWarningByLegalEntityUseCase
 import app.signin.LoginUseCase
 import app.signin.LoginUseCase.SignInResult
 import app.signin.SessionTokenSaver
 import app.ui3.BaseViewModel
-import pritelin.DropdownAction
 import app.validation.PasswordValidationRuleModel
 import com.bravenor.domain.model.register.InProgressUser
 import kotlinx.coroutines.launch
@@ -28,7 +27,7 @@ class LeadStep5ViewModel(
     private val loginUseCase: LoginUseCase,
     private val onLoginSuccessUseCase: SessionTokenSaver,
     private val getBiometricStateUseCase: BiometricAvailabilityChecker,
-    val saveReferralCodeUseCase: SaveReferralCodeUseCase,
+    val saveReferralCodeUseCase: ReferralCodePreferences,
     val deleteUserDataFromLinksUseCase: PreferencesHolder,
 ) :
     BaseViewModel<LeadStep5State, LeadStep5Event>(initialState = LeadStep5State()) {
@@ -48,7 +47,7 @@ class LeadStep5ViewModel(
      * True only when every rule in state is matched and both fields are equal. An empty rule list
      * passes all(), and two nulls count as equal.
      */
-    private fun isFormComplete(): Boolean {
+    internal fun isFormComplete(): Boolean {
         return with(this) {
             stateFlow.value.validationRules.all { it.isMatched } && password == confirmPassword
         }
@@ -67,7 +66,7 @@ class LeadStep5ViewModel(
      */
     suspend fun onCreateAccountSuccess() {
         viewModelScope.launch {
-            saveReferralCodeUseCase(null)
+            saveReferralCodeUseCase.saveReferralCode(null)
         }
         viewModelScope.launch {
             clearUserDataFromLinks()
@@ -98,16 +97,16 @@ class LeadStep5ViewModel(
                 }
 
                 // These results leave the screen as it is and send no event.
-                SignInResult.ErrorBrisaRenLimit,
-                SignInResult.ErrorVulnerableClient,
+                is SignInResult.ErrorBrisaRenLimit,
+                is SignInResult.ErrorVulnerableClient,
                 SignInResult.TwoFactorAuthMaxResendAttemptsError,
-                SignInResult.TwoFactorAuthenticationRequired,
+                is SignInResult.TwoFactorAuthenticationRequired,
                 -> {
                 }
 
                 // Generic and contact-support failures send the user to the login screen.
-                SignInResult.Error,
-                SignInResult.ErrorContactSupport,
+                is SignInResult.Error,
+                is SignInResult.ErrorContactSupport,
                 -> sendAction(LeadStep5Event.NavigateToLogin)
             }
         }
@@ -119,13 +118,13 @@ class LeadStep5ViewModel(
     fun updatePasswordRules(password: String) {
         val updatedRules = passwordRules.map {
             ValidationRulesItem(
-                rule = it.id,
-                description = it.description,
+                id = it.id,
+                text = it.ruleText,
                 isMatched = it.regex.matches(password),
             )
         }
         // Puts the updated rules into the state
-        setState(DropdownAction(5, updatedRules))
+        setState { copy(validationRules = updatedRules) }
     }
 
     fun navigateToPreviousStep() {

@@ -43,5 +43,5 @@ class FailNavArgs {
             }
     }
 
-    companion object
+    companion object {}
 }

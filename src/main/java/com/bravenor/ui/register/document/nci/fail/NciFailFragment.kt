@@ -110,5 +110,5 @@ class NciFailFragment : Fragment(R.layout.single_button) {
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -296,5 +296,5 @@ class CybeRoFilterFragment : Fragment(R.layout.ib_clients_filter_fragment) {
         inputLayout.setBoxBackgroundColor(if (enabled) boxBackgroundColor else Color.TRANSPARENT)
     }
 
-    companion object
+    companion object {}
 }

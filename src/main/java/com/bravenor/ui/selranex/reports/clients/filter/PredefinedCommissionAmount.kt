@@ -12,5 +12,5 @@ import java.math.BigDecimal
 enum class PredefinedCommissionAmount(val id: String, val minAmount: BigDecimal?, val maxAmount: BigDecimal?, @StringRes val stringResourceName: Int) {
 	CUSTOM("customCommission", null, null, R.string.inputs_option_custom);
 
-	companion object
+	companion object {}
 }

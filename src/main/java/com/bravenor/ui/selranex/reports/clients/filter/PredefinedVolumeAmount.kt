@@ -12,5 +12,5 @@ import java.math.BigDecimal
 enum class PredefinedVolumeAmount(val id: String, val minAmount: BigDecimal?, val maxAmount: BigDecimal?, @StringRes val stringResourceName: Int) {
 	CUSTOM("customVolume", null, null, R.string.inputs_option_custom);
 
-	companion object
+	companion object {}
 }

@@ -72,5 +72,5 @@ class JalnoNorFilterFragment : Fragment(R.layout.ib_income_filter_fragment) {
         viewModel.initialize(navArgs.filters)
     }
 
-    companion object
+    companion object {}
 }

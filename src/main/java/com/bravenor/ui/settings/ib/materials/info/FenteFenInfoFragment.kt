@@ -43,7 +43,7 @@ class FenteFenInfoFragment : BaseToolbarFragment(R.layout.fragment_materials_inf
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = TextToolbarBinding.bind(view)
         binding.toolbarView.setupWithNavController(findNavController())
-        setupToolbar(binding.toolbarView, viewModel, "Screen=Introducing Broker screen")
+        bindToolbar(binding.toolbarView, viewModel, "Screen=Introducing Broker screen")
         binding.toolbarView.setNavigationIcon(R.drawable.ic_close)
         // Render the steps at once with placeholders empty, so the list shows before the state
         // arrives.

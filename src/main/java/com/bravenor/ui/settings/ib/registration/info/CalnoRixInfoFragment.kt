@@ -19,6 +19,6 @@ class CalnoRixInfoFragment : BaseToolbarFragment(R.layout.fragment_introducing_b
         binding.toolbarView.setupWithNavController(findNavController())
         // The screen name string is passed to the shared toolbar setup; changing it changes the
         // label this screen is reported under.
-        setupToolbar(binding.toolbarView, viewModel, "Screen=IB Registration")
+        bindToolbar(binding.toolbarView, viewModel, "Screen=IB Registration")
     }
 }

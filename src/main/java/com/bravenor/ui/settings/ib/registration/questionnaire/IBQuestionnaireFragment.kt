@@ -67,5 +67,5 @@ class IBQuestionnaireFragment : Fragment() {
             }
         }
 
-    companion object
+    companion object {}
 }

@@ -27,5 +27,5 @@ class IbProgramRewardsDialog : BottomSheetDialogFragment() {
         tvProgramTermsAndConditionsLink.setOnClickListener(FragmentClickListener(0, this@IbProgramRewardsDialog))
     }
 
-    companion object
+    companion object {}
 }

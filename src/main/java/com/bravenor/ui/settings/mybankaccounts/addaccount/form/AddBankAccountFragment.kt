@@ -17,7 +17,8 @@ import app.addbankaccount.AddBankAccountActionHandler
 import app.addbankaccount.AddBankAccountFragmentArgs
 import app.addbankaccount.AddBankAccountViewModel
 import app.theme.AppTheme
-import app.ui.bankaccount.BankAccountForm
+import androidx.compose.ui.Modifier
+import app.ui.bankaccount.AddBankAccountScreen
 import com.bravenor.R
 import com.bravenor.domain.model.document.DocumentCategory
 import com.bravenor.domain.model.document.DocumentType
@@ -49,17 +50,18 @@ class AddBankAccountFragment : Fragment() {
                 )
                 setContent {
                     AppTheme {
-                        BankAccountForm(
+                        AddBankAccountScreen(
+                            modifier = Modifier,
                             viewModel = viewModel,
-                            onCloseClick = { showCancelDialog() },
-                            onExternalLinkClick = { openUrl(it) },
-                            onPickImportDocumentClick = {
+                            onClose = { showCancelDialog() },
+                            onDocumentClick = { openUrl(it) },
+                            onPhotoClick = {
                                 viewModel.sendAction(
                                     AddBankAccountAction.NavigateToDocumentUpload(
-                                        category = DocumentCategory.PAYMENT_DOCUMENT,
+                                        documentCategory = DocumentCategory.PAYMENT_DOCUMENT,
                                         documentType = DocumentType(
                                             id = 11L,
-                                            details = ""
+                                            name = ""
                                         )
                                     )
                                 )

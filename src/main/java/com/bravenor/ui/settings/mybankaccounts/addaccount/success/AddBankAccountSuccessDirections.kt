@@ -72,5 +72,5 @@ public class AddBankAccountSuccessDirections private constructor() {
    * The empty companion object only gives the class a static-style access point, matching the
    * other directions classes.
    */
-  public companion object
+  public companion object {}
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
-import args.AddBankAccountSuccessViewModel
+import app.addbankaccount.AddBankAccountFragmentArgs
 import com.bravenor.R
 import screen.SuccessScreen
 import app.theme.AppTheme.ProvideAppTheme
@@ -26,7 +26,7 @@ class AddBankAccountSuccessFragment : Fragment() {
      * Arguments are read lazily on first access, so the fragment's arguments must be set before
      * viewModel is touched.
      */
-    val viewModel by NavArgsLazy(AddBankAccountSuccessViewModel::class, FragmentArgumentsGetter(this))
+    val viewModel by NavArgsLazy(AddBankAccountFragmentArgs::class, FragmentArgumentsGetter(this))
 
     override fun onCreateView(
         inflater: LayoutInflater,

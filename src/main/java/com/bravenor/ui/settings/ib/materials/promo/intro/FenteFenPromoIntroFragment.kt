@@ -18,7 +18,7 @@ import ui.util.navigateWhenResumed
 
 class FenteFenPromoIntroFragment : BaseToolbarFragment(R.layout.fragment_ib_materials_promo_intro) {
 
-    private val viewModel by viewModels<PromoIntroViewModel> { viewModelFactory(this) }
+    internal val viewModel by viewModels<PromoIntroViewModel> { viewModelFactory(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FragmentIbMaterialsPromoIntroBinding.bind(view)

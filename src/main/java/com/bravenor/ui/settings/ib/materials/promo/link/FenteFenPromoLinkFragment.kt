@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 class FenteFenPromoLinkFragment :
     AccountsFragment(R.layout.fragment_materials_ib_promo) {
 
-    private val viewModel: FenteFenPromoLinkViewModel by viewModels { viewModelFactory(this) }
+    internal val viewModel: FenteFenPromoLinkViewModel by viewModels { viewModelFactory(this) }
     private lateinit var binding: FragmentMaterialsIbPromoBinding
 
     override val category = IbPromoMaterialCategory.LINK
