@@ -7,15 +7,20 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.bravenor.R
 import app.ui.binding2.ListScreenBinding
-import com.bravenor.app.ui.directions.viewModelFactory
+import app.ui.directions.viewModelFactory
 import com.bravenor.ui.payment.transfer.target.adapter.TransferTargetAdapter
 import com.bravenor.ui.payment.transfer.target.adapter.TransferTargetItemCallback
-import com.bravenor.ui.util.launchSharedFlowObserver
-import com.bravenor.ui.util.launchStateFlowObserver
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateObserver
+import transfer.target.ActionHandler
+import transfer.target.LaunchStateObserver
+import transfer.target.SearchQueryListener
+import transfer.target.TransferTargetFragmentArgs
+import transfer.target.TransferTargetViewModel
 
 class TransferTargetFragment : Fragment(R.layout.fragment_transfer_target) {
 
-    private val viewModel by viewModels<TransferTargetViewModel> { viewModelFactory(this) }
+    val viewModel by viewModels<TransferTargetViewModel> { viewModelFactory(this) }
     var adapter: TransferTargetAdapter? = null
 
     private val args by navArgs<TransferTargetFragmentArgs>()
@@ -38,10 +43,10 @@ class TransferTargetFragment : Fragment(R.layout.fragment_transfer_target) {
                     viewModel.onItemAction(item, action)
                 }
             }.also {
-                recyclerView.adapter = it
+                list.adapter = it
             }
 
-            this@TransferTargetFragment.launchStateFlowObserver(
+            this@TransferTargetFragment.launchStateObserver(
                 viewModel.stateFlow,
                 LaunchStateObserver(this, this@TransferTargetFragment)
             )
@@ -56,5 +61,5 @@ class TransferTargetFragment : Fragment(R.layout.fragment_transfer_target) {
         }
     }
 
-    companion object
+    companion object {}
 }
