@@ -19,6 +19,7 @@ public class Helper {
         base = Paths.get(args[0]);
         target = Paths.get(args[1]);
         Path buildSrc = Paths.get(args[2]);
+        stubTls(target.resolve("stub-tls"));
         List<Path> aars = new ArrayList<>();
         for (String p : Files.readString(target.resolve("aar-paths.txt")).trim().split(File.pathSeparator)) {
             if (!p.isBlank()) aars.add(Paths.get(p));
@@ -220,6 +221,24 @@ public class Helper {
                 t = sb.toString();
             }
             if (!t.equals(text)) Files.writeString(f, t);
+        }
+    }
+
+    /** Key pair of the backend stand-in (stubs/backend) and a trust store holding its certificate, for the test JVM. */
+    static void stubTls(Path dir) throws Exception {
+        if (Files.exists(dir.resolve("trust.p12"))) return;
+        Files.createDirectories(dir);
+        String keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
+        String[][] steps = {
+            {"-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=localhost",
+                "-ext", "SAN=ip:127.0.0.1,dns:localhost", "-storetype", "PKCS12", "-keystore", "server.p12", "-storepass", "changeit"},
+            {"-exportcert", "-alias", "stub", "-keystore", "server.p12", "-storepass", "changeit", "-file", "stub.cer"},
+            {"-importcert", "-noprompt", "-alias", "stub", "-file", "stub.cer", "-storetype", "PKCS12", "-keystore", "trust.p12", "-storepass", "changeit"},
+        };
+        for (String[] step : steps) {
+            List<String> cmd = new ArrayList<>(List.of(keytool));
+            cmd.addAll(List.of(step));
+            if (new ProcessBuilder(cmd).directory(dir.toFile()).inheritIO().start().waitFor() != 0) throw new IOException("keytool failed: " + cmd);
         }
     }
 

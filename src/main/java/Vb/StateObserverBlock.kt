@@ -12,7 +12,7 @@ import app.ui.forms.StateBinder
 import dorritro.OutroStateCollector
 import com.bravenor.ui.settings.ib.documents.FenteFenDocumentsFragment
 import misalio.KycLeadViewStateCollector
-import ui.selranex.reports.ClassificationState
+import ui.selranex.reports.ViewUpdateConsumer
 import ui.util.StateObserverScope
 
 /**
@@ -37,7 +37,7 @@ class StateObserverBlock(
                 val fragment = this.owner as AuthAppSetupFragment
                 scope.observe(
                     scope.mapState(IsInProgressSelector),
-                    ClassificationState(4, binding)
+                    ViewUpdateConsumer(4, binding)
                 )
                 scope.observe(
                     scope.mapState(KeyStateSelector),

@@ -24,8 +24,8 @@ internal class CalnoRixLambda(
                 val indexOfScheme = availableIbPrograms.indexOf(viewModel.selectedIbScheme)
                 viewModel.sendAction(
                     CalnoRixAction.NavigateToIbProgramChoiceDialog(
-                        index = indexOfScheme,
-                        availableIbPrograms = availableIbPrograms,
+                        selectedIndex = indexOfScheme,
+                        items = availableIbPrograms,
                     ),
                 )
             }

@@ -17,7 +17,7 @@ internal class ActionHandler(private val fragment: BrisaRenFailureOutroFragment)
     override fun invoke(action: OutroAction) {
         when (action) {
             is OutroAction.NavigateToLogin ->
-                navigateSafely(fragment.findNavController(), DialogDirections.loginPrompt())
+                navigateSafely(fragment.findNavController(), DialogDirections.login(isTokenRefreshFailed = false))
             is OutroAction.NavigateToDashboard ->
                 navigateSafely(fragment.findNavController(), BrisaRenFailureOutroFragmentDirections.toDashboard())
             is OutroAction.NavigateToEmailApp -> {

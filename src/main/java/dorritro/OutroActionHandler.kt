@@ -34,9 +34,9 @@ class OutroActionHandler(val fragment: BrisaRenSuccessOutroFragment) :
                 // Reaching this screen from settings means the activations screen exists in the
                 // back stack graph, so return there; otherwise fall back to the dashboard.
                 if (fragment.findNavController().hasDestination(R.id.settingsNavigation))
-                    fragment.navigateWhenResumed(DialogDirections.backToActivations())
+                    fragment.navigateWhenResumed(DialogDirections.Settings())
                 else
-                    fragment.navigateWhenResumed(DialogDirections.dashboardNavigation())
+                    fragment.navigateWhenResumed(DialogDirections.Dashboard())
             }
             // Navigates by graph id rather than a generated action, so it depends on that nested
             // graph being reachable from this destination.
@@ -45,7 +45,7 @@ class OutroActionHandler(val fragment: BrisaRenSuccessOutroFragment) :
             is OutroAction2.NavigateToDocumentOutro -> {
                 // Carries the expedited flag through as a navigation argument for the next screen.
                 val direction =
-                    DorriTroDirections.actionBrisaRenSuccessOutroFragmentToBrisaRenDocumentOutro(
+                    DorriTroDirections.Outro(
                         action.isVerificationExpedited
                     )
                 fragment.navigateWhenResumed(direction)

@@ -25,15 +25,15 @@ internal class MenuLambda(
 					// Legal entities not listed here, or no user, give no path and so no
 					// navigation.
 					val path = when (legalEntity) {
-						LegalEntity.COM -> "https://secure.broker-global.example/[lang]/login"
-						LegalEntity.COM_ASIC -> "https://secure.broker-asia.example/[lang]/login"
-						LegalEntity.CO_UK -> "https://secure.broker-uk.example/[lang]/login"
-						LegalEntity.CY_EU -> "https://secure.broker-eu.example/[lang]/login"
+						LegalEntity.SC -> "https://secure.broker-global.example/[lang]/login"
+						LegalEntity.AS -> "https://secure.broker-asia.example/[lang]/login"
+						LegalEntity.UK -> "https://secure.broker-uk.example/[lang]/login"
+						LegalEntity.EU -> "https://secure.broker-eu.example/[lang]/login"
 						else -> null
 					}
 					if (path != null) {
 						 // Fills the language placeholder in the path before navigating.
-						 val url = menuViewModel.languageWebsiteUseCase.getLocalizedUrl(path)
+						 val url = menuViewModel.getLanguageSpecificWebsiteUseCase.localize(path)
 						menuViewModel.sendAction(MenuAction.NavigateToClientArea(url))
 					}
 				}

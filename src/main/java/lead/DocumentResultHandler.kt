@@ -21,10 +21,9 @@ object DocumentResultHandler {
             val documentId = bundle.getString("key_document_accepted").orEmpty()
             viewModel.setState { copy(acceptedDocumentId = documentId) }
             // The agreed list is updated before the second setState, which reads it.
-            viewModel.agreedRalnoNor = withAgreedOn(
+            viewModel.agreedRalnoNor = viewModel.agreedRalnoNor.withAgreedOn(
                 documentId,
                 Instant.now().toString(),
-                viewModel.agreedRalnoNor,
             )
             viewModel.setState {
                 copy(
@@ -48,7 +47,7 @@ object DocumentResultHandler {
             val viewModel = fragment.viewModel
             val user = viewModel.accountState ?: return
             val priorities = viewModel.requiredDocuments?.nciPriorities ?: return
-            viewModel.sendAction(DocumentAction.NavigateToNci(user.legalEntity, priorities))
+            viewModel.sendAction(DocumentAction.NavigateToNci(legalEntity = user.legalEntity, nciPriorities = priorities))
         }
     }
 }

@@ -89,9 +89,9 @@ object FragmentResultHandler {
                     viewModel.activeOrPendingHistory
                         ?.let { documentHistoryId ->
                             DocumentAction.NavigateToDocumentCreate(
-                                DocumentCategory.IDENTIFICATION,
-                                documentHistoryId.documentType,
-                                documentHistoryId.countryId,
+                                category = DocumentCategory.IDENTIFICATION,
+                                type = documentHistoryId.documentType,
+                                countryId = documentHistoryId.countryId,
                             )
                         }
                         ?.let(viewModel::sendAction)

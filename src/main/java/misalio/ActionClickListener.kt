@@ -54,7 +54,7 @@ class ActionClickListener(private val index: Int, private val fragment: Fragment
             }
             4 -> {
                 with(fragment as LeadStep5Fragment) {
-                    viewModel.proceed()
+                    viewModel.onNextButtonClicked()
                 }
             }
             5 -> {

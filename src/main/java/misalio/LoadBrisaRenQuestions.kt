@@ -17,19 +17,19 @@ internal class LoadBrisaRenQuestions(
         val user = viewModel.userInfo ?: return
         val result = viewModel.getBrisaRenQuestions(user.id)
         when (result) {
-            is GetUpdateBrisaRenQuestionsUseCase.Result.Success -> {
+            is GetUpdateBrisaRenQuestionsUseCase.UseCaseResult.Success -> {
                 viewModel.sendAction(
                     MisaLioEvent.NavigateToBrisaRen(
                         viewModel.firstProofOfAddress,
                         viewModel.secondProofOfAddress,
                         info,
                         result.brisaRen,
-                        MisaLioViewModel.formatInstant(viewModel, user)
+                        viewModel.formatInstant(user)
                     )
                 )
                 return
             }
-            is GetUpdateBrisaRenQuestionsUseCase.Result.NoContent -> {
+            is GetUpdateBrisaRenQuestionsUseCase.UseCaseResult.NoContent -> {
                 viewModel.sendAction(
                     MisaLioEvent.NavigateToUpload(
                         viewModel.firstProofOfAddress,
@@ -39,9 +39,9 @@ internal class LoadBrisaRenQuestions(
                 )
                 return
             }
-            is GetUpdateBrisaRenQuestionsUseCase.Result.Error -> {
+            is GetUpdateBrisaRenQuestionsUseCase.UseCaseResult.Error -> {
                 viewModel.sendAction(
-                    MisaLioEvent.ShowErrorAndRetryBrisaRen(result.exception)
+                    MisaLioEvent.ShowErrorAndRetryBrisaRen(result.e)
                 )
             }
         }

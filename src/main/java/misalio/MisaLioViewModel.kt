@@ -153,7 +153,7 @@ class MisaLioViewModel(
         )
     }
 
-    private fun formatInstant(user: User): String? {
+    internal fun formatInstant(user: User): String? {
         // A date is produced only in the Apply step. Any other step, including null, gives null.
         return when (step) {
             KycFlow.Apply -> return user.detailsUpdateAvailableUntil?.let {
@@ -167,15 +167,17 @@ class MisaLioViewModel(
         }
     }
 
+    suspend fun getBrisaRenQuestions(token: String) = getUpdateBrisaRenQuestionsUseCase(token)
+
     fun submit() {
-        // Without an address nothing is submitted. A missing first or last name becomes an empty
-        // string.
+        // Without an address nothing is submitted. A missing phone number or country code (held
+        // in firstName and lastName) becomes an empty string.
         val address = address ?: return
         val userInfo = MisaLioInfo(
-            firstName = firstName ?: "",
-            lastName = lastName ?: "",
+            phoneNumber = firstName ?: "",
+            phoneCountryCode = lastName ?: "",
             address = address,
-            tin = tin,
+            taxIdentificationNumber = tin,
         )
 
         // The NewInfo step goes straight to upload. Any other step, including null, first loads
@@ -189,15 +191,7 @@ class MisaLioViewModel(
                 ),
             )
             else -> viewModelScope.launch {
-                sendAction(
-                    MisaLioEvent.NavigateToBrisaRen(
-                        brisaRen = getUpdateBrisaRenQuestionsUseCase(),
-                        daysUntilUpdate = "",
-                        userInfo = userInfo,
-                        document = firstProofOfAddress,
-                        additionalDocument = secondProofOfAddress,
-                    ),
-                )
+                LoadBrisaRenQuestions(this@MisaLioViewModel, userInfo)()
             }
         }
     }

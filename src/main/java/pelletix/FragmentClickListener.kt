@@ -56,7 +56,7 @@ class FragmentClickListener(val componentKey: Int, val fragment: Fragment) : Vie
                 // Mask 3: default context and start mode.
                 viewModel.viewModelScope.launch(block = AddPhotoJob(viewModel, null))
             }
-            2 -> (fragment as TelraNiaFormFragment).viewModel.onSubmitClicked()
+            2 -> (fragment as TelraNiaFormFragment).viewModel.onSubmitClick()
             3 -> (fragment as com.bravenor.ui.register.lead.step3.LeadStep3Fragment).stepViewModel.onContinueClicked()
             4 -> {
                 val viewModel = (fragment as PaymentAgentConfirmationFragment).viewModel

@@ -16,9 +16,9 @@ suspend fun submitDocuments(viewModel: QuadaZaViewModel, startIndex: Int) {
 
         val (classification, uri) = viewModel.documents[index]
         when (val result = viewModel.uploadBrisaRenDocumentUseCase(
-            filePath = uri,
-            testId = viewModel.brisaRenId,
-            classification = classification,
+            photo = uri,
+            testId = viewModel.submittedBrisaRenId!!,
+            questionId = classification,
         )) {
             is UploadBrisaRenDocumentUseCase.UploadResult.Success -> {
                 // The AP test status is checked only after the last document succeeds.
@@ -30,8 +30,8 @@ suspend fun submitDocuments(viewModel: QuadaZaViewModel, startIndex: Int) {
             is UploadBrisaRenDocumentUseCase.UploadResult.Error -> {
                 viewModel.setState(
                     ErrorStateUpdate(
-                        fileName = viewModel.documents[index].second.name,
-                        error = result.exception,
+                        errorKey = viewModel.documents[index].second.name,
+                        error = result.e,
                     ),
                 )
                 // Returning here stops the remaining uploads, and the state keeps the failed

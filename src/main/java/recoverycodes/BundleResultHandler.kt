@@ -14,8 +14,8 @@ import java.time.Instant
 import kotlinx.coroutines.launch
 import l0.G0_2
 import app.register.leadstep6.NextButtonStateReducer
-import phoneresult.handlePhoneNumberResult
-import register.withAgreedOn
+import phone2.verifyClickedCoroutine
+import app.register.withAgreedOn
 import registration.DocumentAcceptanceUpdated
 
 /**
@@ -48,7 +48,7 @@ class BundleResultHandler(
                     val documents = this.agreedRalnoNor
                     // The acceptance time is the current instant in ISO-8601 text.
                     this.agreedRalnoNor =
-                        withAgreedOn(documentId, Instant.now().toString(), documents)
+                        documents.withAgreedOn(documentId, Instant.now().toString())
                     // The next button is re-evaluated only after the agreed list is updated.
                     this.setState(NextButtonStateReducer)
                 }
@@ -75,7 +75,7 @@ class BundleResultHandler(
                 }
                 // A null phone number is still passed on to the handler.
                 val phoneNumber = parcelable as UserPhoneNumber?
-                viewModel.viewModelScope.launch { handlePhoneNumberResult(phoneNumber, viewModel) }
+                viewModel.viewModelScope.launch { viewModel.verifyClickedCoroutine(phoneNumber) }
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import classification.ClassificationTestStatus
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountFragment
 import com.bravenor.ui.dashboard.account.settings.AccountResetPasswordDialog
-import com.bravenor.ui.settings.SettingsFragment
+import com.bravenor.ui.settings.SettingsListFragment
 import com.bravenor.ui.settings.SettingsFragmentDirections
 import com.bravenor.ui.settings.classification.ClassificationFragment
 import com.bravenor.ui.settings.twofactorauth.recoverycode.RecoveryCodesFragment
@@ -41,7 +41,7 @@ class RecoveryCodesClickListener(
             }
 
             2 -> {
-                (fragment as SettingsFragment).navigateWhenResumed(
+                (fragment as SettingsListFragment).navigateWhenResumed(
                     SettingsFragmentDirections.actionNavigateToChangeLanguage()
                 )
             }

@@ -56,7 +56,7 @@ class DashboardFragmentResultListener(
                     when (requestCode) {
                         "dialog_missing_wallet" -> {
                             fragment.navigateWhenResumed(
-                                DialogDirections.addWalletFirstAction(false)
+                                DialogDirections.Dashboard(false)
                             )
                         }
 

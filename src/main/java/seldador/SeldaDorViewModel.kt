@@ -8,7 +8,7 @@ import app.toolbar.MainToolbarMenuViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import ui.util.isExpiringSoon
+import ui.util.DocumentUtils
 import java.time.Instant
 
 class SeldaDorViewModel(
@@ -46,13 +46,13 @@ class SeldaDorViewModel(
         refreshJob?.cancel()
     }
 
-    override fun onUserChanged() {
+    override fun updateToolbar() {
         // A null user leaves both state and stored document fields unchanged.
         user?.let { user ->
             setState { val state = this
                 val isDocumentExpirationViewVisible = user.documentExpirationDate.let {
                     // A missing expiration date never shows the warning.
-                    it != null && isExpiringSoon(it)
+                    it != null && DocumentUtils.isExpiringSoon(it)
                 }
                 // Turning off progress here means the spinner only ends once a non-null user
                 // arrives.

@@ -1,7 +1,7 @@
 package wallet
 
 import app.account.state.WalletWithTransactions
-import app.mapper.TransactionMapper
+import app.mapper.toTransaction
 import com.bravenor.domain.model.Restriction
 import com.bravenor.domain.model.wallet.Wallet
 import kotlinx.coroutines.flow.Flow
@@ -34,7 +34,7 @@ class WalletsFlow(
                         currency = Currency.getInstance(wallet.currency.id),
                         balance = wallet.balance.toBigDecimal(),
                         reserved = wallet.reserved.toBigDecimal(),
-                        transactions = transactions.map(TransactionMapper::toTransaction),
+                        transactions = transactions.map { it.toTransaction() },
                         restrictions = wallet.restrictions?.mapNotNull { Restriction.fromId(it.id) } ?: emptyList(),
                         walletType = wallet.walletType.id.toInt(),
                         clientId = wallet.client.id

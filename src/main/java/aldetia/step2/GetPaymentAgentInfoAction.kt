@@ -15,14 +15,14 @@ class GetPaymentAgentInfoAction(
         val paWalletId = this.paWallet.id
 
         when (val result =
-            paymentAgentInfoUseCase(
+            getPaymentAgentInfoUseCase(
                 walletId = paWalletId,
-                verificationId = verificationId
+                paymentAgentId = verificationId
             )) {
             is GetPaymentAgentInfoUseCase.Result.Success -> {
                 // Stored before the state update so the agent is already set when the limits are
                 // shown.
-                paymentAgentInfo = result.agent
+                paymentAgent = result.agent
                 setState(SetDailyLimitsState(result, viewModel))
             }
 

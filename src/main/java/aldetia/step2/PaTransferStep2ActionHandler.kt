@@ -1,5 +1,7 @@
 package aldetia.step2
 
+import com.bravenor.ui.payment.aldetia.step2.PaTransferStep2Directions
+import com.bravenor.ui.payment.aldetia.step2.PaTransferStep2Fragment
 import com.bravenor.R
 import ui.util.navigateWhenResumed
 import ui.util.showErrorSnackbar

@@ -19,7 +19,7 @@ class PaTransferStep2ViewModel(
     featureFlags: FeatureFlags,
     private val checkDocumentFileUseCase: CheckDocumentFileUseCase,
     internal val getTransactionMinLimitsUseCase: TransactionMinLimitsUseCase,
-    private val getPaymentAgentInfoUseCase: GetPaymentAgentInfoUseCase
+    internal val getPaymentAgentInfoUseCase: GetPaymentAgentInfoUseCase
 ) : MainToolbarMenuViewModel<PaTransferStep2State, PaTransferStep2Action>(observeUserUseCase, featureFlags, PaTransferStep2State()) {
 
     /**
@@ -96,20 +96,9 @@ class PaTransferStep2ViewModel(
 
     override fun updateToolbar() {
         viewModelScope.launch {
-            // Only the formatted limits come from this call. On failure an error is shown and the
-            // previous limits stay in the state.
-            getPaymentAgentInfoUseCase()
-                .onSuccess {
-                    setState {
-                        copy(
-                            singleTransactionLimit = it.singleLimitFormatted,
-                            dailyTransactionLimit = it.dailyLimitFormatted
-                        )
-                    }
-                }
-                .onFailure {
-                    sendAction(PaTransferStep2Action.ShowError(it as Exception))
-                }
+            // Only the formatted limits come from this call. On failure the previous limits stay
+            // in the state.
+            GetPaymentAgentInfoAction(this@PaTransferStep2ViewModel)()
         }
     }
 

@@ -43,11 +43,11 @@ class BrisaRenAnswerCallback(
                 // The timestamp is stamped before the index lookup, so an out-of-range or
                 // non-question index still opens a new 500 ms window.
                 self.timestamp = System.currentTimeMillis()
-                val currentItem = self.items.getOrNull(p1Int)
+                val currentItem = self.stateFlow.value.items.getOrNull(p1Int)
 
                 val questionItem = currentItem as? BrisaRenState.BrisaRenItem.BrisaRenQuestionItem
                 questionItem?.let {
-                    it.question.selectedAnswer = p2String
+                    it.question.selectedAnswerName = p2String
 
                     // copy() with no changes still pushes a new state, so observers redraw after
                     // the in-place mutation of selectedAnswer.
@@ -75,9 +75,8 @@ class BrisaRenAnswerCallback(
                 val p1Int = (p1 as Number).toInt()
                 val p2String = p2 as String
                 val self = receiver as FormFieldAdapter
-                // The cast throws if the item at that position is not a PaymentForm; itemAt is
-                // trusted to return one.
-                val itemValue = self.itemAt(p1Int) as PaymentDetailsState.PaymentForm
+                // The position is trusted to be inside the current list.
+                val itemValue = self.currentList[p1Int] as PaymentDetailsState.PaymentForm
                 itemValue.itemValue = p2String
 
                 // revalidate the form after the value change

@@ -50,7 +50,7 @@ class BrisaRenButtonStateCollector(
                 val f = owner as TelraNiaFormFragment
                 val b = binding as ProfileFormBinding
                 val isValid = value as Boolean
-                TelraNiaFormFragment.updateError(f, b.residenceAddressPostalCodeLayoutView, isValid)
+                f.updateError(b.residenceAddressPostalCodeLayoutView, isValid)
             }
         }
     }

@@ -61,7 +61,7 @@ class BrisaRenStepCollector(
             2 -> {
                 val f = owner as TelraNiaFormFragment
                 val b = binding as ProfileFormBinding
-                TelraNiaFormFragment.updateError(f, b.residenceAddressStateLayoutView, value as Boolean)
+                f.updateError(b.residenceAddressStateLayoutView, value as Boolean)
             }
             3 -> {
                 val f = owner as LeadStep3Fragment

@@ -13,10 +13,10 @@ fun List<ClassificationInfoTestStatusResponse>.toItems(): List<TestStatusInfo> {
         .map {
             TestStatusInfo(
                 allowRetake = it.allowRetake ?: false,
-                testHeader = it.test?.name.orEmpty(),
+                name = it.test?.name.orEmpty(),
                 dateTaken = it.dateTaken,
-                outcomeHeader = it.outcome?.name.orEmpty(),
-                statusHeader = it.testStatus?.name.orEmpty()
+                outcome = it.outcome?.name.orEmpty(),
+                testStatus = it.testStatus?.name.orEmpty()
             )
         }
 }

@@ -46,10 +46,10 @@ class ActionHandler(val kind: Int, val target: Any) : Function1<Any?, Any?> {
                     navigateWhenResumed(fragment, FenteFenPromoIntroDirections.actionClose())
                 }
                 o is Clicks.Dismiss -> {
-                    FenteFenPromoIntroFragment.navigateToPromoMaterials(fragment, IbPromoMaterialCategory.LOGO)
+                    fragment.navigateToPromoMaterials(IbPromoMaterialCategory.LOGO)
                 }
                 o is Clicks.Back -> {
-                    FenteFenPromoIntroFragment.navigateToPromoMaterials(fragment, IbPromoMaterialCategory.BANNER)
+                    fragment.navigateToPromoMaterials(IbPromoMaterialCategory.BANNER)
                 }
             }
             Unit
@@ -61,7 +61,7 @@ class ActionHandler(val kind: Int, val target: Any) : Function1<Any?, Any?> {
             Unit
         }
         // Steps are rebuilt with both arguments null on every call.
-        4 -> (o as LeadStep4State).copy(registrationPart1Steps = (target as LeadStep4ViewModel).registrationSteps.create(null, null))
+        4 -> (o as LeadStep4State).copy(registrationPart1Steps = (target as LeadStep4ViewModel).getRegistrationStepsUseCase.getRegistrationSteps(null, null))
         5 -> {
             val fragment = target as PaTransferOverviewFragment
             fragment.viewModel.sendAction(PaTransferOverviewAction.ShowCancelDialog)

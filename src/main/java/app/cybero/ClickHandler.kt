@@ -78,7 +78,7 @@ class ClickHandler(
                 // Waits until the fragment is resumed before showing the sheet; both action
                 // buttons use the same icon resource.
                 fragment.navigateWhenResumed(
-                    LeadStep4Directions.showMultiActionSheet(
+                    DialogDirections.multiActionDialog(
                         "dialog_rc_tin_info", title, firstButtonTitle, 2131231039, secondButtonTitle, 2131231039,
                         description, null, null, 0, 0, null, okTitle
                     )
@@ -103,11 +103,11 @@ class ClickHandler(
                 // navigateSafely is used because a second quick tap could otherwise attempt the
                 // same navigation twice.
                 navController.navigateSafely(
-                    DialogDirections.alert(
+                    DialogDirections.alertDialog(
                         requestCode = "10",
                         title = title,
                         message = message,
-                        positiveButtonTitle = android.R.string.ok
+                        primaryButtonRes = android.R.string.ok
                     )
                 )
             }

@@ -84,11 +84,11 @@ internal class DialogAndActionCallbackLambda(
             // "dialog_rc_cancel_flow" request key, so the receiver must listen on that key.
             val title = fragment.getString(2131953165)
             fragment.navigateWhenResumed(
-                DocumentIntroFragmentDirections.actionDocumentIntroFragmentToConfirmDialog(
-                    requestKey = "dialog_rc_cancel_flow",
+                DocumentIntroFragmentDirections.toDialog(
+                    requestCode = "dialog_rc_cancel_flow",
                     title = title,
-                    positiveButtonText = 2131952216,
-                    negativeButtonText = 2131952215,
+                    primaryButtonRes = 2131952216,
+                    secondaryButtonRes = 2131952215,
                 ),
             )
             Unit

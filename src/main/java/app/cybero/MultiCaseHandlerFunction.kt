@@ -113,7 +113,7 @@ class MultiCaseHandlerFunction(
             // Navigation depends on the ordinal of the method type; ordinals beyond 2 navigate
             // nowhere.
             when (PaymentMethodType.fromValue(method).ordinal) {
-                0 -> fragment.navigateWhenResumed(DialogDirections.DashboardDirection(false))
+                0 -> fragment.navigateWhenResumed(DialogDirections.Dashboard(false))
                 1 -> fragment.navigateWhenResumed(DialogDirections.progressDialog())
                 2 -> fragment.navigateWhenResumed(DialogDirections.blockingDialog())
             }

@@ -8,7 +8,7 @@ import com.bravenor.common.exception.ApiErrorException
 import currency.toCurrencies
 import java.util.Currency
 
-internal class DemoAccountCurrenciesUseCase(private val apiService: MobileApi) : UseCase<DemoAccountCurrenciesUseCase.Params, List<Currency>> {
+class DemoAccountCurrenciesUseCase(private val apiService: MobileApi) : UseCase<DemoAccountCurrenciesUseCase.Params, List<Currency>> {
 
     data class Params(val platformTypeId: String, val bravenorCompanyId: String)
 

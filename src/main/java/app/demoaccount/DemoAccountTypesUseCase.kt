@@ -7,7 +7,7 @@ import app.usecase2.UseCase.Result
 import com.bravenor.common.exception.ApiErrorException
 import trading.product.TradingAccountType
 
-internal class DemoAccountTypesUseCase(private val apiService: MobileApi) :
+class DemoAccountTypesUseCase(private val apiService: MobileApi) :
     UseCase<DemoAccountTypesUseCase.Params, List<TradingAccountType>> {
 
     data class Params(val platformType: String, val currency: String)

@@ -8,7 +8,7 @@ import com.bravenor.common.exception.ApiErrorException
 import data.mapper.account.toTradingAccount
 import trading.product.TradingAccount
 
-internal class DemoTradingAccountsUseCase(private val apiService: MobileApi) : UseCase<String, List<TradingAccount>> {
+class DemoTradingAccountsUseCase(private val apiService: MobileApi) : UseCase<String, List<TradingAccount>> {
 
     override suspend fun invoke(param: String): Result<List<TradingAccount>> {
         return try {

@@ -11,7 +11,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 
 class ApiServiceFactory(
-    retrofitBuilderFactory: ProvideRetrofitBuilderFactory,
+    retrofitBuilderFactory: RetrofitProvider,
     val userAgentInterceptorProvider: Provider<UserAgentInterceptor>,
     val maintenanceInterceptorProvider: Provider<MaintenanceInterceptor>
 ) : Factory<PaymentProviderVersionsApi> {
@@ -20,7 +20,7 @@ class ApiServiceFactory(
 
     // The logging interceptor always comes from its shared singleton factory.
     val httpLoggingInterceptorProvider: Provider<HttpLoggingInterceptor> =
-        ProvideHttpLoggingInterceptorFactory.InstanceHolder.INSTANCE
+        LoggingConfigProvider.LoggingConfigProviderHolder.INSTANCE
 
     /**
      * Every call builds a new OkHttpClient and Retrofit instance, so callers that need one shared

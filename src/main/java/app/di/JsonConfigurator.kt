@@ -23,7 +23,7 @@ val JsonConfigurator: JsonBuilder.() -> Unit =
         // SingleBankStatementFormSerializerFunction.
         polymorphic(BankStatementsFormResponse::class) {
           subclass(SelectionBankStatementFormResponse::class, SelectionBankStatementFormResponse.serializer())
-          defaultDeserializer(SingleBankStatementFormSerializerFunction)
+          defaultDeserializer(SingleBankStatementFormSerializerFunction.instance)
         }
       }
     }

@@ -12,7 +12,6 @@ import network.interceptor.UserAgentInterceptor
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import dagger.internal.Factory
-import ud.n_2
 
 /**
  * Returns an unbuilt OkHttp builder so callers can append further interceptors before build().
@@ -33,8 +32,8 @@ class OkHttpClientProvider constructor(
       // All clients get the dispatcher from DispatcherProvider's holder instance.
       dispatcher(dispatcherProvider.get())
       // The timeout is returned in milliseconds.
-      readTimeout(n_2.b(TimeUnit.SECONDS).toLong(), TimeUnit.MILLISECONDS)
-      writeTimeout(n_2.b(TimeUnit.SECONDS).toLong(), TimeUnit.MILLISECONDS)
+      readTimeout(TimeUnit.SECONDS.toMillis(TIMEOUT_SECONDS), TimeUnit.MILLISECONDS)
+      writeTimeout(TimeUnit.SECONDS.toMillis(TIMEOUT_SECONDS), TimeUnit.MILLISECONDS)
       // Interceptors run in the order added: host, user agent, content type, maintenance, retry,
       // then connectivity. Reordering changes which interceptor sees the rewritten request.
       addInterceptor(hostInterceptorProvider.get())
@@ -44,4 +43,9 @@ class OkHttpClientProvider constructor(
       addInterceptor(retryInterceptorProvider.get())
       addInterceptor(noConnectionInterceptorProvider.get())
     }
+
+  companion object {
+    /** Read and write timeout of every backend call. */
+    const val TIMEOUT_SECONDS = 30L
+  }
 }

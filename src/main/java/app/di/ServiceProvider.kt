@@ -3,10 +3,10 @@ package app.di
 import android.content.Context
 import android.content.SharedPreferences
 import app.dashboard.SecondaryCarouselPreferencesReader
-import campaign.CampaignRepository
+import androidx.biometric.BiometricManager
+import campaign.GetCampaignsUseCase
 import campaign.GetDashboardCampaignUseCase
 import javax.inject.Provider
-import r.j_2
 import dagger.internal.Factory
 
 /**
@@ -19,9 +19,9 @@ class ServiceProvider(
 ) : Factory<Any> {
   override fun get(): Any =
     when (index) {
-      0 -> j_2(j_2.c_2(provider.get() as Context))
+      0 -> BiometricManager.from(provider.get() as Context)
       // Any index other than 0 or 1 falls through to SecondaryCarouselPreferencesReader.
-      1 -> GetDashboardCampaignUseCase(provider.get() as CampaignRepository)
+      1 -> GetDashboardCampaignUseCase(provider.get() as GetCampaignsUseCase)
       else -> SecondaryCarouselPreferencesReader(provider.get() as SharedPreferences)
     }
 

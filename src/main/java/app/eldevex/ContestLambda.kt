@@ -77,7 +77,7 @@ class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1
                     val navController = NavHostFragment.findNavController(fragment)
                     navigateSafely(
                         navController,
-                        DocumentTypeDirections.CountryArgs(
+                        DocumentTypeDirections.Country(
                             args.totalSteps,
                             args.currentStep,
                             args.documentCategory,
@@ -89,7 +89,7 @@ class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1
                     val navController = NavHostFragment.findNavController(fragment)
                     navigateSafely(
                         navController,
-                        DocumentTypeDirections.DocumentCreateArgs(
+                        DocumentTypeDirections.DocumentCreate(
                             args.totalSteps,
                             args.currentStep,
                             args.documentCategory,

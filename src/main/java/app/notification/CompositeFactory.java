@@ -1,8 +1,5 @@
 package app.notification;
 
-import app.app.ib.IbProvider;
-import app.prefs.PreferencesProvider;
-
 import app.signin.UserSessionFactory;
 
 import dagger.internal.Factory;
@@ -17,9 +14,9 @@ public final class CompositeFactory implements Factory {
     public final Provider<UserSessionFactory> userSessionFactoryProvider;
     public final Provider<GetNotificationsUseCase> getNotificationsUseCaseProvider;
     public final Provider<GetNotificationPreferencesUseCase> getNotificationPreferencesUseCaseProvider;
-    public final Provider<AccountsFragment> accountsFragmentProvider;
+    public final Provider<FilterSilentNotificationsUseCase> accountsFragmentProvider;
 
-    public CompositeFactory(IbProvider ibProvider, AuthFactory authFactory, PreferencesProvider preferencesProvider) {
+    public CompositeFactory(Provider<UserSessionFactory> ibProvider, AuthFactory authFactory, Provider<GetNotificationPreferencesUseCase> preferencesProvider) {
         // The fragment provider is always the shared ViewProviderFactory and is never passed in by
         // the caller.
         ViewProviderFactory viewProviderFactory = ViewProviderFactory.Holder.INSTANCE;
@@ -27,8 +24,8 @@ public final class CompositeFactory implements Factory {
         this.getNotificationsUseCaseProvider = authFactory;
         this.getNotificationPreferencesUseCaseProvider = preferencesProvider;
         // The double cast only gets past the compiler's generic type checks. It relies on
-        // ViewProviderFactory.get() returning an AccountsFragment.
-        this.accountsFragmentProvider = (Provider<AccountsFragment>) (Provider) viewProviderFactory;
+        // ViewProviderFactory.get() returning a FilterSilentNotificationsUseCase.
+        this.accountsFragmentProvider = (Provider<FilterSilentNotificationsUseCase>) (Provider) viewProviderFactory;
     }
 
     @Override

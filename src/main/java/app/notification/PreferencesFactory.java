@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.demoaccount.LocalPreferencesStore;
-import app.document.usecase.DocumentStorage;
+import app.document.usecase.ContextHolder;
 import app.remote.MobileApi;
 import app.twofactor.Activate2FAMethodUseCase;
-import app.user.db.UserTransactionsKt;
+import app.user.db.InProgressUserDao;
 
 import dagger.internal.Factory;
 
@@ -29,7 +29,7 @@ public final class PreferencesFactory implements Factory {
 
     @Override
     public final Object get() {
-        // Ids 0 and 2 both read a MobileApi. Id 1 needs UserTransactionsKt and id 3 needs
+        // Ids 0 and 2 both read a MobileApi. Id 1 needs InProgressUserDao and id 3 needs
         // SharedPreferences.
         switch (this.id) {
             case 0:
@@ -37,8 +37,8 @@ public final class PreferencesFactory implements Factory {
                 MarkAllNotificationsReadUseCase markAllReadUseCase = new MarkAllNotificationsReadUseCase(api);
                 return markAllReadUseCase;
             case 1:
-                UserTransactionsKt userTransactions = 
-                    (UserTransactionsKt) this.firstProvider.get();
+                InProgressUserDao userTransactions = 
+                    (InProgressUserDao) this.firstProvider.get();
                 DeleteInProgressUserUseCase deleteUserUseCase = new DeleteInProgressUserUseCase(userTransactions);
                 return deleteUserUseCase;
             case 2:
@@ -50,10 +50,10 @@ public final class PreferencesFactory implements Factory {
                 SharedPreferences preferences = (SharedPreferences) this.firstProvider.get();
                 LocalPreferencesStore preferencesStore = new LocalPreferencesStore(preferences);
                 return preferencesStore;
-            // Any id outside 0 to 3 expects a Context and builds a DocumentStorage.
+            // Any id outside 0 to 3 expects a Context and builds a ContextHolder.
             default:
                 Context context = (Context) this.firstProvider.get();
-                DocumentStorage documentStorage = new DocumentStorage(context);
+                ContextHolder documentStorage = new ContextHolder(context);
                 return documentStorage;
         }
     }

@@ -3,13 +3,13 @@ package app.notification;
 import dagger.internal.Factory;
 
 /**
- * Returns a new AccountsFragment on every get(). Only the factory itself is shared through Holder.
+ * Returns a new FilterSilentNotificationsUseCase on every get(). Only the factory itself is shared through Holder.
  */
 public final class ViewProviderFactory implements Factory {
 
     @Override
     public Object get() {
-        return new AccountsFragment();
+        return new FilterSilentNotificationsUseCase();
     }
 
     public static final class Holder {

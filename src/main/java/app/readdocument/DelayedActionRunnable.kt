@@ -20,7 +20,7 @@ class DelayedActionRunnable(val caseIndex: Int, val target: Any) : Runnable {
                 val title = fragment.getString(R.string.rd_please_try_again)
                 // The dialog waits until the fragment is resumed, because this can run while the
                 // screen is paused.
-                fragment.navigateWhenResumed(ReadDocumentFragmentDirections.buildDialogAction("111", title, fragment.getString(R.string.rd_something_went_wrong), R.string.common_try_again))
+                fragment.navigateWhenResumed(ReadDocumentFragmentDirections.actionBuildDialog("111", title, fragment.getString(R.string.rd_something_went_wrong), R.string.common_try_again))
             }
             1 -> {
                 val pager = target as ArrowPager

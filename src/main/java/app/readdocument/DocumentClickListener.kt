@@ -75,10 +75,10 @@ class DocumentClickListener(val caseIndex: Int, val target: Any) : View.OnClickL
             }
             6 -> {
                 val view1 = target as IbProgramView
-                view1.findNavController().navigateSafely(DialogDirections.Factory.infoDialog(
-                    dialogId = "rc_ib_program_info",
+                view1.findNavController().navigateSafely(DialogDirections.alertDialog(
+                    requestCode = "rc_ib_program_info",
                     title = view1.context.getString(R.string.rc_ib_program_info),
-                    messageText = view1.context.getString(R.string.ib_program_info_link_dialog_message)
+                    message = view1.context.getString(R.string.ib_program_info_link_dialog_message)
                 ))
             }
             else -> {

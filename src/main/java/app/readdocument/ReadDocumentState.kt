@@ -1,5 +1,7 @@
 package app.readdocument
 
+import com.bravenor.domain.model.ralnonor.LegalDocument
+
 /**
  * The defaults start with loading on, no file and an empty title.
  */
@@ -8,4 +10,6 @@ data class ReadDocumentState(
     val filePath: String? = null,
     val isLoading: Boolean = true,
     val title: String = "",
+    val document: LegalDocument? = null,
+    val error: Exception? = null,
 )

@@ -33,4 +33,14 @@ internal class ReadDocumentViewModel(
             }
         }
     }
+
+    /** Skips to the end, which brings up the close button. */
+    fun onScrollToBottomButtonClicked() = setState(ScrolledToBottomAction)
+
+    /** Closing after reading accepts the document; before it has loaded there is nothing to accept. */
+    fun onCloseButtonClicked() {
+        document?.let { document ->
+            sendAction(ReadDocumentAction.AcceptDocument(document.id))
+        }
+    }
 }

@@ -7,13 +7,13 @@ import app.ui.binding2.PdfScreenBinding
 import app.ui.binding2.ProfileFormBinding
 import app.ui.binding2.QaListBinding
 import app.ui.binding2.StepFormBinding
-import flow.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 import imagesource.DocumentImageSource
 import pdf.PdfPageRendererFactory
 import java.io.File
 
 // Collector shared by several screens; caseIndex selects how each value is applied.
-class UiStateCollector(val caseIndex: Int, val target: Any) : ValueCollector<Any?> {
+class UiStateCollector(val caseIndex: Int, val target: Any) : FlowCollector<Any?> {
     /**
      * Each branch casts value and target to fixed types, so a mismatched emission throws
      * ClassCastException.
@@ -28,7 +28,7 @@ class UiStateCollector(val caseIndex: Int, val target: Any) : ValueCollector<Any
                     val binding = target as PdfScreenBinding
                     val pdfView = binding.pdfView
                     val file = File(filePath)
-                    pdfView.documentFile = file
+                    pdfView.file = file
                     val source = DocumentImageSource.uri(file.path)
                     // The page renderer is installed before setImage, so the first pages decode
                     // through it.
@@ -44,7 +44,7 @@ class UiStateCollector(val caseIndex: Int, val target: Any) : ValueCollector<Any
             2 -> {
                 val value = value as String
                 val binding = target as QaListBinding
-                binding.qaItem8.setAnswerText(value)
+                binding.qaItem8.answerText = value
             }
             3 -> {
                 val value = value as String
@@ -55,7 +55,7 @@ class UiStateCollector(val caseIndex: Int, val target: Any) : ValueCollector<Any
                 // Any Number is accepted and truncated. For example, 2.7 becomes step 2 of 3.
                 val value = (value as Number).toInt()
                 val binding = target as FormScreenBinding
-                binding.stepBar.setStep(value, 3)
+                binding.stepBar.updateSteps(3, value)
             }
             5 -> {
                 val value = value as String

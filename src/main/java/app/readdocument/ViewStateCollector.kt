@@ -9,12 +9,12 @@ import app.ui.binding2.PdfScreenBinding
 import Vb.ClearAuthKeyErrorReducer
 import com.bravenor.domain.model.ib.CompleteUserIbProgram
 import com.bravenor.ui.settings.twofactorauth.authapp.AuthAppSetupFragment
-import flow.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 import androidx.navigation.fragment.findNavController
 import ui.util.showErrorSnackbar
 
 // Collector shared by several screens; caseIndex selects how each value is applied.
-class ViewStateCollector(val caseIndex: Int, val target: Any) : ValueCollector<Any?> {
+class ViewStateCollector(val caseIndex: Int, val target: Any) : FlowCollector<Any?> {
     /**
      * Each branch casts value and target to fixed types, so a mismatched emission throws
      * ClassCastException.

@@ -9,10 +9,10 @@ import app.ui.binding2.PdfScreenBinding
 import app.ui.binding2.StepFormBinding
 import Vb.ResetSetupSuccessReducer
 import com.bravenor.ui.settings.twofactorauth.authapp.AuthAppSetupFragment
-import flow.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 import androidx.navigation.fragment.findNavController
 
-class VisibilityCollector(val caseIndex: Int, val target: Any) : ValueCollector<Any?> {
+class VisibilityCollector(val caseIndex: Int, val target: Any) : FlowCollector<Any?> {
     /**
      * Each branch casts value and target to fixed types, so a mismatched emission throws
      * ClassCastException.

@@ -79,9 +79,9 @@ class MenuAndReportListener(private val target: Any) :
                 fragment.viewModel.userProfile?.let { userProfile ->
                     fragment.viewModel.sendAction(
                         SolvoViaProgramAction.NavigateToLiveChat(
-                            id = userProfile.id,
-                            email = userProfile.email,
-                            tradingAccountId = userProfile.tradingAccountId,
+                            visitorName = userProfile.fullName,
+                            visitorEmail = userProfile.email.orEmpty(),
+                            groupId = userProfile.legalEntity.liveChatGroupId,
                         ),
                     )
                 }

@@ -11,7 +11,7 @@ internal class ActionLambda(private val kind: Int, private val target: Any) : Fu
     override fun invoke(): Any = when (kind) {
         0 -> (target as Function0<Unit>).invoke()
         1 -> {
-            val vm = (target as PaymentDetailsBaseFragment).viewModel
+            val vm = (target as PaymentDetailsBaseFragment).getViewModel()
             val codes = vm.currencyCodes
             val sel = vm.selectedCurrencyCode
             // A selection absent from the list is passed as -1 rather than a valid position.

@@ -3,7 +3,7 @@ package app.ui2
 /**
  * Value holder; equality and hash use both text and link.
  */
-class BulletItem(text: CharSequence, link: String?) {
+class BulletItem(text: CharSequence, link: String? = null) {
     val text: CharSequence = text
     val link: String? = link
 

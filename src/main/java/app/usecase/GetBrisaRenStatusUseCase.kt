@@ -1,7 +1,6 @@
 package app.usecase
 
 import app.remote.MobileApi
-import app.pritelin.toStatusInfoList
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 
@@ -34,11 +33,11 @@ class GetBrisaRenStatusUseCase(
         val statuses = response.body()
         if (response.isSuccessful && statuses != null) {
             // An empty list throws here and is reported as an error below
-            val apStatus = statuses.toStatusInfoList().first()
+            val apStatus = statuses.first()
             // Only the exact string "Failed" counts as failure; any other status, unknown values
             // included, is Passed.
-            if (apStatus.status == "Failed") {
-                Result.TestFailed(apStatus.latestTakenDate, apStatus.isClientVulnerable)
+            if (apStatus.testStatus?.name == "Failed") {
+                Result.TestFailed(apStatus.dateTaken, apStatus.isClientVulnerable == true)
             } else {
                 Result.Passed
             }

@@ -33,7 +33,7 @@ class IsDeviceRiskDetectedUseCase(private val context: Context, private val apiS
                 val result = apiService.verifyIntegrityJwt(nonce, verdict!!)
                 val data = result.body() as DeviceIntegrityResponse?
                 if (result.isSuccessful && data != null) {
-                    isRiskDetected = !data.isVerified
+                    isRiskDetected = !data.meetsDeviceIntegrity
                 }
             } catch (e: Exception) {
                 // Any failure leaves the device reported as not at risk

@@ -20,13 +20,13 @@ class IsUpdateRequiredUseCase(
         }
         // Starts from the host index held in hostService, so a host that failed earlier is not
         // retried first; the index is advanced in place and stays moved for later callers.
-        var apiHost: String? = BuildConfig.API_HOSTS[hostService.index]
+        var apiHost: String? = BuildConfig.API_HOSTS[hostService.value]
         while (apiHost != null) {
             try {
                 return isUpdateRequired(apiHost)
             } catch (exception: Exception) {
                 // Move on to the next host until the last index has been tried
-                apiHost = if (hostService.index == 2) null else BuildConfig.API_HOSTS[++hostService.index]
+                apiHost = if (hostService.value == 2) null else BuildConfig.API_HOSTS[++hostService.value]
             }
         }
         // Reached only when every host from the current index onward threw, so a network or API
@@ -39,7 +39,7 @@ class IsUpdateRequiredUseCase(
         val response = apiService.getPaymentProviderVersions(
             url = endpoint,
             platform = "android",
-            appVersion = "1.21.1",
+            version = "1.21.1",
         )
         val body = response.body()
         // Throws only when the call failed and returned no body; a failed response that still has

@@ -18,7 +18,7 @@ class PhoneNumberLookupUseCase(
             // A successful response without a body is treated as an error, not as an unknown type.
             if (response.isSuccessful && result != null) {
                 // Any id outside the three known values maps to UNKNOWN rather than failing.
-                val type = when (result.id) {
+                val type = when (result.numberType) {
                     "landline" -> NumberType.LANDLINE
                     "mobile" -> NumberType.MOBILE
                     "voip" -> NumberType.VOIP
@@ -26,11 +26,11 @@ class PhoneNumberLookupUseCase(
                 }
                 UseCase.Result.Success(type)
             } else {
-                val exception = ApiErrorException(logTag, response)
+                val exception = ApiErrorException(simpleNameOf(), response)
                 UseCase.Result.Error(exception, false)
             }
         } catch (exception: Exception) {
-            logNonFatal(logTag, exception)
+            logNonFatal(simpleNameOf(), exception)
             UseCase.Result.Error(exception, false)
         }
     }

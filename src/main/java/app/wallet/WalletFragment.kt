@@ -85,7 +85,7 @@ internal class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 						?.let { DashboardAction.NavigateToEmailSupport(it.supportEmail) }
 						?.let(dashboardViewModel::sendAction)
 				}
-				"dialog_wallet_add_account" -> navigateWhenResumed(DashboardDirections.AccountAddDirection(null, false))
+				"dialog_wallet_add_account" -> navigateWhenResumed(DashboardDirections.AccountAdd(null, false))
 			}
 		}
 
@@ -102,7 +102,7 @@ internal class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 			// The request key must match the one passed to the single-choice dialog in
 			// navigateToAddMoneyDialog, or the selection never arrives.
 			buildAlertSheet(
-				destinationId = R.id.dashboardFragment,
+				destinationId = R.id.trading_main,
 				navController = findNavController(),
 				requestKey = "dialog_wallet_add",
 			).observe(viewLifecycleOwner) { result ->
@@ -172,7 +172,7 @@ internal class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 	 */
 	private fun navigateToTransferScreen(wallet: Wallet) {
 		val item = wallet.toWalletItem()
-		val destination = DashboardDirections.WalletTransferDirection(item)
+		val destination = DashboardDirections.WalletTransfer(item)
 		navigateWhenResumed(destination)
 	}
 
@@ -230,7 +230,7 @@ internal class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 	 */
 	private fun navigateToDepositScreen(wallet: Wallet) {
 		val target = PaymentProviderTarget(wallet = wallet)
-		val direction = DashboardDirections.WalletDepositDirection(target, false)
+		val direction = DashboardDirections.WalletDeposit(target, navigateToAccounts = false)
 
 		navigateWhenResumed(direction)
 	}
@@ -241,7 +241,7 @@ internal class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 	 */
 	private fun navigateToWithdrawScreen(wallet: Wallet) {
 		val target = PaymentProviderTarget(wallet = wallet)
-		val destination = DashboardDirections.WalletWithdrawDirection(target)
+		val destination = DashboardDirections.WalletWithdraw(target)
 
 		navigateWhenResumed(destination)
 	}
@@ -251,10 +251,10 @@ internal class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 	 * @see NavigateToTransactionsHistory
 	 */
 	private fun navigateToTransactionHistory(action: WalletEvent.NavigateToTransactionsHistory) {
-		val directions = DashboardDirections.WalletTransactionHistoryDirection(
+		val directions = DashboardDirections.WalletTransactionHistory(
 			walletId = action.walletId,
 			clientId = action.clientId,
-			null,
+			tradingAccountId = null,
 		)
 
 		navigateWhenResumed(directions)

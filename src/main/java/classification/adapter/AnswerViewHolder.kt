@@ -15,7 +15,7 @@ class AnswerViewHolder(
     private val resources = binding.root.resources
 
     init {
-        binding.editableView.addTextChangedListener(
+        binding.input.addTextChangedListener(
             afterTextChanged = {
                 onAnswerEntered(bindingAdapterPosition, it.toString())
             },
@@ -27,12 +27,12 @@ class AnswerViewHolder(
             label.text = item.name
             // In read-only mode the saved answer appears as the hint, and the field is disabled.
             inputLayout.hint = item.freeAnswer
-            editableView.isEnabled = false
+            input.isEnabled = false
         } else {
             inputLayout.hint = resources.getString(R.string.test_input_hint)
             label.text = item.name
             // Hides the placeholder hint while the field is being edited
-            editableView.setOnFocusChangeListener { _, hasFocus ->
+            input.setOnFocusChangeListener { _, hasFocus ->
                 inputLayout.hint = if (hasFocus) null else resources.getString(R.string.test_input_hint)
             }
         }

@@ -11,8 +11,8 @@ class DeclarationViewHolder(
 ) : RecyclerView.ViewHolder(binding.rootView) {
 
     fun bind(item: Declaration) = with(binding.checkbox) {
-        text = itemView.context.formatResourceWithText(item.question.name)
-        isChecked = item.isSelected
+        setText(itemView.context.formatResourceWithText(item.question.name))
+        setChecked(item.isSelected)
         // The listener receives the new checked state, which is stored on the item before the
         // callback so the receiver sees it.
         setOnClickListener { checkboxValue: Boolean ->

@@ -3,7 +3,7 @@ package classification.adapter
 import android.view.View
 import app.model.ContestSortOption
 import app.phone.list.PhoneViewHolder
-import app.ui.binding2.ImageTextGridBinding
+import app.ui.binding2.SortOptionsDialogBinding
 import com.bravenor.domain.model.document.DocumentPhoto
 import com.bravenor.ui.general.dialogs.SortOptionsDialog
 import com.bravenor.ui.phone.PhoneListItem
@@ -30,10 +30,10 @@ class ItemClickListener(
 
             1 -> {
                 val dialog = owner as SortOptionsDialog
-                val binding = payload as ImageTextGridBinding
+                val binding = payload as SortOptionsDialogBinding
 
                 val navController = NavHostFragment.findNavController(dialog)
-                val resultKey = dialog.viewModel.resultKey
+                val resultKey = dialog.viewModel.requestCode
                 val sortOption = ContestSortOption.OPTION_1_ASC
                 // Index 1 is posted as the result, then the descending option is selected and
                 // option 2 cleared.

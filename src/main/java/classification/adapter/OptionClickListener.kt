@@ -2,7 +2,7 @@ package classification.adapter
 
 import android.view.View
 import app.model.ContestSortOption
-import app.ui.binding2.ImageTextGridBinding
+import app.ui.binding2.SortOptionsDialogBinding
 import com.bravenor.ui.general.dialogs.SortOptionsDialog
 import androidx.navigation.fragment.NavHostFragment
 import ui.util.setBackStackResult
@@ -14,7 +14,7 @@ class OptionClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Kind 0 expects a DocumentsViewHolder owner and a QuestionState.Question payload; any
-        // other kind expects a SortOptionsDialog and an ImageTextGridBinding, and a mismatch
+        // other kind expects a SortOptionsDialog and a SortOptionsDialogBinding, and a mismatch
         // throws ClassCastException.
         when (kind) {
             0 -> {
@@ -28,10 +28,10 @@ class OptionClickListener(
 
             else -> {
                 val dialog = owner as SortOptionsDialog
-                val binding = payload as ImageTextGridBinding
+                val binding = payload as SortOptionsDialogBinding
 
                 val navController = NavHostFragment.findNavController(dialog)
-                val resultKey = dialog.viewModel.resultKey
+                val resultKey = dialog.viewModel.requestCode
                 val sortOption = ContestSortOption.OPTION_1_ASC
                 // Index 0 is posted as the back stack result before the dialog's selection state
                 // is updated.

@@ -18,7 +18,7 @@ internal class RadioAnswerViewHolder(
     var answerState: ClassificationState.RadioList? = null
 
     init {
-        binding.infoButton.setOnClickListener {
+        binding.imageView.setOnClickListener {
             // The info callback receives the first answer, or null when no state is bound or the
             // answer list is empty.
             onInfoClicked(answerState?.answers?.getOrNull(0))
@@ -48,7 +48,7 @@ internal class RadioAnswerViewHolder(
             binding.secondRadio.isSelected = !selectedRadio.isSelected
         }
         // The text input is shown only at adapter position 2 while the second radio is selected
-        binding.inputRecyclerView.visibility = if (bindingAdapterPosition == 2 &&
+        binding.recyclerView.visibility = if (bindingAdapterPosition == 2 &&
             binding.secondRadio.isSelected
         ) {
             View.VISIBLE

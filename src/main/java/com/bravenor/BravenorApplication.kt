@@ -19,6 +19,7 @@ class BravenorApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        viewModelFactory = AppGraph(this).viewModelFactory
     }
 
     fun setAffToken(affToken: String) {

@@ -1,6 +1,9 @@
 package dashboard.account
 
 import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.phone.add.onConfirmButtonClicked
+import kotlinx.coroutines.launch
 import app.ui.binding2.ClassificationBinding
 import app.ui.binding2.DropdownFormBinding
 import app.ui.binding2.ExchangeTransferBinding
@@ -21,23 +24,23 @@ class AccountItemClickListener(
      */
     override fun onClick(view: View) {
         when (kind) {
-            // Passes the holder's b() value to the deposit callback.
+            // Passes the holder's adapter position to the deposit callback.
             0 -> {
                 val onDepositClicked = target as (Int) -> Unit
                 val holder = host as AccountViewHolder
-                onDepositClicked(holder.b())
+                onDepositClicked(holder.bindingAdapterPosition)
             }
             1 -> {
                 val fragment = target as ClassificationFragment
                 val binding = host as ClassificationBinding
                 // The flag is read before toggling, so the arrow rotates using the old value while
                 // visibility follows the new one.
-                val isLoading = fragment.isLoading
-                fragment.isLoading = !isLoading
+                val isLoading = fragment.secondaryFlag
+                fragment.secondaryFlag = !isLoading
                 AppFormatters.rotateArrow(isLoading, binding.benefitsArrowButton)
                 // Shown when the toggled flag is true, otherwise removed from layout entirely.
                 binding.expandedBenefitsContainerView.visibility =
-                    if (fragment.isLoading) View.VISIBLE else View.GONE
+                    if (fragment.secondaryFlag) View.VISIBLE else View.GONE
             }
             2 -> {
                 val fragment = target as TransferFragment
@@ -49,10 +52,12 @@ class AccountItemClickListener(
                 val binding = host as DropdownFormBinding
                 val viewModel = fragment.viewModel
                 // Sends the entered text and the checkbox state together, read at click time.
-                viewModel.onConfirmClick(
-                    binding.inputField.text.toString(),
-                    binding.checkbox.binding.root.isChecked
-                )
+                viewModel.viewModelScope.launch {
+                    viewModel.onConfirmButtonClicked(
+                        binding.inputField.text.toString(),
+                        binding.checkbox.binding.checkBox.isChecked
+                    )
+                }
             }
         }
     }

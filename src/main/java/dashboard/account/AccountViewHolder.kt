@@ -53,7 +53,7 @@ class AccountViewHolder(
         binding.campaignInfoButton.setOnClickListener(
             ActionClickListener(1, onCampaignInfoClicked, this))
 
-        // Kind 0 makes the shared listener call onDepositClicked with this holder's b() value.
+        // Kind 0 makes the shared listener call onDepositClicked with this holder's adapter position.
         binding.depositButton.setOnClickListener(
             AccountItemClickListener(0, onDepositClicked, this))
 

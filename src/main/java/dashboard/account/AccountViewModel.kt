@@ -132,8 +132,8 @@ class AccountViewModel(
     internal suspend fun loadTradingAccounts() {
         // On success both demo lists are rebuilt from this one result. On failure the previous
         // demo lists stay as they were and a retry is offered.
-        when (val result = getDemoTradingAccountsUseCase.fetchTradingAccounts("")) {
-            is UseCase.Result.Success<*> -> {
+        when (val result = getDemoTradingAccountsUseCase("")) {
+            is UseCase.Result.Success -> {
                 val accounts = result.output
                 fetchedAccounts = accounts
                 demoAccountItems = accounts.filterActive()
@@ -142,13 +142,15 @@ class AccountViewModel(
                         // Demo items always show leverage info. Items built by toAccountItems
                         // default to false, so real accounts never do.
                         it.copy(
-                            isLeverageInfoVisible = true
+                            isLeverageInfoVisible = true,
+                            isDemoTradingAccount = true
                         )
                     }
                 inactiveDemoAccountItems = accounts.filter { it.status.id != "1" }
                     .toAccountItems().map {
                         it.copy(
-                            isLeverageInfoVisible = true
+                            isLeverageInfoVisible = true,
+                            isDemoTradingAccount = true
                         )
                     }
 
@@ -173,11 +175,11 @@ class AccountViewModel(
                 // its previous value.
                 clientProfile?.let {
                     val ralnoNor =
-                        filterRalnoNorUseCase(
+                        filterRalnoNorUseCase.buildItems(
                             it.legalEntity.id,
                             it.address.countryId,
-                            dynamicLeverageOnly = true
-                        ).first
+                            groupCheckboxes = true
+                        ).items
                     // Picks the first document that has a non-blank url and also a non-null
                     // dynamicLeverageInfoUrl. If none match, selectedContactValue becomes null.
                     val contact = ralnoNor
@@ -194,8 +196,8 @@ class AccountViewModel(
     }
 
     internal suspend fun loadDemoAccessConfig() {
-        when (val result = getTradingAccountsConfigurationUseCase.fetchTradingAccountsConfiguration()) {
-            is UseCase.Result.Success<*> -> {
+        when (val result = getTradingAccountsConfigurationUseCase(Unit)) {
+            is UseCase.Result.Success -> {
                 hasDemoAccess = result.output.demoAccountAllowed
                 updateState()
             }
@@ -227,31 +229,31 @@ class AccountViewModel(
     }
 
     internal suspend fun refreshWallets() {
-        val refreshResult = refreshWalletsUseCase.invoke()
+        val refreshResult = refreshWalletsUseCase.invoke(Unit)
         if (refreshResult is UseCase.Result.Error) {
             sendAction(NavigationEvent.ShowErrorAndRetry(refreshResult.exception))
         }
     }
 
     private fun hasFlaggedTransferAccounts(): Boolean {
-        return accountItems.any { it.isTransferFlagged }
+        return accountItems.any { it.allowToOpenAccount }
     }
 
     private fun hasFlaggedDemoAccounts(): Boolean {
-        return accountItems.any { it.isOpenDemoAccountFlagged }
+        return accountItems.any { it.allowToOpenDemoAccount }
     }
 
-    // An item is expanded only for an active account ("1") whose client is under the UK legal
-    // entity with leverage exactly "1:20". A null profile means not expanded.
+    // An item is expanded when it is the selected account, or for an active account ("1") whose
+    // client is under the UK legal entity with leverage exactly "1:20".
     internal fun List<TradingAccount>.toAccountItems(): List<AccountData> {
         return map { account ->
             AccountData(
                 account = account,
-                markedAsSelected = account.id == selectedAccountId,
-                isExpanded = (clientProfile?.legalEntity == LegalEntity.UK
+                isExpanded = account.id == selectedAccountId || (clientProfile?.legalEntity == LegalEntity.UK
                         && clientProfile?.maxLeverage == "1:20"
                         ) && account.status.id == "1",
-                isLeverageInfoVisible = false
+                isLeverageInfoVisible = false,
+                isDemoTradingAccount = false
             )
         }
     }
@@ -277,12 +279,12 @@ class AccountViewModel(
     }
 
     internal fun onAccountClicked(id: String) {
-        val account = findById(id, allAccounts)
+        val account = allAccounts.findById(id)
         // An unknown id does nothing: no dialog, no progress change.
         if (account != null) { // Leverage restricted accounts get a restriction dialog instead of the leverage type selection
-            if (hasRestriction(account, Restriction.LEVERAGE_UP
+            if (account.hasRestriction(Restriction.LEVERAGE_UP
                 )
-                || hasRestriction(account, Restriction.LEVERAGE_DOWN
+                || account.hasRestriction(Restriction.LEVERAGE_DOWN
                 )
             ) {
                 sendAction(NavigationEvent.LeverageRestrictionDialog(id))
@@ -294,7 +296,7 @@ class AccountViewModel(
                     // activeAccount is set before the leverage request, so it already points to
                     // this account if that request fails.
                     activeAccount = account
-                    when (val result = getLeveragesForPlatformUseCase(account.platformId)) {
+                    when (val result = getLeveragesForPlatformUseCase(GetLeveragesForPlatformUseCase.Params(platformId = account.platformId))) {
                         is UseCase.Result.Success -> {
                             ralnoNor = result.output
                             updateState()
@@ -344,10 +346,10 @@ class AccountViewModel(
 
     internal fun onTransferClicked(id: String) {
         // Shadows the activeAccount property; this method never changes the stored one.
-        val activeAccount = findById(id, allAccounts)
+        val activeAccount = allAccounts.findById(id)
         if (activeAccount != null) {
             // An account with the transfer-from restriction gets a dialog and no Transfer event.
-            if (hasRestriction(activeAccount, Restriction.TRANSFER_FROM
+            if (activeAccount.hasRestriction(Restriction.TRANSFER_FROM
                 )) {
                 sendAction(NavigationEvent.AccountRestrictionDialog)
                 return
@@ -374,23 +376,23 @@ class AccountViewModel(
 
     internal fun updateState() = setState {
         val futuresSectionState = SectionState(
-            visible = clientProfile?.isFuturesEnabled ?: false
+            isSectionVisible = clientProfile?.isFuturesEnabled ?: false
         )
         val tradingAccountSectionState = SectionState(
-            visible = isTradingAccountsVisibleUseCase.isTradingAccountsVisible(),
-            canAddOption = hasFlaggedDemoAccounts(),
-            showInfo = accountItems.isNotEmpty()
+            isSectionVisible = isTradingAccountsVisibleUseCase.isTradingAccountsVisible(),
+            isEnabled = hasFlaggedDemoAccounts(),
+            isInfoVisible = accountItems.isNotEmpty()
         )
         val inactiveAccountSectionState = InactiveAccountSectionState(
-            visible = inactiveAccountItems.isNotEmpty(),
-            expanded = isInactiveAccountsVisibleUseCase.isInactiveAccountsVisible()
+            isSectionVisible = inactiveAccountItems.isNotEmpty(),
+            isListVisible = isInactiveAccountsVisibleUseCase.isInactiveAccountsVisible()
         )
         // Inactive demo accounts are shown only when demo access is allowed, even if the fetched
         // list holds some.
         val inactiveDemoAccountSectionState = InactiveAccountSectionState(
-            visible = inactiveDemoAccountItems.isNotEmpty()
+            isSectionVisible = inactiveDemoAccountItems.isNotEmpty()
                     && hasDemoAccess,
-            expanded = isInactiveDemoTradingAccountsVisibleUseCase.isInactiveDemoTradingAccountsVisible()
+            isListVisible = isInactiveDemoTradingAccountsVisibleUseCase.isInactiveDemoTradingAccountsVisible()
         )
         copy(
             items = activeAccountItems,
@@ -400,11 +402,11 @@ class AccountViewModel(
             futuresSectionState = futuresSectionState,
             tradingAccountSectionState = tradingAccountSectionState,
             demoAccountSectionState = SectionState(
-                visible = isDemoTradingAccountsVisibleUseCase.isDemoTradingAccountsVisible()
+                isSectionVisible = isDemoTradingAccountsVisibleUseCase.isDemoTradingAccountsVisible()
                         && (hasDemoAccess || demoAccountItems.isNotEmpty()),
-                canMinimize = demoAccountItems.isNotEmpty() || hasDemoAccess,
-                canAddOption = hasDemoAccess && hasFlaggedTransferAccounts(),
-                showInfo = accountItems.isNotEmpty()
+                isMandatorySectionVisible = demoAccountItems.isNotEmpty() || hasDemoAccess,
+                isEnabled = hasDemoAccess && hasFlaggedTransferAccounts(),
+                isInfoVisible = accountItems.isNotEmpty()
                         && (demoAccountItems.isNotEmpty() || hasDemoAccess
                         ),
             ),
@@ -421,7 +423,7 @@ class AccountViewModel(
         // For example, with [A selected, B], selecting A gives [A off, B off] and selecting B
         // gives [A off, B on].
         it.copy(
-            markedAsSelected = it.account.id == accountId && !it.markedAsSelected
+            isExpanded = it.account.id == accountId && !it.isExpanded
         )
     }
 
@@ -430,7 +432,7 @@ class AccountViewModel(
         campaignType: CampaignType,
         accountId: String
     ) {
-        val tradingAccount = findById(accountId, allAccounts)
+        val tradingAccount = allAccounts.findById(accountId)
         // Keeps only transfer rules of kind transfer-from-profit. A missing account or missing
         // rules gives null.
         val tradingAccountType: List<BusinessRule>? = tradingAccount?.businessRules?.filter {

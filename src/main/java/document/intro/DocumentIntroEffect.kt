@@ -17,4 +17,6 @@ internal sealed class DocumentIntroEffect {
     ) : DocumentIntroEffect()
 
     data object NavigateBackToLogin : DocumentIntroEffect()
+
+    data object ShowCancelFlowDialog : DocumentIntroEffect()
 }

@@ -39,6 +39,18 @@ internal class DocumentIntroEffectHandler(
         is DocumentIntroEffect.ShowError -> {
             fragment.showErrorSnackbar(effect.e)
         }
+        is DocumentIntroEffect.ShowCancelFlowDialog -> {
+            // DocumentResultListener logs out on this request code.
+            fragment.navigateWhenResumed(
+                directions = DocumentIntroFragmentDirections.toDialog(
+                    requestCode = "dialog_rc_cancel_flow",
+                    title = fragment.getString(R.string.cancel_flow_title),
+                    message = fragment.getString(R.string.cancel_flow_dialog_message),
+                    primaryButtonRes = R.string.never_mind,
+                    secondaryButtonRes = R.string.cancel
+                )
+            )
+        }
         is DocumentIntroEffect.ShowSkipDialog -> {
             // The request code "dialog_rc_skip" is what DocumentResultListener and
             // SkipDialogResultListener match to react to this dialog's answer.

@@ -54,4 +54,17 @@ internal class DocumentIntroViewModel(
             NavigateOutOfFlowAction(this@DocumentIntroViewModel).load()
         }
     }
+
+    fun handleAction(action: UiAction) {
+        when (action) {
+            // Waits for the required documents, as the skip answer does in DocumentResultListener.
+            UiAction.UploadDocumentClicked -> requiredDocuments?.let {
+                sendAction(DocumentIntroEffect.NavigateToDocumentOverview(requiredDocuments = it))
+            }
+            UiAction.SkipDocumentClicked -> sendAction(DocumentIntroEffect.ShowSkipDialog)
+            UiAction.BackClicked -> sendAction(DocumentIntroEffect.ShowCancelFlowDialog)
+            // A dismissed dialog leaves the screen as it is.
+            UiAction.UploadDocumentCanceled, UiAction.SkipDocumentCanceled -> Unit
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package document.intro
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -44,7 +46,7 @@ internal class DocumentResultListener(
             }
             is PaTransferStep2Fragment -> {
                 extractDocument(bundle)?.let { document ->
-                    fragment.viewModel.onDocumentCreated(document)
+                    fragment.viewModel.viewModelScope.launch { fragment.viewModel.attachProofOfPayment(document.front) }
                 }
             }
         }

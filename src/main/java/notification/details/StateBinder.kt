@@ -37,7 +37,7 @@ class StateBinder(
             4 -> (target as AccountFormBinding).walletLabelView.visibility =
                 if (value as Boolean) View.VISIBLE else View.GONE
             5 -> (target as PaymentSummaryBinding).paymentProviderView.setPaymentProvider(value as PaymentProvider)
-            else -> (target as SolvoViaProgramFragment).sharedViewModel.sendAction(SetLoadingState(value as Boolean))
+            else -> (target as SolvoViaProgramFragment).sharedViewModel.setState(SetLoadingState(value as Boolean))
         }
     }
 }

@@ -26,6 +26,7 @@ sealed class WalletAction {
      * Shown when no wallet exists and leads to a confirm dialog.
      */
     object Empty : WalletAction()
+    object ShowRestricted : WalletAction()
     data class ShowAddDialog(
         val currencies: List<Currency>
     ) : WalletAction()

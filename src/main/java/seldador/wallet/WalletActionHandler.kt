@@ -1,6 +1,7 @@
 package seldador.wallet
 
 import app.ui.directions.DialogDirections
+import com.bravenor.R
 import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
 import com.bravenor.ui.seldador.SeldaDorDirections
 import ui.util.navigateWhenResumed
@@ -49,6 +50,16 @@ class WalletActionHandler(
                 ))
             }
             is WalletAction.ShowError -> fragment.showErrorSnackbar(action.e)
+            // The same restriction dialog as the client wallet screen.
+            is WalletAction.ShowRestricted -> fragment.navigateWhenResumed(
+                DialogDirections.alertDialog(
+                    "dialog_wallet_restrictions",
+                    fragment.getString(R.string.wallet_dialog_no_client_title),
+                    fragment.getString(R.string.wallet_dialog_no_client_msg),
+                    primaryButtonRes = R.string.wallet_dialog_contact_support,
+                    secondaryButtonRes = android.R.string.cancel,
+                )
+            )
             is WalletAction.ShowLoadWalletsError -> {
                 // The retry action fetches wallets again, unlike ShowError, which only shows the
                 // message.

@@ -58,7 +58,7 @@ public class ConfirmationStateBinder(
       else -> {
         val userIbProgram = value as UserIbProgram
         val binding = target as IbProgramSettingsBinding
-        binding.ibProgramView.setUserIbProgram(userIbProgram)
+        binding.ibProgramView.userIbProgram = userIbProgram
       }
     }
   }

@@ -8,7 +8,7 @@ import com.bravenor.ui.phone.PhoneFragment
 import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsFragment
 import deposit.provider.PaymentProviderBaseFragment
-import deposit.provider.PaymentProvidersListAction
+import deposit.provider.sendCancelEventCoroutine
 import kotlinx.coroutines.launch
 
 /**
@@ -35,7 +35,7 @@ public class FragmentClickListener(
       1 -> {
         val fragment = fragment as LeadStep3Fragment
         val viewModel = fragment.stepViewModel
-        viewModel.onButtonClicked()
+        viewModel.loadInitialData()
       }
 
       2 -> {
@@ -44,7 +44,7 @@ public class FragmentClickListener(
         // The cancel action is sent in a coroutine while the refresh below runs right away, so the
         // refresh does not wait for the cancel to be delivered.
         viewModel.viewModelScope.launch {
-          viewModel.sendActionSafe(PaymentProvidersListAction.CancelByClient)
+          viewModel.sendCancelEventCoroutine()
         }
         fragment.onProvidersRefreshed()
       }

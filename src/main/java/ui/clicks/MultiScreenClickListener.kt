@@ -60,11 +60,11 @@ class MultiScreenClickListener(val index: Int, val screen: Any) : View.OnClickLi
             }
             2 -> {
                 val dialog = screen as TwoFactorAuthSettingsConfirmationFragment
-                dialog.confirmationViewModel.changeMethod()
+                dialog.viewModel.change2FAMethod()
             }
             else -> {
                 screen as TransferTargetFragment
-                screen.findNavController().o()
+                screen.findNavController().navigateUp()
             }
         }
     }

@@ -26,7 +26,7 @@ class ScreenClickListener(val index: Int, val screen: Fragment) : View.OnClickLi
             2 -> {
                 screen as LeadIntroFragment
                 screen.findNavController().navigateSafely(
-                        LeadIntroFragmentDirections.nextRegistrationStepDestination()
+                        LeadIntroFragmentDirections.NextStep()
                 )
             }
             1 -> {
@@ -34,12 +34,12 @@ class ScreenClickListener(val index: Int, val screen: Fragment) : View.OnClickLi
                 screen.viewModel.run {
                     // The flag is set before navigating so the view model already sees the request
                     // when the event is handled.
-                    isAddDocumentRequested = true
-                    this.handleNavigation(
+                    isInitialized = false
+                    this.sendAction(
                             NavigationEvent.NavigateToAddDocument(
                                     DocumentCategory.ADDRESS,
                                     documentTypes,
-                                    userInfo.countryId
+                                    userInfo?.countryId
                             )
                     )
                 }

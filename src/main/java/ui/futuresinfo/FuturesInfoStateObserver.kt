@@ -13,7 +13,7 @@ class FuturesInfoStateObserver(
     override fun invoke(scope: StateObserverScope) {
         // Binds the ETD flag to the screen through consumer 3.
         scope.observe(
-            scope.state(EtdActivatedSelector),
+            scope.mapState(EtdActivatedSelector),
             UiStateConsumer(3, fragment, binding),
         )
     }

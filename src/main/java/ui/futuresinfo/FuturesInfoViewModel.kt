@@ -1,5 +1,7 @@
 package ui.futuresinfo
 
+import com.bravenor.common.LegalEntity
+
 import androidx.lifecycle.viewModelScope
 import app.signin.LogoutUseCase
 import app.signin.UserSessionFactory
@@ -28,6 +30,13 @@ class FuturesInfoViewModel(
                 )
             }
         }
+    }
+
+    fun onBackPressed() = onCloseClicked()
+
+    // The web platform link is the UK legal entity's website, whatever the user's entity.
+    fun onNextClicked() {
+        sendAction(FuturesInfoAction.NavigateToUrl(getLanguageSpecificWebsiteUseCase.localize(LegalEntity.UK.websiteLink)))
     }
 
     /**

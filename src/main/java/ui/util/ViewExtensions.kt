@@ -102,6 +102,8 @@ fun Fragment.copyResourceToClipboard(
 
 fun Fragment.getStringRes(@StringRes id: Int): String = requireContext().formatResourceWithId(id)
 
+fun getStringRes(@StringRes id: Int, fragment: Fragment): String = fragment.getStringRes(id)
+
 fun Fragment.localizeText(text: String): String = requireContext().formatResourceWithText(text)
 
 /**

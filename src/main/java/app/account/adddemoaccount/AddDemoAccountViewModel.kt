@@ -63,28 +63,10 @@ class AddDemoAccountViewModel(
     internal var defaultDepositAmount: String = ""
 
     /**
-     * Runs again on each user emission, so the platform list is refetched and replaced every time
-     * the session changes.
+     * Loads the user once, then the platforms and legal documents.
      */
     init {
-        viewModelScope.launch {
-            observeUserUseCase().collect {
-                accountName = it.name
-                selectedAccountInfo = it
-                try {
-                    // Only platforms whose id is in this allowed set are kept; an empty set leaves
-                    // the list empty.
-                    val permittedPlatforms = getPlatformsWithAllowedToOpenDemoAccountUseCase()
-                    platforms = getTradingAccountsInfoUseCase()
-                        .filter { permittedPlatforms.contains(it.id) }
-                    emitCompletion()
-                } catch (e: Exception) {
-                    // Load failures go through the retry path, and loading is cleared so the form
-                    // does not stay busy.
-                    emitErrorAndRetry(e, DemoErrorType.NO_ACTION)
-                }
-            }
-        }
+        viewModelScope.launch { observeUser() }
     }
 
     /**
@@ -105,50 +87,22 @@ class AddDemoAccountViewModel(
      * loading.
      */
     internal fun emitCompletion() {
-        setState { copy(isInProgress = false, isNavigationEnabled = true) }
+        setState { copy(isInProgress = false) }
     }
 
     /**
-     * Classifications depend on the current platform and leverage, so call this after they are
+     * Account types depend on the current platform and currency, so call this after they are
      * chosen.
      */
     fun loadAccountTypes() {
-        viewModelScope.launch {
-            try {
-                accountTypes = getDemoAccountTypesUseCase()
-                classifications = getAccountClassificationTypesUseCase(
-                    selectedPlatform?.id,
-                    selectedLeverage?.id
-                )
-                // When only one account type exists it is picked automatically; with zero or many
-                // the choice stays null.
-                if (accountTypes.size == 1) {
-                    selectedAccountType = accountTypes.first()
-                }
-                emitCompletion()
-                updateState()
-            } catch (e: Exception) {
-                emitErrorAndRetry(e, DemoErrorType.LOAD_ACCOUNT_TYPES)
-            }
-        }
+        viewModelScope.launch { getAccountTypes() }
     }
 
     /**
-     * Leverages depend on platform and currency; with both still null the ids are passed as null.
+     * Leverages depend on the platform; with none selected the id zero is used.
      */
     fun loadLeverages() {
-        viewModelScope.launch {
-            try {
-                leverages = getLeveragesForPlatformUseCase(
-                    selectedPlatform?.id,
-                    selectedCurrency?.currencyCode
-                )
-                emitCompletion()
-                updateState()
-            } catch (e: Exception) {
-                emitErrorAndRetry(e, DemoErrorType.LOAD_CLASSIFICATION)
-            }
-        }
+        viewModelScope.launch { getLeverages() }
     }
 
     /**
@@ -156,34 +110,7 @@ class AddDemoAccountViewModel(
      * change what is sent.
      */
     fun createAccount() {
-        viewModelScope.launch {
-            isCreatingAccount = true
-            try {
-                val documents = filterRalnoNorUseCase(getRalnoNorUseCase())
-                val response = createDemoTradingAccountUseCase(
-                    selectedPlatform?.id,
-                    selectedLeverage?.id,
-                    selectedClassification?.id,
-                    selectedCurrency?.currencyCode,
-                    selectedAccountType,
-                    accountName,
-                    defaultDepositAmount,
-                    documents
-                )
-                emitCompletion()
-                sendAction(
-                    AddDemoAccountAction.NavigateToSuccessScreen(
-                        response.platformId,
-                        response.isChina
-                    )
-                )
-            } catch (e: Exception) {
-                // Any failure, including loading legal documents, ends up on the same retry path.
-                emitErrorAndRetry(e, DemoErrorType.LOAD_CODE)
-            } finally {
-                isCreatingAccount = false
-            }
-        }
+        viewModelScope.launch { CreateDemoAccountCoroutine(this@AddDemoAccountViewModel) }
     }
 
     /**
@@ -205,12 +132,7 @@ class AddDemoAccountViewModel(
         // has no default.
         sendAction(AddDemoAccountAction.FillDefaultDemoVirtualDeposit(amount))
         viewModelScope.launch {
-            try {
-                currencies = getDemoAccountCurrenciesUseCase()
-                emitCompletion()
-            } catch (e: Exception) {
-                emitErrorAndRetry(e, DemoErrorType.LOAD_CODE)
-            }
+            getCurrencies()
         }
         // Runs before the currency load ends, so the state shows the cleared choices first.
         updateState()
@@ -222,10 +144,9 @@ class AddDemoAccountViewModel(
      */
     fun updateState() = setState {
         copy(
-            classifications = classifications.toList(),
-            selectedClassificationText = selectedClassification?.name,
+            selectedLeverageText = selectedClassification?.name.orEmpty(),
             isClassificationEnabled = classifications.size > 1,
-            isLeveragingEnabled = leverages.size > 1,
+            isLeverageEnabled = leverages.size > 1,
         )
     }
 }

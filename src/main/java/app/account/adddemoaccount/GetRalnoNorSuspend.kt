@@ -21,7 +21,7 @@ internal suspend fun AddDemoAccountViewModel.getRalnoNor() {
                     filterRalnoNorUseCase.buildItems(
                         legalEntity,
                         iso,
-                        showTradingDocuments = true
+                        groupCheckboxes = true
                     ).items.filter { item -> !item.url.isNullOrBlank() }
                 // Takes the url of the first document that carries dynamic leverage info, or null
                 // when none does.

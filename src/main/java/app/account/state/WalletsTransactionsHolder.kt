@@ -1,5 +1,6 @@
 package app.account.state
 
+import com.bravenor.data.remote.entity.response.wallet.CurrencyResponse
 import com.bravenor.data.remote.entity.response.transaction.TransactionResponse
 import com.bravenor.data.remote.entity.response.wallet.WalletResponse
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +11,8 @@ public class WalletsTransactionsHolder{
     public val walletsWithTransactionsState: MutableStateFlow<List<WalletWithTransactions>> =
         MutableStateFlow(emptyList())
 
-    public val walletsState: MutableStateFlow<List<WalletWithTransactions>> =
+    /** The currencies that open wallets can be held in. */
+    public val walletsState: MutableStateFlow<List<CurrencyResponse>> =
         MutableStateFlow(emptyList())
 
     /**

@@ -92,7 +92,7 @@ fun AccountSuccessScreen(
                         text = stringResource(id = infoBoxTextRes),
                         modifier = Modifier
                             .padding(horizontal = Theme.paddings.padding16),
-                        color = Theme.bravenorColors.textSecondary,
+                        color = Theme.colors.textSecondary,
                         style = Theme.typography.bodyMediumStyle,
                         textAlign = TextAlign.Center
                     )
@@ -201,16 +201,16 @@ fun AccountSuccessScreen(
                     // inside it, and clip comes last, so it applies to the already-padded content.
                     RenderList(
                         modifier = Modifier
-                            .background(color = Theme.bravenorColors.surface)
+                            .background(color = Theme.colors.surface)
                             .padding(Theme.paddings.padding16)
                             .clip(
-                                Theme.shapes.card
+                                Theme.shapes.medium
                             ),
                         items = mt5SectionItems,
-                        title = stringResource(
+                        header = stringResource(
                             id = R.string.create_account_success_mt5_details_title
                         ),
-                        onLinkClick = onDownloadLinkClickListener
+                        onLinkClicked = onDownloadLinkClickListener
                     )
                     Spacer(modifier = Modifier.height(Theme.paddings.padding24))
                     // The note appears below the list only for some platform ids; for all others
@@ -230,7 +230,7 @@ fun AccountSuccessScreen(
                                 bottomStart = 0.dp
                             )
                         )
-                        .background(color = Theme.bravenorColors.surface)
+                        .background(color = Theme.colors.surface)
                         .padding(Theme.paddings.padding16)
                 ) {
                     // The framework's own "OK" string is used, so it is translated by the system.

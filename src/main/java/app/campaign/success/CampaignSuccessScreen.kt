@@ -22,7 +22,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.Theme
 import app.ui2.Button
-import app.ui2.ButtonVariant
+import app.ui2.ButtonStyle
+import androidx.compose.foundation.isSystemInDarkTheme
+import app.theme.Colors
+import app.theme.bodyMediumStyle
+import app.theme.largeHeadingStyle
 import com.bravenor.ui.dashboard.account.success.DepositSubmitAction
 import com.bravenor.ui.dashboard.account.success.NavigateToAccountsAction
 
@@ -44,7 +48,7 @@ fun CampaignSuccessScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(it)
-                .background(color = Theme.colors.colorR, shape = RectangleShape),
+                .background(color = Theme.colors.background, shape = RectangleShape),
             verticalArrangement = Arrangement.SpaceBetween
         ) {
             // weight(1f) gives this Column only the height left over after the buttons, so long
@@ -65,25 +69,25 @@ fun CampaignSuccessScreen(
                 Text(
                     text = stringResource(id = R.string.camp_deposit_success),
                     modifier = Modifier.padding(horizontal = Theme.paddings.small),
-                    style = largeHeadingStyle(Theme.shapes)
+                    style = Theme.typography.largeHeadingStyle
                 )
 
-                Spacer(modifier = Modifier.height(Theme.paddings.xLarge))
+                Spacer(modifier = Modifier.height(Theme.paddings.xlarge))
 
                 // The instruction text uses a different color in dark and light themes, picked on
                 // each recomposition.
                 Text(
                     text = stringResource(id = R.string.camp_deposit_success_instruction),
                     modifier = Modifier.padding(horizontal = Theme.paddings.small),
-                    color = if (isDarkTheme()) {
-                        Theme.colors.colorUpperC
+                    color = if (isSystemInDarkTheme()) {
+                        Colors.textSecondaryDark
                     } else {
-                        Theme.colors.colorM
+                        Colors.textSecondaryLight
                     },
-                    style = bodyMediumStyle(Theme.shapes)
+                    style = Theme.typography.bodyMediumStyle
                 )
 
-                Spacer(modifier = Modifier.height(Theme.paddings.xLarge))
+                Spacer(modifier = Modifier.height(Theme.paddings.xlarge))
             }
 
             // The clip comes before the background, so the background is drawn with rounded top
@@ -92,7 +96,7 @@ fun CampaignSuccessScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp, bottomEnd = 0.dp, bottomStart = 0.dp))
-                    .background(color = Theme.colors.colorR, shape = RectangleShape)
+                    .background(color = Theme.colors.background, shape = RectangleShape)
                     .padding(Theme.paddings.medium)
             ) {
                 Button(
@@ -106,7 +110,7 @@ fun CampaignSuccessScreen(
                 Button(
                     text = stringResource(id = R.string.close),
                     onClick = onCloseButtonClickListener,
-                    variant = ButtonVariant.SECONDARY
+                    style = ButtonStyle.SECONDARY
                 )
             }
         }

@@ -1,6 +1,7 @@
 package app.dashboard.viewmodel
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.ib.thankyou.ObserverLambda
 import app.notification.ui.PageItemCard
 import app.theme.AppTheme
@@ -8,7 +9,6 @@ import com.bravenor.ui.dashboard.DashboardFragment
 import dashboard.carousel.CarouselItem
 import dashboard.carousel.DashboardCarousel
 import ib.questionnaire.QuestionnaireCallback
-import seldador.wallet.ScreenEventListener
 
 /**
  * Renders the main carousel inside the app theme; every card's callbacks are bound to the same
@@ -16,15 +16,16 @@ import seldador.wallet.ScreenEventListener
  */
 @Composable
 internal fun DashboardContentSection(items: List<CarouselItem>, fragment: DashboardFragment) {
-    AppTheme(null, null, null, null, null, false, false) {
-        // Each carousel item gets a fresh set of handlers built from the fragment.
-        DashboardCarousel(null, items, false, 0L) { carouselItem ->
+    AppTheme {
+        // Each carousel item gets a fresh set of handlers built from the fragment: close hides the
+        // carousel, card and text open the item, the button runs the item's action.
+        DashboardCarousel(Modifier, items, false, 0L) { carouselItem ->
             PageItemCard(
-                item = carouselItem,
-                actionHandler = DashboardActionRunner(0, fragment),
-                onOpenQuestionnaire = QuestionnaireCallback(2, fragment),
-                screenEventListener = ScreenEventListener(2, fragment),
-                logError = ObserverLambda(1, fragment)
+                pageItem = carouselItem,
+                onClosedClick = DashboardActionRunner(0, fragment),
+                onCardItemClick = QuestionnaireCallback(2, fragment),
+                onTextClick = QuestionnaireCallback(2, fragment),
+                onButtonClick = { ObserverLambda(1, fragment)(it) },
             )
         }
     }

@@ -7,7 +7,8 @@ import androidx.navigation.NavArgs
  * Navigation arguments for the dashboard; a missing key means false, so callers need not pass it.
  */
 data class DashboardFragmentArgs(
-    val navigateToAccounts: Boolean = false
+    val navigateToAccounts: Boolean = false,
+    val fromDeeplink: Boolean = false,
 ) : NavArgs {
 
     companion object {
@@ -20,7 +21,12 @@ data class DashboardFragmentArgs(
             } else {
                 false
             }
-            return DashboardFragmentArgs(navigateToAccounts = __navigateToAccounts)
+            val __fromDeeplink: Boolean = if (bundle.containsKey("fromDeeplink")) {
+                bundle.getBoolean("fromDeeplink")
+            } else {
+                false
+            }
+            return DashboardFragmentArgs(navigateToAccounts = __navigateToAccounts, fromDeeplink = __fromDeeplink)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.dashboard.viewmodel
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.notification.ui.PageItemContent
 import app.ui.register.CallbackHandler
 import com.bravenor.ui.dashboard.DashboardFragment
@@ -17,11 +18,11 @@ internal fun DashboardSecondaryCarouselSection(
     items: List<CarouselItem>,
     fragment: DashboardFragment
 ) {
-    DashboardCarousel(null, items, false, 0L) { carouselItem ->
+    DashboardCarousel(Modifier, items, false, 0L) { carouselItem ->
         PageItemContent(
-            item = carouselItem,
-            onClick = CalnoRixLambda(2, fragment),
-            actionHandler = CallbackHandler(4, fragment)
+            pageItem = carouselItem,
+            onClosedClick = CalnoRixLambda(2, fragment),
+            onCardItemClick = { CallbackHandler(4, fragment)(it) }
         )
     }
 }

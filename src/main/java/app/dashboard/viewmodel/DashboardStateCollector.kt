@@ -111,7 +111,7 @@ class DashboardStateCollector<T> constructor(
                     // pager again, undoing an earlier banner.
                     state.unverifiedTabView.isVisible = false
                     state.unverifiedView.isVisible = false
-                    state.viewpagerView.isVisible = true
+                    state.pager.isVisible = true
                 }
             }
         }

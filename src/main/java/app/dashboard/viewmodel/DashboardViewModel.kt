@@ -59,6 +59,8 @@ internal class DashboardViewModel(
     internal var brisaRenTimer: CountDownTimer? = null
 
     private var brisaRenJob: Job? = null
+    // The banner refresh started in onResume; the fragment cancels it in onPause.
+    internal var timerJob: Job? = null
     internal var lastRefreshTime: Instant? = null
     internal var isFirstLoad = true
 
@@ -72,7 +74,7 @@ internal class DashboardViewModel(
                 viewModelScope.launch { getBrisaRenStatusCoroutine() }
 
             user?.isDocumentsCheckRequired == true ->
-                viewModelScope.launch(block = DocumentsGeneralStatusCoroutine(this))
+                viewModelScope.launch { documentsGeneralStatusCoroutine() }
             else -> updateDashboard()
         }
     }
@@ -130,6 +132,35 @@ internal class DashboardViewModel(
             // Any earlier timer is not cancelled here, so a repeat call starts a second countdown.
             brisaRenTimer = BrisaRenCountdownTimer(interval, this).start()
         }
+    }
+
+    internal val isUserLogin: Boolean
+        get() = user != null
+
+    internal suspend fun fetchBannersForLoop() = refreshNotificationsCoroutine()
+
+    fun showOtherFlag() = setState(ShowOtherFlagReducer)
+
+    fun fetchUser() {
+        viewModelScope.launch { refreshUserCoroutine() }
+    }
+
+    fun fetchMainBanner() {
+        viewModelScope.launch { observeMainCarouselCoroutine() }
+    }
+
+    fun fetchSecondaryBanner() {
+        viewModelScope.launch { observeSecondaryCarouselCoroutine() }
+    }
+
+    /** Opens the demo account page of the user's company; without a user nothing happens. */
+    fun onDemoAccountClicked() {
+        user?.legalEntity?.let { sendAction(DashboardAction.NavigateToUrl(it.demoAccountUrl)) }
+    }
+
+    /** Opens the learning materials of the user's company; without a user nothing happens. */
+    fun onLearningMaterialsClicked() {
+        user?.legalEntity?.let { sendAction(DashboardAction.NavigateToUrl(it.learningMaterialsUrl)) }
     }
 
     companion object {}

@@ -3,6 +3,7 @@ package app.document.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import com.bravenor.domain.model.document.DocumentCategory
 
 /**
@@ -18,13 +19,23 @@ internal fun documentItemsContent(
     val document = uiState.value.uploadedDocuments.getOrNull(index)
     if (document != null) {
         // The same expiration date and type name from the screen state go to every card.
-        DocumentUploadedCard(
-            document = document,
-            documentExpirationDate = uiState.value.documentExpirationDate,
-            documentTypeName = uiState.value.documentTypeName,
-            onDocumentNumberChange = { onDocumentNumberChange(it) },
-            onDocumentClick = { onCategoryClick(it) },
-            onTypeChange = { onTypeChange(it) },
+        UploadedDocumentCard(
+            uploadedDocument = document,
+            expiry = uiState.value.documentExpirationDate,
+            selectedId = uiState.value.documentIdInternal,
+            onDeleteFileClicked = { onDocumentNumberChange(it) },
+            onReUploadFileClicked = { onCategoryClick(it) },
+            onDownloadFileClicked = { onTypeChange(it) },
         )
     }
 }
+
+@Composable
+internal fun LazyItemScope.DocumentItemsContent(
+    index: Int,
+    onDeleteFileClicked: (String) -> Unit,
+    onReUploadFileClicked: (DocumentCategory) -> Unit,
+    onDownloadFileClicked: (String) -> Unit,
+    state: DocumentManagementState,
+) = documentItemsContent(onDeleteFileClicked, onReUploadFileClicked, onDownloadFileClicked, rememberUpdatedState(state))
+    .invoke(this, index)

@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.bravenor.R
@@ -65,3 +66,10 @@ internal fun documentListContent(
         )
     }
 }
+
+@Composable
+internal fun LazyItemScope.DocumentListContent(
+    viewModel: DocumentManagementViewModel,
+    onAddFileClicked: (DocumentCategory) -> Unit,
+    state: DocumentManagementState
+) = documentListContent(viewModel, onAddFileClicked, rememberUpdatedState(state)).invoke(this)

@@ -143,7 +143,7 @@ fun DocumentManagementScreen(
 
     // Drawn after the Scaffold so it overlays the whole screen, including the top bar, while
     // state.inProgress is true.
-    LottieLoader(lottieId = null, inProgress = state.inProgress)
+    LottieLoader(modifier = Modifier.fillMaxSize(), visible = state.isInProgress)
 }
 
 @Composable
@@ -196,7 +196,7 @@ fun DocumentWarningMessage(modifier: Modifier = Modifier) {
 
         Text(
             modifier = Modifier.padding(top = LocalPaddings.current.padding24),
-            text = stringResource(id = R.string.`package`),
+            text = stringResource(id = R.string.document_management_warning_title),
             style = TypographyLocal.current.headlineSmall,
             textAlign = TextAlign.Center
         )

@@ -91,11 +91,11 @@ class DocumentManagementViewModel(
             accountState = account
             legalEntity = accountState?.legalEntity
             // A missing user counts every check as passed.
-            isFirstCheckPassed = accountState?.isFirstCheckPassed ?: true
+            isFirstCheckPassed = accountState?.isPersonalInfoLocked ?: true
             isActivated = accountState?.status == AccountStatus.ACTIVATED
-            isSecondCheckPassed = accountState?.isSecondCheckPassed ?: true
-            isThirdCheckPassed = accountState?.isThirdCheckPassed ?: true
-            isFourthCheckPassed = accountState?.isFourthCheckPassed ?: true
+            isSecondCheckPassed = accountState?.isAddressInfoLocked ?: true
+            isThirdCheckPassed = accountState?.isAdditionalInfoLocked ?: true
+            isFourthCheckPassed = accountState?.isPaymentInfoLocked ?: true
 
             when (
                 accountState?.accountStatus(

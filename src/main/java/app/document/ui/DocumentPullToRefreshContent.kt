@@ -25,3 +25,9 @@ internal fun documentPullToRefreshContent(
         containerColor = Colors.white
     )
 }
+
+@Composable
+internal fun BoxScope.DocumentPullToRefreshContent(
+    pullToRefreshState: PullToRefreshState,
+    isLoading: MutableState<Boolean>
+) = documentPullToRefreshContent(pullToRefreshState, isLoading).invoke(this)

@@ -1,6 +1,6 @@
 package app.document.ui
 
-import Q0.j0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -26,7 +26,7 @@ import app.theme.AppTheme.TypographyLocal
 import app.theme.bodyMediumStyle
 import app.theme.textSecondary
 import app.theme.titleLargeStyle
-import w1.n_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Draws one category row: a status icon or a position badge, the category name, and a chevron when
@@ -36,8 +36,8 @@ import w1.n_2
 fun DocumentStatusItems(screenState: AddDemoAccountError, documentCategoryStatus: DocumentCategoryStatus, index: Int, onAddFileClicked: (DocumentCategory) -> Unit) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
-        shape = MaterialTheme.shapes.c,
-        color = ColorsLocal.current.n
+        shape = MaterialTheme.shapes.medium,
+        color = ColorsLocal.current.surface
     ) {
         Row(
             modifier = Modifier
@@ -107,8 +107,8 @@ fun NumberBadge(number: Int) {
         // Drawn after the image inside the Box, so the text sits on top of it.
         Text(
             text = number.toString(),
-            color = j0_2.c,
-            fontWeight = n_2.i,
+            color = Color.White,
+            fontWeight = FontWeight.Bold,
             style = TypographyLocal.current.bodyMediumStyle
         )
     }

@@ -1,8 +1,10 @@
 package app.document.ui
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Reloads only documents and general status; NCI history, document types and required documents
@@ -20,3 +22,9 @@ internal suspend fun DocumentManagementViewModel.refreshData() {
         setState(resetState)
     }
 }
+
+/**
+ * Starts [refreshData] in the view model scope; the returned job tells the pull indicator when the
+ * reload is over.
+ */
+internal fun DocumentManagementViewModel.refresh() = viewModelScope.launch { refreshData() }

@@ -21,7 +21,7 @@ class TransactionHistoryActionHandler(
                 // trigger a navigation crash.
                 navigateWhenResumed(
                     fragment = fragment,
-                    destination = HistoryDirections.filtersAction(
+                    destination = HistoryDirections.Filters(
                         clientId = fragment.args.clientId,
                         filters = action.appliedFilters,
                         walletId = action.walletId,

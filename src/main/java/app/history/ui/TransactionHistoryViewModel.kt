@@ -59,24 +59,15 @@ class TransactionHistoryViewModel(
 
     /**
      * The active-filter count is one per selected id plus one for a non-null search query;
-     * dateRange and pageSize are not counted.
+     * dateRange and the wallet flow are not counted.
      */
     fun buildAppliedFilters(): AppliedFilters {
         val platformIds = selectedIdsRaw?.let { listOf(it) } ?: emptyList()
         return AppliedFilters(
-            nrActiveFilters = platformIds.size + if (searchQuery != null) 1 else 0,
-            searchQuery = searchQuery,
-            selectedIds = platformIds,
-            dateRange = dateRange,
-            pageSize = pageSize?.let {
-                // Large maps to 100 and Medium to 10; any other type falls back to 1, and a null
-                // type leaves pageSize null.
-                when (it) {
-                    PaymentMethodType.Large -> 100
-                    PaymentMethodType.Medium -> 10
-                    else -> 1
-                }
-            },
+            nrOfFilterItems = platformIds.size + if (searchQuery != null) 1 else 0,
+            tradingPlatformIds = platformIds,
+            dateTypeId = dateRange,
+            walletType = pageSize?.id,
         )
     }
 

@@ -28,7 +28,7 @@ class SolvoViaProgramViewModel(
     initialState = SolvoViaProgramState()
 ) {
     var userIbInfo: UserIbInfo? = null
-    private var userProfile: User? = null
+    internal var userProfile: User? = null
     private var tierList: List<SolvoViaTier> = emptyList()
 
     init {
@@ -80,6 +80,38 @@ class SolvoViaProgramViewModel(
                 }
             }
         }
+    }
+
+    /** Expands the tapped tier and collapses the others; tapping the open one collapses it. */
+    fun onTierExpandToggleClicked(position: Int) {
+        val tier = stateFlow.value.loyaltyTierList.getOrNull(position) ?: return
+        setState(MarkSelectedTierReducer(tier.id))
+    }
+
+    /** Redeems the reward of the tapped tier, then refreshes the IB info that carries its status. */
+    fun onGetPrizeClicked(position: Int) {
+        val tier = stateFlow.value.loyaltyTierList.getOrNull(position) ?: return
+        val reward = userIbInfo?.tiers?.find { it.id == tier.id }?.reward ?: return
+        viewModelScope.launch {
+            setState { copy(isLoadingInProgress = true) }
+            when (val result = redeemIbRewardUseCase(reward.id)) {
+                is RedeemIbRewardUseCase.Result.Success ->
+                    userProfile?.introducingBroker?.id?.let { refreshUserIbInfoUseCase(it) }
+                is RedeemIbRewardUseCase.Result.Error -> setState { copy(redeemRewardError = result.e) }
+            }
+            setState(ClearStateReducer)
+        }
+    }
+
+    /** Reloads the IB info; its holder then rebuilds the header and the tiers. */
+    fun refreshLoyalty() {
+        val ibId = userProfile?.introducingBroker?.id ?: return
+        viewModelScope.launch { refreshUserIbInfoUseCase(ibId) }
+    }
+
+    /** Puts the loyalty program page in the state for the screen to open. */
+    fun onFindOutMoreClicked() {
+        setState { copy(solvoViaTCLink = "https://www.broker.example/partners/ib-loyalty") }
     }
 
     // merge tier lists from 2 sources

@@ -9,9 +9,9 @@ class ActionSupplier(
         // Yields -1 if the current code is null or not among the names.
         val preselectedItemIndex = viewModel.categoryNames.indexOf(viewModel.selectedCode)
         viewModel.sendAction(
-            AccountsAction.ShowIbCodeChoice(
-                preselectedItemIndex,
+            NavigationAction.NavigateToIbProgramsDialog(
                 viewModel.categoryNames,
+                preselectedItemIndex,
             ),
         )
     }

@@ -10,9 +10,9 @@ class DataSupplier(
         val viewModel = fragment.promoViewModel
         val languageNames = viewModel.languages.map(Language::name)
         viewModel.sendAction(
-            AccountsAction.ShowLanguageChoice(
-                preselectedItemIndex = languageNames.indexOf(viewModel.selectedLanguage?.name),
-                languageNames = languageNames,
+            NavigationAction.NavigateToLanguageDialog(
+                selectedIndex = languageNames.indexOf(viewModel.selectedLanguage?.name),
+                languages = languageNames,
             ),
         )
     }

@@ -17,7 +17,7 @@ import com.bravenor.domain.model.ib.promo.IbPromoMaterialCategory
 import com.bravenor.ui.general.dialogs.getChoiceDialogResult
 import com.bravenor.ui.general.dialogs.getConfirmDialogResult
 import com.bravenor.ui.general.dialogs.observeConfirmDialogResult
-import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
 import ui.util.launchSharedFlowObserver
 import ui.util.setClickActionAndDisableMovement
 import app.ui.directions.viewModelFactory
@@ -36,7 +36,7 @@ abstract class IbPromoMaterialsFragment(
      * Scoped to this fragment, so the view model survives configuration changes but not removal of
      * the fragment.
      */
-    private val viewModel: JalnoNorFilterViewModel by viewModels { viewModelFactory(this) }
+    internal val promoViewModel: IbPromoMaterialViewModel by viewModels { viewModelFactory(this) }
 
     protected abstract val requestCode: Int
     protected abstract val promoMaterialCategory: IbPromoMaterialCategory
@@ -50,7 +50,7 @@ abstract class IbPromoMaterialsFragment(
 
     abstract val recyclerView: RecyclerView
 
-    abstract fun onLandingPageSelected(legalEntity: LegalEntity, fullCode: String, item: IbPromoLandingPage)
+    abstract fun onLandingPageSelected(legalEntity: LegalEntity?, fullCode: String?, item: IbPromoLandingPage?)
     abstract fun onLoadingChanged(isLoading: Boolean)
 
     lateinit var landingPageAdapter: LandingPageAdapter
@@ -58,7 +58,7 @@ abstract class IbPromoMaterialsFragment(
     protected abstract val toolbar: MaterialToolbar
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        bindToolbar(toolbar, viewModel, trackingName)
+        bindToolbar(toolbar, promoViewModel, trackingName)
         NavigationUI.setupWithNavController(toolbar, findNavController())
 
         // This tag must equal the one NavigationActionHandler passes to alertDialog. Its result
@@ -87,20 +87,15 @@ abstract class IbPromoMaterialsFragment(
 
         toolbar.setTitle(promoMaterialCategory.titleResId)
 
-        languageInputLayout.setClickActionAndDisableMovement { viewModel.onLanguageSelectorClicked() }
+        languageInputLayout.setClickActionAndDisableMovement(DataSupplier(this))
 
-        ibCodeInputLayout.setClickActionAndDisableMovement { viewModel.onIbCodeSelectorClicked() }
+        ibCodeInputLayout.setClickActionAndDisableMovement(ActionSupplier(this))
 
-        launchStateFlowObserver(viewModel.state) { state ->
-            landingPageAdapter.submitList(state.items)
-            // Passing false turns off filtering, so a state update does not pop open the dropdown.
-            languageInputView.setText(state.language, false)
-            ibCodeInputView.setText(state.ibCode, false)
-        }
-        launchSharedFlowObserver(viewModel.actions, NavigationActionHandler(this))
+        launchStateObserver(promoViewModel.stateFlow, ScreenCallbackHandler(this))
+        launchSharedFlowObserver(promoViewModel.actionChannel, NavigationActionHandler(this))
 
         // Called last, after the state, action and dialog-result observers above are registered.
-        viewModel.init(promoMaterialCategory)
+        promoViewModel.init(promoMaterialCategory)
     }
 
     companion object {}

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import app.ui.binding2.CardDetailBinding
 
@@ -29,15 +30,14 @@ class LandingPageAdapter(
         val item = getItem(position)
 
         with(holder.binding) {
-            selectionIndicatorBorder.isVisible = item.isSelected
-            selectionIndicatorImage.isVisible = item.isSelected
+            dividerView.isVisible = item.isSelected
+            secondIcon.isVisible = item.isSelected
             titleText.text = item.landingPage.name
-            val options = RequestOptions().transform(P3.m_2(), P3.G_2())
+            val options = RequestOptions().transform(CenterCrop())
             // Glide is scoped to the image view, so a new load into a recycled holder replaces
             // that view's earlier request.
             Glide.with(firstIcon)
                 .load(item.landingPage.imagePath)
-                .l()
                 .apply(options)
                 .into(firstIcon)
         }

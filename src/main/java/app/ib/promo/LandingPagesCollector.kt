@@ -14,13 +14,13 @@ class LandingPagesCollector(
         val (legalEntity, selectedIbCode, landingPages) = value
         with(fragment) {
             // A null list hides the whole container; an empty list keeps it visible.
-            landingPagesContainer.isVisible = landingPages != null
+            recyclerView.isVisible = landingPages != null
             landingPages?.let {
                 // Only a non-null list is submitted and shown, so a null list leaves the adapter
                 // and promo view as they were.
                 landingPageAdapter.submitList(it)
 
-                showPromoState(
+                onLandingPageSelected(
                     legalEntity,
                     selectedIbCode,
                     it.find { item -> item.isSelected }?.landingPage,

@@ -23,7 +23,7 @@ class LanguageSelectedHandler(
                     // The reload runs in the view model scope, so it is cancelled together with
                     // the view model.
                     viewModelScope.launch {
-                        buildLandingPageItems()
+                        loadLandingPages()
                     }
                 }
             }

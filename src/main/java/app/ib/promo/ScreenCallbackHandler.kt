@@ -12,10 +12,10 @@ class ScreenCallbackHandler(
      */
     override fun invoke(scope: StateObserverScope) {
         with(scope) {
-            collect(select(InProgressGetter), InProgressCollector(fragment))
-            collect(select(SelectedLanguageGetter), ViewStateCollector(fragment))
-            collect(select(IbCodeStateMapper), IbStateCollector(fragment))
-            collect(select(PromoStateTripleMapper), LandingPagesCollector(fragment))
+            observe(mapState(ItemSelector), LoadingChangedHandler(fragment))
+            observe(mapState(SelectedLanguageGetter), ViewStateCollector(fragment))
+            observe(mapState(IbCodeStateMapper), IbStateCollector(fragment))
+            observe(mapState(PromoStateTripleMapper), LandingPagesCollector(fragment))
         }
     }
 }

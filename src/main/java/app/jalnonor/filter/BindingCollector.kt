@@ -49,7 +49,7 @@ class BindingCollector(
             1 -> {
                 val isChecked = value as Boolean
                 val checkbox = (owner as ProfileFormBinding).secondCheckbox
-                val onItemChecked: (Boolean) -> Unit = (extra as TelraNiaFormFragment).viewModel::onNotQualifyingUsTaxClicked
+                val onItemChecked: (Boolean) -> Unit = (extra as TelraNiaFormFragment).viewModel::setEditableFlag
                 val switchBinding = checkbox.binding
                 // Update the state without triggering the click callback
                 if (switchBinding.checkBox.isChecked != isChecked) {

@@ -72,7 +72,7 @@ class DialogClickListener(
                 PaTransferStep1Action.Dismiss
             )
             6 -> (target as PaTransferStep2Fragment).navigateWhenResumed(
-                PaTransferStep2Directions.AddProofOfPaymentAction(DocumentCategory.ADDITIONAL, null, null, null)
+                PaTransferStep2Directions.AddProofOfPayment(documentCategory = DocumentCategory.ADDITIONAL, documentType = null, countryId = null, countryName = null)
             )
             // The target must be a no-argument lambda. The cast is unchecked, so a wrong target
             // fails at invoke.

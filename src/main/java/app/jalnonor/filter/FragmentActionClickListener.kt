@@ -19,7 +19,7 @@ import com.bravenor.ui.register.lead.step4.LeadStep4Directions
 import com.bravenor.ui.register.lead.step4.LeadStep4Fragment
 import com.bravenor.ui.settings.security.SecuritySettingsFragment
 import misalio.MisaLioEvent
-import navigation.NavigateAction
+import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 import ui.util.navigateWhenResumed
 
 /**

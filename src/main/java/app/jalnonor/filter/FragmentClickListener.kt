@@ -31,8 +31,8 @@ class FragmentClickListener(
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                val viewModel = (target as JalnoNorFilterFragment).filterViewModel
-                viewModel.sendEvent(JalnoNorFilterEvent.NavigateBack(viewModel.appliedFilters))
+                val viewModel = (target as JalnoNorFilterFragment).viewModel
+                viewModel.sendAction(JalnoNorFilterEvent.NavigateBack(viewModel.appliedFilters))
             }
             1 -> (target as MisaLioFragment).viewModel.sendAction(
                 MisaLioEvent.NavigateToCategoryInfoDialog
@@ -43,7 +43,7 @@ class FragmentClickListener(
                 // The TIN check comes first. An invalid required TIN only marks the error and
                 // skips saving and code validation.
                 if (viewModel.isTinRequired() && !viewModel.isTinValid()) {
-                    viewModel.setState { copy(tinErrored = true) }
+                    viewModel.setState { copy(idFieldsState = viewModel.createTinState(true)) }
                 } else {
                     val code = viewModel.verificationCode
                     // An empty code, or any code of an EU user, is accepted without validation
@@ -73,11 +73,11 @@ class FragmentClickListener(
                 // The string key identifies this dialog. Title and description are resolved from
                 // resources before navigating.
                 fragment.navigateWhenResumed(
-                    PaTransferStep2Directions.createDialogAction("dialog_rc_proof_info", title, description)
+                    PaTransferStep2Directions.alertDialog("dialog_rc_proof_info", title, description)
                 )
             }
             5 -> (target as ProfileFragment).viewModel.sendAction(SettingsAction.ShowUnavailableFeature)
-            6 -> (target as WalletFragment).viewModel.updateToolbar()
+            6 -> (target as WalletFragment).viewModel.refreshWallets()
             else -> (target as TransferTargetAdapter2).onClick()
         }
     }

@@ -1,10 +1,10 @@
 package app.language.settings;
 
-import binding.Factory;
+import dagger.internal.Factory;
 import app.core.storage.PreferencesCache;
-import preferences.PreferencesHolder;
+import app.core.storage.PreferencesHolder;
 import di.base.Provider;
-import settings.SettingsRepository;
+import app.luckydraw.SetLuckyDrawVisibilityUseCase;
 import app.signin.ChangeCommunicationLanguageUseCase;
 import app.signin.UserSessionFactory;
 import app.signin.RefreshUserUseCase;
@@ -19,9 +19,9 @@ public final class ClientProvider implements Factory {
   public final Provider<PreferencesHolder> preferencesHolderProvider;
 
   /**
-   * Despite its name, this provider supplies the SettingsRepository.
+   * Despite its name, this provider supplies the SetLuckyDrawVisibilityUseCase.
    */
-  public final Provider<SettingsRepository> preferencesProvider;
+  public final Provider<SetLuckyDrawVisibilityUseCase> preferencesProvider;
 
   public final Provider<ChangeCommunicationLanguageUseCase> changeLanguageUseCaseProvider;
 
@@ -31,7 +31,7 @@ public final class ClientProvider implements Factory {
 
   public ClientProvider(Provider<PreferencesCache> preferencesCacheProvider,
       Provider<PreferencesHolder> preferencesHolderProvider,
-      Provider<SettingsRepository> preferencesProvider,
+      Provider<SetLuckyDrawVisibilityUseCase> preferencesProvider,
       Provider<ChangeCommunicationLanguageUseCase> changeLanguageUseCaseProvider,
       Provider<RefreshUserUseCase> refreshUserUseCaseProvider,
       Provider<UserSessionFactory> userSessionFactoryProvider) {
@@ -49,7 +49,7 @@ public final class ClientProvider implements Factory {
     // a view model is built. They are taken in constructor-parameter order.
     PreferencesCache preferencesCache = preferencesCacheProvider.get();
     PreferencesHolder preferencesHolder = preferencesHolderProvider.get();
-    SettingsRepository settingsRepository = preferencesProvider.get();
+    SetLuckyDrawVisibilityUseCase settingsRepository = preferencesProvider.get();
     ChangeCommunicationLanguageUseCase changeLanguageUseCase = changeLanguageUseCaseProvider.get();
     RefreshUserUseCase refreshUserUseCase = refreshUserUseCaseProvider.get();
     UserSessionFactory userSessionFactory = userSessionFactoryProvider.get();

@@ -1,5 +1,6 @@
 package app.language.settings
 
+import androidx.core.content.edit
 import androidx.lifecycle.viewModelScope
 import app.core.storage.PreferencesCache
 import app.core.storage.PreferencesHolder
@@ -47,7 +48,7 @@ class SelectLanguageViewModel(
             val preferredLanguageId =
                 getPreferredLanguageUseCase.preferences.getPreferredLanguage()
             // Gives -1 when the stored preference is not among the options.
-            val preferredLanguageIndex = languageOptions.indexOfFirst { it.id == preferredLanguageId }
+            val preferredLanguageIndex = languageOptions.indexOfFirst { it.languageId == preferredLanguageId }
 
             sendAction(
                 ChangeLanguageAction.NavigateToChangeLanguage(
@@ -62,7 +63,7 @@ class SelectLanguageViewModel(
         viewModelScope.launch {
             // With no selection nothing is saved, but the lucky draw flag is still reset and the
             // app still restarts.
-            selectedLanguageId?.let { savePreferredLanguageUseCase(it) }
+            selectedLanguageId?.let { savePreferredLanguageUseCase.preferences.edit { putString("preferredLanguage", it) } }
             // Cleared before the restart so the flag is checked again after the language changes.
             setLuckyDrawVisibilityUseCase.preferences.setLuckyDrawChecked(false)
             sendAction(ChangeLanguageAction.RestartApp)

@@ -14,7 +14,7 @@ class ActionInvoker(val type: Int, val target: Any) : Lambda<Unit>(0), Function0
     override fun invoke() {
         when (type) {
             0 -> {
-                val vm = (target as PaymentDetailsBaseFragment).viewModel
+                val vm = (target as PaymentDetailsBaseFragment).getViewModel()
                 vm.sendAction(PaymentEffect.NavigateToUnionPayDialog)
             }
             1 -> {

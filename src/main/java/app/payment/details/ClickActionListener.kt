@@ -26,7 +26,7 @@ class ClickActionListener(val type: Int, val fragment: Fragment, val argument: A
                 val payment = fragment as PaymentDetailsBaseFragment
                 val binding = argument as CheckoutFormBinding
 
-                val viewModel = payment.viewModel
+                val viewModel = payment.getViewModel()
                 val amount = binding.amountView.text.toString()
                 val formList = payment.formAdapter?.currentList ?: emptyList()
                 val additionalComment = binding.additionalCommentField.text.removeBackslashes()

@@ -13,7 +13,7 @@ class DeferredProvider(val type: Int, val target: Any) : Lambda<Any>(0), Functio
     override fun invoke(): Any {
         when (type) {
             0 -> {
-                val vm = (target as PaymentDetailsBaseFragment).viewModel
+                val vm = (target as PaymentDetailsBaseFragment).getViewModel()
 
                 val termsAndConditions = vm.termsAndConditions
                 // Without terms and conditions loaded nothing is sent.

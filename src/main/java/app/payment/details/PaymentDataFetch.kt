@@ -47,7 +47,7 @@ class PaymentDataFetch(private val viewModel: PaymentDetailsViewModel) : suspend
                     }
                 }
                 // True when every field was a currency field or all remaining items are inactive.
-                viewModel.hasNoActiveFields = items.isEmpty() || viewModel.allItemsInactive(items)
+                viewModel.hasNoActiveFields = items.isEmpty() || PaymentDetailsViewModel.allItemsInactive(items)
 
                 val walletType = bankStatements.misc.firstOrNull {
                     it.walletType == viewModel.providerTarget.walletType.toString()
@@ -112,7 +112,7 @@ class PaymentDataFetch(private val viewModel: PaymentDetailsViewModel) : suspend
                 }
 
                 viewModel.paymentFields = paymentFields
-                viewModel.providerParameters = bankStatements
+                viewModel.paymentFormState = bankStatements
                 // Amount error is recomputed on both success and failure so the form reflects the
                 // latest state.
                 viewModel.updateAmountError()

@@ -45,5 +45,5 @@ data class PaymentDetailsState(
      * hashCode follow the current value, so such a change is not seen as a new state.
      */
     data class PaymentForm(val form: BankAccountField, var itemValue: String?)
-    data class PaymentMessage(val message: String, val type: GetNotificationPreferencesUseCase)
+    data class PaymentMessage(val message: String, val type: Type) { enum class Type { TITLE, ITEM, WARNING } }
 }

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsEventLogger
 import app.document.usecase.RalnoNorSelector
 import app.payment.forms.CurrencyMisc
 import app.payment.PaymentFlowTags
-import app.payment.forms.PaymentFormState
+import app.payment.forms.BankStatements
 import app.signin.UserSessionFactory
 import app.toolbar.MainToolbarMenuViewModel
 import app.transaction.usecase.TransactionMinLimitsUseCase
@@ -105,7 +105,7 @@ abstract class PaymentDetailsViewModel(
   var isProviderLoaded: Boolean = false
   var isLimitsLoaded: Boolean = false
   var isRatesLoaded: Boolean = false
-  var paymentFormState: PaymentFormState? = null
+  var paymentFormState: BankStatements? = null
   var bankAccountDetails: List<BankAccountDetails> = emptyList()
 
   var minAmountExchangeRate: ExchangeRate? = null
@@ -119,10 +119,17 @@ abstract class PaymentDetailsViewModel(
   var isLegalLoaded: Boolean = false
   var isInitialState: Boolean = true
   var formState: AmountState = AmountState()
-  var ralnoNor: List<PaymentDetailsState.LegalDocumentItem> = emptyList()
+  var ralnoNor: List<PaymentDetailsState.PaymentForm> = emptyList()
   // Holds the entered amount text; the initial value does not parse as a number.
   var amountErrorCode: String = "AMOUNT_NOT_ENTERED"
   var selectedIndex: Int = -1
+  var shouldRefresh: Boolean = false
+  // Confirm conditions read by isFeatureEightEnabled.
+  var detailsValid: Boolean = false
+  var termsAccepted: Boolean = false
+  var depositInfoValid: Boolean = false
+  var entityConsentGiven: Boolean = false
+  var methodDocumentsAccepted: Boolean = false
 
   fun logScreenView() {
     logAnalyticsEventUseCase.logEvent(
@@ -155,6 +162,16 @@ abstract class PaymentDetailsViewModel(
     // The minimum amount is recomputed asynchronously, so the error shown here may change once the
     // refresh finishes.
     refreshPaymentDetails(true)
+  }
+
+  fun changeTermsState() {
+    termsAccepted = !termsAccepted
+    setState { copy(isConfirmEnabled = isFeatureEightEnabled()) }
+  }
+
+  fun changeDepositTermsState() {
+    depositInfoValid = !depositInfoValid
+    setState { copy(isConfirmEnabled = isFeatureEightEnabled()) }
   }
 
   fun getPresetAmounts(currencyCode: String?): List<String> =
@@ -216,7 +233,7 @@ abstract class PaymentDetailsViewModel(
     currencyRates
         .find { it.currencyCode == selectedCurrencyCode }
         ?.let {
-          selectedCurrencyScale = it.scale
+          selectedCurrencyScale = it.acceptedDecimals
           // max keeps any higher minimum already set, while maxAmount is replaced outright by the
           // currency's value.
           minAmount = minAmount.max(it.minAmount)
@@ -342,11 +359,11 @@ abstract class PaymentDetailsViewModel(
         "rpc_psp_service_check_error",
         "rpc_psp_service_execute_error")
 
-    fun allItemsInactive(items: ArrayList<PaymentDetailsState.LegalDocumentItem>): Boolean =
-        items.none { it.formItem.isRequired() && !it.formItem.isChecked() }
+    fun allItemsInactive(items: List<PaymentDetailsState.PaymentForm>): Boolean =
+        items.none { it.form.required && !it.form.hidden }
 
     fun hasMinAmountFlag(account: BankAccountDetails): Boolean =
-        account.status.value.toLong() == 20L ||
-            account.status.value.toLong() == 10L
+        account.status.id == 20L ||
+            account.status.id == 10L
   }
 }

@@ -23,16 +23,16 @@ class WithdrawAlertActionHandler(
             is AlertSheetDialog.ResultAction.PrimaryButtonClicked -> {
                 // The target depends on the view model's wallet flow. Other goes to the dashboard,
                 // Crypto to a progress dialog and Bank to a blocking dialog.
-                when (PaymentMethodType.fromWalletFlow(fragment.viewModel.walletFlow)) {
-                    PaymentMethodType.Other -> {
+                when (PaymentMethodType.fromValue(fragment.viewModel.walletFlow)) {
+                    PaymentMethodType.WALLET -> {
                         // navigateWhenResumed lets the dialog result arrive before the fragment is
                         // resumed without navigating from a stopped state.
-                        fragment.navigateWhenResumed(DialogDirections.DashboardDirection(false))
+                        fragment.navigateWhenResumed(DialogDirections.Dashboard(false))
                     }
-                    PaymentMethodType.Crypto -> {
+                    PaymentMethodType.IB_WALLET -> {
                         fragment.navigateWhenResumed(DialogDirections.progressDialog())
                     }
-                    PaymentMethodType.Bank -> {
+                    PaymentMethodType.PA_WALLET -> {
                         fragment.navigateWhenResumed(DialogDirections.blockingDialog())
                     }
                 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import phone.AddPhoneUseCase
 
 @Suppress("LongMethod")
-private suspend fun FenteFenViewModel.onConfirmButtonClicked(
+internal suspend fun FenteFenViewModel.onConfirmButtonClicked(
     phoneNumber: String,
     verificationConfirmed: Boolean
 ) {
@@ -30,10 +30,10 @@ private suspend fun FenteFenViewModel.onConfirmButtonClicked(
         viewModelScope.launch {
             setState(ShowProgressSelector)
             val addPhoneResult = addPhoneUseCase(
-                AddPhoneUseCase.AddPhoneParams(
+                AddPhoneUseCase.Params(
                     countryCode = capturedCountry.phoneCode,
-                    phone = phoneNumber,
-                    verificationConfirmed = verificationConfirmed
+                    number = phoneNumber,
+                    isPrimary = verificationConfirmed
                 )
             )
             if (addPhoneResult is UseCase.Result.Success) {

@@ -33,7 +33,7 @@ internal class FragmentClickListener(private val clickId: Int, private val fragm
             }
             // Runs the step's own next handler.
             1 -> {
-                (fragment as LeadStep5Fragment).onNextClicked()
+                (fragment as LeadStep5Fragment).viewModel.onNextButtonClicked()
             }
             // Asks the accounts view model to show the futures info dialog.
             2 -> {

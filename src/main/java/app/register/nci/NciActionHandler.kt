@@ -75,6 +75,7 @@ internal class NciActionHandler(
             }
 
             is NciDescriptionAction.NavigateToNciNumber -> Unit
+            is NciDescriptionAction.NavigateBack -> Unit
         }
     }
 }

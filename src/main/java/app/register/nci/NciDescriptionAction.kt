@@ -7,6 +7,7 @@ import com.bravenor.domain.model.document.NciHistory
  */
 sealed class NciDescriptionAction {
     object NavigateToNciNumber : NciDescriptionAction()
+    object NavigateBack : NciDescriptionAction()
 
     data class NavigateToDocumentCreate(val item: NciHistory.ActiveOrPending) : NciDescriptionAction()
 

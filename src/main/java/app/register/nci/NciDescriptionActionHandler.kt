@@ -66,6 +66,7 @@ class NciDescriptionActionHandler(
             }
 
             is NciDescriptionAction.NavigateToDocumentCreate -> {}
+            is NciDescriptionAction.NavigateBack -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
         }
     }
 }

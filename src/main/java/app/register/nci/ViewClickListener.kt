@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.bravenor.ui.history.TransactionHistoryFragment
+import com.bravenor.ui.history.filter.AppliedFilters
 import com.bravenor.ui.register.document.nci.NciNumberFragment
 import com.bravenor.ui.settings.SettingsListFragment
 import com.bravenor.ui.settings.SettingsListFragmentDirections
@@ -42,12 +43,11 @@ internal class ViewClickListener(
                 SettingsListFragmentDirections.startTwoFactorAuth()
             )
             3 -> (fragment as ClassificationFragment).findNavController().navigateUp()
-            // Any clickId other than 0 to 4 clears the transaction history filters by passing null
-            // criteria and null accounts.
+            // Any clickId other than 0 to 4 clears the transaction history filters by applying
+            // empty filters.
             4 -> (fragment as WelcomeFragment).refreshLanguages()
             else -> (fragment as TransactionHistoryFragment).viewModel.applyFilters(
-                criteria = null,
-                selectedAccounts = null,
+                filters = AppliedFilters(),
             )
         }
     }

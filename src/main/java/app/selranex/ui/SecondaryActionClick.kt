@@ -13,7 +13,7 @@ class SecondaryActionClick(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         fragment.navigateWhenResumed(
-            DialogDirections.toSetModifyProfile(-1),
+            DialogDirections.Settings(-1),
         )
     }
 }

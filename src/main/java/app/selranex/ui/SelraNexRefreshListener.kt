@@ -15,11 +15,11 @@ class SelraNexRefreshListener(
      */
     override fun onRefresh() {
         when (binding.pager.currentItem) {
-            SelraNexPagerAdapter.Position.IB_ACCOUNT -> fragment.ibAccountsViewModel.value.refresh()
+            SelraNexPagerAdapter.Position.IB_ACCOUNT -> fragment.ibAccountsViewModel.refreshWallets()
             SelraNexPagerAdapter.Position.SETTINGS ->
-                fragment.ibSettingsViewModel.value.refresh(fragment.ibSettingsViewModel.value.lastState)
+                fragment.ibSettingsViewModel.selectPeriod(fragment.ibSettingsViewModel.period)
             SelraNexPagerAdapter.Position.IB_PROGRESS ->
-                fragment.ibViewModel.value.refreshLoyalty()
+                fragment.ibViewModel.refreshLoyalty()
         }
         // The spinner is cleared at once, not when the refresh finishes, so it never shows load
         // progress.

@@ -18,6 +18,8 @@ import app.toolbar.MainToolbarMenuViewModel
 import java.time.Instant
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.selranex.ui.observeMainCarousel as collectMainCarousel
+import app.selranex.ui.observeSecondaryCarousel as collectSecondaryCarousel
 
 class SelraNexViewModel(
     observeUserUseCase: UserSessionFactory,
@@ -25,12 +27,12 @@ class SelraNexViewModel(
     internal val refreshUserUseCase: RefreshUserUseCase,
     internal val refreshUserIbInfoUseCase: RefreshUserIbInfoUseCase,
     val isDralaTorEnabledUseCase: IsDralaTorEnabledUseCase,
-    private val isMainCarouselHiddenUseCase: MainCarouselPreferencesReader,
+    internal val isMainCarouselHiddenUseCase: MainCarouselPreferencesReader,
     private val setMainCarouselHiddenUseCase: MainCarouselPreferencesWriter,
-    private val isSecondaryCarouselHiddenUseCase: SecondaryCarouselPreferencesReader,
+    internal val isSecondaryCarouselHiddenUseCase: SecondaryCarouselPreferencesReader,
     private val setSecondaryCarouselHiddenUseCase: SecondaryCarouselPreferencesWriter,
-    private val observeSelraNexCarouselItemsUseCase: NotificationsListHolder,
-    private val observeSecondaryCarouselItemsUseCase: NotificationsBadgeHolder,
+    internal val observeSelraNexCarouselItemsUseCase: NotificationsListHolder,
+    internal val observeSecondaryCarouselItemsUseCase: NotificationsBadgeHolder,
     internal val refreshDashboardNotificationItemsUseCase: RefreshDashboardNotificationItemsUseCase,
     val supportContactsContainer: WalletHolder,
 ) : MainToolbarMenuViewModel<SelraNexState, SelraNexAction>(
@@ -42,13 +44,14 @@ class SelraNexViewModel(
     private var userJob: Job? = null
     private var ibInfoJob: Job? = null
     private var contestsJob: Job? = null
+    private var notificationsJob: Job? = null
     /**
      * Stays null until a refresh records a time.
      */
     internal var lastRefreshTime: Instant? = null
 
-    private var referralLink: String? = null
-    private var referralCode: String? = null
+    internal var referralLink: String? = null
+    internal var referralCode: String? = null
 
     /**
      * Each call starts three new coroutines in the view model scope, which are cancelled when the
@@ -62,5 +65,58 @@ class SelraNexViewModel(
         // This job has no handle, so calling again while it runs adds another copy instead of
         // replacing it.
         viewModelScope.launch { observeUserIbInfo() }
+    }
+
+    /** Loads the user and IB info the screen shows. */
+    fun loadData() = updateToolbar()
+
+    /** The retry of a failed load: user and IB info, then the contests check again. */
+    fun getInitData() {
+        loadData()
+        observeContests()
+    }
+
+    /** Checks whether contests are on for this user and applies the tabs info. */
+    fun observeContests() {
+        contestsJob = viewModelScope.launch {
+            val result = isDralaTorEnabledUseCase()
+            if (result is IsDralaTorEnabledUseCase.Result.IsDralaTorEnabled) {
+                setState(ApplyTabsInfo(result.isDralaTorEnabled))
+            }
+        }
+    }
+
+    fun observeMainCarousel() {
+        viewModelScope.launch { collectMainCarousel() }
+    }
+
+    fun observeSecondaryCarousel() {
+        viewModelScope.launch { collectSecondaryCarousel() }
+    }
+
+    fun startRefreshNotificationsJob() {
+        notificationsJob = viewModelScope.launch { refreshNotifications() }
+    }
+
+    fun stopRefreshNotificationsJob() {
+        notificationsJob?.cancel()
+    }
+
+    fun stopRefreshContestsJob() {
+        contestsJob?.cancel()
+    }
+
+    fun stopRefreshIbInfoJob() {
+        ibInfoJob?.cancel()
+    }
+
+    /** Opens the demo account page of the user's company; without a user nothing happens. */
+    fun onDemoAccountClicked() {
+        user?.legalEntity?.let { sendAction(SelraNexAction.NavigateToUrl(it.demoAccountUrl)) }
+    }
+
+    /** Opens the learning materials of the user's company; without a user nothing happens. */
+    fun onLearningMaterialsClicked() {
+        user?.legalEntity?.learningMaterialsUrl?.let { sendAction(SelraNexAction.NavigateToUrl(it)) }
     }
 }

@@ -2,7 +2,6 @@ package app.settings.tab
 
 import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog.SingleChoiceResult
 import com.bravenor.ui.settings.SettingsTabFragment
-import kotlin.jvm.functions.Function1
 
 /**
  * Handles night mode choice selection changes.
@@ -10,7 +9,7 @@ import kotlin.jvm.functions.Function1
  */
 internal class ChoiceSelectionHandler(
     private val fragment: SettingsTabFragment
-) : Function1<SingleChoiceResult, Unit> {
+) : (SingleChoiceResult) -> Unit {
 
     /**
      * Only a checked result changes the night mode; any other result is ignored.

@@ -2,14 +2,13 @@ package app.settings.tab
 
 import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog.SingleChoiceResult
 import com.bravenor.ui.settings.SettingsTabFragment
-import kotlin.jvm.functions.Function1
 
 /**
  * Handles saving the selected list item to the view model.
  * Triggered from Choice Dialog
  */
 internal class ListSelectionHandler(private val fragment: SettingsTabFragment) :
-    Function1<SingleChoiceResult, Unit> {
+    (SingleChoiceResult) -> Unit {
     /**
      * Results other than a checked choice leave the saved format unchanged.
      */

@@ -2,7 +2,7 @@ package app.settings.tab
 
 import app.usecase2.UseCase
 
-private suspend fun SettingsTabViewModel.loadDateFormats() {
+internal suspend fun SettingsTabViewModel.loadDateFormats() {
     // On error dateFormats keeps its previous value instead of being cleared.
     val result = getDateFormatsUseCase(Unit)
     if (result is UseCase.Result.Error) {

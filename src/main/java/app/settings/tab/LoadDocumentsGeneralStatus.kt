@@ -1,11 +1,11 @@
 package app.settings.tab
 
-import app.documents.CategoryStatus
+import com.bravenor.domain.model.document.CategoryStatus
 import app.usecase2.UseCase
 
-private suspend fun SettingsTabViewModel.loadDocumentsGeneralStatus() {
+internal suspend fun SettingsTabViewModel.loadDocumentsGeneralStatus() {
     // An empty category list counts as approved, since all() is true for no elements.
-    when (val result = getDocumentsGeneralStatusUseCase.getDocumentsGeneralStatus()) {
+    when (val result = getDocumentsGeneralStatusUseCase(Unit)) {
         is UseCase.Result.Success -> {
             // Documents count as approved when every category is approved or waiting for approval
             val areDocumentsApproved = result.output.categories.all {
@@ -21,7 +21,7 @@ private suspend fun SettingsTabViewModel.loadDocumentsGeneralStatus() {
             setState(ResetLoadingState)
             sendAction(
                 SettingsAction.ShowErrorAndRetry(
-                    throwable = error,
+                    e = error,
                 )
             )
         }

@@ -7,7 +7,7 @@ import campaign.IsCampaignMenuItemEnabledUseCase
  * Keeps the previous campaignMenuState unless the use case reports Enabled, then marks the menu
  * loaded and persists whatever state results.
  */
-private suspend fun SettingsTabViewModel.saveCampaignMenuState() {
+internal suspend fun SettingsTabViewModel.saveCampaignMenuState() {
     val result = isCampaignMenuItemEnabledUseCase()
     if (result is IsCampaignMenuItemEnabledUseCase.Result.IsCampaignMenuItemEnabled) {
         campaignMenuState = if (result.isCampaignMenuItemEnabled) {
@@ -18,5 +18,5 @@ private suspend fun SettingsTabViewModel.saveCampaignMenuState() {
     }
     isCampaignMenuLoaded = true
     setCampaignMenuStateUseCase(campaignMenuState)
-    refresh()
+    refreshState()
 }

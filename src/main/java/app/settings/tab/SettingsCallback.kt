@@ -1,6 +1,6 @@
 package app.settings.tab
 
-import app.util.LogUtils
+import java.io.Flushable
 import com.bravenor.ui.settings.SettingsTabFragment
 import kotlin.jvm.functions.Function0
 
@@ -23,7 +23,7 @@ internal class SettingsCallback(
             }
 
             1 -> {
-                (target as LogUtils).flush()
+                (target as Flushable).flush()
                 return true
             }
 

@@ -4,17 +4,16 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import app.ui.components.HeaderNavigation
 import app.ui2.ScreenHeader
+import app.ui2.ScreenNavigation
 import com.bravenor.ui.settings.SettingsTabFragment
-import kotlin.jvm.functions.Function2
 
 /**
  * Handles the results of the biometric and newsletter dialogs.
  */
 internal class SettingsDialogHandler(
     private val fragment: SettingsTabFragment
-) : Function2<String, Bundle, Unit> {
+) : (String, Bundle) -> Unit {
     /**
      * Dispatches on the bundle's request code, not the request key; unknown codes do nothing.
      */
@@ -43,9 +42,9 @@ internal class SettingsDialogHandler(
 internal fun BackScreenHeader(onBackClick: () -> Unit) {
     // The remembered lambda is rebuilt only when onBackClick changes, avoiding needless
     // recomposition.
-    ScreenHeader(
+    ScreenHeader.Render(
         title = stringResource(2131952166),
-        navigation = HeaderNavigation.BACK,
-        onNavigationClick = remember(onBackClick) { { onBackClick() } }
+        navigation = ScreenNavigation.BACK,
+        onClick = remember(onBackClick) { { onBackClick() } }
     )
 }

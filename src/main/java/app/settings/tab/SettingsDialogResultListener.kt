@@ -2,14 +2,13 @@ package app.settings.tab
 
 import android.os.Bundle
 import com.bravenor.ui.settings.SettingsTabFragment
-import kotlin.jvm.functions.Function2
 
 /**
  * Handles the results of the sign-out and biometric dialogs.
  */
 internal class SettingsDialogResultListener(
     private val fragment: SettingsTabFragment
-) : Function2<String, Bundle, Unit> {
+) : (String, Bundle) -> Unit {
 
     /**
      * The request key is ignored; the dialog is identified only by the request code stored in the

@@ -25,5 +25,6 @@ data class SettingsTabState(
     val isBiometricsSupported: Boolean = false,
     val isBiometricsEnabled: Boolean = false,
     val isDocumentExpirationViewVisible: Boolean = false,
+    val isKycRequired: Boolean = false,
     val options: MyProfileOptions = MyProfileOptions()
 )

@@ -1,6 +1,5 @@
 package app.settings.tab
 
-import ad.J0_2
 import androidx.lifecycle.viewModelScope
 import app.account.model.AccountStatus as ActivationStatus
 import app.account.model.User.AccountStatus
@@ -83,22 +82,23 @@ class SettingsTabViewModel(
 
     internal var documentExpirationDate: Instant? = null
     internal var refreshUserJob: Job? = null
-    private var accountId: String? = null
-    private var accountType: String? = null
+    internal var accountId: String? = null
+    internal var accountType: String? = null
 
-    private var pendingDialog: J0_2? = null
+    private var pendingDialog: Job? = null
 
     private var searchQuery = ""
     internal var campaignMenuState = CampaignState.DEFAULT
     internal var languages: List<Language> = emptyList()
     var dateFormats: List<DateFormatModel> = emptyList()
     var statusMessage = ""
+    internal var riskWarning = ""
 
     override fun updateToolbar() {
         viewModelScope.launch { loadRalnoNor() }
         viewModelScope.launch {
-            val riskWarningsLink = getRiskWarningByLegalEntityUseCase.execute(user?.legalEntity)
-            setState(SettingsRiskWarningsUpdatedState(riskWarningsLink))
+            val riskWarningsLink = getRiskWarningByLegalEntityUseCase.getRiskWarningPercentage(user?.legalEntity)
+            riskWarning = riskWarningsLink
         }
         // Read the stored campaign menu state
         campaignMenuState = when (getCampaignMenuStateUseCase.preferences.getInt("campaignMenu", 0)) {
@@ -113,7 +113,7 @@ class SettingsTabViewModel(
             isCampaignMenuLoaded = true
             refreshState()
         } else if (campaignMenuState == CampaignState.VISIBLE) {
-            viewModelScope.launch { updateCampaignMenuItemVisibility() }
+            viewModelScope.launch { saveCampaignMenuState() }
         }
         viewModelScope.launch { loadNewsletterSubscription() }
         viewModelScope.launch { loadDateFormats() }
@@ -190,7 +190,7 @@ class SettingsTabViewModel(
             val state = getBiometricStateUseCase.getAvailability()
             setState {
                 copy(
-                    isBiometricsSupported = state.isSupported,
+                    isBiometricsSupported = state.isAvailable,
                     isBiometricsEnabled = state == BiometricStatus.ENABLED,
                 )
             }
@@ -204,6 +204,8 @@ class SettingsTabViewModel(
         val flow = if (status == AccountStatus.ACTIVE) KycFlow.UPDATE_YEARLY_FORCED else KycFlow.UPDATE_YEARLY
         sendAction(SettingsAction.NavigateToMisaLio(flow))
     }
+
+    fun navigateToKycOnboarding() = sendAction(SettingsAction.NavigateToMisaLio(KycFlow.Apply))
 
     fun loadBrisaRenQuestions() {
         viewModelScope.launch {
@@ -284,6 +286,16 @@ class SettingsTabViewModel(
         viewModelScope.launch { saveDateFormatSelection(dateFormats[index]) }
     }
 
+    // Opens the theme choice with the stored night mode selected; the index follows setNewNightMode.
+    fun onChangeModeClicked() {
+        val selectedIndex = when (getNightModeUseCase.preferences.getInt("nightMode", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)) {
+            AppCompatDelegate.MODE_NIGHT_NO -> 0
+            AppCompatDelegate.MODE_NIGHT_YES -> 1
+            else -> 2
+        }
+        sendAction(SettingsAction.NavigateToChangeTheme(selectedIndex))
+    }
+
     // The index follows R.array.available_themes: light, dark, then the system setting.
     fun setNewNightMode(index: Int) {
         setNightModeUseCase.setDefaultNightMode2(
@@ -293,6 +305,44 @@ class SettingsTabViewModel(
                 else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
             }
         )
+    }
+
+    // The fragment cancels refreshUserJob in onDestroyView, so each new view starts it again.
+    fun onViewCreated() {
+        loadBiometricState()
+        refreshUser()
+    }
+
+    fun onNewsletterResult(confirmed: Boolean) {
+        viewModelScope.launch { setNewsletterSubscription(confirmed) }
+    }
+
+    fun onSettingsActionRequested() {
+        sendAction(SettingsAction.NavigateToDocumentManagement(documentExpirationDate, accountType, accountId))
+    }
+
+    // The about page: its text rows and their icons start the same action.
+    fun onAlertsClicked() {
+        val user = user ?: return
+        sendAction(SettingsAction.NavigateToLiveChat(user.fullName, user.email.orEmpty(), user.legalEntity.liveChatGroupId))
+    }
+
+    fun onReinvestClicked() = onAlertsClicked()
+
+    fun onPhoneClicked() {
+        val supportContacts = supportContactsContainer.wallet ?: return
+        sendAction(SettingsAction.NavigateToCallSupport(supportContacts.supportPhoneNumber))
+    }
+
+    fun onImageClicked() = onPhoneClicked()
+
+    fun onInfoClicked() {
+        val user = user ?: return
+        sendAction(SettingsAction.NavigateToRiskWarning(user.legalEntity, riskWarning))
+    }
+
+    fun onLinkClicked(url: String) {
+        sendAction(SettingsAction.NavigateToUrl(url))
     }
 
     companion object {}

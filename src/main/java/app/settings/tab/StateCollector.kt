@@ -28,8 +28,8 @@ class StateCollector(
                     isEnabled = settingsSecurityEnabled as Boolean
                     // The row is enabled and made settings-enabled together, so a row without
                     // support cannot be tapped or toggled.
-                    isSettingsEnabled = settingsSecurityEnabled
-                    isSwitchChecked = isBiometricsEnabled as Boolean
+                    setSettingsEnabled(settingsSecurityEnabled)
+                    setSwitchChecked(isBiometricsEnabled as Boolean)
                 }
             }
             1 -> {

@@ -30,7 +30,7 @@ class AmountInputLambda(
                 // isValidInput rejects it.
                 return state.copy(
                     taxId = value,
-                    isTaxIdAsciiErrorVisible = !TelraNiaFormViewModel.isValidInput(viewModel, value)
+                    isTaxInfoResidenceTinAsciiErrorVisible = !viewModel.isValidInput(value)
                 )
             }
 
@@ -50,10 +50,10 @@ class AmountInputLambda(
 
                     // The direction and amount are set before updateAmounts, so the recalculation
                     // starts from this field.
-                    viewModel.targetDirection = TargetDirection.FROM
+                    viewModel.direction = TargetDirection.FROM
                     // Unparseable text becomes zero instead of keeping the old amount, e.g. "" or
                     // "1,5". A null Editable becomes the string "null" and also yields zero.
-                    viewModel.amount = text.toBigDecimalOrNull() ?: BigDecimal.ZERO
+                    viewModel.fromAmount = text.toBigDecimalOrNull() ?: BigDecimal.ZERO
                     viewModel.updateAmounts()
                 }
                 return Unit

@@ -15,7 +15,7 @@ class BindingTextConsumer(
     override suspend fun emit(value: String) {
         when (kind) {
             // setText runs on every emission, while the TIN view goes through setTextIfChanged.
-            0 -> binding.firstDropdown.setText(value)
+            0 -> binding.firstDropdown.text = value
             else -> binding.taxInfoResidenceTinView.setTextIfChanged(value)
         }
     }

@@ -34,11 +34,11 @@ class ClickActionListener(
                 // Submission needs the signature to equal the signer name exactly; two null values
                 // count as equal too.
                 if (vm.form?.signature == vm.form?.nameOfSigner)
-                    vm.viewModelScope.launch { vm.submitAndContinueToHistory() }
+                    vm.onSubmitClick()
                 else
-                    vm.reduce { copy(isSignatureValid = false) }
+                    vm.setState { copy(isSignatureValid = false) }
                 // Runs on both branches, so the keyboard hides whether or not the submit starts.
-                hideFragmentKeyboard(frag)
+                frag.hideFragmentKeyboard()
             }
 
             1 -> (fragment as CyreRelFragment).viewModel.sendAction(CyreRelAction.Close)

@@ -4,8 +4,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import app.model.findById
-import app.ui.bankaccount.AmountInputLambda
-import app.ui.bankaccount.FormFieldLambda
 import app.ui.binding2.ProfileFormBinding
 import com.bravenor.ui.settings.telrania.form.TelraNiaFormFragment
 import com.bravenor.ui.settings.telrania.model.CountryInputFieldType
@@ -13,12 +11,12 @@ import com.bravenor.ui.settings.telrania.model.CountryInputFieldType
 class CountrySelectionListener(
     private val binding: ProfileFormBinding,
     private val fragment: TelraNiaFormFragment
-) : Function2<String, Bundle, Unit> {
+) : (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, result: Bundle) {
         // On API 33 and above the typed Bundle lookup is used; older releases fall back to the
         // untyped getParcelable plus a safe cast, so a wrong type yields null.
         val type = if (Build.VERSION.SDK_INT >= 33) {
-            result.countryInputFieldTypeFrom()
+            result.getParcelable("key_country_type", CountryInputFieldType::class.java)
         } else {
             result.getParcelable<Parcelable>("key_country_type") as? CountryInputFieldType
         }
@@ -34,20 +32,20 @@ class CountrySelectionListener(
                 // If the form is still null, the copy is skipped and form stays null, but the
                 // state update still runs.
                 vm.form = vm.form?.copy(mailingAddressCountryId = countryId)
-                val country = findById(countryId, vm.countries)
-                vm.setState(I2.U_2(1, country, vm))
+                val country = vm.countries.findById(countryId)
+                vm.setState { copy(mailingAddressCountry = country?.name) }
             }
 
             CountryInputFieldType.TAX_RESIDENCE_COUNTRY -> {
-                vm.form = vm.form?.copy(taxResidenceCountryCode = countryId)
-                val country = findById(countryId, vm.countries)
-                vm.setState { AmountInputLambda(1, country, vm)(this) as TelraNiaFormState }
+                vm.form = vm.form?.copy(taxResidenceCountryId = countryId)
+                val country = vm.countries.findById(countryId)
+                vm.setState { copy(taxResidenceCountry = country?.name) }
             }
 
             CountryInputFieldType.TAX_PAYEE_COUNTRY -> {
-                vm.form = vm.form?.copy(taxPayeeCountryCode = countryId)
-                val country = findById(countryId, vm.countries)
-                vm.setState(FormFieldLambda(1, country, vm))
+                vm.form = vm.form?.copy(taxPayeeCountryId = countryId)
+                val country = vm.countries.findById(countryId)
+                vm.setState { copy(taxPayeeCountry = country?.name) }
             }
 
             else -> {}

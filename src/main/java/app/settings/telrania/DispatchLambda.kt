@@ -45,7 +45,7 @@ class DispatchLambda(
 
                     mailingAddressStreet = value,
 
-                    isMailingAddressLineAsciiErrorVisible = !TelraNiaFormViewModel.isValidInput(viewModel, value)
+                    isMailingAddressLineAsciiErrorVisible = !viewModel.isValidInput(value)
                 )
             }
 

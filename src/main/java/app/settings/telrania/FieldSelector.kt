@@ -8,7 +8,7 @@ internal class FieldSelector(private val kind: Int) : Function1<TelraNiaFormStat
      */
     override fun invoke(state: TelraNiaFormState): Any? = when (kind) {
         0 -> state.isResidenceAddressCityAsciiErrorVisible
-        else -> state.taxResidenceCountryName
+        else -> state.taxResidenceCountry
     }
 
     companion object {

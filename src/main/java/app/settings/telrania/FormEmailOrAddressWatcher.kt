@@ -42,8 +42,8 @@ class FormEmailOrAddressWatcher(
                     val form2: TelraNiaForm? = vm.form
                     // The stored value is trimmed, while the state action gets the untrimmed text.
                     vm.form = form2?.copy(mailingAddressStreet = item.trim().toString())
-                    vm.setState(StreetInputChangedAction(0, item, vm))
-                    vm.showFormReady()
+                    vm.setState { DispatchLambda(0, item, vm)(this) as TelraNiaFormState }
+                    vm.updateSubmitButtonVisibility()
                 }
             }
 

@@ -59,8 +59,8 @@ class FormErrorConsumer(
                 val showDocumentExpiration: Boolean = value as Boolean
                 // A false value never hides the view again once it has been shown.
                 if (showDocumentExpiration) {
-                    (binding as SettingsActionTabBinding).documentExpirationView.setVisibility(0)
-                    (binding as SettingsActionTabBinding).documentExpirationView.setContent(
+                    (binding as SettingsActionTabBinding).composeContent.setVisibility(0)
+                    (binding as SettingsActionTabBinding).composeContent.setContent(
                         { TokenRefreshFailedContent(owner as SettingsTabFragment) },
                     )
                 }

@@ -54,12 +54,12 @@ class FormFieldTextWatcher(
                     // Only the stored postal code is trimmed, and a null form stays null.
                     vm.form = form2?.copy(mailingAddressPostalCode = item.trim().toString())
                     vm.setState(ActionLambda(1, item, vm))
-                    vm.showFormReady()
+                    vm.updateSubmitButtonVisibility()
                 }
             }
 
             1 -> {
-                (fragment as LeadStep1Fragment).stepViewModel.onInputTextChanged(editable.toString())
+                (fragment as LeadStep1Fragment).viewModel.onInputTextChanged(editable.toString())
             }
 
             2 -> {

@@ -8,7 +8,7 @@ internal class FormStateSelector(private val kind: Int) : Function1<TelraNiaForm
      */
     override fun invoke(state: TelraNiaFormState): Any? = when (kind) {
         0 -> state.isTaxInfoResidenceTinAsciiErrorVisible
-        else -> state.mailingAddressCountryName
+        else -> state.mailingAddressCountry
     }
 
     companion object {

@@ -28,11 +28,11 @@ class FormTextWatcher(
             0 -> (fragment as TelraNiaFormFragment).viewModel.apply {
                 val value = editableText.toString()
                 form = form?.copy(taxId = value)
-                reduce { copy(taxId = value) }
-                showFormReady()
+                setState { copy(taxId = value) }
+                updateSubmitButtonVisibility()
             }
 
-            1 -> (fragment as LeadStep1Fragment).stepViewModel.onInputChanged(editableText.toString())
+            1 -> (fragment as LeadStep1Fragment).viewModel.onInputChanged(editableText.toString())
 
             2 -> (fragment as LeadStep3Fragment).stepViewModel.apply {
                 // Region is stored trimmed, so surrounding spaces never count as input.
@@ -45,7 +45,7 @@ class FormTextWatcher(
                 // state.
                 val value = removeBackslashes(editableText)
                 account = value
-                reduce { copy(account = value) }
+                setState { copy(account = value) }
             }
         }
     }

@@ -32,7 +32,7 @@ class FragmentActionCallback(val kind: Int, val fragment: Fragment) : Function0<
             else -> {
                 val fragment = fragment as AddAccountFragment
                 // Nothing is sent while the dynamic leverage URL is null.
-                fragment.viewModel.dynamicLeverageUrl?.let {
+                fragment.viewModel.dynamicLeverageDocumentUrl?.let {
                     fragment.viewModel.sendAction(
                         AddAccountEvent.NavigateToDynamicLeverageInfo(it)
                     )

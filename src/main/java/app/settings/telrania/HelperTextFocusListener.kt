@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputLayout
  */
 class HelperTextFocusListener(
     val layout: TextInputLayout,
-    val helperText: String
+    val helperText: String?
 ) : View.OnFocusChangeListener {
 
     val resetOnFocusLost = true

@@ -27,8 +27,8 @@ class SecondaryFieldWatcher(
                 val value = editableText.toString()
                 // A null form stays null; only the view state then receives the US tax id.
                 form = form?.copy(usTaxId = value)
-                reduce { copy(usTaxId = value) }
-                showFormReady()
+                setState { copy(usTaxId = value) }
+                updateSubmitButtonVisibility()
             }
 
             1 -> (fragment as LeadStep3Fragment).stepViewModel.apply {
@@ -38,7 +38,7 @@ class SecondaryFieldWatcher(
             }
 
             else -> (fragment as PaTransferStep2Fragment).viewModel
-                .let { it.comment = removeBackslashes(editableText) }
+                .let { it.notes = removeBackslashes(editableText) }
         }
     }
 }

@@ -26,8 +26,8 @@ class SignatureAccountWatcher(
                 // Backslashes are removed before the signature is compared or stored.
                 val value = removeBackslashes(editableText)
                 form = form?.copy(signature = value)
-                reduce { copy(signature = value) }
-                showFormReady()
+                setState { copy(signature = value) }
+                updateSubmitButtonVisibility()
             }
             else -> (host as PaTransferStep2Fragment).viewModel.let {
                 it.campaignAccount = removeBackslashes(editableText)

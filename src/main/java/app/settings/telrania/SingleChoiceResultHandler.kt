@@ -3,12 +3,11 @@ package app.settings.telrania
 import app.ui.binding2.ProfileFormBinding
 import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog
 import com.bravenor.ui.settings.telrania.form.TelraNiaFormFragment
-import misalio.StateUpdateLambda
 
 class SingleChoiceResultHandler(
     private val binding: ProfileFormBinding,
     private val fragment: TelraNiaFormFragment
-) : Function1<SingleChoiceSheetDialog.SingleChoiceResult?, Unit> {
+) : (SingleChoiceSheetDialog.SingleChoiceResult?) -> Unit {
 
     override fun invoke(result: SingleChoiceSheetDialog.SingleChoiceResult?) {
         // Focus moves on every result, including a dismissed sheet.
@@ -20,8 +19,8 @@ class SingleChoiceResultHandler(
                 // An index outside the nationality list gives null, which clears nationalityId
                 // instead of throwing.
                 val nationality = userNationalities.getOrNull(result.selectedIndex)
-                vm.form = vm.form?.copy(nationalityId = nationality?.id)
-                vm.setState(StateUpdateLambda(2, nationality, vm))
+                vm.form = vm.form?.copy(ownerCountryOfCitizenshipId = nationality?.id)
+                vm.setState { copy(ownerCountryOfCitizenship = nationality?.name) }
             }
             else -> {}
         }

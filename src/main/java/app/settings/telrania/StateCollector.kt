@@ -31,7 +31,7 @@ internal class StateCollector(
                 // Kind 0 toggles the ASCII error on the US TIN layout.
                 val isVisible = value as Boolean
                 val layout = (second as FormScreenBinding2).taxInfoUsTinLayoutView
-                TelraNiaFormFragment.setAsciiErrorVisible(first as TelraNiaFormFragment, layout, isVisible)
+                (first as TelraNiaFormFragment).updateError(layout, isVisible)
             }
             1 -> {
                 val pair = value as Pair<*, *>

@@ -8,9 +8,9 @@ import com.bravenor.common.exception.ApiErrorException
  */
 class SubmitTelraNiaFormContinuation(private val viewModel: TelraNiaFormViewModel) {
     suspend operator fun invoke() {
-        var result: UseCase.Result<SubmittedTelraNiaForm>
+        var result: UseCase.Result<Unit>
         // Marks the screen as submitting before any check, so every path below must reset it.
-        viewModel.setState(SubmittingState.INSTANCE)
+        viewModel.setState { copy(isInProgress = true) }
         val form = viewModel.form
         val questions = viewModel.questions
         val submitTelraNiaFormAnswersUseCase = viewModel.submitTelraNiaFormAnswersUseCase
@@ -32,7 +32,7 @@ class SubmitTelraNiaFormContinuation(private val viewModel: TelraNiaFormViewMode
         // is sent.
         if (result is UseCase.Result.Success) {
             viewModel.setState { ResettableStateSelector.BY_RESET(this) as TelraNiaFormState }
-            viewModel.sendAction(FormEvent.ClearEvent.INSTANCE)
+            viewModel.sendAction(FormEvent.ClearEvent)
         } else if (result is UseCase.Result.Error) {
             viewModel.setState { ResettableStateSelector.BY_RESET(this) as TelraNiaFormState }
             // The error event carries the use case's exception, or the code 0 one from above.

@@ -7,7 +7,7 @@ import com.bravenor.ui.settings.telrania.form.TelraNiaFormFragment
 
 class TaxResidenceSelectionHandler(
     private val fragment: TelraNiaFormFragment
-) : Function1<SingleChoiceSheetDialog.SingleChoiceResult?, Unit> {
+) : (SingleChoiceSheetDialog.SingleChoiceResult?) -> Unit {
 
     override fun invoke(result: SingleChoiceSheetDialog.SingleChoiceResult?) {
         when (result) {
@@ -15,7 +15,7 @@ class TaxResidenceSelectionHandler(
                 val vm = fragment.viewModel
                 // selectedIndex indexes taxResidenceCodes directly, so an index outside its range
                 // throws.
-                vm.form = vm.form?.copy(usTinType = DefaultsHolder.taxResidenceCodes[result.selectedIndex])
+                vm.form = vm.form?.copy(usTaxType = DefaultsHolder.taxResidenceCodes[result.selectedIndex])
                 vm.setState { ActionLambda(2, vm)(this) as TelraNiaFormState }
             }
             else -> {}

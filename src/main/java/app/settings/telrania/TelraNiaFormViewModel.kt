@@ -5,9 +5,11 @@ import app.config.FeatureFlags
 import app.model.Country
 import app.signin.GetCountriesUseCase
 import app.signin.UserSessionFactory
+import app.taxform.DefaultsHolder
 import app.taxform.TelraNiaFormTest
 import app.toolbar.MainToolbarMenuViewModel
 import com.bravenor.domain.model.w8benform.TelraNiaForm
+import com.bravenor.ui.settings.telrania.model.CountryInputFieldType
 import kotlinx.coroutines.launch
 import telrania.GetTelraNiaFormAnswersUseCase
 import telrania.GetTelraNiaFormQuestionsUseCase
@@ -55,7 +57,7 @@ class TelraNiaFormViewModel(
     }
 
     // True when the input contains none of the special characters.
-    private fun hasNoSpecialCharacters(input: String): Boolean {
+    internal fun isValidInput(input: String): Boolean {
         // The pattern matches any string holding at least one listed symbol, so a false match
         // means the input is free of them, and an empty string passes.
         return !isFieldMatchesPatternUseCase(input, ONLY_ASCII_DATA)
@@ -138,17 +140,65 @@ class TelraNiaFormViewModel(
 
     fun setRetakeFlag(isRetakeFlag: Boolean) {
         // With no form loaded the copy yields null, but the state flag is still updated.
-        form = form?.copy(isRetake = isRetakeFlag)
+        form = form?.copy(isUserCertified = isRetakeFlag)
         setState {
-            copy(isSubmitButtonVisible = submitButtonVisible(), isRetake = isRetakeFlag)
+            copy(isSubmitButtonVisible = submitButtonVisible(), isUserCertified = isRetakeFlag)
         }
     }
 
     fun setEditableFlag(isEditable: Boolean) {
-        form = form?.copy(isEditable = isEditable)
+        form = form?.copy(isNotQualifyingForUSTaxBenefits = isEditable)
         setState {
-            copy(isSubmitButtonVisible = submitButtonVisible(), isEditable = isEditable)
+            copy(isSubmitButtonVisible = submitButtonVisible(), isNotQualifyingForUSTaxBenefits = isEditable)
         }
+    }
+
+    // The arguments are set first, so the load sees the form and the retake flag.
+    fun loadForm() {
+        observeUser()
+    }
+
+    fun navigateBack() {
+        sendAction(FormEvent.NavigateBackEvent)
+    }
+
+    fun onCountryOfCitizenshipClick() {
+        val nationalities = user?.nationalities.orEmpty()
+        val selectedIndex = nationalities.indexOfFirst { it.id == form?.ownerCountryOfCitizenshipId }
+        sendAction(FormEvent.NavigateToCountryCitizenshipDialog(nationalities.map { it.name }, selectedIndex))
+    }
+
+    // Each field type has its own picker event; TelraNiaActionHandler opens the picker for it.
+    fun onCountryClick(type: CountryInputFieldType) {
+        sendAction(
+            when (type) {
+                CountryInputFieldType.MAILING_ADDRESS_COUNTRY -> FormEvent.SubmitEvent
+                CountryInputFieldType.TAX_RESIDENCE_COUNTRY -> FormEvent.ShowSavedEvent
+                CountryInputFieldType.TAX_PAYEE_COUNTRY -> FormEvent.ContinueEvent
+            }
+        )
+    }
+
+    fun onUsTinTypeClick() {
+        sendAction(FormEvent.NavigateToUsTinTypeSelection(selectedIndex = DefaultsHolder.taxResidenceCodes.indexOf(form?.usTaxType)))
+    }
+
+    fun onSubmitClick() {
+        viewModelScope.launch { SubmitTelraNiaFormContinuation(this@TelraNiaFormViewModel)() }
+    }
+
+    // The form keeps the trimmed city, the state the text as typed.
+    fun onMailingCityChanged(city: String) {
+        form = form?.copy(mailingAddressCity = city.trim())
+        setState { copy(mailingAddressCity = city, isMailingAddressCityAsciiErrorVisible = !isValidInput(city)) }
+        updateSubmitButtonVisibility()
+    }
+
+    // Same handling as the mailing city.
+    fun onMailingStateChanged(state: String) {
+        form = form?.copy(mailingAddressState = state.trim())
+        setState { copy(mailingAddressState = state, isMailingAddressStateAsciiErrorVisible = !isValidInput(state)) }
+        updateSubmitButtonVisibility()
     }
 
     fun updateResidenceAddress(mailingItem: MailingAddressItem) {

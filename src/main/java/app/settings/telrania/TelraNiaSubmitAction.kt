@@ -10,10 +10,10 @@ import com.bravenor.ui.settings.telrania.form.TelraNiaFormFragment
 class TelraNiaSubmitAction(
     val binding: ProfileFormBinding,
     val fragment: TelraNiaFormFragment,
-) : kotlin.jvm.functions.Function1<Boolean, Unit> {
+) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         val vm: TelraNiaFormViewModel = fragment.viewModel
-        val country: String? = binding.secondDropdown.getText()
+        val country: String? = binding.secondDropdown.text
         // Empty text becomes null so blank fields are stored as absent rather than as "". The
         // country is taken as-is.
         val street: String? =
@@ -39,7 +39,7 @@ class TelraNiaSubmitAction(
         // The address is written to the view model before the state action and before
         // showFormReady, which run in that order.
         vm.updateResidenceAddress(option)
-        vm.setState(ResidenceAddressSubmitClickedAction(3, option))
-        vm.showFormReady()
+        vm.setState { copy(isMailingAddressVisible = !option.isSameAddress) }
+        vm.updateSubmitButtonVisibility()
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import app.selranex.ui.DashboardScreenContent
 import app.toolbar.BaseToolbarFragment
 import app.ui.binding2.SelraNexFragmentBinding
-import app.ui.binding2.TelraNiaFormFragmentBinding
+import app.ui.binding2.ProfileFormBinding
 import com.bravenor.ui.selranex.SelraNexFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -22,10 +22,10 @@ class ViewStateCollector(
         when (classId) {
             0 -> {
                 val hasMailingAddress = value as Boolean
-                val binding = bindingRoot as TelraNiaFormFragmentBinding
+                val binding = bindingRoot as ProfileFormBinding
                 // The checkbox means the mailing address matches the residence address, so it is
                 // the inverse of the flag.
-                binding.sameAddressCheckBox.isChecked = !hasMailingAddress
+                binding.thirdCheckbox.setChecked(!hasMailingAddress)
                 binding.mailingAddressGroup.visibility =
                     if (hasMailingAddress) View.VISIBLE else View.GONE
             }

@@ -3,7 +3,7 @@ package app.transaction.usecase
 import app.contract.LocaleProvider
 import app.mapper.findWalletTransaction
 import app.mapper.toTransactionForWallet
-import app.mapper.TransactionRedirectMapper
+import app.mapper.toRedirect
 import app.payment.forms.TransactionProviderRedirect
 import app.payment.forms.RedirectType
 import app.remote.MobileApi
@@ -45,14 +45,14 @@ class CreateDepositTransactionUseCase(
     suspend operator fun invoke(inProgressPayment: InProgressPayment): Result {
         try {
             val additionalRequisites = buildFieldNameValues(inProgressPayment)
-            val languageId = localeProvider.languageId
+            val languageId = localeProvider.getLanguage()
             val request = CreateDepositTransactionRequest(
-                providerId = inProgressPayment.provider.methodId,
-                walletId = inProgressPayment.providerTarget.walletId,
-                currencyCode = inProgressPayment.currencyCode,
+                fromPspId = inProgressPayment.provider.methodId,
+                toWalletId = inProgressPayment.providerTarget.walletId,
+                pspCurrencyId = inProgressPayment.currencyCode,
                 amount = inProgressPayment.amount.toDouble(),
-                additionalComment = inProgressPayment.additionalComment,
-                additionalRequisites = additionalRequisites,
+                comment = inProgressPayment.additionalComment,
+                details = ArrayList(additionalRequisites),
                 languageId = languageId
             )
             val response = apiService.createDeposit(request)
@@ -116,12 +116,12 @@ class CreateDepositTransactionUseCase(
             // The redirect is read from the transaction entry for this wallet; a missing entry or
             // any null link in the chain just means no redirect.
             val redirectResponse = success.findWalletTransaction(walletId)
-                ?.providerTransaction
+                ?.paymentProviderTransaction
                 ?.response
                 ?.redirect
             val transaction = success.toTransactionForWallet(walletId)
                 ?: return Result.Error(Exception())
-            val redirect = redirectResponse?.let { TransactionRedirectMapper.toRedirect(it) }
+            val redirect = redirectResponse?.toRedirect()
             // Order matters: a usable redirect wins over the category check, so a category "1"
             // payment with a form or URL redirect still gets the redirect result.
             return when {

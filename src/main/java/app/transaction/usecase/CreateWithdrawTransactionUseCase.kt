@@ -54,7 +54,7 @@ class CreateWithdrawTransactionUseCase(private val apiService: MobileApi) {
      */
     private fun TransactionResponse.mapToResult(walletId: String): Result {
         val redirect = findWalletTransaction(walletId = walletId)
-            ?.provider
+            ?.paymentProviderTransaction
             ?.response
             ?.redirect
             ?.toRedirect()

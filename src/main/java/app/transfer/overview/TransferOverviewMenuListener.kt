@@ -18,7 +18,7 @@ class TransferOverviewMenuListener(private val owner: Any) : Toolbar.OnMenuItemC
             with(fragment.viewModel) {
                 // Nothing is sent while no user is loaded, yet the click still counts as handled.
                 currentUser?.let { user ->
-                    sendAction(TransferOverviewAction.NavigateToLiveChat(user.firstName, user.lastName, user.email))
+                    sendAction(TransferOverviewAction.NavigateToLiveChat(user.fullName, user.email.orEmpty(), user.legalEntity.liveChatGroupId))
                 }
             }
             true

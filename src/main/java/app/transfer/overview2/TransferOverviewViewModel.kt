@@ -154,9 +154,9 @@ class TransferOverviewViewModel(
                 walletFromAmount = null
             }
         }
-        // For a TYPE_TWO flow the source is looked up in otherWallets, otherwise in ownWallets.
+        // For an IB_WALLET flow the source is looked up in otherWallets, otherwise in ownWallets.
         val walletFrom = (
-            if (walletFlow.type == PaymentMethodType.TYPE_TWO) {
+            if (walletFlow == PaymentMethodType.IB_WALLET) {
                 otherWallets
             } else {
                 ownWallets

@@ -54,7 +54,7 @@ internal class TransferViewUpdater(
                         // GONE rather than INVISIBLE, so a hidden row takes no layout space.
                         setVisibility(if (isVisible) View.VISIBLE else View.GONE)
                         val stringRes = if (isMultiTierRegistered) R.string.you_are_new_for_multitiers else R.string.enroll_new_for_multitiers
-                        subtitleText = fenteFenFragment.getString(stringRes)
+                        setSubtitleText(fenteFenFragment.getString(stringRes))
                         // A new listener is set on each emission so it reflects the latest flags.
                         setOnClickListener(
                             MultiTierInfoClickListener(isMultiTierRegistered,

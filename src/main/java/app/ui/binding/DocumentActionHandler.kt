@@ -39,7 +39,7 @@ class DocumentActionHandler(val fragment: DocumentCreateFragment) : Lambda<Unit>
             is DocumentCreateEffect.NavigateToLiveChat -> {
                 // The chat screen label carries the current step, e.g. step 2 gives "Screen=Sign
                 // Up - Part 3/3 Step 2".
-                val screen = String.format("Screen=Sign Up - Part 3/3 Step %d", fragment.args.step)
+                val screen = String.format("Screen=Sign Up - Part 3/3 Step %d", fragment.args.currentStep)
                 fragment.navigateWhenResumed(
                     LiveChatDirections.liveChat(
                         action.visitorName,

@@ -9,22 +9,18 @@ import app.support.common.AppConstants
 import app.ui.handlers.KycUploadAddressReducer
 import kotlinx.coroutines.launch
 import androidx.navigation.fragment.NavHostFragment
-import results.FragmentResultKeys
-import misalio.ParcelableCompat
-import compat.TransferTargetItemCompat
 import payment.TransactionMinLimit
 import payment.findByCurrency
 import com.bravenor.domain.model.document.Document
 import com.bravenor.domain.model.transfer.TransferTargetItem
 import com.bravenor.ui.misalio.uploadaddress.KycUploadAddressFragment
 import com.bravenor.ui.payment.transfer.ClearTransferTargetLambda
-import com.bravenor.ui.payment.transfer.GetExchangeRateJob
 import com.bravenor.ui.payment.transfer.ShowTransferTargetLambda
 import com.bravenor.ui.payment.transfer.TargetDirection
 import com.bravenor.ui.payment.transfer.TransferFragment
 import com.bravenor.ui.payment.transfer.UpdateTransferTargetLambda
 import com.bravenor.ui.register.document.create.DocumentCreateFragment
-import ui.selranex.reports.UploadCompletionReducer
+import ui.selranex.reports.DocumentStateUpdate
 
 /**
  * Handles fragment result callbacks; the kind picks the fragment type and which bundle keys are
@@ -39,7 +35,7 @@ class FragmentResultHandler(
         when (kind) {
             0 -> {
                 // A missing request code leaves the result with no effect.
-                val p0 = FragmentResultKeys.resolveKey(p0, "<anonymous parameter 0>", p1, "bundle", "key_request_code")
+                val p0 = p1.getString("key_request_code")
                 if (p0 != null) {
                     val f = fragment as DocumentCreateFragment
                     when (p0) {
@@ -57,7 +53,7 @@ class FragmentResultHandler(
                 // API 33 and newer use the typed parcelable lookup; older versions read it untyped
                 // and cast, giving null on a type mismatch.
                 val document = if (Build.VERSION.SDK_INT >= 33) {
-                    ParcelableCompat.getDocument(p1)
+                    p1.getParcelable("document_create_result", Document::class.java)
                 } else {
                     p1.getParcelable<Parcelable>("document_create_result") as? Document
                 }
@@ -72,19 +68,19 @@ class FragmentResultHandler(
                         kycUploadAddressViewModel.secondDocument = document
                     }
                     // Both reducers run after the document is stored so they see the new value.
-                    kycUploadAddressViewModel.setState(KycUploadAddressReducer(0, kycUploadAddressViewModel))
-                    kycUploadAddressViewModel.setState(UploadCompletionReducer(3, kycUploadAddressViewModel))
+                    kycUploadAddressViewModel.setState(KycUploadAddressReducer(kycUploadAddressViewModel))
+                    kycUploadAddressViewModel.setState(DocumentStateUpdate(kycUploadAddressViewModel))
                 }
             }
             else -> {
                 val f = fragment as TransferFragment
                 val targetDirection = if (Build.VERSION.SDK_INT >= 33) {
-                    ParcelableCompat.getTargetDirection(p1)
+                    p1.getParcelable("key_transfer_target_direction", TargetDirection::class.java)
                 } else {
                     p1.getParcelable<Parcelable>("key_transfer_target_direction") as? TargetDirection
                 }
                 val transferTargetItem = if (Build.VERSION.SDK_INT >= 33) {
-                    TransferTargetItemCompat.getTransferTargetItem(p1)
+                    p1.getParcelable("key_transfer_target_item", TransferTargetItem::class.java)
                 } else {
                     p1.getParcelable<Parcelable>("key_transfer_target_item") as? TransferTargetItem
                 }
@@ -100,7 +96,7 @@ class FragmentResultHandler(
                             // The minimum amount is the limit matching the source currency; it is
                             // null when there are no limits or no currency matches.
                             val minAmount = if (limits != null) {
-                                val transactionMinLimit = findByCurrency(limits as ArrayList<TransactionMinLimit>, transferTargetItem.getCurrency())
+                                val transactionMinLimit = (limits as ArrayList<TransactionMinLimit>).findByCurrency(transferTargetItem.currency)
                                 transactionMinLimit?.amount
                             } else null
                             viewModel.minAmount = minAmount
@@ -108,7 +104,7 @@ class FragmentResultHandler(
                             // suit the new source.
                             viewModel.toItem = null
                             viewModel.setState(ShowTransferTargetLambda(null, viewModel))
-                            viewModel.setState(ClearTransferTargetLambda)
+                            viewModel.setState(ClearTransferTargetLambda.INSTANCE)
                         }
                         TargetDirection.TO -> {
                             viewModel.toItem = transferTargetItem
@@ -118,7 +114,7 @@ class FragmentResultHandler(
                     }
                     // The exchange rate is fetched again after either side changes, in the view
                     // model's scope so it ends with the view model.
-                    viewModel.viewModelScope.launch(block = GetExchangeRateJob(viewModel, false, null))
+                    viewModel.getExchangeRate(false)
                 }
             }
         }

@@ -77,7 +77,7 @@ class FragmentStateConsumer<T>(
                 val hasError = value as Boolean
                 val f = fragment as TelraNiaFormFragment
                 val b = binding as ProfileFormBinding
-                TelraNiaFormFragment.updateError(f, b.mailingAddressLineLayoutView, hasError)
+                f.updateError(b.mailingAddressLine1LayoutView, hasError)
             }
             4 -> {
                 val hasError = value as Boolean

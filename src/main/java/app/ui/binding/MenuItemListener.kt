@@ -42,7 +42,7 @@ class MenuItemListener(
         // Returning true consumes the click; any other item id returns false so the toolbar can
         // pass it on.
         return if (item.itemId == 2131296380) {
-            val viewModel = fragment.viewModel
+            val viewModel = fragment.getViewModel()
             val details = viewModel.paymentDetails
             // With no loaded payment details, the click is still consumed but no effect is sent.
             if (details != null) {

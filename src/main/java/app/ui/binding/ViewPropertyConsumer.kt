@@ -33,12 +33,12 @@ class ViewPropertyConsumer<T>(
             2 -> {
                 val isLoading = value as Boolean
                 val b = binding as ProgressToolbarBinding
-                b.progressContainer.visibility = if (isLoading) View.VISIBLE else View.GONE
+                b.progressLayout.visibility = if (isLoading) View.VISIBLE else View.GONE
             }
             3 -> {
                 val isLoading = value as Boolean
                 val b = binding as CodeEntryBinding
-                b.progressContainer.visibility = if (isLoading) View.VISIBLE else View.GONE
+                b.progressLayout.visibility = if (isLoading) View.VISIBLE else View.GONE
             }
             4 -> {
                 // Null is passed on unchanged to setText.

@@ -5,6 +5,7 @@ import app.ui.binding2.CameraScreenBinding
 import app.ui.binding2.DropdownFormBinding
 import app.ui.binding2.FormStepBinding
 import app.ui.binding2.InputProgressBinding
+import com.bravenor.domain.model.pritelin.PriteLinSection
 import com.bravenor.ui.settings.pritelin.PriteLinFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -27,10 +28,10 @@ class ViewVisibilityConsumer<T>(
             1 -> {
                 val isLoading = value as Boolean
                 val b = binding as FormStepBinding
-                b.progressContainer.visibility = if (isLoading) View.VISIBLE else View.GONE
+                b.progressLayout.visibility = if (isLoading) View.VISIBLE else View.GONE
             }
             2 -> {
-                val items = value as List<*>
+                val items = value as List<PriteLinSection>
                 // In kind 2 the binding holds the fragment itself; with no adapter yet, the list
                 // is dropped and not kept for later.
                 val f = binding as PriteLinFragment
@@ -39,7 +40,7 @@ class ViewVisibilityConsumer<T>(
             3 -> {
                 val isLoading = value as Boolean
                 val b = binding as InputProgressBinding
-                b.progressContainer.visibility = if (isLoading) View.VISIBLE else View.GONE
+                b.progressLayout.visibility = if (isLoading) View.VISIBLE else View.GONE
             }
             else -> {
                 if (value as Boolean) {

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import android.widget.CheckBox;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,6 +109,51 @@ public final class AccountFormBinding {
 
     @NonNull
     public final AutoCompleteTextView sixthDropdown;
+    @NonNull
+    public final CheckBox referralCodeCheckBox;
+    @NonNull
+    public final TextInputEditText ibNewInputView;
+    @NonNull
+    public final RadioGroup rg_ib_options;
+    @NonNull
+    public final CustomCheckbox termsCheckbox;
+    @NonNull
+    public final TextInputLayout generalAccountTypeLabelView;
+    @NonNull
+    public final TextInputLayout platformLabelView;
+    @NonNull
+    public final TextInputLayout walletLabelView;
+    @NonNull
+    public final TextInputLayout tradingAccountTypeLabelView;
+    @NonNull
+    public final TextInputLayout leverageLabelView;
+    @NonNull
+    public final TextInputLayout currencyLabelView;
+    @NonNull
+    public final CustomCheckbox cbAcceptPromotionalTexts;
+    @NonNull
+    public final MaterialButton primaryBtnCreateAccount;
+    @NonNull
+    public final MaterialButton submitW8Btn;
+    @NonNull
+    public final TextView tvFooter;
+    @NonNull
+    public final TextView agentView;
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
 
     /**
      * Arguments are positional and many share a type (eight TextInputLayout, six
@@ -126,7 +173,22 @@ public final class AccountFormBinding {
         @NonNull CustomCheckbox firstCheckbox, @NonNull CustomCheckbox secondCheckbox,
         @NonNull MaterialToolbar toolbar, @NonNull TextInputLayout seventhInputLayout,
         @NonNull AutoCompleteTextView fifthDropdown, @NonNull TextView label,
-        @NonNull TextInputLayout eighthInputLayout, @NonNull AutoCompleteTextView sixthDropdown) {
+        @NonNull TextInputLayout eighthInputLayout, @NonNull AutoCompleteTextView sixthDropdown, @NonNull CheckBox referralCodeCheckBox, @NonNull TextInputEditText ibNewInputView, @NonNull RadioGroup rg_ib_options, @NonNull CustomCheckbox termsCheckbox, @NonNull TextInputLayout generalAccountTypeLabelView, @NonNull TextInputLayout platformLabelView, @NonNull TextInputLayout walletLabelView, @NonNull TextInputLayout tradingAccountTypeLabelView, @NonNull TextInputLayout leverageLabelView, @NonNull TextInputLayout currencyLabelView, @NonNull CustomCheckbox cbAcceptPromotionalTexts, @NonNull MaterialButton primaryBtnCreateAccount, @NonNull MaterialButton submitW8Btn, @NonNull TextView tvFooter, @NonNull TextView agentView) {
+        this.agentView = agentView;
+        this.tvFooter = tvFooter;
+        this.submitW8Btn = submitW8Btn;
+        this.primaryBtnCreateAccount = primaryBtnCreateAccount;
+        this.cbAcceptPromotionalTexts = cbAcceptPromotionalTexts;
+        this.currencyLabelView = currencyLabelView;
+        this.leverageLabelView = leverageLabelView;
+        this.tradingAccountTypeLabelView = tradingAccountTypeLabelView;
+        this.walletLabelView = walletLabelView;
+        this.platformLabelView = platformLabelView;
+        this.generalAccountTypeLabelView = generalAccountTypeLabelView;
+        this.termsCheckbox = termsCheckbox;
+        this.rg_ib_options = rg_ib_options;
+        this.ibNewInputView = ibNewInputView;
+        this.referralCodeCheckBox = referralCodeCheckBox;
         // Each dropdown follows the TextInputLayout that wraps it, and the two text inputs follow
         // theirs in the same way.
         this.button = button;
@@ -333,7 +395,82 @@ public final class AccountFormBinding {
             if (sixthDropdown == null) {
                 break missingId;
             }
-            AccountFormBinding binding = new AccountFormBinding(button, firstInputLayout, firstDropdown, secondInputLayout, secondDropdown, titleText, radioGroup, thirdInputLayout, firstInput, firstRadio, fourthInputLayout, secondInput, secondRadio, submitButton, fifthInputLayout, thirdDropdown, sixthInputLayout, fourthDropdown, progressLayout, firstCheckbox, secondCheckbox, toolbar, seventhInputLayout, fifthDropdown, label, eighthInputLayout, sixthDropdown);
+            id = R.id.referralCodeCheckBox;
+            CheckBox referralCodeCheckBox = ViewBindings.findChildViewById(rootView, id);
+            if (referralCodeCheckBox == null) {
+                break missingId;
+            }
+            id = R.id.ibNewInputView;
+            TextInputEditText ibNewInputView = ViewBindings.findChildViewById(rootView, id);
+            if (ibNewInputView == null) {
+                break missingId;
+            }
+            id = R.id.rg_ib_options;
+            RadioGroup rg_ib_options = ViewBindings.findChildViewById(rootView, id);
+            if (rg_ib_options == null) {
+                break missingId;
+            }
+            id = R.id.termsCheckbox;
+            CustomCheckbox termsCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (termsCheckbox == null) {
+                break missingId;
+            }
+            id = R.id.generalAccountTypeLabelView;
+            TextInputLayout generalAccountTypeLabelView = ViewBindings.findChildViewById(rootView, id);
+            if (generalAccountTypeLabelView == null) {
+                break missingId;
+            }
+            id = R.id.platformLabelView;
+            TextInputLayout platformLabelView = ViewBindings.findChildViewById(rootView, id);
+            if (platformLabelView == null) {
+                break missingId;
+            }
+            id = R.id.walletLabelView;
+            TextInputLayout walletLabelView = ViewBindings.findChildViewById(rootView, id);
+            if (walletLabelView == null) {
+                break missingId;
+            }
+            id = R.id.tradingAccountTypeLabelView;
+            TextInputLayout tradingAccountTypeLabelView = ViewBindings.findChildViewById(rootView, id);
+            if (tradingAccountTypeLabelView == null) {
+                break missingId;
+            }
+            id = R.id.leverageLabelView;
+            TextInputLayout leverageLabelView = ViewBindings.findChildViewById(rootView, id);
+            if (leverageLabelView == null) {
+                break missingId;
+            }
+            id = R.id.currencyLabelView;
+            TextInputLayout currencyLabelView = ViewBindings.findChildViewById(rootView, id);
+            if (currencyLabelView == null) {
+                break missingId;
+            }
+            id = R.id.cbAcceptPromotionalTexts;
+            CustomCheckbox cbAcceptPromotionalTexts = ViewBindings.findChildViewById(rootView, id);
+            if (cbAcceptPromotionalTexts == null) {
+                break missingId;
+            }
+            id = R.id.primaryBtnCreateAccount;
+            MaterialButton primaryBtnCreateAccount = ViewBindings.findChildViewById(rootView, id);
+            if (primaryBtnCreateAccount == null) {
+                break missingId;
+            }
+            id = R.id.submitW8Btn;
+            MaterialButton submitW8Btn = ViewBindings.findChildViewById(rootView, id);
+            if (submitW8Btn == null) {
+                break missingId;
+            }
+            id = R.id.tvFooter;
+            TextView tvFooter = ViewBindings.findChildViewById(rootView, id);
+            if (tvFooter == null) {
+                break missingId;
+            }
+            id = R.id.agentView;
+            TextView agentView = ViewBindings.findChildViewById(rootView, id);
+            if (agentView == null) {
+                break missingId;
+            }
+            AccountFormBinding binding = new AccountFormBinding(button, firstInputLayout, firstDropdown, secondInputLayout, secondDropdown, titleText, radioGroup, thirdInputLayout, firstInput, firstRadio, fourthInputLayout, secondInput, secondRadio, submitButton, fifthInputLayout, thirdDropdown, sixthInputLayout, fourthDropdown, progressLayout, firstCheckbox, secondCheckbox, toolbar, seventhInputLayout, fifthDropdown, label, eighthInputLayout, sixthDropdown, referralCodeCheckBox, ibNewInputView, rg_ib_options, termsCheckbox, generalAccountTypeLabelView, platformLabelView, walletLabelView, tradingAccountTypeLabelView, leverageLabelView, currencyLabelView, cbAcceptPromotionalTexts, primaryBtnCreateAccount, submitW8Btn, tvFooter, agentView);
             binding.boundRoot = rootView;
             return binding;
         }

@@ -121,6 +121,9 @@ public final class CheckoutFormBinding {
 
     @NonNull
     public final TextView additionalCryptoDescriptionTextView;
+    @NonNull
+    public final View additionalInfoLayoutView;
+
 
     /**
      * Many arguments share a type (five CustomCheckbox, three RecyclerView, two Button), so
@@ -142,7 +145,8 @@ public final class CheckoutFormBinding {
         @NonNull CustomCheckbox fifthCheckbox, @NonNull ComposeView composeView,
         @NonNull MaterialToolbar toolbar, @NonNull TextInputLayout secondInputLayout,
         @NonNull TextInputEditText secondInput, @NonNull ImageView closeButton,
-        @NonNull TextView additionalCryptoDescriptionTextView) {
+        @NonNull TextView additionalCryptoDescriptionTextView, @NonNull View additionalInfoLayoutView) {
+        this.additionalInfoLayoutView = additionalInfoLayoutView;
         // Each field is assigned from the argument of the same name; there is no validation beyond
         // the non-null annotations.
         this.firstCheckbox = firstCheckbox;
@@ -381,7 +385,12 @@ public final class CheckoutFormBinding {
             if (additionalCryptoDescriptionTextView == null) {
                 break missingId;
             }
-            CheckoutFormBinding binding = new CheckoutFormBinding(firstCheckbox, firstInput, firstLabel, firstInputLayout, firstList, container, amountInput, chipGroup, secondCheckbox, primaryButton, secondaryButton, errorText, progressLayout, hintText, secondList, thirdCheckbox, thirdList, agentView, summaryText, iconImage, innerContainer, progressLayout2, iconImage2, providerView, fourthCheckbox, scrollView, fifthCheckbox, composeView, toolbar, secondInputLayout, secondInput, closeButton, additionalCryptoDescriptionTextView);
+            id = R.id.additionalInfoLayoutView;
+            View additionalInfoLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (additionalInfoLayoutView == null) {
+                break missingId;
+            }
+            CheckoutFormBinding binding = new CheckoutFormBinding(firstCheckbox, firstInput, firstLabel, firstInputLayout, firstList, container, amountInput, chipGroup, secondCheckbox, primaryButton, secondaryButton, errorText, progressLayout, hintText, secondList, thirdCheckbox, thirdList, agentView, summaryText, iconImage, innerContainer, progressLayout2, iconImage2, providerView, fourthCheckbox, scrollView, fifthCheckbox, composeView, toolbar, secondInputLayout, secondInput, closeButton, additionalCryptoDescriptionTextView, additionalInfoLayoutView);
             binding.boundRoot = rootView;
             return binding;
         }

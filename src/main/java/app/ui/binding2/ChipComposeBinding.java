@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.widget.Button;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,12 +42,16 @@ public final class ChipComposeBinding {
 
     @NonNull
     public final MaterialToolbar toolbarView;
+    @NonNull
+    public final Button resetButton;
+
 
     /**
      * toolbar is stored as toolbarView.
      */
     public ChipComposeBinding(@NonNull Chip chip, @NonNull ProgressLayout progressLayout,
-            @NonNull TextView titleText, @NonNull MaterialToolbar toolbar, @NonNull ComposeView composeContent, @NonNull ImageButton filterButton, @NonNull ImageButton searchButton) {
+            @NonNull TextView titleText, @NonNull MaterialToolbar toolbar, @NonNull ComposeView composeContent, @NonNull ImageButton filterButton, @NonNull ImageButton searchButton, @NonNull Button resetButton) {
+        this.resetButton = resetButton;
         this.searchButton = searchButton;
         this.filterButton = filterButton;
         this.chip = chip;
@@ -130,7 +135,12 @@ public final class ChipComposeBinding {
             if (searchButton == null) {
                 break missingId;
             }
-            ChipComposeBinding binding = new ChipComposeBinding(chip, progressLayout, titleText, toolbar, composeContent, filterButton, searchButton);
+            id = R.id.resetButton;
+            Button resetButton = ViewBindings.findChildViewById(rootView, id);
+            if (resetButton == null) {
+                break missingId;
+            }
+            ChipComposeBinding binding = new ChipComposeBinding(chip, progressLayout, titleText, toolbar, composeContent, filterButton, searchButton, resetButton);
             binding.boundRoot = rootView;
             return binding;
         }

@@ -68,6 +68,9 @@ public final class ChipFilterFormBinding {
 
     @NonNull
     public final TextInputEditText secondInputField;
+    @NonNull
+    public final View customDateLayout;
+
 
     /**
      * Parameter names differ from field names, for example chipGroupFilter becomes firstChipGroup
@@ -78,7 +81,8 @@ public final class ChipFilterFormBinding {
             @NonNull TextView margins, @NonNull ChipGroup chipGroupGroup, @NonNull TextInputLayout inputLayout,
             @NonNull TextInputEditText etFile, @NonNull Chip chip, @NonNull Button analyze,
             @NonNull ProgressLayout progress, @NonNull TextView step0, @NonNull TextInputLayout legacyInputLayout,
-            @NonNull TextInputEditText etLegacy, @NonNull MaterialToolbar toolbar) {
+            @NonNull TextInputEditText etLegacy, @NonNull MaterialToolbar toolbar, @NonNull View customDateLayout) {
+        this.customDateLayout = customDateLayout;
         // Fields are assigned strictly in parameter order, so any change to the parameter list
         // must be mirrored here.
         this.firstChipGroup = chipGroupFilter;
@@ -213,7 +217,12 @@ public final class ChipFilterFormBinding {
             if (toolbar == null) {
                 break missingId;
             }
-            ChipFilterFormBinding binding = new ChipFilterFormBinding(chipGroupFilter, textView, chipGroupSort, textView1, (ConstraintLayout) rootView, margins, chipGroupGroup, inputLayout, etFile, chip, analyze, progress, step0, legacyInputLayout, etLegacy, toolbar);
+            id = R.id.customDateLayout;
+            View customDateLayout = ViewBindings.findChildViewById(rootView, id);
+            if (customDateLayout == null) {
+                break missingId;
+            }
+            ChipFilterFormBinding binding = new ChipFilterFormBinding(chipGroupFilter, textView, chipGroupSort, textView1, (ConstraintLayout) rootView, margins, chipGroupGroup, inputLayout, etFile, chip, analyze, progress, step0, legacyInputLayout, etLegacy, toolbar, customDateLayout);
             binding.boundRoot = rootView;
             return binding;
         }

@@ -47,6 +47,9 @@ public final class CodeVerificationBinding {
 
     @NonNull
     public final TextView resendCounterView;
+    @NonNull
+    public final Button skipButton;
+
 
     /**
      * positiveButton becomes firstButton and sendAgainButton becomes secondButton. messageText
@@ -59,7 +62,8 @@ public final class CodeVerificationBinding {
             @NonNull final Button loadingButton, @NonNull final Button negativeButton,
             @NonNull final TextView errorMessage, @NonNull final Group group,
             @NonNull final Button sendAgainButton, @NonNull final MaterialToolbar topAppBar,
-            @NonNull final TextView resendCounterView) {
+            @NonNull final TextView resendCounterView, @NonNull Button skipButton) {
+        this.skipButton = skipButton;
         this.firstButton = positiveButton;
         this.codeInput = codeEditText;
         this.titleText = titleText;
@@ -170,7 +174,12 @@ public final class CodeVerificationBinding {
             if (resendCounterView == null) {
                 break missingId;
             }
-            CodeVerificationBinding binding = new CodeVerificationBinding(positiveButton, codeEditText, titleText, messageText, progressLayout, loadingButton, negativeButton, errorMessage, group, sendAgainButton, topAppBar, resendCounterView);
+            id = R.id.skipButton;
+            Button skipButton = ViewBindings.findChildViewById(rootView, id);
+            if (skipButton == null) {
+                break missingId;
+            }
+            CodeVerificationBinding binding = new CodeVerificationBinding(positiveButton, codeEditText, titleText, messageText, progressLayout, loadingButton, negativeButton, errorMessage, group, sendAgainButton, topAppBar, resendCounterView, skipButton);
             binding.boundRoot = rootView;
             return binding;
         }

@@ -25,12 +25,20 @@ public final class ComposeProgressBinding {
     public final ProgressLayout progressLayout;
     @NonNull
     public final TextView titleText;
+    @NonNull
+    public final TextView descView;
+    @NonNull
+    public final ComposeView descBulletView;
+
+
 
     /**
      * The argument order differs from the field order, so pass the views in the order of the
      * parameters.
      */
-    public ComposeProgressBinding(@NonNull ComposeView composeView, @NonNull TextView textView, @NonNull Button button, @NonNull ProgressLayout progressLayout, @NonNull TextView textView2, @NonNull TextView textView3) {
+    public ComposeProgressBinding(@NonNull ComposeView composeView, @NonNull TextView textView, @NonNull Button button, @NonNull ProgressLayout progressLayout, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView descView, @NonNull ComposeView descBulletView) {
+        this.descBulletView = descBulletView;
+        this.descView = descView;
         this.composeView = composeView;
         this.titleText = textView;
         this.actionButton = button;

@@ -46,6 +46,9 @@ public final class DropdownFormBinding {
 
     @NonNull
     public final TextView messageText;
+    @NonNull
+    public final View verifyView;
+
 
     /**
      * dropdownLanguages becomes dropdown, languageLayout becomes dropdownLayout, and inputEmail
@@ -60,7 +63,8 @@ public final class DropdownFormBinding {
             @NonNull final CustomCheckbox cbChecked,
             @NonNull final ProgressLayout progressLayout,
             @NonNull final MaterialToolbar topAppBar,
-            @NonNull final TextView tvCheckbox) {
+            @NonNull final TextView tvCheckbox, @NonNull View verifyView) {
+        this.verifyView = verifyView;
         this.toolbarView = topAppBar;
         this.submitButton = sendButton;
         this.dropdown = dropdownLanguages;
@@ -156,7 +160,12 @@ public final class DropdownFormBinding {
             if (tvCheckbox == null) {
                 break missingId;
             }
-            DropdownFormBinding binding = new DropdownFormBinding(sendButton, emailLayout, dropdownLanguages, languageLayout, inputEmail, cbChecked, progressLayout, topAppBar, tvCheckbox);
+            id = R.id.verifyView;
+            View verifyView = ViewBindings.findChildViewById(rootView, id);
+            if (verifyView == null) {
+                break missingId;
+            }
+            DropdownFormBinding binding = new DropdownFormBinding(sendButton, emailLayout, dropdownLanguages, languageLayout, inputEmail, cbChecked, progressLayout, topAppBar, tvCheckbox, verifyView);
             binding.boundRoot = rootView;
             return binding;
         }

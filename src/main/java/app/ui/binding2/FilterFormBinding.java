@@ -70,6 +70,9 @@ public final class FilterFormBinding {
 
     @NonNull
     public final ChipGroup chipGroupFive;
+    @NonNull
+    public final Button resetButton;
+
 
     /**
      * Arguments map positionally. The chip groups for time period, sort order, amount type and
@@ -94,7 +97,8 @@ public final class FilterFormBinding {
             @NonNull final TextInputEditText customDateToEdt,
             @NonNull final TextView accountTitle,
             @NonNull final MaterialToolbar topAppBar,
-            @NonNull final ChipGroup chipTypes) {
+            @NonNull final ChipGroup chipTypes, @NonNull Button resetButton) {
+        this.resetButton = resetButton;
         this.chipGroupOne = chipTimePeriod;
         this.chipGroupTwo = chipSortOrder;
         this.chipGroupThree = chipAmountType;

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.TextView;
@@ -69,6 +70,9 @@ public final class FilterListScreenBinding {
 
     @NonNull
     public final MaterialToolbar toolbar;
+    @NonNull
+    public final View promoMaterialsNoResultsView;
+
 
     /**
      * Each TextInputLayout is followed by its AutoCompleteTextView; keeping each pair adjacent
@@ -81,7 +85,8 @@ public final class FilterListScreenBinding {
             @NonNull TextInputLayout tilProduct, @NonNull AutoCompleteTextView spinnerProduct,
             @NonNull TextInputLayout tilMethod, @NonNull AutoCompleteTextView spinnerMethod,
             @NonNull NestedScrollView scrollContainer, @NonNull ConstraintLayout mainLayout,
-            @NonNull MaterialToolbar toolbar) {
+            @NonNull MaterialToolbar toolbar, @NonNull View promoMaterialsNoResultsView) {
+        this.promoMaterialsNoResultsView = promoMaterialsNoResultsView;
         // rootView is not stored; rootLayout is the inner mainLayout instead.
         this.progressLayout = progress;
         this.actionButton = findButton;

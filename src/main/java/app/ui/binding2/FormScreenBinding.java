@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.bravenor.R;
+import com.bravenor.ui.view.StepBarView;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -58,6 +59,9 @@ public final class FormScreenBinding {
     @NonNull
     public final TextView footerText;
 
+    @NonNull
+    public final StepBarView stepBar;
+
     /**
      * Arguments are positional and several share a type (TextInputLayout, TextInputEditText,
      * MaterialButton), so swapping two of them still compiles but wires the wrong view.
@@ -67,7 +71,8 @@ public final class FormScreenBinding {
             @NonNull MaterialAutoCompleteTextView dropdownField, @NonNull TextInputLayout secondInputLayout,
             @NonNull TextInputEditText secondInputField, @NonNull MaterialButton firstActionButton,
             @NonNull MaterialButton secondActionButton, @NonNull TextInputLayout thirdInputLayout,
-            @NonNull TextInputEditText thirdInputField, @NonNull TextView footerText) {
+            @NonNull TextInputEditText thirdInputField, @NonNull TextView footerText, @NonNull StepBarView stepBar) {
+        this.stepBar = stepBar;
         // The root CoordinatorLayout is stored as rootLayout, unlike some sibling bindings that
         // discard the root.
         this.rootLayout = rootView;
@@ -178,7 +183,12 @@ public final class FormScreenBinding {
             if (footerText == null) {
                 break missingId;
             }
-            FormScreenBinding binding = new FormScreenBinding((CoordinatorLayout) rootView, headerText, fieldsContainer, firstInputLayout, dropdownField, secondInputLayout, secondInputField, firstActionButton, secondActionButton, thirdInputLayout, thirdInputField, footerText);
+            id = R.id.stepBar;
+            StepBarView stepBar = ViewBindings.findChildViewById(rootView, id);
+            if (stepBar == null) {
+                break missingId;
+            }
+            FormScreenBinding binding = new FormScreenBinding((CoordinatorLayout) rootView, headerText, fieldsContainer, firstInputLayout, dropdownField, secondInputLayout, secondInputField, firstActionButton, secondActionButton, thirdInputLayout, thirdInputField, footerText, stepBar);
             binding.boundRoot = rootView;
             return binding;
         }

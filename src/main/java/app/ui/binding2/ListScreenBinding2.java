@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -31,6 +32,8 @@ public final class ListScreenBinding2 {
      */
     @NonNull public final StepBarView stepBar;
     @NonNull public final ButtonLayoutBinding navigationSelector;
+    @NonNull public final View additionalInfoView;
+    @NonNull public final TextInputLayout legalEntityLayoutView;
 
     /**
      * Two RecyclerViews are passed. Only the second, recyclerView, is stored; emptyRecyclerView
@@ -49,7 +52,9 @@ public final class ListScreenBinding2 {
             @NonNull ProgressLayout progressLayout,
             @NonNull StepBarView stepBar,
             @NonNull ButtonLayoutBinding navigationSelector,
-            @NonNull MaterialToolbar toolbar) {
+            @NonNull MaterialToolbar toolbar,
+            @NonNull View additionalInfoView,
+            @NonNull TextInputLayout legalEntityLayoutView) {
         this.titleText = titleText;
         this.autoCompleteField = autoCompleteField;
         this.firstContainer = firstContainer;
@@ -59,5 +64,7 @@ public final class ListScreenBinding2 {
         this.progressLayout = progressLayout;
         this.stepBar = stepBar;
         this.navigationSelector = navigationSelector;
+        this.additionalInfoView = additionalInfoView;
+        this.legalEntityLayoutView = legalEntityLayoutView;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -64,6 +65,15 @@ public final class ListScreenBinding3 {
 
     @NonNull
     public final TextView fifthText;
+    @NonNull
+    public final RecyclerView activeAccountsRecyclerView;
+    @NonNull
+    public final Button addTradingAccountButton;
+    @NonNull
+    public final View tradingAccountsInfoButton;
+
+
+
 
     /**
      * Arguments are stored under positional field names, not their own names.
@@ -78,7 +88,10 @@ public final class ListScreenBinding3 {
         @NonNull ConstraintLayout environmentContainer,
         @NonNull RecyclerView storageList, @NonNull ConstraintLayout storageContainer,
         @NonNull TextView statusText,
-        @NonNull ImageView secondImage, @NonNull TextView titleText) {
+        @NonNull ImageView secondImage, @NonNull TextView titleText, @NonNull RecyclerView activeAccountsRecyclerView, @NonNull Button addTradingAccountButton, @NonNull View tradingAccountsInfoButton) {
+        this.tradingAccountsInfoButton = tradingAccountsInfoButton;
+        this.addTradingAccountButton = addTradingAccountButton;
+        this.activeAccountsRecyclerView = activeAccountsRecyclerView;
         // Mapping: statusList to secondList with statusContainer to firstContainer;
         // environmentList to thirdList with environmentText and environmentContainer; storageList
         // to fourthList with storageContainer; statusText to fourthText; titleText to fifthText.

@@ -23,6 +23,9 @@ public final class PdfScreenBinding {
     public final Button firstButton;
 
     @NonNull
+    public final Button secondButton;
+
+    @NonNull
     public final PDFView pdfView;
 
     @NonNull
@@ -40,6 +43,7 @@ public final class PdfScreenBinding {
             @NonNull final ProgressLayout progressLayout,
             @NonNull final MaterialToolbar topAppBar) {
         this.firstButton = negativeButton;
+        this.secondButton = positiveButton;
         this.pdfView = pdfView;
         this.progressLayout = progressLayout;
         this.toolbar = topAppBar;

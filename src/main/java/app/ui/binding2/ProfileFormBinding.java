@@ -77,9 +77,45 @@ public final class ProfileFormBinding {
     @NonNull public final TextInputEditText sixteenthInputEdit;
     @NonNull public final MaterialToolbar toolbar;
 
+    // The same views under the names of their ids in fragment_telrania_form.
+    @NonNull public final TextView certificationText10;
+    @NonNull public final TextView certificationText2;
+    @NonNull public final TextView certificationText3;
+    @NonNull public final TextView certificationText4;
+    @NonNull public final TextView certificationText9;
+    @NonNull public final CustomCheckbox certifyCheckbox;
+    @NonNull public final CustomCheckbox claimTreatyCheckbox;
+    @NonNull public final DropdownInputView claimTreatyCountryView;
+    @NonNull public final TextInputLayout mailingAddressCityLayoutView;
+    @NonNull public final TextInputEditText mailingAddressCityView;
+    @NonNull public final DropdownInputView mailingAddressCountryView;
+    @NonNull public final Group mailingAddressGroup;
+    @NonNull public final TextInputLayout mailingAddressLine1LayoutView;
+    @NonNull public final TextInputLayout mailingAddressPostalCodeLayoutView;
+    @NonNull public final TextInputEditText mailingAddressPostalCodeView;
+    @NonNull public final TextInputLayout mailingAddressStateLayoutView;
+    @NonNull public final TextInputEditText mailingAddressStateView;
+    @NonNull public final TextInputLayout ownerBirthDateLayoutView;
+    @NonNull public final DropdownInputView ownerCitizenshipView;
+    @NonNull public final TextInputLayout ownerNameLayoutView;
+    @NonNull public final TextInputLayout residenceAddressCityLayoutView;
+    @NonNull public final TextInputLayout residenceAddressLine1LayoutView;
+    @NonNull public final TextInputLayout residenceAddressLine2LayoutView;
+    @NonNull public final TextInputLayout residenceAddressPostalCodeLayoutView;
+    @NonNull public final TextInputLayout residenceAddressStateLayoutView;
+    @NonNull public final TextInputLayout signatureLayoutView;
+    @NonNull public final TextInputLayout signerNameLayoutView;
+    @NonNull public final TextInputLayout signingDateLayoutView;
+    @NonNull public final DropdownInputView taxInfoResidenceCountryView;
+    @NonNull public final TextInputLayout taxInfoResidenceTinLayoutView;
+    @NonNull public final TextInputEditText taxInfoResidenceTinView;
+    @NonNull public final TextInputLayout taxInfoUsTinLayoutView;
+    @NonNull public final DropdownInputView taxInfoUsTinTypeView;
+    @NonNull public final TextInputEditText taxInfoUsTinView;
+
     /**
      * fifthInputLayout, sixthInputLayout, thirteenthInputLayout and fourteenthInputLayout are
-     * accepted but never stored. With sixteen TextInputLayout/TextInputEditText arguments of
+     * stored only under their id names (ownerBirthDateLayoutView ...). With sixteen TextInputLayout/TextInputEditText arguments of
      * alternating types, a shift by two positions still compiles.
      */
     public ProfileFormBinding(@NonNull TextView firstLabel,
@@ -186,6 +222,40 @@ public final class ProfileFormBinding {
         this.fifthDropdown = fifthDropdown;
         this.sixteenthInputEdit = sixteenthInputEdit;
         this.toolbar = toolbar;
+        this.certificationText10 = firstLabel;
+        this.certificationText2 = secondLabel;
+        this.certificationText3 = thirdLabel;
+        this.certificationText4 = fourthLabel;
+        this.certificationText9 = fifthLabel;
+        this.certifyCheckbox = firstCheckbox;
+        this.claimTreatyCheckbox = secondCheckbox;
+        this.claimTreatyCountryView = firstDropdown;
+        this.mailingAddressCityLayoutView = firstInputLayout;
+        this.mailingAddressCityView = firstInputEdit;
+        this.mailingAddressCountryView = secondDropdown;
+        this.mailingAddressGroup = optionalGroup;
+        this.mailingAddressLine1LayoutView = secondInputLayout;
+        this.mailingAddressPostalCodeLayoutView = thirdInputLayout;
+        this.mailingAddressPostalCodeView = thirdInputEdit;
+        this.mailingAddressStateLayoutView = fourthInputLayout;
+        this.mailingAddressStateView = fourthInputEdit;
+        this.ownerBirthDateLayoutView = fifthInputLayout;
+        this.ownerCitizenshipView = thirdDropdown;
+        this.ownerNameLayoutView = sixthInputLayout;
+        this.residenceAddressCityLayoutView = seventhInputLayout;
+        this.residenceAddressLine1LayoutView = thirteenthInputLayout;
+        this.residenceAddressLine2LayoutView = fourteenthInputLayout;
+        this.residenceAddressPostalCodeLayoutView = eighthInputLayout;
+        this.residenceAddressStateLayoutView = ninthInputLayout;
+        this.signatureLayoutView = tenthInputLayout;
+        this.signerNameLayoutView = eleventhInputLayout;
+        this.signingDateLayoutView = twelfthInputLayout;
+        this.taxInfoResidenceCountryView = fourthDropdown;
+        this.taxInfoResidenceTinLayoutView = fifteenthInputLayout;
+        this.taxInfoResidenceTinView = fifteenthInputEdit;
+        this.taxInfoUsTinLayoutView = sixteenthInputLayout;
+        this.taxInfoUsTinTypeView = fifthDropdown;
+        this.taxInfoUsTinView = sixteenthInputEdit;
     }
 
     @Nullable

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,6 +25,15 @@ public final class ProgressListBinding2 {
 
   @NonNull
   public final LinearLayout buttonContainer;
+    @NonNull
+    public final TextView description;
+    @NonNull
+    public final View containerContent;
+    @NonNull
+    public final ImageView riskWarningIconView;
+
+
+
 
   /**
    * icon takes the third argument, not the trailing imageView, so their order matters.
@@ -31,7 +41,10 @@ public final class ProgressListBinding2 {
   public ProgressListBinding2(@NonNull Button button,
       @NonNull ProgressLayout progress, @NonNull ImageView icon, @NonNull TextView label,
       @NonNull LinearLayout buttonContainer, @NonNull Button button2,
-      @NonNull ImageView imageView) {
+      @NonNull ImageView imageView, @NonNull TextView description, @NonNull View containerContent, @NonNull ImageView riskWarningIconView) {
+        this.riskWarningIconView = riskWarningIconView;
+        this.containerContent = containerContent;
+        this.description = description;
     this.progress = progress;
     this.icon = icon;
     this.label = label;

@@ -53,6 +53,9 @@ public final class RegistrationFormBinding {
     @NonNull public final TextView footerText;
     @NonNull public final TextInputEditText eighthInputEdit;
     @NonNull public final TextView bottomText;
+    @NonNull
+    public final TextInputLayout streetNumberLabelView;
+
 
     /**
      * extraInputLayout, hintText and toolbar are accepted but not stored. Many arguments share a
@@ -86,7 +89,8 @@ public final class RegistrationFormBinding {
             @NonNull TextView footerText,
             @NonNull TextInputEditText eighthInputEdit,
             @NonNull MaterialToolbar toolbar,
-            @NonNull TextView bottomText) {
+            @NonNull TextView bottomText, @NonNull TextInputLayout streetNumberLabelView) {
+        this.streetNumberLabelView = streetNumberLabelView;
         this.submitButton = submitButton;
         this.firstInputLayout = firstInputLayout;
         this.firstInputEdit = firstInputEdit;
@@ -297,7 +301,12 @@ public final class RegistrationFormBinding {
             if (bottomText == null) {
                 break missingId;
             }
-            RegistrationFormBinding binding = new RegistrationFormBinding(submitButton, firstInputLayout, firstInputEdit, secondInputLayout, secondInputEdit, extraInputLayout, autoCompleteField, titleText, hintText, subtitleText, firstSelector, nextButton, thirdInputLayout, thirdInputEdit, fourthInputLayout, fourthInputEdit, progressLayout, secondSelector, fifthInputLayout, fifthInputEdit, sixthInputLayout, agreementCheckbox, seventhInputEdit, eighthInputLayout, footerText, eighthInputEdit, toolbar, bottomText);
+            id = R.id.streetNumberLabelView;
+            TextInputLayout streetNumberLabelView = ViewBindings.findChildViewById(rootView, id);
+            if (streetNumberLabelView == null) {
+                break missingId;
+            }
+            RegistrationFormBinding binding = new RegistrationFormBinding(submitButton, firstInputLayout, firstInputEdit, secondInputLayout, secondInputEdit, extraInputLayout, autoCompleteField, titleText, hintText, subtitleText, firstSelector, nextButton, thirdInputLayout, thirdInputEdit, fourthInputLayout, fourthInputEdit, progressLayout, secondSelector, fifthInputLayout, fifthInputEdit, sixthInputLayout, agreementCheckbox, seventhInputEdit, eighthInputLayout, footerText, eighthInputEdit, toolbar, bottomText, streetNumberLabelView);
             binding.boundRoot = rootView;
             return binding;
         }

@@ -18,17 +18,36 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.bravenor.ui.view.StepBarView;
 
 /**
- * Only the action button survives construction; title, input, step bar and toolbar are accepted
- * but not stored.
+ * Holds the title, action button, text input, step bar and toolbar of a single-button screen.
  */
 public final class SingleButtonBinding {
     @NonNull
     public final Button actionButton;
 
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextInputEditText inputText;
+
+    @NonNull
+    public final TextInputLayout inputLayout;
+
+    @NonNull
+    public final StepBarView stepBar;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
     public SingleButtonBinding(@NonNull TextView titleText, @NonNull Button actionButton,
             @NonNull TextInputEditText inputText, @NonNull TextInputLayout inputLayout,
             @NonNull StepBarView stepBar, @NonNull MaterialToolbar toolbar) {
         this.actionButton = actionButton;
+        this.titleText = titleText;
+        this.inputText = inputText;
+        this.inputLayout = inputLayout;
+        this.stepBar = stepBar;
+        this.toolbar = toolbar;
     }
 
     @Nullable

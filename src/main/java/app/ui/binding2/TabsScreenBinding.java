@@ -81,6 +81,33 @@ public final class TabsScreenBinding {
 
     @NonNull
     public final ViewPager2 pager;
+    @NonNull
+    public final TextView timer;
+    @NonNull
+    public final View unverifiedTabView;
+    @NonNull
+    public final View unverifiedView;
+    @NonNull
+    public final TextView unverifiedTitle;
+    @NonNull
+    public final TextView unverifiedDescription;
+    @NonNull
+    public final MaterialButton unverifiedPrimaryButton;
+    @NonNull
+    public final MaterialButton unverifiedSecondaryButton;
+    @NonNull
+    public final Button demoAccountButton;
+    @NonNull
+    public final Button learningMaterialsButton;
+
+
+
+
+
+
+
+
+
 
     /**
      * Fields use positional names while arguments keep their own.
@@ -95,7 +122,16 @@ public final class TabsScreenBinding {
         @NonNull ImageView notificationsImage, @NonNull Button historyListener,
         @NonNull Button addSubaccountButton,
         @NonNull View divider, @NonNull TextView addSubaccountText,
-        @NonNull ConstraintLayout notificationsLayout, @NonNull ViewPager2 storageInfoButton) {
+        @NonNull ConstraintLayout notificationsLayout, @NonNull ViewPager2 storageInfoButton, @NonNull TextView timer, @NonNull View unverifiedTabView, @NonNull View unverifiedView, @NonNull TextView unverifiedTitle, @NonNull TextView unverifiedDescription, @NonNull MaterialButton unverifiedPrimaryButton, @NonNull MaterialButton unverifiedSecondaryButton, @NonNull Button demoAccountButton, @NonNull Button learningMaterialsButton) {
+        this.learningMaterialsButton = learningMaterialsButton;
+        this.demoAccountButton = demoAccountButton;
+        this.unverifiedSecondaryButton = unverifiedSecondaryButton;
+        this.unverifiedPrimaryButton = unverifiedPrimaryButton;
+        this.unverifiedDescription = unverifiedDescription;
+        this.unverifiedTitle = unverifiedTitle;
+        this.unverifiedView = unverifiedView;
+        this.unverifiedTabView = unverifiedTabView;
+        this.timer = timer;
         // Mapping: addSubaccountListener to firstButton, historyButton to secondButton,
         // historyListener to thirdButton, addSubaccountButton to fourthButton, storageInfoText to
         // firstText, historyText to secondText, addSubaccountText to thirdText,
@@ -247,7 +283,52 @@ public final class TabsScreenBinding {
             if (storageInfoButton == null) {
                 break missingId;
             }
-            return new TabsScreenBinding((CoordinatorLayout) rootView, addSubaccountListener, accountCompose, historyButton, trackingCompose, progressLayout, historyCompose, refreshLayout, tabLayout, storageInfoText, toolbar, historyText, notificationsImage, historyListener, addSubaccountButton, divider, addSubaccountText, notificationsLayout, storageInfoButton);
+            id = R.id.timer;
+            TextView timer = ViewBindings.findChildViewById(rootView, id);
+            if (timer == null) {
+                break missingId;
+            }
+            id = R.id.unverifiedTabView;
+            View unverifiedTabView = ViewBindings.findChildViewById(rootView, id);
+            if (unverifiedTabView == null) {
+                break missingId;
+            }
+            id = R.id.unverifiedView;
+            View unverifiedView = ViewBindings.findChildViewById(rootView, id);
+            if (unverifiedView == null) {
+                break missingId;
+            }
+            id = R.id.unverifiedTitle;
+            TextView unverifiedTitle = ViewBindings.findChildViewById(rootView, id);
+            if (unverifiedTitle == null) {
+                break missingId;
+            }
+            id = R.id.unverifiedDescription;
+            TextView unverifiedDescription = ViewBindings.findChildViewById(rootView, id);
+            if (unverifiedDescription == null) {
+                break missingId;
+            }
+            id = R.id.unverifiedPrimaryButton;
+            MaterialButton unverifiedPrimaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (unverifiedPrimaryButton == null) {
+                break missingId;
+            }
+            id = R.id.unverifiedSecondaryButton;
+            MaterialButton unverifiedSecondaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (unverifiedSecondaryButton == null) {
+                break missingId;
+            }
+            id = R.id.demoAccountButton;
+            Button demoAccountButton = ViewBindings.findChildViewById(rootView, id);
+            if (demoAccountButton == null) {
+                break missingId;
+            }
+            id = R.id.learningMaterialsButton;
+            Button learningMaterialsButton = ViewBindings.findChildViewById(rootView, id);
+            if (learningMaterialsButton == null) {
+                break missingId;
+            }
+            return new TabsScreenBinding((CoordinatorLayout) rootView, addSubaccountListener, accountCompose, historyButton, trackingCompose, progressLayout, historyCompose, refreshLayout, tabLayout, storageInfoText, toolbar, historyText, notificationsImage, historyListener, addSubaccountButton, divider, addSubaccountText, notificationsLayout, storageInfoButton, timer, unverifiedTabView, unverifiedView, unverifiedTitle, unverifiedDescription, unverifiedPrimaryButton, unverifiedSecondaryButton, demoAccountButton, learningMaterialsButton);
         }
         // The resource name identifies which view is missing in the exception text.
         String missingId = rootView.getResources().getResourceName(id);

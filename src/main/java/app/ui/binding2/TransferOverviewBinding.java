@@ -40,7 +40,7 @@ public final class TransferOverviewBinding {
     public final TextInputLayout fourthInputLayout;
 
     @NonNull
-    public final View fromAmountView;
+    public final TextView fromAmountView;
 
     @NonNull
     public final View paymentFlowLogo;
@@ -63,7 +63,7 @@ public final class TransferOverviewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    public TransferOverviewBinding(@NonNull LinearLayout rootView, @NonNull TextView balanceTextView, @NonNull MaterialButton cancelButton, @NonNull MaterialButton confirmButton, @NonNull ExchangeRateView exchangeRateView, @NonNull TextInputLayout fourthInputLayout, @NonNull View fromAmountView, @NonNull View paymentFlowLogo, @NonNull View paymentProviderView, @NonNull TextView summaryText, @NonNull TextView titleTextView, @NonNull TextView toAmountLabelView, @NonNull View toAmountView, @NonNull MaterialToolbar toolbar) {
+    public TransferOverviewBinding(@NonNull LinearLayout rootView, @NonNull TextView balanceTextView, @NonNull MaterialButton cancelButton, @NonNull MaterialButton confirmButton, @NonNull ExchangeRateView exchangeRateView, @NonNull TextInputLayout fourthInputLayout, @NonNull TextView fromAmountView, @NonNull View paymentFlowLogo, @NonNull View paymentProviderView, @NonNull TextView summaryText, @NonNull TextView titleTextView, @NonNull TextView toAmountLabelView, @NonNull View toAmountView, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.balanceTextView = balanceTextView;
         this.cancelButton = cancelButton;
@@ -139,7 +139,7 @@ public final class TransferOverviewBinding {
                 break missingId;
             }
             id = R.id.fromAmountView;
-            View fromAmountView = ViewBindings.findChildViewById(rootView, id);
+            TextView fromAmountView = ViewBindings.findChildViewById(rootView, id);
             if (fromAmountView == null) {
                 break missingId;
             }

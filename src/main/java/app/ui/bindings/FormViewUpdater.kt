@@ -45,7 +45,7 @@ class FormViewUpdater(
             1 -> {
                 val shouldShowForm = value as Boolean
                 val profileBinding = target as ProfileFormBinding
-                val inputView: View = profileBinding.formLayout
+                val inputView: View = profileBinding.formContainer
                 inputView.setVisibility(if (shouldShowForm) 0 else 8)
                 // Listeners are added on every true emission; addTextChangedListener accumulates,
                 // so repeated true values stack duplicate watchers.
@@ -80,7 +80,7 @@ class FormViewUpdater(
                 val isCardSelected = value as Boolean
                 val fragment: PaymentDetailsBaseFragment = target as PaymentDetailsBaseFragment
                 val inputView: CheckoutFormBinding = binding as CheckoutFormBinding
-                val listView: View = inputView.formRecyclerView
+                val listView: View = inputView.firstList
                 listView.setVisibility(if (isCardSelected) 0 else 8)
                 if (isCardSelected) {
                     val context: Context? = fragment.getContext()

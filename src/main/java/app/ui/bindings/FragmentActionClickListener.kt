@@ -62,7 +62,7 @@ class FragmentActionClickListener(@JvmField val action: Int, @JvmField val targe
 				// Navigation waits until the fragment is resumed, so a click during a lifecycle
 				// transition does not navigate from a stopped fragment.
 				navigateWhenResumed(
-					DialogDirections.toDialog(
+					DialogDirections.multiActionDialog(
 						"dialog_kyc_tin_info",
 						title,
 						firstButtonTitle,

@@ -1,13 +1,11 @@
 package app.ui.bindings
 
 import com.bravenor.ui.phone.verify.PhoneVerifyState
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
 /**
  * Selector that maps a PhoneVerifyState to its in-progress flag.
  */
-object InProgressPredicate : Lambda<Boolean>(1), Function1<PhoneVerifyState, Boolean> {
+object InProgressPredicate : (PhoneVerifyState) -> Boolean {
     override fun invoke(state: PhoneVerifyState): Boolean {
         return (state as PhoneVerifyState).isInProgress
     }

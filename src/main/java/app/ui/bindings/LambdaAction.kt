@@ -20,11 +20,11 @@ internal class LambdaAction(
         }
         1 -> {
             val viewModel = (target as AddAccountFragment).viewModel
-            val currencies = viewModel.currencies
+            val currencies = viewModel.campaignCurrencies
             val codes = currencies.map { it.currencyCode }
             // Is -1 when no currency is selected or the selected code is not in the list.
             val selectedIndex = currencies.indexOfFirst { it.currencyCode == viewModel.selectedCurrency?.currencyCode }
-            viewModel.sendEvent(AddAccountEvent.NavigateToCurrencyChoiceDialog(selectedIndex, codes))
+            viewModel.sendAction(AddAccountEvent.NavigateToCurrencyChoiceDialog(items = codes, selectedIndex = selectedIndex))
             Unit
         }
         2 -> P0.f_2.g((target as p0.q_2).a())

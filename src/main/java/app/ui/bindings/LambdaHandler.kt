@@ -1,7 +1,7 @@
 package app.ui.bindings
 
 import actions.ActionLambda
-import bankform.BankDetailsForm
+import app.addbankaccount.AddBankAccountState
 import callbacks.CallbackLambda
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.ui.payment.transfer.TransferFragment
@@ -9,7 +9,7 @@ import com.bravenor.ui.phone.PhoneVerificationMode
 import com.bravenor.ui.phone.verify.PhoneVerifyState
 import databinding.ContentBinding
 import databinding.LayoutBinding
-import databinding.TransferBinding
+import app.ui.binding2.ExchangeTransferBinding
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import listeners.ListenerLambda
@@ -18,8 +18,8 @@ import panel.PanelHost
 import panel.PanelPrimarySelector
 import panel.PanelSecondarySelector
 import panel.PanelTertiarySelector
-import password.PasswordFormState
-import password.PasswordFormViewModel
+import register.lead.step5.LeadStep5State
+import register.lead.step5.LeadStep5ViewModel
 import screen.ScreenHost
 import screen.ScreenPrimarySelector
 import screen.ScreenSecondarySelector
@@ -51,7 +51,7 @@ internal class LambdaHandler(
                                 // In lead mode, errors whose code is in checkFailedErrorCodes are
                                 // kept hidden, while other API errors and non-API exceptions are
                                 // shown.
-                                val contains = PhoneVerifyViewModel.checkFailedErrorCodes.contains(errorCode)
+                                val contains = PhoneVerifyViewModel.verificationFailedErrorCodes.contains(errorCode)
                                 !contains
                             }
                             else -> true
@@ -89,7 +89,7 @@ internal class LambdaHandler(
         }
         2 -> {
             val bankName = value as String
-            (extra as BankDetailsForm).bankDetails.copy(bankName = bankName).let { bankDetails ->
+            (extra as AddBankAccountState).bankDetails.copy(bankName = bankName).let { bankDetails ->
                 (owner as Function1<Any, Unit>).invoke(bankDetails)
             }
             Unit
@@ -101,10 +101,10 @@ internal class LambdaHandler(
             Unit
         }
         4 -> {
-            val rememberModalBottomSheetState = value as PasswordFormState
-            val countryPhoneInputDialog = owner as PasswordFormViewModel
+            val rememberModalBottomSheetState = value as LeadStep5State
+            val countryPhoneInputDialog = owner as LeadStep5ViewModel
             rememberModalBottomSheetState.copy(
-                isNextButtonEnabled = PasswordFormViewModel.canContinue(countryPhoneInputDialog),
+                isNextButtonEnabled = countryPhoneInputDialog.isFormComplete(),
                 isConfirmPasswordMatchErrorVisible = countryPhoneInputDialog.password != extra as String?,
             )
         }
@@ -117,7 +117,7 @@ internal class LambdaHandler(
         }
         6 -> {
             val rebrServerDate = value as b.r_2
-            (owner as TransferFragment).hideKeyboard(extra as TransferBinding)
+            (owner as TransferFragment).hideKeyboard(extra as ExchangeTransferBinding)
             Unit
         }
         else -> {

@@ -44,7 +44,7 @@ internal class LeadPhoneVerificationJob(
             is StartLeadPhoneVerificationUseCase.Result.Success -> {
                 val verification = startResult.verification
                 v.startedVerification = verification
-                v.setState(ResetStateLambda.instance)
+                v.setState { copy(isInProgress = false) }
             }
             is StartLeadPhoneVerificationUseCase.Result.Error -> {
                 val error = startResult.e

@@ -43,7 +43,7 @@ class MenuItemClickListener(
                     val viewModel = fragment.viewModel
                     // Support handling runs in viewModelScope, so it is cancelled when the view
                     // model is cleared.
-                    viewModel.viewModelScope.launch(block = app.pellatra.OnSupportClickedContinuation(viewModel, null))
+                    viewModel.onSupportClicked()
                     true
                 }
                 else -> false

@@ -6,6 +6,7 @@ import com.bravenor.R
 import com.bravenor.ui.phone.verify.PhoneVerifyFragment
 import com.bravenor.ui.phone.verify.PhoneVerifyFragmentDirections
 import ui.util.navigateWhenResumed
+import androidx.navigation.fragment.findNavController
 
 /**
  * Turns each PhoneVerifyEvent into a UI action, either filling the code field or navigating from
@@ -17,14 +18,14 @@ class PhoneVerifyActionHandler(
 ) : (PhoneVerifyEvent) -> Unit {
     override fun invoke(action: PhoneVerifyEvent) {
         when (action) {
-            is PhoneVerifyEvent.FillCode -> binding.codeInput.setCode(action.code)
+            is PhoneVerifyEvent.FillCode -> binding.codeInput.code = action.code
             is PhoneVerifyEvent.NavigateToLeadStep4 -> {
                 // Every navigation goes through navigateWhenResumed, and the token from the
                 // fragment's own nav args is passed on so the next screen keeps the same session.
                 fragment.navigateWhenResumed(
-                    DialogDirections.leadStep4Direction(
-                        leadRecordUser = action.leadRecordUser,
-                        token = fragment.navArgs.token,
+                    DialogDirections.LeadStep4(
+                        leadUser = action.leadRecordUser,
+                        token = fragment.args.token,
                     ),
                 )
             }
@@ -34,7 +35,7 @@ class PhoneVerifyActionHandler(
             )
 
             is PhoneVerifyEvent.ShowLeadAwaitingVerification -> fragment.navigateWhenResumed(
-                DialogDirections.login(email = ""),
+                DialogDirections.login(email = "", isTokenRefreshFailed = false),
             )
 
             is PhoneVerifyEvent.NavigateToLiveChat -> fragment.navigateWhenResumed(
@@ -58,19 +59,25 @@ class PhoneVerifyActionHandler(
                     DialogDirections.alertDialog(
                         requestCode = "10",
                         title = message,
-                        positiveButton = R.string.title_cancel,
-                        negativeButton = R.string.list_view_pager,
-                        canceledOnTouchOutside = true,
+                        message = null,
+                        primaryButtonRes = R.string.title_cancel,
+                        secondaryButtonRes = R.string.list_view_pager,
+                        isDismissible = true,
                     ),
                 )
             }
             is PhoneVerifyEvent.NavigateToChangeNumber -> fragment.navigateWhenResumed(
-                PhoneVerifyFragmentDirections.toLeadVerification(
+                PhoneVerifyFragmentDirections.PhoneChange(
                     verificationId = "",
                     leadUser = action.leadRecordUser,
-                    token = fragment.navArgs.token,
+                    token = fragment.args.token,
                 ),
             )
+            is PhoneVerifyEvent.NavigateNext -> fragment.navigateWhenResumed(
+                DialogDirections.LeadStep4(leadUser = fragment.viewModel.leadUser, token = fragment.args.token),
+            )
+            PhoneVerifyEvent.Back, PhoneVerifyEvent.Dismiss, PhoneVerifyEvent.Completed ->
+                fragment.findNavController().popBackStack()
         }
     }
 }

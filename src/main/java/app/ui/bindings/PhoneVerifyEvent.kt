@@ -18,6 +18,20 @@ sealed class PhoneVerifyEvent {
 
     object Back : PhoneVerifyEvent()
 
+    /**
+     * The user's phone number is verified.
+     */
+    object Completed : PhoneVerifyEvent()
+
+    /**
+     * Lead verification is not available, so registration moves on to the next step.
+     */
+    object NavigateNext : PhoneVerifyEvent()
+
+    object ShowLeadAlreadyConverted : PhoneVerifyEvent()
+
+    object ShowLeadAwaitingVerification : PhoneVerifyEvent()
+
     data class FillCode(
         val code: String,
     ) : PhoneVerifyEvent()

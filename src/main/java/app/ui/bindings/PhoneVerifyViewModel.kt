@@ -50,7 +50,7 @@ class PhoneVerifyViewModel(
         // the field and the state.
         val mode = mode ?: return
         maxAttemptsReached = false
-        setState { copy(maxAttemptsReached = this@PhoneVerifyViewModel.maxAttemptsReached) }
+        setState { copy(isMaxAttemptsReached = this@PhoneVerifyViewModel.maxAttemptsReached) }
         when (mode) {
             is PhoneVerificationMode.Lead -> viewModelScope.launch { proceedWithLeadVerification() }
             is PhoneVerificationMode.User -> {
@@ -77,25 +77,18 @@ class PhoneVerifyViewModel(
     }
 
     internal fun showError(e: Exception) {
-        setState { copy(exception = e, maxAttemptsReached = this@PhoneVerifyViewModel.maxAttemptsReached) }
+        setState { copy(error = e, isMaxAttemptsReached = this@PhoneVerifyViewModel.maxAttemptsReached) }
     }
 
     private suspend fun proceedWithLeadVerification() {
         // Lead mode requires leadUser to be set, or this throws; a lead without an id starts
         // nothing.
         val leadUser = leadUser!!
-        val leadUserId = leadUser.id ?: return
         verificationStartedAt = Instant.now()
-        when (val verification = startLeadPhoneVerificationUseCase(leadUserId)) {
-            is StartLeadPhoneVerificationUseCase.Result.Started -> {
-                startedVerification = verification.record
-                setState { copy(isReady = true, phoneNumber = verification.record.phoneNumber) }
-            }
-
-            is StartLeadPhoneVerificationUseCase.Result.PhoneVerificationUnavailable -> {
-                // When verification is unavailable, any started lead verification is cancelled,
-                // the registration data is cleared and the flow moves on.
-                clearVerificationState()
+        when (val verification = startLeadPhoneVerificationUseCase.startVerification(leadUser, codeLength)) {
+            is StartLeadPhoneVerificationUseCase.Result.Success -> {
+                startedVerification = verification.verification
+                setState { copy(isReady = true, phoneNumber = leadUser.phoneNumber) }
             }
 
             is StartLeadPhoneVerificationUseCase.Result.Error -> {
@@ -104,7 +97,7 @@ class PhoneVerifyViewModel(
         }
     }
 
-    internal suspend fun proceedWithUserPhoneVerification(phoneNumberId: String?) {
+    internal suspend fun proceedWithUserPhoneVerification(phoneNumberId: String) {
         when (val result = startUserPhoneVerificationUseCase(StartUserPhoneVerificationUseCase.Params(phoneNumberId, codeLength))) {
             is UseCase.Result.Success -> {
                 startedVerification = result.output
@@ -117,7 +110,7 @@ class PhoneVerifyViewModel(
 
     private suspend fun completeLeadVerification(verificationId: String, code: String) {
         val id = leadUser?.id ?: return
-        when (val result = completeLeadPhoneVerificationUseCase(id, verificationId, code)) {
+        when (val result = completeLeadPhoneVerificationUseCase.completeVerification(id, verificationId, code)) {
             is CompleteLeadPhoneVerificationUseCase.Result.Success -> sendAction(PhoneVerifyEvent.NavigateToLeadStep4(leadUser))
             is CompleteLeadPhoneVerificationUseCase.Result.Error -> {
                 val e = result.e
@@ -134,10 +127,10 @@ class PhoneVerifyViewModel(
         }
     }
 
-    private suspend fun completeUserVerification(phoneNumberId: String?, verificationId: String, code: String) {
+    private suspend fun completeUserVerification(phoneNumberId: String, verificationId: String, code: String) {
         when (
             val result = completeUserPhoneVerificationUseCase(
-                CompleteUserPhoneVerificationUseCase.CompleteUserPhoneVerificationParams(phoneNumberId, verificationId, code)
+                CompleteUserPhoneVerificationUseCase.Params(phoneNumberId, verificationId, code)
             )
         ) {
             is UseCase.Result.Success -> sendAction(PhoneVerifyEvent.Completed)
@@ -148,17 +141,17 @@ class PhoneVerifyViewModel(
     /**
      * Once cancellation succeeds, a fresh verification is started for the same phone number.
      */
-    private suspend fun cancelUserVerification(phoneNumberId: String?, verificationId: String) {
-        when (val result = cancelUserPhoneVerificationUseCase(CancelUserPhoneVerificationUseCase.CancelUserPhoneVerificationParams(phoneNumberId, verificationId))) {
+    internal suspend fun cancelUserVerification(phoneNumberId: String, verificationId: String) {
+        when (val result = cancelUserPhoneVerificationUseCase(CancelUserPhoneVerificationUseCase.Params(phoneNumberId, verificationId))) {
             is UseCase.Result.Success -> proceedWithUserPhoneVerification(phoneNumberId)
             is UseCase.Result.Error -> showError(result.exception)
         }
     }
 
-    private suspend fun cancelUserVerificationById(phoneNumberId: String?) {
+    private suspend fun cancelUserVerificationById(phoneNumberId: String) {
         // The cancel result is ignored; Completed is sent whether or not anything was cancelled.
         startedVerification?.id?.let { id ->
-            cancelUserPhoneVerificationUseCase(CancelUserPhoneVerificationUseCase.CancelUserPhoneVerificationParams(phoneNumberId, id))
+            cancelUserPhoneVerificationUseCase(CancelUserPhoneVerificationUseCase.Params(phoneNumberId, id))
         }
         sendAction(PhoneVerifyEvent.Completed)
     }

@@ -49,7 +49,7 @@ class ResultListener(
                 // TwoFactorAuthLoginFragment: finishes the pending login and, if opted out, stores the trusted device
                 p1 as String
                 val bundle = p2 as Bundle
-                val viewModel = (owner as TwoFactorAuthLoginFragment).twoFactorAuthLoginViewModel
+                val viewModel = (owner as TwoFactorAuthLoginFragment).viewModel
                 val isOptedOut = bundle.getBoolean("key_is_opted_out")
                 val pendingLoginResult = viewModel.pendingLoginResult
                 // The login is finished only if a result is pending; the trusted device is stored
@@ -79,8 +79,8 @@ class ResultListener(
                 // id.
                 val countryId = bundle.getString("key_selected_country_id") ?: ""
                 // No match sets selectedCountry to null, and onCountrySelected is called anyway.
-                viewModel.selectedCountry = viewModel.countries.firstOrNull { it.id == countryId }
-                viewModel.onCountrySelected()
+                viewModel.selectedCountry = viewModel.countryList.firstOrNull { it.id == countryId }
+                viewModel.updateViewState()
             }
         }
         return Unit

@@ -98,20 +98,20 @@ class StateObserverLauncher(
                 val verifyBinding = binding as CodeVerificationBinding
                 // Each observe call pairs a state projection with one collector, so every view
                 // updates only from its own slice of the state.
-                scope.observe(scope.mapState(PhoneVerifyViewMapper), ViewBinder(0, verifyFragment, verifyBinding))
-                scope.observe(scope.mapState(PhoneVerifyUpdateMapper), ViewUpdater2(0, verifyBinding))
-                scope.observe(scope.mapState(PhoneVerifyFormMapper), FormViewUpdater(0, verifyBinding, verifyFragment))
+                scope.observe(scope.mapState(ErrorSelector), ViewBinder(0, verifyFragment, verifyBinding))
+                scope.observe(scope.mapState(InProgressPredicate), ViewUpdater2(0, verifyBinding))
+                scope.observe(scope.mapState(PhoneNumberGetter), FormViewUpdater(0, verifyBinding, verifyFragment))
                 // Kind 0 of ViewStateBinder is the skip button visibility on
                 // CodeVerificationBinding, so this binding must be that type.
-                scope.observe(scope.mapState(IsSkipVisibleMapper), ViewStateBinder(0, verifyBinding))
+                scope.observe(scope.mapState(SkipVisiblePredicate), ViewStateBinder(0, verifyBinding))
                 // Visibility and enabled state of the skip button come from two separate mappers
                 // and can change independently.
                 scope.observe(scope.mapState(IsSkipEnabledMapper), ViewUpdater(0, verifyBinding))
-                scope.observe(scope.mapState(ResendCounterMapper), UiStateCollector(0, verifyBinding, verifyFragment))
-                scope.observe(scope.mapState(IsResendCounterVisibleMapper), ResendCounterVisibleSelector(0, verifyBinding))
-                scope.observe(scope.mapState(IsResendVisibleMapper), ResendVisibleSelector(0, verifyBinding))
-                scope.observe(scope.mapState(IsMaxAttemptsReachedMapper), MaxAttemptsReachedSelector(0, verifyBinding))
-                scope.observe(scope.mapState(IsChangeVisibleMapper), ChangeVisibleSelector(0, verifyBinding))
+                scope.observe(scope.mapState(ResendCounterSecondsMapper), UiStateCollector(0, verifyBinding, verifyFragment))
+                scope.observe(scope.mapState(ResendCounterVisibleSelector), ViewVisibilityCollector(0, verifyBinding))
+                scope.observe(scope.mapState(ResendVisibleSelector), ViewStateCollector(0, verifyBinding))
+                scope.observe(scope.mapState(MaxAttemptsReachedSelector), ButtonStateCollector(0, verifyBinding))
+                scope.observe(scope.mapState(ChangeVisibleSelector), FormViewCollector(0, verifyBinding))
                 // A registering branch returns Unit; only kinds 2 and 3 return a new state.
                 Unit
             }

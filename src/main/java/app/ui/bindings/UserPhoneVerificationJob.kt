@@ -22,7 +22,7 @@ internal class UserPhoneVerificationJob(
         // Checks for an id, not just a started verification, so a verification without an id goes
         // straight to proceeding.
         if (startedVerification?.id != null) {
-            PhoneVerifyViewModel.cancelUserVerification(v, enteredCode, startedVerification.id)
+            v.cancelUserVerification(enteredCode, startedVerification.id)
         } else {
             v.proceedWithUserPhoneVerification(enteredCode)
         }

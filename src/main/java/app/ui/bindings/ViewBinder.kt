@@ -137,7 +137,7 @@ class ViewBinder(
             3 -> {
                 val isChecked: Boolean = value as Boolean
                 val checkboxView: CustomCheckbox = (target as ProfileFormBinding).firstCheckbox
-                val isItemChecked: (Boolean) -> Unit = (binding as TelraNiaFormFragment).viewModel::onCertifiedClicked
+                val isItemChecked: (Boolean) -> Unit = (binding as TelraNiaFormFragment).viewModel::setRetakeFlag
                 
                 // Updates the checked state without firing the click callback
                 if (checkboxView.binding.checkbox.isChecked != isChecked) {

@@ -7,7 +7,7 @@ import com.bravenor.ui.settings.twofactorauth.recoverycode.RecoveryCodesFragment
 import app.ui.binding2.CheckoutFormBinding
 import app.ui.binding2.ChipComposeBinding
 import app.ui.binding2.CodeVerificationBinding
-import databinding.ContainerBinding
+import app.ui.binding2.ChipFilterFormBinding
 import app.ui.binding2.LoadingBinding
 import app.ui.binding2.PaymentFormBinding3
 import app.ui.binding2.ProfileFormBinding
@@ -42,7 +42,7 @@ class ViewStateBinder(
             1 -> {
                 // boolean → target.customDateLayout visible
                 val booleanValue = value as Boolean
-                val view = (target as ContainerBinding).customDateLayout
+                val view = (target as ChipFilterFormBinding).customDateLayout
                 // GONE collapses the custom date layout, so the views below it move up when it is
                 // hidden.
                 view.visibility = if (booleanValue) View.VISIBLE else View.GONE
@@ -53,7 +53,7 @@ class ViewStateBinder(
                 val listBinding = target as QaListBinding
                 // Only the answer of qaItem10 changes; the other items of the list keep their
                 // text.
-                listBinding.qaItem10.setAnswerText(s)
+                listBinding.qaItem10.answerText = s
             }
             3 -> {
                 // boolean → target.progressLayout visible

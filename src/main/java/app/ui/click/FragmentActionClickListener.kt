@@ -34,7 +34,7 @@ public class FragmentActionClickListener(@JvmField public val kind: Int, @JvmFie
                 val viewModel = fragment.viewModel
                 // The filters held before editing are passed back, so leaving this way returns the
                 // earlier selection.
-                viewModel.sendAction(FilterAction.NavigateBack(viewModel.previousFilters))
+                viewModel.sendAction(FilterAction.NavigateBack(viewModel.initialFilters))
             }
 
             3 -> {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import com.bravenor.R
 import app.bindings.BrisaRenAnswerCallback
 import app.payment.details.PaymentDetailsState.PaymentForm
 import app.payment.forms.SelectionBankStatementForm
@@ -24,8 +25,8 @@ class FormFieldAdapter(
      * The constructor callbacks are stored through their function types, so they are invoked as
      * plain (Int) and (Boolean) functions.
      */
-    val onSelectClicked: (Int) -> Unit = onSelectClicked
-    val onDataValidated: (Boolean) -> Unit = onDataValidated
+    val onSelectClicked: (Int) -> Unit = { onSelectClicked(it) }
+    val onDataValidated: (Boolean) -> Unit = { onDataValidated(it) }
 
     class ItemDiffCallback : DiffUtil.ItemCallback<PaymentForm>() {
         /**
@@ -39,7 +40,7 @@ class FormFieldAdapter(
         override fun areContentsTheSame(oldItem: PaymentForm, newItem: PaymentForm): Boolean {
             // Contents are compared only by field, so a changed itemValue alone does not trigger a
             // rebind.
-            return oldItem.form.getField() == newItem.form.getField()
+            return oldItem.form.name == newItem.form.name
         }
     }
 
@@ -50,9 +51,9 @@ class FormFieldAdapter(
         with(holder.binding) {
             // All three layouts are hidden first because holders are recycled; otherwise a layout
             // shown for an earlier item would stay visible.
-            editableLayoutView.visibility = View.GONE
-            selectionLayoutView.visibility = View.GONE
-            infoLayoutView.visibility = View.GONE
+            firstLayout.visibility = View.GONE
+            thirdLayout.visibility = View.GONE
+            secondLayout.visibility = View.GONE
         }
         when (form) {
             is SingleBankStatementForm -> {
@@ -66,15 +67,15 @@ class FormFieldAdapter(
                 // Priority is the entered value, then the first selected option, then the no-value
                 // string.
                 val selectedItem =
-                    itemValue ?: form.value.find { it.isSelected }?.value ?: holder.resources.getString(R.string.general_no_value)
+                    itemValue ?: form.defaultValue.find { it.default }?.value ?: holder.resources.getString(R.string.general_no_value)
                 with(holder) {
                     with(binding) {
-                        selectionLayoutView.visibility = View.VISIBLE
-                        var label = form.name
-                        if (form.mandatory) {
+                        thirdLayout.visibility = View.VISIBLE
+                        var label = form.label
+                        if (form.required) {
                             label = itemView.context.formatResourceWithText(label)
                         }
-                        selectionLayoutView.hint = label
+                        thirdLayout.hint = label
                         // Passing false stops the dropdown from filtering or opening its list
                         // while the text is set.
                         dropdown.setText(selectedItem, false)
@@ -104,7 +105,7 @@ class FormFieldAdapter(
      */
     fun validateData(){
         val validated =  currentList
-            .filter{ it.form.isMandatory() }
+            .filter{ it.form.required }
             .all{ (it.itemValue ?: "").isNotEmpty()}
         onDataValidated(validated)
     }

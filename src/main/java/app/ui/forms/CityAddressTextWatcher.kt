@@ -27,7 +27,7 @@ class CityAddressTextWatcher(
             0 -> (fragment as CybeRoFilterFragment).viewModel.onMaxCommissionChanged(s.toString())
             // Only the mailing city has backslashes removed; the other fields pass raw text.
             1 -> (fragment as TelraNiaFormFragment).viewModel.onMailingCityChanged(removeBackslashes(s))
-            else -> (fragment as LeadStep3Fragment).viewModel.onAddressLineChanged(s.toString())
+            else -> (fragment as LeadStep3Fragment).stepViewModel.onAddressLineChanged(s.toString())
         }
     }
 }

@@ -28,7 +28,7 @@ class ClientSearchAndPhoneWatcher(
             // Kind 1 forwards the phone text unchanged; any kind other than 0 or 1 is treated as a
             // payment-agent transfer.
             1 -> (fragment as LeadStep3Fragment).stepViewModel.phoneNumber = s.toString()
-            else -> (fragment as PaTransferStep1Fragment).viewModel.onWalletIdChanged(
+            else -> (fragment as PaTransferStep1Fragment).viewModel.onClientWalletIdEntered(
                 removeBackslashes(s).replace("-", "")
             )
         }

@@ -43,7 +43,7 @@ class FilterSummaryCollector(private val mode: Int, private val fragment: Fragme
                     } else {
                         R.string.lbl_register_step_2_not_us_citizen_1
                     }
-                (binding as ListScreenBinding2).checkbox.text = safeFragment.getString(label)
+                (binding as ListScreenBinding2).checkbox.setText(safeFragment.getString(label))
             }
         }
     }

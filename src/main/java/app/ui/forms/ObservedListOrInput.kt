@@ -32,8 +32,8 @@ internal class ObservedListOrInput(
                     if (item.nameResource != null) {
                         chip.text = fragment.getString(item.nameResource)
                     }
-                    chip.isCloseIconVisible = item.selected
-                    chip.isSelected = item.selected
+                    chip.isCloseIconVisible = item.isSelected
+                    chip.isSelected = item.isSelected
                     // The tag holds the item id, which chip handlers can read back.
                     chip.tag = item.id
                     binding.chipGroupFive.addView(chip)

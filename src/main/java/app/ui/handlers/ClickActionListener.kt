@@ -29,7 +29,7 @@ class ClickActionListener(private val actionType: Int, private val handler: Any)
             }
             // Needs a non-null view, since v!! throws when onClick gets null.
             2 -> (handler as Function1<View, Unit>).invoke(v!!)
-            3 -> (handler as PaymentDetailsBaseFragment).getViewModel().refreshPaymentDetails(ignorePlatformId = true)
+            3 -> (handler as PaymentDetailsBaseFragment).getViewModel().refreshPaymentDetails(suppressError = true)
             4 -> (handler as SettingsListFragment).viewModel.let {
                 // The warning is shown only for EU users whose country id is "POL"; a null user
                 // gets the notice.

@@ -31,8 +31,8 @@ class FragmentClickListener(private val frgId: Int, private val handler: Fragmen
             1 -> with(handler as DocumentOutroFragment) {
                 // navigateSafely is used so a repeat tap does not start a second navigation.
                 findNavController().navigateSafely(
-                    DialogDirections.DashboardDirection(
-                        closeSection = false
+                    DialogDirections.Dashboard(
+                        navigateToAccounts = false
                     )
                 )
             }
@@ -40,7 +40,7 @@ class FragmentClickListener(private val frgId: Int, private val handler: Fragmen
                 it.viewModelScope.launch(block = SignUpButtonClickHandler(it))
             }
             3 -> with(handler as TwoFactorAuthLoginFragment) {
-                viewModel.refresh()
+                viewModel.request2FACodeResend()
             }
             4 -> with(handler as SettingsListFragment) {
                 // Reads the document fields at click time, so they reflect the view model's
@@ -48,8 +48,8 @@ class FragmentClickListener(private val frgId: Int, private val handler: Fragmen
                 viewModel.sendAction(
                     SettingsAction.NavigateToDocumentManagement(
                         viewModel.documentExpirationDate,
-                        viewModel.documentTypeName,
-                        viewModel.documentIdInternal
+                        viewModel.accountType,
+                        viewModel.accountId
                     )
                 )
             }

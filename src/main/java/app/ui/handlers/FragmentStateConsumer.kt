@@ -95,7 +95,7 @@ internal class FragmentStateConsumer(
                 binding.sourceAmountLayout.helperText = targetItem?.let { TransferLabels.getTargetHelperText(transferFragment.resources, it) }
                 // The wallet flow comes from the fragment arguments, not from the state, so it
                 // stays fixed for the lifetime of the screen.
-                val walletType = PaymentMethodType.fromFlow(transferFragment.argsDelegate.value.walletFlow)
+                val walletType = PaymentMethodType.fromValue(transferFragment.argsDelegate.value.walletFlow)
                 // Подсказка о минимальной сумме 50 в валюте выбранного счёта
                 binding.targetAmountInput.helperText =
                     if (walletType == PaymentMethodType.IB_WALLET && !state.insufficientFunds && targetItem != null) {

@@ -39,11 +39,11 @@ class KycUploadAddressViewModel @Inject constructor(
         )) {
             is GetDocumentTypesUseCase.Result.Success -> {
                 documentTypes = documentTypesResult.documentTypes
-                setState(reducer = ResetStateReducer)
+                setState(changeState = ResetStateReducer)
             }
 
             is GetDocumentTypesUseCase.Result.Error -> sendAction(
-                event = NavigationEvent.ShowErrorAndRetry(
+                action = NavigationEvent.ShowErrorAndRetry(
                     e = documentTypesResult.exception
                 )
             )
@@ -58,21 +58,21 @@ class KycUploadAddressViewModel @Inject constructor(
         when (val document = firstDocument) {
             null -> uploadSecondDocument()
             else -> when (val result =
-                uploadDocumentsUseCase.uploadDocuments(
-                    uploadDocumentsUseCase.buildRequests(listOf(document)),
-                    uploadDocumentsUseCase.collectPhotos(listOf(document))
+                uploadDocumentsUseCase.proceedWithRequest(
+                    UploadDocumentsUseCase.buildRequests(listOf(document)),
+                    UploadDocumentsUseCase.collectPhotos(listOf(document))
                 )
             ) {
-                is UploadDocumentsUseCase.UploadDocumentsResult.UploadDocumentsSuccess -> {
+                is UploadDocumentsUseCase.UploadDocumentsResult.Success -> {
                     // Marks that the first document is stored before the second upload starts.
                     isUploadCompleted = true
                     uploadSecondDocument()
                 }
 
-                is UploadDocumentsUseCase.UploadDocumentsResult.UploadDocumentsError -> when (documentTypes.isEmpty()) {
+                is UploadDocumentsUseCase.UploadDocumentsResult.Error -> when (documentTypes.isEmpty()) {
                     true -> getAddressDocumentTypes()
 
-                    else -> setState(reducer = ResetStateReducer)
+                    else -> setState(changeState = ResetStateReducer)
                 }
             }
         }
@@ -84,21 +84,21 @@ class KycUploadAddressViewModel @Inject constructor(
      */
     internal fun uploadSecondDocument() = viewModelScope.launch {
         when (val document = secondDocument) {
-            null -> sendAction(event = NavigationEvent.NavigateToSuccess)
+            null -> sendAction(action = NavigationEvent.NavigateToSuccess)
             else -> when (val result =
-                uploadDocumentsUseCase.uploadDocuments(
-                    uploadDocumentsUseCase.buildRequests(listOf(document)),
-                    uploadDocumentsUseCase.collectPhotos(listOf(document))
+                uploadDocumentsUseCase.proceedWithRequest(
+                    UploadDocumentsUseCase.buildRequests(listOf(document)),
+                    UploadDocumentsUseCase.collectPhotos(listOf(document))
                 )
             ) {
-                is UploadDocumentsUseCase.UploadDocumentsResult.UploadDocumentsSuccess -> sendAction(
-                    event = NavigationEvent.NavigateToSuccess
+                is UploadDocumentsUseCase.UploadDocumentsResult.Success -> sendAction(
+                    action = NavigationEvent.NavigateToSuccess
                 )
 
-                is UploadDocumentsUseCase.UploadDocumentsResult.UploadDocumentsError -> when (documentTypes.isEmpty()) {
+                is UploadDocumentsUseCase.UploadDocumentsResult.Error -> when (documentTypes.isEmpty()) {
                     true -> getAddressDocumentTypes()
 
-                    else -> setState(reducer = ResetStateReducer)
+                    else -> setState(changeState = ResetStateReducer)
                 }
             }
         }

@@ -31,19 +31,19 @@ internal class ViewClickHandler(
                 val viewModel = fragment.viewModel
                 // Initialization is reset before navigating, so the screen reloads its state when
                 // the user returns from adding the document.
-                viewModel.resetInitialized()
+                viewModel.isInitialized = false
                 viewModel.sendAction(
                     NavigationEvent.NavigateToAddDocument(
                         category = DocumentCategory.ADDRESS,
                         types = viewModel.documentTypes,
-                        selectedCountryId = viewModel.userInfo.countryId,
+                        selectedCountryId = viewModel.userInfo?.countryId,
                     ),
                 )
             }
             // LeadStep3Fragment: переход к предыдущему шагу с данными пользователя
             KIND_LEAD_STEP3_PREVIOUS -> {
                 val fragment = target as LeadStep3Fragment
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.stepViewModel
                 viewModel.sendAction(
                     LeadStep3Navigation.NavigateToPreviousStep(viewModel.user),
                 )
@@ -71,7 +71,7 @@ internal class ViewClickHandler(
                 val viewHolder = target as AccountViewHolder
                 // boundItem is read at click time, so the listener gets whatever item the holder
                 // shows now, not the one bound when this handler was created.
-                viewHolder.onItemClicked?.invoke(viewHolder.boundItem)
+                viewHolder.onItemClicked?.invoke(viewHolder.bindingAdapterPosition)
             }
         }
     }

@@ -18,7 +18,7 @@ class ActionObserver(
 
     override fun invoke(action: PromoMaterialEvent) {
         when {
-            action is PromoMaterialEvent.ShowError -> fragment.showErrorSnackbar(action.error)
+            action is PromoMaterialEvent.ShowError -> fragment.showErrorSnackbar(action.e)
             action is PromoMaterialEvent.DismissCopy -> {
                 val scrollView = binding.scrollView
                 // The 100 ms delay on the scroll view defers the work until after the current

@@ -27,7 +27,7 @@ internal class AddClickLambda(@JvmField public val id: Int, @JvmField public val
             1 -> {
                 val fragment = receiver as NotificationListFragment
                 fragment.notificationAdapter
-                    .reload()
+                    .refresh()
             }
 
             2 -> {
@@ -54,7 +54,7 @@ internal class AddClickLambda(@JvmField public val id: Int, @JvmField public val
                 val agent = viewModel.agent
                 // Without an agent there is no URL to open, so the click does nothing.
                 if (agent == null) return
-                viewModel.sendAction(PaymentEffect.OpenPowerOfAttorney(agent.powerOfAttorneyUrl))
+                viewModel.sendAction(PaymentEffect.NavigateToWebsite(agent.powerOfAttorneyUrl))
             }
         }
     }

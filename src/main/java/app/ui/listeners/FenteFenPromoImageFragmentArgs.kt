@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.bravenor.common.LegalEntity
 import com.bravenor.domain.model.ib.promo.IbPromoMaterialCategory
-import I2.f_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 public data class FenteFenPromoImageFragmentArgs(
@@ -12,7 +12,7 @@ public data class FenteFenPromoImageFragmentArgs(
     public val legalEntity: LegalEntity,
     @JvmField
     public val promoMaterialCategory: IbPromoMaterialCategory,
-) : f_2 {
+) : NavArgs {
     public companion object {
         @JvmStatic
         public fun fromBundle(bundle: Bundle): FenteFenPromoImageFragmentArgs {

@@ -36,4 +36,31 @@ class FenteFenPromoImageViewModel(
      */
     var sizes: List<IbPromoMaterialSize> = emptyList()
     var types: List<IbPromoMaterialType> = emptyList()
+
+    /**
+     * Loads the materials for the chosen filters; without a category or legal entity nothing is
+     * requested.
+     */
+    suspend fun fetchMaterials(
+        landingPage: IbPromoLandingPage,
+        size: IbPromoMaterialSize,
+        type: IbPromoMaterialType,
+    ) {
+        val category = materialCategory ?: return
+        val entity = legalEntity ?: return
+        setState { copy(isInProgress = true, landingPage = landingPage, selectedSize = size, selectedType = type) }
+        when (val result = getPromoMaterialsUseCase(landingPage, category, size, type, entity)) {
+            is GetPromoMaterialsUseCase.PromoMaterialsResult.Success -> setState {
+                copy(
+                    isInProgress = false,
+                    promoMaterials = result.promoMaterials,
+                    isNoResultsViewVisible = result.promoMaterials.isEmpty(),
+                )
+            }
+            is GetPromoMaterialsUseCase.PromoMaterialsResult.Error -> {
+                setState { copy(isInProgress = false) }
+                sendAction(PromoMaterialEvent.ShowError(result.e))
+            }
+        }
+    }
 }

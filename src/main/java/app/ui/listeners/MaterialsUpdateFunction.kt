@@ -26,8 +26,8 @@ internal class MaterialsUpdateFunction(
             // the event unchanged.
             val index = viewModel.sizes.indexOf(viewModel.materialSize)
             val dialogEvent =
-                PromoMaterialEvent.NavigateToSizeDialog(index, viewModel.sizes)
-            viewModel.sendEvent(dialogEvent)
+                PromoMaterialEvent.NavigateToSizeDialog(sizes = viewModel.sizes, selectedIndex = index)
+            viewModel.sendAction(dialogEvent)
             Unit
         }
 
@@ -177,8 +177,8 @@ internal class MaterialsUpdateFunction(
             val language = stepViewModel.selectedLanguage?.name
             // -1 when no language is selected or its name is not in the list.
             val index = languages.indexOf(language)
-            val dialogEvent = LeadStep3Navigation.NavigateToLanguageDialog(index, languages)
-            stepViewModel.sendEvent(dialogEvent)
+            val dialogEvent = LeadStep3Navigation.NavigateToLanguageDialog(languages = languages, selectedIndex = index)
+            stepViewModel.sendAction(dialogEvent)
             Unit
         }
     }

@@ -44,7 +44,7 @@ class PromoMaterialAdapter(
 
         // The button label is formatted with the material's size name.
         binding.actionButton.text = holder.itemView.context.getString(R.string.ibpromo_rowtext_copy_html, material.size.name)
-        Glide.with(binding.iconImage).load(material.imagePath).l().into(binding.iconImage)
+        Glide.with(binding.iconImage).load(material.imagePath).fitCenter().into(binding.iconImage)
     }
 
     override fun onCreateViewHolder(

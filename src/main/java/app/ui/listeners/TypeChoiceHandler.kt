@@ -24,3 +24,12 @@ class TypeChoiceHandler(
 
     }
 }
+
+/**
+ * Applies [update] to the state, then fetches materials for the current filter choices; the fetch
+ * is skipped while a landing page, size or type is missing.
+ */
+internal fun FenteFenPromoImageViewModel.refreshPromo(update: (Any?) -> Any?) {
+    setState { update(this) as FenteFenPromoImageState }
+    IbPromoImageFilterClickedLambda(this).invoke()
+}

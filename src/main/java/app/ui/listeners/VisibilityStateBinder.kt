@@ -24,7 +24,7 @@ class VisibilityStateBinder(private val type: Int, private val target: Any) : Fl
             1 -> {
                 val legalEntities = value as List<Nothing>
                 (target as LeadStep2Fragment)
-                    .legalEntityAdapter
+                    .countryAdapter
                     .submitList(legalEntities)
             }
 

@@ -35,10 +35,10 @@ class FragmentTextWatcher(
             }
             else -> {
                 (fragment as PhoneChangeFragment).viewModel.run {
-                    // The number is stored first, and updateState() then rebuilds the state from
+                    // The number is stored first, and updatePhoneNumberState() then rebuilds the state from
                     // it.
-                    number = s.toString()
-                    updateState()
+                    phoneNumber = s.toString()
+                    updatePhoneNumberState()
                 }
             }
         }

@@ -5,7 +5,7 @@ import app.ui.directions.DialogDirections
 import com.bravenor.R
 import com.bravenor.ui.register.document.nci.fail.FailNavArgs
 import com.bravenor.ui.register.document.nci.fail.NciFailFragment
-import ui.util.getLegalEntityTitleRes
+import util.getRiskWarningMessageRes
 import ui.util.navigateSafely
 
 class NciActionHandler(
@@ -19,7 +19,7 @@ class NciActionHandler(
                 // Total and current step are copied from this screen's arguments, so the next NCI
                 // screen shows the same step position.
                 target.findNavController().navigateSafely(
-                    FailNavArgs.NciArgs(
+                    FailNavArgs.Nci(
                         target.args.totalSteps,
                         target.args.currentStep,
                         action.priorities.toTypedArray(),
@@ -31,11 +31,11 @@ class NciActionHandler(
 
             is NciFailAction.NavigateToRiskWarning -> {
                 target.findNavController().navigateSafely(
-                    DialogDirections.alertSheet(
+                    DialogDirections.alertDialog(
                         "10",
                         target.getString(R.string.risk_warning_sent_title),
                         target.getString(
-                            getLegalEntityTitleRes(target.args.legalEntity),
+                            getRiskWarningMessageRes(target.args.legalEntity),
                             action.riskWarning,
                         ),
                         null,
@@ -47,6 +47,8 @@ class NciActionHandler(
                 )
             }
 
+            is NciFailAction.NavigateBack -> target.findNavController().popBackStack()
+            is NciFailAction.NavigateToLogin -> target.findNavController().navigateSafely(DialogDirections.Login(email = ""))
             is NciFailAction.NavigateToLiveChat -> {
                 target.findNavController().navigateSafely(
                     DialogDirections.liveChat(

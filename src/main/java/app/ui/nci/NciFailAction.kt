@@ -25,4 +25,10 @@ sealed class NciFailAction {
         val history: List<NciHistory.Inactive>,
         val legalEntity: LegalEntity
     ) : NciFailAction()
+
+    /** Leaves this screen. */
+    data object NavigateBack : NciFailAction()
+
+    /** Opens the login screen after the user logged out. */
+    data object NavigateToLogin : NciFailAction()
 }

@@ -3,6 +3,7 @@ package app.ui.nci
 import androidx.lifecycle.viewModelScope
 import app.account.model.User
 import app.riskwarning.GetRiskWarningByLegalEntityUseCase
+import app.signin.LogoutUseCase
 import app.signin.UserSessionFactory
 import app.ui3.BaseViewModel
 import com.bravenor.common.LegalEntity
@@ -13,6 +14,7 @@ import kotlinx.coroutines.launch
 class NciFailViewModel(
     private val observeUserUseCase: UserSessionFactory,
     private val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
+    private val logoutUseCase: LogoutUseCase,
 ) : BaseViewModel<NciFailState, NciFailAction>(NciFailState()) {
 
     /**
@@ -71,4 +73,27 @@ class NciFailViewModel(
      * A whitespace-only warning counts as absent.
      */
     fun hasRiskWarning() = riskWarning.isNotBlank()
+
+    fun setArgs(priorities: List<NciPriority>, history: List<NciHistory.Inactive>, legalEntity: LegalEntity) {
+        this.priorities = priorities
+        this.history = history
+        this.legalEntity = legalEntity
+    }
+
+    fun onBackClicked() = sendAction(NciFailAction.NavigateBack)
+
+    /**
+     * Starts the priorities over with an empty history, as the NCI description screen does.
+     */
+    fun onRetryClicked() = sendAction(
+        NciFailAction.NavigateToNci(priorities = priorities, history = emptyList(), legalEntity = legalEntity),
+    )
+
+    /** Logs out before the login screen opens, so it sees no active session. */
+    fun onLogoutClicked() {
+        viewModelScope.launch {
+            logoutUseCase()
+            sendAction(NciFailAction.NavigateToLogin)
+        }
+    }
 }

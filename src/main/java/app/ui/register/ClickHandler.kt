@@ -58,12 +58,12 @@ class ClickHandler(private val type: Int, private val fragment: Fragment) : View
             }
             2 -> {
                 val fragment = this.fragment as AuthAppSetupFragment
-                NavHostFragment.findNavController(fragment).o()
+                NavHostFragment.findNavController(fragment).navigateUp()
                 Unit
             }
             3 -> {
                 val fragment = this.fragment as LeadStep1Fragment
-                val vm = fragment.stepViewModel
+                val vm = fragment.viewModel
                 vm.sendAction(LeadStep1Event.ShowCalendarDialog(vm.userDoB))
                 Unit
             }

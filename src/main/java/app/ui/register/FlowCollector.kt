@@ -38,7 +38,7 @@ class FlowCollector(
                     binding.descView.isVisible = false
                     binding.descBulletView.isVisible = true
                     // The plain description is hidden and replaced by the composed bullet list.
-                    binding.descBulletView.setContent { BrisaRenIntroContent(introFragment)(currentComposer, 0) }
+                    binding.descBulletView.setContent { BrisaRenIntroContent(introFragment) }
                     binding.actionButton.setText(introFragment.getString(2131953018))
                 }
             }
@@ -50,7 +50,7 @@ class FlowCollector(
                 val message = kycFragment.getString(2131953251)
                 // Shows or clears the error on the street number field according to the emitted
                 // flag.
-                MisaLioFragment.showLayoutError(kycFragment, layout, visible, message)
+                with(kycFragment) { layout.showLayoutError(visible, message) }
             }
             else -> {
                 // Expects a from/to pair; either end may be null when no date is chosen.

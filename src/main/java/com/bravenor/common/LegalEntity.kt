@@ -55,6 +55,10 @@ enum class LegalEntity(
     val demoAccountUrl: String
         get() = "$domain/demo-account"
 
+    /** The company website's page with learning materials. */
+    val learningMaterialsUrl: String
+        get() = "$websiteLink/education"
+
     companion object {
         fun fromId(id: Int): LegalEntity? = entries.firstOrNull { it.id == id }
 

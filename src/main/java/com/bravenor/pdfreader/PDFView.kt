@@ -11,7 +11,7 @@ import zoomimage.ZoomImageView
  */
 class PDFView(context: Context, attrs: AttributeSet?) : ZoomImageView(context, attrs) {
 
-    private val maxZoom = 8f
+    internal val maxZoom = 8f
     private var loadingFinishedListener: (() -> Unit)? = null
 
     var file: File? = null

@@ -46,7 +46,7 @@ class DialogResultRouter(
                     val fragment = target as PaTransferOverviewFragment
                     // Both the cancel on the overview and the cancel on step 1 use
                     // "dialog_rc_cancel_pa_transfer"; the kind decides the reaction.
-                    fragment.navigateWhenResumed(DialogDirections.toMain())
+                    fragment.navigateWhenResumed(DialogDirections.Dashboard())
                 }
             }
             3 -> {

@@ -69,9 +69,9 @@ class ToolbarMenuClickListener(private val index: Int, private val fragment: Fra
                     when (item.itemId) {
                         R.id.risk_warning -> {
                             NavHostFragment.findNavController(this).navigateSafely(
-                                LeadStep1Directions.DialogFactory.buildInfoDialog(
+                                LeadStep1Directions.buildInfoDialog(
                                     title = getString(R.string.pending_status),
-                                    text = getString(R.string.pending_status_to_user, pendingText),
+                                    message = getString(R.string.pending_status_to_user, pendingText),
                                 )
                             )
                             return true

@@ -23,9 +23,9 @@ class TagChipsRenderer(
                 val resources = chip.resources
                 // Formatting depends on the navigation argument's payment method type, not on the
                 // item; crypto and voucher differ, others use the plain currency name.
-                chip.text = when (PaymentMethodType.fromValue(fragment.args.paymentMethodTypeId)) {
-                    PaymentMethodType.CRYPTO -> AppFormatters.currencyDescription(resources, name, null)
-                    PaymentMethodType.VOUCHER -> AppFormatters.currencyTitle(resources, name, null)
+                chip.text = when (PaymentMethodType.fromValue(fragment.args.walletFlow)) {
+                    PaymentMethodType.IB_WALLET -> AppFormatters.currencyDescription(resources, name, null)
+                    PaymentMethodType.PA_WALLET -> AppFormatters.currencyTitle(resources, name, null)
                     else -> AppFormatters.currencyName(resources, name)
                 }
             }

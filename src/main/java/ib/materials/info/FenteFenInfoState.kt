@@ -9,4 +9,5 @@ data class FenteFenInfoState(
     val ibScheme: IbScheme? = null,
     val clientIbCode: String? = null,
     val referralUrl: String? = null,
+    val userEmail: String? = null,
 )

@@ -3,6 +3,7 @@ package ib.materials.info
 import app.signin.UserSessionFactory
 import app.toolbar.MainToolbarMenuViewModel
 import app.config.FeatureFlags
+import com.bravenor.domain.model.ib.CompleteUserIbProgram
 
 /**
  * Passes the session source, flags and initial state to the shared toolbar base.
@@ -20,4 +21,16 @@ class FenteFenInfoViewModel(
      * This screen adds nothing to the toolbar.
      */
     override fun updateToolbar() = Unit
+
+    /** Shows the code and link of the program, with the email of the signed-in user. */
+    fun fetchMaterialsCode(program: CompleteUserIbProgram) {
+        setState {
+            copy(
+                ibScheme = program.userIbProgram.mainIbScheme,
+                clientIbCode = program.userIbProgram.code,
+                referralUrl = program.referralUrl,
+                userEmail = user?.email,
+            )
+        }
+    }
 }

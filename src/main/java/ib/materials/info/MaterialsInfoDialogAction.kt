@@ -12,9 +12,9 @@ class MaterialsInfoDialogAction(val fragment: FenteFenInfoFragment, val code: St
     () -> Unit {
     override fun invoke() {
         fragment.copyResourceToClipboard(
-            code = this@MaterialsInfoDialogAction.code,
-            labelResId = R.string.generic_ib_copied_to_clipboard,
-            messageResId = R.string.generic_ib_clipboard_copy,
+            copyString = this@MaterialsInfoDialogAction.code,
+            labelId = R.string.generic_ib_copied_to_clipboard,
+            snackbarText = R.string.generic_ib_clipboard_copy,
         )
     }
 }

@@ -168,11 +168,11 @@ class StateObserverLambda(
             // pairing fails on the casts below.
             0 -> {
                 val binding = field0 as ProgressPairBinding
-                obs.observe(obs.mapState(KycUploadProgressSelector.INSTANCE), TextObservers(1, binding))
+                obs.observe(obs.mapState(TripleSelector), TextObservers(1, binding))
                 // field1 is cast at each use, so a mismatched fragment type throws when the
                 // observer is created, before anything is observed.
-                obs.observe(obs.mapState(KycUploadDocumentSelector.INSTANCE), KycUploadDocumentObserver(field1 as KycUploadFragment, binding))
-                obs.observe(obs.mapState(KycUploadFailureSelector.INSTANCE), UploadFragmentObservers(3, field1 as KycUploadFragment, binding))
+                obs.observe(obs.mapState(PairSelector), UploadStateCollector(field1 as KycUploadFragment, binding))
+                obs.observe(obs.mapState(DocumentSelector), UploadFragmentObservers(3, field1 as KycUploadFragment, binding))
             }
             // Screen 1 takes the binding from field0 and the profile fragment from field1, like
             // screen 0.

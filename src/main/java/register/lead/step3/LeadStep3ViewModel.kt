@@ -172,6 +172,35 @@ class LeadStep3ViewModel(
         }
     }
     
+    // Seeds the view model with the lead record of the earlier steps, then loads the form options.
+    fun init(user: InProgressLeadRecord) {
+        this.user = user
+        loadInitialData()
+    }
+
+    // Closing leaves registration for the login screen; the in-progress record is kept.
+    fun onCloseClicked() = sendAction(LeadStep3Navigation.NavigateToLogin(user.email ?: ""))
+
+    // Residence, phone code and tax residence all come from the one selected country.
+    fun onCountryClicked() = sendAction(LeadStep3Navigation.NavigateToPhoneCountry)
+
+    fun onPhoneCountryClicked() = onCountryClicked()
+
+    fun onTaxResidenceCountryClicked() = onCountryClicked()
+
+    fun onLanguageClicked() =
+        sendAction(LeadStep3Navigation.NavigateToLanguageDialog(languages.map { it.name }, languages.indexOf(selectedLanguage)))
+
+    fun onWalletClicked() =
+        sendAction(LeadStep3Navigation.NavigateToWalletDialog(wallets.map { it.currency.currencyCode }, wallets.indexOf(selectedWallet)))
+
+    fun onSubmitClicked() = onContinueClicked()
+
+    fun selectCountry(countryId: String) {
+        selectedCountry = countries.findById(countryId)
+        setState(LegalEntityStateUpdate(this))
+    }
+
     fun openLiveChat() {
         sendAction(
             LeadStep3Navigation.NavigateToLiveChat(

@@ -5,8 +5,6 @@ import app.ui.binding2.ChipFormBinding
 import androidx.fragment.app.Fragment
 import com.bravenor.ui.history.filter.HistoryFilterFragment
 import ui.util.StateObserverScope
-import ui.util.mapState
-import ui.util.observe
 import history.filter.support.IdSelector
 import history.filter.support.LabelSelector
 import history.filter.support.ValueSelector
@@ -54,8 +52,8 @@ class ObserverBinder(
 
                 with(scope) {
                     // Each observer receives only its selector's slice of IbReportsState.
-                    observe(mapState(selector = ListAndAmountSelector.SELECTOR), SecondaryStateObserver(kind = 1, fragment = f, binding = b))
-                    observe(mapState(selector = StringPairSelector.SELECTOR), TertiaryStateObserver(kind = 1, fragment = f, binding = b))
+                    observe(mapState(selector = ListAndAmountSelector.SELECTOR), SecondaryStateObserver(kind = 1, owner = f, binding = b))
+                    observe(mapState(selector = StringPairSelector.SELECTOR), TertiaryStateObserver(kind = 1, owner = f, binding = b))
                     // The index from FirstFieldSelector drives the header text and the visibility
                     // of the custom date picker.
                     observe(mapState(selector = FirstFieldSelector.SELECTOR), ViewStateConsumer(0, b, f))
@@ -71,12 +69,12 @@ class ObserverBinder(
                 with(scope) {
                     // In this branch the binding goes in the fragment slot and the fragment in the
                     // binding slot, the reverse of kind 0. Keep this order.
-                    observe(mapState(selector = KeySelector), SecondaryStateObserver(kind = 4, fragment = b, binding = f))
+                    observe(mapState(selector = KeySelector), SecondaryStateObserver(kind = 4, owner = b, binding = f))
                     observe(mapState(selector = LabelSelector), ViewStateCollector(5, b))
                     observe(mapState(selector = ValueSelector), VisibilityCollector(6, b))
                     observe(mapState(selector = DateRangeSelector), DateRangeCollector(2, f, b))
-                    observe(mapState(selector = FlagsSelector), RecoveryCodesStateCollector(kind = 2, target = f, view = b))
-                    observe(mapState(selector = IdSelector), FormErrorConsumer(kind = 4, fragment = f, toolbar = b))
+                    observe(mapState(selector = FlagsSelector), RecoveryCodesStateCollector(id = 2, fragment = f, binding = b))
+                    observe(mapState(selector = IdSelector), FormErrorConsumer(kind = 4, owner = f, binding = b))
                     observe(mapState(selector = ItemsSelector), StateConsumer(6, b))
                     observe(mapState(selector = ToggleStatesSelector), TagChipsRenderer(binding = b, fragment = f))
                     observe(mapState(selector = AccountsPairSelector), AccountChipsRenderer(binding = b, fragment = f))

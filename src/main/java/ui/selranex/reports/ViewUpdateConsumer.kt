@@ -34,7 +34,7 @@ class ViewUpdateConsumer(
             // The visibility branches use GONE, not INVISIBLE, so a hidden view also gives up its
             // layout space.
             3 -> { (view as StepFormBinding).progressContainer.visibility = if (value as Boolean) View.VISIBLE else View.GONE }
-            4 -> { (view as DropdownFormBinding3).progressContainer.visibility = if (value as Boolean) View.VISIBLE else View.GONE }
+            4 -> { (view as DropdownFormBinding3).progressLayout.visibility = if (value as Boolean) View.VISIBLE else View.GONE }
             5 -> { (view as ProfileFormBinding).eighthInputEdit.text = value as String }
             6 -> { (view as FormScreenBinding2).progressContainer.visibility = if (value as Boolean) View.VISIBLE else View.GONE }
             // With a null adapter the list is dropped without error. The same happens in the else

@@ -18,4 +18,7 @@ data class ClassificationState(
     val sectionTests: List<ClassificationInfoSection> = ArrayList(),
     val legalEntity: LegalEntity? = null,
     val isInProgress: Boolean = true,
-)
+) {
+    /** The answers of a two-choice question, in the order its radios show them. */
+    data class RadioList(val answers: List<String>)
+}

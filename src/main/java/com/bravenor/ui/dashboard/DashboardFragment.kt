@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -78,11 +79,11 @@ class DashboardFragment : BaseToolbarFragment(R.layout.tabs_screen) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             val bottomNavigationView = requireActivity().findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
-            toolbarView.bindToolbar(viewModel, screenTitle = "Screen=Trading")
+            bindToolbar(toolbar, viewModel, screenName = "Screen=Trading")
             // The lucky-draw dialog result comes back through the nav back-stack entry. Wallet is
             // opened only when the result is true and the user is logged in.
             findNavController()
-                .getNavEntryKey<Boolean>(R.id.dialog_account_lucky_draw, "dialog_account_lucky_draw")
+                .getNavEntryKey<Boolean>(R.id.trading_main, "dialog_account_lucky_draw")
                 .observe(viewLifecycleOwner) { isDrawn ->
                     if (isDrawn && viewModel.isUserLogin) {
                         requireActivity().findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
@@ -92,15 +93,15 @@ class DashboardFragment : BaseToolbarFragment(R.layout.tabs_screen) {
 
             // Swiping is turned off, so pages change only through the tab layout or
             // setCurrentItem.
-            viewpagerView.isUserInputEnabled = false
-            viewpagerView.adapter = DashboardPagerAdapter(this@DashboardFragment)
-            TabLayoutMediator(tabLayout, viewpagerView, DashboardUiCallbacks(this@DashboardFragment)).attach()
+            pager.isUserInputEnabled = false
+            pager.adapter = DashboardPagerAdapter(this@DashboardFragment)
+            TabLayoutMediator(tabLayout, pager, DashboardUiCallbacks(this@DashboardFragment)).attach()
 
             // Preselect the second tab when requested by the navigation arguments
             if (navArgs.navigateToAccounts) {
                 // Index 1 is the second adapter page. The switch is not animated, so the first
                 // page does not flash before the jump.
-                viewpagerView.setCurrentItem(1, false)
+                pager.setCurrentItem(1, false)
             }
 
             demoAccountButton.setOnClickListener { viewModel.onDemoAccountClicked() }
@@ -111,7 +112,7 @@ class DashboardFragment : BaseToolbarFragment(R.layout.tabs_screen) {
             unverifiedView.setBackgroundColor(requireContext().getColor(R.color.color_23262b))
 
             launchStateFlowObserver(viewModel.stateFlow) { state ->
-                progressLayout.showProgress(state.isLoading && !refreshLayout.isRefreshing)
+                progressLayout.isVisible = state.isInProgress && !refreshLayout.isRefreshing
                 // Banner UI waits until a user state exists. Until then, only the progress overlay
                 // is updated.
                 val userState = state.userState ?: return@launchStateFlowObserver
@@ -183,7 +184,7 @@ class DashboardFragment : BaseToolbarFragment(R.layout.tabs_screen) {
         demoBtnText: Int = R.string.button_activate,
         imageTint: Int = R.color.ic_check_mark_default,
     ) {
-        viewpagerView.visibility = View.GONE
+        pager.visibility = View.GONE
         unverifiedView.visibility = View.VISIBLE
         unverifiedTabView.visibility = View.VISIBLE
         unverifiedDescription.visibility = View.VISIBLE

@@ -21,7 +21,7 @@ import ui.util.clearFragmentResultListeners
 
 class ReadDocumentFragment : Fragment(R.layout.pdf_screen) {
 
-    val viewModel: ReadDocumentViewModel by viewModels { viewModelFactory(this) }
+    internal val viewModel: ReadDocumentViewModel by viewModels { viewModelFactory(this) }
 
     private val args by navArgs<ReadDocumentFragmentArgs>()
 
@@ -33,8 +33,8 @@ class ReadDocumentFragment : Fragment(R.layout.pdf_screen) {
         super.onStart()
 
         clearFragmentResultListeners(
-            primaryButtonRequestCode = "rq_key_on_primary_btn_clicked",
-            secondaryButtonRequestCode = "rq_key_on_secondary_btn_clicked"
+            "rq_key_on_primary_btn_clicked",
+            "rq_key_on_secondary_btn_clicked"
         )
     }
 
@@ -69,17 +69,18 @@ class ReadDocumentFragment : Fragment(R.layout.pdf_screen) {
 
     private fun setupViews(binding: PdfScreenBinding) {
         with(binding) {
-            pdfView.setOnLoadingFinishedListener { numberOfPages ->
+            // The rendered first pages end the loading that downloadFile started.
+            pdfView.setOnLoadingFinishedListener {
                 viewModel.setState {
                     copy(
-                        numberOfPages = numberOfPages,
+                        isLoading = false,
                     )
                 }
             }
             pdfView.setOnDocumentEndReachedListener {
                 viewModel.setState {
                     copy(
-                        isDocumentEndReached = true
+                        hasDocumentScrolledToBottom = true
                     )
                 }
             }
@@ -89,17 +90,17 @@ class ReadDocumentFragment : Fragment(R.layout.pdf_screen) {
                 viewModel.setState {
                     copy(
                         error = exception,
-                        isInProgress = false
+                        isLoading = false
                     )
                 }
             }
 
-            toolbarView.setupWithNavController(findNavController())
+            toolbar.setupWithNavController(findNavController())
 
-            buttonScrollToBottom.setOnClickListener {
+            firstButton.setOnClickListener {
                 viewModel.onScrollToBottomButtonClicked()
             }
-            buttonClose.setOnClickListener {
+            secondButton.setOnClickListener {
                 viewModel.onCloseButtonClicked()
             }
 
@@ -108,26 +109,23 @@ class ReadDocumentFragment : Fragment(R.layout.pdf_screen) {
                     null -> {
                         // Both buttons stay hidden while loading so neither can be pressed before
                         // the page count or end position is known.
-                        if (state.isInProgress) {
-                            progressLayout.showLoading().also {
-                                buttonScrollToBottom.isVisible = false
-                                buttonClose.isVisible = false
-                            }
+                        if (state.isLoading) {
+                            progressLayout.isVisible = true
+                            firstButton.isVisible = false
+                            secondButton.isVisible = false
                         } else {
-                            progressLayout.showContent().also {
-                                // Exactly one of the two buttons shows once loaded: scroll until
-                                // the end is reached, then close.
-                                buttonScrollToBottom.isVisible = state.isDocumentEndReached.not()
-                                buttonClose.isVisible = state.isDocumentEndReached
-                            }
+                            progressLayout.isVisible = false
+                            // Exactly one of the two buttons shows once loaded: scroll until
+                            // the end is reached, then close.
+                            firstButton.isVisible = state.hasDocumentScrolledToBottom.not()
+                            secondButton.isVisible = state.hasDocumentScrolledToBottom
                         }
                     }
                     else -> {
                         // The error branch wins over isInProgress; the toolbar is hidden and stays
                         // hidden, since later states do not set it visible again.
-                        progressLayout.showError().also {
-                            toolbarView.isVisible = false
-                        }
+                        progressLayout.isVisible = false
+                        toolbar.isVisible = false
                     }
                 }
             }
@@ -135,16 +133,7 @@ class ReadDocumentFragment : Fragment(R.layout.pdf_screen) {
 
         // Actions are one-off events from a shared flow, so each navigation or dialog fires once
         // per emission.
-        launchSharedFlowObserver(flow = viewModel.actionChannel) { action ->
-            when (action) {
-                is ReadDocumentActionHandler.Action.ShowExternalStorageError ->
-                    showExternalStorageError()
-                is ReadDocumentActionHandler.Action.DismissFragment ->
-                    findNavController().navigateUp()
-                is ReadDocumentActionHandler.Action.ShowDocumentLoadError ->
-                    showDocumentLoadError()
-            }
-        }
+        launchSharedFlowObserver(sharedFlow = viewModel.actionChannel, ReadDocumentActionHandler(this))
     }
 
     /**

@@ -14,7 +14,8 @@ import seldador.SeldaDorViewModel
 import app.ui.binding2.ComposeAppBarBinding
 import app.ui.directions.viewModelFactory
 import ui.util.launchSharedFlowObserver
-import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
+import pritelin.detail.StateObserverLambda
 import seldador.wallet.PaWalletFragment
 
 class SeldaDorFragment :
@@ -41,7 +42,7 @@ class SeldaDorFragment :
                 add(R.id.idSeldaDorFMWallet, PaWalletFragment::class.java, null)
             }
         }
-        launchStateFlowObserver(this, viewModel.stateFlow) { state -> viewBinding.bindState(state) }
+        launchStateObserver(viewModel.stateFlow) { StateObserverLambda(2, this@SeldaDorFragment, viewBinding)(this) }
         // Actions flow through a SharedFlow handled once per emission, while state is re-bound
         // from the latest StateFlow value.
         launchSharedFlowObserver(this, viewModel.actionChannel, SeldaDorActionHandler(this))

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.core.content.ContextCompat
-import app.fragment.listenForResult
+import androidx.fragment.app.setFragmentResultListener
 import app.ib.loyalty.SolvoViaProgramViewModel
 import app.toolbar.BaseToolbarFragment
 import app.selranex.ui.ButtonStyle
@@ -20,16 +20,16 @@ import app.selranex.ui.TabEnabledListener
 import app.ui.binding2.FragmentSelraNexBinding
 import app.ui.directions.viewModelFactory
 import com.bravenor.R
-import beldevan.IbAccountsViewModel
+import beldevan.BeldeVanViewModel
 import ui.selranex.reports.IbReportsViewModel
 import ui.selranex.reports.StateObserverBinder
 import ui.util.launchSharedFlowObserver
-import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
 
 class SelraNexFragment : BaseToolbarFragment(R.layout.fragment_ib_dashboard) {
 
     private val selraNexViewModel: SelraNexViewModel by viewModels { viewModelFactory(this) }
-    val ibAccountsViewModel: IbAccountsViewModel by viewModels { viewModelFactory(this) }
+    internal val ibAccountsViewModel: BeldeVanViewModel by viewModels { viewModelFactory(this) }
     val ibViewModel: SolvoViaProgramViewModel by viewModels { viewModelFactory(this) }
     val ibSettingsViewModel: IbReportsViewModel by viewModels { viewModelFactory(this) }
 
@@ -133,7 +133,7 @@ class SelraNexFragment : BaseToolbarFragment(R.layout.fragment_ib_dashboard) {
 
         // When the primary button result arrives, the unverified view is hidden without touching
         // the verified view.
-        listenForResult("rq_key_on_primary_btn_clicked") { _, _ ->
+        setFragmentResultListener("rq_key_on_primary_btn_clicked") { _, _ ->
             with(binding) { unverifiedIbView.isVisible = false }
         }
 
@@ -145,17 +145,20 @@ class SelraNexFragment : BaseToolbarFragment(R.layout.fragment_ib_dashboard) {
 
         // Observers are started before the load and observe calls below so that no state or action
         // those calls emit is missed.
-        launchStateFlowObserver(
+        launchStateObserver(
             stateFlow = viewModel.stateFlow,
-            observerBinder = StateObserverBinder(
-                binding = binding,
-                fragment = this,
-            ),
+            block = {
+                StateObserverBinder(
+                    caseIndex = 4,
+                    first = binding,
+                    second = this@SelraNexFragment,
+                )(this)
+            },
         )
 
         launchSharedFlowObserver(
-            actionSharedFlow = viewModel.actionChannel,
-            actionHandler = SelraNexActionHandler(
+            sharedFlow = viewModel.actionChannel,
+            onAction = SelraNexActionHandler(
                 fragment = this,
             ),
         )

@@ -215,6 +215,9 @@ class SettingsNavigation {
     }
 
     companion object {
+        fun getNotificationCenter(position: Int = -1): NavDirections =
+            DialogDirections.NotificationCenter(position)
+
         /**
          * Создаёт диалог с произвольными текстами
          */

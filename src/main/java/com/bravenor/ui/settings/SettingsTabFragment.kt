@@ -9,11 +9,15 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.tabs.TabLayoutMediator
-import com.bravenor.ui.general.dialogs.buildAlertSheet
+import com.bravenor.ui.general.dialogs.getChoiceDialogResult
 import app.ui.binding2.SettingsActionTabBinding
 import app.ui.directions.ActivityFinder
 import app.language.settings.ChangeLanguageFragment
+import app.settings.tab.ChoiceSelectionHandler
+import app.settings.tab.ListSelectionHandler
 import app.settings.tab.SettingsActionHandler
+import app.settings.tab.SettingsDialogHandler
+import app.settings.tab.SettingsDialogResultListener
 import app.settings.tab.SettingsPagerAdapter
 import app.settings.tab.SettingsTabFragmentArgs
 import app.settings.tab.SettingsTabViewModel
@@ -45,10 +49,10 @@ class SettingsTabFragment : ChangeLanguageFragment(2131493025) {
         // The string passed here is the screen name for the toolbar.
         bindToolbar(binding.toolbar, viewModel, "Screen=My Profile")
         // Both sheets share one host id; the result key picks which selection handler runs.
-        findNavController().buildAlertSheet(2131298162, "dialog_settings_change_theme")
-            .observe(viewLifecycleOwner) { viewModel.onThemeSelected(it) }
-        findNavController().buildAlertSheet(2131298162, "dialog_settings_date_format")
-            .observe(viewLifecycleOwner) { viewModel.onDateFormatSelected(it) }
+        getChoiceDialogResult(2131298162, findNavController(), "dialog_settings_change_theme")
+            .observe(viewLifecycleOwner, ChoiceSelectionHandler(this))
+        getChoiceDialogResult(2131298162, findNavController(), "dialog_settings_date_format")
+            .observe(viewLifecycleOwner, ListSelectionHandler(this))
 
         // Arrange Pager
         binding.viewPager.adapter = SettingsPagerAdapter(this)
@@ -86,12 +90,8 @@ class SettingsTabFragment : ChangeLanguageFragment(2131493025) {
         super.onStart()
         // Listeners live only between start and stop, so button results reach the view model only
         // while visible.
-        setFragmentResultListener("rq_key_on_primary_btn_clicked") { _, _ ->
-            viewModel.onPrimaryButtonClicked()
-        }
-        setFragmentResultListener("rq_key_on_secondary_btn_clicked") { _, _ ->
-            viewModel.onSecondaryButtonClicked()
-        }
+        setFragmentResultListener("rq_key_on_primary_btn_clicked", SettingsDialogResultListener(this))
+        setFragmentResultListener("rq_key_on_secondary_btn_clicked", SettingsDialogHandler(this))
     }
 
     override fun onStop() {
@@ -100,10 +100,14 @@ class SettingsTabFragment : ChangeLanguageFragment(2131493025) {
         clearFragmentResultListeners("rq_key_on_primary_btn_clicked", "rq_key_on_secondary_btn_clicked")
     }
 
-    override fun setViewsVisible(mustVisible: Boolean) {
+    override fun setLoadingState(mustVisible: Boolean) {
         // While in progress the content stays shown even when hiding is requested.
         binding?.composeContent?.isGone =
             !mustVisible && !viewModel.stateFlow.value.isInProgress
+    }
+
+    fun navigateBack() {
+        findNavController().popBackStack()
     }
 
     private fun handleAction(action: NavDirections) {

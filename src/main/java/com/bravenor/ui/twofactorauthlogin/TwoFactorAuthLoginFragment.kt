@@ -237,7 +237,7 @@ class TwoFactorAuthLoginFragment :
      * With the "and" glue, ["SMS", "Email"] becomes "SMS and Email"; a single item stays unchanged
      * and an empty list gives "".
      */
-    private fun formatMediums(mediums: List<String>): String = mediums.joinToString(
+    internal fun formatMediums(mediums: List<String>): String = mediums.joinToString(
         separator = " ${getString(R.string.common_and_glue)} "
     )
 

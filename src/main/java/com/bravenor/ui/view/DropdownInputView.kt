@@ -55,6 +55,11 @@ class DropdownInputView @JvmOverloads constructor(
         binding.enabledDropdownLayout.isVisible = enabled
     }
 
+    // Moves focus back to this field, e.g. after its picker has closed.
+    fun forceFocus() {
+        binding.dropdown.requestFocus()
+    }
+
     fun setupAsDropdown(onClick: () -> Unit) {
         // Makes the enabled layout act as a tap target that runs onClick.
         binding.enabledDropdownLayout.setClickActionAndDisableMovement(onClick)

@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import ui.util.getNavEntryKey
 
 /**
- * Same lookup as buildAlertSheet, typed as non-null results.
+ * Same lookup as buildAlertSheet, for the results of a multi-action sheet.
  */
 fun NavController.createAlertSheet(requestCode: Int, resultCode: String) =
-    getNavEntryKey<AlertSheetDialog.ResultAction>(requestCode, resultCode)
+    getNavEntryKey<MultiActionSheetDialog.MultiActionResult>(requestCode, resultCode)

@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import ui.util.getNavEntryKey
 
 /**
- * Same lookup as createAlertSheet, typed as non-null results.
+ * Same lookup as createAlertSheet, for the results of a single-choice sheet.
  */
 fun NavController.buildAlertSheet(requestCode: Int, resultCode: String) =
-    getNavEntryKey<AlertSheetDialog.ResultAction>(requestCode, resultCode)
+    getNavEntryKey<SingleChoiceSheetDialog.SingleChoiceResult>(requestCode, resultCode)

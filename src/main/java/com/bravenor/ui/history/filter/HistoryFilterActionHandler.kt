@@ -5,7 +5,7 @@ import com.bravenor.R
 import formats.DateFormats
 import app.cybero.MultiCaseHandlerFunction
 import app.eldevex.ContestLambda
-import navigation.navController
+import androidx.navigation.fragment.findNavController as navController
 import ui.util.ListFilters
 import ui.util.hideFragmentKeyboard
 import ui.util.setBackStackResult

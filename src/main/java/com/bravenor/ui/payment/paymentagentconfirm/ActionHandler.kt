@@ -2,6 +2,7 @@ package com.bravenor.ui.payment.paymentagentconfirm
 
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.fragment.NavHostFragment
+import app.payment.agentconfirm.PaymentAgentConfirmationFragmentArgs
 import app.payment2.showPaymentProviderInfo
 import app.ui.directions.DialogDirections
 import com.bravenor.R

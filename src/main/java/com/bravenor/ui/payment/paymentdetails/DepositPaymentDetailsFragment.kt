@@ -247,8 +247,7 @@ class DepositPaymentDetailsFragment : PaymentDetailsBaseFragment() {
 
     private val args: DepositPaymentDetailsFragmentArgs by navArgs()
 
-    override val viewModel: PaymentDetailsViewModel
-        get() = paymentViewModel
+    override fun getViewModel(): PaymentDetailsViewModel = paymentViewModel
 
     override fun CheckoutFormBinding.bindContent() {
     }

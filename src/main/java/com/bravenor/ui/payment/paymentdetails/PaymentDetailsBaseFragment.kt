@@ -27,9 +27,7 @@ import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
 import com.bravenor.domain.model.paymentprovider.PaymentProviderType
 import com.bravenor.domain.model.wallet.TermsAndConditionsData
 import com.bravenor.domain.model.wallet.Transaction
-import com.bravenor.ui.payment.transfer.TransferViewModel
 import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
-import di.ViewModelFactories
 import paymentform.SelectFormField
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
@@ -41,14 +39,8 @@ import ui.util.setClickableSpan
  * drives the form.
  */
 abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment_checkout_form) {
-    /**
-     * This view model is used only for the toolbar binding; all form logic goes through
-     * getViewModel().
-     */
-    private val viewModel: TransferViewModel by viewModels { ViewModelFactories.create(this) }
-
     var formAdapter: FormFieldAdapter? = null
-    private var infoAdapter: ContestCampaignAdapter? = null
+    internal var infoAdapter: ContestCampaignAdapter? = null
     internal var contactAdapter: PaymentAgentAdapter? = null
 
     /**
@@ -93,7 +85,7 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
         )
 
         with(binding) {
-            bindToolbar(binding.toolbar, viewModel, "Screen=Transfer")
+            bindToolbar(binding.toolbar, getViewModel(), "Screen=Transfer")
             toolbar.setNavigationOnClickListener { finish() }
             toolbar.title = getTitleText()
             toolbar.setOnMenuItemClickListener(MenuItemListener(this@PaymentDetailsBaseFragment))
@@ -131,7 +123,7 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
 
             // Subclasses bind their own content after all adapters exist, so they can rely on
             // them.
-            bindContent(binding)
+            bindContent()
 
             val depositTermsLink = getString(R.string.terms_and_conditions)
             val depositTermsMessage = localizeText(getString(R.string.checkbox_agree_deposit_terms, depositTermsLink))
@@ -183,7 +175,7 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
             // leaves the previous content in place.
             launchStateFlowObserver(getViewModel().stateFlow) { state ->
                 formAdapter?.submitList(state.formFields)
-                setFormEnabled(binding, state.formEnabled)
+                binding.setFormEnabled(state.formEnabled)
                 state.bankAccounts?.let {
                     // Calling setContent again replaces the composition, so the bottom-sheet
                     // selection kept in remember starts over as null.
@@ -239,10 +231,10 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
 
     abstract fun setupViews()
     abstract fun showTransaction(transaction: Transaction)
-    abstract fun bindContent(binding: CheckoutFormBinding)
+    abstract fun CheckoutFormBinding.bindContent()
     abstract fun clearInput()
     abstract fun refreshData()
-    abstract fun setFormEnabled(binding: CheckoutFormBinding, isEnabled: Boolean)
+    abstract fun CheckoutFormBinding.setFormEnabled(isEnabled: Boolean)
     abstract fun showLoading()
     abstract fun showTerms(kycProvider: Array<String>, termsData: TermsAndConditionsData)
     abstract fun showPickerDialog(
@@ -251,8 +243,8 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
         values: Array<String>,
         field: Int
     )
-    abstract fun updateItems(position: Int, items: List<*>, values: List<*>)
-    abstract fun showOptions(position: Int, options: List<*>)
+    abstract fun updateItems(position: Int, items: List<String>, values: List<String>)
+    abstract fun showOptions(position: Int, options: List<String>)
     abstract fun resetSelection()
     abstract fun submitTransfer(transaction: Transaction, paymentProviderTarget: PaymentProviderTarget, paymentProvider: PaymentProvider, providerType: PaymentProviderType)
     abstract fun showContactInfo(title: String, email: String, phone: String, description: String)

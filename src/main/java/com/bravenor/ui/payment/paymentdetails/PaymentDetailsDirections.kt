@@ -2,6 +2,7 @@ package com.bravenor.ui.payment.paymentdetails
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.bravenor.R
 import com.bravenor.domain.model.paymentprovider.PaymentProvider
@@ -18,6 +19,11 @@ import java.io.Serializable
  */
 class PaymentDetailsDirections private constructor() {
     public companion object {
+        /**
+         * Pops every screen above the payment details, so the details show again while loading.
+         */
+        fun actionLoadingPopBack(): NavDirections = ActionOnlyNavDirections(R.id.action_loading_pop_back)
+
         /**
          * url and form default to null and are stored as null string extras;
          * paymentProviderDescription has no default, so every caller must pass it, even as null.

@@ -11,7 +11,7 @@ import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
 import com.bravenor.domain.model.paymentprovider.PaymentProviderType
 import app.ui.directions.DialogDirections
 import ui.util.navigateWhenResumed
-import deposit.provider.DepositPaymentProviderArgs
+import deposit.provider.DepositPaymentProviderFragmentArgs
 import deposit.provider.PaymentProviderBaseFragment
 
 /**
@@ -19,7 +19,7 @@ import deposit.provider.PaymentProviderBaseFragment
  * navigate.
  */
 class DepositPaymentProviderFragment : PaymentProviderBaseFragment() {
-    private val args by navArgs<DepositPaymentProviderArgs>()
+    private val args by navArgs<DepositPaymentProviderFragmentArgs>()
     override val providerTarget: PaymentProviderTarget
         get() = args.providerTarget
     override val providerType: PaymentProviderType
@@ -44,7 +44,7 @@ class DepositPaymentProviderFragment : PaymentProviderBaseFragment() {
                     // When the flow was opened with navigateToAccounts, cancelling leaves for the
                     // dashboard instead of returning to the previous screen.
                     if (args.navigateToAccounts) {
-                        navigateWhenResumed(DialogDirections.DashboardDirection(true))
+                        navigateWhenResumed(DialogDirections.Dashboard(true))
                     } else {
                         findNavController().popBackStack()
                     }

@@ -212,16 +212,16 @@ class PaymentSuccessFragment : Fragment(R.layout.fragment_payment_success) {
     internal fun navigateByStatus() {
         // The exit route depends on the wallet flow code passed in, not on the transaction type.
         // An unknown code leaves the press with no effect, so back and the button do nothing.
-        when (PaymentMethodType.fromCode(args.walletFlow)) {
-            PaymentMethodType.BASIC -> {
+        when (PaymentMethodType.fromValue(args.walletFlow)) {
+            PaymentMethodType.WALLET -> {
                 // Navigation is deferred until the fragment is resumed, so a press arriving while
                 // paused is not lost or applied to a stale state.
                 navigateWhenResumed(this, PaymentSuccessFragmentDirections.dashboard())
             }
-            PaymentMethodType.CREDIT_CARD -> {
+            PaymentMethodType.IB_WALLET -> {
                 navigateWhenResumed(this, PaymentSuccessFragmentDirections.progress())
             }
-            PaymentMethodType.MOBILE_WALLET -> navigateWhenResumed(
+            PaymentMethodType.PA_WALLET -> navigateWhenResumed(
                 this,
                 PaymentSuccessFragmentDirections.walletPendingTransactionLocked()
             )

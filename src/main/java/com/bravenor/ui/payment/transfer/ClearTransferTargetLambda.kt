@@ -1,11 +1,8 @@
 package com.bravenor.ui.payment.transfer
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import transfer.ToTargetState
 
-class ClearTransferTargetLambda(arity : Int) : Lambda<TransferState>(arity),
-        Function1<TransferState, TransferState>
+class ClearTransferTargetLambda(arity : Int) : (TransferState) -> TransferState
 {
     override fun invoke(state : TransferState): TransferState
     {

@@ -1,15 +1,12 @@
 package com.bravenor.ui.payment.transfer
 
 import com.bravenor.domain.model.transfer.TransferTargetItem
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
 class ShowTransferTargetLambda(
     val target : TransferTargetItem?,
     val viewModel : TransferViewModel,
 ) :
-        Lambda<TransferState>(1),
-        Function1<TransferState, TransferState>
+(TransferState) -> TransferState
 {
     override fun invoke(state : TransferState): TransferState
     {

@@ -40,7 +40,7 @@ class TransferFragment : BaseToolbarFragment(R.layout.transfer_fragment) {
         if (savedInstanceState == null) {
             val fromTarget = args.fromTarget
 
-            viewModel.paymentMethodType = PaymentMethodType.fromWalletFlow(args.walletFlow)
+            viewModel.paymentMethodType = PaymentMethodType.fromValue(args.walletFlow)
             viewModel.fromItem = fromTarget
             // Seeds the state with the starting target before any limits or rates are requested.
             viewModel.updateState { it.updateTarget(fromTarget) }

@@ -20,8 +20,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.wallet.PaymentMethodType
-import telrania.OrderComparator
-import support.SupportContactsContainer
+import app.campaign.success.TradingAccountComparator
+import app.account.state.WalletHolder
+import transfer.ObserveTradingAccountsAction
+import transfer.observeWallets
 import app.toolbar.MainToolbarMenuViewModel
 import trading.product.TradingAccount
 import trading.product.filterActive
@@ -56,7 +58,7 @@ class TransferViewModel(
     private val refreshTradingAccountsUseCase: RefreshTradingAccountsUseCase,
     internal val getTransactionMinLimitsUseCase: TransactionMinLimitsUseCase,
     private val getExchangeRateOnIntervalUseCase: GetExchangeRateOnIntervalUseCase,
-    private val supportContactsContainer: SupportContactsContainer,
+    private val supportContactsContainer: WalletHolder,
 ) : MainToolbarMenuViewModel<TransferState, TransferAction>(observeUserUseCase, featureFlags, TransferState()) {
 
     internal var fromAmount: BigDecimal = BigDecimal.ZERO
@@ -100,7 +102,13 @@ class TransferViewModel(
     }
 
     // Nothing to update on this screen.
-    override fun onToolbarMenuUpdated() {}
+    override fun updateToolbar() {}
+
+    // The wallets and trading accounts that the balance checks read; each stream marks its data as loaded.
+    private fun observeTransferData() {
+        viewModelScope.launch { observeWallets() }
+        viewModelScope.launch { ObserveTradingAccountsAction(this@TransferViewModel)() }
+    }
 
     /**
      * Recomputes the counterpart amount with the exchange rate and validates the result.
@@ -176,7 +184,7 @@ class TransferViewModel(
         val list =
             tradingAccounts
                 .filterActive()
-                .sortedWith(OrderComparator)
+                .sortedWith(TradingAccountComparator())
                 .filterTo(ArrayList()) { it.walletId == wallet.id }
         return list
     }
@@ -185,7 +193,7 @@ class TransferViewModel(
         return wallets.sortedWith(WalletNameComparator)
     }
 
-    private fun getExchangeRate(isFromTarget: Boolean) {
+    internal fun getExchangeRate(isFromTarget: Boolean) {
         // The launched job is not cancelled here, so an earlier rate subscription can keep running
         // alongside a new one.
         viewModelScope.launch {

@@ -6,6 +6,7 @@ import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
@@ -18,6 +19,8 @@ import ui.util.setClickActionAndDisableMovement
 import app.phonechange.PhoneChangeActionHandler
 import app.phonechange.PhoneChangeFragmentArgs
 import app.phonechange.PhoneChangeViewModel
+import app.phonechange.SubmitPhoneNumberJob
+import kotlinx.coroutines.launch
 
 class PhoneChangeFragment : Fragment(R.layout.fragment_phone_input) {
     companion object {
@@ -74,6 +77,10 @@ class PhoneChangeFragment : Fragment(R.layout.fragment_phone_input) {
 
             launchSharedFlowObserver(viewModel.actionChannel, PhoneChangeActionHandler(this@PhoneChangeFragment))
         }
+    }
+
+    fun submitChange() {
+        viewModel.viewModelScope.launch { SubmitPhoneNumberJob(viewModel)() }
     }
 
     /**

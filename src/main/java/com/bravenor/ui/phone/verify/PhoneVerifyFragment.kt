@@ -45,7 +45,7 @@ import ui.util.launchStateFlowObserver
  * is needed.
  */
 class PhoneVerifyFragment : Fragment(2131493016) {
-    private val args: PhoneVerifyFragmentArgs by navArgs()
+    internal val args: PhoneVerifyFragmentArgs by navArgs()
     internal val viewModel: PhoneVerifyViewModel by viewModels { viewModelFactory(this) }
 
     /**

@@ -2,6 +2,7 @@ package com.bravenor.ui.phone.verify
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.bravenor.R
 import com.bravenor.domain.model.register.LeadRecordUser
@@ -37,5 +38,7 @@ class PhoneVerifyFragmentDirections private constructor() {
     }
   }
 
-  public companion object {}
+  public companion object {
+    public fun actionLeadConverted(): NavDirections = ActionOnlyNavDirections(R.id.action_lead_converted)
+  }
 }

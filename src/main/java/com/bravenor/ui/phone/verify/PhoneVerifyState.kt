@@ -19,4 +19,8 @@ data class PhoneVerifyState(
     val isSkipEnabled: Boolean = false,
     val isMaxAttemptsReached: Boolean = false,
     val isChangeVisible: Boolean = false,
+    val isReady: Boolean = false,
+    val isNextButtonEnabled: Boolean = false,
+    val isCodeValid: Boolean = false,
+    val isErrorVisible: Boolean = false,
 )

@@ -30,6 +30,39 @@ class BrisaRenFragmentDirections {
                 null,
             )
         }
+
+        fun liveChat(
+            visitorName: String,
+            visitorEmail: String,
+            groupId: String,
+            screen: String,
+        ): NavDirections = DialogDirections.liveChat(visitorName, visitorEmail, groupId, screen)
+
+        /**
+         * Back to login; leaving the test is not a failed token refresh.
+         */
+        fun login(email: String = ""): NavDirections =
+            DialogDirections.login(email = email, isTokenRefreshFailed = false)
+
+        /**
+         * The item picker: the keys of the items, the index of the checked one, and the key under
+         * which the pick is reported.
+         */
+        fun singleChoiceDialog(
+            requestCode: String,
+            title: String,
+            items: Array<String>,
+            checkedItems: Array<String>?,
+            checkedItemId: Int,
+            submitKey: String?,
+        ): NavDirections = DialogDirections.singleChoiceDialog(
+            requestCode = requestCode,
+            title = title,
+            items = items,
+            itemsKeys = checkedItems,
+            selectedIndex = checkedItemId,
+            resultArgument = submitKey,
+        )
     }
 
     /**

@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import com.bravenor.databinding.FragmentFuturesInfoBinding
+import ui.futuresinfo.FuturesInfoActionHandler
 import ui.futuresinfo.FuturesInfoViewModel
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
@@ -58,11 +59,9 @@ class FuturesInfoFragment : Fragment(2131492952) {
                                     nextButton.setOnClickListener { viewModel.onNextClicked() }
                                     closeButton.setOnClickListener { viewModel.onCloseClicked() }
 
-                                    // Navigation actions arrive as one-off events, so each action
-                                    // is navigated once rather than replayed on the next observer.
-                                    launchSharedFlowObserver(viewModel.actionChannel) { action ->
-                                        findNavController().navigate(action)
-                                    }
+                                    // Actions arrive as one-off events, so each action is handled
+                                    // once rather than replayed on the next observer.
+                                    launchSharedFlowObserver(viewModel.actionChannel, FuturesInfoActionHandler(this))
                                     // State is observed continuously; the message is redrawn from
                                     // the current resource id whenever state changes, including
                                     // after recreation.

@@ -25,13 +25,13 @@ import lead.FragmentResultHandler
 import app.theme.AppTheme
 import ui.util.launchSharedFlowObserver
 import ui.util.openUrl
-import util.requestNotificationPermission
+import ui.util.clearFragmentResultListeners
 
 class DocumentManagementFragment : Fragment() {
 
     companion object {}
 
-    private val viewModel: DocumentManagementViewModel by viewModels { viewModelFactory(this) }
+    internal val viewModel: DocumentManagementViewModel by viewModels { viewModelFactory(this) }
 
     private val navArgs: DocumentManagementFragmentArgs by navArgs()
 
@@ -106,7 +106,7 @@ class DocumentManagementFragment : Fragment() {
     override fun onStop() {
         super.onStop()
         // Runs on every stop; the two keys must match those listened for in onStart.
-        requestNotificationPermission(
+        clearFragmentResultListeners(
             "rq_key_on_primary_btn_clicked",
             "rq_key_on_secondary_btn_clicked"
         )
@@ -118,9 +118,9 @@ class DocumentManagementFragment : Fragment() {
         // Registered in onStart so a result delivered while the fragment was stopped reaches the
         // listener once it starts again; registering anew replaces the earlier listener for the
         // same key.
-        setFragmentResultListener("rq_key_on_primary_btn_clicked", DocumentResultHandler(1, this))
+        setFragmentResultListener("rq_key_on_primary_btn_clicked", DocumentResultHandler.DocumentManagementFragmentSideEffectsListener(this))
 
-        setFragmentResultListener("rq_key_on_secondary_btn_clicked", FragmentResultHandler(1, this))
+        setFragmentResultListener("rq_key_on_secondary_btn_clicked", FragmentResultHandler.DocumentDialogResultHandler(this))
     }
 
 }

@@ -32,7 +32,7 @@ class AccountReferenceFunction(
             }
         }
         var tmpAcc = (receiver as campaign.results.RebateCampaignResultsViewModel);
-        (p1 as java.time.Instant).let { tmpAcc.toggleExpand(it) }
+        (p1 as java.time.Instant).let { tmpAcc.toggleListItemExpansion(it) }
         return kotlin.Unit;
     }
 }

@@ -1,6 +1,8 @@
 package com.bravenor.ui.dashboard.account.addaccount
 
 import android.text.SpannableString
+import androidx.navigation.fragment.findNavController
+import app.eldevex.ClickHandler
 import com.bravenor.R
 import com.bravenor.common.LegalEntity
 import com.bravenor.ui.SpannableWrapper
@@ -25,7 +27,7 @@ internal inline fun AddAccountFragment.AddAccountActionHandler(): (AddAccountEve
             is AddAccountEvent.ShowSuccess -> {
                 // Navigation waits until the fragment is resumed, so a result arriving in the
                 // background does not navigate from a stopped fragment.
-                navigateWhenResumed(DialogDirections.Dashboard(showAccountSnackbar = true))
+                navigateWhenResumed(DialogDirections.Dashboard(navigateToAccounts = true))
             }
 
             is AddAccountEvent.ShowSuccessBravenorTrader -> {
@@ -40,12 +42,8 @@ internal inline fun AddAccountFragment.AddAccountActionHandler(): (AddAccountEve
             }
 
             is AddAccountEvent.ShowErrorAndRetry -> {
-                showErrorSnackbarWithAction(action.error) {
-                    // Retry re-dispatches the event carried by the error, so the failed step runs
-                    // again through the same handler. The retry event must itself be one this
-                    // handler accepts.
-                    handleEventOrCrash(action.retryEvent)
-                }
+                // Retry reloads everything after a platform error, otherwise the fees and leverages.
+                showErrorSnackbarWithAction(action.e, ClickHandler(2, this, action))
             }
 
             is AddAccountEvent.NavigateToEmail -> {
@@ -53,13 +51,13 @@ internal inline fun AddAccountFragment.AddAccountActionHandler(): (AddAccountEve
             }
 
             is AddAccountEvent.ShowError -> {
-                // defaultToRepositoryMessage is false, so only a message derived from the
+                // Not the agreement step, so only a message derived from the
                 // throwable itself counts. This choice decides between the dialog and the snackbar
                 // fallback below.
                 val errorMessage = AppFormatters.throwableMessage(
                     context = requireContext(),
-                    throwable = action.error,
-                    defaultToRepositoryMessage = false
+                    e = action.e,
+                    isForAgreementStep = false
                 )
 
                 // A null message means the formatter found no readable text for this error. In
@@ -78,7 +76,7 @@ internal inline fun AddAccountFragment.AddAccountActionHandler(): (AddAccountEve
                         )
                     )
                 } else {
-                    showErrorSnackbar(action.error)
+                    showErrorSnackbar(action.e)
                 }
             }
 
@@ -116,7 +114,7 @@ internal inline fun AddAccountFragment.AddAccountActionHandler(): (AddAccountEve
                         // shows the same fixed trading-account label, so several non-campaign
                         // entries would read alike.
                         when (it) {
-                            is GeneralAccountType.Campaign -> it.campaignName
+                            is CampaignSelection.Campaign -> it.name
                             else -> getString(R.string.account_type_select_trading_account)
                         }
                     },
@@ -276,7 +274,7 @@ internal inline fun AddAccountFragment.AddAccountActionHandler(): (AddAccountEve
             }
 
             is AddAccountEvent.NavigateBack -> {
-                navigateBack()
+                findNavController().navigateUp()
             }
 
             is AddAccountEvent.NavigateToMissingWalletDialog -> {

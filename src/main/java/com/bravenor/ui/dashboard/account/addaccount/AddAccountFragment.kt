@@ -1,10 +1,18 @@
 package com.bravenor.ui.dashboard.account.addaccount
 
 import account.addaccount.coroutines.AddAccountFragmentArgs
+import account.addaccount.coroutines.AddAccountState
+import account.addaccount.coroutines.OnAccountSourceSelected
+import account.addaccount.coroutines.OnCurrencyChoiceSelected
+import account.addaccount.coroutines.OnListItemSelected
+import account.addaccount.coroutines.OnPlatformSelected
+import account.addaccount.coroutines.OnSecondListItemSelected
+import account.addaccount.coroutines.OnWalletSelected
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.View
 import androidx.annotation.StringRes
+import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
@@ -23,19 +31,20 @@ import ui.util.navigateWhenResumed
 import ui.util.clearFragmentResultListeners
 import ui.util.setClickActionAndDisableMovement
 import ui.util.setClickableSpan
+import com.google.android.material.textfield.TextInputLayout
 
 class AddAccountFragment : Fragment(R.layout.i_account_form) {
 
     private val args: AddAccountFragmentArgs by navArgs<AddAccountFragmentArgs>()
     internal val viewModel: AddAccountViewModel by viewModels { viewModelFactory() }
 
-    override fun M() {
-        super.M()
+    override fun onStop() {
+        super.onStop()
         clearFragmentResultListeners("rq_key_on_primary_btn_clicked", "rq_key_on_secondary_btn_clicked")
     }
 
-    override fun N() {
-        super.N()
+    override fun onStart() {
+        super.onStart()
 
         // The request keys registered here must match those passed to requestPermissions in M, or
         // the button results never arrive.
@@ -48,8 +57,8 @@ class AddAccountFragment : Fragment(R.layout.i_account_form) {
         }
     }
 
-    override fun F(bundle: Bundle?) {
-        super.F(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         // Only a fresh creation seeds the view model from the navigation arguments; after
         // recreation the bundle is non-null and the view model keeps its state instead of being
         // re-initialised.
@@ -58,7 +67,7 @@ class AddAccountFragment : Fragment(R.layout.i_account_form) {
         }
     }
 
-    override fun R(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = AccountFormBinding.bind(view)
 
         binding.toolbar.apply {
@@ -71,38 +80,26 @@ class AddAccountFragment : Fragment(R.layout.i_account_form) {
         // Every selection sheet is built against the same destination and told apart only by its
         // tag, so each tag must match the one used when that list dialog is opened.
         val platformDialog = findNavController().buildAlertSheet(R.id.addAccountFragment, "dialog_select_platform")
-        platformDialog.observe(viewLifecycleOwner) { selectedPosition ->
-            viewModel.selectPlatform(position = selectedPosition)
-        }
+        platformDialog.observe(viewLifecycleOwner, OnPlatformSelected(this))
 
         val walletDialog = findNavController().buildAlertSheet(R.id.addAccountFragment, "dialog_select_wallet")
-        walletDialog.observe(viewLifecycleOwner) { selectedPosition ->
-            viewModel.selectWallet(position = selectedPosition)
-        }
+        walletDialog.observe(viewLifecycleOwner, OnWalletSelected(this))
 
         val accountTypeDialog =
             findNavController().buildAlertSheet(R.id.addAccountFragment, "dialog_select_account_type")
-        accountTypeDialog.observe(viewLifecycleOwner) { selectedPosition ->
-            viewModel.selectAccountType(position = selectedPosition)
-        }
+        accountTypeDialog.observe(viewLifecycleOwner, OnListItemSelected(this))
 
         val leverageDialog = findNavController().buildAlertSheet(R.id.addAccountFragment, "dialog_select_leverage")
-        leverageDialog.observe(viewLifecycleOwner) { selectedPosition ->
-            viewModel.selectLeverage(position = selectedPosition)
-        }
+        leverageDialog.observe(viewLifecycleOwner, OnSecondListItemSelected(this))
 
         val generalAccountTypeDialog = findNavController().buildAlertSheet(R.id.addAccountFragment, "dialog_select_general_account_type")
-        generalAccountTypeDialog.observe(viewLifecycleOwner) { selectedPosition ->
-            viewModel.setSelectedGeneralAccountsType(position = selectedPosition)
-        }
+        generalAccountTypeDialog.observe(viewLifecycleOwner, OnAccountSourceSelected(this))
 
         //select currency on dialog change
         val currencyDialog = findNavController().buildAlertSheet(R.id.addAccountFragment, "dialog_select_currency")
-        // The currency sheet emits a position index, which the view model resolves against its own
+        // The currency sheet emits the checked position, which is resolved against the campaign
         // currency list.
-        currencyDialog.observe(viewLifecycleOwner) { position ->
-            viewModel.selectCurrency(position)
-        }
+        currencyDialog.observe(viewLifecycleOwner, OnCurrencyChoiceSelected(this))
 
         with(binding) {
 
@@ -163,7 +160,7 @@ class AddAccountFragment : Fragment(R.layout.i_account_form) {
             // The span starts where the terms label sits inside the localized text, so the label
             // must appear verbatim in the result of localizeText; if it does not, indexOf returns
             // -1 and the span start is invalid.
-            spannableText.setClickableSpan(text.indexOf(termsLabel), termsLabel.length, openUnderline = true) {
+            spannableText.setClickableSpan(text.indexOf(termsLabel), termsLabel.length, underlined = true) {
                 viewModel.onMarketingTermsClick()
             }
             binding.cbAcceptPromotionalTexts.setTextWithLink(spannableText)
@@ -190,10 +187,40 @@ class AddAccountFragment : Fragment(R.layout.i_account_form) {
             // One-off events go through a shared flow and are handled once by the action handler,
             // not replayed like the state.
             launchSharedFlowObserver(
-                flow = viewModel.actionChannel,
-                action = AddAccountActionHandler(this@AddAccountFragment)
+                sharedFlow = viewModel.actionChannel,
+                onAction = AddAccountActionHandler()
             )
         }
+    }
+
+    /**
+     * Writes the current selections, visibilities and enabled flags of the state onto the form.
+     */
+    private fun renderState(binding: AccountFormBinding, state: AddAccountState) = with(binding) {
+        progressLayout.isVisible = state.isInProgress
+        generalAccountTypeLabelView.isVisible = state.isGeneralAccountTypeVisible
+        generalAccountTypeLabelView.isEnabled = state.isGeneralAccountTypeSelectionEnabled
+        generalAccountTypeLabelView.editText?.setText(state.campaign?.name ?: getString(R.string.account_type_select_trading_account))
+        platformLabelView.isEnabled = state.isPlatformViewEnabled
+        platformLabelView.editText?.setText(state.platformName)
+        walletLabelView.isVisible = state.isWalletSelectionVisible
+        walletLabelView.isEnabled = state.isWalletSelectionEnabled
+        walletLabelView.editText?.setText(state.wallet?.currency?.currencyCode.orEmpty())
+        currencyLabelView.isVisible = state.isCurrencySelectionVisible
+        currencyLabelView.isEnabled = state.isCurrencySelectionEnabled
+        currencyLabelView.editText?.setText(state.currencyCode)
+        tradingAccountTypeLabelView.isEnabled = state.isAccountTypeSelectionEnabled
+        tradingAccountTypeLabelView.editText?.setText(state.selectedAccountTypeName)
+        leverageLabelView.isEnabled = state.isLeverageSelectionEnabled
+        leverageLabelView.editText?.setText(state.leverageName)
+        ibNewInputView.error = if (state.isIbCodeFieldErrorVisible || state.showInvalidIbCodeError) getString(R.string.add_account_invalid_ib_code) else null
+        termsCheckbox.isVisible = state.isTermsCheckBoxVisible
+        termsCheckbox.setChecked(state.isTermsAndConditionsChecked)
+        cbAcceptPromotionalTexts.isVisible = state.isTermsCheckBoxVisible
+        cbAcceptPromotionalTexts.setChecked(state.isTermsAndConditionsChecked)
+        referralCodeCheckBox.isVisible = state.isReferralCheckboxVisible
+        primaryBtnCreateAccount.isEnabled = state.isConfirmEnabled
+        submitW8Btn.isVisible = state.isTelraNiaInfoVisible
     }
 
     companion object {
@@ -209,14 +236,17 @@ class AddAccountFragment : Fragment(R.layout.i_account_form) {
             selectedItemPosition: Int
         ) {
             val dialog = AddAccountDialogs.createListDialog(
-                dialogTag = dialogTag,
-                dialogTitle = getString(lblTitleRes),
-                itemList = itemsList.toTypedArray(),
-                initiallySelectedPosition = selectedItemPosition,
+                requestCode = dialogTag,
+                title = getString(lblTitleRes),
+                items = itemsList.toTypedArray(),
+                checkedItemPosition = selectedItemPosition,
             )
             // Navigation waits until the fragment is resumed, so a request made while it is paused
             // is not dropped.
-            navigateWhenResumed(navDirections = dialog)
+            navigateWhenResumed(directions = dialog)
         }
     }
 }
+
+private fun setClickActionAndDisableMovement(textInputLayout: TextInputLayout, action: () -> Unit) =
+    textInputLayout.setClickActionAndDisableMovement(action)

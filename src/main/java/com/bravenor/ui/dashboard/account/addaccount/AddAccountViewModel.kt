@@ -3,10 +3,19 @@ package com.bravenor.ui.dashboard.account.addaccount
 import app.signin.UserSessionFactory
 import app.signin.ValidateIntroducingBrokerUseCase
 import account.addaccount.coroutines.AccountCategory
+import account.addaccount.coroutines.AddAccountFragmentArgs
 import account.addaccount.coroutines.AddAccountState
 import account.addaccount.coroutines.AddAccountStateBuilder
 import account.addaccount.coroutines.FlagClearingMapper
-import addaccount.LoadingStateMapper
+import account.addaccount.coroutines.onIbNewInputChanged
+import account.addaccount.coroutines.validateTradingAccount
+import account.addaccount.coroutines.getTradingPlatforms
+import account.addaccount.coroutines.getWallets
+import account.addaccount.coroutines.observeTradingAccounts
+import account.addaccount.coroutines.observeUser
+import account.addaccount.coroutines.proceedWithFetchAccountTypes
+import account.addaccount.coroutines.proceedWithFetchLeverages
+import account.addaccount.coroutines.proceedWithFetchRalnoNor
 import androidx.lifecycle.viewModelScope
 import app.ui3.BaseViewModel
 import campaign.GetCampaignsUseCase
@@ -81,6 +90,10 @@ internal class AddAccountViewModel(
     internal var walletCurrencies = emptyList<Currency>()
     private var loadJob: Job? = null
     private var skipCampaignSelection = false
+    internal var hideRegularSources = false
+    internal var campaignsLoaded = false
+    // True once a broker code has passed validation and is stored.
+    internal val isBrokerCodeChecked: Boolean get() = validatedBrokerCode != null
 
     internal var platforms: ArrayList<TradingPlatform>? = null
     internal var wallets: List<Wallet>? = null
@@ -147,8 +160,8 @@ internal class AddAccountViewModel(
         // range gives a null source and no campaign.
         campaignCurrencies = emptyList()
         selectedCurrency = null
-        selectedCampaign = if (accountSource is CampaignSelection.Campaign2) {
-            campaigns.find { it.id == accountSource.campaignId }
+        selectedCampaign = if (accountSource is CampaignSelection.Campaign) {
+            campaigns.find { it.id == accountSource.id }
         } else null
         selectedAccountSource = accountSource
         isSelectionReset = false
@@ -173,16 +186,16 @@ internal class AddAccountViewModel(
         // no campaign is resolved. With no source chosen, neither loader runs.
         if (selectedAccountSource is CampaignSelection.Regular) {
             if (platform != null) {
-                setState(LoadingStateMapper.instance)
+                setState { copy(isInProgress = true) }
                 viewModelScope.launch {
-                    platformCurrenciesLoader(platform.id, this@AddAccountViewModel)
+                    PlatformCurrenciesLoader(platform.id, this@AddAccountViewModel)()
                 }
             }
-        } else if (selectedAccountSource is CampaignSelection.Campaign2) {
+        } else if (selectedAccountSource is CampaignSelection.Campaign) {
             if (platform != null) {
                 val campaignId = selectedCampaign?.id.orEmpty()
                 viewModelScope.launch {
-                    campaignCurrenciesLoader(this@AddAccountViewModel, campaignId)
+                    CampaignCurrenciesLoader(this@AddAccountViewModel, campaignId)()
                 }
             }
         }
@@ -193,7 +206,7 @@ internal class AddAccountViewModel(
         selectedLeverage = null
         updateFormState()
         platform?.let {
-            viewModelScope.launch { proceedFetchLeveragesCoroutine(it.id, this@AddAccountViewModel) }
+            viewModelScope.launch { proceedWithFetchLeverages(it.id) }
         }
     }
 
@@ -211,13 +224,13 @@ internal class AddAccountViewModel(
     }
 
     fun loadInitialData() {
-        setState(LoadingStateMapper.instance)
-        viewModelScope.launch { tradingPlatformsCoroutine(this@AddAccountViewModel) }
-        viewModelScope.launch { walletsCoroutine(this@AddAccountViewModel) }
+        setState { copy(isInProgress = true) }
+        viewModelScope.launch { getTradingPlatforms() }
+        viewModelScope.launch { getWallets() }
         // Legal documents are fetched only while no country has been recorded for them, so
         // repeated calls do not refetch them.
         if (ralnoNorCountry == null)
-            viewModelScope.launch { fetchRalnoNorCoroutine(this@AddAccountViewModel) }
+            viewModelScope.launch { proceedWithFetchRalnoNor() }
     }
 
     fun selectDefaultAccountSource() {
@@ -238,7 +251,7 @@ internal class AddAccountViewModel(
     }
 
     fun resetState() {
-        setState(FlagClearingMapper.instance)
+        setState(FlagClearingMapper)
     }
 
     /**
@@ -246,7 +259,7 @@ internal class AddAccountViewModel(
      * call silently, without an error event.
      */
     suspend fun createAccountIfReady() {
-        if (selectedAccountSource is CampaignSelection.Campaign2) {
+        if (selectedAccountSource is CampaignSelection.Campaign) {
             createCampaignTradingAccount()
             return
         }
@@ -292,7 +305,7 @@ internal class AddAccountViewModel(
                     if (params.platformTypeId != 1 && params.platformTypeId != 2) {
                         AddAccountEvent.ShowSuccess
                     } else {
-                        AddAccountEvent.NavigateToCampaignAccountSuccess(currency = currency)
+                        AddAccountEvent.NavigateToCampaignAccountSuccess(currencyId = currency)
                     }
                 sendAction(action)
             }
@@ -365,9 +378,8 @@ internal class AddAccountViewModel(
         } ?: return
         val platformId = selectedPlatform?.id ?: return
         viewModelScope.launch {
-            fetchAccountTypesCoroutine(
-                coroutine = this@AddAccountViewModel,
-                platformTypeId = platformId,
+            proceedWithFetchAccountTypes(
+                accountType = platformId,
                 currency = currency
             )
         }
@@ -376,6 +388,84 @@ internal class AddAccountViewModel(
     // Opens the dynamic leverage document found with the legal documents, if there is one.
     fun navigateToDynamicLeverage() {
         dynamicLeverageDocumentUrl?.let { sendAction(AddAccountEvent.NavigateToDynamicLeverageInfo(it)) }
+    }
+
+    // A campaign passed in the arguments is preselected; showCampaignOnly drops the regular source.
+    fun init(args: AddAccountFragmentArgs) {
+        selectedCampaign = args.campaign
+        skipCampaignSelection = args.campaign != null
+        hideRegularSources = args.showCampaignOnly
+    }
+
+    fun requestAccountCreation() {
+        viewModelScope.launch { validateTradingAccount() }
+    }
+
+    fun onPrimaryButtonClick() = requestAccountCreation()
+
+    fun onFormSubmitClick() = requestAccountCreation()
+
+    // Each new entry restarts the delayed validation, so only the last code typed is checked.
+    fun setIbNumber(ibNumber: String) {
+        brokerCodeInput = ibNumber
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { onIbNewInputChanged(ibNumber) }
+        updateFormState()
+    }
+
+    fun clearIbNew() {
+        accountCategory = AccountCategory.MAIN
+        validatedBrokerFlag = false
+        validatedBrokerCode = user?.introducingBroker?.code
+        brokerCodeInput = user?.introducingBroker?.code
+        updateFormState()
+    }
+
+    fun clearIbNumber() {
+        accountCategory = AccountCategory.NEW
+        validatedBrokerFlag = false
+        validatedBrokerCode = null
+        brokerCodeInput = null
+        updateFormState()
+    }
+
+    fun onSelectGeneralAccountTypeClick() =
+        sendAction(AddAccountEvent.NavigateToGeneralTypeChoiceDialog(accountSources, accountSources.indexOf(selectedAccountSource)))
+
+    fun onSelectPlatformClick() {
+        val platforms = getAvailablePlatforms().orEmpty()
+        sendAction(AddAccountEvent.NavigateToPlatformChoiceDialog(platforms.map { it.name }, platforms.indexOfFirst { it.id == selectedPlatform?.id }))
+    }
+
+    fun onSelectWalletClick() {
+        val wallets = getAvailableWallets() ?: return sendAction(AddAccountEvent.NavigateToMissingWalletDialog)
+        sendAction(AddAccountEvent.NavigateToWalletChoiceDialog(wallets.map { it.currency.currencyCode }, wallets.indexOfFirst { it.id == selectedWallet?.id }))
+    }
+
+    fun onSelectAccountTypeClick() {
+        val types = leverages ?: return
+        sendAction(AddAccountEvent.NavigateToTradingTypeChoiceDialog(types, types.indexOfFirst { it.id == selectedLeverage?.id }))
+    }
+
+    fun onSelectLeverageClick() =
+        sendAction(AddAccountEvent.NavigateToLeverageChoiceDialog(accountTypes.map { it.name }, accountTypes.indexOfFirst { it.id == selectedCurrencyOption?.id }))
+
+    fun onSelectCurrencyClick() =
+        sendAction(AddAccountEvent.NavigateToCurrencyChoiceDialog(campaignCurrencies.map { it.currencyCode }, campaignCurrencies.indexOf(selectedCurrency)))
+
+    fun onMarketingTermsClick() {
+        selectedCampaign?.let { sendAction(AddAccountEvent.NavigateToTermsAndConditions(it.termsAndConditionsUrl)) }
+    }
+
+    fun onTermsClick() {
+        termsAccepted = !termsAccepted
+        updateFormState()
+    }
+
+    fun onPromotionalTextsClick() = onTermsClick()
+
+    fun onLabelFooterClick() {
+        supportContactsContainer.wallet?.let { sendAction(AddAccountEvent.NavigateToEmail(it.supportEmail)) }
     }
 
     companion object {
@@ -390,8 +480,8 @@ internal class AddAccountViewModel(
         ) {
             when (val result = state.validateIntroducingBrokerUseCase(value, null, true)) {
                 is ValidateIntroducingBrokerUseCase.ValidationResult.Success -> {
-                    state.validatedBrokerCode = result.code
-                    state.validatedBrokerFlag = result.flag
+                    state.validatedBrokerCode = result.introducingBrokerId
+                    state.validatedBrokerFlag = result.isCustomSpreadMarkup
                     state.updateFormState()
                     if (shouldFetch) {
                         state.createAccountIfReady()
@@ -418,7 +508,7 @@ internal class AddAccountViewModel(
                     // The error is only surfaced when validation was part of a submit; a
                     // background check fails quietly.
                     if (shouldFetch)
-                        state.sendAction(AddAccountEvent.ShowError(result.error))
+                        state.sendAction(AddAccountEvent.ShowError(result.e))
                 }
             }
         }

@@ -7,20 +7,15 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.bravenor.R
 import app.ui.binding2.ListScreenBinding
-import app.ui.directions.viewModelFactory
+import com.bravenor.app.ui.directions.viewModelFactory
 import com.bravenor.ui.payment.transfer.target.adapter.TransferTargetAdapter
 import com.bravenor.ui.payment.transfer.target.adapter.TransferTargetItemCallback
-import ui.util.launchSharedFlowObserver
-import ui.util.launchStateObserver
-import transfer.target.ActionHandler
-import transfer.target.LaunchStateObserver
-import transfer.target.SearchQueryListener
-import transfer.target.TransferTargetFragmentArgs
-import transfer.target.TransferTargetViewModel
+import com.bravenor.ui.util.launchSharedFlowObserver
+import com.bravenor.ui.util.launchStateFlowObserver
 
 class TransferTargetFragment : Fragment(R.layout.fragment_transfer_target) {
 
-    val viewModel by viewModels<TransferTargetViewModel> { viewModelFactory(this) }
+    private val viewModel by viewModels<TransferTargetViewModel> { viewModelFactory(this) }
     var adapter: TransferTargetAdapter? = null
 
     private val args by navArgs<TransferTargetFragmentArgs>()
@@ -43,10 +38,10 @@ class TransferTargetFragment : Fragment(R.layout.fragment_transfer_target) {
                     viewModel.onItemAction(item, action)
                 }
             }.also {
-                list.adapter = it
+                recyclerView.adapter = it
             }
 
-            this@TransferTargetFragment.launchStateObserver(
+            this@TransferTargetFragment.launchStateFlowObserver(
                 viewModel.stateFlow,
                 LaunchStateObserver(this, this@TransferTargetFragment)
             )
@@ -61,5 +56,5 @@ class TransferTargetFragment : Fragment(R.layout.fragment_transfer_target) {
         }
     }
 
-    companion object {}
+    companion object
 }

@@ -7,6 +7,7 @@ import com.bravenor.R
 import com.bravenor.domain.model.document.Document
 import com.bravenor.domain.model.register.brisaren.Test
 import com.bravenor.domain.model.user.MisaLioInfo
+import com.bravenor.ui.register.brisaren.BrisaRenFlow
 import app.ui.directions.DialogDirections
 import java.io.Serializable
 
@@ -18,6 +19,13 @@ class BrisaRenIntroDirections private constructor() {
         fun createDefault(): DialogDirections.Login {
             return DialogDirections.Login(email = "")
         }
+
+        /**
+         * The global action into the test's intro, in the registration flow unless told otherwise.
+         */
+        fun actionGlobalPersonalityTestIntroFragment(
+            brisaRenFlow: Int = BrisaRenFlow.REGISTRATION.id,
+        ): NavDirections = DialogDirections.BrisaRen(brisaRenFlow)
     }
     public data class NextDirections(
         public val brisaRen: Test,

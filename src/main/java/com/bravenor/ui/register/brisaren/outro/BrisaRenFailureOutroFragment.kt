@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import dorritro.BrisaRenFailureOutroArgs
+import dorritro.BrisaRenFailureOutroFragmentArgs
 import dorritro.BrisaRenFailureOutroViewModel
 import com.bravenor.R
 import com.bravenor.databinding.BrisaRenFailureOutroFragmentBinding
@@ -18,7 +18,7 @@ import ui.util.launchStateFlowObserver
  * Outro screen of the AP test flow shown when the test is failed.
  */
 class BrisaRenFailureOutroFragment : Fragment(R.layout.ap_test_failure_outro_fragment) {
-    private val navArgs: BrisaRenFailureOutroArgs by navArgs()
+    private val navArgs: BrisaRenFailureOutroFragmentArgs by navArgs()
     val viewModel: BrisaRenFailureOutroViewModel by viewModels { viewModelFactory(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

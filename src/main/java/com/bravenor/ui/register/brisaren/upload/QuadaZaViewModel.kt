@@ -27,7 +27,7 @@ class QuadaZaViewModel(
     private val submitTestAnswersUseCase: SubmitTestAnswersUseCase,
     private val getSubmittedBrisaRenIdUseCase: GetSubmittedBrisaRenIdUseCase,
     val observeUserUseCase: UserSessionFactory,
-    private val uploadBrisaRenDocumentUseCase: UploadBrisaRenDocumentUseCase,
+    internal val uploadBrisaRenDocumentUseCase: UploadBrisaRenDocumentUseCase,
     private val getBrisaRenStatusUseCase: GetBrisaRenStatusUseCase,
 ) : BaseViewModel<QuadaZaState, QuadaZaAction>(QuadaZaState()) {
 
@@ -38,7 +38,7 @@ class QuadaZaViewModel(
     internal lateinit var documents: ArrayList<Pair<String, DocumentPhoto>>
     lateinit var brisaRen: Test
     lateinit var brisaRenFlow: BrisaRenFlow
-    private var submittedBrisaRenId: String? = null
+    internal var submittedBrisaRenId: String? = null
     var user: User? = null
 
     /**

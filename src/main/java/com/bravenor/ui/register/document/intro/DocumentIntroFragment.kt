@@ -11,20 +11,21 @@ import app.ui.directions.viewModelFactory
 import com.bravenor.R
 import document.intro.DocumentIntroEffectHandler
 import document.intro.DocumentIntroViewModel
+import document.intro.UiAction
 import androidx.fragment.app.setFragmentResultListener
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 
 class DocumentIntroFragment : Fragment(R.layout.document_intro) {
 
-    val viewModel: DocumentIntroViewModel by viewModels { viewModelFactory(this) }
+    internal val viewModel: DocumentIntroViewModel by viewModels { viewModelFactory(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(ButtonPairBinding2.bind(view)) {
-            primaryButton.setOnClickListener {
+            firstButton.setOnClickListener {
                 viewModel.handleAction(UiAction.UploadDocumentClicked)
             }
-            secondaryButton.setOnClickListener {
+            secondButton.setOnClickListener {
                 viewModel.handleAction(UiAction.SkipDocumentClicked)
             }
 
@@ -36,11 +37,11 @@ class DocumentIntroFragment : Fragment(R.layout.document_intro) {
 
             // Every new state resets the primary button label and whether the skip button is
             // shown.
-            launchStateFlowObserver(viewModel.state) { state ->
-                primaryButton.setText(state.primaryButtonResId)
-                secondaryButton.isVisible = state.isSecondaryButtonVisible
+            launchStateFlowObserver(viewModel.stateFlow) { state ->
+                firstButton.setText(state.primaryButtonResId)
+                secondButton.isVisible = state.isSecondaryButtonVisible
             }
-            launchSharedFlowObserver(viewModel.effect, DocumentIntroEffectHandler(this@DocumentIntroFragment))
+            launchSharedFlowObserver(viewModel.actionChannel, DocumentIntroEffectHandler(this@DocumentIntroFragment))
 
             // These keys must match the request codes the dialogs were opened with. A result under
             // either key is reported as cancelling the upload or the skip.

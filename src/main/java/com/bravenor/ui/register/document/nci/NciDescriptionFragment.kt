@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.register.nci.NciDescriptionActionHandler
 import app.register.nci.NciDescriptionFragmentArgs
+import app.register.nci.MenuItemClickListener
 import app.register.nci.NciViewModel
 import app.ui.binding2.NciDescriptionBinding
 import app.ui.directions.viewModelFactory
@@ -48,7 +49,7 @@ class NciDescriptionFragment : Fragment(R.layout.nci_description) {
                 }
             } else {
                 toolbar.setOnMenuItemClickListener { menuItem ->
-                    menuItem.onMenuItemClicked(viewModel)
+                    MenuItemClickListener(0, this@NciDescriptionFragment).onMenuItemClick(menuItem)
                 }
 
                 stepBarView.updateSteps(args.totalSteps, args.currentStep)
@@ -91,7 +92,7 @@ class NciDescriptionFragment : Fragment(R.layout.nci_description) {
                 interceptUrlSpans()
             }
 
-            launchSharedFlowObserver(viewModel.effect, NciDescriptionActionHandler(this@NciDescriptionFragment))
+            launchSharedFlowObserver(viewModel.actionChannel, NciDescriptionActionHandler(this@NciDescriptionFragment))
             // The view model gets the priority being shown and its own list copy of the history.
             viewModel.passArgumentsViaModel(
                 currentPriority,

@@ -11,8 +11,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.document.ui.getDocumentTypeName
 import app.register.nci.NciAction
-import app.register.nci.NciFlowArgs
-import app.register.nci.NciPriorityResolver
+import app.register.nci.NciNumberFragmentArgs
+import app.register.nci.currentPriority
 import app.register.nci.NciViewModel
 import app.ui.binding2.FormStepBinding
 import com.bravenor.R
@@ -29,7 +29,7 @@ import ui.util.localizeText
  */
 class NciNumberFragment : Fragment(R.layout.fragment_form_step) {
 
-    val args: NciFlowArgs by navArgs()
+    val args: NciNumberFragmentArgs by navArgs()
     val viewModel: NciViewModel by viewModels { viewModelFactory() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,8 +76,8 @@ class NciNumberFragment : Fragment(R.layout.fragment_form_step) {
 
             // Zero types also takes this branch and builds an empty group; the other branch calls
             // first(), which throws on an empty list.
-            if (NciPriorityResolver.resolve(args).documentTypes.size != 1) {
-                val documentTypes = NciPriorityResolver.resolve(args).documentTypes
+            if (args.currentPriority.documentTypes.size != 1) {
+                val documentTypes = args.currentPriority.documentTypes
                 for (documentType in documentTypes) {
                     val radioButton = DocumentTypeRadioButton(documentTypesContainer.context, null)
                     // The tag carries the type id so the checked button can be matched back to its
@@ -92,7 +92,7 @@ class NciNumberFragment : Fragment(R.layout.fragment_form_step) {
                     documentTypesContainer.addView(radioButton)
                 }
                 documentTypeView.isVisible = false
-                inputLayout.hint = localizeText(NciPriorityResolver.resolve(args).shortName)
+                inputLayout.hint = localizeText(args.currentPriority.shortName)
                 documentTypesContainer.isVisible = true
                 // A checked id with no matching view or tag selects nothing, leaving the previous
                 // selection in the view model.
@@ -104,7 +104,7 @@ class NciNumberFragment : Fragment(R.layout.fragment_form_step) {
                     }
                 }
             } else {
-                val documentType = NciPriorityResolver.resolve(args).documentTypes.first()
+                val documentType = args.currentPriority.documentTypes.first()
                 documentTypeView.text = getString(
                     R.string.nci_document_type,
                     getDocumentTypeName(documentType.id, documentType.name, requireContext())
@@ -112,12 +112,12 @@ class NciNumberFragment : Fragment(R.layout.fragment_form_step) {
                 documentTypeTextView.isVisible = false
                 documentTypeView.isVisible = true
                 documentTypesContainer.isVisible = false
-                inputLayout.hint = localizeText(NciPriorityResolver.resolve(args).shortName)
+                inputLayout.hint = localizeText(args.currentPriority.shortName)
                 // With a single type there is no choice to make, so it is selected straight away.
                 viewModel.onDocumentTypeSelected(documentType)
             }
 
-            failView.text = getString(R.string.nci_fail_message, NciPriorityResolver.resolve(args).shortName)
+            failView.text = getString(R.string.nci_fail_message, args.currentPriority.shortName)
             // Hidden when the current priority is the last one left to try
             failView.isVisible = args.priorities.size != args.history.size + 1
             // Kept in step with failView: both show only while untried priorities remain beyond
@@ -138,7 +138,7 @@ class NciNumberFragment : Fragment(R.layout.fragment_form_step) {
                 }
             }
 
-            val priority = NciPriorityResolver.resolve(args)
+            val priority = args.currentPriority
             val history = args.history.toList()
 
             // Called after the observers are launched, on each view creation, with a copy of the

@@ -80,6 +80,14 @@ class LeadStep1ActionHandler(
             is LeadStep1Event.HideKeyboard -> {
                 fragment.hideFragmentKeyboard()
             }
+            is LeadStep1Event.ShowRiskWarning -> {
+                val dialog = DialogDirections.alertDialog(
+                    requestCode = "10",
+                    title = fragment.getString(R.string.title_trading_risk_warning),
+                    message = fragment.getString(R.string.risk_warning_message_general, action.riskWarning),
+                )
+                NavHostFragment.findNavController(fragment).navigateSafely(dialog)
+            }
         }
     }
 }

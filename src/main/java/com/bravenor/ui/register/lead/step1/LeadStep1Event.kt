@@ -15,4 +15,5 @@ sealed class LeadStep1Event {
     data class NavigateToNextStep(val user: InProgressLeadRecord) : LeadStep1Event()
     data class ShowCalendarDialog(val date: Instant?) : LeadStep1Event()
     data object HideKeyboard : LeadStep1Event()
+    data class ShowRiskWarning(val riskWarning: String) : LeadStep1Event()
 }

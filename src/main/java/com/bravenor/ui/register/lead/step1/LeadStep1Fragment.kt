@@ -14,6 +14,7 @@ import com.bravenor.databinding.FragmentLeadStep1Binding
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputLayout
 import com.bravenor.R
+import com.bravenor.domain.model.Gender
 import listeners.LeadStep1FragmentArgs
 import ui.util.getStringRes
 import ui.util.launchSharedFlowObserver
@@ -68,10 +69,10 @@ class LeadStep1Fragment : Fragment(R.layout.fragment_lead_step1) {
         viewBinding.registrationLegend.text =
             getStringRes(R.string.registration_lead_step_name_legend)
         viewBinding.maleRadioButton.setOnCheckedChangeListener { _, _ ->
-            viewModel.gender = LeadStep1State.Gender.MALE
+            viewModel.gender = Gender.MALE
         }
         viewBinding.femaleRadioButton.setOnCheckedChangeListener { _, _ ->
-            viewModel.gender = LeadStep1State.Gender.FEMALE
+            viewModel.gender = Gender.FEMALE
         }
 
         viewBinding.secondInputLayout.hint = getStringRes(R.string.registration_second_field_helper)
@@ -133,11 +134,11 @@ class LeadStep1Fragment : Fragment(R.layout.fragment_lead_step1) {
             updateErrorState(viewBinding.thirdInputLayout, state.lastNameValidation, lastNameError)
             updateErrorState(viewBinding.fourthInputLayout, state.middleNameValidation, middleNameError)
         }
-        // Only the login event is handled here, and every other event is ignored by this observer.
+        // The login event is handled here; every other event goes to the action handler.
         launchSharedFlowObserver(viewModel.actionChannel) { action ->
             when (action) {
                 LeadStep1Event.NavigateToLogin -> navigateToLogin()
-                else -> Unit
+                else -> LeadStep1ActionHandler(this)(action)
             }
         }
 

@@ -15,6 +15,10 @@ data class LeadStep1State(
     val isUsCitizen: Boolean = false,
     val prefilledInfo: PrefilledUser? = null
 ) {
+    // Each pair is (helper visible, error): an invalid name hides the helper, a too short one is an error.
+    val firstNameValidation: Pair<Boolean, Boolean> get() = isFirstNameValid to isFirstNameTooShort
+    val middleNameValidation: Pair<Boolean, Boolean> get() = isMiddleNameValid to isMiddleNameTooShort
+    val lastNameValidation: Pair<Boolean, Boolean> get() = isLastNameValid to isLastNameTooShort
 
     /**
      * Defaults let a partial record be shown; a null gender selects no radio.

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui3.BaseViewModel
 import com.bravenor.domain.model.Gender
 import com.bravenor.domain.model.register.InProgressLeadRecord
+import com.bravenor.domain.model.register.Screen
 import kotlinx.coroutines.launch
 import listeners.loadRiskWarning
 import registration2.InProgressLeadRecordStore
@@ -89,6 +90,41 @@ class LeadStep1ViewModel(
             // it.
             deleteInProgressLeadRecord.inProgressLeadRecordDao.clear()
             sendAction(LeadStep1Event.NavigateToLogin)
+        }
+    }
+
+    fun handleBackPressed() = sendAction(LeadStep1Event.NavigateToLogin)
+
+    fun callEvent(event: LeadStep1Event) = sendAction(event)
+
+    fun showCalendar() = sendAction(LeadStep1Event.ShowCalendarDialog(userDoB))
+
+    fun onReadDocumentsClicked() = sendAction(LeadStep1Event.ShowRiskWarning(riskWarning))
+
+    fun toggleUsPerson() {
+        isUsCitizen = !isUsCitizen
+        updateState()
+    }
+
+    fun confirmUsPerson() = onUsCitizenConfirmedClicked()
+
+    /**
+     * Saves the entered details, on top of a resumed record if there is one, and moves on to step 2.
+     * Nothing happens until a birth date is chosen.
+     */
+    fun goToNextStep() {
+        val birthday = userDoB ?: return
+        val record = inProgressRecord?.copy(
+            gender = gender, firstName = firstName.orEmpty(), middleName = middleName,
+            lastName = lastName.orEmpty(), birthday = birthday, currentScreen = Screen.STEP_2,
+        ) ?: InProgressLeadRecord(
+            gender = gender, firstName = firstName.orEmpty(), middleName = middleName,
+            lastName = lastName.orEmpty(), birthday = birthday, currentScreen = Screen.STEP_2,
+        )
+        inProgressRecord = record
+        viewModelScope.launch {
+            saveInProgressLeadRecordUseCase(record)
+            sendAction(LeadStep1Event.NavigateToNextStep(record))
         }
     }
 

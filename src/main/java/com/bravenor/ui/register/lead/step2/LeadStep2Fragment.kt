@@ -26,7 +26,7 @@ import ui.util.setClickActionAndDisableMovement
 class LeadStep2Fragment : BaseFragment(R.layout.lead_step_2_fragment) {
     private val navArgs by navArgs<LeadStep2FragmentArgs>()
     val viewModel by viewModels<LeadStep2ViewModel> { viewModelFactory(this) }
-    private lateinit var countryAdapter: OptionsAdapter
+    internal lateinit var countryAdapter: OptionsAdapter
     internal lateinit var documentAdapter: RalnoNorAdapter
     internal var selectedCountryId: String = ""
 

@@ -18,7 +18,7 @@ import app.ui.directions.viewModelFactory
 import app.ui.forms.CityAddressTextWatcher
 import app.ui.forms.ClientSearchAndPhoneWatcher
 import app.ui.forms.MultiFieldTextWatcher
-import leadstep.CountriesDismissListener
+import lead.NoOpBundleListener
 import register.lead.step3.FragmentResultHandler
 import register.lead.step3.LeadStep3ActionHandler
 import register.lead.step3.LeadStep3FragmentArgs
@@ -247,14 +247,14 @@ class LeadStep3Fragment : Fragment(R.layout.form_screen) {
 
         setFragmentResultListener(
             DISMISS_COUNTRIES_REQUEST_KEY,
-            CountriesDismissListener,
+            NoOpBundleListener,
         )
         setFragmentResultListener(
             SELECTED_COUNTRY_REQUEST_KEY,
             SelectedCountryListener(this),
         )
         setFragmentResultListener(PRIMARY_BTN_REQUEST_KEY, PrimaryButtonHandler(this))
-        setFragmentResultListener(SECONDARY_BTN_REQUEST_KEY, FragmentResultHandler(this))
+        setFragmentResultListener(SECONDARY_BTN_REQUEST_KEY, FragmentResultHandler(0, this))
 
         // Runs last, after every observer and result listener is registered, so any state or
         // action the view model emits while seeding itself from the lead has a collector waiting

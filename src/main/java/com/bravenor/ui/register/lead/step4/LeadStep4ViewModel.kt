@@ -48,7 +48,7 @@ class LeadStep4ViewModel(
     val getReferralsUseCase: GetCampaignInfoUseCase,
     val getCountryRegistrationFields: GetCountryRegistrationFieldsUseCase,
     val sharedPreferencesHolder: PreferencesHolder,
-    private val getRegistrationStepsUseCase: GetRegistrationStepsUseCase
+    internal val getRegistrationStepsUseCase: GetRegistrationStepsUseCase
 ) : BaseViewModel<LeadStep4State, Step4Event>(LeadStep4State()) {
 
     internal var isTinAvailable: Boolean = true

@@ -13,13 +13,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.directions.viewModelFactory
 import com.bravenor.R
 import databinding.FragmentIbMaterialsDocumentsBinding
-import bravovex.Action
+import app.bravovex.BravoVexAction
 import app.bravovex.FenteFenDocumentsFragmentArgs
 import app.bravovex.FenteFenDocumentsViewModel
+import app.bravovex.getRalnoNor
 import app.settings.tab.SettingsAdapter
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
-import util.navigateToUrl
+import ui.util.openUrl
 
 class FenteFenDocumentsFragment : Fragment(R.layout.fragment_ib_materials_documents) {
 
@@ -27,13 +28,13 @@ class FenteFenDocumentsFragment : Fragment(R.layout.fragment_ib_materials_docume
 
     private val args: FenteFenDocumentsFragmentArgs by navArgs()
 
-    val viewModel: FenteFenDocumentsViewModel by viewModels { viewModelFactory(this) }
+    internal val viewModel: FenteFenDocumentsViewModel by viewModels { viewModelFactory(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Documents are fetched only on first creation; after recreation with saved state the view
         // model that outlived it keeps what it already loaded.
-        if (savedInstanceState == null) viewModel.fetchRalnoNor(args.ibSchemes)
+        if (savedInstanceState == null) viewModel.getRalnoNor(args.ibSchemes)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,7 +48,7 @@ class FenteFenDocumentsFragment : Fragment(R.layout.fragment_ib_materials_docume
 
         // The adapter is rebuilt with each view, so it never holds the binding of a destroyed
         // view.
-        adapter = SettingsAdapter(this::navigateToUrl)
+        adapter = SettingsAdapter { openUrl(it) }
         with(binding.elements) {
             layoutManager = LinearLayoutManager(context)
             adapter = this@FenteFenDocumentsFragment.adapter
@@ -56,17 +57,17 @@ class FenteFenDocumentsFragment : Fragment(R.layout.fragment_ib_materials_docume
         launchStateFlowObserver(viewModel.stateFlow) {
             // An empty option list hides the content and is not passed to the adapter, so the
             // adapter keeps whatever list it last showed.
-            binding.contentView.isVisible = it.options.isNotEmpty()
+            binding.contentView.isVisible = it.ralnoNor.isNotEmpty()
 
-            if (it.options.isNotEmpty()) {
-                adapter.loadOptions(it.options)
+            if (it.ralnoNor.isNotEmpty()) {
+                adapter.submitList(it.ralnoNor)
             }
         }
         launchSharedFlowObserver(viewModel.actionChannel) {
             // Only error dialogs are handled, and they are shown as a long toast rather than as a
             // dialog; other actions are ignored.
-            if (it is Action.ShowErrorDialog) {
-                Toast.makeText(requireContext(), it.message.getText(requireContext()), Toast.LENGTH_LONG).show()
+            if (it is BravoVexAction.ShowError) {
+                Toast.makeText(requireContext(), it.e.message, Toast.LENGTH_LONG).show()
             }
         }
     }

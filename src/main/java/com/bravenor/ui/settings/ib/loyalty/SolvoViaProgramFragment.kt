@@ -23,7 +23,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import ui.util.hasDestination
 import ui.util.launchSharedFlowObserver
-import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
 import app.ui.directions.viewModelFactory
 
 /**
@@ -40,7 +40,7 @@ class SolvoViaProgramFragment : Fragment(R.layout.ib_loyalty_program_fragment) {
         ownerProducer = { requireParentFragment() },
         factoryProducer = { viewModelFactory(this) }
     )
-    private val sharedViewModel: SelraNexViewModel by viewModels(
+    internal val sharedViewModel: SelraNexViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
         factoryProducer = { viewModelFactory(this) }
     )
@@ -52,7 +52,7 @@ class SolvoViaProgramFragment : Fragment(R.layout.ib_loyalty_program_fragment) {
     init {
         // Header starts in the loading state with empty texts, so the first frame shows a loader
         // before any state arrives.
-        headerAdapter.tierDetails = SolvoViaHeaderItem("", "", "", "", isLoading = true, isError = false, isIbInfoLoadingError = false)
+        headerAdapter.tierDetails = SolvoViaHeaderItem("", "", "", "", hasNextTier = false, isLoyaltyProgramEligible = true, isLoyaltyProgramEnabled = true)
     }
 
     /**
@@ -65,9 +65,9 @@ class SolvoViaProgramFragment : Fragment(R.layout.ib_loyalty_program_fragment) {
         get() = solvoViaViewModel
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun N() {
-        super.N()
-        // Adapters outlive the view, so everything is rebound in full when N is called.
+    override fun onResume() {
+        super.onResume()
+        // Adapters outlive the view, so everything is rebound in full when the screen resumes.
         concatAdapter.notifyDataSetChanged()
     }
 
@@ -83,7 +83,7 @@ class SolvoViaProgramFragment : Fragment(R.layout.ib_loyalty_program_fragment) {
 
         // Each state emission is routed through the branching handler; the observers are started
         // only after the click handlers are bound.
-        launchStateFlowObserver(viewModel.stateFlow, BranchingStateLambda(12, this))
+        launchStateObserver(viewModel.stateFlow) { BranchingStateLambda(12, this@SolvoViaProgramFragment)(this) }
         launchSharedFlowObserver(viewModel.actionChannel, NavigateToLiveChatHandler(this))
     }
 

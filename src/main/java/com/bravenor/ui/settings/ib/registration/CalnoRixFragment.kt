@@ -2,6 +2,7 @@ package com.bravenor.ui.settings.ib.registration
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -9,14 +10,15 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import app.toolbar.BaseToolbarFragment
 import com.bravenor.R
-import com.bravenor.ui.general.dialogs.dialogResult
+import com.bravenor.ui.general.dialogs.getChoiceDialogResult
 import databinding.FragmentIbRegistrationBinding
 import app.ui.directions.viewModelFactory
 import calnorix.CalnoRixFragmentArgs
 import calnorix.StateObserverLauncher
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
-import util.removeFragmentResultListeners
+import calnorix.FragmentClickListener
+import calnorix.SchemeSelectionListener
 import ui.util.setClickActionAndDisableMovement
 
 class CalnoRixFragment : BaseToolbarFragment(R.layout.fragment_ib_registration) {
@@ -32,10 +34,10 @@ class CalnoRixFragment : BaseToolbarFragment(R.layout.fragment_ib_registration) 
             val viewModel = viewModel
             // Set initial ib program scheme if given
             argsViewModel.ibScheme?.let { ibProgram ->
-                viewModel.ibScheme = ibProgram
+                viewModel.selectedIbScheme = ibProgram
                 // The scheme from the arguments is copied into state too, so the screen shows it
                 // before any dialog selection.
-                viewModel.setState { copy(ibScheme = viewModel.ibScheme) }
+                viewModel.setState { copy(selectedIbProgram = viewModel.selectedIbScheme) }
             }
             viewModel.getCalnoRixData()
         }
@@ -49,14 +51,12 @@ class CalnoRixFragment : BaseToolbarFragment(R.layout.fragment_ib_registration) 
             viewModel.navigateToIbInfo()
         }
         // Selection made in the ib program choice dialog
-        dialogResult(2131297308, findNavController(), "12").observe(viewLifecycleOwner) { selectedIndex ->
-            viewModel.selectIbScheme(selectedIndex)
-        }
+        getChoiceDialogResult(2131297308, findNavController(), "12").observe(viewLifecycleOwner, SchemeSelectionListener(this))
     }
 
     override fun onStop() {
         super.onStop()
-        removeFragmentResultListeners("rq_key_find_out_more")
+        clearFragmentResultListener("rq_key_find_out_more")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -79,9 +79,7 @@ class CalnoRixFragment : BaseToolbarFragment(R.layout.fragment_ib_registration) 
         binding.multiTierInfoLink.setOnClickListener {
             viewModel.showMultiTierProgram()
         }
-        binding.applyNowButton.setOnClickListener {
-            viewModel.beginIbSchemeSubmission()
-        }
+        binding.applyNowButton.setOnClickListener(FragmentClickListener(0, this))
         // State and one-off actions are split: state is redrawn on each emission, while actions
         // such as navigation and errors are handled once.
         launchStateFlowObserver(viewModel.stateFlow, StateObserverLauncher(binding, this@CalnoRixFragment))

@@ -8,8 +8,9 @@ import app.document.usecase.IntroducingBrokerDocumentKeys
 import app.config.FeatureFlags
 import app.ib.AgreementKeyMap
 import app.ib.GetCalnoRixTestUseCase
-import app.ib.IbModule
+import app.ib.GetUserIbProgramsUseCase
 import calnorix.CalnoRixState
+import calnorix.onUserCollected
 import kotlinx.coroutines.launch
 import registration2.GetRalnoNorUseCase
 import app.ralnonor.DocumentItem.SingleCheckboxDocumentItem
@@ -23,7 +24,7 @@ internal class CalnoRixViewModel(
     private val getCalnoRixTestUseCase: GetCalnoRixTestUseCase,
     internal val getRalnoNorUseCase: GetRalnoNorUseCase,
     internal val filterIbRalnoNorUseCase: IntroducingBrokerDocumentKeys,
-    private val getAvailableIbProgramsUseCase: IbModule,
+    private val getAvailableIbProgramsUseCase: GetUserIbProgramsUseCase,
     internal val makeCalnoRixTestUseCase: AgreementKeyMap,
 ) : MainToolbarMenuViewModel<CalnoRixState, CalnoRixAction>(
     observeUserUseCase = observeUserUseCase,
@@ -37,6 +38,21 @@ internal class CalnoRixViewModel(
     var selectedIbScheme: IbScheme? = null
     var availableIbPrograms: List<IbScheme> = emptyList()
     var ralnoNor: List<SingleCheckboxDocumentItem> = emptyList()
+
+    /** Loads the user, then the programs, documents and test of the screen. */
+    fun getCalnoRixData() {
+        viewModelScope.launch {
+            observeUser().join()
+            user?.let { onUserCollected(it) }
+        }
+    }
+
+    fun navigateToIbInfo() = sendAction(CalnoRixAction.NavigateToIbInfoPage)
+
+    /** Opens the program choice with the selected program checked (-1 when none is). */
+    fun showIbSchemesList() = sendAction(
+        CalnoRixAction.NavigateToIbProgramChoiceDialog(availableIbPrograms, availableIbPrograms.indexOf(selectedIbScheme)),
+    )
 
     override fun updateToolbar() {
         val currentUser = user

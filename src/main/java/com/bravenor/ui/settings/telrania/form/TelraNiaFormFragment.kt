@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.textfield.TextInputLayout
 import com.bravenor.R
-import com.bravenor.ui.general.dialogs.buildAlertSheet
+import com.bravenor.ui.general.dialogs.getChoiceDialogResult
 import com.bravenor.ui.settings.telrania.model.CountryInputFieldType
 import app.ui.binding2.ProfileFormBinding
 import app.toolbar.BaseToolbarFragment
@@ -53,7 +53,7 @@ class TelraNiaFormFragment : BaseToolbarFragment(R.layout.fragment_telrania_form
         with(viewModel) {
             form = args.form
             isRetake = args.isFormEnabled
-            updateState { it.copy(type = type) }
+            setState { copy(formType = type) }
             loadForm()
         }
     }
@@ -73,9 +73,9 @@ class TelraNiaFormFragment : BaseToolbarFragment(R.layout.fragment_telrania_form
         // Both alert sheets and both fragment result listeners are registered on every view
         // creation, so results delivered while the view was gone are still handled once it is
         // rebuilt.
-        findNavController().buildAlertSheet(R.id.telraNiaFormFragment, "dialog_rc_country_of_citizenship")
+        getChoiceDialogResult(R.id.telraNiaFormFragment, findNavController(), "dialog_rc_country_of_citizenship")
             .observe(viewLifecycleOwner, SingleChoiceResultHandler(binding, this))
-        findNavController().buildAlertSheet(R.id.telraNiaFormFragment, "dialog_rc_us_tin_type")
+        getChoiceDialogResult(R.id.telraNiaFormFragment, findNavController(), "dialog_rc_us_tin_type")
             .observe(viewLifecycleOwner, TaxResidenceSelectionHandler(this))
 
         // The dismiss result is consumed with a no-op listener so a cancelled picker leaves the
@@ -85,7 +85,7 @@ class TelraNiaFormFragment : BaseToolbarFragment(R.layout.fragment_telrania_form
 
         binding.ownerNameLayoutView.localizeHint()
         binding.ownerBirthDateLayoutView.localizeHint()
-        binding.ownerCitizenshipView.markAsRequired()
+        binding.ownerCitizenshipView.localizeHint()
         binding.ownerCitizenshipView.setupAsDropdown { viewModel.onCountryOfCitizenshipClick() }
         // The residence, mailing and tax sections all fetch the same required-field string; each
         // list's fields show it through their focus listener.
@@ -102,7 +102,7 @@ class TelraNiaFormFragment : BaseToolbarFragment(R.layout.fragment_telrania_form
         }
 
         val mailingAddressErrorMessageSnippet = getString(R.string.w8_ben_required_field_error)
-        binding.mailingAddressCountryView.markAsRequired()
+        binding.mailingAddressCountryView.localizeHint()
         binding.mailingAddressCountryView.setupAsDropdown {
             viewModel.onCountryClick(CountryInputFieldType.MAILING_ADDRESS_COUNTRY)
         }
@@ -117,11 +117,11 @@ class TelraNiaFormFragment : BaseToolbarFragment(R.layout.fragment_telrania_form
         }
 
         val taxInfoErrorMessageSnippet = getString(R.string.w8_ben_required_field_error)
-        binding.taxInfoResidenceCountryView.markAsRequired()
+        binding.taxInfoResidenceCountryView.localizeHint()
         binding.taxInfoResidenceCountryView.setupAsDropdown {
             viewModel.onCountryClick(CountryInputFieldType.TAX_RESIDENCE_COUNTRY)
         }
-        binding.claimTreatyCountryView.markAsRequired()
+        binding.claimTreatyCountryView.localizeHint()
         binding.claimTreatyCountryView.setupAsDropdown {
             viewModel.onCountryClick(CountryInputFieldType.TAX_PAYEE_COUNTRY)
         }
@@ -133,7 +133,7 @@ class TelraNiaFormFragment : BaseToolbarFragment(R.layout.fragment_telrania_form
         val certifyCheckbox = binding.certifyCheckbox
         // The checkbox label is re-formatted with its own context so the certification text
         // carries the resource formatting.
-        certifyCheckbox.setText(certifyCheckbox.context.formatResourceWithText(certifyCheckbox.binding.labelView.text))
+        certifyCheckbox.setText(certifyCheckbox.context.formatResourceWithText(certifyCheckbox.binding.label.text))
         certifyCheckbox.setOnClickListener(secondaryToggleListener)
 
         for (placeholder in listOf(
@@ -159,13 +159,13 @@ class TelraNiaFormFragment : BaseToolbarFragment(R.layout.fragment_telrania_form
         // Loading overlay, signature error and submit availability are redrawn from each state
         // emission, so they always reflect the latest state.
         launchStateFlowObserver(this, viewModel.stateFlow) { state ->
-            binding.progressLayout.isVisible = state.isLoading
-            updateError(binding.signatureLayoutView, state.isSignatureError)
-            binding.submitButton.isEnabled = state.isSubmitEnabled
+            binding.progressLayout.isVisible = state.isInProgress
+            updateError(binding.signatureLayoutView, !state.isSignatureValid)
+            binding.submitButton.isEnabled = state.isSubmitButtonEnabled
         }
         // One-off actions from the view model, such as navigation and pickers, are handled by
         // TelraNiaActionHandler.
-        launchSharedFlowObserver(this, viewModel.actions, TelraNiaActionHandler(this))
+        launchSharedFlowObserver(this, viewModel.actionChannel, TelraNiaActionHandler(this))
     }
 
     /**

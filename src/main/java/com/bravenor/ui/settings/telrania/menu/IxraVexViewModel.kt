@@ -53,7 +53,8 @@ class IxraVexViewModel(
 
     fun handleOpenWebUrl() {
         // The URL comes from the localizer on each call, so the current language is used.
-        sendAction(MenuAction.NavigateToClientArea(getLanguageSpecificWebsiteUseCase()))
+        val domain = user?.legalEntity?.domain ?: return
+        sendAction(MenuAction.NavigateToClientArea(getLanguageSpecificWebsiteUseCase.localize("$domain/[lang]/login")))
     }
 }
 

@@ -127,6 +127,12 @@ class LeadStep5ViewModel(
         setState { copy(validationRules = updatedRules) }
     }
 
+    // Shows progress while the account is created; createProfileAndNavigate resets it on error.
+    fun onNextButtonClicked() {
+        setState { copy(isInProgress = true, isCreatingAccount = true) }
+        viewModelScope.launch { createProfileAndNavigate() }
+    }
+
     fun navigateToPreviousStep() {
         sendAction(LeadStep5Event.NavigateToPreviousStep(user))
     }

@@ -6,10 +6,10 @@ import kotlinx.serialization.KSerializer
  * Adapts the generated serializer to a function from String to serializer, for callers that pick a
  * serializer by key.
  */
-internal class SingleBankStatementFormSerializerFunction : (String) -> KSerializer<SingleBankStatementFormResponse> {
+internal class SingleBankStatementFormSerializerFunction : (String?) -> KSerializer<SingleBankStatementFormResponse> {
 
     // The key is ignored; the same serializer is returned for every input.
-    override fun invoke(key: String) = SingleBankStatementFormResponse.serializer()
+    override fun invoke(key: String?) = SingleBankStatementFormResponse.serializer()
 
     companion object {
 

@@ -18,12 +18,16 @@ import ui.util.getStringRes
 import ui.util.hasDestination
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
-import app.di.ViewModelFactory
+import app.ui.directions.viewModelFactory
+import app.ui.nci.FragmentTextWatcher
+import app.ui.nci.ItemValueSelector
+import app.ui.nci.NciActionHandler
+import kotlinx.coroutines.flow.map
 
 class NciFailFragment : Fragment(R.layout.single_button) {
 
-    private val navArgs: NciFailFragmentArgs by navArgs()
-    val viewModel: NciFailViewModel by viewModels { ViewModelFactory.create(this) }
+    val args: NciFailFragmentArgs by navArgs()
+    val viewModel: NciFailViewModel by viewModels { viewModelFactory(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,9 +35,9 @@ class NciFailFragment : Fragment(R.layout.single_button) {
         // model already holds them.
         if (savedInstanceState == null) {
             viewModel.setArgs(
-                priorities = navArgs.priorities.toList(),
-                history = navArgs.history.toList(),
-                legalEntity = navArgs.legalEntity,
+                priorities = args.priorities.toList(),
+                history = args.history.toList(),
+                legalEntity = args.legalEntity,
             )
         }
     }
@@ -45,7 +49,7 @@ class NciFailFragment : Fragment(R.layout.single_button) {
             requireActivity().onBackPressedDispatcher
                 .addCallback(viewLifecycleOwner) { viewModel.onBackClicked() }
 
-            buttonToolbar.setNavigationOnClickListener {
+            toolbar.setNavigationOnClickListener {
                 viewModel.onBackClicked()
             }
 
@@ -53,15 +57,15 @@ class NciFailFragment : Fragment(R.layout.single_button) {
             // are hidden there and their click listener is never set.
             if (findNavController().hasDestination(R.id.nciVerification)) {
                 // Verification flow: hide steps and menu actions
-                stepBarView.isGone = true
-                buttonToolbar.apply {
+                stepBar.isGone = true
+                toolbar.apply {
                     title = getString(R.string.action_bar_failure_title)
                     menu.findItem(R.id.retry).isVisible = false
                     menu.findItem(R.id.logout).isVisible = false
                 }
             } else {
                 // Handle action bar
-                buttonToolbar.setOnMenuItemClickListener { item ->
+                toolbar.setOnMenuItemClickListener { item ->
                     when (item.itemId) {
                         R.id.retry -> viewModel.onRetryClicked()
                         R.id.logout -> viewModel.onLogoutClicked()
@@ -69,44 +73,42 @@ class NciFailFragment : Fragment(R.layout.single_button) {
                     true
                 }
                 // Initialises steps
-                stepBarView.updateSteps(navArgs.totalSteps, navArgs.currentStep)
+                stepBar.updateSteps(args.totalSteps, args.currentStep)
             }
 
             // Reason
 
-            reasonLayout.hint = getStringRes(R.string.input_hint_reason, this@NciFailFragment)
+            inputLayout.hint = getStringRes(R.string.input_hint_reason, this@NciFailFragment)
             // last() throws NoSuchElementException on an empty history, so callers must pass at
             // least one entry.
-            reasonField.setText(navArgs.history.last().reason)
+            inputText.setText(args.history.last().reason)
             // Setting the text above happens before this listener is attached, so the prefilled
             // reason does not enable Continue by itself.
-            reasonField.addTextChangedListener { viewModel.enableContinue(!it.isNullOrBlank()) }
-            reasonField.setOnEditorActionListener { _, actionId, _ ->
-                if (actionId == EditorInfo.IME_ACTION_DONE && viewModel.isContinueEnabled()) {
-                    viewModel.onContinueClicked()
+            inputText.addTextChangedListener(FragmentTextWatcher(0, this@NciFailFragment))
+            inputText.setOnEditorActionListener { _, actionId, _ ->
+                if (actionId == EditorInfo.IME_ACTION_DONE && viewModel.hasRiskWarning()) {
+                    viewModel.onNextClicked()
                     true
                 } else false
             }
 
             // Priority
 
-            priorityTv.text = getString(R.string.hint_priority, navArgs.priorities[navArgs.history.size - 1].shortName)
+            titleText.text = getString(R.string.hint_priority, args.priorities[args.history.size - 1].shortName)
 
             // Handle continue
 
-            continueBtn.setOnClickListener { viewModel.onContinueClicked() }
+            actionButton.setOnClickListener { viewModel.onNextClicked() }
 
             // Observe data
 
-            launchStateFlowObserver(viewModel.stateFlow) { isContinueEnabled ->
-                continueBtn.isEnabled = isContinueEnabled
+            launchStateFlowObserver(viewModel.stateFlow.map(ItemValueSelector)) { isContinueEnabled ->
+                actionButton.isEnabled = isContinueEnabled
             }
 
             // Every action from the view model is navigated; navigating twice from a stale
             // destination would throw, so actions should be emitted once.
-            launchSharedFlowObserver(viewModel.actionChannel) { action ->
-                findNavController().navigate(action)
-            }
+            launchSharedFlowObserver(viewModel.actionChannel, NciActionHandler(this@NciFailFragment))
         }
     }
 

@@ -1,7 +1,7 @@
 package com.bravenor.ui.selranex.reports.clients.filter
 
 import androidx.navigation.fragment.findNavController
-import app.ui.binding2.FilterFormBinding
+import databinding.IbClientsFilterFragmentBinding
 import app.ui.forms.AmountTextWatcher
 import app.ui.forms.CommissionTextWatcher
 import app.ui.forms.SearchTextWatcher
@@ -13,12 +13,12 @@ import ui.util.setBackStackResult
  * Applies each FilterAction to the view binding and fragment.
  */
 internal class ActionHandler(
-	private val binding: FilterFormBinding,
+	private val binding: IbClientsFilterFragmentBinding,
 	private val fragment: CybeRoFilterFragment
 ) : (FilterAction) -> Unit {
 	override fun invoke(action: FilterAction) {
 		when (action) {
-			is FilterAction.Dismiss -> fragment.hideKeyboard()
+			is FilterAction.Dismiss -> fragment.requireActivity().hideKeyboard()
 			is FilterAction.NavigateBack -> {
 				// The result is set before navigateUp so the previous screen can read it under
 				// this key on return; the key string must match where it is read.
@@ -52,12 +52,12 @@ internal class ActionHandler(
 			}
 			is FilterAction.FocusVolumeField -> {
 				// Focus moves to the min field, yet the keyboard is hidden right after.
-				binding.inputLayoutMinVolume.requestFocus()
-				fragment.hideKeyboard()
+				binding.minVolumeLayout.requestFocus()
+				fragment.requireActivity().hideKeyboard()
 			}
 			is FilterAction.FocusCommissionField -> {
-				binding.inputLayoutMinCommission.requestFocus()
-				fragment.hideKeyboard()
+				binding.minCommissionLayout.requestFocus()
+				fragment.requireActivity().hideKeyboard()
 			}
 		}
 	}

@@ -208,7 +208,7 @@ class CybeRoFilterFragment : Fragment(R.layout.ib_clients_filter_fragment) {
                     chip.isCheckable = true
                     // The checked state is set before the listener is attached, so building the
                     // chip does not report a click to the view model.
-                    chip.isChecked = item.selected
+                    chip.isChecked = item.isSelected
                     chip.setOnCheckedChangeListener { _, isChecked ->
                         viewModel.onAccountTypeClicked(item, isChecked)
                     }
@@ -222,7 +222,7 @@ class CybeRoFilterFragment : Fragment(R.layout.ib_clients_filter_fragment) {
                     val chip = Chip(requireContext())
                     chip.text = item.name
                     chip.isCheckable = true
-                    chip.isChecked = item.selected
+                    chip.isChecked = item.isSelected
                     chip.setOnCheckedChangeListener { _, isChecked ->
                         viewModel.onCountryClicked(item, isChecked)
                     }
@@ -236,7 +236,7 @@ class CybeRoFilterFragment : Fragment(R.layout.ib_clients_filter_fragment) {
                     val chip = Chip(requireContext())
                     chip.text = item.name
                     chip.isCheckable = true
-                    chip.isChecked = item.selected
+                    chip.isChecked = item.isSelected
                     chip.setOnCheckedChangeListener { _, isChecked ->
                         viewModel.onCurrencyClicked(item, isChecked)
                     }
@@ -252,7 +252,7 @@ class CybeRoFilterFragment : Fragment(R.layout.ib_clients_filter_fragment) {
                     // A null name resource leaves the chip without text.
                     chip.text = item.nameResource?.let { getString(it) }
                     chip.isCheckable = true
-                    chip.isChecked = item.selected
+                    chip.isChecked = item.isSelected
                     // Volume chips carry no listener of their own; selection is reported through
                     // the group listener set above.
                     volumeChipGroup.addView(chip)
@@ -266,7 +266,7 @@ class CybeRoFilterFragment : Fragment(R.layout.ib_clients_filter_fragment) {
                     chip.tag = item.id
                     chip.text = item.nameResource?.let { getString(it) }
                     chip.isCheckable = true
-                    chip.isChecked = item.selected
+                    chip.isChecked = item.isSelected
                     commissionChipGroup.addView(chip)
                 }
             }

@@ -58,38 +58,38 @@ class CybeRoFilterViewModel : BaseViewModel<CybeRoFilterState, FilterAction>(
         if (filters.commissionId != null)
             filters.nrOfFilterItems++
 
-        setState { copy(filterCount = filters.nrOfFilterItems) }
+        setState { copy(nrOfItems = filters.nrOfFilterItems) }
     }
 
     fun updateAccountTypes() {
         // Selection is written into the shared FilterItem objects, and the same list is posted
         // again so observers redraw from it.
-        accountTypeItems.forEach { it.selected = filters.accountTypeIds.contains(it.id) }
+        accountTypeItems.forEach { it.isSelected = filters.accountTypeIds.contains(it.id) }
         accountTypes.value = accountTypeItems
     }
 
     fun updateVolumes() {
         // Volume is single choice, so at most one item matches volumeId, and a null id selects
         // none.
-        volumeItems.forEach { it.selected = filters.volumeId == it.id }
+        volumeItems.forEach { it.isSelected = filters.volumeId == it.id }
         volumes.value = volumeItems
     }
 
     fun updateCommissions() {
-        commissionItems.forEach { it.selected = filters.commissionId == it.id }
+        commissionItems.forEach { it.isSelected = filters.commissionId == it.id }
         commissions.value = commissionItems
     }
 
     fun updateCurrencies() {
         currencyItems.forEach {
-            it.selected = filters.currencyIds.contains(it.id)
+            it.isSelected = filters.currencyIds.contains(it.id)
         }
         currencies.value = currencyItems
     }
 
     fun updateCountries() {
         countryItems.forEach {
-            it.selected = filters.countryIds.contains(it.id)
+            it.isSelected = filters.countryIds.contains(it.id)
         }
         countries.value = countryItems
     }

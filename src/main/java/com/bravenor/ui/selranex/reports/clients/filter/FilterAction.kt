@@ -3,7 +3,7 @@ package com.bravenor.ui.selranex.reports.clients.filter
 /**
  * One-shot UI commands handled by ActionHandler.
  */
-internal sealed class FilterAction {
+sealed class FilterAction {
 	object Dismiss : FilterAction()
 	/**
 	 * Carries the filters to hand back to the previous screen.

@@ -20,7 +20,8 @@ import ib.materials.info.FenteFenInfoViewModel
 import app.ui.directions.viewModelFactory
 import ui.util.ClickableUrlSpan
 import ui.util.NumberedItemFactory
-import util.observe
+import ib.materials.info.MaterialsInfoDialogAction
+import ui.util.launchStateFlowObserver
 
 /**
  * A [BaseToolbarFragment] which shows the IB materials info as a numbered list of steps.
@@ -42,15 +43,15 @@ class FenteFenInfoFragment : BaseToolbarFragment(R.layout.fragment_materials_inf
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = TextToolbarBinding.bind(view)
-        binding.toolbarView.setupWithNavController(findNavController())
-        bindToolbar(binding.toolbarView, viewModel, "Screen=Introducing Broker screen")
-        binding.toolbarView.setNavigationIcon(R.drawable.ic_close)
+        binding.toolbar.setupWithNavController(findNavController())
+        bindToolbar(binding.toolbar, viewModel, "Screen=Introducing Broker screen")
+        binding.toolbar.setNavigationIcon(R.drawable.ic_close)
         // Render the steps at once with placeholders empty, so the list shows before the state
         // arrives.
-        binding.textView.text = buildContent(code = null, email = null)
+        binding.titleText.text = buildContent(code = null, email = null)
 
-        observe(viewModel.stateFlow) { state ->
-            binding.textView.text = buildContent(state.materialsCode, state.userEmail)
+        launchStateFlowObserver(viewModel.stateFlow) { state ->
+            binding.titleText.text = buildContent(state.clientIbCode, state.userEmail)
         }
     }
 
@@ -79,7 +80,7 @@ class FenteFenInfoFragment : BaseToolbarFragment(R.layout.fragment_materials_inf
         val codeStepText = SpannableString(code.orEmpty())
         if (!code.isNullOrEmpty()) {
             codeStepText.setSpan(
-                LinkSpan(onLinkClicked = { copyToClipBoard(code) }),
+                LinkSpan(onLinkClicked = MaterialsInfoDialogAction(this, code)),
                 0,
                 code.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -13,11 +13,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.brisaren.ui.BrisaRenIntroScreen
 import app.theme.AppTheme
-import com.bravenor.ui.general.dialogs.dialogResult
+import com.bravenor.ui.general.dialogs.getChoiceDialogResult
 import app.ui.directions.viewModelFactory
 import ib.questionnaire.ClearErrorState
 import ib.questionnaire.QuestionnaireAction
 import ib.questionnaire.IBQuestionnaireViewModel
+import ib.questionnaire.SingleChoiceResultHandler
 import ib.questionnaire.StateUpdate
 import ib.questionnaire.IBQuestionnaireFragmentArgs
 import ui.util.launchSharedFlowObserver
@@ -49,10 +50,8 @@ class IBQuestionnaireFragment : Fragment() {
                 viewModel.goBack()
             }
             // Answer picked in the select-answer dialog
-            dialogResult(2131297304, findNavController(), "dialog_select_answer")
-                .observe(viewLifecycleOwner) { result ->
-                    viewModel.onAnswerSelected(result)
-                }
+            getChoiceDialogResult(2131297304, findNavController(), "dialog_select_answer")
+                .observe(viewLifecycleOwner, SingleChoiceResultHandler(this@IBQuestionnaireFragment))
             // Only the thank-you action is handled here; other actions are ignored by this
             // observer.
             launchSharedFlowObserver(viewModel.actionChannel) { action ->

@@ -30,6 +30,28 @@ class AddBankAccountFormDirections private constructor() {
       secondaryButtonRes: Int = 0,
     ): DialogDirections.AlertDialog = DialogDirections.alertDialog(requestCode, title,
         message, null, primaryButtonRes, secondaryButtonRes, true, null)
+
+    /**
+     * The success screen after a bank account is added; the wallet flow travels as its id.
+     */
+    public fun actionBankAccountSuccess(
+      paymentProviderStatus: Int,
+      paymentAgent: PaymentAgent?,
+      paymentProvider: PaymentProvider?,
+      providerTarget: PaymentProviderTarget?,
+      bankDetails: BankDetails?,
+    ): NavDirections = Success(paymentProviderStatus, providerTarget, paymentProvider, paymentAgent,
+        bankDetails)
+
+    /**
+     * Document creation for the given category as a single step, with the document type already
+     * picked and no country.
+     */
+    public fun actionDocumentCategoryCreate(
+      documentCategory: DocumentCategory,
+      pickDocumentType: DocumentType?,
+    ): NavDirections = DocumentCreate(documentCategory = documentCategory,
+        documentType = pickDocumentType, countryId = null, countryName = null)
   }
 
   /**

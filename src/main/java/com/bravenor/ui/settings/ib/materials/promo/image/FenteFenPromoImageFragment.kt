@@ -2,14 +2,14 @@ package com.bravenor.ui.settings.ib.materials.promo.image
 
 import app.ui.directions.viewModelFactory
 import databinding.TmFragmentIbMaterialsPromoImageBinding
-import image.IbMaterialsPromoImageFragmentArgs
+import app.ui.listeners.FenteFenPromoImageFragmentArgs
 import app.ui.listeners.FenteFenPromoImageViewModel
 import image.IsDownloaded
 import image.IsDownloading
 import image.IsInvalid
 import image.IsValid
 import image.PromoImageAdapter
-import promo.AccountsFragment
+import app.ib.promo.IbPromoMaterialsFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,16 +36,16 @@ import ui.util.launchStateFlowObserver
 import ui.util.launchSharedFlowObserver
 import ui.util.setClickActionAndDisableMovement
 
-class FenteFenPromoImageFragment : AccountsFragment(R.layout.tm_fragment_ib_materials_promo_image) {
+class FenteFenPromoImageFragment : IbPromoMaterialsFragment(R.layout.tm_fragment_ib_materials_promo_image) {
 
     val viewModel: FenteFenPromoImageViewModel by viewModels { viewModelFactory(this) }
 
-    private val args: IbMaterialsPromoImageFragmentArgs by navArgs()
+    private val args: FenteFenPromoImageFragmentArgs by navArgs()
     lateinit var promoImageAdapter: PromoImageAdapter
     private lateinit var binding: TmFragmentIbMaterialsPromoImageBinding
 
-    override val screenName: String
-        get() = when (args.materialCategory) {
+    override val trackingName: String
+        get() = when (args.promoMaterialCategory) {
             IbPromoMaterialCategory.LOGO -> "Screen=Promotional materials logo screen"
             IbPromoMaterialCategory.BANNER -> "Screen=Promotional materials banner screen"
             else -> ""
@@ -89,8 +89,8 @@ class FenteFenPromoImageFragment : AccountsFragment(R.layout.tm_fragment_ib_mate
         }
         // BANNER uses a 344 dp column and at least 1 column, other categories 172 dp and at least
         // 2. On a 411 dp wide screen a banner grid gets 1 column and a logo grid gets 2.
-        val coeff = if (args.materialCategory == IbPromoMaterialCategory.BANNER) 344 else 172
-        val factor = if (args.materialCategory == IbPromoMaterialCategory.BANNER) 1 else 2
+        val coeff = if (args.promoMaterialCategory == IbPromoMaterialCategory.BANNER) 344 else 172
+        val factor = if (args.promoMaterialCategory == IbPromoMaterialCategory.BANNER) 1 else 2
         // Column count from the screen width in dp, never below the category minimum
         val metrics = requireActivity().resources.displayMetrics
         val dpWidth = metrics.widthPixels / metrics.density
@@ -99,7 +99,7 @@ class FenteFenPromoImageFragment : AccountsFragment(R.layout.tm_fragment_ib_mate
         val gridLayoutManager = GridLayoutManager(context, columns)
         binding.firstRecyclerView.layoutManager = gridLayoutManager
         binding.firstRecyclerView.adapter = promoImageAdapter
-        binding.titleText.setText(args.materialCategory.finalStepTitleResId)
+        binding.titleText.setText(args.promoMaterialCategory.finalStepTitleResId)
 
         binding.promoMaterialsSizeLayoutView.setClickActionAndDisableMovement {
             // When sizes is null the array is empty, so the !! inside the initializer never runs.
@@ -199,7 +199,7 @@ class FenteFenPromoImageFragment : AccountsFragment(R.layout.tm_fragment_ib_mate
         // Category and legal entity reach the view model only after the observers above are
         // registered.
         viewModel.legalEntity = args.legalEntity
-        viewModel.materialCategory = args.materialCategory
+        viewModel.materialCategory = args.promoMaterialCategory
     }
 
     fun getSizeLabel(size: IbPromoMaterialSize?): String {
@@ -225,20 +225,21 @@ class FenteFenPromoImageFragment : AccountsFragment(R.layout.tm_fragment_ib_mate
         return if (labelResId != 0) getString(labelResId) else ""
     }
 
-    override fun getPromoMaterialCategory() = args.materialCategory
-    override fun getDialogId() = dialogId
+    override val promoMaterialCategory get() = args.promoMaterialCategory
+    override val requestCode get() = dialogId
 
-    override fun getToolbar(): MaterialToolbar = binding.toolbarView
-    override fun getLandingPagesView(): RecyclerView {
-        return binding.promoMaterialsLandingPagesView
-    }
+    override val toolbar: MaterialToolbar get() = binding.toolbarView
+    override val recyclerView: RecyclerView
+        get() {
+            return binding.promoMaterialsLandingPagesView
+        }
 
-    override fun getLanguageLayout(): TextInputLayout = binding.promoMaterialsLanguageLayoutView
-    override fun getLanguageView(): AutoCompleteTextView = binding.promoMaterialsLanguageView
+    override val languageInputLayout: TextInputLayout get() = binding.promoMaterialsLanguageLayoutView
+    override val languageInputView: AutoCompleteTextView get() = binding.promoMaterialsLanguageView
 
-    override fun getReferralLayout(): TextInputLayout = binding.promoMaterialsReferralLayoutView
-    override fun getReferralView(): AutoCompleteTextView = binding.promoMaterialsReferralView
-    override fun onPromoLoaded(
+    override val ibCodeInputLayout: TextInputLayout get() = binding.promoMaterialsReferralLayoutView
+    override val ibCodeInputView: AutoCompleteTextView get() = binding.promoMaterialsReferralView
+    override fun onLandingPageSelected(
         legalEntity: LegalEntity?,
         query: String?,
         landingPage: IbPromoLandingPage?

@@ -2,6 +2,7 @@ package com.bravenor.ui.settings.ib.materials.promo.intro
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.bravenor.R
 import com.bravenor.common.LegalEntity
@@ -54,5 +55,7 @@ class FenteFenPromoIntroDirections private constructor() {
     public fun actionPromoImageMaterials(legalEntity: LegalEntity,
         promoMaterialCategory: IbPromoMaterialCategory): NavDirections =
         PromoImageMaterials(legalEntity, promoMaterialCategory)
+
+    public fun actionClose(): NavDirections = ActionOnlyNavDirections(R.id.action_close)
   }
 }

@@ -55,7 +55,7 @@ class FenteFenPromoIntroFragment : BaseToolbarFragment(R.layout.fragment_ib_mate
     }
 
     // Only image categories have a destination; the rest are ignored.
-    private fun navigateToPromoMaterials(promoMaterialCategory: IbPromoMaterialCategory) {
+    internal fun navigateToPromoMaterials(promoMaterialCategory: IbPromoMaterialCategory) {
         // VIDEO falls into the else branch and has no destination, so the videos button currently
         // has no visible effect.
         when (promoMaterialCategory) {

@@ -20,35 +20,35 @@ import com.bravenor.ui.general.dialogs.observePrimaryButton
 import com.bravenor.ui.general.dialogs.showAlertSheet
 import databinding.FragmentMaterialsIbPromoBinding
 import app.ui.directions.viewModelFactory
-import promo.AccountsFragment
+import app.ib.promo.IbPromoMaterialsFragment
 import app.ib.promolink.FenteFenPromoLinkViewModel
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 import kotlinx.coroutines.launch
 
 class FenteFenPromoLinkFragment :
-    AccountsFragment(R.layout.fragment_materials_ib_promo) {
+    IbPromoMaterialsFragment(R.layout.fragment_materials_ib_promo) {
 
     internal val viewModel: FenteFenPromoLinkViewModel by viewModels { viewModelFactory(this) }
     private lateinit var binding: FragmentMaterialsIbPromoBinding
 
-    override val category = IbPromoMaterialCategory.LINK
+    override val promoMaterialCategory = IbPromoMaterialCategory.LINK
 
-    override val screenName: String
+    override val trackingName: String
         get() = "Screen=Promotional materials link screen"
     override val toolbar: MaterialToolbar
         get() = binding.toolbarView
-    override val landingPagesView: RecyclerView
+    override val recyclerView: RecyclerView
         get() = binding.promoMaterialsLandingPagesView
-    override val languageLayout: TextInputLayout
+    override val languageInputLayout: TextInputLayout
         get() = binding.promoMaterialsLanguageLayoutView
-    override val languageView: AutoCompleteTextView
+    override val languageInputView: AutoCompleteTextView
         get() = binding.promoMaterialsLanguageView
-    override val referralLayout: TextInputLayout
+    override val ibCodeInputLayout: TextInputLayout
         get() = binding.promoMaterialsReferralLayoutView
-    override val referralView: AutoCompleteTextView
+    override val ibCodeInputView: AutoCompleteTextView
         get() = binding.promoMaterialsReferralView
-    override val dialogRequestCode: Int
+    override val requestCode: Int
         get() = R.id.dialog_error_and_return
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -144,7 +144,7 @@ class FenteFenPromoLinkFragment :
      * The view model fields are set before any request starts, because the link request reads
      * them.
      */
-    override fun onPromoDataChanged(
+    override fun onLandingPageSelected(
         legalEntity: LegalEntity?,
         promoId: String?,
         landingPage: IbPromoLandingPage?
@@ -176,7 +176,7 @@ class FenteFenPromoLinkFragment :
     /**
      * Maps loading reported by the base class onto the view model's promo data loading flag.
      */
-    override fun setLoading(loading: Boolean) {
-        viewModel.setState { copy(loadingPromoData = loading) }
+    override fun onLoadingChanged(isLoading: Boolean) {
+        viewModel.setState { copy(loadingPromoData = isLoading) }
     }
 }

@@ -1,0 +1,22 @@
+package app.dashboard.viewmodel
+
+import com.bravenor.domain.model.document.CategoryStatus
+import com.bravenor.domain.model.document.DocumentsGeneralStatus
+import app.usecase2.UseCase
+
+/**
+ * Loads the documents' general status and shows on the dashboard the categories that still need
+ * the user's action (rejected or not uploaded).
+ */
+internal suspend fun DashboardViewModel.documentsGeneralStatusCoroutine() {
+    when (val result = getDocumentsGeneralStatusUseCase(Unit)) {
+        is UseCase.Result.Success -> {
+            val generalStatus = result.output as DocumentsGeneralStatus
+            updateDashboard(generalStatus.categories.filter { category ->
+                category.status == CategoryStatus.REJECTED ||
+                        category.status == CategoryStatus.NOT_UPLOADED
+            })
+        }
+        is UseCase.Result.Error -> sendAction(DashboardAction.ShowError(result.exception))
+    }
+}

@@ -1,0 +1,153 @@
+/*
+ * Stand-in for the app's backend, which can't be had here: a small HTTPS server on this machine that
+ * answers the endpoints of app.remote.MapiApi, MobileApi and PaymentProviderVersionsApi that the app's
+ * jobs call (the start path and sign-in so far). It keeps users, sessions and their data in memory;
+ * its reference data (countries, loss percentages, feature toggles, legal documents, ...) and the
+ * record that a new user starts from are read from data.json beside this file. Not the real backend.
+ */
+package stubs.backend
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.security.KeyStore
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+class BackendStandIn(
+    keyStoreFile: File = File(System.getProperty("bravenor.stub.keystore", "target/stub-tls/server.p12")),
+    dataFile: File = File("stubs/backend/data.json"),
+) : AutoCloseable {
+
+    class User(val email: String, val password: String, val documents: MutableMap<String, JsonElement>)
+    class Session(val user: User, val sessionId: String, var refreshToken: String, var accessToken: String)
+
+    private val data: JsonObject = Json.parseToJsonElement(dataFile.readText()).jsonObject
+    val users = ConcurrentHashMap<String, User>()
+    val sessions = ConcurrentHashMap<String, Session>()
+
+    /** While set, every request is answered 503 with this reason in the X-Maintenance header. */
+    @Volatile var maintenanceReason: String? = null
+
+    private val server: HttpsServer = HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        val password = System.getProperty("bravenor.stub.keystore.password", "changeit").toCharArray()
+        val keyStore = KeyStore.getInstance("PKCS12").apply { keyStoreFile.inputStream().use { load(it, password) } }
+        val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, password) }.keyManagers
+        httpsConfigurator = HttpsConfigurator(SSLContext.getInstance("TLS").apply { init(keyManagers, null, null) })
+        createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
+        start()
+    }
+
+    /** host:port of this server, as the app's host list takes it. */
+    val address: String get() = "127.0.0.1:${server.address.port}"
+
+    /** Registers a client who can sign in; the user's records start as data.json's "newUser" ones. */
+    fun addUser(email: String, password: String): User {
+        val documents = data.getValue("newUser").jsonObject.toMutableMap()
+        val account = documents.getValue("mapi/account").jsonObject
+        val primaryEmail = buildJsonObject { put("id", "primary"); put("address", email); put("isPrimary", true) }
+        documents["mapi/account"] = JsonObject(account + ("emails" to JsonArray(listOf(primaryEmail))))
+        return User(email, password, documents).also { users[email] = it }
+    }
+
+    override fun close() = server.stop(0)
+
+    private fun answer(exchange: HttpExchange) {
+        maintenanceReason?.let {
+            exchange.responseHeaders.add("X-Maintenance", it)
+            return send(exchange, 503, error("Maintenance", it))
+        }
+        val path = exchange.requestURI.path.trim('/')
+        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }
+            .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+        val body = exchange.requestBody.readBytes().decodeToString()
+        val session = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+            ?.let { token -> sessions.values.firstOrNull { it.accessToken == token } }
+        val (code, reply) = route(exchange.requestMethod, path, query, body, session)
+        send(exchange, code, reply)
+    }
+
+    private fun route(method: String, path: String, query: Map<String, String>, body: String, session: Session?): Pair<Int, JsonElement> {
+        val reference = data.getValue("reference").jsonObject
+        return when {
+            method == "GET" && path == "mapi/_versions" -> {
+                val minimum = data.getValue("minimumAppVersion").jsonObject[query["platform"]]?.jsonPrimitive?.content
+                val version = query["version"].orEmpty()
+                200 to buildJsonObject { put("updateRequired", minimum != null && compareVersions(version, minimum) < 0) }
+            }
+            method == "POST" && path == "mapi/sign-in" -> signIn(Json.parseToJsonElement(body).jsonObject)
+            method == "POST" && path == "mapi/access-tokens/refresh" -> refresh(Json.parseToJsonElement(body).jsonObject)
+            method == "GET" && path in reference -> 200 to reference.getValue(path)
+            method == "GET" && path.substringBeforeLast('/') in reference -> {
+                val byKey = reference.getValue(path.substringBeforeLast('/')).jsonObject
+                byKey[path.substringAfterLast('/')]?.let { 200 to it } ?: (404 to error("NotFound", path))
+            }
+            session == null && path.startsWith("mapi/") -> 401 to error("Unauthorized", "No valid access token")
+            method == "GET" && session != null && path in session.user.documents -> 200 to session.user.documents.getValue(path)
+            else -> 404 to error("NotFound", "$method $path")
+        }
+    }
+
+    private fun signIn(request: JsonObject): Pair<Int, JsonElement> {
+        val user = users[request["email"]?.jsonPrimitive?.content]
+        if (user == null || user.password != request["password"]?.jsonPrimitive?.content) {
+            return 400 to error("InvalidCredentials", "The e-mail or password is wrong")
+        }
+        val session = Session(user, UUID.randomUUID().toString(), UUID.randomUUID().toString(), UUID.randomUUID().toString())
+        sessions[session.sessionId] = session
+        return 200 to tokens(session, withTwoFactor = true)
+    }
+
+    private fun refresh(request: JsonObject): Pair<Int, JsonElement> {
+        val session = sessions[request["sessionId"]?.jsonPrimitive?.content]
+        if (session == null || session.refreshToken != request["refreshToken"]?.jsonPrimitive?.content) {
+            return 401 to error("InvalidRefreshToken", "The session has ended")
+        }
+        session.refreshToken = UUID.randomUUID().toString()
+        session.accessToken = UUID.randomUUID().toString()
+        return 200 to tokens(session, withTwoFactor = false)
+    }
+
+    private fun tokens(session: Session, withTwoFactor: Boolean) = buildJsonObject {
+        put("refreshToken", session.refreshToken)
+        put("sessionId", session.sessionId)
+        put("accessToken", session.accessToken)
+        put("bravenorCompany", session.user.documents.getValue("mapi/account").jsonObject.getValue("bravenorCompany"))
+        if (withTwoFactor) put("twoFactor", JsonArray(emptyList()))
+    }
+
+    private fun error(code: String, message: String) = buildJsonObject {
+        put("code", code)
+        put("message", message)
+    }
+
+    private fun send(exchange: HttpExchange, code: Int, reply: JsonElement) {
+        val bytes = reply.toString().toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(code, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val left = a.split('.').map { it.toIntOrNull() ?: 0 }
+        val right = b.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(left.size, right.size)) {
+            val difference = left.getOrElse(i) { 0 } - right.getOrElse(i) { 0 }
+            if (difference != 0) return difference
+        }
+        return 0
+    }
+}
