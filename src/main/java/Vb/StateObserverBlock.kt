@@ -9,7 +9,6 @@ import app.bravovex.RalnoNorSelector
 import app.ui.binding2.ConstraintToolbarBinding
 import app.ui.binding2.DropdownFormBinding3
 import app.ui.forms.StateBinder
-import dorritro.OutroStateCollector
 import com.bravenor.ui.settings.ib.documents.FenteFenDocumentsFragment
 import misalio.KycLeadViewStateCollector
 import ui.selranex.reports.ViewUpdateConsumer
@@ -49,7 +48,7 @@ class StateObserverBlock(
                 )
                 scope.observe(
                     scope.mapState(CodeErrorSelector),
-                    OutroStateCollector(2, fragment, binding)
+                    CodeErrorCollector(fragment, binding)
                 )
                 scope.observe(
                     scope.mapState(AuthKeyErrorSelector),

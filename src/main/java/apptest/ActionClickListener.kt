@@ -34,7 +34,7 @@ class ActionClickListener(
         when (kind) {
             0 -> {
                 val self = owner as BrisaRenQuestionViewHolder
-                self.binding.answerBoxNo.run {
+                self.binding.secondRadio.run {
                     // Selection flips before the callback, so the callback sees the new state; the
                     // answer is passed as the box's text.
                     isSelected = !isSelected
@@ -65,13 +65,13 @@ class ActionClickListener(
                 self.viewModel.run {
                     // The link is built from the UK legal entity's website link, whatever the
                     // user's entity.
-                    val linkUK = getLanguageSpecificWebsiteUseCase(LegalEntity.UK.websiteLink)
+                    val linkUK = getLanguageSpecificWebsiteUseCase.localize(LegalEntity.UK.websiteLink)
                     sendAction(FuturesInfoAction.NavigateToUrl(linkUK))
                 }
             }
             5 -> {
                 val self = owner as DashboardFragment
-                self.viewModel.openLearningMaterials()
+                self.viewModel.onLearningMaterialsClicked()
             }
             6 -> {
                 val self = owner as SettingsListFragment

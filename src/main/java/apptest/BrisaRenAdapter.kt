@@ -89,9 +89,9 @@ class BrisaRenAdapter(
           labelText.text = if ((question.isMandatory)) holder.itemView.context.formatResourceWithText(question.name) else  question.name
           // Views are recycled, so every visibility is set again on each bind; otherwise a row
           // hidden earlier could stay hidden.
-          questionLayout.visibility = VISIBLE
-          documentLayout.visibility = GONE
-          infoIcon.visibility = when{!question.widgetTooltip.isNullOrBlank() -> VISIBLE else-> GONE}
+          containerLayout.visibility = VISIBLE
+          optionLayout.visibility = GONE
+          iconImage.visibility = when{!question.widgetTooltip.isNullOrBlank() -> VISIBLE else-> GONE}
           val widgetName = question.widgetName
           if (widgetName != null) {
             // Both inputs get an id taken from the widget name, so each question's fields keep
@@ -136,25 +136,25 @@ class BrisaRenAdapter(
             // First widget type shows the dropdown, the second the two radio buttons, all others free text
             when (widgetType.ordinal) {
               0 -> {
-                selectionLayoutView.visibility = VISIBLE
-                editableLayoutView.visibility = GONE
-                radioLayoutView.visibility = GONE
+                secondInputLayout.visibility = VISIBLE
+                inputLayout.visibility = GONE
+                radioGroup.visibility = GONE
 
                 // A selected answer replaces the hint; with none, the field is cleared so a
                 // recycled row shows no old answer.
                 if (question.selectedAnswerName.isNullOrEmpty().not()) {
-                  selectionLayoutView.hint = null
+                  secondInputLayout.hint = null
                   dropdownInput.setText(question.selectedAnswerName, false)
                 } else {
-                  selectionLayoutView.hint = getString(R.string.line_select_answer)
+                  secondInputLayout.hint = getString(R.string.line_select_answer)
                   dropdownInput.setText("", false)
                 }
               }
 
               1 -> {
-                selectionLayoutView.visibility = GONE
-                editableLayoutView.visibility = GONE
-                radioLayoutView.visibility = VISIBLE
+                secondInputLayout.visibility = GONE
+                inputLayout.visibility = GONE
+                radioGroup.visibility = VISIBLE
                 // The answer coded "-1" labels the first radio; every other answer labels the
                 // second, so with more than two answers the last one wins.
                 question.answers.forEach {answer->
@@ -175,15 +175,15 @@ class BrisaRenAdapter(
               }
 
               else -> {
-                selectionLayoutView.visibility = GONE
-                radioLayoutView.visibility = GONE
-                editableLayoutView.visibility = VISIBLE
+                secondInputLayout.visibility = GONE
+                radioGroup.visibility = GONE
+                inputLayout.visibility = VISIBLE
 
                 // The hint is set only when there is a free answer; an empty row keeps whatever
                 // hint it had.
                 if (question.freeAnswer!=null) {
                   inputEdit.setText(question.freeAnswer)
-                  editableLayoutView.hint = getString(R.string.line_enter_answer)
+                  inputLayout.hint = getString(R.string.line_enter_answer)
 
                 } else inputEdit.setText("")
               }
@@ -196,7 +196,7 @@ class BrisaRenAdapter(
             {
                 // Hiding a question also clears its answer, so a hidden question keeps no stale
                 // selection.
-                questionLayout.visibility= if(option.hide==true) GONE else VISIBLE
+                containerLayout.visibility= if(option.hide==true) GONE else VISIBLE
 
               if(option.hide==true) question.resetSelectedAnswer()
 
@@ -210,7 +210,7 @@ class BrisaRenAdapter(
               // The document block shows when either the selected id or the selected code is one
               // of the upload trigger values.
               if (selectedAnswerId != null && option.upload.values.contains(selectedAnswerId)||selectedAnswerCode != null && option.upload.values.contains(selectedAnswerCode)){
-                documentLayout.visibility= VISIBLE
+                optionLayout.visibility= VISIBLE
                 // At most five documents can be attached
                 with(headerBinding) {
                     // At five documents the upload row gives way to the limit row; the five slots
@@ -223,28 +223,28 @@ class BrisaRenAdapter(
                   // Each slot shows the document at its index or hides itself, so removing one
                   // shifts the rest up.
                   question.documentsList.getOrNull(0).let { photo ->
-                    if (photo != null) firstDocumentView.bindDocument(photo)
-                    else firstDocumentView.hideDocumentView()
+                    if (photo != null) bindDocument(firstDocumentView, photo)
+                    else hideDocumentView(firstDocumentView)
                   }
                   question.documentsList.getOrNull(1).let { photo ->
-                    if (photo != null) secondDocumentView.bindDocument(photo)
-                    else secondDocumentView.hideDocumentView()
+                    if (photo != null) bindDocument(secondDocumentView, photo)
+                    else hideDocumentView(secondDocumentView)
                   }
                   question.documentsList.getOrNull(2).let { photo ->
-                    if (photo != null) thirdDocumentView.bindDocument(photo)
-                    else thirdDocumentView.hideDocumentView()
+                    if (photo != null) bindDocument(thirdDocumentView, photo)
+                    else hideDocumentView(thirdDocumentView)
                   }
                   question.documentsList.getOrNull(3).let { photo ->
-                    if (photo != null) fourthDocumentView.bindDocument(photo)
-                    else fourthDocumentView.hideDocumentView()
+                    if (photo != null) bindDocument(fourthDocumentView, photo)
+                    else hideDocumentView(fourthDocumentView)
                   }
                   question.documentsList.getOrNull(4).let { photo ->
-                    if (photo != null) fifthDocumentView.bindDocument(photo)
-                    else fifthDocumentView.hideDocumentView()
+                    if (photo != null) bindDocument(fifthDocumentView, photo)
+                    else hideDocumentView(fifthDocumentView)
                   }
                 }
               }else{
-                documentLayout.visibility = GONE
+                optionLayout.visibility = GONE
                 // When the answer no longer asks for upload, the documents already attached are
                 // dropped.
                 holder.onResetDocumentList(holder.bindingAdapterPosition)
@@ -268,7 +268,7 @@ class BrisaRenAdapter(
         with(getItem(position) as BrisaRenState.BrisaRenItem.BrisaRenHeaderItem) {
           val binding = holder.binding
           binding.titleText.text = title
-          binding.headerSubtitleView.apply {
+          binding.valueText.apply {
             if (sectionType != null) {
               visibility = VISIBLE
               // Subtitle is chosen by the position of the section type

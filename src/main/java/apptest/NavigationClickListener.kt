@@ -33,7 +33,7 @@ class NavigationClickListener(
         when (kind) {
             0 -> {
                 val self = owner as BrisaRenQuestionViewHolder
-                self.binding.answerBoxYes.run {
+                self.binding.firstRadio.run {
                     // Mirrors the "No" box: selection flips first, then the box text is sent as
                     // the answer.
                     isSelected = !isSelected
@@ -73,7 +73,7 @@ class NavigationClickListener(
             }
             7 -> {
                 val self = owner as TelraNiaFormFragment
-                self.viewModel.sendAction(TelraNiaFormAction.NavigateBack)
+                self.viewModel.navigateBack()
             }
             8 -> {
                 val self = owner as SettingsListFragment

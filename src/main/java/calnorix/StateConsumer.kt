@@ -25,7 +25,7 @@ internal class StateConsumer(private val type: Int, private val target: Any) :
             0 -> (target as AutoCompleteFormBinding).actionButton
                 .isEnabled = value as Boolean
 
-            1 -> (target as QaListBinding).qaItem7.setAnswerText(value as String)
+            1 -> (target as QaListBinding).qaItem7.answerText = value as String
             2 -> {
                 // A null result means nothing to report, so no snackbar is shown.
                 val saveResult = value as RecoveryCodesSaveResult?
@@ -44,7 +44,7 @@ internal class StateConsumer(private val type: Int, private val target: Any) :
                 }
             }
 
-            3 -> (target as RecyclerProgressBinding).progressContainer
+            3 -> (target as RecyclerProgressBinding).progressLayout
                 .visibility = if (value as Boolean) View.VISIBLE else View.GONE
 
             4 -> (target as PaymentFormBinding2).button

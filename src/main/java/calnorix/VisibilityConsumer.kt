@@ -21,10 +21,10 @@ internal class VisibilityConsumer(private val type: Int, private val target: Any
             0 -> (target as AutoCompleteFormBinding).loadingView
                 .visibility = if (value as Boolean) View.VISIBLE else View.GONE
 
-            1 -> (target as ComposeProgressBinding).progressContainer
+            1 -> (target as ComposeProgressBinding).progressLayout
                 .visibility = if (value as Boolean) View.VISIBLE else View.GONE
 
-            2 -> (target as CheckoutFormBinding).detailsProgressContainer
+            2 -> (target as CheckoutFormBinding).progressLayout
                 .visibility = if (value as Boolean) View.VISIBLE else View.GONE
 
             3 -> (target as ChangeLanguageFragment).setLoadingState(value as Boolean)
@@ -32,7 +32,7 @@ internal class VisibilityConsumer(private val type: Int, private val target: Any
             4 -> (target as AmountPaymentBinding).submitButton
                 .isEnabled = value as Boolean
 
-            else -> (target as PaymentFormBinding2).progressContainer
+            else -> (target as PaymentFormBinding2).progress
                 .visibility = if (value as Boolean) View.VISIBLE else View.GONE
         }
     }

@@ -6,4 +6,5 @@ package dashboard
 enum class ButtonType {
     PRIMARY,
     SECONDARY,
+    NONE,
 }

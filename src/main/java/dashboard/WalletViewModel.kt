@@ -67,6 +67,17 @@ internal class WalletViewModel(
         viewModelScope.launch(block = RefreshTradingAccountsCoroutine(this@WalletViewModel))
     }
 
+    /** A live user holds at least one wallet. */
+    internal val isLiveUser: Boolean get() = wallets.isNotEmpty()
+
+    /** Trading accounts held now; without a wallet they are trial accounts. */
+    internal val hasCurrentTrialAccounts: Boolean get() = accounts.isNotEmpty()
+
+    /** Deposits go to the first wallet; without one nothing happens. */
+    internal fun onDepositFounds() {
+        wallets.firstOrNull()?.let { sendAction(WalletEvent.NavigateToDeposit(it)) }
+    }
+
     fun hideLoading() {
         setState(ClearProgressUpdate)
     }

@@ -41,7 +41,7 @@ class DocumentFragmentClickListener(
         }
       }
 
-      else -> with(fragment as EldeVexFragment) { adapter.C() }
+      else -> with(fragment as EldeVexFragment) { adapter.retry() }
     }
   }
 }

@@ -7,7 +7,7 @@ import com.bravenor.ui.general.dialogs.SingleChoiceAdapter
 import documents.DocumentItem
 import classification.adapter.DocumentsViewHolder
 import app.ui.nationality.NationalityAdapter
-import transfer.TransferTargetAdapter2
+import com.bravenor.ui.payment.transfer.target.adapter.TransferTargetAdapter
 
 // Click handler shared by several screens; kind selects which one runs.
 class DocumentClickListener(
@@ -24,9 +24,9 @@ class DocumentClickListener(
         when (kind) {
             0 -> { (owner as DocumentUploadAdapter).onRemoveClick?.invoke(payload as DocumentItem) }
             1 -> { (owner as NationalityAdapter).onNationalitySelected?.invoke(payload as Nationality) }
-            2 -> { (owner as (Any?) -> Unit).invoke((payload as DocumentsViewHolder).b()) }
-            3 -> { (owner as (Any?) -> Unit).invoke((payload as SingleChoiceAdapter.SingleChoiceViewHolder).b()) }
-            else -> { (owner as TransferTargetAdapter2).onTargetClick.invoke(payload as TransferTargetItem) }
+            2 -> { (owner as (Any?) -> Unit).invoke((payload as DocumentsViewHolder).bindingAdapterPosition) }
+            3 -> { (owner as (Any?) -> Unit).invoke((payload as SingleChoiceAdapter.SingleChoiceViewHolder).bindingAdapterPosition) }
+            else -> { (owner as TransferTargetAdapter).onItemSelected?.invoke(payload as TransferTargetItem) }
         }
     }
 }

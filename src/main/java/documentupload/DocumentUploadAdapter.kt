@@ -96,7 +96,7 @@ class DocumentUploadAdapter :
             binding.removeButton.id = R.id.action_check
         }
         binding.uploadTryAgainButton.setOnClickListener(DocumentClickListener(0, this, item))
-        val hingRes = getHintRes(item.category)
+        val hingRes = item.category.getHintRes()
         // Required items get their hint through formatResourceWithId; optional ones use the plain
         // string.
         val titleText = if (item.isRequired)

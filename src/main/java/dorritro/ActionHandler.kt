@@ -17,9 +17,9 @@ internal class ActionHandler(private val fragment: BrisaRenFailureOutroFragment)
     override fun invoke(action: OutroAction) {
         when (action) {
             is OutroAction.NavigateToLogin ->
-                navigateSafely(fragment.findNavController(), DialogDirections.login(isTokenRefreshFailed = false))
+                fragment.findNavController().navigateSafely(DialogDirections.login(isTokenRefreshFailed = false))
             is OutroAction.NavigateToDashboard ->
-                navigateSafely(fragment.findNavController(), BrisaRenFailureOutroFragmentDirections.toDashboard())
+                fragment.findNavController().navigateSafely(BrisaRenFailureOutroFragmentDirections.toDashboard())
             is OutroAction.NavigateToEmailApp -> {
                 // Starting the email app throws when no installed activity can handle the intent.
                 try {

@@ -24,9 +24,10 @@ class OutroActionHandler(val fragment: BrisaRenSuccessOutroFragment) :
                     DialogDirections.alertDialog(
                         requestCode = "10",
                         title = fragment.getString(R.string.cancel_flow_dialog_message),
-                        positiveButton = R.string.okay,
-                        negativeButton = R.string.cancel,
-                        isDismissDialogOnPositiveAction = true
+                        message = null,
+                        primaryButtonRes = R.string.okay,
+                        secondaryButtonRes = R.string.cancel,
+                        isDismissible = true
                     )
                 )
             }

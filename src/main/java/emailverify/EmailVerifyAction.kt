@@ -11,6 +11,7 @@ sealed class EmailVerifyAction {
     data class NavigateToPhoneVerify(val user: LeadRecordUser) : EmailVerifyAction()
     object EmailNotVerified : EmailVerifyAction()
     object EmailResent : EmailVerifyAction()
+    object ShowCancelRegistration : EmailVerifyAction()
     data class NavigateToPreviousStep(val lead: LeadRecordUser) : EmailVerifyAction()
     data class ShowError(val e: Exception) : EmailVerifyAction()
     data class NavigateToNextStep(val user: LeadRecordUser) : EmailVerifyAction()

@@ -36,6 +36,13 @@ class EmailVerifyActionHandler(private val fragment: EmailVerifyFragment) : (Ema
                 )
             }
 
+            EmailVerifyAction.ShowCancelRegistration -> navigateWhenResumed(
+                fragment, EmailVerifyDirections.buildDialogArgs(
+                    "10",
+                    fragment.getString(R.string.email_verify_cancel_registration)
+                )
+            )
+
             is EmailVerifyAction.ShowError -> fragment.showErrorSnackbar(action.e)
             is EmailVerifyAction.NavigateToPreviousStep -> {
                 val directions =

@@ -1,6 +1,9 @@
 package emailverify
 
+import androidx.lifecycle.viewModelScope
 import app.ui3.BaseViewModel
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import registration2.ClearRegistrationDataUseCase
 import registration2.GetLeadRecordUserUseCase
 import registration2.ResendLeadVerificationEmailUseCase
@@ -15,4 +18,12 @@ class EmailVerifyViewModel(
     val clearRegistrationDataUseCase: ClearRegistrationDataUseCase
 ) : BaseViewModel<EmailVerifyState, EmailVerifyAction>(EmailVerifyState()) {
 
+    val isLoading get() = stateFlow.map(InProgressSelector)
+
+    // Back asks before leaving: the cancel-registration sheet answers under request code "10".
+    fun onBackPressed() = sendAction(EmailVerifyAction.ShowCancelRegistration)
+
+    fun onCancelRegistrationConfirmed() {
+        viewModelScope.launch { cancelRegistrationCoroutine() }
+    }
 }

@@ -28,9 +28,7 @@ object DocumentResultHandler {
             viewModel.setState {
                 copy(
                     isLegalAgreementRequired = true,
-                    ralnoNor = viewModel
-                        .ralnoNor
-                        .withAgreedOn(viewModel.agreedRalnoNor)
+                    documents = documents.withAgreedOn(viewModel.agreedRalnoNor)
                 )
             }
         }

@@ -29,7 +29,7 @@ object FragmentResultHandler {
             viewModel.user = viewModel
                 .user
                 .copy(citizenshipCountryId = null, citizenshipCountryName = null)
-            val countries = viewModel.regulatorItems
+            val countries = viewModel.getRegulatorItems()
             // Entity selection counts as required when any regulator item is already selected.
             val isEntitySelectionRequired = countries.any { it.isSelected }
             val selectedEntity = countries.find { it.isSelected }
@@ -52,7 +52,7 @@ object FragmentResultHandler {
             }
             // Steps are recomputed from the legal entity chosen above, so this has to run after it
             // is set.
-            viewModel.currentStep = viewModel.getRegistrationStepsUseCase.invoke(
+            viewModel.currentStep = viewModel.getRegistrationStepsUseCase.getRegistrationSteps(
                 viewModel.legalEntity,
                 selectedCountryId,
             )
@@ -62,9 +62,9 @@ object FragmentResultHandler {
             viewModel.setState {
                 copy(
                     entityRegulators = countries,
-                    riskWarning = viewModel.riskWarning,
+                    riskWarning = viewModel.stateFlow.value.riskWarning,
                     selectedEntityId = viewModel.legalEntity,
-                    selectedCountryName = viewModel.selectedCountry.name,
+                    selectedCountryName = viewModel.selectedCountry?.name,
                     isEntitySelectionRequired = isEntitySelectionRequired,
                 )
             }

@@ -1,6 +1,7 @@
 package lead
 
 import app.ralnonor.DocumentItem
+import com.bravenor.common.LegalEntity
 
 /**
  * Screen state for the second lead step. Starts with isInProgress true and six part-one steps
@@ -19,5 +20,12 @@ data class LeadStep2State(
     val isNextButtonEnabled: Boolean = false,
     val riskWarning: String = "",
     val isAdditionalInfoVisible: Boolean = false,
-    val registrationPart1Steps: Int = 6
-)
+    val registrationPart1Steps: Int = 6,
+    val acceptedDocumentId: String = "",
+    val isLegalAgreementRequired: Boolean = false,
+    val selectedEntityId: LegalEntity? = null,
+    val isEntitySelectionRequired: Boolean = false,
+) {
+    /** Every document has been read and accepted. */
+    val isRalnoNorRead: Boolean get() = documents.all { it.isAccepted }
+}

@@ -1,6 +1,9 @@
 package lead
 
 import androidx.lifecycle.viewModelScope
+import app.register.withAgreedOn
+import com.bravenor.domain.model.register.Screen
+import java.time.Instant
 import app.riskwarning.GetRiskWarningByLegalEntityUseCase
 import app.regulator.RegulatorsOptionsModel
 import app.ui3.BaseViewModel
@@ -156,6 +159,59 @@ class LeadStep2ViewModel(
         setState(ResetStateUpdate)
     }
 
+    val actionHandler = ActionHandler()
+
+    fun fetchRiskWarning() {
+        viewModelScope.launch { RiskWarningCoroutine(this@LeadStep2ViewModel).loadRiskWarning() }
+    }
+
+    fun fetchData() {
+        viewModelScope.launch { FetchDataCoroutine(this@LeadStep2ViewModel).fetchData(this) }
+    }
+
+    fun onBackPressed() = sendAction(LeadStep2Event.NavigateToPreviousStep(user))
+
+    // The next-step menu item goes on like the Next button, with the opt-in as recorded.
+    fun getMenuItemHandler() = actionHandler.onNextClick(user.optIn)
+
+    // A country picked in the country list replaces the current one and rebuilds its regulators.
+    fun updateSelectedCountry(countryId: String?) {
+        val country = entityRegulators.find { it.countryId == countryId } ?: return
+        selectedCountry = Country(country.countryId, country.countryName)
+        initialize(country.countryId)
+    }
+
+    // A document accepted in the reader is recorded as agreed now and shown as accepted.
+    fun documentAccepted(documentId: String?) {
+        agreedRalnoNor = agreedRalnoNor.withAgreedOn(documentId ?: return, Instant.now().toString())
+        setState { copy(documents = documents.withAgreedOn(agreedRalnoNor)) }
+        setState { copy(isNextButtonEnabled = canSubmit()) }
+    }
+
+    inner class ActionHandler {
+        fun onInfoClick(id: Int) {
+            val item = stateFlow.value.entityRegulators.find { it.id == id } ?: return
+            sendAction(LeadStep2Event.NavigateToEntityInfo(item.title, item.infoOptions.joinToString("\n\n")))
+        }
+
+        fun onCountryClick() = sendAction(LeadStep2Event.NavigateToCountrySelection)
+
+        fun onEditSelectedCountry() = onCountryClick()
+
+        // Same as the Next button of ClickHandler: the record moves on to step 3 with the choices made here.
+        fun onNextClick(optIn: Boolean) {
+            user = user.copy(
+                bravenorCompanyId = legalEntity?.id.toString(),
+                legalEntity = legalEntity,
+                optIn = optIn,
+                currentScreen = Screen.STEP_3,
+                agreedRalnoNor = agreedRalnoNor,
+            )
+            viewModelScope.launch { nextClickedCoroutine(this@LeadStep2ViewModel) }
+            sendAction(LeadStep2Event.NavigateToNextStep(user))
+        }
+    }
+
     companion object {
         val INIT_STEPS = 6
         /**
@@ -173,7 +229,7 @@ class LeadStep2ViewModel(
         }
     }
 
-    private fun getRegulatorItems(): List<EntityRegulatorItem> {
+    internal fun getRegulatorItems(): List<EntityRegulatorItem> {
 
         // Uses the first regulator group whose countryId equals the selected country; with no
         // country or no match the list is empty.

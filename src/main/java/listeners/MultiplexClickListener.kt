@@ -7,6 +7,7 @@ import androidx.navigation.fragment.findNavController
 import app.password.ui.ShowFormErrorState
 import app.register.lead.IdFieldType as DocumentType
 import register.lead.step5.SetLoadingStateLambda
+import register.lead.step5.passwordValidationRules
 import app.ui.binding2.SettingsRowPairBinding
 import com.bravenor.R
 import com.bravenor.ui.changepassword.ChangePasswordFragment
@@ -78,7 +79,7 @@ class MultiplexClickListener(
                 // The loading state is set before the password rules load asynchronously.
                 viewModel.setState(SetLoadingStateLambda)
                 viewModel.viewModelScope.launch {
-                    viewModel.loadPasswordValidationRules()
+                    viewModel.passwordValidationRules()
                 }
             }
 
@@ -86,7 +87,7 @@ class MultiplexClickListener(
                 // Here the passed object is a row binding, not a fragment. The click flips the
                 // first row's switch, which fires that switch's own listener.
                 val fragment = fragment as SettingsRowPairBinding
-                val switch = fragment.firstSettingsRow.binding.switchView
+                val switch = fragment.firstSettingsRow.binding.settingsSwitch
                 switch.isChecked = !switch.isChecked
             }
 
@@ -112,8 +113,8 @@ class MultiplexClickListener(
                 // The result is set on the back stack before dismiss, so the caller can read it
                 // once the dialog closes.
                 dialog.findNavController().setBackStackResult(
-                    dialog.viewModel.resultKey,
-                    MultiActionSheetDialog.MultiActionResult.FirstButtonClicked(dialog.viewModel.resultExtKey)
+                    dialog.viewModel.requestCode,
+                    MultiActionSheetDialog.MultiActionResult.FirstButtonClicked(dialog.viewModel.resultArgument)
                 )
                 dialog.dismiss()
             }

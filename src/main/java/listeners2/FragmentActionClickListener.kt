@@ -16,7 +16,7 @@ import com.bravenor.ui.register.document.overview.DocumentOverviewFragment
 import com.bravenor.ui.register.lead.step2.LeadStep2Fragment
 import com.bravenor.ui.settings.ib.materials.FenteFenFragment
 import com.bravenor.ui.settings.ib.registration.rewards.IbProgramRewardsDialog
-import fragments.setFragmentResult
+import androidx.fragment.app.setFragmentResult
 import app.dralator.DralaTorAction
 import app.fentefen.FenteFenAction
 import kotlinx.coroutines.launch
@@ -40,8 +40,8 @@ class FragmentActionClickListener(val kind: Int, val fragment: Fragment) :
             0 -> {
                 val f = fragment as IbProgramRewardsDialog
                 // An empty bundle is sent because only the request key carries meaning here.
-                setFragmentResult(f, "rq_key_find_out_more", Bundle.EMPTY)
-                f.d0()
+                f.setFragmentResult("rq_key_find_out_more", Bundle.EMPTY)
+                f.dismiss()
             }
 
             1 -> {

@@ -30,7 +30,7 @@ class FragmentClickListener(val kind: Int, val fragment: Fragment) :
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                (fragment as IbProgramRewardsDialog).d0()
+                (fragment as IbProgramRewardsDialog).dismiss()
             }
 
             1 -> {

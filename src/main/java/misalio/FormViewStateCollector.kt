@@ -16,7 +16,7 @@ import com.bravenor.ui.misalio.MisaLioFragment
 import com.bravenor.ui.payment.paymentdetails.PaymentDetailsBaseFragment
 import com.bravenor.ui.register.lead.step1.LeadStep1Fragment
 import kotlinx.coroutines.flow.FlowCollector
-import util.decodeBitmap
+import ui.util.AppFormatters
 
 // Shared collector for several screens; classId selects which screen's update runs.
 class FormViewStateCollector(
@@ -50,15 +50,15 @@ class FormViewStateCollector(
                 val provider = value as PaymentProvider?
                 val fragment = first as PaymentDetailsBaseFragment
                 val binding = second as CheckoutFormBinding
-                binding.paymentProviderView.setPaymentProvider(provider)
+                binding.providerView.paymentProvider = provider
                 binding.summaryText.text = fragment.getString(2131952880, provider?.description)
-                val paymentFlowLogo = binding.paymentFlowLogo
+                val paymentFlowLogo = binding.iconImage
                 // A logo URL takes precedence over inline logo data.
                 if (provider?.logoUrl != null) {
                     Glide.with(fragment).load(provider.logoUrl).into(paymentFlowLogo)
                 } else if (provider?.logoBody != null) {
                     // Inline logo data; falls back to the placeholder when it can't be decoded.
-                    val bitmap = decodeBitmap(provider.logoBody)
+                    val bitmap = AppFormatters.decodeBase64Bitmap(provider.logoBody)
                     if (bitmap == null) {
                         paymentFlowLogo.setImageResource(2131230968)
                     } else {
@@ -92,7 +92,7 @@ class FormViewStateCollector(
                 // Any classId from 5 up lands here and expects value to be a String.
                 val fragment = first as DralaTorResultFragment
                 (second as DralaTorResultBinding).resultText.text =
-                    fragment.W().getString(2131952220, value as String)
+                    fragment.requireContext().getString(2131952220, value as String)
             }
         }
     }

@@ -12,15 +12,15 @@ internal class LookUpPhoneNumber(private val viewModel: MisaLioViewModel) {
      * never stays set.
      */
     suspend operator fun invoke() {
-        viewModel.setState(StatePairMapper.RESET_INSTANCE)
+        viewModel.setState(StatePairMapper.INSTANCE)
         // Joins lastName then firstName; in this view model those hold the country code and the
         // number.
         val fullName = ToStringHelper.join(viewModel.lastName, viewModel.firstName)
         when (val result = viewModel.phoneNumberLookup(fullName)) {
-            is UseCase.Result.Success -> {
+            is UseCase.Result.Success<*> -> {
                 viewModel.submit()
             }
-            is UseCase.Result.Error -> {
+            is UseCase.Result.Error<*> -> {
                 val exception = result.exception
                 // Only an API error with code "invalid_number" is shown on the field; any other
                 // failure becomes a generic error event.

@@ -169,6 +169,8 @@ class MisaLioViewModel(
 
     suspend fun getBrisaRenQuestions(token: String) = getUpdateBrisaRenQuestionsUseCase(token)
 
+    suspend fun phoneNumberLookup(phoneNumber: String) = phoneNumberLookupUseCase(phoneNumber)
+
     fun submit() {
         // Without an address nothing is submitted. A missing phone number or country code (held
         // in firstName and lastName) becomes an empty string.

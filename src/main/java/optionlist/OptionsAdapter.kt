@@ -56,8 +56,8 @@ class OptionsAdapter(
 			// Shared with the payload bind, so both paths set the checked state and background the
 			// same way.
 			holder.updateSelection(item)
-			infoButton.setOnClickListener(InfoClickListener(this@OptionsAdapter, item))
-			infoButton.id = when {
+			closeButton.setOnClickListener(InfoClickListener(this@OptionsAdapter, item))
+			closeButton.id = when {
 				id == 1 -> 2131297027
 				id == 2 -> 2131297033
 				id == 3 -> 2131297031
@@ -65,11 +65,11 @@ class OptionsAdapter(
 			}
 			labelText.text = item.description
 			// Hidden when there are no options, so an empty list leaves no empty gap.
-			optionsLayout.visibility = if (item.options.isNotEmpty()) View.VISIBLE else View.GONE
+			optionsContainer.visibility = if (item.options.isNotEmpty()) View.VISIBLE else View.GONE
 			item.options.forEachIndexed { index, option ->
 				val context = holder.itemView.context
 				TitledRowLayout(context).apply {
-					setTitle(option.text)
+					title = option.text
 					setHeader(option.header)
 					setHeaderVisible(option.isHeaderVisible)
 					val drawable = if (option.isSuccessType) {
@@ -92,7 +92,7 @@ class OptionsAdapter(
 						).apply { setMargins(0, margin, 0, 0) }
 					}
 					// Inserting at the option's index keeps rows in list order.
-					optionsLayout.addView(optionRow, index)
+					optionsContainer.addView(optionRow, index)
 				}
 			}
 		}

@@ -42,13 +42,13 @@ class FragmentClickListener(val componentKey: Int, val fragment: Fragment) : Vie
                 // the partners and the secure login link.
                 if(viewModel.user != null) {
                     var link = when {
-                        viewModel.user?.legalEntity.isScAsOrPartners() -> "https://partners.broker.example/[lang]/login"
+                        viewModel.user?.legalEntity?.isScAsOrPartners == true -> "https://partners.broker.example/[lang]/login"
                         else -> "https://secure.broker.example/[lang]/login"
                     }
                     // The link holds a "[lang]" placeholder that the localizer is expected to
                     // fill.
                     link =  viewModel.getLanguageSpecificWebsiteUseCase.localize(link)
-                    viewModel.setState(MultiCaseHandlerFunction(1, link))
+                    viewModel.setState { MultiCaseHandlerFunction(1, link)(this) as PelleTixProgramState }
                 }
             }
             1 -> {
@@ -60,11 +60,11 @@ class FragmentClickListener(val componentKey: Int, val fragment: Fragment) : Vie
             3 -> (fragment as com.bravenor.ui.register.lead.step3.LeadStep3Fragment).stepViewModel.onContinueClicked()
             4 -> {
                 val viewModel = (fragment as PaymentAgentConfirmationFragment).viewModel
-                val paymentAgent = viewModel.paymentAgent
+                val paymentAgent = viewModel.agent
                 if (paymentAgent != null) {
                     // The in-progress state is set before the coroutine starts, and only when a
                     // payment agent is present.
-                    viewModel.setState(InProgressStateUpdater)
+                    viewModel.setState(InProgressStateUpdater.INSTANCE)
                     val id = paymentAgent.id
                     viewModel.viewModelScope.launch { viewModel.acceptPaymentAgentCoroutine(id) }
                 }

@@ -5,11 +5,11 @@ import app.ui.bindings.ViewStateBinder
 import app.bindings.BrisaRenStepCollector
 import app.bindings.LeadStep6ViewCollector
 import app.bindings.ViewStateCollector
-import ui.settings.classification.StateFieldASelectorAlt
-import ui.settings.classification.StateFieldBSelectorAlt
-import ui.settings.classification.StateFieldDSelectorAlt
-import ui.settings.classification.StateFieldFSelector
-import ui.settings.classification.StateFieldGSelectorAlt
+import ui.settings.classification.QuestionsSelectorAlt
+import ui.settings.classification.CurrentClassificationSelectorAlt
+import ui.settings.classification.ConfirmButtonEnabledSelectorAlt
+import ui.settings.classification.LegalEntitySelector
+import ui.settings.classification.InProgressSelectorAlt
 import ui.settings.classification.StateToTripleMapperAlt
 import app.ui.click.PhoneStateObserver
 import app.ui.click.ViewStateObserver
@@ -17,7 +17,7 @@ import collectors.ClassificationBindingCollector
 import collectors.CoordinatorProgressCollector
 import com.bravenor.ui.register.brisaren.upload.QuadaZaFragment
 import com.bravenor.ui.register.brisaren.upload.QuadaZaState
-import com.bravenor.ui.register.brisaren.upload.FailedDataCollector
+import com.bravenor.ui.register.brisaren.upload.UploadStateCollector as FailedDataCollector
 import com.bravenor.ui.register.brisaren.upload.FailedDataMapper
 import com.bravenor.ui.register.lead.step6.LeadStep6Fragment
 import com.bravenor.ui.settings.classification.ClassificationFragment
@@ -64,7 +64,7 @@ class StateObserverBinder(
                 // each collector runs only when its slice changes.
                 scope.observe(scope.mapState(UploadItemMapper), BrisaRenStepCollector(1, fragment, binding))
                 scope.observe(scope.mapState(UploadItemSelector), UploadStateCollector(0, fragment, binding))
-                scope.observe(scope.mapState(FailedDataMapper), FailedDataCollector(fragment, binding))
+                scope.observe(scope.mapState(FailedDataMapper.instance), FailedDataCollector(fragment, binding))
             }
 
             1 -> {
@@ -108,12 +108,12 @@ class StateObserverBinder(
                 // as in modes 2 and 3.
                 val binding = target as ClassificationBinding
                 val fragment = payload as ClassificationFragment
-                scope.observe(scope.mapState(StateFieldBSelectorAlt), TextBindingConsumer(1, fragment, binding))
-                scope.observe(scope.mapState(StateFieldDSelectorAlt), ClassificationBindingCollector(5, binding))
-                scope.observe(scope.mapState(StateFieldGSelectorAlt), ViewStateObserver(6, binding))
+                scope.observe(scope.mapState(CurrentClassificationSelectorAlt), TextBindingConsumer(1, fragment, binding))
+                scope.observe(scope.mapState(ConfirmButtonEnabledSelectorAlt), ClassificationBindingCollector(5, binding))
+                scope.observe(scope.mapState(InProgressSelectorAlt), ViewStateObserver(6, binding))
                 scope.observe(scope.mapState(StateToTripleMapperAlt), PhoneStateObserver(4, fragment, binding))
-                scope.observe(scope.mapState(StateFieldASelectorAlt), ProgressAndFieldCollector(4, fragment))
-                scope.observe(scope.mapState(StateFieldFSelector), FragmentBindingConsumer(3, fragment, binding))
+                scope.observe(scope.mapState(QuestionsSelectorAlt), ProgressAndFieldCollector(4, fragment))
+                scope.observe(scope.mapState(LegalEntitySelector), FragmentBindingConsumer(3, fragment, binding))
             }
         }
     }

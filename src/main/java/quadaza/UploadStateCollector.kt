@@ -6,7 +6,7 @@ import com.bravenor.ui.dashboard.account.addaccount.AddAccountFragment
 import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 import com.bravenor.ui.settings.telrania.form.TelraNiaFormFragment
 import app.ui.binding2.AccountFormBinding
-import app.ui.binding2.FormScreenBinding2
+import app.ui.binding2.FormScreenBinding
 import app.ui.binding2.ProfileFormBinding
 import app.ui.binding2.ProgressFormBinding2
 import kotlinx.coroutines.flow.FlowCollector
@@ -28,8 +28,8 @@ class UploadStateCollector(
                 val binding = payload as ProgressFormBinding2
                 // The progress container and the failure layout are always shown opposite to each
                 // other.
-                binding.progressContainer.isVisible = isPersonalInFlight.not()
-                binding.failUploadLayout.isVisible = isPersonalInFlight
+                binding.progressLayout.isVisible = isPersonalInFlight.not()
+                binding.rootLayout.isVisible = isPersonalInFlight
             }
 
             1 -> {
@@ -43,10 +43,10 @@ class UploadStateCollector(
             2 -> {
                 val isEmpty = value as Boolean
                 val fragment = target as LeadStep3Fragment
-                val binding = payload as FormScreenBinding2
+                val binding = payload as FormScreenBinding
                 // The helper text is only touched when the view's string form is non-empty.
-                if (binding.sixthInput.toString().isNotEmpty()) {
-                    binding.sixthLayout.helperText = if (isEmpty) {
+                if (binding.stateField.toString().isNotEmpty()) {
+                    binding.stateLayout.helperText = if (isEmpty) {
                         fragment.fieldError4
                     } else {
                         null
@@ -59,10 +59,10 @@ class UploadStateCollector(
                 } else {
                     null
                 }
-                binding.sixthLayout.error = error
+                binding.stateLayout.error = error
                 // Error display is enabled only while an error message is set, so clearing the
                 // error also hides its space.
-                binding.sixthLayout.isErrorEnabled = error != null
+                binding.stateLayout.isErrorEnabled = error != null
             }
 
             else -> {

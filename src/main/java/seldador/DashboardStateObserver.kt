@@ -33,7 +33,7 @@ class DashboardStateObserver(
                 // binding.
                 if (isVisible) {
                     with(binding as ComposeAppBarBinding) {
-                        documentExpirationView.apply {
+                        composeView.apply {
                             this.isVisible = true
                             setContent {
                                 ProvideAppTheme {
@@ -46,36 +46,35 @@ class DashboardStateObserver(
             }
 
             1 -> {
-                @Suppress("UNCHECKED_CAST")
-                val (isVisible, isValid, inputDisable) = value as Triple<Boolean, Boolean, Boolean>
+                val (isVisible, isValid, inputDisable) = @Suppress("UNCHECKED_CAST") (value as Triple<Boolean, Boolean, Boolean>)
                 val fragment = fragment as LeadStep3Fragment
                 with(binding as FormScreenBinding2) {
-                    streetNumberLayoutView.isVisible = isVisible
-                    streetNumberNotAvailableCheckbox.isVisible = isVisible
+                    seventhLayout.isVisible = isVisible
+                    checkbox.isVisible = isVisible
 
                     // The state fields are only updated while the street number row is shown.
                     if (isVisible) {
                         // Helper text is only touched when the input already has text, so an empty
                         // field keeps its previous helper.
                         if (seventhInput.text.toString().isNotEmpty()) {
-                            streetNumberLayoutView.helperText = if (isValid) fragment.fieldError2 else null
+                            seventhLayout.helperText = if (isValid) fragment.fieldError2 else null
                         }
 
                         val error = if (isValid) null else fragment.getString(R.string.customer_classification_industry_error)
-                        streetNumberLayoutView.error = error
+                        seventhLayout.error = error
                         // The error text is set even when disabled, but only displayed while input
                         // is enabled.
-                        streetNumberLayoutView.isErrorEnabled = error != null && !inputDisable
-                        streetNumberLayoutView.isEnabled = !inputDisable
+                        seventhLayout.isErrorEnabled = error != null && !inputDisable
+                        seventhLayout.isEnabled = !inputDisable
 
                         // The checkbox mirrors the disabled flag, so checking "not available" and
                         // disabling input stay in step.
-                        streetNumberNotAvailableCheckbox.isChecked = inputDisable
+                        checkbox.setChecked(inputDisable)
 
                         if (inputDisable) {
                             // Clearing the text when disabled keeps a stale street number from
                             // being submitted.
-                            seventhInput.text = ""
+                            seventhInput.setText("")
                         }
                     }
                 }

@@ -40,7 +40,7 @@ class GetTelraNiaFormQuestionsUseCase(
         val body = response.body()
         // The decode result is discarded; a decode failure throws and is turned into Error by the
         // catch below.
-        body?.decode(json)
+        body?.initialize(json)
 
         // Success needs both a successful status and a body; any other combination becomes an
         // ApiErrorException.

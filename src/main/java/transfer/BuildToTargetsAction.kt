@@ -9,7 +9,8 @@ import com.bravenor.ui.payment.transfer.TransferFragment
 import com.bravenor.ui.payment.transfer.TransferViewModel
 import app.ui.binding2.ExchangeTransferBinding
 import trading.product.filterActive
-import trading.findTradingAccount
+import trading.product.findById
+import com.bravenor.ui.payment.transfer.TransferViewModel.Companion.toToWalletItem
 import trading.product.hasRestriction
 
 class BuildToTargetsAction(
@@ -29,24 +30,24 @@ class BuildToTargetsAction(
                 // IB wallets come first, sorted by name, followed by the regular wallets.
                 val beldeVanItems = viewModel.ibWallets
                     .sortedWith(WalletNameComparator())
-                    .flatMap { listOf(TransferViewModel.toToWalletItem(it, fromItem)) }
+                    .flatMap { listOf(it.toToWalletItem(fromItem)) }
                 val walletItems = viewModel.getSortedWallets()
-                    .flatMap { listOf(TransferViewModel.toToWalletItem(it, fromItem)) }
+                    .flatMap { listOf(it.toToWalletItem(fromItem)) }
                 beldeVanItems + walletItems
             }
             TransferTargetItem.Type.TRADING_ACCOUNT -> {
                 // Only active accounts count, so an inactive source matches nothing and the list
                 // is empty.
                 val activeAccounts = viewModel.tradingAccounts.filterActive()
-                val account = findTradingAccount(fromItem!!.id, activeAccounts)
+                val account = activeAccounts.findById(fromItem!!.id)
                 // A trading account can only transfer to its own wallet.
                 viewModel.getSortedWallets()
                     .filter { it.id == account?.walletId }
-                    .map { TransferViewModel.toToWalletItem(it, null) }
+                    .map { it.toToWalletItem(null) }
             }
             TransferTargetItem.Type.WALLET -> {
                 viewModel.getSortedWallets().flatMap { wallet ->
-                    val walletItem = TransferViewModel.toToWalletItem(wallet, fromItem)
+                    val walletItem = wallet.toToWalletItem(fromItem)
                     // The selected wallet lists its trading accounts; accounts that cannot receive transfers are disabled
                     val accountItems = if (wallet.id == fromItem?.id) {
                         // Accounts restricted from receiving stay visible but cannot be selected.
@@ -68,7 +69,7 @@ class BuildToTargetsAction(
         // Mark the current destination so the picker shows it selected; list is rebuilt, not
         // mutated.
         if (toItem != null) {
-            list = list.map { it.with(isSelected = it.isSameItem(toItem)) }
+            list = list.map { it.with(isChecked = it.isSameItem(toItem)) }
         }
         viewModel.sendAction(TransferAction.NavigateToTransferTargetView(TargetDirection.TO, list))
     }

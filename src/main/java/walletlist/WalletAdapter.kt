@@ -7,11 +7,9 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ib.promo.ViewClickListener
 import app.ui.binding2.CardItemBinding
-import app.ui.binding2.WalletCardBinding
+import app.ui.binding2.CardDetailBinding2
 import apptest.MixedClickListener
-import clicks.ViewAction
 import seldador.wallet.PaWalletItem
 import transactions.TransactionBinder
 import ui.util.AppFormatters
@@ -46,39 +44,39 @@ class WalletAdapter(diffCallback: DiffUtil.ItemCallback<PaWalletItem>) : ListAda
                 with(holder.binding) {
                     // Listeners are set again on every bind because recycled holders would
                     // otherwise keep the previous wallet.
-                    cardButton.setOnClickListener(MultiClickListener(0, holder,  wallet))
-                    depositButton.setOnClickListener(SwitchClickListener(0, holder,  wallet))
-                    withdrawButton.setOnClickListener(ViewAction(2, holder, wallet))
-                    transferButton.setOnClickListener(ViewClickListener(1, holder,  wallet))
+                    primaryButton.setOnClickListener(MultiClickListener(0, holder,  wallet))
+                    okButton.setOnClickListener(SwitchClickListener(0, holder,  wallet))
+                    cancelButton.setOnClickListener { holder.onWithdrawClicked?.invoke(wallet) }
+                    confirmButton.setOnClickListener { holder.onTransferClicked?.invoke(wallet) }
 
                     val res = holder.resources
-                    currencyText.text = AppFormatters.currencyName(res, wallet.wallet.currency.currencyCode)
-                    balanceText.text = AppFormatters.formatCurrency(wallet.wallet.balance, wallet.wallet.currency, null)
+                    valueText.text = AppFormatters.currencyName(res, wallet.wallet.currency.currencyCode)
+                    titleText.text = AppFormatters.formatCurrency(wallet.wallet.balance, wallet.wallet.currency, null)
                     // Hidden when the reserved amount is zero, but the text is still set so a
                     // reused view never shows a stale amount.
-                    reservedLayoutView.visibility = if (wallet.wallet.reserved.isZero()) View.GONE else View.VISIBLE
-                    reservedText.text = AppFormatters.formatCurrency(wallet.wallet.reserved, wallet.wallet.currency, null)
-                    nameText.text = wallet.wallet.name
-                    nameClickArea.setOnClickListener(MixedClickListener(1, holder,  wallet.wallet))
+                    contentLayout.visibility = if (wallet.wallet.reserved.isZero()) View.GONE else View.VISIBLE
+                    labelText.text = AppFormatters.formatCurrency(wallet.wallet.reserved, wallet.wallet.currency, null)
+                    messageText.text = wallet.wallet.name
+                    iconImage.setOnClickListener(MixedClickListener(1, holder,  wallet.wallet))
                     // Each row is shown only when that transaction index exists, and binding is
                     // guarded by visibility, so a wallet with one transaction reads index 0 only
                     // and never goes past the list end.
-                    firstRow.root.visibility = if (wallet.wallet.transactions.isNotEmpty()) View.VISIBLE else View.GONE
-                    if(firstRow.root.isVisible) {
+                    firstRow.rootLayout.visibility = if (wallet.wallet.transactions.isNotEmpty()) View.VISIBLE else View.GONE
+                    if(firstRow.rootLayout.isVisible) {
                         TransactionBinder.bind(
                             holder.firstTransactionRow,
                             wallet.wallet.transactions[0],
                         )
                     }
-                    secondRow.root.visibility = if (wallet.wallet.transactions.size > 1) View.VISIBLE else View.GONE
-                    if(secondRow.root.isVisible) {
+                    secondRow.rootLayout.visibility = if (wallet.wallet.transactions.size > 1) View.VISIBLE else View.GONE
+                    if(secondRow.rootLayout.isVisible) {
                         TransactionBinder.bind(
                             holder.secondTransactionRow,
                             wallet.wallet.transactions[1],
                         )
                     }
-                    thirdRow.root.visibility = if (wallet.wallet.transactions.size > 2) View.VISIBLE else View.GONE
-                    if(thirdRow.root.isVisible) {
+                    thirdRow.rootLayout.visibility = if (wallet.wallet.transactions.size > 2) View.VISIBLE else View.GONE
+                    if(thirdRow.rootLayout.isVisible) {
                         TransactionBinder.bind(
                             holder.thirdTransactionRow,
                             wallet.wallet.transactions[2],
@@ -94,7 +92,7 @@ class WalletAdapter(diffCallback: DiffUtil.ItemCallback<PaWalletItem>) : ListAda
         when (WalletViewType.values()[viewType]) {
             WalletViewType.DATA ->
                 WalletViewHolder(
-                    binding = WalletCardBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                    binding = CardDetailBinding2.inflate(LayoutInflater.from(parent.context), parent, false),
                     onCardClicked = { onCardClicked?.invoke(it) },
                     onDepositClicked = { onDepositClicked?.invoke(it) },
                     onWithdrawClicked = { onWithdrawClicked?.invoke(it) },

@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
+import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import com.bravenor.R
 import app.ui.binding2.IconTextBinding
@@ -18,6 +20,20 @@ class TitledRowLayout(context: Context) : ConstraintLayout(context, null, 0) {
             binding.titleText.text = value
             field = value
         }
+
+    fun setHeader(header: String) {
+        binding.valueText.text = header
+    }
+
+    fun setHeaderVisible(isVisible: Boolean) {
+        binding.valueText.isVisible = isVisible
+    }
+
+    fun setIcon(@DrawableRes icon: Int) = binding.iconView.setImageResource(icon)
+
+    fun setIconVisible(isVisible: Boolean) {
+        binding.iconView.isVisible = isVisible
+    }
 
     init {
         // Not attached on inflate, so the row is added as one child of this layout.

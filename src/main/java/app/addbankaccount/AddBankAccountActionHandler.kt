@@ -35,10 +35,10 @@ internal class AddBankAccountActionHandler(
                     // background is not lost to a failed navigation.
                     fragment.navigateWhenResumed(
                         AddBankAccountFormDirections.newDialogAction(
-                            dialogTag = "dialog_error",
+                            requestCode = "dialog_error",
                             title = title,
                             message = errorMessage,
-                            positive = R.string.button_ok,
+                            primaryButtonRes = R.string.button_ok,
                         ),
                     )
                 } else {
@@ -52,10 +52,10 @@ internal class AddBankAccountActionHandler(
                 // success screen sees the same flow.
                 fragment.findNavController().navigateSafely(
                     AddBankAccountFormDirections.actionBankAccountSuccess(
-                        paymentProviderStatus = fragment.args.walletFlow,
-                        paymentAgent = fragment.args.agent,
-                        paymentProvider = fragment.args.provider,
-                        providerTarget = fragment.args.providerTarget,
+                        paymentProviderStatus = fragment.navArgs.walletFlow,
+                        paymentAgent = fragment.navArgs.agent,
+                        paymentProvider = fragment.navArgs.provider,
+                        providerTarget = fragment.navArgs.providerTarget,
                         bankDetails = bankDetails,
                     ),
                 )

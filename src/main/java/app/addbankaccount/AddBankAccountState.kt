@@ -3,7 +3,6 @@ package app.addbankaccount
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
-import app.documents.DocumentFile
 import com.bravenor.domain.model.document.DocumentPhoto
 import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
 import app.document.model.Document2
@@ -15,7 +14,7 @@ import app.document.model.Document2
 data class AddBankAccountState(
     val isInProgress: Boolean = false,
     val bankDetails: BankDetails = BankDetails(),
-    val bankStatements: List<DocumentFile> = emptyList(),
+    val bankStatements: List<Document2> = emptyList(),
     val documents: List<Document2> = emptyList(),
     val newFile: MutableState<DocumentPhoto?> = mutableStateOf(null, neverEqualPolicy()),
     val isConfirmEnabled: Boolean = false,

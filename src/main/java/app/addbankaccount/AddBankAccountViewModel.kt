@@ -75,10 +75,10 @@ class AddBankAccountViewModel(
     }
 
     /**
-     * The selected document is told how many fetched documents exist. This count stays zero until
-     * the fetch in init succeeds, and also when it fails.
+     * The fetched documents go into the state. The list stays empty until the fetch in init
+     * succeeds, and also when it fails.
      */
-    fun notifyDocumentsChanged() = setState { copy(selectedDocument = selectedDocument.withAvailableDocumentsNumber(documents.size)) }
+    fun notifyDocumentsChanged() = setState { copy(documents = this@AddBankAccountViewModel.documents) }
 
     fun onDocumentChosen(document: Document) {
         viewModelScope.launch {
@@ -170,18 +170,18 @@ class AddBankAccountViewModel(
             // matches the filter used to fetch documents in init.
             val documentPreparedForUpload = document.copy(category = DocumentCategory.PAYMENT_DOCUMENT, type = DocumentType(id = 11, name = ""))
             val documentList = listOf(documentPreparedForUpload)
-            val photos = uploadDocumentsUseCase.collectPhotos(documentList)
-            val uploadRequests = uploadDocumentsUseCase.buildRequests(documentList)
+            val photos = UploadDocumentsUseCase.collectPhotos(documentList)
+            val uploadRequests = UploadDocumentsUseCase.buildRequests(documentList)
 
-            when (val result = uploadDocumentsUseCase(uploadRequests, photos)) {
-                is UploadDocumentsUseCase.UploadDocumentsResult.UploadDocumentsSuccess -> {
+            when (val result = uploadDocumentsUseCase.proceedWithRequest(uploadRequests, photos)) {
+                is UploadDocumentsUseCase.UploadDocumentsResult.Success -> {
                     // Only the first uploaded id is linked to the account, and the account is
                     // created only after the upload succeeds.
                     addBankAccount(result.response.first().id)
                 }
-                is UploadDocumentsUseCase.UploadDocumentsResult.UploadDocumentsError -> {
+                is UploadDocumentsUseCase.UploadDocumentsResult.Error -> {
                     // Only the first failure is reported, even if several uploads failed.
-                    onError(result.failures.first().exception)
+                    onError(result.failures.first().second)
                 }
             }
             setState { copy(isInProgress = false) }

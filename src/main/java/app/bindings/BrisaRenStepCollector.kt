@@ -33,20 +33,20 @@ class BrisaRenStepCollector(
                     // State 2 marks an active step and 3 an inactive one; a null value leaves the
                     // bar and the counter untouched.
                     val stepState = if (isActive) 2 else 3
-                    val totalSections = f.args.test.sections.size
+                    val totalSections = f.args.brisaRen.sections.size
                     // Divides by sections plus one so the bar never reaches full before the last
                     // step; with 4 sections at step 2 this gives 0.2 × 2 = 0.4.
-                    val percent = 1f / (totalSections + 1) * f.args.step
+                    val percent = 1f / (totalSections + 1) * f.args.stepNumber
                     val b = binding as ComposeToolbarBinding
-                    b.stepBarComposeView.setContent { StepProgressBar(stepState, percent) }
-                    b.contentBinding.stepCountText.text = f.getString(2131953033, f.args.step, totalSections)
+                    b.composeView.setContent { SpacedContentLambda(stepState, percent)() }
+                    b.contentBinding.messageText.text = f.getString(2131953033, f.args.stepNumber, totalSections)
                 }
             }
             1 -> {
-                val progress = value as Dc.s_2<*, *, *>
-                val step = progress.d as QuadaZaStep
-                val current = progress.e as Int?
-                val total = progress.i as Int?
+                val progress = value as Triple<*, *, *>
+                val step = progress.first as QuadaZaStep
+                val current = progress.second as Int?
+                val total = progress.third as Int?
                 val f = owner as QuadaZaFragment
                 val b = binding as ProgressFormBinding2
                 val message = when (step.ordinal) {
@@ -56,7 +56,7 @@ class BrisaRenStepCollector(
                     1 -> f.getString(2131953032, current?.plus(1), total)
                     else -> throw NoWhenBranchMatchedException()
                 }
-                b.progressLayout.setMessage(message)
+                b.progressLayout.message = message
             }
             2 -> {
                 val f = owner as TelraNiaFormFragment
@@ -85,7 +85,7 @@ class BrisaRenStepCollector(
                 // reverse of the other branches.
                 val f = owner as RecyclerStepBinding
                 val b = binding as LeadStep6Fragment
-                f.progressContainer.setMessage(b.getString(2131953279))
+                f.progress.message = b.getString(2131953279)
             }
             else -> {
                 val options = value as MyProfileOptions

@@ -74,13 +74,13 @@ class StateObserverLauncher(
                 binding.chipGroupTwo.removeAllViews()
                 for (data in items) {
                     val f = extra as CybeRoFilterFragment
-                    val chip = Chip(f.o(), null)
+                    val chip = Chip(f.requireContext(), null)
                     val nameResource = data.nameResource
                     if (nameResource != null) {
                         chip.text = f.getString(nameResource)
                     }
-                    chip.isCloseIconVisible = data.selected
-                    chip.isSelected = data.selected
+                    chip.isCloseIconVisible = data.isSelected
+                    chip.isSelected = data.isSelected
                     // The item id is stored as the tag so a clicked chip can be mapped back to its
                     // item.
                     chip.tag = data.id

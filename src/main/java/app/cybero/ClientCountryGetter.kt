@@ -1,14 +1,12 @@
 package app.cybero
 
 import com.bravenor.domain.model.ib.IbClient
-import kotlin.jvm.internal.Lambda
 
 /**
  * Selector returning the client's country.
  */
-object ClientCountryGetter : Lambda<Any?>(1), Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
-        val client = p1 as IbClient
+object ClientCountryGetter : (IbClient) -> String {
+    override fun invoke(client: IbClient): String {
         return client.country
     }
 }

@@ -1,14 +1,13 @@
 package app.cybero
 
 import com.bravenor.domain.model.ib.IbClient
-import kotlin.jvm.internal.Lambda
+import java.math.BigDecimal
 
 /**
  * Selector returning the client's trading volume.
  */
-object ClientVolumeGetter : Lambda<Any?>(1), Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
-        val client = p1 as IbClient
+object ClientVolumeGetter : (IbClient) -> BigDecimal {
+    override fun invoke(client: IbClient): BigDecimal {
         return client.volume
     }
 }

@@ -32,4 +32,6 @@ sealed class CybeRoAction {
     data class NavigateToHowIbWorks(val completeUserIbProgram: CompleteUserIbProgram) : CybeRoAction()
 
     data class NavigateToUrl(val url: String) : CybeRoAction()
+
+    data class ShareReferralUrl(val url: String) : CybeRoAction()
 }

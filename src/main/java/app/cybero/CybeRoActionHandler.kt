@@ -1,5 +1,6 @@
 package app.cybero
 
+import android.content.Intent
 import androidx.navigation.fragment.findNavController
 import app.ui.directions.DialogDirections
 import com.bravenor.R
@@ -21,6 +22,9 @@ class CybeRoActionHandler(val fragment: CybeRoFragment) : (CybeRoAction) -> Unit
         when (action) {
             is CybeRoAction.ShowError -> fragment.showErrorSnackbar(action.e)
             is CybeRoAction.NavigateToUrl -> fragment.openUrl(action.url)
+            is CybeRoAction.ShareReferralUrl -> fragment.startActivity(
+                Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, action.url), null)
+            )
             is CybeRoAction.NavigateToHowIbWorks -> fragment.navigateWhenResumed(
                 DialogDirections.HowIbWorks(action.completeUserIbProgram)
             )

@@ -1,6 +1,7 @@
 package app.cybero
 
 import com.bravenor.common.LegalEntity
+import com.bravenor.domain.model.ib.IbClient
 import com.bravenor.domain.model.ib.UserIbProgram
 
 /**
@@ -25,5 +26,18 @@ internal fun CybeRoViewModel.reduceSuccessfulProgramInitialLoadTrigger(
             isLinkVisible = viewModel.user?.legalEntity?.id != LegalEntity.Partners.id,
             selectedIbProgram = viewModel.selectedProgram,
         )
+    }
+}
+
+/** No clients at all: loading ends and the empty view shows. */
+internal val reduceNoClients: CybeRoState.() -> CybeRoState = {
+    copy(isInProgress = false, isNoClients = true, items = emptyList())
+}
+
+/** Shows the clients that pass the filters, with the number of filters applied. */
+internal fun CybeRoViewModel.reduceAllClients(filteredClients: List<IbClient>): CybeRoState.() -> CybeRoState {
+    val filterCount = appliedFilters?.nrOfFilterItems ?: 0
+    return {
+        copy(isInProgress = false, isNoClients = false, items = filteredClients, nrOfFilterItems = filterCount)
     }
 }

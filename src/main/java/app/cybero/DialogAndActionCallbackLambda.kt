@@ -96,7 +96,7 @@ internal class DialogAndActionCallbackLambda(
 
         3 -> {
             viewState as OnBackPressedCallback
-            (dst0 as DocumentOverviewFragment).viewModel.onBackPressed()
+            (dst0 as DocumentOverviewFragment).viewModel.sendUploadStatus()
             Unit
         }
 

@@ -28,31 +28,13 @@ internal suspend fun CybeRoViewModel.getCybeRo() {
                 // Filters are chained as AND; judging by the nullable arguments, a null filter
                 // value leaves the list unfiltered at that step.
                 val filteredClients = result.cybeRo
-                    .filterContained(
-                        appliedFilters?.accountTypeIds,
-                        ClientAccountTypeIdExtractor
-                    )
-                    .filterContained(appliedFilters?.countryIds, ClientCountryIdExtractor)
-                    .filterContained(
-                        appliedFilters?.currencyIds,
-                        ClientCurrencyCodeExtractor
-                    )
-                    .filterGreaterOrEqual(
-                        appliedFilters?.minVolume,
-                        ClientVolumeValueExtractor
-                    )
-                    .filterLessOrEqual(
-                        appliedFilters?.maxVolume,
-                        ClientMaxVolumeValueExtractor
-                    )
-                    .filterGreaterOrEqual(
-                        appliedFilters?.minCommission,
-                        ClientCommissionValueExtractor
-                    )
-                    .filterLessOrEqual(
-                        appliedFilters?.maxCommission,
-                        ClientMaxCommissionValueExtractor
-                    )
+                    .let { filterContained(it, appliedFilters?.accountTypeIds, ClientAccountTypeGetter) }
+                    .let { filterContained(it, appliedFilters?.countryIds, ClientCountryGetter) }
+                    .let { filterContained(it, appliedFilters?.currencyIds, ClientCurrencyCodeGetter) }
+                    .let { filterGreaterOrEqual(it, appliedFilters?.minVolume, ClientVolumeGetter) }
+                    .let { filterLessOrEqual(it, appliedFilters?.maxVolume, ClientVolumeAltGetter) }
+                    .let { filterGreaterOrEqual(it, appliedFilters?.minCommission, ClientCommissionGetter) }
+                    .let { filterLessOrEqual(it, appliedFilters?.maxCommission, ClientCommissionAltGetter) }
 
                 setState(
                     reduceAllClients(filteredClients)
@@ -60,6 +42,6 @@ internal suspend fun CybeRoViewModel.getCybeRo() {
             }
         }
 
-        is GetCybeRoUseCase.Result.Error -> showError(result.exception)
+        is GetCybeRoUseCase.Result.Error -> showError(result.e)
     }
 }

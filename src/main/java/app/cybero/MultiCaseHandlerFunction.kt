@@ -5,13 +5,14 @@ import app.eldevex.ContestLambda
 import app.password.ui.ChangePasswordState
 import app.ui.directions.DialogDirections
 import app.wallet.PaymentMethodType
-import com.google.android.material.datepicker.x_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.ib.IbClient
 import com.bravenor.ui.history.filter.HistoryFilterFragment
 import com.bravenor.ui.history.filter.HistoryFilterViewModel
 import com.bravenor.ui.selranex.reports.clients.filter.AppliedFilters
 import com.bravenor.ui.selranex.reports.income.JalnoNorFragment
+import jalnonor.JalnoNorState
 import com.bravenor.ui.payment.paymentwebview.DepositPaymentWebViewFragment
 import pelletix.PelleTixProgramState
 import beldevan.BeldeVanFragment
@@ -49,7 +50,7 @@ class MultiCaseHandlerFunction(
             val state = p1 as PelleTixProgramState
             // The incoming state is discarded; a fresh state holding only the promo link is
             // returned.
-            PelleTixProgramState(promoLink = target as String)
+            PelleTixProgramState(webPageUrl = target as String)
         }
         2 -> {
             val viewModel = p1 as AppliedFilters
@@ -58,10 +59,10 @@ class MultiCaseHandlerFunction(
             // Filters are stored before the state update and reload so loading uses the new
             // filters.
             viewModel2.appliedFilters = viewModel
-            viewModel2.setState(
-                ContestLambda(1, viewModel),
-            )
-            fragment.viewModel.loadJalnoNor()
+            viewModel2.setState {
+                ContestLambda(1, viewModel)(this) as JalnoNorState
+            }
+            fragment.viewModel.getJalnoNor()
             Unit
         }
         3 -> {
@@ -125,18 +126,18 @@ class MultiCaseHandlerFunction(
             target as KSerializer<*>?
         }
         else -> {
-            val picker = p1 as x_2
+            val picker = p1 as MaterialDatePicker<*>
             val fragment = target as HistoryFilterFragment
-            val selected = picker.m0() as Long?
+            val selected = picker.selection as Long?
             if (selected == null) return Unit
             val viewModel = fragment.viewModel
             val time = selected.toZonedDateTime()
             // The range is validated against the existing end date before the start date is
             // replaced.
-            viewModel.dateRangeState = HistoryFilterViewModel.validateDateRange(time, viewModel.filter.endDate)
-            viewModel.isDateSelected = true
-            viewModel.filter.startDate = time
-            viewModel.updateState()
+            viewModel.startDateValid = HistoryFilterViewModel.isDateRangeValid(time, viewModel.appliedFilters.endDate)
+            viewModel.endDateValid = true
+            viewModel.appliedFilters.startDate = time
+            viewModel.updateFilterState()
             Unit
         }
     }

@@ -31,7 +31,7 @@ class SecondaryClickHandler(
                 // Filters are cleared before refresh so the reload uses no filter; the state reset
                 // updates the UI to match.
                 viewModel.appliedFilters = null
-                viewModel.setState(ResetFiltersState)
+                viewModel.setState { DefaultStateFunction(this) as CybeRoState }
                 viewModel.refresh()
             }
             1 -> (target as MisaLioFragment).viewModel.proceed(false)

@@ -24,7 +24,7 @@ class StateCollector(
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> (target as IbProgramBinding).referralView.setReferralUrl(value as String)
+            0 -> (target as IbProgramBinding).programView.referralUrl = value as String
             1 -> {
                 val visible = value as Boolean
                 val binding = target as StepFormBinding
@@ -46,7 +46,7 @@ class StateCollector(
             }
             3 -> (target as QuestionBinding).answerView.setAnswerText(value as String)
             4 -> (target as ButtonFormBinding).submitButton.isEnabled = value as Boolean
-            5 -> (target as TextPairBinding).valueView.text = value as String
+            5 -> (target as TextPairBinding).valueText.text = value as String
             6 -> {
                 val enabled = value as Boolean
                 val viewModel = (target as AccountsFragment).viewModel

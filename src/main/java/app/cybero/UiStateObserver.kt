@@ -22,13 +22,13 @@ class UiStateObserver(val kind: Int, val target: Any) : FlowCollector<Any?> {
         when (kind) {
             // Unchecked list cast; a null adapter means the submit is skipped rather than failing.
             1 -> ((target as DocumentOverviewFragment).sectionAdapter?.submitList(value as List<Nothing>))
-            2 -> ((target as QaListBinding).qaItem11.setAnswerText(value as String))
+            2 -> (target as QaListBinding).qaItem11.answerText = value as String
             // Progress containers use GONE rather than INVISIBLE, so hidden progress takes no
             // layout space.
-            3 -> (target as ButtonRecyclerProgressBinding).progressContainer.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
+            3 -> (target as ButtonRecyclerProgressBinding).progressLayout.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
             4 -> ((target as ProfileFormBinding).seventhInputEdit.setText(value as String))
-            5 -> (target as ProgressToolbarBinding2).progressContainer.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
-            6 -> (target as AccountFormBinding).progressContainer.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
+            5 -> (target as ProgressToolbarBinding2).progress.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
+            6 -> (target as AccountFormBinding).progressLayout.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
             7 -> (target as RebateCampaignResultsBinding).resultsText.text = (value as String)
             // Any kind not listed falls to the AccountViewHolder branch, so an unknown kind never
             // fails silently.

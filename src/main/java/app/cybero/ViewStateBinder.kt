@@ -34,10 +34,10 @@ class ViewStateBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
             }
             5 -> ((target as ProfileFormBinding).eighthInputEdit.setText(value as String))
             // Only enabled state is bound here; the checkbox's checked value is left untouched.
-            6 -> (target as StepFormBinding2).agreementLayout.agreementCheckbox.isEnabled = (value as Boolean)
-            7 -> (target as ProgressToolbarBinding2).resubmitLayout.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
+            6 -> (target as StepFormBinding2).agreementCheckbox.isEnabled = (value as Boolean)
+            7 -> (target as ProgressToolbarBinding2).btnResubmit.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
             // Kind 0 drives the IB program screen's progress container from the in-progress flag.
-            0 -> (target as IbProgramBinding).progressContainer.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
+            0 -> (target as IbProgramBinding).progressLayout.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
             8 -> (target as CheckoutFormBinding).cryptoDescriptionTextView.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
             else -> {
                 // Unlike kind 4, a null results adapter here skips the submit instead of throwing.

@@ -4,7 +4,7 @@ import geometry.UiStateHolder
 import popup.PositionProviderView
 import androidx.navigation.fragment.NavHostFragment
 import app.password.ui.ChangePasswordState
-import com.google.android.material.datepicker.x_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.document.DocumentCategory
 import com.bravenor.domain.model.document.DocumentType
@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function1
 import ui.util.navigateSafely
 import ui.util.navigateWhenResumed
 import ui.util.toZonedDateTime
+import com.bravenor.ui.history.filter.HistoryFilterViewModel
 import cyrerel.CyreRelState
 
 // One-argument callback shared by several screens; kind selects which callback runs on target.
@@ -161,17 +162,17 @@ class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1
                 return Unit
             }
             else -> {
-                val x = p1 as x_2
+                val x = p1 as MaterialDatePicker<*>
                 val fragment = target as HistoryFilterFragment
                 // A null selection leaves the filter untouched.
-                val l = x.m0() as Long?
+                val l = x.selection as Long?
                 if (l != null) {
                     val viewModel = fragment.viewModel
                     val longValue = l
-                    val time = toZonedDateTime(longValue)
+                    val time = longValue.toZonedDateTime()
                     // Validity is checked against the chosen day itself, before the one-day
                     // extension below.
-                    viewModel.endDateValid = viewModel.isDateRangeValid(viewModel.appliedFilters.startDate, time)
+                    viewModel.endDateValid = HistoryFilterViewModel.isDateRangeValid(viewModel.appliedFilters.startDate, time)
                     viewModel.startDateValid = true
                     // Stored end is the day after the pick, so a range ending on the 5th keeps
                     // items up to the start of the 6th.

@@ -9,13 +9,13 @@ import com.bravenor.ui.main.MainActivity
 class NavDestinationChangeListener(private val mainActivity: MainActivity) : NavController.OnDestinationChangedListener {
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         // The four main tab roots always show the bottom bar.
-        if (destination.id == R.id.trading_main) {
+        if (destination.id == R.id.dashboardFragment) {
             mainActivity.setBottomNavVisible(true)
-        } else if (destination.id == R.id.personal_area_main) {
+        } else if (destination.id == R.id.seldaDorFragment) {
             mainActivity.setBottomNavVisible(true)
-        } else if (destination.id == R.id.ib_mode_main) {
+        } else if (destination.id == R.id.selraNexFragment) {
             mainActivity.setBottomNavVisible(true)
-        } else if (destination.id == R.id.more_main) {
+        } else if (destination.id == R.id.settings_tab_fragment) {
             mainActivity.setBottomNavVisible(true)
         } else if (destination.id !in listOf(
                 R.id.afterRegister,

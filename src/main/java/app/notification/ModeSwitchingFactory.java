@@ -7,7 +7,7 @@ import app.signin.UserSessionFactory;
 
 import dagger.internal.Factory;
 
-import holder.ValueHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import javax.inject.Provider;
 
@@ -37,10 +37,10 @@ public final class ModeSwitchingFactory implements Factory {
         switch (this.id) {
             case 0:
                 // For id 0 the providers must supply UserSessionFactory, GetNotificationsUseCase
-                // and ValueHolder in that order, or the casts throw ClassCastException.
+                // and MutableStateFlow in that order, or the casts throw ClassCastException.
                 UserSessionFactory userSessionFactory = (UserSessionFactory) this.firstProvider.get();
                 GetNotificationsUseCase getNotificationsUseCase = (GetNotificationsUseCase) this.secondProvider.get();
-                ValueHolder valueHolder = (ValueHolder) this.thirdProvider.get();
+                MutableStateFlow valueHolder = (MutableStateFlow) this.thirdProvider.get();
                 RefreshUnreadNotificationsUseCase refreshUnreadUseCase = 
                     new RefreshUnreadNotificationsUseCase(userSessionFactory, getNotificationsUseCase, valueHolder);
                 return refreshUnreadUseCase;

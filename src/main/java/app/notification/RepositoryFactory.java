@@ -3,11 +3,11 @@ package app.notification;
 import android.content.ContentResolver;
 
 import app.remote.MobileApi;
-import app.usecase2.MaintenanceModeRepository;
+import app.usecase2.ObserveMaintenanceModeUseCase;
 
-import holder.ValueHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import content.ContentResolverDataSource;
+import files.DocumentWriter;
 
 import app.document.usecase.DeleteDocumentUseCase;
 import app.twofactor.GetGoogleAuthenticatorKeyUseCase;
@@ -48,12 +48,12 @@ public final class RepositoryFactory implements Factory {
                 // For id 2 the provider must yield a ContentResolver, not a MobileApi as the
                 // other ids expect.
                 ContentResolver resolver = (ContentResolver) this.firstProvider.get();
-                ContentResolverDataSource dataSource = new ContentResolverDataSource(resolver);
+                DocumentWriter dataSource = new DocumentWriter(resolver);
                 return dataSource;
             case 3:
-                // For id 3 the provider must yield a ValueHolder.
-                ValueHolder valueHolder = (ValueHolder) this.firstProvider.get();
-                MaintenanceModeRepository maintenanceModeRepository = new MaintenanceModeRepository(valueHolder);
+                // For id 3 the provider must yield a MutableStateFlow.
+                MutableStateFlow valueHolder = (MutableStateFlow) this.firstProvider.get();
+                ObserveMaintenanceModeUseCase maintenanceModeRepository = new ObserveMaintenanceModeUseCase(valueHolder);
                 return maintenanceModeRepository;
             default:
                 MobileApi documentApi = (MobileApi) this.firstProvider.get();

@@ -16,7 +16,7 @@ import app.signin.SessionTokenSaver;
 import app.usecase2.IsUpdateRequiredUseCase;
 import campaign.GetDashboardCampaignUseCase;
 import dagger.internal.Factory;
-import holder.ValueHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import javax.inject.Provider;
 import app.contract.LocaleProvider;
 import kotlinx.serialization.json.Json;
@@ -66,7 +66,7 @@ public final class ServiceFactory implements Factory {
             case 2:
                 // For id 2 the third provider must yield a FirebaseAnalytics instance, and it is
                 // cast inline.
-                ValueHolder valueHolder = (ValueHolder) this.firstProvider.get();
+                MutableStateFlow valueHolder = (MutableStateFlow) this.firstProvider.get();
                 SharedPreferences preferences = (SharedPreferences) this.secondProvider.get();
                 SessionTokenSaver tokenSaver = new SessionTokenSaver(valueHolder, preferences, (FirebaseAnalytics) this.thirdProvider.get());
                 return tokenSaver;
@@ -97,8 +97,8 @@ public final class ServiceFactory implements Factory {
      */
     public ServiceFactory(Provider providerA) {
         this.id = 4;
-        BuildIdProvider buildIdProvider = BuildIdProvider.Holder.INSTANCE;
-        DeviceNameProvider deviceNameProvider = DeviceNameProvider.Holder.INSTANCE;
+        BuildIdProvider buildIdProvider = BuildIdProvider.BuildIdProviderHolder.INSTANCE.getINSTANCE();
+        DeviceNameProvider deviceNameProvider = DeviceNameProvider.DeviceNameProviderHolder.INSTANCE.getINSTANCE();
         this.firstProvider = providerA;
         this.secondProvider = buildIdProvider;
         this.thirdProvider = deviceNameProvider;

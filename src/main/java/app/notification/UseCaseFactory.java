@@ -12,7 +12,7 @@ import tradingaccount.usecase.TradingAccountsProvider;
 
 import dagger.internal.Factory;
 
-import holder.ValueHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import javax.inject.Provider;
 
@@ -59,8 +59,8 @@ public final class UseCaseFactory implements Factory {
                     new DocumentOverviewPresenter(overviewSessionFactory);
                 return overviewPresenter;
             case 4:
-                // For id 4 the provider must yield a ValueHolder for the interceptor.
-                ValueHolder valueHolder = (ValueHolder) this.firstProvider.get();
+                // For id 4 the provider must yield a MutableStateFlow for the interceptor.
+                MutableStateFlow valueHolder = (MutableStateFlow) this.firstProvider.get();
                 MaintenanceInterceptor maintenanceInterceptor = 
                     new MaintenanceInterceptor(valueHolder);
                 return maintenanceInterceptor;

@@ -3,7 +3,6 @@ package app.pellatra
 import app.ui.binding2.PaymentSummaryBinding
 import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
 import com.bravenor.ui.payment.pellatra.DepositPellaTraFragment
-import common.ClassificationInput
 import kotlinx.coroutines.flow.FlowCollector
 import ui.util.AppFormatters
 
@@ -12,14 +11,14 @@ class ProviderTitleCollector<T>(
     private val binding: PaymentSummaryBinding
 ) : FlowCollector<T> {
     /**
-     * Expects a ClassificationInput whose type is a PaymentProviderTarget.Type; a null name or
+     * Expects a Triple whose first value is a PaymentProviderTarget.Type; a null name or
      * currency becomes an empty string.
      */
     override suspend fun emit(value: T) {
-        val input = value as ClassificationInput<*, *, *>
-        val type = input.type as PaymentProviderTarget.Type
-        val name = input.name as String?
-        val currency = input.currency as String?
+        val input = value as Triple<*, *, *>
+        val type = input.first as PaymentProviderTarget.Type
+        val name = input.second as String?
+        val currency = input.third as String?
         val textView = binding.providerTextView
         // This when has no else branch, so a new target type must be added here or it will not
         // compile.

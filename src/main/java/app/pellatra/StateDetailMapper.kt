@@ -1,7 +1,5 @@
 package app.pellatra
 
-import common.ClassificationInput
-
 /**
  * Groups type, name and currency so the title is rebuilt when any one of them changes.
  */
@@ -10,7 +8,7 @@ class StateDetailMapper : (PellaTraState) -> Any {
         val type = it.targetType
         val name = it.targetName
         val currency = it.targetCurrency
-        return ClassificationInput(
+        return Triple(
             type,
             name,
             currency

@@ -44,7 +44,7 @@ class RalnoNorAdapter(
             is CheckboxViewHolder -> {
                 // Checked state is set before the label, and comes straight from the item each
                 // bind, because holders are reused.
-                holder.binding.checkbox.isChecked = item.isAccepted
+                holder.binding.checkbox.setChecked(item.isAccepted)
                 val title =
                     when (item) {
                         is DocumentItem.GroupCheckboxDocumentItem -> {
@@ -121,19 +121,19 @@ class RalnoNorAdapter(
                 when (item) {
                     is DocumentItem.ReadAcceptDocumentItem -> {
                         holder.binding.labelText.text = item.legalDocument.title
-                        holder.binding.acceptedView.isVisible = item.isAccepted
-                        holder.binding.readAcceptButton.isVisible = !item.isAccepted
+                        holder.binding.iconImage.isVisible = item.isAccepted
+                        holder.binding.actionButton.isVisible = !item.isAccepted
                         // Unknown codes leave the button id unchanged, including an id assigned
                         // for an earlier item.
                         when (item.legalDocument.code) {
                             "terms_of_business" -> {
-                                holder.binding.readAcceptButton.id = R.id.terms_of_business_button
+                                holder.binding.actionButton.id = R.id.terms_of_business_button
                             }
                             "risk_disclosure" -> {
-                                holder.binding.readAcceptButton.id = R.id.read_risk_button
+                                holder.binding.actionButton.id = R.id.read_risk_button
                             }
                             "website_terms_and_conditions" -> {
-                                holder.binding.readAcceptButton.id = R.id.withdrawal_button
+                                holder.binding.actionButton.id = R.id.withdrawal_button
                             }
                             else -> {}
                         }

@@ -4,11 +4,11 @@ import androidx.collection.MutableScatterSet
 import app.ui.binding2.PdfScreenBinding
 import com.bravenor.ui.readdocument.ReadDocumentFragment
 import kotlin.jvm.internal.Lambda
-import x0.F_2
+import androidx.compose.runtime.ControlledComposition
 
 /**
  * Branch 0 needs a ReadDocumentFragment and a PdfScreenBinding. The other branch needs a
- * MutableScatterSet and an F_2.
+ * MutableScatterSet and a ControlledComposition.
  */
 internal class CleanupLambda(val kind: Int,
     val captured: Any,
@@ -20,8 +20,8 @@ internal class CleanupLambda(val kind: Int,
         }
 
         else -> {
-            val set = captured as MutableScatterSet<Any?>
-            set.forEach { (captured2 as F_2).q(it) }
+            val set = captured as MutableScatterSet<Any>
+            set.forEach { (captured2 as ControlledComposition).recordWriteOf(it) }
         }
     }
 }

@@ -15,8 +15,8 @@ import com.bravenor.ui.settings.twofactorauth.authapp.AuthAppSetupFragment
 import com.bravenor.ui.view.IbProgramView
 import dashboard.account.AccountsFragment
 import dashboard.account.NavigationEvent
-import fragmentnavigation.getNavController
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import ui.util.navigateSafely
 import ui.util.openUrl
 
@@ -41,13 +41,13 @@ class DocumentClickListener(val caseIndex: Int, val target: Any) : View.OnClickL
                 val fragment = target as BrisaRenFailureOutroFragment
                 val viewModel = fragment.viewModel
                 // When the support contacts are not loaded yet, the click is ignored.
-                viewModel.supportContactsContainer.supportContacts?.let { supportContacts ->
+                viewModel.supportContactsContainer.wallet?.let { supportContacts ->
                     viewModel.sendAction(OutroAction.NavigateToEmailApp(supportContacts.supportEmail))
                 }
             }
             2 -> {
                 val fragment = target as DocumentOverviewFragment
-                fragment.viewModel.onContinueClicked()
+                fragment.viewModel.sendUploadStatus()
             }
             3 -> {
                 val fragment = target as AuthAppSetupFragment
@@ -55,7 +55,7 @@ class DocumentClickListener(val caseIndex: Int, val target: Any) : View.OnClickL
             }
             4 -> {
                 val fragment = target as LeadStep1Fragment
-                val viewModel = fragment.stepViewModel
+                val viewModel = fragment.viewModel
                 val state = viewModel.stateFlow.value as LeadStep1State
                 // For a user marked as a US citizen, the first click clears the flag and stays on
                 // the screen. Otherwise it goes to login.
@@ -84,7 +84,7 @@ class DocumentClickListener(val caseIndex: Int, val target: Any) : View.OnClickL
             else -> {
                 // Every index from 7 upward is treated as the leverage screen's back action.
                 val fragment = target as ChangeLeverageFragment
-                fragment.getNavController().navigateUp()
+                fragment.findNavController().navigateUp()
             }
         }
     }

@@ -1,10 +1,9 @@
 package app.readdocument
 
 import addbalance.AddBalanceAction
-import addbalance.AddDepositCoroutine
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import Vb.ContinueClickedCoroutine
+import Vb.onContinueClicked
 import com.bravenor.ui.dashboard.account.addbalance.AddBalanceFragment
 import com.bravenor.ui.dashboard.account.leverage.ChangeLeverageFragment
 import com.bravenor.ui.readdocument.ReadDocumentFragment
@@ -32,7 +31,7 @@ class FragmentClickListener(val caseIndex: Int, val target: Any) : View.OnClickL
             }
             1 -> {
                 val fragment = target as BrisaRenIntroFragment
-                fragment.viewModel.onStartTest()
+                fragment.viewModel.onPrimaryButtonClicked()
             }
             2 -> {
                 val fragment = target as BrisaRenFailureOutroFragment
@@ -40,9 +39,9 @@ class FragmentClickListener(val caseIndex: Int, val target: Any) : View.OnClickL
             }
             3 -> {
                 val fragment = target as AuthAppSetupFragment
-                fragment.hideKeyboard()
+                fragment.requireActivity().hideKeyboard()
                 val viewModel = fragment.viewModel
-                launch(viewModel.viewModelScope, block = ContinueClickedCoroutine(viewModel, null))
+                viewModel.viewModelScope.launch { viewModel.onContinueClicked() }
             }
             4 -> {
                 val fragment = target as AccountsFragment
@@ -69,7 +68,7 @@ class FragmentClickListener(val caseIndex: Int, val target: Any) : View.OnClickL
                 if (TradingPlatform.isSpecialPlatform(viewModel.platformId)) {
                     viewModel.sendAction(AddBalanceAction.NavigateToConfirmDialog)
                 } else {
-                    launch(viewModel.viewModelScope, block = AddDepositCoroutine(viewModel, viewModel.amount, viewModel.accountId.toDouble(), null))
+                    viewModel.addFunds(viewModel.amount, viewModel.accountId)
                 }
             }
             6 -> {

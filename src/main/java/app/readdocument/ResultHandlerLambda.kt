@@ -9,7 +9,7 @@ import com.bravenor.ui.readdocument.ReadDocumentFragment
 import com.bravenor.ui.register.brisaren.BrisaRenState
 import com.bravenor.ui.register.brisaren.BrisaRenViewModel
 import kotlin.jvm.internal.Lambda
-import x0.F_2
+import androidx.compose.runtime.ControlledComposition
 
 /**
  * One-argument handler whose branch is chosen by kind. Branches 1 and 2 return copied state, and
@@ -29,7 +29,7 @@ internal class ResultHandlerLambda(val kind: Int, val captured: Any) :
         }
         1 -> {
             val state = p1 as BrisaRenState
-            state.copy(questions = (captured as BrisaRenViewModel).questions)
+            state.copy(items = (captured as BrisaRenViewModel).questions)
         }
         2 -> {
             val state = p1 as ContestCampaignState
@@ -37,7 +37,7 @@ internal class ResultHandlerLambda(val kind: Int, val captured: Any) :
             state.copy(tradingAccountName = captured as String)
         }
         3 -> {
-            (captured as F_2).b(p1)
+            (captured as ControlledComposition).recordReadOf(p1 as Any)
             Unit
         }
         else -> {

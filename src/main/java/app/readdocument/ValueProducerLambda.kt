@@ -6,7 +6,7 @@ import com.bravenor.ui.dashboard.account.adddemoaccount.AddDemoAccountFragment
 import com.bravenor.ui.selranex.SelraNexFragment
 import com.bravenor.ui.readdocument.ReadDocumentFragment
 import kotlin.jvm.internal.Lambda
-import x0.r1_2
+import androidx.compose.runtime.State
 
 /**
  * Zero-argument producer whose branch is chosen by kind. Branches 2 and 3 return values, and the
@@ -33,7 +33,7 @@ internal class ValueProducerLambda(val kind: Int, val captured: Any) :
         }
 
         // True only for a strictly positive value.
-        2 -> ((captured as r1_2<*>).value as Number).toFloat() > 0f
+        2 -> ((captured as State<*>).value as Number).toFloat() > 0f
         // Below 1 gives 0.3 and anything else gives 1. Because of the negated comparison, NaN also
         // gives 0.3.
         3 -> if (!((captured as () -> Number)().toFloat() >= 1f)) {
@@ -46,9 +46,9 @@ internal class ValueProducerLambda(val kind: Int, val captured: Any) :
             val viewModel = (captured as SelraNexFragment).viewModel
             viewModel.sendAction(
                 SelraNexAction.NavigateToDocumentManagement(
-                    viewModel.selectedAccount,
-                    viewModel.selectedCurrency,
-                    viewModel.selectedPeriod,
+                    viewModel.user?.documentExpirationDate,
+                    viewModel.user?.documentType,
+                    viewModel.user?.documentIdInternal,
                 )
             )
             Unit

@@ -2,7 +2,7 @@ package app.readdocument
 
 import androidx.core.view.isVisible
 import app.ui.binding2.AccountFormBinding
-import app.ui.binding2.ChipFormBinding
+import app.ui.binding2.ChipFilterFormBinding
 import app.ui.binding2.ComposeProgressBinding
 import app.ui.binding2.IbProgramBinding
 import app.ui.binding2.PdfScreenBinding
@@ -35,7 +35,7 @@ class ViewStateCollector(val caseIndex: Int, val target: Any) : FlowCollector<An
             2 -> {
                 val value = value as CompleteUserIbProgram
                 val binding = target as IbProgramBinding
-                binding.ibProgramView.setCompleteUserIbProgram(value)
+                binding.programView.setCompleteUserIbProgram(value)
             }
             3 -> {
                 // Only this branch accepts null, and a null error leaves the screen unchanged.
@@ -45,7 +45,7 @@ class ViewStateCollector(val caseIndex: Int, val target: Any) : FlowCollector<An
                     fragment.showErrorSnackbar(it)
                     // The error is cleared before navigating up, so it is not shown again when the
                     // state is collected next time.
-                    fragment.viewModel.reduceState(ClearAuthKeyErrorReducer)
+                    fragment.viewModel.setState(ClearAuthKeyErrorReducer)
                     fragment.findNavController().navigateUp()
                 }
             }
@@ -56,7 +56,7 @@ class ViewStateCollector(val caseIndex: Int, val target: Any) : FlowCollector<An
             }
             else -> {
                 val value = value as Boolean
-                val binding = target as ChipFormBinding
+                val binding = target as ChipFilterFormBinding
                 binding.customDateLayout.isVisible = value
             }
         }

@@ -22,7 +22,7 @@ class VisibilityCollector(val caseIndex: Int, val target: Any) : FlowCollector<A
             0 -> {
                 val value = value as Boolean
                 val binding = target as PdfScreenBinding
-                binding.progressContainer.isVisible = value
+                binding.progressLayout.isVisible = value
             }
             1 -> {
                 val isLoading = value as Boolean
@@ -41,19 +41,19 @@ class VisibilityCollector(val caseIndex: Int, val target: Any) : FlowCollector<A
                 // A false value is ignored. On success the flag is reset first, so a repeated
                 // emission cannot trigger a second navigateUp.
                 if (value) {
-                    fragment.viewModel.reduceState(ResetSetupSuccessReducer)
+                    fragment.viewModel.setState(ResetSetupSuccessReducer)
                     fragment.findNavController().navigateUp()
                 }
             }
             4 -> {
                 val value = value as Boolean
                 val binding = target as FormScreenBinding
-                binding.navigation.button.isEnabled = value
+                binding.buttonLayout.button.isEnabled = value
             }
             5 -> {
                 val value = value as Boolean
                 val binding = target as AmountPaymentBinding
-                binding.progressLayout.isVisible = value
+                binding.progress.isVisible = value
             }
             else -> {
                 val value = value as Boolean

@@ -25,6 +25,11 @@ internal fun List<AgreedLegalDocument>.withAgreedOn(
     }
 }
 
+// Marks accepted each document that has an agreement date in the agreed list.
+internal fun List<DocumentItem>.withAgreedOn(agreed: List<AgreedLegalDocument>): List<DocumentItem> = onEach { item ->
+    if (agreed.any { it.agreedOn != null && item.documentIds.contains(it.documentId) }) item.isAccepted = true
+}
+
 internal fun List<AgreedLegalDocument>.appendDocuments(
     item: DocumentItem,
     openedOn: String,

@@ -33,7 +33,7 @@ fun buildFilterQuery(filters: AppliedFilters): String {
             add(stateIdFilter)
         }
 
-        val typeIdFilter = filters.listOfUnGroupedTypeIds.map { "TransactionTypeId == $it" }
+        val typeIdFilter = filters.getListOfUnGroupedTypeIds().map { "TransactionTypeId == $it" }
         if (typeIdFilter.isNotEmpty()) {
             add(typeIdFilter)
         }
@@ -44,8 +44,8 @@ fun buildFilterQuery(filters: AppliedFilters): String {
         // Each date bound is added as its own group, so the start and end bounds are ANDed and
         // form a range rather than being ORed.
         val dateFilter = buildList {
-            startDate?.let { add(listOf("DateTimeCreated >= ${it.formatDate()}")) }
-            endDate?.let { add(listOf("DateTimeCreated <= ${it.formatDate()}")) }
+            startDate?.let { add(listOf("DateTimeCreated >= ${formatDate(it)}")) }
+            endDate?.let { add(listOf("DateTimeCreated <= ${formatDate(it)}")) }
         }
 
         if (dateFilter.isNotEmpty()) {

@@ -26,4 +26,15 @@ data class BravenorPaddings(
     val medium: Dp get() = padding16
     val large: Dp get() = padding24
     val xlarge: Dp get() = padding32
+
+    // No gap between the filled part and the track of a step bar; the loading animation sits one
+    // medium step in from the corner.
+    val progressGap: Dp get() = padding0
+    val loaderPadding: Dp get() = padding16
+
+    // Around a list row's content and between its lines; under a section's icon and above its link.
+    val contentPadding: Dp get() = padding16
+    val itemPadding: Dp get() = padding4
+    val titleSpacing: Dp get() = padding16
+    val linkSpacing: Dp get() = padding8
 }

@@ -71,7 +71,8 @@ abstract class BaseToolbarFragment(@LayoutRes layout: Int): BaseFragment(layout)
         // Menu clicks are forwarded to the view model as events.
         toolbar.setOnMenuItemClickListener(
             ToolbarMenuItemListener(
-                eventActionHandler = viewModel
+                kind = 1,
+                target = viewModel
             )
         )
         // The job is kept on the view model so stop can cancel this exact run.

@@ -8,6 +8,6 @@ import com.bravenor.ui.selranex.contest.EldeVexFragment
 internal class AdapterActionLambda(private val kind: Int, private val target: Any) : Function0<Any> {
     override fun invoke(): Any = when (kind) {
         0 -> (target as Function0<Unit>).invoke()
-        else -> { (target as EldeVexFragment).adapter.C(); Unit }
+        else -> { (target as EldeVexFragment).adapter.retry(); Unit }
     }
 }

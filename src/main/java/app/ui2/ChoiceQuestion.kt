@@ -3,7 +3,6 @@ package app.ui2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -39,9 +38,7 @@ fun ChoiceQuestion(
         color = ColorsLocal.current.surfaceVariant,
         shadowElevation = 4.dp,
     ) {
-        // The content class is invoked directly with changed 0, so Compose skips no parameter
-        // comparison for it.
-        DocumentChoiceContent(title, subtitle, onInfoClicked, onSelectionChanged, answerState)
-            .invoke(currentComposer, 0)
+        // The content class is invoked directly, as a composable call of its own.
+        DocumentChoiceContent(title, subtitle, onInfoClicked, onSelectionChanged, answerState)()
     }
 }

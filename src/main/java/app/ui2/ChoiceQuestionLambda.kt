@@ -1,7 +1,6 @@
 package app.ui2
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /**
@@ -15,9 +14,9 @@ class ChoiceQuestionLambda(
     private val answer: AccountState,
     private val onSelectionChanged: (AccountState) -> Unit,
     private val onInfoClicked: (String, String) -> Unit,
-) : (Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke() {
         ChoiceQuestion(
             modifier = modifier,
             title = title,

@@ -1,12 +1,10 @@
 package app.ui2
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /**
  * Progress supplier that always returns the value it was built with.
  */
-class ConstantFloat(val value: Float) : Lambda<Float>(0), Function0<Float> {
+class ConstantFloat(val value: Float) : () -> Float {
     override fun invoke(): Float {
         return value
     }

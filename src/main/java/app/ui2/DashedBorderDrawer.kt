@@ -6,7 +6,8 @@ import androidx.compose.ui.graphics.PaintingStyle
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
-import kotlin.jvm.functions.Function1
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
 
 /**
  * Draws a dashed rounded-rectangle stroke, for use in a draw-behind style modifier.
@@ -15,7 +16,7 @@ class DashedBorderDrawer(
     private val strokeWidth: Dp,
     private val cornerRadius: Dp,
     private val color: Color,
-) : Function1<DrawScope, Unit> {
+) : (DrawScope) -> Unit {
 
     override fun invoke(drawScope: DrawScope) {
         val canvas = drawScope.drawContext.canvas
@@ -40,3 +41,9 @@ class DashedBorderDrawer(
         )
     }
 }
+
+/**
+ * Draws a dashed rounded border behind the content.
+ */
+fun Modifier.dashedBorder(strokeWidth: Dp, cornerRadius: Dp, color: Color): Modifier =
+    drawBehind(DashedBorderDrawer(strokeWidth, cornerRadius, color))

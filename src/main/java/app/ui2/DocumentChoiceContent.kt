@@ -7,13 +7,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.theme.PaddingsLocal
+import app.theme.PaddingsLocal.LocalPaddings
 
 /**
  * Content of the two-option question: title row, then NO and YES items side by side. answerState
@@ -25,17 +24,17 @@ class DocumentChoiceContent(
     private val onInfoClicked: (String, String) -> Unit,
     private val onSelectionChanged: (AccountState) -> Unit,
     private val answerState: MutableState<AccountState>,
-) : (Composer, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke() {
         // padding16 is read once and reused for the outer padding and the gap above the row,
         // keeping both equal.
-        val p16 = PaddingsLocal.current.padding16
+        val p16 = LocalPaddings.current.padding16
         Column(modifier = Modifier.padding(p16)) {
             TitleWithInfo(
                 title = title,
-                subtitle = subtitle,
+                link = subtitle,
                 onInfoClicked = onInfoClicked,
             )
             Row(
@@ -47,8 +46,8 @@ class DocumentChoiceContent(
                 // The string ids are compiled resource ids for the NO and YES labels; NO is placed
                 // first.
                 SelectableItem(
-                    label = stringResource(2131952215),
-                    isSelected = answerState.value == AccountState.NO,
+                    text = stringResource(2131952215),
+                    selected = answerState.value == AccountState.NO,
                     onClick = remember(onSelectionChanged) {
                         {
                             // State is written before the callback, matching the YES handler.
@@ -58,11 +57,11 @@ class DocumentChoiceContent(
                     },
                 )
                 Spacer(
-                    modifier = Modifier.width(PaddingsLocal.current.padding20),
+                    modifier = Modifier.width(LocalPaddings.current.padding20),
                 )
                 SelectableItem(
-                    label = stringResource(2131952216),
-                    isSelected = answerState.value == AccountState.YES,
+                    text = stringResource(2131952216),
+                    selected = answerState.value == AccountState.YES,
                     onClick = remember(onSelectionChanged) {
                         // YES uses a dedicated action class, but behaves the same as the inline NO
                         // handler.

@@ -57,9 +57,9 @@ fun fileSelectionSection(
             .dashedBorder(dashWidth, dashCornerRadius, dashColor)
             .padding(horizontal = Theme.paddings.medium, vertical = Theme.paddings.large)
     ) {
-        button(
+        Button(
             text = fileSelectButtonTitle,
-            buttonStyle = ButtonStyle.SECONDARY,
+            style = ButtonStyle.SECONDARY,
             onClick = { onSelectFileClicked() }
         )
 

@@ -38,7 +38,7 @@ fun LabeledTextField(
         ) {
             // Info taps pass title and subtitle up unchanged, leaving the caller to decide what to
             // show.
-            TitleWithInfo(title = title, subtitle = subtitle, onInfoClicked = onInfoClicked)
+            TitleWithInfo(title = title, link = subtitle, onInfoClicked = onInfoClicked)
             // The click is wired both on the modifier and through LinkText, so a tap may reach
             // onClick from either handler.
             LinkText(

@@ -13,9 +13,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import kotlin.Unit
-import t0.K0_2
-import t0.P0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 
 /**
  * Shows a read-only field inside a clickable surface; the subtitle is the label, the link is the
@@ -32,7 +34,7 @@ fun LinkText(
     subtitle: String? = null,
     subColor: Color = ColorsLocal.current.textSecondary,
     style: TextStyle = TypographyLocal.current.bodyLargeStyle,
-    iconColor: Color = ColorsLocal.current.A,
+    iconColor: Color = ColorsLocal.current.onSurface,
     borderColor: Color = ColorsLocal.current.surfaceVariant,
     enabled: Boolean = false,
     onClick: () -> Unit
@@ -46,13 +48,13 @@ fun LinkText(
     Surface(
         onClick = handleClick,
         modifier = modifier.fillMaxWidth(),
-        shape = ShapesLocal.current.b,
-        color = Color.f
+        shape = ShapesLocal.current.small,
+        color = Color.Transparent
     ) {
         // Read-only field; clicks are handled by the surrounding surface.
-        P0_2.a(
+        OutlinedTextField(
             value = text,
-            onValueChange = NoOpStringAction,
+            onValueChange = { },
             modifier = Modifier.fillMaxWidth(),
             enabled = enabled,
             readOnly = true,
@@ -60,17 +62,17 @@ fun LinkText(
             label = { TextContent(subColor, subtitle)() },
             placeholder = { StyledTextLine(link, linkColor, subStyle)() },
             leadingIcon = null,
-            trailingIcon = LinkTextSingletons.trailingIcon,
-            shape = ShapesLocal.current.b,
-            colors = K0_2.c(
-                ColorsLocal.current.onSurface,
-                borderColor,
-                borderColor,
-                borderColor,
-                iconColor,
-                iconColor,
-                iconColor,
-                ColorsLocal.current.onSurface
+            trailingIcon = { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null) },
+            shape = ShapesLocal.current.small,
+            colors = OutlinedTextFieldDefaults.colors(
+                focusedTextColor = ColorsLocal.current.onSurface,
+                focusedBorderColor = borderColor,
+                unfocusedBorderColor = borderColor,
+                disabledBorderColor = borderColor,
+                focusedTrailingIconColor = iconColor,
+                unfocusedTrailingIconColor = iconColor,
+                disabledTrailingIconColor = iconColor,
+                disabledTextColor = ColorsLocal.current.onSurface
             )
         )
     }

@@ -19,8 +19,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.theme.DimensionsLocal
-import app.theme.PaddingsLocal
+import app.theme.AppTheme.ColorsLocal
+import app.theme.PaddingsLocal.LocalPaddings
 import app.theme.AppTheme.TypographyLocal
 import app.theme.bodyLargeStyle
 import app.theme.bodyMediumStyle
@@ -32,8 +32,8 @@ fun RenderList(
     header: String? = null,
     markerStyle: Loadable = Loadable.NUMBERED_RED_BACKGROUND,
     textStyle: TextStyle = TypographyLocal.current.bodyMediumStyle,
-    color: Color = DimensionsLocal.current.onSurface,
-    spacing: Float = PaddingsLocal.current.padding16,
+    color: Color = ColorsLocal.current.onSurface,
+    spacing: Float = LocalPaddings.current.padding16.value,
     onLinkClicked: (String) -> Unit
 ) {
     Column(
@@ -46,7 +46,7 @@ fun RenderList(
             Text(
                 text = it,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                color = DimensionsLocal.current.onSurface,
+                color = ColorsLocal.current.onSurface,
                 style = TypographyLocal.current.bodyLargeStyle
             )
         }
@@ -60,7 +60,7 @@ fun RenderList(
                     0 -> {
                         Text(
                             text = "\u2022",
-                            color = DimensionsLocal.current.onSurface,
+                            color = ColorsLocal.current.onSurface,
                             style = TypographyLocal.current.bodyMediumStyle
                         )
                     }
@@ -69,7 +69,7 @@ fun RenderList(
                         // reads "3.".
                         Text(
                             text = "${index + 1}.",
-                            color = DimensionsLocal.current.onSurface,
+                            color = ColorsLocal.current.onSurface,
                             style = TypographyLocal.current.bodyMediumStyle
                         )
                     }
@@ -78,7 +78,7 @@ fun RenderList(
                             modifier = Modifier
                                 .size(22.dp)
                                 .clip(CircleShape)
-                                .background(DimensionsLocal.current.primary)
+                                .background(ColorsLocal.current.primary)
                         ) {
                             // The small bottom padding nudges the digit upward inside the 22dp
                             // circle; changing the text style may need it retuned.
@@ -86,8 +86,8 @@ fun RenderList(
                                 text = "${index + 1}",
                                 modifier = Modifier
                                     .align(Alignment.Center)
-                                    .padding(bottom = PaddingsLocal.current.padding2.dp),
-                                color = DimensionsLocal.current.onPrimary,
+                                    .padding(bottom = LocalPaddings.current.padding2),
+                                color = ColorsLocal.current.onPrimary,
                                 style = TypographyLocal.current.bodyMediumStyle
                             )
                         }
@@ -96,14 +96,14 @@ fun RenderList(
                 }
                 // This gap is added even when no marker is drawn, so unmarked items still sit
                 // indented by padding8.
-                Spacer(modifier = Modifier.width(PaddingsLocal.current.padding8.dp))
+                Spacer(modifier = Modifier.width(LocalPaddings.current.padding8))
                 // Only the text colour is overridden on textStyle; the caller's font settings are
                 // kept while the colour parameter wins.
-                LinkText(
-                    text = item.text,
-                    link = item.link,
+                renderLinkText(
+                    fullText = item.text,
+                    linkText = item.link,
                     style = textStyle.copy(color = color),
-                    onClick = { onLinkClicked(it) }
+                    onLinkClicked = { onLinkClicked(it) }
                 )
             }
         }

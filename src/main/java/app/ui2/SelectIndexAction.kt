@@ -1,11 +1,10 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableIntState
-import app.ui.bankaccount.ItemIndexLambda
 
 class SelectIndexAction(
     private val index: Int,
-    private val onSelected: ItemIndexLambda,
+    private val onSelected: (Int) -> Unit,
     private val state: MutableIntState
 ) : () -> Unit {
 

@@ -29,7 +29,6 @@ import app.theme.PaddingsLocal.LocalPaddings
 import app.theme.AppTheme.TypographyLocal
 import app.theme.bodyLargeStyle
 import app.theme.textInteractive
-import app.ui.bankaccount.ItemIndexLambda
 
 /**
  * Clicking a row reports its index to onOptionSelected, while tapping a linked title reports that
@@ -41,7 +40,7 @@ fun SelectionMenu(
     items: ArrayList<RadioItem>,
     selectedIndex: Int,
     onSelect: ((String) -> Unit),
-    onOptionSelected: ItemIndexLambda
+    onOptionSelected: (Int) -> Unit
 ) {
     // The list is captured once per composition slot, so a different items list passed later is
     // not shown until this call leaves composition.

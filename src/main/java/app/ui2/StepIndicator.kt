@@ -2,6 +2,7 @@ package app.ui2
 
 import app.theme.AppTheme.ColorsLocal
 import app.theme.AppTheme.ShapesLocal
+import app.theme.PaddingsLocal.LocalPaddings
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -11,6 +12,7 @@ import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.StrokeCap
@@ -28,7 +30,7 @@ fun StepIndicator(
     progress: Float
 ) {
     // The passed modifier is not applied; the row always fills the available width.
-    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = J0.c_2.a_2.j) {
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
 
         for (index in 1..steps) {
             // Steps before currentStep are full, the current step shows progress, later steps are
@@ -42,9 +44,9 @@ fun StepIndicator(
             // The first bar squares its start corners and the last its end corners; with one step
             // the first branch wins.
             val shape = when (index) {
-                1    -> ShapesLocal.current.b.copy(topStart = CornerSize(0.dp), bottomStart = CornerSize(0.dp))
-                steps -> ShapesLocal.current.b.copy(topEnd = CornerSize(0.dp), bottomEnd = CornerSize(0.dp))
-                else -> ShapesLocal.current.b
+                1    -> ShapesLocal.current.small.copy(topStart = CornerSize(0.dp), bottomStart = CornerSize(0.dp))
+                steps -> ShapesLocal.current.small.copy(topEnd = CornerSize(0.dp), bottomEnd = CornerSize(0.dp))
+                else -> ShapesLocal.current.small
             }
 
             // A spacer goes only between bars, so n bars get n - 1 gaps.

@@ -27,8 +27,8 @@ class GetPriteLinUseCase(
      * than thrown.
      */
     suspend fun execute(): Result = try {
-        val response = apiService.getBrisarenAnswers(localeProvider.localeCode)
-        val priteLin = response.data.toModel()
+        val response = apiService.getSavedBrisarenAnswers(localeProvider.getLanguage())
+        val priteLin = response.body().toModel()
 
         // Success needs both a successful meta and a non-null mapped model.
         if (response.isSuccessful && priteLin != null) {

@@ -21,3 +21,7 @@ internal fun WalletViewModel.onAddItemClicked(index: Int) {
 internal fun WalletViewModel.onTransferClicked(data: WalletEvent2.WalletData) {
     sendAction(WalletEvent.ShowTransferDialog(data.wallet))
 }
+
+internal fun WalletViewModel.onNavigateToHistoryClicked(data: WalletEvent2.WalletData) {
+    sendAction(WalletEvent.NavigateToTransactionsHistory(data.wallet.id, data.wallet.clientId))
+}

@@ -10,7 +10,9 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.core.view.isVisible
+import ui.util.attachSnapScrollListener
 import app.dashboard.viewmodel.DashboardAction
 import app.databinding.FragmentWalletBinding
 import app.ui.base.BaseFragment
@@ -81,7 +83,7 @@ internal class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 					val dashboardViewModel = dashboard.viewModel
 
 					// When no support contacts are loaded yet, no action is sent.
-					dashboardViewModel.supportContactsContainer.value
+					dashboardViewModel.supportContactsContainer.wallet
 						?.let { DashboardAction.NavigateToEmailSupport(it.supportEmail) }
 						?.let(dashboardViewModel::sendAction)
 				}
@@ -101,10 +103,9 @@ internal class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 		try {
 			// The request key must match the one passed to the single-choice dialog in
 			// navigateToAddMoneyDialog, or the selection never arrives.
-			buildAlertSheet(
-				destinationId = R.id.trading_main,
-				navController = findNavController(),
-				requestKey = "dialog_wallet_add",
+			findNavController().buildAlertSheet(
+				R.id.dashboardFragment,
+				"dialog_wallet_add",
 			).observe(viewLifecycleOwner) { result ->
 				if (result is SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceChecked) {
 					// The selected index refers to the currency list order used to build the
@@ -122,22 +123,22 @@ internal class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 			onDepositClick = viewModel::startDepositFlow
 			onWithdrawClick = viewModel::startWithdrawFlow
 			onTransferClick = viewModel::onTransferClicked
-			onHistoryClick = viewModel::onNavigateToHistoryClicked
+			onWalletClick = viewModel::onNavigateToHistoryClicked
 			onAddClick = viewModel::onAddClicked
-			// The position is stored on the fragment, not in the view model, so it does not
-			// outlive this fragment instance.
-			onPositionChanged = { position -> this@WalletFragment.selectedPosition = position }
 		}
 
 		recyclerView.adapter = adapter
 		snapHelper.attachToRecyclerView(recyclerView)
-		recyclerView.addItemDecoration(p_2(requireContext()).apply {
+		// The position is stored on the fragment, not in the view model, so it does not
+		// outlive this fragment instance.
+		recyclerView.attachSnapScrollListener(snapHelper) { position -> this@WalletFragment.selectedPosition = position }
+		recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.HORIZONTAL).apply {
 			// If the drawable is missing, the decoration keeps its default divider.
-			ContextCompat.getDrawable(requireContext(), R.drawable.divider_list)?.let { a = it }
+			ContextCompat.getDrawable(requireContext(), R.drawable.divider_list)?.let { setDrawable(it) }
 		})
 
 		launchStateFlowObserver(viewModel.stateFlow) { state ->
-			progressLayout.showProgress = state.isInProgress
+			progressLayout.isVisible = state.isInProgress
 		}
 
 		launchSharedFlowObserver(viewModel.actionChannel) { action ->
@@ -162,7 +163,7 @@ internal class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 	private fun scrollToWallet(index: Int, view: RecyclerView) {
 		// Scrolling an empty list is skipped, and a negative index is clamped to the first item.
 		if (adapter?.itemCount.orZero() > 0) {
-			view.l0(max(0, index))
+			view.scrollToPosition(max(0, index))
 		}
 	}
 
@@ -183,7 +184,7 @@ internal class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 	private fun navigateToAddMoneyDialog(currencies: List<Currency>) {
 		val destination: NavDirections = run {
 			DashboardDirections.Companion.newSingleChoiceDialog(
-				requestKey = "dialog_wallet_add",
+				requestCode = "dialog_wallet_add",
 				title = getString(R.string.wallet_dialog_title),
 				items = currencies.map(Currency::getCurrencyCode).toTypedArray(),
 			)
@@ -198,7 +199,7 @@ internal class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 	 */
 	private fun navigateToAddAccountDialog() {
 		val destination = DashboardDirections.Companion.newAlertDialog(
-			requestKey = "dialog_wallet_add_account",
+			requestCode = "dialog_wallet_add_account",
 			message = getString(R.string.wallet_dialog_no_account_msg),
 			title = getString(R.string.wallet_dialog_no_account_title),
 		)
@@ -214,11 +215,11 @@ internal class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 		// The positive button leads to the email support branch in onResume through the
 		// "dialog_wallet_restrictions" request code.
 		val destination = DashboardDirections.Companion.newAlertDialog(
-			requestKey = "dialog_wallet_restrictions",
+			requestCode = "dialog_wallet_restrictions",
 			message = getString(R.string.wallet_dialog_no_client_msg),
 			title = getString(R.string.wallet_dialog_no_client_title),
-			positiveButtonRes = R.string.wallet_dialog_contact_support,
-			negativeButtonRes = android.R.string.cancel,
+			primaryButtonRes = R.string.wallet_dialog_contact_support,
+			secondaryButtonRes = android.R.string.cancel,
 		)
 
 		navigateWhenResumed(destination)

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bravenor.R
 import com.bravenor.domain.model.document.DocumentPhoto
 import com.bravenor.domain.model.register.brisaren.BrisaRenType
-import tc.DocumentTypeResources
+import documents.DocumentTypeResources
 import ui.util.formatResourceWithText
 
 class ClassificationTestAdapter(
@@ -35,7 +35,7 @@ class ClassificationTestAdapter(
         val viewType = getItem(position)
         return when {
             viewType is QuestionState.Question -> R.layout.questions_item
-            viewType is QuestionState.CombinedQuestion -> R.layout.item_radio_list
+            viewType is QuestionState.CombinedQuestion -> R.layout.radio_list
             else -> R.layout.item_checkbox
         }
     }
@@ -82,8 +82,8 @@ class ClassificationTestAdapter(
                             // the item is bound.
                             if (selectedAnswerId.isNullOrEmpty()) {
                                 firstRadio.isChecked = true
-                                holder.onRadioAnswerSelected(
-                                    holder.b(),
+                                holder.onRadioAnswerClicked(
+                                    holder.bindingAdapterPosition,
                                     firstRadio.text.toString(),
                                 )
                             } else {
@@ -113,7 +113,7 @@ class ClassificationTestAdapter(
                             with(context.resources.getString(R.string.button_upload)) {
                                 actionButton.text = this
                                 actionButton.setOnClickListener {
-                                    holder.onAddDocumentClicked(holder.b(), item.supportedType)
+                                    holder.onAddDocumentClicked(holder.bindingAdapterPosition, item.supportedType)
                                 }
                             }
 
@@ -121,7 +121,7 @@ class ClassificationTestAdapter(
                                 DocumentTypeResources.titleRes(item.supportedType)
                             )
                             valueText.text = context.resources.getString(
-                                DocumentTypeResources.infoRes(item.supportedType)
+                                DocumentTypeResources.descriptionRes(item.supportedType)
                             )
 
                             // Each slot shows the photo at the same index. Slots past the end of
@@ -133,21 +133,21 @@ class ClassificationTestAdapter(
                                         root.visibility = View.VISIBLE
 
                                         when (document.type) {
-                                            DocumentPhoto.Type.Image -> {
-                                                pdfView.visibility = View.GONE
-                                                imageView.visibility = View.VISIBLE
+                                            DocumentPhoto.Type.IMAGE -> {
+                                                contentLayout.visibility = View.GONE
+                                                firstIcon.visibility = View.VISIBLE
 
                                                 holder.requestManager.load(document.path)
-                                                    .into(imageView)
+                                                    .into(firstIcon)
                                             }
-                                            DocumentPhoto.Type.Pdf -> {
-                                                pdfView.visibility = View.VISIBLE
-                                                imageView.visibility = View.GONE
+                                            DocumentPhoto.Type.PDF -> {
+                                                contentLayout.visibility = View.VISIBLE
+                                                firstIcon.visibility = View.GONE
 
                                                 // PDFs have no image preview, so any image still
                                                 // loaded into this recycled view is cleared to keep
                                                 // a previous item's photo from showing.
-                                                holder.requestManager.clear(imageView)
+                                                holder.requestManager.clear(firstIcon)
                                             }
                                             else -> {}
                                         }
@@ -156,7 +156,7 @@ class ClassificationTestAdapter(
                                         with(deleteButton) {
                                             visibility = View.VISIBLE
                                             setOnClickListener {
-                                                holder.onRemoveDocumentClicked(holder.b(), document)
+                                                holder.onRemoveDocumentClicked(holder.bindingAdapterPosition, document)
                                             }
                                         }
                                     } ?: run {
@@ -171,8 +171,8 @@ class ClassificationTestAdapter(
                         // Names go into the holder's fixed name views by index. This needs at
                         // least as many views as uploaded documents.
                         item.uploadedDocumentsList.forEachIndexed { index, document ->
-                            holder.documentNameViews[index].text = document.fileName
-                            holder.documentNameViews[index].visibility = View.VISIBLE
+                            holder.labels[index].text = document.name
+                            holder.labels[index].visibility = View.VISIBLE
                         }
                     }
                 }
@@ -182,21 +182,23 @@ class ClassificationTestAdapter(
                 // Read before the nested adapter is rebuilt, from the state the recycled view
                 // still holds. The text inputs below stay hidden unless the item is read-only or
                 // this condition holds.
-                val imageCondition = holder.b() == 2 && holder.binding.secondRadio.isSelected
+                val imageCondition = holder.bindingAdapterPosition == 2 && holder.binding.secondRadio.isSelected
                 with(holder) {
                     // A new nested adapter is created on every bind. It replaces the one attached
                     // to the recycled holder, so the text answers always reflect the current item.
                     adapter = TestQuestionAdapter(
-                        onAnswerSelected = holder::onAnswerEntered,
-                        isReadOnly = item.isReadOnly,
+                        onAnswerEntered = { index, answer ->
+                            holder.onAnswerEntered(index, holder.bindingAdapterPosition, answer)
+                        },
+                        readOnly = item.isReadOnly,
                     )
 
                     with(binding) {
-                        inputRecyclerView.layoutManager = LinearLayoutManager(itemView.context)
-                        inputRecyclerView.adapter = adapter
+                        recyclerView.layoutManager = LinearLayoutManager(itemView.context)
+                        recyclerView.adapter = adapter
 
-                        questionLayout.visibility = View.VISIBLE
-                        radioLayoutView.visibility = View.GONE
+                        cardView.visibility = View.VISIBLE
+                        radioGroup.visibility = View.GONE
 
                         titleText.text = item.questions.first().name
                         // Every RADIO question in the combined item writes to the same pair of
@@ -205,8 +207,8 @@ class ClassificationTestAdapter(
                         item.questions.filter { question ->
                             question.widgetType == BrisaRenType.RADIO
                         }.onEach { question ->
-                            infoIcon.isVisible = !question.widgetTooltip.isNullOrBlank()
-                            radioLayoutView.visibility = View.VISIBLE
+                            imageView.isVisible = !question.widgetTooltip.isNullOrBlank()
+                            radioGroup.visibility = View.VISIBLE
                             firstRadio.isEnabled = !item.isReadOnly
                             secondRadio.isEnabled = !item.isReadOnly
 
@@ -220,7 +222,7 @@ class ClassificationTestAdapter(
                             // to the first radio and is reported back through onAnswerClicked.
                             if (question.selectedAnswerId.isNullOrEmpty()) {
                                 firstRadio.isChecked = true
-                                holder.onAnswerClicked(holder.b(), firstRadio.text.toString())
+                                holder.onRadioAnswerClicked(holder.bindingAdapterPosition, firstRadio.text.toString())
                             } else {
                                 question.answers.filter { answer ->
                                     answer.id == question.selectedAnswerId
@@ -241,10 +243,10 @@ class ClassificationTestAdapter(
                             },
                         )
                         subtitleText.text = item.name
-                        radioLayoutView.visibility = View.VISIBLE
+                        radioGroup.visibility = View.VISIBLE
                         // Set after the filtered list is submitted. The radio layout is forced
                         // visible even when no RADIO question was found above.
-                        inputRecyclerView.isVisible = item.isReadOnly || imageCondition
+                        recyclerView.isVisible = item.isReadOnly || imageCondition
                     }
                 }
             }
@@ -261,11 +263,10 @@ class ClassificationTestAdapter(
                 val binding = CheckboxItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
-                    false,
                 )
                 DeclarationViewHolder(
                     binding = binding,
-                    onDeclarationSelected = { item ->
+                    onDeclarationItemSelected = { item ->
                         onDeclarationItemSelected(item)
                     },
                 )
@@ -283,7 +284,7 @@ class ClassificationTestAdapter(
                     onInfoClicked = { index ->
                         onInfoClicked(getItem(index) as QuestionState.Question)
                     },
-                    onRadioAnswerSelected = ::setSelectionAnswer,
+                    onRadioAnswerClicked = ::setSelectionAnswer,
                     onAddDocumentClicked = { index, type ->
                         onAddDocumentClicked(index, type)
                     },
@@ -303,8 +304,8 @@ class ClassificationTestAdapter(
                     onInfoClicked = { index ->
                         onInfoClicked(getItem(index) as QuestionState.Question)
                     },
-                    onRadioAnswerSelected = ::onAnswerEntered,
-                    onAnswerClicked = ::setSelectionAnswer,
+                    onAnswerEntered = ::onAnswerEntered,
+                    onRadioAnswerClicked = ::setSelectionAnswer,
                 )
             }
         }
@@ -353,7 +354,7 @@ class ClassificationTestAdapter(
                             question.widgetType == BrisaRenType.TEXT
                     }.forEachIndexed { index, question ->
                         if (index == itemIndex) {
-                            question.setFreeAnswer(answerText)
+                            question.freeAnswer = answerText
                         }
                     }
                 }

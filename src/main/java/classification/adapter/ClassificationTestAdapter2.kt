@@ -28,13 +28,13 @@ import ui.settings.classification.AddPhotoFunction
 import ui.settings.classification.HandleUploadResultReference
 import ui.settings.classification.PostAdapterRefreshAction
 import ui.settings.classification.SupportedTypeUpdater
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows headers, declaration checkboxes and question lists with radio answers and document photos.
  * User actions go out through the constructor callbacks.
  */
-class ClassificationTestAdapter2(
+internal class ClassificationTestAdapter2(
     private val onDeclarationItemSelected: HandleUploadResultReference,
     private val validateData: WalletPositionConsumer,
     private val onAddDocumentClicked: SupportedTypeUpdater,
@@ -47,9 +47,9 @@ class ClassificationTestAdapter2(
         // View types are layout IDs. Anything that is not a Header or QuestionsList uses the quiz
         // element layout and is bound as a Declaration.
         return when (getItem(position)) {
-            is QuestionState.Header -> R.layout.item_header
+            is QuestionState.Header -> R.layout.item_text_pair
             is QuestionState.QuestionsList -> R.layout.item_question_list
-            else -> R.layout.item_quiz_element
+            else -> R.layout.item_checkbox
         }
     }
 
@@ -58,13 +58,13 @@ class ClassificationTestAdapter2(
         type: Int
     ): RecyclerView.ViewHolder =
         when (type) {
-            R.layout.item_header -> {
+            R.layout.item_text_pair -> {
                 SimpleViewHolder(
                     ConstraintTextPairBinding.inflate(LayoutInflater.from(parent.context), parent)
                 )
             }
 
-            R.layout.item_quiz_element -> {
+            R.layout.item_checkbox -> {
                 val binding =
                     CheckboxItemBinding.inflate(LayoutInflater.from(parent.context), parent)
 
@@ -82,7 +82,7 @@ class ClassificationTestAdapter2(
 
                 // Looks up a required child view and fails the way generated view bindings do
                 fun <T : View> requireView(id: Int): T =
-                    ViewFinder.applyStyleFromActivityOverlay<T>(itemView, id)
+                    ViewBindings.findChildViewById<T>(itemView, id)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(itemView.resources.getResourceName(id))
                         )
@@ -164,7 +164,7 @@ class ClassificationTestAdapter2(
                 val onRemoveItem = { position: Int, documentPhoto: DocumentPhoto ->
                     val item = getItem(position) as QuestionState.QuestionsList
                     item.documentsPhotos = item.documentsPhotos.minus(documentPhoto)
-                    i(position)
+                    notifyItemChanged(position)
                     onRemoveDocumentClicked(documentPhoto)
                 }
                 QuestionViewHolder(
@@ -218,7 +218,7 @@ class ClassificationTestAdapter2(
                                     // change item state.
                                     firstRadioButtons[index].isChecked = true
                                     onRadioAnswerClicked(
-                                        holder.b(),
+                                        holder.bindingAdapterPosition,
                                         firstRadioButtons[index].text.toString(),
                                         index
                                     )
@@ -254,7 +254,7 @@ class ClassificationTestAdapter2(
                                     context.getString(R.string.crypto_exchanges_empty_action)
                                 actionButton.setOnClickListener {
                                     onAddDocumentClicked.invoke(
-                                        holder.b(),
+                                        holder.bindingAdapterPosition,
                                         item.supportedType
                                     )
                                 }
@@ -273,19 +273,19 @@ class ClassificationTestAdapter2(
                                 val document = item.documentsPhotos.getOrNull(index)
                                 if (document != null) {
                                     binding.root.isVisible = true
-                                    val pdfView = binding.pdfView
-                                    val imageView = binding.imageView
+                                    val pdfView = binding.contentLayout
+                                    val imageView = binding.firstIcon
                                     // Only SECOND_RIGHT and SECOND_LEFT switch between image and
                                     // PDF views. Other types keep whatever visibility the row had
                                     // before.
                                     when (document.type) {
-                                        Type.SECOND_RIGHT -> {
+                                        Type.IMAGE -> {
                                             pdfView.isVisible = false
                                             imageView.isVisible = true
-                                            requestManager.n(document.path).C(imageView)
+                                            requestManager.load(document.path).into(imageView)
                                         }
 
-                                        Type.SECOND_LEFT -> {
+                                        Type.PDF -> {
                                             pdfView.isVisible = true
                                             imageView.isVisible = false
                                             // Clearing the image view keeps a recycled row from
@@ -300,7 +300,7 @@ class ClassificationTestAdapter2(
                                         isVisible = true
                                         setOnClickListener {
                                             onRemoveDocumentClicked(
-                                                holder.b(),
+                                                holder.bindingAdapterPosition,
                                                 document
                                             )
                                         }
@@ -339,7 +339,7 @@ class ClassificationTestAdapter2(
     }
 
     class ClassificationItemDiffCallback : DiffUtil.ItemCallback<QuestionState>() {
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: QuestionState,
             newItem: QuestionState
         ): Boolean {
@@ -347,7 +347,7 @@ class ClassificationTestAdapter2(
             return oldItem == newItem
         }
 
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: QuestionState,
             newItem: QuestionState
         ): Boolean {

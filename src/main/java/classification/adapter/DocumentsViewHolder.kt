@@ -10,7 +10,7 @@ import com.bravenor.domain.model.document.DocumentPhoto
  */
 internal class DocumentsViewHolder(
     val binding: QuestionBinding,
-    onInfoClicked: (title: String?) -> Unit,
+    onInfoClicked: (index: Int) -> Unit,
     val onRadioAnswerClicked: (index: Int, answer: String) -> Unit,
     val onAddDocumentClicked: (index: Int, type: DocumentPhoto.Type) -> Unit,
     val onRemoveDocumentClicked: (index: Int, document: DocumentPhoto) -> Unit,
@@ -37,16 +37,16 @@ internal class DocumentsViewHolder(
     )
 
     init {
-        binding.infoButton.setOnClickListener {
-            onInfoClicked(binding.questionTitle.text.toString())
+        binding.infoIcon.setOnClickListener {
+            onInfoClicked(bindingAdapterPosition)
         }
         // Answer clicks report the holder's current adapter position, which can be
         // RecyclerView.NO_POSITION if the holder is not bound.
-        binding.firstButton.setOnClickListener {
-            onRadioAnswerClicked(bindingAdapterPosition, binding.firstButton.text.toString())
+        binding.firstRadio.setOnClickListener {
+            onRadioAnswerClicked(bindingAdapterPosition, binding.firstRadio.text.toString())
         }
-        binding.secondButton.setOnClickListener {
-            onRadioAnswerClicked(bindingAdapterPosition, binding.secondButton.text.toString())
+        binding.secondRadio.setOnClickListener {
+            onRadioAnswerClicked(bindingAdapterPosition, binding.secondRadio.text.toString())
         }
     }
 

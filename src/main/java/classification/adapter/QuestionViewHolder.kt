@@ -11,7 +11,7 @@ class QuestionViewHolder(
     internal val binding: QuestionDetailBinding,
     val onRadioAnswerClicked: (Int, String, Int) -> Unit,
     val onAddDocumentClicked: (Int, DocumentPhoto.Type) -> Unit,
-    private val onRemoveDocumentClicked: (Int, DocumentPhoto) -> Unit,
+    val onRemoveDocumentClicked: (Int, DocumentPhoto) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

@@ -8,7 +8,7 @@ import ui.settings.classification.ClassificationState
 
 internal class RadioAnswerViewHolder(
     val binding: RadioListBinding,
-    onInfoClicked: (answerTitle: String?) -> Unit,
+    onInfoClicked: (index: Int) -> Unit,
     val onAnswerEntered: (position: Int, answerPosition: Int, answerText: String) -> Unit,
     val onRadioAnswerClicked: (index: Int, answer: String) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -17,11 +17,13 @@ internal class RadioAnswerViewHolder(
 
     var answerState: ClassificationState.RadioList? = null
 
+    /** Nested list of the text questions; replaced by the adapter on every bind. */
+    lateinit var adapter: TestQuestionAdapter
+
     init {
         binding.imageView.setOnClickListener {
-            // The info callback receives the first answer, or null when no state is bound or the
-            // answer list is empty.
-            onInfoClicked(answerState?.answers?.getOrNull(0))
+            // The info callback receives the holder's position, resolved to its item by the adapter.
+            onInfoClicked(bindingAdapterPosition)
         }
         binding.root.context
         binding.firstRadio.setOnClickListener {

@@ -45,6 +45,7 @@ import token.AccessToken
 import Vb.AuthAppSetupViewModel
 import account.resetpassword.AccountResetPasswordViewModel
 import addbalance.AddBalanceViewModel
+import aldetia.step2.PaTransferStep2ViewModel
 import alnedex.AlneDexViewModel
 import app.account.adddemoaccount.AddDemoAccountViewModel
 import app.account.state.AccountFlowHolder
@@ -60,6 +61,7 @@ import app.account.state.SingleStateHolder
 import app.account.state.SymbolListHolder
 import app.account.state.WalletHolder
 import app.account.state.WalletsTransactionsHolder
+import app.addbankaccount.AddBankAccountViewModel
 import app.analytics.AnalyticsEventLogger
 import app.analytics.AppsFlyerLogger
 import app.analytics.FirebaseLogger
@@ -88,10 +90,15 @@ import app.dateformat.GetDateFormatsUseCase
 import app.dateformat.ObserveUserHolder
 import app.dateformat.SetDateFormatTypeUseCase
 import app.demoaccount.AddDepositUseCase
+import app.demoaccount.AppPreferencesStore
 import app.demoaccount.CreateDemoTradingAccountUseCase
 import app.demoaccount.DemoAccountCurrenciesUseCase
 import app.demoaccount.DemoAccountTypesUseCase
+import app.demoaccount.DemoTradingAccountsUseCase
 import app.demoaccount.GetAccountClassificationTypesUseCase
+import app.demoaccount.LocalPreferencesStore
+import app.demoaccount.SessionPreferencesStore
+import app.demoaccount.SettingsPreferencesStore
 import app.document.ui.DocumentManagementViewModel
 import app.document.usecase.AuthenticationServiceHolder
 import app.document.usecase.ClearDocumentsUseCase
@@ -128,12 +135,15 @@ import app.ib.ReferralCodeStore
 import app.ib.RefreshUserIbInfoUseCase
 import app.ib.UserIbInfoHolder
 import app.ib.loyalty.SolvoViaProgramViewModel
+import app.ib.promo.IbPromoMaterialViewModel
+import app.ib.promolink.FenteFenPromoLinkViewModel
 import app.ib.thankyou.ThankYouViewModel
 import app.jalnonor.filter.JalnoNorFilterViewModel
 import app.language.settings.SelectLanguageViewModel
 import app.leverage.AccountLeverageViewModel
 import app.login.LoginViewModel
 import app.luckydraw.SetLuckyDrawVisibilityUseCase
+import app.misalio.usecase.GetUpdateBrisaRenQuestionsUseCase
 import app.misalio.usecase.SubmitKycDormantUpdateInfoUseCase
 import app.misalio.usecase.SubmitMisaLioInfoUseCase
 import app.newsletter.SetNewsletterSubscriptionUseCase
@@ -156,6 +166,7 @@ import app.notification.list.NotificationListViewModel
 import app.pa.usecase.CreateDepositFromPaTransactionUseCase
 import app.pa.usecase.GetPaWalletAvailableCurrenciesUseCase
 import app.pa.usecase.ValidateClientDetailsUseCase
+import app.payment.details.DepositPaymentDetailsViewModel
 import app.payment.details.WithdrawPaymentDetailsViewModel
 import app.pellatra.PellaTraViewModel
 import app.phonechange.PhoneChangeViewModel
@@ -166,6 +177,7 @@ import app.riskwarning.GetRiskWarningByLegalEntityUseCase
 import app.riskwarning.GetRiskWarningInfoUseCase
 import app.selranex.ui.SelraNexViewModel
 import app.settings.tab.SettingsTabViewModel
+import app.settings.telrania.TelraNiaFormViewModel
 import app.signin.CanUseBiometricSignInUseCase
 import app.signin.ChangeCommunicationLanguageUseCase
 import app.signin.ChangeUserPasswordUseCase
@@ -188,10 +200,10 @@ import app.signin.UserDataResetCoordinator
 import app.signin.UserDataStore
 import app.signin.UserSessionFactory
 import app.signin.ValidateIntroducingBrokerUseCase
-import app.theme.prefs.AppPreferences
 import app.theme.prefs.NightModeStore
 import app.transaction.usecase.AcceptPaymentAgentUseCase
 import app.transaction.usecase.CancelTransactionUseCase
+import app.transaction.usecase.CreateDepositTransactionUseCase
 import app.transaction.usecase.CreateTransferFromTaTransactionUseCase
 import app.transaction.usecase.CreateTransferToTaTransactionUseCase
 import app.transaction.usecase.CreateTransferTransactionUseCase
@@ -216,6 +228,7 @@ import app.ui.nci.NciFailViewModel
 import app.ui.register.BrisaRenIntroViewModel
 import app.usecase.GetAnswersListUseCase
 import app.usecase.GetBrisaRenStatusUseCase
+import app.usecase.GetPriteLinUseCase
 import app.usecase2.DownloadFileUseCase
 import app.usecase2.ExchangeRateHolder
 import app.usecase2.GetSupportContactsUseCase
@@ -227,6 +240,7 @@ import app.usecase2.PhoneNumberLookupUseCase
 import app.usecase2.UrlLocalizer
 import app.usecase2.ValidatorHolder
 import app.user.db.InProgressUserDao
+import bankaccount.usecase.AddBankAccountUseCase
 import bankaccount.usecase.GetBankAccountDetailsUseCase
 import beldevan.BeldeVanViewModel
 import campaign.CampaignPreferences
@@ -260,6 +274,7 @@ import com.bravenor.ui.settings.telrania.menu.IxraVexViewModel
 import com.bravenor.ui.twofactorauthlogin.TwoFactorAuthLoginViewModel
 import cyrerel.CyreRelViewModel
 import dashboard.WalletViewModel
+import dashboard.account.AccountViewModel
 import deposit.provider.PaymentProviderViewModel
 import document.intro.DocumentIntroViewModel
 import dorritro.BrisaRenFailureOutroViewModel
@@ -271,6 +286,8 @@ import files.DocumentWriter
 import guidelines.GuidelinesViewModel
 import ib.materials.info.FenteFenInfoState
 import ib.materials.info.FenteFenInfoViewModel
+import ib.promo.GetPromoLandingPagesUseCase
+import ib.promo.GetPromoLanguagesUseCase
 import ib.promo.GetPromoMaterialOptionsUseCase
 import ib.promo.GetPromoMaterialsUseCase
 import ib.promo.IbPromoUseCases
@@ -279,6 +296,7 @@ import ibinfo.IbInfoViewModel
 import jalnonor.JalnoNorViewModel
 import kyc.upload.actions.KycUploadViewModel
 import lead.LeadStep2ViewModel
+import misalio.MisaLioViewModel
 import nationality.NationalityViewModel
 import notification.details.NotificationDetailsViewModel
 import notification.preferences.NotificationPreferencesViewModel
@@ -292,6 +310,7 @@ import phone.CompleteUserPhoneVerificationUseCase
 import phone.DeletePhoneUseCase
 import phone.SetPrimaryPhoneUseCase
 import phone.StartUserPhoneVerificationUseCase
+import pritelin.PriteLinViewModel
 import pritelin.detail.InfoDetailViewModel
 import raltevex.RalteVexViewModel
 import recoverycodes.RecoveryCodesViewModel
@@ -344,7 +363,9 @@ import settings.twofactorauth.TwoFactorAuthSettingsViewModel
 import solbeTec.PaTransferStep1ViewModel
 import telrania.FetchCyreRelUseCase
 import telrania.GetTelraNiaFormAnswersUseCase
+import telrania.GetTelraNiaFormQuestionsUseCase
 import telrania.IsFieldMatchesPatternUseCase
+import telrania.SubmitTelraNiaFormAnswersUseCase
 import tradingaccount.usecase.ChangeAccountLeverageUseCase
 import tradingaccount.usecase.ChangeTaPasswordUseCase
 import tradingaccount.usecase.CreateCampaignTradingAccountUseCase
@@ -354,12 +375,16 @@ import tradingaccount.usecase.GetCampaignSupportedCurrenciesUseCase
 import tradingaccount.usecase.GetFilteredTradingPlatformsUseCase
 import tradingaccount.usecase.GetLeveragesForPlatformUseCase
 import tradingaccount.usecase.GetPlatformSupportedCurrenciesUseCase
+import tradingaccount.usecase.GetTradingAccountsConfigurationUseCase
 import tradingaccount.usecase.GetTradingPlatformsByProductIdUseCase
 import tradingaccount.usecase.RefreshTradingAccountsUseCase
 import tradingaccount.usecase.ResetTaPasswordUseCase
+import tradingaccount.usecase.TradingAccountCacheStore
 import tradingaccount.usecase.TradingAccountContainerHolder
+import tradingaccount.usecase.TradingAccountSettingsStore
 import tradingaccount.usecase.TradingAccountUseCaseHolder
 import tradingaccount.usecase.TradingAccountsProvider
+import tradingaccount.usecase.UserPreferences
 import transfer.target.TransferTargetViewModel
 import trustdevice.TrustDeviceViewModel
 import twofactorauth.Resend2FACodeUseCase
@@ -485,6 +510,9 @@ internal class AppGraph(private val application: Application) {
     val activateGoogleAuthenticatorUseCase by lazy { ActivateGoogleAuthenticatorUseCase(apiService = mobileApi) }
     val resetTaPasswordUseCase by lazy { ResetTaPasswordUseCase(apiService = mobileApi) }
     val addDepositUseCase by lazy { AddDepositUseCase(service = mobileApi) }
+    val checkDocumentFileUseCase by lazy { CheckDocumentFileUseCase() }
+    val transactionMinLimitsUseCase by lazy { TransactionMinLimitsUseCase(apiService = mapiApi) }
+    val getPaymentAgentInfoUseCase by lazy { GetPaymentAgentInfoUseCase(apiService = mobileApi) }
     val unauthorizedRepository by lazy { UnauthorizedRepository(unauthorizedApiService = mapiApi) }
     val referralCodeStore by lazy { ReferralCodeStore(preferences = preferences) }
     val referralCodePreferences by lazy { ReferralCodePreferences(preferences = preferences) }
@@ -504,6 +532,10 @@ internal class AppGraph(private val application: Application) {
         service = mapiApi, ralnoNorContainer = legalDocumentListHolder, localeProvider = localeProvider,
     ) }
     val ralnoNorSelector by lazy { RalnoNorSelector(ralnoNorContainer = legalDocumentListHolder) }
+    val getDocumentsUseCase by lazy { GetDocumentsUseCase(apiService = mobileApi, localeProvider = localeProvider) }
+    val documentListHolder by lazy { DocumentListHolder() }
+    val uploadDocumentsUseCase by lazy { UploadDocumentsUseCase(uploadedDocumentsContainer = documentListHolder, apiService = mobileApi) }
+    val addBankAccountUseCase by lazy { AddBankAccountUseCase(apiService = mobileApi) }
     val getIbRalnoNorUseCase by lazy { GetIbRalnoNorUseCase(apiService = mobileApi, localeProvider = localeProvider) }
     val walletsTransactionsHolder by lazy { WalletsTransactionsHolder() }
     val observeWalletsUseCase by lazy { ObserveWalletsUseCase(walletContainer = walletsTransactionsHolder) }
@@ -543,7 +575,6 @@ internal class AppGraph(private val application: Application) {
     val getDocumentsGeneralStatusUseCase by lazy { GetDocumentsGeneralStatusUseCase(apiService = mobileApi, localeProvider = localeProvider) }
     val urlLocalizer by lazy { UrlLocalizer(localeProvider = localeProvider) }
     val walletHolder by lazy { WalletHolder() }
-    val getDocumentsUseCase by lazy { GetDocumentsUseCase(apiService = mobileApi, localeProvider = localeProvider) }
     val getDocumentTypesUseCase by lazy { GetDocumentTypesUseCase(apiService = mobileApi, localeProvider = localeProvider) }
     val getRequiredDocumentsUseCase by lazy { GetRequiredDocumentsUseCase(apiService = mobileApi) }
     val getNciHistoryItemUseCase by lazy { GetNciHistoryItemUseCase(apiService = mobileApi) }
@@ -558,6 +589,8 @@ internal class AppGraph(private val application: Application) {
     val redeemIbRewardUseCase by lazy { RedeemIbRewardUseCase(apiService = mobileApi) }
     val localeHolder by lazy { LocaleHolder(localeProvider = localeProvider) }
     val loyaltyTierParams by lazy { LoyaltyTierParams() }
+    val getPromoLanguagesUseCase by lazy { GetPromoLanguagesUseCase(apiService = mobileApi) }
+    val getPromoLandingPagesUseCase by lazy { GetPromoLandingPagesUseCase(apiService = mobileApi) }
     val itemListHolder by lazy { ItemListHolder() }
     val getCountriesUseCase by lazy { GetCountriesUseCase(apiService = mapiApi, countriesContainer = itemListHolder) }
     val preferencesCache by lazy { PreferencesCache(preferences = preferences) }
@@ -619,13 +652,13 @@ internal class AppGraph(private val application: Application) {
     val markNotificationDeletedUseCase by lazy { MarkNotificationDeletedUseCase(apiService = mobileApi) }
     val getPaymentProviderParametersUseCase by lazy { GetPaymentProviderParametersUseCase(localeProvider = localeProvider, json = json, apiService = mobileApi) }
     val exchangeRateApi by lazy { ExchangeRateApi(apiService = mobileApi) }
-    val transactionMinLimitsUseCase by lazy { TransactionMinLimitsUseCase(apiService = mapiApi) }
     val firebaseLogger by lazy { FirebaseLogger(analytics = analytics) }
     val appsFlyerLogger by lazy { AppsFlyerLogger(analytics = appsFlyer) }
     val analyticsEventLogger by lazy { AnalyticsEventLogger(
         logFirebaseAnalyticsEventUseCase = firebaseLogger, logAppsflyerAnalyticsUseCase = appsFlyerLogger,
     ) }
     val getBankAccountDetailsUseCase by lazy { GetBankAccountDetailsUseCase(apiService = mobileApi) }
+    val createDepositTransactionUseCase by lazy { CreateDepositTransactionUseCase(apiService = mobileApi, localeProvider = localeProvider) }
     val createWithdrawTransactionUseCase by lazy { CreateWithdrawTransactionUseCase(apiService = mobileApi) }
     val addPhoneUseCase by lazy { AddPhoneUseCase(apiService = mobileApi) }
     val phoneNumberLookupUseCase by lazy { PhoneNumberLookupUseCase(apiService = mapiApi) }
@@ -642,7 +675,7 @@ internal class AppGraph(private val application: Application) {
         apiService = mobileApi, tokenDao = tokenDao, appDatabase = appDatabase, analytics = analytics,
         clearBiometricsDataUseCase = preferencesCleaner,
     ) }
-    val appPreferences by lazy { AppPreferences(preferences = preferences) }
+    val prefsAppPreferences by lazy { app.theme.prefs.AppPreferences(preferences = preferences) }
     val nightModeStore by lazy { NightModeStore(preferences = preferences) }
     val setNewsletterSubscriptionUseCase by lazy { SetNewsletterSubscriptionUseCase(apiService = mobileApi) }
     val campaignPreferences by lazy { CampaignPreferences(preferences = preferences) }
@@ -653,6 +686,9 @@ internal class AppGraph(private val application: Application) {
     val setDateFormatTypeUseCase by lazy { SetDateFormatTypeUseCase(apiService = mobileApi) }
     val isCampaignMenuItemEnabledUseCase by lazy { IsCampaignMenuItemEnabledUseCase(apiService = mobileApi) }
     val getBrisaRenQuestionsUseCase by lazy { GetBrisaRenQuestionsUseCase(localeProvider = localeProvider, json = json, apiService = mobileApi) }
+    val getTelraNiaFormQuestionsUseCase by lazy { GetTelraNiaFormQuestionsUseCase(apiService = mobileApi, json = json) }
+    val submitTelraNiaFormAnswersUseCase by lazy { SubmitTelraNiaFormAnswersUseCase(apiService = mobileApi) }
+    val isFieldMatchesPatternUseCase by lazy { IsFieldMatchesPatternUseCase() }
     val createTransferTransactionUseCase by lazy { CreateTransferTransactionUseCase(apiService = mobileApi) }
     val createTransferToTaTransactionUseCase by lazy { CreateTransferToTaTransactionUseCase(apiService = mobileApi) }
     val createTransferFromTaTransactionUseCase by lazy { CreateTransferFromTaTransactionUseCase(apiService = mobileApi) }
@@ -661,8 +697,6 @@ internal class AppGraph(private val application: Application) {
     val cancelUserPhoneVerificationUseCase by lazy { CancelUserPhoneVerificationUseCase(apiService = mobileApi, userContainer = accountStateHolder) }
     val completeLeadPhoneVerificationUseCase by lazy { CompleteLeadPhoneVerificationUseCase(apiService = mapiApi) }
     val completeUserPhoneVerificationUseCase by lazy { CompleteUserPhoneVerificationUseCase(apiService = mobileApi, userContainer = accountStateHolder) }
-    val documentListHolder by lazy { DocumentListHolder() }
-    val uploadDocumentsUseCase by lazy { UploadDocumentsUseCase(uploadedDocumentsContainer = documentListHolder, apiService = mobileApi) }
     val getPromoMaterialOptionsUseCase by lazy { GetPromoMaterialOptionsUseCase(apiService = mobileApi) }
     val getPromoMaterialsUseCase by lazy { GetPromoMaterialsUseCase(apiService = mobileApi) }
     val ibPromoUseCases by lazy { IbPromoUseCases() }
@@ -708,7 +742,6 @@ internal class AppGraph(private val application: Application) {
     val setPrimaryPhoneUseCase by lazy { SetPrimaryPhoneUseCase(apiService = mobileApi) }
     val deletePhoneUseCase by lazy { DeletePhoneUseCase(apiService = mobileApi) }
     val testPhotoRepository by lazy { TestPhotoRepository(context = application, contentResolver = contentResolver) }
-    val checkDocumentFileUseCase by lazy { CheckDocumentFileUseCase() }
     val sessionTimeoutObserver by lazy { SessionTimeoutObserver(processLifecycle = processLifecycle, tokenDao = tokenDao, analytics = analytics) }
     val authenticationServiceHolder by lazy { AuthenticationServiceHolder(authenticationService = sessionTimeoutObserver) }
     val submitTestAnswersUseCase by lazy { SubmitTestAnswersUseCase(apiService = mobileApi) }
@@ -721,7 +754,6 @@ internal class AppGraph(private val application: Application) {
     val registrationUserRepository by lazy { RegistrationUserRepository(inProgressUserDao = userTransactionsDao) }
     val leadRecordDaoHolder by lazy { LeadRecordDaoHolder(leadRecordDao = leadRecordDao) }
     val getTinUnAvailableReasonsUseCase by lazy { GetTinUnAvailableReasonsUseCase(apiService = mapiApi) }
-    val isFieldMatchesPatternUseCase by lazy { IsFieldMatchesPatternUseCase() }
     val getCampaignInfoUseCase by lazy { GetCampaignInfoUseCase(
         getReferralCodeUseCase = referralCodeStore, getAffTokenUseCase = secondaryPreferencesHolder,
         getSglLinkUseCase = sglLinkPreferences,
@@ -739,8 +771,17 @@ internal class AppGraph(private val application: Application) {
     val refreshLatestTransactionsUseCase by lazy { RefreshLatestTransactionsUseCase(
         apiService = mobileApi, walletContainer = walletsTransactionsHolder, localeProvider = localeProvider,
     ) }
+    val tradingAccountSettingsStore by lazy { TradingAccountSettingsStore(preferences = preferences) }
+    val usecaseAppPreferences by lazy { tradingaccount.usecase.AppPreferences(preferences = preferences) }
+    val localPreferencesStore by lazy { LocalPreferencesStore(sharedPreferences = preferences) }
+    val appPreferencesStore by lazy { AppPreferencesStore(preferences = preferences) }
+    val demoTradingAccountsUseCase by lazy { DemoTradingAccountsUseCase(apiService = mobileApi) }
+    val userPreferences by lazy { UserPreferences(preferences = preferences) }
+    val tradingAccountCacheStore by lazy { TradingAccountCacheStore(preferences = preferences) }
+    val sessionPreferencesStore by lazy { SessionPreferencesStore(sharedPreferences = preferences) }
+    val settingsPreferencesStore by lazy { SettingsPreferencesStore(preferences = preferences) }
+    val getTradingAccountsConfigurationUseCase by lazy { GetTradingAccountsConfigurationUseCase(apiService = mobileApi) }
     val getPaymentProvidersUseCase by lazy { GetPaymentProvidersUseCase(apiService = mobileApi, localeProvider = localeProvider) }
-    val getPaymentAgentInfoUseCase by lazy { GetPaymentAgentInfoUseCase(apiService = mobileApi) }
     val newUploadDocumentsUseCase by lazy { NewUploadDocumentsUseCase(apiService = mobileApi) }
     val deleteUploadedDocumentUseCase by lazy { DeleteUploadedDocumentUseCase(apiService = mobileApi) }
     val resendLeadVerificationEmailUseCase by lazy { ResendLeadVerificationEmailUseCase(apiService = mapiApi) }
@@ -752,12 +793,14 @@ internal class AppGraph(private val application: Application) {
     val submitKycDormantUpdateInfoUseCase by lazy { SubmitKycDormantUpdateInfoUseCase(apiService = mobileApi) }
     val getCountryByLocationUseCase by lazy { GetCountryByLocationUseCase(apiService = mapiApi) }
     val registration2PreferencesStore by lazy { registration2.PreferencesStore(preferences = preferences) }
+    val getUpdateBrisaRenQuestionsUseCase by lazy { GetUpdateBrisaRenQuestionsUseCase(localeProvider = localeProvider, json = json, apiService = mobileApi) }
     val markNotificationReadUseCase by lazy { MarkNotificationReadUseCase(apiService = mobileApi) }
     val updateNotificationPreferencesUseCase by lazy { UpdateNotificationPreferencesUseCase(apiService = mobileApi) }
     val isEmptyNotificationsUseCase by lazy { IsEmptyNotificationsUseCase(
         observeUserUseCase = userSessionFactory, getNotificationsUseCase = getNotificationsUseCase,
     ) }
     val createDepositFromPaTransactionUseCase by lazy { CreateDepositFromPaTransactionUseCase(apiService = mobileApi) }
+    val getPriteLinUseCase by lazy { GetPriteLinUseCase(apiService = mobileApi, localeProvider = localeProvider) }
     val getAnswersListUseCase by lazy { GetAnswersListUseCase() }
     val contextHolder by lazy { ContextHolder(context = application) }
     val getRecoveryCodesUseCase by lazy { GetRecoveryCodesUseCase(apiService = mobileApi) }
@@ -807,6 +850,28 @@ internal class AppGraph(private val application: Application) {
         AccountResetPasswordViewModel::class.java to Provider<ViewModel> {
             AccountResetPasswordViewModel(resetTaPasswordUseCase = resetTaPasswordUseCase)
         },
+        AccountViewModel::class.java to Provider<ViewModel> {
+            AccountViewModel(
+                refreshTradingAccountsUseCase = refreshTradingAccountsUseCase,
+                observeTradingAccountsUseCase = tradingAccountsProvider,
+                getLeveragesForPlatformUseCase = getLeveragesForPlatformUseCase,
+                setInactiveAccountsVisibleUseCase = tradingAccountSettingsStore,
+                isInactiveAccountsVisibleUseCase = usecaseAppPreferences, observeUserUseCase = userSessionFactory,
+                refreshWalletsUseCase = refreshWalletsUseCase, observeWalletsUseCase = observeWalletsUseCase,
+                logAnalyticsEventUseCase = analyticsEventLogger, deviceName = deviceName, deviceId = deviceId,
+                isDemoTradingAccountsVisibleUseCase = localPreferencesStore,
+                setDemoTradingAccountsVisibleUseCase = appPreferencesStore,
+                getDemoTradingAccountsUseCase = demoTradingAccountsUseCase,
+                isTradingAccountsVisibleUseCase = userPreferences,
+                setTradingAccountsVisibleUseCase = tradingAccountCacheStore,
+                isInactiveDemoTradingAccountsVisibleUseCase = sessionPreferencesStore,
+                setInactiveDemoTradingAccountsVisibleUseCase = settingsPreferencesStore,
+                getTradingAccountsConfigurationUseCase = getTradingAccountsConfigurationUseCase,
+                getTradingAccountsInfoUseCase = getFilteredTradingPlatformsUseCase,
+                getRalnoNorUseCase = getRalnoNorUseCase, filterRalnoNorUseCase = ralnoNorSelector,
+                supportContactsContainer = walletHolder,
+            )
+        },
         AddAccountViewModel::class.java to Provider<ViewModel> {
             AddAccountViewModel(
                 observeUserUseCase = userSessionFactory,
@@ -826,6 +891,12 @@ internal class AppGraph(private val application: Application) {
         },
         AddBalanceViewModel::class.java to Provider<ViewModel> {
             AddBalanceViewModel(addDepositUseCase = addDepositUseCase)
+        },
+        AddBankAccountViewModel::class.java to Provider<ViewModel> {
+            AddBankAccountViewModel(
+                getDocumentsUseCase = getDocumentsUseCase, uploadDocumentsUseCase = uploadDocumentsUseCase,
+                addBankAccountUseCase = addBankAccountUseCase,
+            )
         },
         AddDemoAccountViewModel::class.java to Provider<ViewModel> {
             AddDemoAccountViewModel(
@@ -955,6 +1026,21 @@ internal class AppGraph(private val application: Application) {
                 it.refreshUnreadNotificationsUseCase = refreshUnreadNotificationsUseCase
             }
         },
+        DepositPaymentDetailsViewModel::class.java to Provider<ViewModel> {
+            DepositPaymentDetailsViewModel(
+                observeUserUseCase = userSessionFactory,
+                getPaymentProviderParametersUseCase = getPaymentProviderParametersUseCase,
+                getLatestExchangeRateUseCase = exchangeRateApi,
+                getTransactionMinLimitsUseCase = transactionMinLimitsUseCase,
+                logAnalyticsEventUseCase = analyticsEventLogger, getRalnoNorUseCase = getRalnoNorUseCase,
+                filterRalnoNorUseCase = ralnoNorSelector, getBankAccountDetailsUseCase = getBankAccountDetailsUseCase,
+                deviceName = deviceName, deviceId = deviceId, featureFlags = featureFlags,
+                createTransactionUseCase = createDepositTransactionUseCase,
+            ).also {
+                it.observeUnreadNotificationsUseCase = observeUnreadNotificationsUseCase
+                it.refreshUnreadNotificationsUseCase = refreshUnreadNotificationsUseCase
+            }
+        },
         DocumentIntroViewModel::class.java to Provider<ViewModel> {
             DocumentIntroViewModel(
                 refreshUserUseCase = refreshUserUseCase, observeUserUseCase = userSessionFactory,
@@ -1020,6 +1106,15 @@ internal class AppGraph(private val application: Application) {
                 getPromoMaterialsUseCase = getPromoMaterialsUseCase, getPromoImageHtmlUseCase = ibPromoUseCases,
             )
         },
+        FenteFenPromoLinkViewModel::class.java to Provider<ViewModel> {
+            FenteFenPromoLinkViewModel(
+                observeUserUseCase = userSessionFactory, featureFlags = featureFlags,
+                getIbReferralUrlUseCase = getIbReferralUrlUseCase,
+            ).also {
+                it.observeUnreadNotificationsUseCase = observeUnreadNotificationsUseCase
+                it.refreshUnreadNotificationsUseCase = refreshUnreadNotificationsUseCase
+            }
+        },
         app.fentefen.FenteFenViewModel::class.java to Provider<ViewModel> {
             app.fentefen.FenteFenViewModel(
                 observeUserUseCase = userSessionFactory, featureFlags = featureFlags,
@@ -1062,6 +1157,17 @@ internal class AppGraph(private val application: Application) {
         },
         IbInfoViewModel::class.java to Provider<ViewModel> {
             IbInfoViewModel(observeUserUseCase = userSessionFactory, featureFlags = featureFlags).also {
+                it.observeUnreadNotificationsUseCase = observeUnreadNotificationsUseCase
+                it.refreshUnreadNotificationsUseCase = refreshUnreadNotificationsUseCase
+            }
+        },
+        IbPromoMaterialViewModel::class.java to Provider<ViewModel> {
+            IbPromoMaterialViewModel(
+                observeUserUseCase = userSessionFactory, featureFlags = featureFlags,
+                getPromoLanguagesUseCase = getPromoLanguagesUseCase,
+                getPromoLandingPagesUseCase = getPromoLandingPagesUseCase,
+                getUserIbProgramsUseCase = getUserIbProgramsUseCase,
+            ).also {
                 it.observeUnreadNotificationsUseCase = observeUnreadNotificationsUseCase
                 it.refreshUnreadNotificationsUseCase = refreshUnreadNotificationsUseCase
             }
@@ -1183,6 +1289,15 @@ internal class AppGraph(private val application: Application) {
                 supportContactsContainer = walletHolder,
             )
         },
+        MisaLioViewModel::class.java to Provider<ViewModel> {
+            MisaLioViewModel(
+                observeUserUseCase = userSessionFactory, getCountriesUseCase = getCountriesUseCase,
+                getDocumentTypesUseCase = getDocumentTypesUseCase,
+                getUpdateBrisaRenQuestionsUseCase = getUpdateBrisaRenQuestionsUseCase,
+                phoneNumberLookupUseCase = phoneNumberLookupUseCase, supportContactsContainer = walletHolder,
+                featureFlags = featureFlags,
+            )
+        },
         MyBankAccountsViewModel::class.java to Provider<ViewModel> {
             MyBankAccountsViewModel(
                 getBankAccountDetailsUseCase = getBankAccountDetailsUseCase, getDocumentsUseCase = getDocumentsUseCase,
@@ -1239,6 +1354,17 @@ internal class AppGraph(private val application: Application) {
             PaTransferStep1ViewModel(
                 observeUserUseCase = userSessionFactory, featureFlags = featureFlags,
                 validateClientDetailsUseCase = validateClientDetailsUseCase,
+            ).also {
+                it.observeUnreadNotificationsUseCase = observeUnreadNotificationsUseCase
+                it.refreshUnreadNotificationsUseCase = refreshUnreadNotificationsUseCase
+            }
+        },
+        PaTransferStep2ViewModel::class.java to Provider<ViewModel> {
+            PaTransferStep2ViewModel(
+                observeUserUseCase = userSessionFactory, featureFlags = featureFlags,
+                checkDocumentFileUseCase = checkDocumentFileUseCase,
+                getTransactionMinLimitsUseCase = transactionMinLimitsUseCase,
+                getPaymentAgentInfoUseCase = getPaymentAgentInfoUseCase,
             ).also {
                 it.observeUnreadNotificationsUseCase = observeUnreadNotificationsUseCase
                 it.refreshUnreadNotificationsUseCase = refreshUnreadNotificationsUseCase
@@ -1315,6 +1441,9 @@ internal class AppGraph(private val application: Application) {
                 completeUserPhoneVerificationUseCase = completeUserPhoneVerificationUseCase,
                 clearRegistrationDataUseCase = clearRegistrationDataUseCase,
             )
+        },
+        PriteLinViewModel::class.java to Provider<ViewModel> {
+            PriteLinViewModel(getPriteLinUseCase = getPriteLinUseCase)
         },
         PromoIntroViewModel::class.java to Provider<ViewModel> {
             PromoIntroViewModel(
@@ -1395,8 +1524,9 @@ internal class AppGraph(private val application: Application) {
         SettingsTabViewModel::class.java to Provider<ViewModel> {
             SettingsTabViewModel(
                 refreshUserUseCase = refreshUserUseCase, observeUserUseCase = userSessionFactory,
-                logoutUseCase = logoutUseCase, getNightModeUseCase = appPreferences, setNightModeUseCase = nightModeStore,
-                getBiometricStateUseCase = biometricAvailabilityChecker, clearBiometricsDataUseCase = preferencesCleaner,
+                logoutUseCase = logoutUseCase, getNightModeUseCase = prefsAppPreferences,
+                setNightModeUseCase = nightModeStore, getBiometricStateUseCase = biometricAvailabilityChecker,
+                clearBiometricsDataUseCase = preferencesCleaner,
                 setNewsletterSubscriptionUseCase = setNewsletterSubscriptionUseCase,
                 getRalnoNorUseCase = getRalnoNorUseCase, filterRalnoNorUseCase = ralnoNorSelector,
                 getBrisaRenStatusUseCase = getBrisaRenStatusUseCase,
@@ -1450,6 +1580,18 @@ internal class AppGraph(private val application: Application) {
                 getIsRegisterLinkUseCase = languagePreferences,
                 deleteUserDataFromLinksUseCase = registration2PreferencesHolder,
             )
+        },
+        TelraNiaFormViewModel::class.java to Provider<ViewModel> {
+            TelraNiaFormViewModel(
+                observeUserUseCase = userSessionFactory, getCountriesUseCase = getCountriesUseCase,
+                getTelraNiaFormQuestionsUseCase = getTelraNiaFormQuestionsUseCase,
+                getTelraNiaFormAnswersUseCase = getTelraNiaFormAnswersUseCase,
+                submitTelraNiaFormAnswersUseCase = submitTelraNiaFormAnswersUseCase,
+                isFieldMatchesPatternUseCase = isFieldMatchesPatternUseCase, featureFlags = featureFlags,
+            ).also {
+                it.observeUnreadNotificationsUseCase = observeUnreadNotificationsUseCase
+                it.refreshUnreadNotificationsUseCase = refreshUnreadNotificationsUseCase
+            }
         },
         ThankYouViewModel::class.java to Provider<ViewModel> {
             ThankYouViewModel()

@@ -24,7 +24,7 @@ class AccountItemClickListener(
      */
     override fun onClick(view: View) {
         when (kind) {
-            // Passes the holder's adapter position to the deposit callback.
+            // Passes the holder's adapter position to the account callback it was built with.
             0 -> {
                 val onDepositClicked = target as (Int) -> Unit
                 val holder = host as AccountViewHolder

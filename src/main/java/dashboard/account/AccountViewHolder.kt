@@ -1,10 +1,9 @@
 package dashboard.account
 
-import actions.ViewAction
 import android.content.Context
 import android.content.res.Resources
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.ib.promo.ViewClickListener
 import app.ralnonor.ActionClickListener
 import app.ui.binding2.AccountBinding
 import app.ui.bindings.PreferencesActionClickListener
@@ -79,10 +78,10 @@ class AccountViewHolder(
             SwitchClickListener(1, onDemoPasswordClicked, this))
 
         binding.campaignResultsButton.setOnClickListener(
-            ViewAction(3, onCampaignResultsClicked, this))
+            AccountItemClickListener(0, onCampaignResultsClicked, this))
 
         binding.addBalanceButton.setOnClickListener(
-            ViewClickListener(2, onAddBalanceClicked, this))
+            AccountItemClickListener(0, onAddBalanceClicked, this))
 
         binding.usernameCopyButton.setOnClickListener(
             MixedClickListener(2, onUsernameCopyClicked, this))
@@ -90,6 +89,24 @@ class AccountViewHolder(
         // Expand gets no callback; the listener receives only this holder.
         binding.expandButton.setOnClickListener(
             ViewClickHandler(4, this))
+    }
+
+    // Demo and live accounts show different actions; campaign, leverage and copy buttons follow the account.
+    fun bindTo(item: AccountState.AccountItem.AccountData) {
+        val account = item.account
+        with(binding) {
+            depositButton.isVisible = !item.isDemoTradingAccount
+            transferButton.isVisible = !item.isDemoTradingAccount
+            managePasswordsButton.isVisible = !item.isDemoTradingAccount
+            demoPasswordButton.isVisible = item.isDemoTradingAccount
+            addBalanceButton.isVisible = item.isDemoTradingAccount
+            campaignInfoButton.isVisible = account.campaigns.isNotEmpty()
+            campaignResultsButton.isVisible = account.campaigns.isNotEmpty()
+            leverageInfoButton.isVisible = item.isLeverageInfoVisible
+            dynamicLeverageInfoButton.isVisible = account.isDynamicLeverage
+            usernameCopyButton.isVisible = account.externalId != null
+            expandButton.rotation = if (item.isExpanded) 180f else 0f
+        }
     }
 
     public companion object {}

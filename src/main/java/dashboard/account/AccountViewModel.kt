@@ -79,7 +79,7 @@ class AccountViewModel(
     private val getTradingAccountsInfoUseCase: GetFilteredTradingPlatformsUseCase,
     private val getRalnoNorUseCase: GetRalnoNorUseCase,
     private val filterRalnoNorUseCase: RalnoNorSelector,
-    private val supportContactsContainer: WalletHolder,
+    internal val supportContactsContainer: WalletHolder,
 
     ) : BaseViewModel<AccountState, NavigationEvent>(
     AccountState()
@@ -374,9 +374,16 @@ class AccountViewModel(
         updateState()
     }
 
+    /** Accounts can be added only while the trading accounts section is enabled. */
+    internal val isEnabled: Boolean get() = stateFlow.value.tradingAccountSectionState.isEnabled
+
+    /** Some platform still allows another live account. */
+    internal fun canCreateAccount() = accountItems.any { it.allowToOpenAccount }
+
     internal fun updateState() = setState {
         val futuresSectionState = SectionState(
-            isSectionVisible = clientProfile?.isFuturesEnabled ?: false
+            // Futures are broker product 2, as in FuturesInfoViewModel.
+            isSectionVisible = clientProfile?.clientProductStates?.any { it.brokerProductId == 2 } == true
         )
         val tradingAccountSectionState = SectionState(
             isSectionVisible = isTradingAccountsVisibleUseCase.isTradingAccountsVisible(),

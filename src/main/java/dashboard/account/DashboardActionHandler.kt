@@ -117,6 +117,9 @@ class DashboardActionHandler(private val fragment: AccountsFragment) : (Navigati
 
             // No wallet is preselected and the silent switch starts off when adding from the
             // dashboard.
+            // The platform is picked on the add-account screen.
+            is NavigationEvent.SelectPlatform -> navigateWhenResumed(DashboardDirections.AccountAdd())
+
             NavigationEvent.AddDialog -> navigateWhenResumed(
                 DashboardDirections.AccountAdd(
                     campaign = null,

@@ -21,6 +21,8 @@ sealed class NavigationEvent {
     data object DynamicLeverageInfoDialog : NavigationEvent()
     data class DynamicLeverageInfo(val url: String) : NavigationEvent()
     data object AddDialog : NavigationEvent()
+    /** Adding an account, with how many accounts each platform allows. */
+    data class SelectPlatform(val limits: Map<TradingPlatform, Int>) : NavigationEvent()
     data class SettingsDialog(val accountId: String, val isBravenorTraderAccount: Boolean) : NavigationEvent()
     data class ChangeInvestorPasswordDialog(val accountId: String, val isBravenorTraderAccount: Boolean) : NavigationEvent()
     data class ChangeTaPasswordDialog(val accountId: String, val isBravenorTraderAccount: Boolean) : NavigationEvent()

@@ -35,17 +35,17 @@ class PaymentProviderAdapter internal constructor(
     override fun onBindViewHolder(holder: PaymentProviderViewHolder, position: Int) {
         with(holder.binding) {
             val paymentProvider = getItem(position)
-            paymentProviderView.setLegalEntity(legalEntity)
-            paymentProviderView.setPaymentProvider(paymentProvider)
+            firstProvider.legalEntity = legalEntity
+            firstProvider.paymentProvider = paymentProvider
             // Selection is drawn from selectedPosition on every bind, so recycled holders never
             // keep a stale highlight.
             holder.itemView.isSelected = position == selectedPosition
 
             // Well-known providers get fixed view ids; others keep theirs
             when (paymentProvider.name) {
-                "International Bank Transfer" -> paymentProviderView.id = R.id.alternatePaymentMethodWireTransfer
-                "Crypto Currency" -> paymentProviderView.id = R.id.alternatePaymentMethodCrypto
-                "Credit or debit card" -> paymentProviderView.id = R.id.alternatePaymentMethodCardPayment
+                "International Bank Transfer" -> firstProvider.id = R.id.alternatePaymentMethodWireTransfer
+                "Crypto Currency" -> firstProvider.id = R.id.alternatePaymentMethodCrypto
+                "Credit or debit card" -> firstProvider.id = R.id.alternatePaymentMethodCardPayment
             }
         }
     }
@@ -96,15 +96,15 @@ class PaymentProviderAdapter internal constructor(
          */
         init {
             with(binding) {
-                paymentProviderView.setPaymentProviderType(type)
-                paymentProviderView.setOnClickListener(
+                firstProvider.paymentProviderType = type
+                firstProvider.setOnClickListener(
                     ItemClickListener(
                         this@PaymentProviderAdapter,
                         this@PaymentProviderViewHolder,
                         onClicked,
                     ),
                 )
-                paymentProviderView.onRegulatorClickListener =
+                firstProvider.onRegulatorClickListener =
                     RegulatorClickAction(
                         onRegulatorClicked,
                         this@PaymentProviderViewHolder,

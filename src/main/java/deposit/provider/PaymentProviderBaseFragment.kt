@@ -3,6 +3,7 @@ package deposit.provider
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -13,6 +14,7 @@ import com.bravenor.domain.model.paymentprovider.PaymentProviderType
 import app.ui.binding2.ProgressBinding
 import app.payment2.showPaymentProviderInfo
 import app.ui.directions.viewModelFactory
+import seldador.SeldaDorClickHandler
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 import com.bravenor.R
@@ -22,9 +24,9 @@ import com.bravenor.R
  * outcome does.
  */
 abstract class PaymentProviderBaseFragment : Fragment(R.layout.fragment_payment_provider_list) {
-    val viewModel: PaymentProviderViewModel by viewModels { viewModelFactory(this) }
+    internal val viewModel: PaymentProviderViewModel by viewModels { viewModelFactory(this) }
     private lateinit var binding: ProgressBinding
-    private lateinit var adapter: PaymentProviderAdapter
+    internal lateinit var adapter: PaymentProviderAdapter
 
     abstract val title: String
     abstract val providerTarget: PaymentProviderTarget
@@ -49,7 +51,7 @@ abstract class PaymentProviderBaseFragment : Fragment(R.layout.fragment_payment_
 
         adapter = PaymentProviderAdapter(
             providerType,
-            onPaymentProviderClicked = { viewModel.onPaymentProviderClicked(it) },
+            onPaymentProviderClicked = { SeldaDorClickHandler(1, this).invoke(it) },
             onRegulatorClicked = {
                 showPaymentProviderInfo(it)
             },
@@ -76,7 +78,7 @@ abstract class PaymentProviderBaseFragment : Fragment(R.layout.fragment_payment_
         adapter.legalEntity = LegalEntitySelector(state)
         adapter.submitList(ProviderListSelector(state))
         with(binding) {
-            if (IsInProgressSelector(state)) view.show() else view.dismiss()
+            progressLayout.isVisible = IsInProgressSelector(state)
         }
     }
 

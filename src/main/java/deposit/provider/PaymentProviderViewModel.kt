@@ -2,7 +2,9 @@ package deposit.provider
 
 import app.account.model.User
 import app.analytics.AnalyticsEventLogger
+import androidx.lifecycle.viewModelScope
 import app.ui3.BaseViewModel
+import kotlinx.coroutines.launch
 import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
 import com.bravenor.domain.model.paymentprovider.PaymentProviderType
 import app.signin.UserSessionFactory
@@ -28,4 +30,16 @@ internal class PaymentProviderViewModel(
      */
     lateinit var transactionType: PaymentProviderType
     lateinit var providerTarget: PaymentProviderTarget
+
+    fun setupProviderTarget(providerTarget: PaymentProviderTarget) {
+        this.providerTarget = providerTarget
+    }
+
+    fun setupTransactionType(transactionType: PaymentProviderType) {
+        this.transactionType = transactionType
+    }
+
+    fun getPaymentProviders() {
+        viewModelScope.launch { getPaymentProvidersCoroutine() }
+    }
 }

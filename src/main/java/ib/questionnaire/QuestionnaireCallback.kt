@@ -61,21 +61,21 @@ class QuestionnaireCallback(
                 val vm = (receiver as DashboardFragment).viewModel
                 when (carouselItem) {
                     is CarouselItem.CampaignItem ->
-                        vm.sendAction(DashboardAction.NavigateToUrl(carouselItem.campaign.termsAndConditionsUrl))
+                        vm.sendAction(DashboardAction.NavigateToUrl(carouselItem.value.termsAndConditionsUrl))
                     is CarouselItem.NotificationItem ->
-                        vm.sendAction(DashboardAction.NavigateToNotification(carouselItem.notification))
+                        vm.sendAction(DashboardAction.NavigateToNotification(carouselItem.value))
                 }
             }
             3 -> {
                 val vm = (receiver as ChangeLanguageFragment).languageViewModel
                 // 3: confirmLanguageChange runs in viewModelScope, so it outlives the fragment's
                 // view.
-                vm.viewModelScope.launch { vm.confirmLanguageChange() }
+                vm.viewModelScope.launch { vm.onLanguageChangeConfirmationClicked() }
             }
             4 -> {
                 val vm = (receiver as AddAccountFragment).viewModel
                 // 4: value must be a Boolean; the form state is recomputed after the flag changes.
-                vm.checkBoxClicked = value as Boolean
+                vm.termsAccepted = value as Boolean
                 vm.updateFormState()
             }
             else -> {

@@ -31,12 +31,12 @@ class StateBinder(
             0 -> (target as ButtonTripleTextBinding).textView.text = value as String?
             1 -> (target as PasswordHolder).validationRulesRecyclerView.visibility =
                 if (value as Boolean) View.VISIBLE else View.GONE
-            2 -> (target as RecyclerFormBinding).validationRulesRecyclerView.visibility =
+            2 -> (target as RecyclerFormBinding).recyclerView.visibility =
                 if (value as Boolean) View.VISIBLE else View.GONE
             3 -> (target as PaymentFormBinding).submitButton.isEnabled = value as Boolean
             4 -> (target as AccountFormBinding).walletLabelView.visibility =
                 if (value as Boolean) View.VISIBLE else View.GONE
-            5 -> (target as PaymentSummaryBinding).paymentProviderView.setPaymentProvider(value as PaymentProvider)
+            5 -> (target as PaymentSummaryBinding).providerView.paymentProvider = value as PaymentProvider
             else -> (target as SolvoViaProgramFragment).sharedViewModel.setState(SetLoadingState(value as Boolean))
         }
     }

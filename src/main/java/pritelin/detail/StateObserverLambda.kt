@@ -22,10 +22,11 @@ import seldador.StateToDocumentExpirationVisibleMapper
 import seldador.StateToProgressAndNameMapper
 import register.lead.step5.LeadStep5State
 import register.lead.step5.LeadStep5ViewModel
-import ui.reset.StateToResetEnabledMapper
-import ui.reset.StateToResetMessageMapper
-import ui.reset.StateToResetNavigationMapper
-import ui.reset.StateToResetVisibilityMapper
+import ui.reset.IsSendLinkButtonEnabledSelector
+import ui.reset.ShowEmailInvalidSelector
+import ui.reset.EmailErrorSelector
+import kotlinx.coroutines.flow.filterNotNull
+import ui.reset.IsInProgressSelector
 import ui.util.StateObserverScope
 
 /**
@@ -90,10 +91,10 @@ class StateObserverLambda(private val kind: Int, private val receiver: Any, priv
             }
             else -> {
                 value as StateObserverScope
-                value.observe(value.mapState(StateToResetVisibilityMapper), ViewVisibilityConsumer(3, receiver as InputProgressBinding))
-                value.observe(value.mapState(StateToResetEnabledMapper), ViewEnabledConsumer(3, receiver))
-                value.observe(value.mapState(StateToResetMessageMapper), StateCollector(3, arg as ResetFragment, receiver))
-                value.observe(value.mapState(StateToResetNavigationMapper), DashboardStateObserver(2, arg, receiver))
+                value.observe(value.mapState(IsInProgressSelector), ViewVisibilityConsumer(3, receiver as InputProgressBinding))
+                value.observe(value.mapState(IsSendLinkButtonEnabledSelector), ViewEnabledConsumer(3, receiver))
+                value.observe(value.mapState(ShowEmailInvalidSelector), StateCollector(3, arg as ResetFragment, receiver))
+                value.observe(value.mapState(EmailErrorSelector).filterNotNull(), DashboardStateObserver(2, arg, receiver))
             }
         }
         // Wiring and view branches return Unit; only the state-copy branches return a new state.

@@ -8,15 +8,11 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.ui.directions.viewModelFactory
-import app.ui.base.BaseErrorHandler
 import app.ui.base.BaseFragment
 import app.ui.binding2.RecyclerProgressBinding
 import com.bravenor.R
 import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog
-import com.bravenor.ui.general.dialogs.SingleChoiceSheetElement
-import com.bravenor.ui.general.dialogs.getSingleChoiceResult
-import com.bravenor.ui.history.TransactionsHistoryFragment
-import com.bravenor.ui.payment.transfer.TransferFragment
+import com.bravenor.ui.general.dialogs.buildAlertSheet
 import ui.util.copyResourceToClipboard
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateObserver
@@ -26,7 +22,7 @@ import walletlist.WalletDiffCallback
 class PaWalletFragment : BaseFragment(R.layout.fragment_wallets) {
     internal val viewModel: PaWalletViewModel by viewModels { viewModelFactory(this) }
 
-    private var walletAdapter: WalletAdapter? = null
+    internal var walletAdapter: WalletAdapter? = null
 
     /**
      * The view model is told when the screen pauses and resumes so it can react to the screen's
@@ -50,7 +46,7 @@ class PaWalletFragment : BaseFragment(R.layout.fragment_wallets) {
             // The result is read back under this fragment's destination ID and
             // SelectCurrencyForNewWalletTag, the same request code the currency sheet is opened
             // with in ShowAddDialog.
-            getSingleChoiceResult(R.id.paWalletFragment, findNavController(), SelectCurrencyForNewWalletTag)
+            findNavController().buildAlertSheet(R.id.paWalletFragment, SelectCurrencyForNewWalletTag)
                 .observe(viewLifecycleOwner) { result ->
                     if (result !is SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceChecked) {
                         return@observe
@@ -67,11 +63,11 @@ class PaWalletFragment : BaseFragment(R.layout.fragment_wallets) {
             adapter.onDepositClicked = viewModel::onDepositClicked
             adapter.onWithdrawClicked = viewModel::onWithdrawClicked
             adapter.onTransferClicked = viewModel::onTransferClicked
-            adapter.onHistoryClicked = viewModel::onNavigateToHistoryClicked
+            adapter.onCardClicked = viewModel::onNavigateToHistoryClicked
             adapter.onAddClicked = viewModel::onAddClicked
             // Tapping a wallet name copies the text it is given and shows the "copied" message for
             // the account number.
-            adapter.onNameClicked = {
+            adapter.onCurrencyChanged = {
                 copyResourceToClipboard(it, R.string.actions_text_copied, R.string.wallet_dialog_title_current_account_number)
             }
             walletAdapter = adapter
@@ -93,83 +89,7 @@ class PaWalletFragment : BaseFragment(R.layout.fragment_wallets) {
                 binding.progressLayout.isVisible = isInProgress
             }
         }
-        launchSharedFlowObserver(viewModel.actionChannel) { onAction(it) }
-    }
-
-    private fun onAction(action: WalletAction) {
-        when (action) {
-            is WalletAction.NavigateToTransfer -> {
-                // A non-negative accountGroupId routes to the MAM transfer screen; a negative one
-                // routes to the ordinary transfer screen.
-                val directions = if (action.wallet.accountGroupId >= 0) {
-                    R.id.action_transfers_to_mam
-                } else {
-                    R.id.action_transfers_to_transfer
-                }
-                // The wallet is passed as both source and destination, and isOpenToAccountEnabled
-                // is false, so the "to" account cannot be opened from here.
-                findNavController().navigate(
-                    directions,
-                    TransferFragment.BuildArgs(
-                        fromAccountId = action.wallet.id,
-                        toAccountId = action.wallet.id,
-                        isOpenToAccountEnabled = false,
-                        fromAccountName = action.wallet.name,
-                        fromCurrencyIso = action.wallet.currency,
-                        toAccountName = action.wallet.name,
-                        toCurrencyIso = action.wallet.currency,
-                    ),
-                )
-            }
-
-            is WalletAction.NavigateToTransactionsHistory -> {
-                findNavController().navigate(
-                    R.id.action_transfers_to_transactions_history,
-                    TransactionsHistoryFragment.BuildArgs(
-                        accountId = action.walletId,
-                        shouldShowFilters = true,
-                        isFromHomeScreen = false,
-                        accountName = null,
-                        targetCurrencyId = null,
-                        shouldCheckApproveBeforeDeposit = false,
-                        shouldCheckPoiBeforeDeposit = false,
-                        approveVisible = false,
-                        duplicate = false,
-                        operationData = null,
-                        paymentAgentId = null,
-                    )
-                )
-            }
-
-            is WalletAction.ShowAddDialog -> {
-                findNavController().navigate(
-                    R.id.action_paWalletFragment_to_singleChoiceSheetDialog,
-                    SingleChoiceSheetDialog.BuildArgs(
-                        requestCode = SelectCurrencyForNewWalletTag,
-                        title = getString(R.string.wallet_title_select_currency_for_new_wallet),
-                        isSearchVisible = true,
-                        elements = action.currencies.map {
-                            // Every currency starts unselected, so nothing is checked when the
-                            // sheet opens.
-                            SingleChoiceSheetElement.Radio(it.symbol, it.currencyCode, selected = false)
-                        },
-                    ),
-                )
-            }
-
-            is WalletAction.ShowError -> {
-                findNavController().navigate(
-                    R.id.action_paWalletFragment_to_errorSheetDialog,
-                    BaseErrorHandler.toErrorSheetDialogBuildArgs(action.error),
-                )
-            }
-
-            is WalletAction.ShowRestricted -> {
-                findNavController().navigate(R.id.action_paWalletFragment_to_restrictionSheetDialog)
-            }
-
-            else -> Unit
-        }
+        launchSharedFlowObserver(viewModel.actionChannel) { WalletActionHandler(this).invoke(it) }
     }
 
     private companion object {

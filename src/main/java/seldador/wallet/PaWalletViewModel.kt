@@ -113,6 +113,9 @@ internal class PaWalletViewModel(
 
     fun onTransferClicked(item: PaWalletItem.WalletData) = sendAction(WalletAction.NavigateToTransfer(item.wallet))
 
+    fun onNavigateToHistoryClicked(item: PaWalletItem.WalletData) =
+        sendAction(WalletAction.NavigateToTransactionsHistory(item.wallet.id, item.wallet.clientId))
+
     fun onAddClicked() = sendAction(WalletAction.ShowAddDialog(currencies))
 
     fun startDepositFlow(walletId: String) {

@@ -48,6 +48,7 @@ fun createEmailIntent(address: String) = Intent(Intent.ACTION_SENDTO).apply {
 
 fun isNotNullOrEmpty(string: String?) = string.isNullOrEmpty().not()
 
+@JvmName("isNotNullOrEmptyOf")
 fun String?.isNotNullOrEmpty() = isNotNullOrEmpty(this)
 
 fun SpannableString.concatSpannable(other: SpannableString): SpannableString {

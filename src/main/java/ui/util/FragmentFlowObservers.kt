@@ -51,6 +51,7 @@ fun Fragment.launchStateObserver(
     }
 }
 
+@JvmName("launchSharedFlowObserverFor")
 fun <T> launchSharedFlowObserver(fragment: Fragment, sharedFlow: Flow<T>, onAction: (T) -> Unit) =
     fragment.launchSharedFlowObserver(sharedFlow, onAction)
 
@@ -68,6 +69,7 @@ fun <T> Fragment.launchStateFlowObserver(
     }
 }
 
+@JvmName("launchStateFlowObserverFor")
 fun <T> launchStateFlowObserver(fragment: Fragment, stateFlow: Flow<T>, onState: (T) -> Unit) =
     fragment.launchStateFlowObserver(stateFlow, onState)
 

@@ -32,6 +32,7 @@ class StateObserverScope(
         }
     }
 
+    @JvmName("observeFlow")
     fun <SubState> observe(flow: Flow<SubState>, block: FlowCollector<SubState>) = flow.observe(block)
 
     fun <SubState : Any> Flow<SubState?>.observeNotNull(

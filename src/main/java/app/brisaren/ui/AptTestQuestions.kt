@@ -79,7 +79,7 @@ fun ShowQuestions(
                     // clicks; the choice itself is made through onQuestionIdClicked.
                     BrisaRenType.SELECT -> app.ui2.LabeledTextField(
                         modifier = Modifier.padding(top = LocalPaddings.current.padding16),
-                        label = if (question.isMandatory) {
+                        title = if (question.isMandatory) {
                             // Mandatory questions get their name passed through a formatted string
                             // resource, while optional ones show the name unchanged; the same rule
                             // holds for every widget type below.
@@ -88,13 +88,13 @@ fun ShowQuestions(
                             question.name
                         },
                         // Recreated on every recomposition, seeded with the selected answer
-                        valueState = mutableStateOf(
+                        text = mutableStateOf<String?>(
                             question.selectedAnswerName ?: ""
                         ),
-                        title = question.widgetTooltip,
-                        placeholderValue = question.widgetTooltip ?: "",
-                        onInfoClick = onInfoClicked,
-                        onQuestionIdClicked = { onQuestionIdClicked(question.id) }
+                        subtitle = question.widgetTooltip,
+                        placeholder = question.widgetTooltip ?: "",
+                        onInfoClicked = { title, link -> onInfoClicked(title, link.orEmpty()) },
+                        onClick = { onQuestionIdClicked(question.id) }
                     )
 
                     // Only the exact answer names "Yes" and "No" map to a selected state; any
@@ -106,16 +106,16 @@ fun ShowQuestions(
                         } else {
                             question.name
                         },
-                        tooltip = question.widgetTooltip,
-                        accountState = when (question.selectedAnswerName) {
+                        subtitle = question.widgetTooltip,
+                        answer = when (question.selectedAnswerName) {
                             "Yes" -> app.ui2.AccountState.YES
                             "No" -> app.ui2.AccountState.NO
                             else -> app.ui2.AccountState.UNSELECTED
                         },
-                        onChoiceSelected = {
+                        onSelectionChanged = {
                             onSingleAnswerSelected(question.code ?: "", it.value)
                         },
-                        onInfoClick = onInfoClicked
+                        onInfoClicked = onInfoClicked
                     )
 
 
@@ -138,15 +138,15 @@ fun ShowQuestions(
                     // The checkbox is stored as a free answer: checked is "1" and unchecked is
                     // null, never "0", so the answer is cleared rather than set to false.
                     BrisaRenType.CHECKBOX -> SwitchRow(
-                        title = if (question.isMandatory) {
+                        text = if (question.isMandatory) {
                             context.formatResourceWithText(question.name)
                         } else {
                             question.name
                         },
-                        completion = question.freeAnswer == "1",
+                        checked = question.freeAnswer == "1",
                         link = question.url,
-                        onLinkClick = onLinkClicked,
-                        onChangeCheck = {
+                        onLinkClicked = onLinkClicked,
+                        onCheckedChanged = {
                             onFreeAnswerEntered(question.code ?: "", if (it) "1" else null)
                         }
                     )

@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ib.questionnaire.IBQuestionnaireViewModel
 import ib.questionnaire.StateUpdate
-import ib.questionnaire.SubmitTestContinuation
 import kotlin.jvm.internal.Lambda
 
 class RetryLambda(val viewModel: IBQuestionnaireViewModel) : Lambda<Unit>(0), Function0<Unit> {
@@ -15,11 +14,11 @@ class RetryLambda(val viewModel: IBQuestionnaireViewModel) : Lambda<Unit>(0), Fu
             val ibQuestionnaireViewModel = this.viewModel
             ibQuestionnaireViewModel.currentStep = ibQuestionnaireViewModel.currentStep + 1
             // The state is pushed before loading so observers see the new step first.
-            this.viewModel.setState(StateUpdate(0, this.viewModel))
+            this.viewModel.setState(StateUpdate(this.viewModel))
             this.viewModel.loadQuestionsForStep()
             return
         }
         // Submission runs in viewModelScope, so it is cancelled if the view model is cleared.
-        this.viewModel.viewModelScope.launch(block = SubmitTestContinuation(this.viewModel, null))
+        this.viewModel.submitTest()
     }
 }

@@ -2,6 +2,7 @@ package app.dashboard.viewmodel
 
 import app.account.model.User
 import com.bravenor.domain.model.document.DocumentCategoryStatus
+import dashboard.UserBannerState
 import dashboard.carousel.CarouselItem
 
 /**
@@ -21,4 +22,13 @@ data class DashboardState(
     val secondaryCarouselItems: List<CarouselItem> = emptyList(),
     val isUserActive: Boolean = false,
     val isDocumentExpirationViewVisible: Boolean = false,
-)
+    val userState: UserState? = null,
+) {
+    /** The banner the dashboard shows for the user, with what its text needs. */
+    data class UserState(
+        val bannerState: UserBannerState?,
+        val documentCategoryStatuses: List<DocumentCategoryStatus> = emptyList(),
+        val appTestDaysLeft: Int = 0,
+        val trialAvailable: Boolean = false,
+    )
+}

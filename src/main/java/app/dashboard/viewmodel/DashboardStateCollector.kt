@@ -6,6 +6,8 @@ import com.bravenor.ui.dashboard.DashboardFragment
 import kotlin.Pair
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.binding2.TabsScreenBinding
+import com.bravenor.domain.model.document.DocumentCategoryStatus
+import dashboard.ButtonType
 
 /**
  * Shows the account status banner that matches the emitted [AccountStatus].
@@ -18,18 +20,18 @@ class DashboardStateCollector<T> constructor(
     override suspend fun emit(value: T) {
         // The cast is unchecked; a value that is not a Pair fails here, while a wrong element type
         // only fails where that element is used.
-        val (status, processingDocuments) = value as Pair<AccountStatus?, List<DocProcessing>>
+        val (status, processingDocuments) = value as Pair<AccountStatus?, List<DocumentCategoryStatus>>
         with(fragment) {
             when (status) {
                 // A null status leaves the banner and pager exactly as the previous emission set
                 // them.
                 null -> Unit
-                AccountStatus.PendingIdentityProof -> {
+                AccountStatus.DOCUMENT_UPLOAD_NEEDED -> {
                     val title = getString(2131952063)
                     val description = getString(2131952062)
                     state.showUnverifiedState(
                         description,
-                        ButtonStyle.PRIMARY,
+                        ButtonType.PRIMARY,
                         true,
                         title,
                         OpenDocumentManagementClick(fragment),
@@ -37,74 +39,74 @@ class DashboardStateCollector<T> constructor(
                     )
                 }
 
-                AccountStatus.PendingAddressProof -> {
+                AccountStatus.EXPEDITED_VERIFICATION_PENDING_WITH_DOCUMENT_UPLOAD_NEEDED -> {
                     val title = getString(2131952058)
                     val description = getString(2131952057)
                     state.showUnverifiedState(
                         description,
-                        ButtonStyle.PRIMARY,
+                        ButtonType.PRIMARY,
                         true,
                         title,
                         OpenAddressProofClick(fragment),
                         2131952061,
                     )
                 }
-                AccountStatus.DormantClosed -> state.showUnverifiedState(
+                AccountStatus.CLOSED -> state.showUnverifiedState(
                     getString(2131952067),
-                    ButtonStyle.PRIMARY,
+                    ButtonType.PRIMARY,
                     false,
-                    clickListener = OpenDormantClosedAccountActivation(fragment),
-                    buttonTitle = 2131952066,
+                    command = OpenDormantClosedAccountActivation(fragment),
+                    demoBtnText = 2131952066,
                 )
-                AccountStatus.DormantClosedAndDemo -> state.showUnverifiedState(
+                AccountStatus.DORMANT_CLOSED -> state.showUnverifiedState(
                     getString(2131952067),
-                    ButtonStyle.PRIMARY,
+                    ButtonType.PRIMARY,
                     false,
-                    clickListener = OpenDormantClosedAccountActivationAlt(fragment),
-                    buttonTitle = 2131952066,
+                    command = OpenDormantClosedAccountActivationAlt(fragment),
+                    demoBtnText = 2131952066,
                 )
                 // The description is built from the documents still processing, not from a fixed
                 // string; the same holds for DormantPendingMisaLioDemo.
-                AccountStatus.DisabledDocumentManagement -> state.showUnverifiedState(
+                AccountStatus.VERIFICATION_PENDING -> state.showUnverifiedState(
                     buildDocumentsSummary(processingDocuments),
-                    ButtonStyle.PRIMARY,
+                    ButtonType.PRIMARY,
                     false,
-                    clickListener = OpenDocumentManagementFromHeaderClick(fragment),
-                    buttonTitle = 2131952068,
+                    command = OpenDocumentManagementFromHeaderClick(fragment),
+                    demoBtnText = 2131952068,
                 )
-                AccountStatus.Unverified -> state.showUnverifiedState(
+                AccountStatus.INCOMPLETE_ACCOUNT -> state.showUnverifiedState(
                     getString(2131952073),
-                    ButtonStyle.SECONDARY,
+                    ButtonType.SECONDARY,
                     false,
-                    clickListener = OpenMyAccountClick(fragment),
-                    buttonTitle = 2131952072,
+                    command = OpenMyAccountClick(fragment),
+                    demoBtnText = 2131952072,
                 )
-                // With ButtonStyle.NONE no click listener is passed, so this banner offers no
+                // With ButtonType.NONE no click listener is passed, so this banner offers no
                 // action.
-                AccountStatus.SuspendedAccount -> {
+                AccountStatus.ON_HOLD -> {
                     val title = getString(2131952075)
                     val description = getString(2131952074)
                     state.showUnverifiedState(
                         description,
-                        ButtonStyle.NONE,
+                        ButtonType.NONE,
                         false,
                         title,
-                        buttonTextColorRes = 2131100478,
+                        imageTint = 2131100478,
                     )
                 }
-                AccountStatus.DormantPendingMisaLioDemo -> state.showUnverifiedState(
+                AccountStatus.KYC_UPDATE_DORMANT -> state.showUnverifiedState(
                     buildDocumentsSummary(processingDocuments),
-                    ButtonStyle.PRIMARY,
+                    ButtonType.PRIMARY,
                     false,
-                    clickListener = DormantMisaLioClick(fragment),
-                    buttonTitle = 2131952068,
+                    command = DormantMisaLioClick(fragment),
+                    demoBtnText = 2131952068,
                 )
-                AccountStatus.BrisaRenFailed -> state.showUnverifiedState(
+                AccountStatus.BRISAREN_FAILED -> state.showUnverifiedState(
                     getString(2131952051),
-                    ButtonStyle.PRIMARY,
+                    ButtonType.PRIMARY,
                     true,
-                    clickListener = RetakeFailedBrisaRenClick(fragment),
-                    buttonTitle = 2131952049,
+                    command = RetakeFailedBrisaRenClick(fragment),
+                    demoBtnText = 2131952049,
                 )
                 else -> {
                     // Any status without its own branch hides both banner views and shows the

@@ -1,5 +1,7 @@
 package app.dashboard.viewmodel
 
+import dashboard.UserBannerState
+
 import android.os.CountDownTimer
 import androidx.lifecycle.viewModelScope
 import app.account.model.User
@@ -93,7 +95,11 @@ internal class DashboardViewModel(
                     missingDocumentCategories = missingDocumentCategories,
                     isInProgress = false,
                     isUserActive = accountStatus == User.AccountStatus.ACTIVE,
-                    isDocumentExpirationViewVisible = user.documentExpirationDate?.let { DocumentUtils.isExpiringSoon(it) } == true
+                    isDocumentExpirationViewVisible = user.documentExpirationDate?.let { DocumentUtils.isExpiringSoon(it) } == true,
+                    userState = DashboardState.UserState(
+                        bannerState = if (accountStatus == User.AccountStatus.DOCUMENT_UPLOAD_NEEDED) UserBannerState.VerifyNow else null,
+                        documentCategoryStatuses = missingDocumentCategories,
+                    ),
                 )
             }
             // Holds the documents expiry date, not a wall-clock refresh time.
@@ -151,6 +157,15 @@ internal class DashboardViewModel(
 
     fun fetchSecondaryBanner() {
         viewModelScope.launch { observeSecondaryCarouselCoroutine() }
+    }
+
+    /** Verifying the account means uploading the missing documents; nothing is preselected. */
+    fun onVerifyAccountClicked(fromDeeplink: Boolean) =
+        sendAction(DashboardAction.NavigateToDocumentManagement(null, null, null))
+
+    /** Asks the appropriateness test status again; its result updates the dashboard. */
+    fun getOptInFlowStatus() {
+        viewModelScope.launch { getBrisaRenStatusCoroutine() }
     }
 
     /** Opens the demo account page of the user's company; without a user nothing happens. */

@@ -21,7 +21,7 @@ class TransactionHistoryActionHandler(
                 // trigger a navigation crash.
                 navigateWhenResumed(
                     fragment = fragment,
-                    destination = HistoryDirections.Filters(
+                    directions = HistoryDirections.Filters(
                         clientId = fragment.args.clientId,
                         filters = action.appliedFilters,
                         walletId = action.walletId,
@@ -49,7 +49,7 @@ class TransactionHistoryActionHandler(
 
                 navigateWhenResumed(
                     fragment = fragment,
-                    destination = HistoryDirections.createDialog(
+                    directions = HistoryDirections.createDialog(
                         requestCode = dialogTag,
                         title = title,
                         message = message,
@@ -70,7 +70,7 @@ class TransactionHistoryActionHandler(
 
                 navigateWhenResumed(
                     fragment = fragment,
-                    destination = HistoryDirections.createDialog(
+                    directions = HistoryDirections.createDialog(
                         requestCode = dialogTag,
                         title = title,
                         message = message,
@@ -82,7 +82,7 @@ class TransactionHistoryActionHandler(
 
             is TransactionHistoryAction.ShowError -> {
                 // Shown directly, without waiting for the resumed state.
-                showErrorSnackbar(fragment = fragment, exception = action.e)
+                fragment.showErrorSnackbar(action.e)
             }
         }
     }

@@ -6,9 +6,8 @@ import kotlinx.coroutines.flow.flowOf
 import app.ui.binding2.ChipComposeBinding
 import app.ui.bindings.PhoneVerifyCallback
 import app.ui.bindings.StateObserverLauncher
-import app.ui.events.FragmentEventCallback
+import androidx.navigation.fragment.findNavController
 import app.ui2.SwitchAction
-import app.jalnonor.filter.ScreenEventHandler
 import app.payment.agentconfirm.ConfirmHostActions
 import app.theme.AppTheme
 import app.wallet.ui.TransactionHistoryList
@@ -25,15 +24,15 @@ fun TransactionHistoryScreen(
         // Wraps the single list value in a flow, since TransactionHistoryList takes a flow.
         val items = flowOf(transactions)
 
-        // Argument order is positional and has to match the TransactionHistoryList parameters.
+        // Each callback is passed under the TransactionHistoryList parameter it serves.
         TransactionHistoryList(
-            items,
-            fragment.onTransactionCancel(navigator),
-            fragment.onTransaction(),
-            fragment.onBalanceClick(),
-            fragment.onErrorStateAction(),
-            fragment.onWalletAddressReveal(),
-            fragment.onListEvent()
+            pagingData = items,
+            showLoading = { fragment.onTransactionCancel(navigator)(it) },
+            showError = fragment.onTransaction(),
+            refreshTransactionList = fragment.onWalletAddressReveal(),
+            onCancelClicked = { fragment.onErrorStateAction()(it) },
+            onRateInfoClicked = { fragment.onBalanceClick()() },
+            onViewWalletClicked = fragment.onListEvent(),
         )
     }
 }
@@ -61,10 +60,12 @@ private fun TransactionHistoryFragment.onBalanceClick(): ConfirmHostActions {
     return ConfirmHostActions(2, this)
 }
 
-private fun TransactionHistoryFragment.onTransaction(): ScreenEventHandler {
-    return ScreenEventHandler(7, this)
+// A failed page load is shown like any other error of the screen.
+private fun TransactionHistoryFragment.onTransaction(): (Throwable) -> Unit = { error ->
+    viewModel.sendAction(TransactionHistoryAction.ShowError(error as? Exception ?: Exception(error)))
 }
 
-private fun TransactionHistoryFragment.onListEvent(): FragmentEventCallback {
-    return FragmentEventCallback(6, this)
+// The wallet link leads back to the wallet the history was opened from.
+private fun TransactionHistoryFragment.onListEvent(): () -> Unit = {
+    findNavController().navigateUp()
 }

@@ -71,6 +71,11 @@ class TransactionHistoryViewModel(
         )
     }
 
+    // Pull-to-refresh loads the list again from its first page.
+    fun loadTransactionTypes() {
+        getTransactions()
+    }
+
     /**
      * The history opens filtered to the wallet (and trading account, if any) it was started for.
      */

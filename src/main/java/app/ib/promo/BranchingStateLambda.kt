@@ -1,6 +1,5 @@
 package app.ib.promo
 
-import M2.N_2
 import M2.O_2
 import M2.P_2
 import M2.v_2
@@ -100,12 +99,12 @@ class BranchingStateLambda(val kind: Int, val target: Any) : Lambda<Any?>(1),
             2 -> {
                 val fragment = target as NotificationListFragment
                 val viewModel: NotificationListViewModel = fragment.viewModel
-                val items: N_2 =
-                        fragment.notificationAdapter.D()
+                val items =
+                        fragment.notificationAdapter.snapshot()
 
                 // The list items are read from the adapter before the coroutine starts, so the
                 // handler works on the items present at click time.
-                viewModel.viewModelScope.launch(block = MarkAllReadHandler(null, items, viewModel))
+                viewModel.viewModelScope.launch { MarkAllReadHandler(items, viewModel)() }
 
                 return Unit
             }

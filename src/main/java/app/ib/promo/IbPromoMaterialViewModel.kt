@@ -42,10 +42,12 @@ internal class IbPromoMaterialViewModel(
     var landingPages: List<IbPromoLandingPage> = emptyList()
     var selectedLandingPage: IbPromoLandingPage? = null
 
-    /** Keeps the category; the lists load when the user arrives. */
+    /**
+     * Keeps the category; the lists load once the screen starts and the user arrives, through
+     * updateToolbar.
+     */
     fun init(category: IbPromoMaterialCategory) {
         this.category = category
-        observeUser()
     }
 
     override fun updateToolbar() {
@@ -75,7 +77,7 @@ internal class IbPromoMaterialViewModel(
             is UseCase.Result.Success -> {
                 languages = result.output
                 selectedLanguage = languages.firstOrNull()
-                setState { copy(selectedLanguage = selectedLanguage?.name ?: "") }
+                setState { copy(selectedLanguage = this@IbPromoMaterialViewModel.selectedLanguage?.name ?: "") }
                 loadLandingPages()
             }
             is UseCase.Result.Error -> {

@@ -115,7 +115,7 @@ class ReducerLambda(val kind: Int, val target: Any) : Function1<Any?, Any?> {
             }
             6 -> {
                 // p0 is only type-checked; its value is unused and a wrong type throws.
-                p0 as b.r_2
+                p0 as androidx.activity.OnBackPressedCallback
                 val safeFn0 = (target as kotlin.jvm.functions.Function0<Unit>)
                 safeFn0.invoke()
                 return Unit
@@ -164,7 +164,7 @@ class ReducerLambda(val kind: Int, val target: Any) : Function1<Any?, Any?> {
                 val selraNexVm = (target as SelraNexFragment).viewModel
                 // Only notification items with a CTA URL navigate; other items do nothing.
                 if (safeItem is CarouselItem.NotificationItem) {
-                    val ctaUrl = safeItem.notification.ctaUrl
+                    val ctaUrl = safeItem.value.ctaUrl
                     if (ctaUrl != null) {
                         selraNexVm.sendAction(SelraNexAction.NavigateToUrl(ctaUrl))
                     }

@@ -30,11 +30,11 @@ class StateObserverLambda(val kind: Int, val target: Any) : Function1<Any?, Any?
                 )
             }
             1 -> {
-                val safeSelection = p0 as com.google.android.material.datepicker.x_2<*>
+                val safeSelection = p0 as com.google.android.material.datepicker.MaterialDatePicker<*>
                 val fragment = target as JalnoNorFilterFragment
-                val selection = safeSelection.m0() as Long?
+                val selection = safeSelection.selection as Long?
                 if (selection != null) {
-                    with(fragment.filterViewModel) {
+                    with(fragment.viewModel) {
                         val selectedDate = selection.toZonedDateTime()
                         val startDate = appliedFilters.startDate
                         isFirstLoad = true

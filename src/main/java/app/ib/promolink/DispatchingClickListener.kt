@@ -7,7 +7,7 @@ import campaign2.CampaignResultItem
 import com.bravenor.domain.model.document.DocumentPhoto
 import com.bravenor.domain.model.notification.Notification
 import com.bravenor.ui.settings.ib.materials.promo.link.FenteFenPromoLinkFragment
-import notifications.NotificationsFragment
+import app.notification2.NotificationViewHolder
 import classification.adapter.QuestionViewHolder
 import ui.util.copyResourceToClipboard
 import app.wallet.WalletEvent2
@@ -35,11 +35,11 @@ class DispatchingClickListener(
 
             1 -> {
                 val notification = target as Notification
-                val handler = data as NotificationsFragment
+                val holder = data as NotificationViewHolder
                 val ctaUrl = notification.ctaUrl
                 // Notifications without a CTA URL ignore the click silently.
                 if (ctaUrl != null) {
-                    handler.onCtaClicked(ctaUrl)
+                    holder.onCtaButtonClickListener.invoke(ctaUrl)
                 }
             }
 

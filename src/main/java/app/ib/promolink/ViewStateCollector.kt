@@ -26,17 +26,17 @@ class ViewStateCollector(val kind: Int, val binding: Any) : FlowCollector<Any?> 
 
             1 -> {
                 val visible = value as Boolean
-                (binding as ProgressRecyclerBinding).progressContainer.isVisible = visible
+                (binding as ProgressRecyclerBinding).progressLayout.isVisible = visible
             }
 
             2 -> {
                 val visible = value as Boolean
-                (binding as RegistrationFormBinding).progressContainer.isVisible = visible
+                (binding as RegistrationFormBinding).progressLayout.isVisible = visible
             }
 
             3 -> {
                 val visible = value as Boolean
-                (binding as InputLinearBinding).progressContainer.isVisible = visible
+                (binding as InputLinearBinding).progress.isVisible = visible
             }
 
             4 -> {
@@ -53,7 +53,7 @@ class ViewStateCollector(val kind: Int, val binding: Any) : FlowCollector<Any?> 
 
             else -> {
                 val visible = value as Boolean
-                (binding as ProgressFormBinding).progressContainer.isVisible = visible
+                (binding as ProgressFormBinding).progressLayout.isVisible = visible
             }
         }
     }

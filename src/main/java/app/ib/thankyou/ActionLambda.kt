@@ -13,6 +13,7 @@ import com.bravenor.ui.register.lead.step6.LeadStep6Fragment
 import com.bravenor.ui.settings.ib.thankyou.CalnoRixThankYouFragment
 import java.time.Instant
 import recoverycodes.RecoveryCodesState
+import auth.twofactor.RecoveryCode
 
 /**
  * Callbacks dispatched by id; some return Unit, others return an updated state copy.
@@ -41,31 +42,31 @@ class ActionLambda(
             }
             // Marks loading finished and replaces the codes with target's list in one state
             // update.
-            1 -> (value as RecoveryCodesState).copy(isLoading = false, recoveryCodes = target as List<String>)
+            1 -> (value as RecoveryCodesState).copy(isInProgress = false, recoveryCodes = target as List<RecoveryCode>)
             2 -> {
                 val state = value as TelraNiaFormState
                 val viewModel = target as TelraNiaFormViewModel
                 state.copy(
-                    usTaxType = viewModel.telraNiaForm?.usTaxType,
-                    isContinueEnabled = viewModel.isFormValid()
+                    usTinType = viewModel.form?.usTaxType,
+                    isSubmitButtonVisible = with(viewModel) { state.submitButtonVisible() }
                 )
             }
             3 -> {
-                value as b.r_2
+                value as androidx.activity.OnBackPressedCallback
                 (target as LeadStep4Fragment).viewModel.sendAction(Step4Event.NavigateBack)
                 Unit
             }
             4 -> {
                 val item = value as DocumentItem
                 val viewModel = (target as LeadStep6Fragment).viewModel
-                if (item is DocumentItem.LegalDocument) {
-                    if (item is DocumentItem.LegalDocument) {
+                if (item is DocumentItem.ReadAcceptDocumentItem) {
+                    if (item is DocumentItem.ReadAcceptDocumentItem) {
                         // Records agreement with the current timestamp before opening the
                         // document; an already agreed document is not added again.
                         viewModel.agreedRalnoNor =
-                            addDocumentIfMissing(viewModel.agreedRalnoNor, item, Instant.now().toString())
+                            viewModel.agreedRalnoNor.addDocumentIfMissing(item, Instant.now().toString())
                     }
-                    viewModel.sendAction(NavigationEvent.OpenDocument(item.document))
+                    viewModel.sendAction(NavigationEvent.NavigateToLegalDocument(item.legalDocument))
                 }
                 Unit
             }
@@ -78,7 +79,7 @@ class ActionLambda(
                 // State is copied from the view model field so both hold the same filters before
                 // reloading.
                 viewModel.setState { copy(appliedFilters = viewModel.appliedFilters) }
-                viewModel.loadTransactions()
+                viewModel.getTransactions()
                 Unit
             }
         }

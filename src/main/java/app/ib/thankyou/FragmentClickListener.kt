@@ -53,7 +53,7 @@ class FragmentClickListener(
             }
             else -> (fragment as SelraNexFragment).viewModel.run {
                 // The job is kept so a later refresh can cancel or check this one.
-                refreshJob = viewModelScope.launch {
+                ibInfoJob = viewModelScope.launch {
                     refreshUserIbInfo()
                 }
             }

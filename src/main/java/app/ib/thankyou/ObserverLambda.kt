@@ -32,9 +32,9 @@ class ObserverLambda(
                 val viewModel = (target as DashboardFragment).viewModel
                 // Only campaign and notification items react; any other carousel item is ignored.
                 if (item is CarouselItem.CampaignItem) {
-                    viewModel.sendAction(DashboardAction.NavigateToCampaignAccountAdd(item.carouselCampaign))
+                    viewModel.sendAction(DashboardAction.NavigateToCampaignAccountAdd(item.value))
                 } else if (item is CarouselItem.NotificationItem) {
-                    val ctaUrl = item.notification.ctaUrl
+                    val ctaUrl = item.value.ctaUrl
                     // Notifications without a call-to-action URL do nothing when tapped.
                     if (ctaUrl != null) {
                         viewModel.sendAction(DashboardAction.NavigateToUrl(ctaUrl))

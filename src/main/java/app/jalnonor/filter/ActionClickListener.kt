@@ -42,7 +42,7 @@ class ActionClickListener(
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                val viewModel = (target as JalnoNorFilterFragment).filterViewModel
+                val viewModel = (target as JalnoNorFilterFragment).viewModel
                 // The filters are replaced before the sync calls so that the account, country and
                 // date type selections and the filter count are all rebuilt from an empty filter
                 // set.

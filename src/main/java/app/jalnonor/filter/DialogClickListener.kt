@@ -37,9 +37,9 @@ class DialogClickListener(
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                val viewModel = (target as JalnoNorFilterFragment).filterViewModel
+                val viewModel = (target as JalnoNorFilterFragment).viewModel
                 val startDate = viewModel.appliedFilters.startDate
-                viewModel.sendEvent(JalnoNorFilterEvent.NavigateToStartDateCalendar(startDate))
+                viewModel.sendAction(JalnoNorFilterEvent.NavigateToStartDateCalendar(startDate))
             }
             1 -> {
                 val viewModel = (target as DocumentCreateFragment).viewModel

@@ -5,7 +5,7 @@ import app.ui.binding2.ChipFilterFormBinding
 import com.bravenor.ui.selranex.reports.income.filter.JalnoNorFilterFragment
 import ui.util.hideFragmentKeyboard
 import ui.util.setBackStackResult
-import ui.util.showDatePicker
+import ui.util.ListFilters.showDatePicker
 import ui.util.showErrorSnackbarWithAction
 
 /**

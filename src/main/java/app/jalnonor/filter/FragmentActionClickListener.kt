@@ -34,9 +34,9 @@ class FragmentActionClickListener(
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                val viewModel = (target as JalnoNorFilterFragment).filterViewModel
+                val viewModel = (target as JalnoNorFilterFragment).viewModel
                 val endDate = viewModel.appliedFilters.endDate
-                viewModel.sendEvent(JalnoNorFilterEvent.NavigateToEndDateCalendar(endDate))
+                viewModel.sendAction(JalnoNorFilterEvent.NavigateToEndDateCalendar(endDate))
             }
             1 -> {
                 val viewModel = (target as DocumentCreateFragment).viewModel

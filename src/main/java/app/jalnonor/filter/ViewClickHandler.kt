@@ -31,10 +31,10 @@ class ViewClickHandler(private val kind: Int, private val target: Any) : View.On
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val viewModel = (target as JalnoNorFilterFragment).filterViewModel
+                val viewModel = (target as JalnoNorFilterFragment).viewModel
                 // The current filters travel with the back event so the caller receives them as
                 // the result.
-                viewModel.sendAction(JalnoNorFilterEvent.NavigateBack(viewModel.filters))
+                viewModel.sendAction(JalnoNorFilterEvent.NavigateBack(viewModel.appliedFilters))
             }
             1 -> {
                 val fragment = target as DocumentCreateFragment
@@ -56,7 +56,7 @@ class ViewClickHandler(private val kind: Int, private val target: Any) : View.On
                 val dialogTitle = fragment.getString(2131952814)
                 val dialogText = fragment.getString(2131952815)
                 val paTransferNavigation = PaTransferNavigation.Companion.createDialog("dialog_rc_proof_info", dialogTitle, dialogText)
-                navigateSafely(navController, paTransferNavigation)
+                navController.navigateSafely(paTransferNavigation)
             }
             5 -> {
                 val viewModel = (target as TrustDeviceDialog).viewModel

@@ -38,7 +38,7 @@ class PaUseCaseProvider(val provider: Provider<*>, val id: Int) : Factory<Any> {
                 // Any id other than 0, 1 or 2 falls here, so an unknown id yields the lead record
                 // DAO rather than an error.
                 val database = provider.get() as AppDatabase
-                val dao: LeadRecordDao = database.leadRecordDao()
+                val dao: LeadRecordDao = database.tertiaryDao()
                 // Fails immediately if the database returns no DAO instead of handing null to
                 // callers.
                 Preconditions.checkNotNull(dao)

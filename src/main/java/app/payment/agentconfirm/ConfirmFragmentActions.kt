@@ -15,10 +15,10 @@ class ConfirmFragmentActions(val classId: Int, val target: Any) : Lambda<Any?>(0
             0 -> {
                 // Shows the power-of-attorney screen only when the view model holds an agent;
                 // otherwise nothing happens.
-                val viewModel = (target as PaymentAgentConfirmationFragment).getViewModel()
+                val viewModel = (target as PaymentAgentConfirmationFragment).viewModel
                 val agent = viewModel.agent
                 if (agent != null) {
-                    viewModel.sendAction(ConfirmationEffect.NavigateToPowerOfAttorney(agent.powerOfAttorneyUrl))
+                    viewModel.sendAction(ConfirmationEffect.NavigateToWebsite(agent.powerOfAttorneyUrl))
                 }
                 Unit
             }

@@ -16,7 +16,7 @@ class ConfirmHostActions(val classId: Int, val target: Fragment) : Lambda<Any?>(
     override fun invoke(): Any? {
         when (classId) {
             0 -> {
-                val viewModel = (target as PaymentAgentConfirmationFragment).getViewModel()
+                val viewModel = (target as PaymentAgentConfirmationFragment).viewModel
                 val provider = viewModel.provider
                 // Does nothing when no provider is set yet.
                 if (provider != null) {
@@ -24,21 +24,21 @@ class ConfirmHostActions(val classId: Int, val target: Fragment) : Lambda<Any?>(
                 }
             }
             1 -> {
-                val viewModel = (target as AddAccountFragment).getViewModel()
+                val viewModel = (target as AddAccountFragment).viewModel
                 val leverages = viewModel.leverages
                 // Without a loaded leverage list the dialog is not opened.
                 if (leverages != null) {
                     // Position of the currently selected leverage, or -1 when it is not in the list
                     val index = leverages.indexOfFirst { it.id == viewModel.selectedLeverage?.id }
                     viewModel.sendAction(
-                        AddAccountEvent.NavigateToTradingTypeChoiceDialog(index, leverages as ArrayList<TradingAccountType>)
+                        AddAccountEvent.NavigateToTradingTypeChoiceDialog(leverages as ArrayList<TradingAccountType>, index)
                     )
                 }
             }
             else -> {
                 // The last branch ignores classId and always asks the history screen to show the
                 // rate info dialog.
-                val viewModel = (target as TransactionHistoryFragment).getViewModel()
+                val viewModel = (target as TransactionHistoryFragment).viewModel
                 viewModel.sendAction(TransactionHistoryAction.ShowRateInfoDialog)
             }
         }

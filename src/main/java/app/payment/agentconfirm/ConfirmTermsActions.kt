@@ -14,7 +14,7 @@ class ConfirmTermsActions(val classId: Int, val target: Any) : Lambda<Any?>(0), 
             0 -> {
                 // Opens the terms dialog only when required fields, provider and provider target
                 // are all non-null.
-                val viewModel = (target as PaymentAgentConfirmationFragment).getViewModel()
+                val viewModel = (target as PaymentAgentConfirmationFragment).viewModel
                 val requiredFields = viewModel.requiredFields
                 val provider = viewModel.provider
                 val providerTarget = viewModel.providerTarget

@@ -29,7 +29,7 @@ class ActionInvoker(val type: Int, val target: Any) : Lambda<Unit>(0), Function0
                 val amountView = target as AmountEditText
                 // The keyboard is hidden and focus dropped before the currency picker opens, so
                 // the field no longer takes typing.
-                hideKeyboardFromView(amountView)
+                amountView.hideKeyboardFromView()
                 amountView.binding.root.clearFocus()
                 amountView.onCurrencySelectionClicked.invoke()
             }

@@ -93,14 +93,14 @@ class DepositPaymentDetailsViewModel(
     /**
      * Enabled only when amount, details, terms and deposit info are all valid. A user with no
      * legal entity is never enabled. For AS and SC users, category "1" providers also need the
-     * entity consent. Methods listed in AppConstants.DOCUMENT_UUIDS also need their method
+     * entity consent. Methods listed in AppConstants.KNOWN_IDS also need their method
      * documents accepted.
      */
     override fun isFeatureEightEnabled() = amountValid && detailsValid && termsAccepted && depositInfoValid && when (user?.legalEntity) {
         null -> false
         LegalEntity.AS, LegalEntity.SC -> (provider.categoryId != "1") || entityConsentGiven
         else -> true
-    } && when (provider.methodId in AppConstants.DOCUMENT_UUIDS) {
+    } && when (provider.methodId in AppConstants.KNOWN_IDS) {
         true -> methodDocumentsAccepted
         false -> true
     }

@@ -8,6 +8,6 @@ class DepositSelectionHandler(private val fragment: DepositPaymentDetailsFragmen
         // Non-checked results are ignored; the cast fails if the fragment holds a different view
         // model type.
         val choiceResult = result as? SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceChecked ?: return
-        (fragment.viewModel as DepositPaymentDetailsViewModel).selectCurrency(choiceResult.selectedIndex)
+        (fragment.getViewModel() as DepositPaymentDetailsViewModel).selectCurrency(choiceResult.selectedIndex)
     }
 }

@@ -123,6 +123,8 @@ abstract class PaymentDetailsViewModel(
   // Holds the entered amount text; the initial value does not parse as a number.
   var amountErrorCode: String = "AMOUNT_NOT_ENTERED"
   var selectedIndex: Int = -1
+  // True when the provider form has no field the user must fill in.
+  var hasNoActiveFields: Boolean = false
   var shouldRefresh: Boolean = false
   // Confirm conditions read by isFeatureEightEnabled.
   var detailsValid: Boolean = false

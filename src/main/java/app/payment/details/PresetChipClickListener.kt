@@ -16,7 +16,7 @@ class PresetChipClickListener(
             // The cursor is moved only while the field has focus; passing length() places it after
             // the last character.
             if (isFocused) {
-                viewBinding.editText.run {
+                binding.amountField.run {
                     setSelection(length())
                 }
             }

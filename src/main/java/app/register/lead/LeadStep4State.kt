@@ -1,6 +1,8 @@
 package app.register.lead
 
 import com.bravenor.ui.register.lead.step4.IdSection
+import com.bravenor.ui.register.lead.step4.InputFieldState
+import com.bravenor.ui.register.lead.step4.toInputFieldState
 
 /**
  * UI state for lead registration step 4. isInProgress starts true, so the screen shows as loading
@@ -25,4 +27,11 @@ data class LeadStep4State(
     val isLinkReferralCodeRetrievedAndValid: Boolean = false,
     val isNextButtonEnabled: Boolean = false,
     val registrationPart1Steps: Int = 6,
-)
+) {
+    // The ID fields show what the ID section of the state holds; the TIN field only flags non-ASCII input.
+    val nationalIdField get() = (idFieldsState as? IdSection.NationalIdSection)?.item.toInputFieldState()
+    val voterIdField get() = (idFieldsState as? IdSection.IndiaIdSection)?.voterId.toInputFieldState()
+    val taxFileNumberField get() = (idFieldsState as? IdSection.IndiaIdSection)?.taxFileNumber.toInputFieldState()
+    val driversLicenceNumberField get() = (idFieldsState as? IdSection.IndiaIdSection)?.driversLicenseNumber.toInputFieldState()
+    val tinField get() = InputFieldState(isError = isTinAsciiErrorVisible)
+}

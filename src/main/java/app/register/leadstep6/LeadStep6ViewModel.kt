@@ -110,6 +110,32 @@ class LeadStep6ViewModel(
         setState(UpdateMatchingAccount(legalDocument, isChecked))
     }
 
+    fun getRegulationTypes() {
+        viewModelScope.launch { getRalnoNor() }
+    }
+
+    fun getRiskWarning() {
+        viewModelScope.launch { getRiskWarningByLegalEntity() }
+    }
+
+    fun onPreviousStepClick() = sendAction(NavigationEvent.NavigateToPreviousStep(user))
+
+    // Keeps the documents agreed so far in the user record.
+    fun onSaveClicked() {
+        user = user.copy(agreedRalnoNor = agreedRalnoNor)
+    }
+
+    // Accepting the document named by the dialog tries the account creation again; declining ends the wait.
+    fun onDocumentAccepted() = onNextClicked()
+
+    fun onCancelChanges() = setState(ClearLoadingState)
+
+    fun onDocumentClicked(document: DocumentItem) {
+        if (document is DocumentItem.ReadAcceptDocumentItem) sendAction(NavigationEvent.NavigateToLegalDocument(document.legalDocument))
+    }
+
+    fun onViewDocClicked(url: String) = sendAction(NavigationEvent.OpenDocumentLink(url))
+
     fun sendUserInfo() {
         sendAction(
             NavigationEvent.NavigateToLiveChat(

@@ -96,7 +96,7 @@ class FragmentClickListener(
             }
             0 -> {
                 val nciNumberFragment = fragment as NciNumberFragment
-                val priority = nciNumberFragment.args.selectedPriority
+                val priority = nciNumberFragment.args.currentPriority
                 // A new inactive entry with an empty NCI string is made from the selected
                 // priority's country data.
                 val nci = NciHistory.Inactive(

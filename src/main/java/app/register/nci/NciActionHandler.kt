@@ -7,6 +7,7 @@ import com.bravenor.R
 import com.bravenor.domain.model.document.DocumentCategory
 import com.bravenor.ui.register.document.nci.NciFragmentDirections
 import com.bravenor.ui.register.document.nci.NciNumberFragment
+import com.bravenor.ui.register.document.nci.NciNavArgs
 import util.getRiskWarningMessageRes
 import ui.util.navigateWhenResumed
 import ui.util.showErrorSnackbar
@@ -76,6 +77,11 @@ internal class NciActionHandler(
 
             is NciDescriptionAction.NavigateToNciNumber -> Unit
             is NciDescriptionAction.NavigateBack -> Unit
+            is NciDescriptionAction.NavigateToNciFail -> with(fragment.args) {
+                fragment.navigateWhenResumed(
+                    NciNavArgs.NciFail(totalSteps, currentStep, priorities, history + action.failed, legalEntity)
+                )
+            }
         }
     }
 }

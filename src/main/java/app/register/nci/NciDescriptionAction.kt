@@ -8,6 +8,7 @@ import com.bravenor.domain.model.document.NciHistory
 sealed class NciDescriptionAction {
     object NavigateToNciNumber : NciDescriptionAction()
     object NavigateBack : NciDescriptionAction()
+    data class NavigateToNciFail(val failed: NciHistory.Inactive) : NciDescriptionAction()
 
     data class NavigateToDocumentCreate(val item: NciHistory.ActiveOrPending) : NciDescriptionAction()
 

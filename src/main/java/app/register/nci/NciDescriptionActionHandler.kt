@@ -67,6 +67,7 @@ class NciDescriptionActionHandler(
 
             is NciDescriptionAction.NavigateToDocumentCreate -> {}
             is NciDescriptionAction.NavigateBack -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
+            is NciDescriptionAction.NavigateToNciFail -> Unit
         }
     }
 }

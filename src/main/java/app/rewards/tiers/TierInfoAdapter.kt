@@ -30,28 +30,28 @@ class TierInfoAdapter : RecyclerView.Adapter<TierInfoAdapter.TierViewHolder>() {
         with(tierDetails) {
             holder.binding.apply {
                 val context = root.context
-                currentTierLabel.run {
+                firstText.run {
                     val currentTierLabel = context.getString(R.string.ib_loyalty_current_tier, currentTier)
                     setBoldParts(currentTierLabel, currentTier)
                     // Hidden when the program is disabled, the account ineligible, or the tier
                     // name is empty.
                     isVisible = isLoyaltyProgramEligible && isLoyaltyProgramEnabled && currentTier.isNotEmpty()
                 }
-                currentVolumeLabel.run {
+                secondText.run {
                     val currentVolumeAmount = context.getString(R.string.ib_loyalty_current_volume, currentVolume)
                     // The amount is formatted first so the same string can be found and bolded
                     // inside the full label.
                     val currentVolumeLabel = context.getString(R.string.ib_loyalty_current_volume_prefix, currentVolumeAmount)
                     setBoldParts(currentVolumeLabel, currentVolumeAmount)
                 }
-                nextTierLabel.run {
+                thirdText.run {
                     val nextTierAmount = context.getString(R.string.ib_loyalty_next_tier, nextTierPrize)
                     val nextTierLabel = context.getString(R.string.ib_loyalty_lots_needed, lotsNeededForNextTier, nextTierAmount)
                     setBoldParts(nextTierLabel, nextTierAmount)
                     // Shown only when eligible, enabled and a next tier exists.
                     isVisible = isLoyaltyProgramEligible && hasNextTier && isLoyaltyProgramEnabled
                 }
-                warningLabel.run {
+                fourthText.run {
                     val program = context.getString(R.string.ib_loyalty_program_name)
                     val ineligibleMessage = context.getString(R.string.ib_loyalty_ineligible_account_message, program)
                     setBoldParts(ineligibleMessage, program)

@@ -42,7 +42,7 @@ class SelraNexViewModel(
 ) {
 
     private var userJob: Job? = null
-    private var ibInfoJob: Job? = null
+    internal var ibInfoJob: Job? = null
     private var contestsJob: Job? = null
     private var notificationsJob: Job? = null
     /**
@@ -67,8 +67,10 @@ class SelraNexViewModel(
         viewModelScope.launch { observeUserIbInfo() }
     }
 
-    /** Loads the user and IB info the screen shows. */
-    fun loadData() = updateToolbar()
+    /** Loads the user, then through updateToolbar the user and IB info the screen shows. */
+    fun loadData() {
+        observeUser()
+    }
 
     /** The retry of a failed load: user and IB info, then the contests check again. */
     fun getInitData() {

@@ -27,13 +27,13 @@ class ProfileFragment : Fragment(R.layout.fragment_settings_sections) {
 
         val binding = SettingsRowPairBinding.bind(view)
         binding.notificationsRow.setOnClickListener {
-            viewModel.showNotificationScreen(it)
+            viewModel.showNotificationScreen()
         }
         binding.firstSettingsRow.apply {
             setOnClickListener {
                 // Tapping the row only flips the switch; the switch listener then does the real
                 // work.
-                binding.firstSettingsRow.isSwitchChecked = !binding.firstSettingsRow.isSwitchChecked
+                binding.firstSettingsRow.setSwitchChecked(!binding.firstSettingsRow.switchChecked)
             }
             setSwitchListener(SettingsSwitchListener(this@ProfileFragment))
         }
@@ -54,10 +54,10 @@ class ProfileFragment : Fragment(R.layout.fragment_settings_sections) {
             viewModel.sendAction(SettingsAction.ShowIBProgram)
         }
         binding.tradingRow.setOnClickListener {
-            viewModel.sendAction(SettingsAction.ShowTradingOptions)
+            viewModel.sendAction(SettingsAction.ShowUnavailableFeature)
         }
         binding.campaignsRow.setOnClickListener {
-            viewModel.showCampaignScreen(it)
+            viewModel.showCampaignScreen()
         }
         launchStateFlowObserver(viewModel.stateFlow) { state ->
             with(binding) {
@@ -65,8 +65,8 @@ class ProfileFragment : Fragment(R.layout.fragment_settings_sections) {
                     // Support drives both the enabled and settings-enabled flags; the checked
                     // state comes from a separate field.
                     isEnabled = state.isBiometricsSupported
-                    isSettingsEnabled = state.isBiometricsSupported
-                    isSwitchChecked = state.isBiometricsEnabled
+                    setSettingsEnabled(state.isBiometricsSupported)
+                    setSwitchChecked(state.isBiometricsEnabled)
                 }
                 // Row availability always follows the options flags on each state emission,
                 // overwriting any earlier value.

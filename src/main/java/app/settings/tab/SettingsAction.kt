@@ -165,4 +165,17 @@ sealed class SettingsAction {
      * Handled by opening the login dialog with an empty first argument.
      */
     object NavigateToEditEmail : SettingsAction()
+
+    /**
+     * The settings rows below each open their own screen.
+     */
+    object ShowClassification : SettingsAction()
+
+    object ShowBankAccounts : SettingsAction()
+
+    object ShowIBProgram : SettingsAction()
+
+    object NavigateToNotificationPreferences : SettingsAction()
+
+    object NavigateToCampaigns : SettingsAction()
 }

@@ -32,6 +32,16 @@ class SettingsActionHandler(
         when (action) {
             is SettingsAction.ShowError ->
                 fragment.showErrorSnackbar(action.e)
+            is SettingsAction.ShowClassification -> fragment.navigateWhenResumed(
+                ActionOnlyNavDirections(R.id.classificationTestSelectionFragment))
+            is SettingsAction.ShowBankAccounts -> fragment.navigateWhenResumed(
+                ActionOnlyNavDirections(R.id.myBankAccountsFragment))
+            is SettingsAction.ShowIBProgram -> fragment.navigateWhenResumed(
+                ActionOnlyNavDirections(R.id.action_settings_to_ib_program))
+            is SettingsAction.NavigateToNotificationPreferences -> fragment.navigateWhenResumed(
+                ActionOnlyNavDirections(R.id.notificationPreferencesFragment))
+            is SettingsAction.NavigateToCampaigns -> fragment.navigateWhenResumed(
+                ActionOnlyNavDirections(R.id.campaignListFragment))
             is SettingsAction.ShowErrorAndRetry ->
                 fragment.showErrorSnackbarWithAction(action.e, FragmentClickListener(5, fragment))
             is SettingsAction.NavigateToBiometricSettings -> fragment.run {

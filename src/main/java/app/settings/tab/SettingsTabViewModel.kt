@@ -345,5 +345,9 @@ class SettingsTabViewModel(
         sendAction(SettingsAction.NavigateToUrl(url))
     }
 
+    fun showNotificationScreen() = sendAction(SettingsAction.NavigateToNotificationPreferences)
+
+    fun showCampaignScreen() = sendAction(SettingsAction.NavigateToCampaigns)
+
     companion object {}
 }

@@ -5,10 +5,10 @@ import android.text.TextWatcher
 import androidx.fragment.app.Fragment
 import com.bravenor.domain.model.w8benform.TelraNiaForm
 import com.bravenor.ui.payment.aldetia.step2.PaTransferStep2Fragment
+import aldetia.step2.PaTransferStep2ViewModel
 import com.bravenor.ui.register.lead.step1.LeadStep1Fragment
 import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 import com.bravenor.ui.settings.telrania.form.TelraNiaFormFragment
-import app.ib.promolink.ActionLambda
 import app.cybero.MultiCaseUpdateFunction
 import register.lead.step3.LeadStep3ViewModel
 import pritelin.detail.StateObserverLambda
@@ -53,7 +53,7 @@ class FormFieldTextWatcher(
                     val form2: TelraNiaForm? = vm.form
                     // Only the stored postal code is trimmed, and a null form stays null.
                     vm.form = form2?.copy(mailingAddressPostalCode = item.trim().toString())
-                    vm.setState(ActionLambda(1, item, vm))
+                    vm.setState { StateObserverLambda(1, item, vm)(this) as TelraNiaFormState }
                     vm.updateSubmitButtonVisibility()
                 }
             }

@@ -30,7 +30,7 @@ internal class StateCollector(
             0 -> {
                 // Kind 0 toggles the ASCII error on the US TIN layout.
                 val isVisible = value as Boolean
-                val layout = (second as FormScreenBinding2).taxInfoUsTinLayoutView
+                val layout = (second as ProfileFormBinding).taxInfoUsTinLayoutView
                 (first as TelraNiaFormFragment).updateError(layout, isVisible)
             }
             1 -> {
@@ -76,7 +76,7 @@ internal class StateCollector(
                 for (item in items) {
                     val fragment = second as HistoryFilterFragment
                     val chip = Chip(fragment.requireContext(), null)
-                    val titleRes = item.titleRes
+                    val titleRes = item.nameResource
                     // Items without a title resource keep the chip's default empty text.
                     if (titleRes != null) {
                         chip.text = fragment.getString(titleRes)

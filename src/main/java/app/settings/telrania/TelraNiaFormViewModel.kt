@@ -50,7 +50,7 @@ class TelraNiaFormViewModel(
         } else fetchCountriesForNewForm()
     }
 
-    private fun TelraNiaFormState.submitButtonVisible(): Boolean {
+    internal fun TelraNiaFormState.submitButtonVisible(): Boolean {
         // Submit shows only when the form is filled, questions have loaded, the signature is valid
         // and none of the ten ASCII error flags is set; one failing check hides it.
         return form?.isFormFilled() == true && questions != null && isSignatureValid && !isResidenceAddressStreetAsciiErrorVisible && !isResidenceAddressCityAsciiErrorVisible && !isResidenceAddressStateAsciiErrorVisible && !isResidenceAddressPostalCodeAsciiErrorVisible && !isMailingAddressLineAsciiErrorVisible && !isMailingAddressCityAsciiErrorVisible && !isMailingAddressStateAsciiErrorVisible && !isMailingAddressPostalCodeAsciiErrorVisible && !isTaxInfoUsTinAsciiErrorVisible && !isTaxInfoResidenceTinAsciiErrorVisible

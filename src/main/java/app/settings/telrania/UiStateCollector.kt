@@ -15,8 +15,7 @@ import com.bravenor.ui.settings.telrania.form.TelraNiaFormFragment
 import kotlinx.coroutines.flow.FlowCollector
 import seldador.DashboardFragmentLambda
 import transfer.ToTargetState
-import transfer.balanceText
-import transfer.displayTitle
+import transfer.TransferLabels
 
 /**
  * The value of kind fixes both the fragment subtype and the binding type that state must have;
@@ -87,17 +86,17 @@ class UiStateCollector<T>(val kind: Int, val fragment: Fragment, val state: Any)
                 val binding = state as ExchangeTransferBinding
                 // Without a selected item the dropdown shows the select-account prompt and the
                 // balance helper is cleared.
-                binding.targetAccountDropdown.text = targetState.item
+                binding.targetAccountDropdown.setText(targetState.item
                     ?.let {
-                        fragment.resources.displayTitle(it)
+                        TransferLabels.displayTitle(fragment.resources, it)
                     }
-                    ?: fragment.getString(R.string.withdrawalAmount_shared_select_account)
+                    ?: fragment.getString(R.string.withdrawalAmount_shared_select_account))
                 val balance = targetState.item?.let {
-                    fragment.resources.balanceText(it)
+                    TransferLabels.balanceText(fragment.resources, it)
                 }
                 binding.targetAmountLayout.helperText = balance
                 // The currency code passed here is null when no item is selected.
-                binding.sourceAmountInput.setCurrencyCode(targetState.item?.currency?.currencyCode)
+                binding.sourceAmountInput.currencyCode = targetState.item?.currency?.currencyCode
             }
         }
     }

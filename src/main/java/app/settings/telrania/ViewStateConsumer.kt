@@ -29,7 +29,7 @@ class ViewStateConsumer(
             4 -> (target as SettingsActionTabBinding).toolbar.setTitle(value as String)
             // 0 is View.VISIBLE and 8 is View.GONE, so hiding the button also frees its layout
             // space.
-            5 -> (target as PaymentFormBinding2).leverageInfoButton.setVisibility(if (value as Boolean) 0 else 8)
+            5 -> (target as PaymentFormBinding2).materialButton.setVisibility(if (value as Boolean) 0 else 8)
             6 -> {
                 // Kind 6 submits paging data against the view lifecycle, so submission stops when
                 // the view is destroyed.

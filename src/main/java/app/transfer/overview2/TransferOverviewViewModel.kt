@@ -13,6 +13,7 @@ import com.bravenor.domain.model.transfer.TransferTransactionItem
 import com.bravenor.domain.model.wallet.Wallet
 import com.bravenor.ui.payment.transfer.TargetDirection
 import java.math.BigDecimal
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import payment.filterWalletsByTypeOne
 import payment.filterWalletsByTypeTen
@@ -81,6 +82,30 @@ class TransferOverviewViewModel(
                 tradingAccounts = it
             }
         }
+    }
+
+    /**
+     * Takes the transfer to confirm and its wallet flow, and shows both sides of it.
+     */
+    fun initialize(transferItem: TransferTransactionItem, walletFlow: Int) {
+        this.transferItem = transferItem
+        this.walletFlow = PaymentMethodType.fromValue(walletFlow)
+        setState {
+            copy(
+                transferFrom = transferItem.fromTarget,
+                transferFromAmount = transferItem.fromAmount,
+                transferFromCurrency = transferItem.fromTarget.currency,
+                transferTo = transferItem.toTarget,
+                transferToAmount = transferItem.toAmount,
+                transferToCurrency = transferItem.toTarget.currency,
+                exchangeRate = transferItem.exchangeRate,
+            )
+        }
+    }
+
+    // Creates the transfer; the result arrives as an action.
+    suspend fun confirm() = coroutineScope {
+        with(ConfirmClickedContinuation(this@TransferOverviewViewModel)) { invoke() }
     }
 
     /**

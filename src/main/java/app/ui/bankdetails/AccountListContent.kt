@@ -2,7 +2,7 @@ package app.ui.bankdetails
 
 import androidx.compose.runtime.Composable
 import bank.account.BankAccountDetails
-import document.BankStatementDocument
+import app.document.model.Document2
 
 /**
  * Forwards its arguments to `bankDetailsContent` unchanged. `onSelect` receives the identifier
@@ -10,16 +10,16 @@ import document.BankStatementDocument
  */
 private class AccountListContent(
     private val state: BankAccountDetails,
-    private val accounts: List<BankStatementDocument>,
+    private val accounts: List<Document2>,
     private val onSelect: (String) -> Unit,
 ) {
 
     @Composable
     operator fun invoke() {
         bankDetailsContent(
-            state = state,
-            bankStatements = accounts,
-            onStatementClick = onSelect,
+            bankAccountsDetails = state,
+            documents = accounts,
+            onBankDocumentLinkClicked = onSelect,
         )
     }
 }

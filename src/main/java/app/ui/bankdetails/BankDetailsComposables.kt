@@ -44,7 +44,7 @@ import bank.account.BankAccountStatus
 import com.bravenor.R
 import com.bravenor.data.remote.entity.FieldIdName
 import app.document.model.Document2
-import Y.D_2
+import androidx.compose.animation.core.LinearOutSlowInEasing
 
 @Composable
 fun detailItem(
@@ -101,14 +101,14 @@ fun detailItem(
             link != null -> {
                 renderLinkText(
                     modifier = Modifier.weight(0.6f),
+                    fullText = value,
                     linkText = value,
-                    linkUrl = link,
                     style = Theme.typography.bodyMediumStyle.copy(
                         color = Theme.colors.textInteractive,
                         textAlign = TextAlign.End,
                     ),
                     // The clicked text is ignored; the row's own link is reported.
-                    onLinkClick = remember(link, onLinkClick) { { onLinkClick(link) } },
+                    onLinkClicked = remember(link, onLinkClick) { { _: String -> onLinkClick(link) } },
                 )
             }
 
@@ -140,18 +140,18 @@ fun bankStatementsSection(
             .animateContentSize(
                 animationSpec = tween(
                     durationMillis = 300,
-                    easing = D_2.b,
+                    easing = LinearOutSlowInEasing,
                 ),
             )
             .padding(
-                bottom = PaddingsLocal.current.padding8,
-                start = PaddingsLocal.current.padding8,
-                end = PaddingsLocal.current.padding8,
-                top = PaddingsLocal.current.padding2,
+                bottom = PaddingsLocal.LocalPaddings.current.padding8,
+                start = PaddingsLocal.LocalPaddings.current.padding8,
+                end = PaddingsLocal.LocalPaddings.current.padding8,
+                top = PaddingsLocal.LocalPaddings.current.padding2,
             ),
-        shape = ShapesLocal.current.b,
-        color = ColorsLocal.current.r,
-        shadowElevation = DimensionsLocal.current.cardElevation,
+        shape = ShapesLocal.current.small,
+        color = ColorsLocal.current.surfaceVariant,
+        shadowElevation = DimensionsLocal.LocalDimensions.current.elevationSize4,
         onClick = remember { { expanded = !expanded } },
     ) {
         Column {
@@ -253,8 +253,8 @@ fun bankDetailsContent(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                horizontal = PaddingsLocal.current.padding8,
-                vertical = PaddingsLocal.current.padding32,
+                horizontal = PaddingsLocal.LocalPaddings.current.padding8,
+                vertical = PaddingsLocal.LocalPaddings.current.padding32,
             ),
     ) {
         Row(
@@ -264,8 +264,8 @@ fun bankDetailsContent(
             Text(
                 text = bankAccountsDetails.id,
                 modifier = Modifier.padding(
-                    start = PaddingsLocal.current.padding8,
-                    bottom = PaddingsLocal.current.padding8,
+                    start = PaddingsLocal.LocalPaddings.current.padding8,
+                    bottom = PaddingsLocal.LocalPaddings.current.padding8,
                 ),
                 style = TypographyLocal.current.labelMediumStyle,
             )
@@ -299,11 +299,11 @@ fun bankDetailsContent(
         detailItem(
             stringResource(R.string.bank_statements),
             bankAccountsDetails.document?.name ?: "",
-            link = documents.find { it.id == bankAccountsDetails.document?.id }?.url,
+            link = documents.find { it.id == bankAccountsDetails.document?.id }?.id,
             onLinkClick = onBankDocumentLinkClicked,
         )
 
-        Spacer(modifier = Modifier.height(PaddingsLocal.current.padding16))
+        Spacer(modifier = Modifier.height(PaddingsLocal.LocalPaddings.current.padding16))
 
         // The name passed as value is not displayed here, because showStatus with a non-null
         // status always renders the localized pill text.
@@ -314,7 +314,7 @@ fun bankDetailsContent(
             status = bankAccountsDetails.status,
         )
 
-        Spacer(modifier = Modifier.height(PaddingsLocal.current.padding8))
+        Spacer(modifier = Modifier.height(PaddingsLocal.LocalPaddings.current.padding8))
     }
 }
 
@@ -323,8 +323,8 @@ fun getStatusColor(status: Long?) = when (BankAccountStatus.fromValue(status)) {
     BankAccountStatus.PENDING -> ColorsLocal.current.statusPending
     BankAccountStatus.ACTIVE -> ColorsLocal.current.statusApproved
     BankAccountStatus.DELETED -> ColorsLocal.current.statusExpired
-    BankAccountStatus.INCOMPLETE -> ColorsLocal.current.w
-    else -> ColorsLocal.current.w
+    BankAccountStatus.INCOMPLETE -> ColorsLocal.current.error
+    else -> ColorsLocal.current.error
 }
 
 @Composable

@@ -3,11 +3,11 @@ package app.ui.bankdetails
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import bank.account.BankAccountDetails
-import document.BankStatementDocument
+import app.document.model.Document2
 
 private class ConditionalContent(
     private val state: BankAccountDetails,
-    private val accounts: List<BankStatementDocument>,
+    private val accounts: List<Document2>,
     private val onSelect: (String) -> Unit,
     private val isLoading: MutableState<Boolean>,
 ) {
@@ -21,9 +21,9 @@ private class ConditionalContent(
             bankAccountSummary(state)
         } else {
             bankDetailsContent(
-                state = state,
-                bankStatements = accounts,
-                onStatementClick = onSelect,
+                bankAccountsDetails = state,
+                documents = accounts,
+                onBankDocumentLinkClicked = onSelect,
             )
         }
     }

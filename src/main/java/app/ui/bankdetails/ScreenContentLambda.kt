@@ -3,7 +3,7 @@ package app.ui.bankdetails
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import bank.account.BankAccountDetails
-import document.BankStatementDocument
+import app.document.model.Document2
 
 /**
  * Holds the arguments for `bankStatementsSection` so it can be invoked later as a composable. The
@@ -12,7 +12,7 @@ import document.BankStatementDocument
 private class ScreenContentLambda(
     private val modifier: Modifier,
     private val state: BankAccountDetails,
-    private val documentsList: List<BankStatementDocument>,
+    private val documentsList: List<Document2>,
     private val onStatementClick: (String) -> Unit,
 ) {
 
@@ -22,9 +22,9 @@ private class ScreenContentLambda(
         // Statement clicks are reported through `onStatementClick`.
         bankStatementsSection(
             modifier = modifier,
-            state = state,
-            documents = documentsList,
-            onStatementClick = onStatementClick,
+            bankAccountsDetails = state,
+            uploadedBankStatements = documentsList,
+            onBankDocumentLinkClicked = onStatementClick,
         )
     }
 }

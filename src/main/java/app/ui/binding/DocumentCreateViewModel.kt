@@ -28,7 +28,7 @@ class DocumentCreateViewModel(
   private val checkPhotoFileUseCase: CheckDocumentFileUseCase,
   private val addDocumentsForUploadUseCase: ClearDocumentsUseCase,
   private val getRiskWarningByLegalEntityUseCase: GetRiskWarningByLegalEntityUseCase,
-  private val setFilePickerOpenedUseCase: AuthenticationServiceHolder
+  internal val setFilePickerOpenedUseCase: AuthenticationServiceHolder
 ) : BaseViewModel<DocumentCreateState, DocumentCreateEffect>(
   initialState = DocumentCreateState()
 ) {

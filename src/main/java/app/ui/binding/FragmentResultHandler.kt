@@ -20,7 +20,8 @@ import com.bravenor.ui.payment.transfer.TargetDirection
 import com.bravenor.ui.payment.transfer.TransferFragment
 import com.bravenor.ui.payment.transfer.UpdateTransferTargetLambda
 import com.bravenor.ui.register.document.create.DocumentCreateFragment
-import ui.selranex.reports.DocumentStateUpdate
+import ui.selranex.reports.DispatchLambda
+import app.ui.handlers.KycUploadAddressState
 
 /**
  * Handles fragment result callbacks; the kind picks the fragment type and which bundle keys are
@@ -41,10 +42,10 @@ class FragmentResultHandler(
                     when (p0) {
                         "dialog_camera_error" -> NavHostFragment.findNavController(f).navigateUp()
                         "dialog_file_error" -> {
-                            f.getFilePicker().launch(AppConstants.IMAGE_AND_PDF_MIME_TYPES)
+                            f.galleryLauncher.launch(AppConstants.MIME_TYPES_DOCUMENTS)
                             // The picker is marked open right after launch so state matches the
                             // picker that is now showing.
-                            f.viewModel.photoPicker.state.isFilePickerOpen = true
+                            f.viewModel.setFilePickerOpenedUseCase.authenticationService.wasBackgrounded = true
                         }
                     }
                 }
@@ -69,7 +70,7 @@ class FragmentResultHandler(
                     }
                     // Both reducers run after the document is stored so they see the new value.
                     kycUploadAddressViewModel.setState(KycUploadAddressReducer(kycUploadAddressViewModel))
-                    kycUploadAddressViewModel.setState(DocumentStateUpdate(kycUploadAddressViewModel))
+                    kycUploadAddressViewModel.setState { DispatchLambda(3, kycUploadAddressViewModel)(this) as KycUploadAddressState }
                 }
             }
             else -> {

@@ -86,9 +86,9 @@ class FragmentStateConsumer<T>(
                 // The code is cleared first so the error shows over an empty input, ready for a
                 // fresh code.
                 if (hasError) {
-                    b.codeInput.setCode("")
+                    b.codeInput.code = ""
                 }
-                b.codeInput.setError(if (hasError) f.getString(2131953523) else null)
+                b.codeInput.error = if (hasError) f.getString(2131953523) else null
             }
             else -> {
                 // A null resource id clears the label instead of keeping the previous text.

@@ -20,12 +20,12 @@ import com.bravenor.ui.payment.transfer.TransferFragment
 import com.bravenor.ui.register.document.create.DocumentCreateFragment
 import registry.ItemRegistry
 import registry.RegistrationHandle
-import app.ui.listeners.StateGetterA
-import transfer.StateGetterB
-import app.ui.listeners.StateGetterC
-import app.ui.listeners.StateGetterD
-import app.ui.listeners.StateGetterE
-import app.ui.listeners.StateGetterG
+import transfer.ConfirmEnabledGetter
+import transfer.FromTargetStateGetter
+import transfer.ToTargetStateGetter
+import transfer.ToAmountGetter
+import transfer.FromAmountGetter
+import transfer.ReceivingAmountVisibleGetter
 import ui.util.StateObserverScope
 import effect.ViewContext
 
@@ -82,14 +82,14 @@ class StateObserverBinder(
         else -> {
             p1 as StateObserverScope
             val b = fragment as ExchangeTransferBinding
-            p1.observe(p1.mapState(StateGetterA), VisibilityCollector(2, b))
+            p1.observe(p1.mapState(ConfirmEnabledGetter), VisibilityCollector(2, b))
             val f = binding as TransferFragment
-            p1.observe(p1.mapState(StateGetterC), UiStateCollector(3, f, b))
-            p1.observe(p1.mapState(StateGetterB), app.ui.handlers.FragmentStateConsumer(5, f, b))
-            p1.observe(p1.mapState(StateGetterD), ViewEnabledConsumer(5, b))
-            p1.observe(p1.mapState(StateGetterE), ViewTextConsumer(7, b))
-            p1.observe(p1.mapState(ExchangeRateStateSelector.instance), ExchangeRateStateCollector(b))
-            p1.observe(p1.mapState(StateGetterG), FormViewCollector(5, b))
+            p1.observe(p1.mapState(ToTargetStateGetter), UiStateCollector(3, f, b))
+            p1.observe(p1.mapState(FromTargetStateGetter), app.ui.handlers.FragmentStateConsumer(5, f, b))
+            p1.observe(p1.mapState(ToAmountGetter), ViewEnabledConsumer(5, b))
+            p1.observe(p1.mapState(FromAmountGetter), ViewTextConsumer(7, b))
+            p1.observe(p1.mapState(ExchangeRateStateSelector), ExchangeRateStateCollector(b))
+            p1.observe(p1.mapState(ReceivingAmountVisibleGetter), FormViewCollector(5, b))
             Unit
         }
     }

@@ -38,7 +38,7 @@ class ViewPropertyConsumer<T>(
             3 -> {
                 val isLoading = value as Boolean
                 val b = binding as CodeEntryBinding
-                b.progressLayout.visibility = if (isLoading) View.VISIBLE else View.GONE
+                b.progressContainer.visibility = if (isLoading) View.VISIBLE else View.GONE
             }
             4 -> {
                 // Null is passed on unchanged to setText.

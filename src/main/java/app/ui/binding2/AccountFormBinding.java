@@ -139,6 +139,8 @@ public final class AccountFormBinding {
     public final TextView tvFooter;
     @NonNull
     public final TextView agentView;
+    @NonNull
+    public final View telraniaInfoView;
 
 
 
@@ -173,7 +175,8 @@ public final class AccountFormBinding {
         @NonNull CustomCheckbox firstCheckbox, @NonNull CustomCheckbox secondCheckbox,
         @NonNull MaterialToolbar toolbar, @NonNull TextInputLayout seventhInputLayout,
         @NonNull AutoCompleteTextView fifthDropdown, @NonNull TextView label,
-        @NonNull TextInputLayout eighthInputLayout, @NonNull AutoCompleteTextView sixthDropdown, @NonNull CheckBox referralCodeCheckBox, @NonNull TextInputEditText ibNewInputView, @NonNull RadioGroup rg_ib_options, @NonNull CustomCheckbox termsCheckbox, @NonNull TextInputLayout generalAccountTypeLabelView, @NonNull TextInputLayout platformLabelView, @NonNull TextInputLayout walletLabelView, @NonNull TextInputLayout tradingAccountTypeLabelView, @NonNull TextInputLayout leverageLabelView, @NonNull TextInputLayout currencyLabelView, @NonNull CustomCheckbox cbAcceptPromotionalTexts, @NonNull MaterialButton primaryBtnCreateAccount, @NonNull MaterialButton submitW8Btn, @NonNull TextView tvFooter, @NonNull TextView agentView) {
+        @NonNull TextInputLayout eighthInputLayout, @NonNull AutoCompleteTextView sixthDropdown, @NonNull CheckBox referralCodeCheckBox, @NonNull TextInputEditText ibNewInputView, @NonNull RadioGroup rg_ib_options, @NonNull CustomCheckbox termsCheckbox, @NonNull TextInputLayout generalAccountTypeLabelView, @NonNull TextInputLayout platformLabelView, @NonNull TextInputLayout walletLabelView, @NonNull TextInputLayout tradingAccountTypeLabelView, @NonNull TextInputLayout leverageLabelView, @NonNull TextInputLayout currencyLabelView, @NonNull CustomCheckbox cbAcceptPromotionalTexts, @NonNull MaterialButton primaryBtnCreateAccount, @NonNull MaterialButton submitW8Btn, @NonNull TextView tvFooter, @NonNull TextView agentView, @NonNull View telraniaInfoView) {
+        this.telraniaInfoView = telraniaInfoView;
         this.agentView = agentView;
         this.tvFooter = tvFooter;
         this.submitW8Btn = submitW8Btn;
@@ -470,7 +473,12 @@ public final class AccountFormBinding {
             if (agentView == null) {
                 break missingId;
             }
-            AccountFormBinding binding = new AccountFormBinding(button, firstInputLayout, firstDropdown, secondInputLayout, secondDropdown, titleText, radioGroup, thirdInputLayout, firstInput, firstRadio, fourthInputLayout, secondInput, secondRadio, submitButton, fifthInputLayout, thirdDropdown, sixthInputLayout, fourthDropdown, progressLayout, firstCheckbox, secondCheckbox, toolbar, seventhInputLayout, fifthDropdown, label, eighthInputLayout, sixthDropdown, referralCodeCheckBox, ibNewInputView, rg_ib_options, termsCheckbox, generalAccountTypeLabelView, platformLabelView, walletLabelView, tradingAccountTypeLabelView, leverageLabelView, currencyLabelView, cbAcceptPromotionalTexts, primaryBtnCreateAccount, submitW8Btn, tvFooter, agentView);
+            id = R.id.telraniaInfoView;
+            View telraniaInfoView = ViewBindings.findChildViewById(rootView, id);
+            if (telraniaInfoView == null) {
+                break missingId;
+            }
+            AccountFormBinding binding = new AccountFormBinding(button, firstInputLayout, firstDropdown, secondInputLayout, secondDropdown, titleText, radioGroup, thirdInputLayout, firstInput, firstRadio, fourthInputLayout, secondInput, secondRadio, submitButton, fifthInputLayout, thirdDropdown, sixthInputLayout, fourthDropdown, progressLayout, firstCheckbox, secondCheckbox, toolbar, seventhInputLayout, fifthDropdown, label, eighthInputLayout, sixthDropdown, referralCodeCheckBox, ibNewInputView, rg_ib_options, termsCheckbox, generalAccountTypeLabelView, platformLabelView, walletLabelView, tradingAccountTypeLabelView, leverageLabelView, currencyLabelView, cbAcceptPromotionalTexts, primaryBtnCreateAccount, submitW8Btn, tvFooter, agentView, telraniaInfoView);
             binding.boundRoot = rootView;
             return binding;
         }

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -29,6 +30,8 @@ public final class ComposeProgressBinding {
     public final TextView descView;
     @NonNull
     public final ComposeView descBulletView;
+    @NonNull
+    public final View stepView;
 
 
 
@@ -36,7 +39,8 @@ public final class ComposeProgressBinding {
      * The argument order differs from the field order, so pass the views in the order of the
      * parameters.
      */
-    public ComposeProgressBinding(@NonNull ComposeView composeView, @NonNull TextView textView, @NonNull Button button, @NonNull ProgressLayout progressLayout, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView descView, @NonNull ComposeView descBulletView) {
+    public ComposeProgressBinding(@NonNull ComposeView composeView, @NonNull TextView textView, @NonNull Button button, @NonNull ProgressLayout progressLayout, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView descView, @NonNull ComposeView descBulletView, @NonNull View stepView) {
+        this.stepView = stepView;
         this.descBulletView = descBulletView;
         this.descView = descView;
         this.composeView = composeView;

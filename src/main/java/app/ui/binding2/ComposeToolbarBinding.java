@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * Holds the views of one layout; the RecyclerView argument is taken but not kept, so only the
- * compose view, content binding and toolbar are reachable.
+ * Holds the views of one layout: the list, the compose view, the content binding and the toolbar.
  */
 public final class ComposeToolbarBinding {
     @NonNull
@@ -25,7 +24,11 @@ public final class ComposeToolbarBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
+    @NonNull
+    public final RecyclerView recyclerView;
+
     public ComposeToolbarBinding(@NonNull RecyclerView recyclerView, @NonNull ComposeView composeView, @NonNull ButtonTextBinding buttonTextBinding, @NonNull MaterialToolbar materialToolbar) {
+        this.recyclerView = recyclerView;
         this.composeView = composeView;
         this.contentBinding = buttonTextBinding;
         this.toolbar = materialToolbar;

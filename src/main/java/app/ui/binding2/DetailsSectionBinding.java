@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import com.bravenor.R;
 
 /**
  * Typed references to a details section, built by bind() from an inflated layout.
@@ -34,6 +35,15 @@ public final class DetailsSectionBinding {
     @NonNull
     public final LinearLayout rightPanel;
 
+    @NonNull
+    public final LinearLayout uploadLayoutContainer;
+
+    @NonNull
+    public final LinearLayout uploadLayout;
+
+    @NonNull
+    public final LinearLayout uploadMaxLayout;
+
     /**
      * contentLayout receives the same ConstraintLayout as root when bind() builds this, so both
      * fields name one view.
@@ -44,7 +54,10 @@ public final class DetailsSectionBinding {
             @NonNull final TextView valueAccount,
             @NonNull final LinearLayout leftContainer,
             @NonNull final ConstraintLayout contentRoot,
-            @NonNull final LinearLayout rightActionContainer) {
+            @NonNull final LinearLayout rightActionContainer, @NonNull LinearLayout uploadLayoutContainer, @NonNull LinearLayout uploadLayout, @NonNull LinearLayout uploadMaxLayout) {
+        this.uploadMaxLayout = uploadMaxLayout;
+        this.uploadLayout = uploadLayout;
+        this.uploadLayoutContainer = uploadLayoutContainer;
         this.root = rootOld;
         this.actionButton = buttonDelete;
         this.titleText = labelAccount;
@@ -105,10 +118,25 @@ public final class DetailsSectionBinding {
                 break missingId;
             }
 
+            id = R.id.uploadLayoutContainer;
+            LinearLayout uploadLayoutContainer = ViewBindings.findChildViewById(rootView, id);
+            if (uploadLayoutContainer == null) {
+                break missingId;
+            }
+            id = R.id.uploadLayout;
+            LinearLayout uploadLayout = ViewBindings.findChildViewById(rootView, id);
+            if (uploadLayout == null) {
+                break missingId;
+            }
+            id = R.id.uploadMaxLayout;
+            LinearLayout uploadMaxLayout = ViewBindings.findChildViewById(rootView, id);
+            if (uploadMaxLayout == null) {
+                break missingId;
+            }
             // leftActionContainer is passed where the constructor expects its leftContainer
             // argument, so it becomes leftPanel.
             return new DetailsSectionBinding(rootOld, buttonDelete, labelAccount, valueAccount,
-                    leftActionContainer, contentRoot, rightActionContainer);
+                    leftActionContainer, contentRoot, rightActionContainer, uploadLayoutContainer, uploadLayout, uploadMaxLayout);
         }
         // Turns the failed ID into its resource name and throws NullPointerException with it.
         String missingId = rootView.getResources().getResourceName(id);

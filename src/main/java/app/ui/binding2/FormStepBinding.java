@@ -45,6 +45,18 @@ public final class FormStepBinding {
     @NonNull
     public final TextView errorText;
 
+    @NonNull
+    public final TextInputEditText inputText;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final StepBarView stepBar;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
     /**
      * Many arguments share the TextView type; title, label, hint and error are told apart only by
      * position, so callers must keep that order.
@@ -62,6 +74,10 @@ public final class FormStepBinding {
         this.hintText = hintText;
         this.progressLayout = progressLayout;
         this.errorText = errorText;
+        this.inputText = inputText;
+        this.titleText = titleText;
+        this.stepBar = stepBar;
+        this.toolbar = toolbar;
     }
 
     @Nullable

@@ -28,14 +28,23 @@ public final class ImageRowBinding3 {
     @NonNull
     public final LinearLayout contentLayout;
 
+    @NonNull
+    public final ImageView deleteButton;
+
     public ImageRowBinding3(@NonNull FrameLayout rootLayout, @NonNull ImageView firstIcon,
             @NonNull ImageView secondIcon, @NonNull TextView titleText,
-            @NonNull LinearLayout contentLayout) {
+            @NonNull LinearLayout contentLayout, @NonNull ImageView deleteButton) {
+        this.deleteButton = deleteButton;
         this.rootLayout = rootLayout;
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
         this.titleText = titleText;
         this.contentLayout = contentLayout;
+    }
+
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootLayout;
     }
 
     @NonNull
@@ -52,15 +61,14 @@ public final class ImageRowBinding3 {
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131297623);
                 if (textView != null) {
                     i = 2131297807;
-                    // The third image lookup fills secondIcon, after the title lookup; the second
-                    // image lookup is the one that fills firstIcon.
+                    // The third image lookup, after the title lookup, fills deleteButton.
                     ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131297807);
                     if (imageView3 != null) {
                         i = 2131297808;
                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131297808);
                         if (linearLayout != null) {
                             return new ImageRowBinding3((FrameLayout) view, imageView,
-                                    imageView2, textView, linearLayout);
+                                    imageView2, textView, linearLayout, imageView3);
                         }
                     }
                 }

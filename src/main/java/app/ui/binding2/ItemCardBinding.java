@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import com.bravenor.R;
 
 /**
  * Typed references to the views of one item card, built by bind() from an inflated card layout.
@@ -34,6 +35,18 @@ public final class ItemCardBinding {
     @NonNull
     public final ImageButton actionButton;
 
+    @NonNull
+    public final ImageButton removeButton;
+
+    @NonNull
+    public final TextView documentTypeView;
+
+    @NonNull
+    public final CardContentBinding frontDocumentView;
+
+    @NonNull
+    public final CardContentBinding backDocumentView;
+
     /**
      * Field names differ from parameter names: rowContractorSection becomes firstRow, statusText
      * becomes subtitleText, rowStatusSection becomes secondRow, detailsButton becomes
@@ -45,7 +58,11 @@ public final class ItemCardBinding {
             @NonNull final TextView statusText,
             @NonNull final DetailsSectionBinding detailsSection,
             @NonNull final ImageRowBinding3 rowStatusSection,
-            @NonNull final ImageButton detailsButton) {
+            @NonNull final ImageButton detailsButton,
+            @NonNull final ImageButton removeButton,
+            @NonNull final TextView documentTypeView,
+            @NonNull final CardContentBinding frontDocumentView,
+            @NonNull final CardContentBinding backDocumentView) {
         this.card = card;
         this.firstRow = rowContractorSection;
         this.titleText = titleText;
@@ -53,6 +70,10 @@ public final class ItemCardBinding {
         this.detailsSection = detailsSection;
         this.secondRow = rowStatusSection;
         this.actionButton = detailsButton;
+        this.removeButton = removeButton;
+        this.documentTypeView = documentTypeView;
+        this.frontDocumentView = frontDocumentView;
+        this.backDocumentView = backDocumentView;
     }
 
     /**
@@ -88,8 +109,26 @@ public final class ItemCardBinding {
                             id = 2131298031;
                             ImageButton detailsButton = ViewBindings.findChildViewById(rootView, id);
                             if (detailsButton != null) {
-                                // Reached only when all six child views were found.
-                                return new ItemCardBinding(card, binding_rowContractorSection, titleText, statusText, binding_detailsSection, binding_rowStatusSection, detailsButton);
+                                id = R.id.removeButton;
+                                ImageButton removeButton = ViewBindings.findChildViewById(rootView, id);
+                                if (removeButton != null) {
+                                    id = R.id.documentTypeView;
+                                    TextView documentTypeView = ViewBindings.findChildViewById(rootView, id);
+                                    if (documentTypeView != null) {
+                                        id = R.id.frontDocumentView;
+                                        View frontDocumentView = ViewBindings.findChildViewById(rootView, id);
+                                        if (frontDocumentView != null) {
+                                            CardContentBinding binding_frontDocumentView = CardContentBinding.bind(frontDocumentView);
+                                            id = R.id.backDocumentView;
+                                            View backDocumentView = ViewBindings.findChildViewById(rootView, id);
+                                            if (backDocumentView != null) {
+                                                CardContentBinding binding_backDocumentView = CardContentBinding.bind(backDocumentView);
+                                                // Reached only when all child views were found.
+                                                return new ItemCardBinding(card, binding_rowContractorSection, titleText, statusText, binding_detailsSection, binding_rowStatusSection, detailsButton, removeButton, documentTypeView, binding_frontDocumentView, binding_backDocumentView);
+                                            }
+                                        }
+                                    }
+                                }
                             }
                         }
                     }

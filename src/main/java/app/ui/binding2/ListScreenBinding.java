@@ -12,6 +12,10 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textfield.TextInputLayout;
+import android.widget.CheckBox;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 /**
  * Holds a list and a toolbar for a list screen.
@@ -26,15 +30,50 @@ public final class ListScreenBinding {
     @NonNull
     public final SearchView searchView;
 
+    @NonNull
+    public final RecyclerView optionsRecyclerView;
+
+    @NonNull
+    public final TextInputLayout countryLayoutView;
+
+    @NonNull
+    public final TextView countryOfResidenceTextView;
+
+    @NonNull
+    public final ButtonLayoutBinding next;
+
+    @NonNull
+    public final CheckBox openAccountAckCheckbox;
+
+    @NonNull
+    public final TextView selectedAddress;
+
+    @NonNull
+    public final ProgressBar progressIndicator;
+
     /**
      * filterList is stored as list and topAppBar as toolbar.
      */
     public ListScreenBinding(@NonNull final RecyclerView filterList,
             @NonNull final SearchView searchView,
-            @NonNull final MaterialToolbar topAppBar) {
+            @NonNull final MaterialToolbar topAppBar,
+            @NonNull final RecyclerView optionsRecyclerView,
+            @NonNull final TextInputLayout countryLayoutView,
+            @NonNull final TextView countryOfResidenceTextView,
+            @NonNull final ButtonLayoutBinding next,
+            @NonNull final CheckBox openAccountAckCheckbox,
+            @NonNull final TextView selectedAddress,
+            @NonNull final ProgressBar progressIndicator) {
         this.list = filterList;
         this.toolbar = topAppBar;
         this.searchView = searchView;
+        this.optionsRecyclerView = optionsRecyclerView;
+        this.countryLayoutView = countryLayoutView;
+        this.countryOfResidenceTextView = countryOfResidenceTextView;
+        this.next = next;
+        this.openAccountAckCheckbox = openAccountAckCheckbox;
+        this.selectedAddress = selectedAddress;
+        this.progressIndicator = progressIndicator;
     }
 
     @Nullable
@@ -91,7 +130,45 @@ public final class ListScreenBinding {
             if (topAppBar == null) {
                 break missingId;
             }
-            ListScreenBinding binding = new ListScreenBinding(filterList, searchView, topAppBar);
+            id = R.id.optionsRecyclerView;
+            RecyclerView optionsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (optionsRecyclerView == null) {
+                break missingId;
+            }
+            id = R.id.countryLayoutView;
+            TextInputLayout countryLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (countryLayoutView == null) {
+                break missingId;
+            }
+            id = R.id.countryOfResidenceTextView;
+            TextView countryOfResidenceTextView = ViewBindings.findChildViewById(rootView, id);
+            if (countryOfResidenceTextView == null) {
+                break missingId;
+            }
+            id = R.id.next;
+            View nextView = ViewBindings.findChildViewById(rootView, id);
+            if (nextView == null) {
+                break missingId;
+            }
+            ButtonLayoutBinding next = ButtonLayoutBinding.bind(nextView);
+            id = R.id.openAccountAckCheckbox;
+            CheckBox openAccountAckCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (openAccountAckCheckbox == null) {
+                break missingId;
+            }
+            id = R.id.selectedAddress;
+            TextView selectedAddress = ViewBindings.findChildViewById(rootView, id);
+            if (selectedAddress == null) {
+                break missingId;
+            }
+            id = R.id.progressIndicator;
+            ProgressBar progressIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (progressIndicator == null) {
+                break missingId;
+            }
+            ListScreenBinding binding = new ListScreenBinding(filterList, searchView, topAppBar,
+                    optionsRecyclerView, countryLayoutView, countryOfResidenceTextView, next,
+                    openAccountAckCheckbox, selectedAddress, progressIndicator);
             binding.boundRoot = rootView;
             return binding;
         }

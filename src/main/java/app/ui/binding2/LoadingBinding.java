@@ -21,13 +21,26 @@ public final class LoadingBinding {
     @NonNull
     public final ProgressLayout progressLayout;
 
+    @NonNull
+    public final TextView description;
+
+    @NonNull
+    public final TextView unreceived;
+
+    @NonNull
+    public final Button next;
+
     /**
      * progressLayout is the last argument, after two TextViews and a Button.
      */
     public LoadingBinding(@NonNull final TextView errorText, @NonNull final TextView textView,
             @NonNull final Button tryAgainButton,
-            @NonNull final ProgressLayout progressLayout) {
+            @NonNull final ProgressLayout progressLayout, @NonNull final TextView description,
+            @NonNull final TextView unreceived, @NonNull final Button next) {
         this.progressLayout = progressLayout;
+        this.description = description;
+        this.unreceived = unreceived;
+        this.next = next;
     }
 
     @Nullable
@@ -89,7 +102,23 @@ public final class LoadingBinding {
             if (progressLayout == null) {
                 break missingId;
             }
-            LoadingBinding binding = new LoadingBinding(errorText, textView, tryAgainButton, progressLayout);
+            id = R.id.description;
+            TextView description = ViewBindings.findChildViewById(rootView, id);
+            if (description == null) {
+                break missingId;
+            }
+            id = R.id.unreceived;
+            TextView unreceived = ViewBindings.findChildViewById(rootView, id);
+            if (unreceived == null) {
+                break missingId;
+            }
+            id = R.id.next;
+            Button next = ViewBindings.findChildViewById(rootView, id);
+            if (next == null) {
+                break missingId;
+            }
+            LoadingBinding binding = new LoadingBinding(errorText, textView, tryAgainButton, progressLayout,
+                    description, unreceived, next);
             binding.boundRoot = rootView;
             return binding;
         }

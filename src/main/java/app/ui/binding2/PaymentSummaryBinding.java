@@ -38,6 +38,9 @@ public final class PaymentSummaryBinding {
     @NonNull
     public final MaterialToolbar toolbarView;
 
+    @NonNull
+    public final TextView providerTextView;
+
     /**
      * Keeps providerView; firstText comes from headerText and secondText from errorText; submitBtn,
      * detailsRv and toolbarView come from button, recyclerView and toolbar.
@@ -52,6 +55,7 @@ public final class PaymentSummaryBinding {
         this.submitBtn = button;
         this.detailsRv = recyclerView;
         this.toolbarView = toolbar;
+        this.providerTextView = descriptionText;
     }
 
     @Nullable

@@ -67,6 +67,45 @@ public final class ProfileCardBinding {
     @NonNull
     public final TextView footerText;
 
+    @NonNull
+    public final ImageButton removeButton;
+
+    @NonNull
+    public final ImageView uploadFailedIcon;
+
+    @NonNull
+    public final ImageView placeholderImageView;
+
+    @NonNull
+    public final ImageView uploadSucceededIcon;
+
+    @NonNull
+    public final Button uploadTryAgainButton;
+
+    @NonNull
+    public final TextView uploadFailedStatusLabel;
+
+    @NonNull
+    public final TextView uploadSucceededStatusLabel;
+
+    @NonNull
+    public final TextView uploadingStatusLabel;
+
+    @NonNull
+    public final TextView typeView;
+
+    @NonNull
+    public final TextView documentNumberLabelView;
+
+    @NonNull
+    public final TextView documentNumberView;
+
+    @NonNull
+    public final CardContentBinding frontContainerView;
+
+    @NonNull
+    public final CardContentBinding backContainerView;
+
     /**
      * Many arguments share the TextView and ImageView types, so order matters. leftIcon becomes
      * iconOne, rightIconOne becomes icon2, and rightIconTwo becomes icon3. The label arguments
@@ -87,7 +126,20 @@ public final class ProfileCardBinding {
             @NonNull final ImageView rightIconTwo,
             @NonNull final TextView rowTextThree,
             @NonNull final Button bottomStatusStrip,
-            @NonNull final TextView bottomHintText) {
+            @NonNull final TextView bottomHintText, @NonNull ImageButton removeButton, @NonNull ImageView uploadFailedIcon, @NonNull ImageView placeholderImageView, @NonNull ImageView uploadSucceededIcon, @NonNull Button uploadTryAgainButton, @NonNull TextView uploadFailedStatusLabel, @NonNull TextView uploadSucceededStatusLabel, @NonNull TextView uploadingStatusLabel, @NonNull TextView typeView, @NonNull TextView documentNumberLabelView, @NonNull TextView documentNumberView, @NonNull CardContentBinding frontContainerView, @NonNull CardContentBinding backContainerView) {
+        this.frontContainerView = frontContainerView;
+        this.backContainerView = backContainerView;
+        this.documentNumberView = documentNumberView;
+        this.documentNumberLabelView = documentNumberLabelView;
+        this.typeView = typeView;
+        this.uploadingStatusLabel = uploadingStatusLabel;
+        this.uploadSucceededStatusLabel = uploadSucceededStatusLabel;
+        this.uploadFailedStatusLabel = uploadFailedStatusLabel;
+        this.uploadTryAgainButton = uploadTryAgainButton;
+        this.uploadSucceededIcon = uploadSucceededIcon;
+        this.placeholderImageView = placeholderImageView;
+        this.uploadFailedIcon = uploadFailedIcon;
+        this.removeButton = removeButton;
         this.root = rootOld;
         this.headerRow = rowHeaderSection;
         this.titleText = labelTitle;
@@ -226,7 +278,74 @@ public final class ProfileCardBinding {
             if (bottomHintText == null) {
                 break missingId;
             }
-            return new ProfileCardBinding(rootOld, rowHeaderSection, labelTitle, labelDescription, labelValue, detailsSection, rowFooterSection, leftIcon, headerCloseButton, rowTextOne, rightIconOne, rowTextTwo, rightIconTwo, rowTextThree, bottomStatusStrip, bottomHintText);
+            id = R.id.removeButton;
+            ImageButton removeButton = ViewBindings.findChildViewById(rootView, id);
+            if (removeButton == null) {
+                break missingId;
+            }
+            id = R.id.uploadFailedIcon;
+            ImageView uploadFailedIcon = ViewBindings.findChildViewById(rootView, id);
+            if (uploadFailedIcon == null) {
+                break missingId;
+            }
+            id = R.id.placeholderImageView;
+            ImageView placeholderImageView = ViewBindings.findChildViewById(rootView, id);
+            if (placeholderImageView == null) {
+                break missingId;
+            }
+            id = R.id.uploadSucceededIcon;
+            ImageView uploadSucceededIcon = ViewBindings.findChildViewById(rootView, id);
+            if (uploadSucceededIcon == null) {
+                break missingId;
+            }
+            id = R.id.uploadTryAgainButton;
+            Button uploadTryAgainButton = ViewBindings.findChildViewById(rootView, id);
+            if (uploadTryAgainButton == null) {
+                break missingId;
+            }
+            id = R.id.uploadFailedStatusLabel;
+            TextView uploadFailedStatusLabel = ViewBindings.findChildViewById(rootView, id);
+            if (uploadFailedStatusLabel == null) {
+                break missingId;
+            }
+            id = R.id.uploadSucceededStatusLabel;
+            TextView uploadSucceededStatusLabel = ViewBindings.findChildViewById(rootView, id);
+            if (uploadSucceededStatusLabel == null) {
+                break missingId;
+            }
+            id = R.id.uploadingStatusLabel;
+            TextView uploadingStatusLabel = ViewBindings.findChildViewById(rootView, id);
+            if (uploadingStatusLabel == null) {
+                break missingId;
+            }
+            id = R.id.typeView;
+            TextView typeView = ViewBindings.findChildViewById(rootView, id);
+            if (typeView == null) {
+                break missingId;
+            }
+            id = R.id.documentNumberLabelView;
+            TextView documentNumberLabelView = ViewBindings.findChildViewById(rootView, id);
+            if (documentNumberLabelView == null) {
+                break missingId;
+            }
+            id = R.id.documentNumberView;
+            TextView documentNumberView = ViewBindings.findChildViewById(rootView, id);
+            if (documentNumberView == null) {
+                break missingId;
+            }
+            id = R.id.frontContainerView;
+            View frontContainerViewRoot = ViewBindings.findChildViewById(rootView, id);
+            if (frontContainerViewRoot == null) {
+                break missingId;
+            }
+            CardContentBinding frontContainerView = CardContentBinding.bind(frontContainerViewRoot);
+            id = R.id.backContainerView;
+            View backContainerViewRoot = ViewBindings.findChildViewById(rootView, id);
+            if (backContainerViewRoot == null) {
+                break missingId;
+            }
+            CardContentBinding backContainerView = CardContentBinding.bind(backContainerViewRoot);
+            return new ProfileCardBinding(rootOld, rowHeaderSection, labelTitle, labelDescription, labelValue, detailsSection, rowFooterSection, leftIcon, headerCloseButton, rowTextOne, rightIconOne, rowTextTwo, rightIconTwo, rowTextThree, bottomStatusStrip, bottomHintText, removeButton, uploadFailedIcon, placeholderImageView, uploadSucceededIcon, uploadTryAgainButton, uploadFailedStatusLabel, uploadSucceededStatusLabel, uploadingStatusLabel, typeView, documentNumberLabelView, documentNumberView, frontContainerView, backContainerView);
         }
         // The resource name identifies which view is missing in the exception text.
         String missingId = rootView.getResources().getResourceName(id);

@@ -14,18 +14,26 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.bravenor.ui.view.ProgressLayout;
 
 /**
- * Only progressLayout is kept as a field.
+ * Holds the progress overlay, the list and the toolbar of the provider list screen.
  */
 public final class ProgressBinding {
     @NonNull
     public final ProgressLayout progressLayout;
 
+    @NonNull
+    public final RecyclerView progressRecyclerView;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
     /**
-     * Every argument must be non-null, even though only progressLayout becomes a field.
+     * Every argument must be non-null.
      */
     public ProgressBinding(@NonNull RecyclerView recyclerView, @NonNull MaterialToolbar toolbar,
         @NonNull ProgressLayout progressLayout) {
         this.progressLayout = progressLayout;
+        this.progressRecyclerView = recyclerView;
+        this.toolbar = toolbar;
     }
 
     @Nullable

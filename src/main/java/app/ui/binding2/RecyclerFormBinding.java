@@ -41,6 +41,12 @@ public final class RecyclerFormBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  @NonNull
+  public final TextInputLayout secondLayout;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
   /**
    * The two TextInputEditText arguments are positional, so firstInput and secondInput must not be
    * swapped by callers.
@@ -57,6 +63,8 @@ public final class RecyclerFormBinding {
     this.stepBar = stepBar;
     this.navigation = navigation;
     this.recyclerView = recyclerView;
+    this.secondLayout = secondLayout;
+    this.toolbar = toolbar;
   }
 
     @Nullable

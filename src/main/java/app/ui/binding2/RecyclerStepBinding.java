@@ -25,11 +25,23 @@ public final class RecyclerStepBinding {
   @NonNull
   public final ButtonLayoutBinding navigation;
 
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final StepBarView stepBar;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
   public RecyclerStepBinding(@NonNull RecyclerView root,
       @NonNull ProgressLayout progress, @NonNull StepBarView stepBar,
       @NonNull ButtonLayoutBinding navigation, @NonNull MaterialToolbar toolbar) {
     this.progress = progress;
     this.navigation = navigation;
+    this.recycler = root;
+    this.stepBar = stepBar;
+    this.toolbar = toolbar;
   }
 
     @Nullable

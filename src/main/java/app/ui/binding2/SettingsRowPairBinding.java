@@ -21,14 +21,28 @@ public final class SettingsRowPairBinding {
     @NonNull
     public final SettingsRowView secondSettingsRow;
 
+    // The six rows under the names of their ids in fragment_settings_sections, in id order.
+    @NonNull public final SettingsRowView bankAccountRow;
+    @NonNull public final SettingsRowView campaignsRow;
+    @NonNull public final SettingsRowView classificationRow;
+    @NonNull public final SettingsRowView ibProgramRow;
+    @NonNull public final SettingsRowView notificationsRow;
+    @NonNull public final SettingsRowView tradingRow;
+
     public SettingsRowPairBinding(@NonNull SettingsRowView root, @NonNull SettingsRowView about,
             @NonNull SettingsRowView contactUs, @NonNull SettingsRowView deleteAccount,
             @NonNull SettingsRowView faq, @NonNull SettingsRowView followSeminar,
             @NonNull SettingsRowView mt5) {
-        // Only the first (root) and the sixth (followSeminar) arguments are kept; the other rows
-        // are not reachable from this binding.
+        // The first (root) and the sixth (followSeminar) arguments are also kept under generic
+        // names.
         this.firstSettingsRow = root;
         this.secondSettingsRow = followSeminar;
+        this.bankAccountRow = about;
+        this.campaignsRow = contactUs;
+        this.classificationRow = deleteAccount;
+        this.ibProgramRow = faq;
+        this.notificationsRow = followSeminar;
+        this.tradingRow = mt5;
     }
 
     @Nullable

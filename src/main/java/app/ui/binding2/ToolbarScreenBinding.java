@@ -29,10 +29,18 @@ public final class ToolbarScreenBinding {
     @NonNull public final ConstraintLayout footerContainer;
     @NonNull public final ItemCardBinding secondSelector;
     @NonNull public final MaterialToolbar toolbar;
+    @NonNull public final TextView scanAddressText;
+    @NonNull public final TextView scanIdText;
+    @NonNull public final TextView zipCodeTitleText;
+    @NonNull public final TextView cityTitleText;
+    @NonNull public final TextView street;
+    @NonNull public final TextView city;
+    @NonNull public final TextView state;
+    @NonNull public final TextView zipCode;
 
     /**
-     * Seven TextViews are accepted and none are stored. Only the buttons, containers, selectors,
-     * progress layout and toolbar remain reachable.
+     * The eight generic TextViews are accepted and not stored; the address texts are stored under
+     * their own names.
      */
     public ToolbarScreenBinding(@NonNull Button firstButton,
             @NonNull TextView titleText,
@@ -49,7 +57,7 @@ public final class ToolbarScreenBinding {
             @NonNull ProgressLayout progressLayout,
             @NonNull ConstraintLayout footerContainer,
             @NonNull ItemCardBinding secondSelector,
-            @NonNull MaterialToolbar toolbar) {
+            @NonNull MaterialToolbar toolbar, @NonNull TextView scanAddressText, @NonNull TextView scanIdText, @NonNull TextView zipCodeTitleText, @NonNull TextView cityTitleText, @NonNull TextView street, @NonNull TextView city, @NonNull TextView state, @NonNull TextView zipCode) {
         this.firstButton = firstButton;
         this.contentContainer = contentContainer;
         this.secondButton = secondButton;
@@ -59,6 +67,14 @@ public final class ToolbarScreenBinding {
         this.secondSelector = secondSelector;
         // Unlike most bindings here, this one keeps its toolbar.
         this.toolbar = toolbar;
+        this.scanAddressText = scanAddressText;
+        this.scanIdText = scanIdText;
+        this.zipCodeTitleText = zipCodeTitleText;
+        this.cityTitleText = cityTitleText;
+        this.street = street;
+        this.city = city;
+        this.state = state;
+        this.zipCode = zipCode;
     }
 
     @Nullable
@@ -182,7 +198,47 @@ public final class ToolbarScreenBinding {
             if (toolbar == null) {
                 break missingId;
             }
-            ToolbarScreenBinding binding = new ToolbarScreenBinding(firstButton, titleText, subtitleText, hintText, messageText, labelText, valueText, captionText, bottomText, contentContainer, secondButton, firstSelector, progressLayout, footerContainer, secondSelector, toolbar);
+            id = R.id.scanAddressText;
+            TextView scanAddressText = ViewBindings.findChildViewById(rootView, id);
+            if (scanAddressText == null) {
+                break missingId;
+            }
+            id = R.id.scanIdText;
+            TextView scanIdText = ViewBindings.findChildViewById(rootView, id);
+            if (scanIdText == null) {
+                break missingId;
+            }
+            id = R.id.zipCodeTitleText;
+            TextView zipCodeTitleText = ViewBindings.findChildViewById(rootView, id);
+            if (zipCodeTitleText == null) {
+                break missingId;
+            }
+            id = R.id.cityTitleText;
+            TextView cityTitleText = ViewBindings.findChildViewById(rootView, id);
+            if (cityTitleText == null) {
+                break missingId;
+            }
+            id = R.id.street;
+            TextView street = ViewBindings.findChildViewById(rootView, id);
+            if (street == null) {
+                break missingId;
+            }
+            id = R.id.city;
+            TextView city = ViewBindings.findChildViewById(rootView, id);
+            if (city == null) {
+                break missingId;
+            }
+            id = R.id.state;
+            TextView state = ViewBindings.findChildViewById(rootView, id);
+            if (state == null) {
+                break missingId;
+            }
+            id = R.id.zipCode;
+            TextView zipCode = ViewBindings.findChildViewById(rootView, id);
+            if (zipCode == null) {
+                break missingId;
+            }
+            ToolbarScreenBinding binding = new ToolbarScreenBinding(firstButton, titleText, subtitleText, hintText, messageText, labelText, valueText, captionText, bottomText, contentContainer, secondButton, firstSelector, progressLayout, footerContainer, secondSelector, toolbar, scanAddressText, scanIdText, zipCodeTitleText, cityTitleText, street, city, state, zipCode);
             binding.boundRoot = rootView;
             return binding;
         }

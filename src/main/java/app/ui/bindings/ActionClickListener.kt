@@ -67,12 +67,12 @@ class ActionClickListener(@JvmField val action: Int, @JvmField val target: Fragm
 
 			4 -> (target as PaTransferOverviewFragment).findNavController().navigateUp()
 			5 -> (target as PaymentDetailsBaseFragment).run {
-				getViewModel().sendAction(PaymentEffect.GoBack)
+				getViewModel().sendAction(PaymentEffect.NavigateBack)
 			}
 
 			6 -> (target as SettingsTabFragment2).viewModel.run {
 				// Nothing is sent until a user is loaded.
-				user?.let { sendAction(SettingsAction.NavigateToRiskWarning(it.legalEntity, language)) }
+				user?.let { sendAction(SettingsAction.NavigateToRiskWarning(it.legalEntity, riskWarning)) }
 			}
 
 			else -> (target as DepositPellaTraFragment).viewModel.sendActionContinue()

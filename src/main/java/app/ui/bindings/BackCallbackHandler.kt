@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import register.lead.step5.LeadStep5State
 import register.lead.step5.LeadStep5ViewModel
 import app.ui.forms.DateRangeType
-import twofactorlogin.LoginWithCodeCoroutine
-import twofactorlogin.ShowLoadingReducer
+import app.twofactor.login.LoginCoroutine.login
+import app.twofactor.login.ShowProgressReducer
 import validationrules.ValidationRulesItem
 
 /**
@@ -43,7 +43,7 @@ class BackCallbackHandler(
                 val mode = viewModel.mode
                 if (mode != null) {
                     val isUserMode = mode is PhoneVerificationMode.User
-                    viewModel.sendEvent(PhoneVerifyEvent.NavigateToCancelDialog(isUserMode))
+                    viewModel.sendAction(PhoneVerifyEvent.NavigateToCancelDialog(isUserMode))
                 }
                 Unit
             }
@@ -81,7 +81,7 @@ class BackCallbackHandler(
                 p1 as OnBackPressedCallback
                 val fragment = owner as MyBankAccountsFragment
                 val navController = fragment.findNavController()
-                navController.o()
+                navController.navigateUp()
                 Unit
             }
             3 -> {
@@ -89,7 +89,7 @@ class BackCallbackHandler(
                 p1 as OnBackPressedCallback
                 val fragment = owner as NciNumberFragment
                 val navController = fragment.findNavController()
-                navController.o()
+                navController.navigateUp()
                 Unit
             }
             4 -> {
@@ -109,20 +109,20 @@ class BackCallbackHandler(
                 val validationRules = rules.map { rule ->
                     ValidationRulesItem(
                         id = rule.id,
-                        ruleText = rule.ruleText,
-                        isValid = false
+                        text = rule.ruleText,
+                        isMatched = false
                     )
                 }
                 state.copy(
-                    passwordRules = validationRules,
-                    isPasswordHintVisible = true
+                    validationRules = validationRules,
+                    isPasswordValidationRulesVisible = true
                 )
             }
             6 -> {
                 // TwoFactorAuthLoginFragment: login with the entered code
                 val code = p1 as String
-                val viewModel = (owner as TwoFactorAuthLoginFragment).twoFactorAuthLoginViewModel
-                val loginData = viewModel.twoFaLoginData
+                val viewModel = (owner as TwoFactorAuthLoginFragment).viewModel
+                val loginData = viewModel.loginData
                 // Without login data the code is dropped and no loading state is shown.
                 if (loginData != null) {
                     val email = loginData.email
@@ -130,10 +130,8 @@ class BackCallbackHandler(
                     val token = loginData.token
                     // The loading state is set before the coroutine starts, so it is visible while
                     // the login runs.
-                    viewModel.updateState(ShowLoadingReducer)
-                    viewModel.viewModelScope.launch(
-                        block = LoginWithCodeCoroutine(viewModel, email, code, typeId, token, null)
-                    )
+                    viewModel.setState(ShowProgressReducer)
+                    viewModel.viewModelScope.launch { viewModel.login(email, token, typeId, code) }
                 }
                 Unit
             }
@@ -144,14 +142,14 @@ class BackCallbackHandler(
                 // A full-length paste goes through setCode; anything shorter or longer clears the
                 // error, moves focus and fires the listener only once the stored code is full.
                 if (editable != null && editable.length == codeEditText.codeLength) {
-                    codeEditText.setCode(editable.toString())
+                    codeEditText.code = editable.toString()
                 } else {
                     if (codeEditText.error != null) {
                         codeEditText.error = null
                     }
                     codeEditText.focusCurrentDigit()
-                    if (codeEditText.getCode().length == codeEditText.codeLength) {
-                        codeEditText.onCodeCompleteListener?.invoke(codeEditText.getCode())
+                    if (codeEditText.code.length == codeEditText.codeLength) {
+                        codeEditText.onCodeCompleteListener?.invoke(codeEditText.code)
                     }
                 }
                 Unit

@@ -26,7 +26,7 @@ class ButtonStateCollector(
                 (binding as ReferralBinding).shareLinkLayoutView.isVisible = value as Boolean
 
             else ->
-                (binding as CheckoutFormBinding).confirmButton.isVisible = value as Boolean
+                (binding as CheckoutFormBinding).primaryButton.isVisible = value as Boolean
         }
     }
 }

@@ -30,16 +30,16 @@ class FormViewCollector(
             2 ->
                 (binding as AccountFormBinding).seventhInputLayout.setEnabled(value as Boolean)
 
-            3 -> (binding as SettingsActionTabBinding).progressContainer.isVisible = value as Boolean
+            3 -> (binding as SettingsActionTabBinding).progressLayout.isVisible = value as Boolean
             4 ->
                 (binding as PaymentFormBinding2)
                     .fifthLayout
                     .setEnabled(value as Boolean)
             5 ->
                 (binding as ExchangeTransferBinding)
-                    .receivingAmountField
+                    .targetAmountLayout
                     .isVisible = value as Boolean
-            else -> (binding as DropdownFormBinding).progressContainer.isVisible = value as Boolean
+            else -> (binding as DropdownFormBinding).progressLayout.isVisible = value as Boolean
         }
     }
 }

@@ -39,8 +39,8 @@ class ObjectActionClickListener(@JvmField val action: Int, @JvmField val target:
 		when (action) {
 			0 -> (target as PhoneVerifyFragment).run {
 				with(viewModel) {
-					verificationChannel = "6"
-					sendVerificationCode()
+					codeLength = "6"
+					startVerification()
 				}
 			}
 

@@ -43,7 +43,7 @@ class PhoneVerifyViewModel(
     /**
      * This is passed to the start use case as text, not as a number.
      */
-    private var codeLength: String = "6"
+    internal var codeLength: String = "6"
 
     fun startVerification() {
         // Nothing happens until mode is set; starting again clears the max-attempts flag in both
@@ -81,8 +81,7 @@ class PhoneVerifyViewModel(
     }
 
     private suspend fun proceedWithLeadVerification() {
-        // Lead mode requires leadUser to be set, or this throws; a lead without an id starts
-        // nothing.
+        // Lead mode requires leadUser to be set, or this throws.
         val leadUser = leadUser!!
         verificationStartedAt = Instant.now()
         when (val verification = startLeadPhoneVerificationUseCase.startVerification(leadUser, codeLength)) {
@@ -154,6 +153,16 @@ class PhoneVerifyViewModel(
             cancelUserPhoneVerificationUseCase(CancelUserPhoneVerificationUseCase.Params(phoneNumberId, id))
         }
         sendAction(PhoneVerifyEvent.Completed)
+    }
+
+    // Confirmed in the cancel dialog: a user drops the started verification, a lead leaves the
+    // verification and its registration data behind.
+    internal suspend fun cancelVerification() {
+        when (val mode = mode) {
+            is PhoneVerificationMode.User -> cancelUserVerificationById(mode.phoneNumberId)
+            is PhoneVerificationMode.Lead -> clearVerificationState()
+            null -> Unit
+        }
     }
 
     private suspend fun clearVerificationState() {

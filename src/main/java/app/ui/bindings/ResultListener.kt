@@ -33,7 +33,7 @@ class ResultListener(
                         val viewModel = (owner as PhoneVerifyFragment).viewModel
                         // The job runs in viewModelScope, so it outlives the fragment's view and
                         // ends only when the view model is cleared.
-                        viewModel.viewModelScope.launch(block = CancelVerificationCoroutine(viewModel, null))
+                        viewModel.viewModelScope.launch { viewModel.cancelVerification() }
                     }
                 }
             }
@@ -51,19 +51,19 @@ class ResultListener(
                 val bundle = p2 as Bundle
                 val viewModel = (owner as TwoFactorAuthLoginFragment).viewModel
                 val isOptedOut = bundle.getBoolean("key_is_opted_out")
-                val pendingLoginResult = viewModel.pendingLoginResult
+                val pendingLoginResult = viewModel.loginResult
                 // The login is finished only if a result is pending; the trusted device is stored
                 // either way when the user opted out.
                 if (pendingLoginResult != null) {
-                    viewModel.finishLogin(pendingLoginResult)
+                    viewModel.handleLoginSuccess(pendingLoginResult)
                 }
                 if (isOptedOut) {
                     // Missing login data stores an empty email rather than skipping the write.
-                    val email: String = viewModel.twoFaLoginData?.email ?: ""
+                    val email: String = viewModel.loginData?.email ?: ""
                     // The timestamp is Instant.toString in ISO-8601 UTC form, for example
                     // 2000-01-01T00:00:00Z.
                     val deviceData = TrustDeviceData(email, Instant.now().toString(), null)
-                    val store = viewModel.twoFaDeviceStore
+                    val store = viewModel.saveTrustDeviceDataUseCase
                     val encoded = store.json.encodeToString(TrustDeviceData.serializer(), deviceData)
                     // apply() writes asynchronously and overwrites any earlier trustDeviceData
                     // entry.

@@ -33,8 +33,8 @@ class SettingsActionClickListener(@JvmField val action: Int, @JvmField val targe
 				with(viewModel) {
 					// Same flow as the other verification click, only with a different channel
 					// value.
-					verificationChannel = "7"
-					sendVerificationCode()
+					codeLength = "7"
+					startVerification()
 				}
 			}
 
@@ -72,7 +72,7 @@ class SettingsActionClickListener(@JvmField val action: Int, @JvmField val targe
 				findNavController().navigateUp()
 			}
 
-			else -> (target as SortOptionsDialog).d0()
+			else -> (target as SortOptionsDialog).dismiss()
 		}
 	}
 }

@@ -149,17 +149,17 @@ class StateObserverLauncher(
                 )
             }
             3 -> {
-                // state updater: fragment holds the view model, binding the confirmed password
+                // state updater: fragment holds the view model, binding the entered new password
                 val state = p1 as ChangePasswordState
                 val viewModel = fragment as ChangePasswordViewModel
                 val confirmPw = binding as String
-                // Confirming the password hides the old and new password errors and clears the new
-                // password message; only the mismatch flag is recomputed.
+                // Typing the new password hides the old and new password errors and clears the new
+                // password message; only the mismatch with the confirmation is recomputed.
                 state.copy(
-                    isOldPasswordErrorVisible = false,
-                    isNewPasswordErrorVisible = false,
+                    oldPasswordError = null,
+                    isNewPasswordSame = false,
                     newPasswordError = null,
-                    isConfirmPasswordDontMatchErrorVisible = viewModel.password != confirmPw
+                    isConfirmPasswordMatchErrorVisible = viewModel.confirmPassword != confirmPw
                 )
             }
             4 -> {
@@ -205,7 +205,7 @@ class StateObserverLauncher(
             else -> {
                 // TransactionHistoryFragment loading state
                 val isLoading = p1 as Boolean
-                val progressContainer = (binding as ChipComposeBinding).progressContainer
+                val progressContainer = (binding as ChipComposeBinding).progressLayout
                 // GONE collapses the progress container, so the content takes its space while
                 // nothing is loading.
                 progressContainer.visibility = if (isLoading) View.VISIBLE else View.GONE

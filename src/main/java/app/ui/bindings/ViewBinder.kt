@@ -18,7 +18,7 @@ import app.ui.binding2.ChipFilterFormBinding
 import app.ui.binding2.CodeVerificationBinding
 import app.ui.binding2.ProfileFormBinding
 import app.ui.binding2.SelectionFormBinding
-import documents.getDocumentTypeName
+import app.document.ui.getDocumentTypeName
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.navigation.fragment.NavHostFragment
 import ui.util.AppFormatters
@@ -43,7 +43,7 @@ class ViewBinder(
                 
                 
                 val inputView: CodeVerificationBinding = binding as CodeVerificationBinding
-                val errorView: TextView = inputView.errorView
+                val errorView: TextView = inputView.errorText
                 // 4 is View.INVISIBLE, so the error line keeps its height when hidden and the
                 // layout does not jump; 0 is VISIBLE.
                 errorView.setVisibility(if (exception == null) 4 else 0)
@@ -54,7 +54,7 @@ class ViewBinder(
                 } else {
                     null
                 }
-                inputView.errorView.setText(errorMessage)
+                inputView.errorText.setText(errorMessage)
             }
             1 -> {
                 // Number count of active filters; zero or less hides the reset button (8 is
@@ -64,7 +64,7 @@ class ViewBinder(
                 
                 
                 val inputView: ChipFilterFormBinding = binding as ChipFilterFormBinding
-                val resetButton: View = inputView.resetButton
+                val resetButton: View = inputView.chip
                 resetButton.setVisibility(if (activeFilters > 0) 0 else 8)
                 val resetText: String = if (activeFilters > 0) {
                     // Example: 3 active filters formats the count 3 into the reset label.
@@ -140,10 +140,10 @@ class ViewBinder(
                 val isItemChecked: (Boolean) -> Unit = (binding as TelraNiaFormFragment).viewModel::setRetakeFlag
                 
                 // Updates the checked state without firing the click callback
-                if (checkboxView.binding.checkbox.isChecked != isChecked) {
+                if (checkboxView.binding.checkBox.isChecked != isChecked) {
                     // The listener is removed before setChecked and restored after, so a state
                     // pushed from the view model is not echoed back to onCertifiedClicked.
-                    checkboxView.binding.checkbox.setOnClickListener(null)
+                    checkboxView.binding.checkBox.setOnClickListener(null)
                     checkboxView.setChecked(isChecked)
                     checkboxView.setOnClickListener(isItemChecked)
                 }

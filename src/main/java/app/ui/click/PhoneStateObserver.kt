@@ -12,7 +12,7 @@ import app.ui.binding2.ProgressButtonBinding
 import classification.ClassificationInput
 import com.bravenor.ui.settings.classification.ClassificationFragment
 import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsFragment
-import settings.twofactorauth.TwoFaFieldState
+import settings.twofactorauth.TwoFAFieldState
 
 /**
  * Kind picks how value, fragment and binding are cast, so a kind paired with the wrong types
@@ -53,7 +53,7 @@ class PhoneStateObserver(
                 bb.secondInputLayout.isErrorEnabled = secondError != null
             }
             2 -> {
-                val state = value as TwoFaFieldState
+                val state = value as TwoFAFieldState
                 val bb = binding as ProgressButtonBinding
                 val f = fragment as TwoFactorAuthSettingsFragment
 

@@ -5,15 +5,16 @@ import app.history.ui.TransactionHistoryScreen
 import app.ui.binding2.BottomSheetBinding
 import app.ui.binding2.ChipFormBinding
 import app.ui.binding2.FormScreenBinding
-import app.ui.binding2.FragmentTransactionHistoryBinding
+import app.ui.binding2.ChipComposeBinding
 import app.ui.binding2.ProgressButtonBinding
-import campaign.CampaignListItem
+import androidx.paging.PagingData
+import com.bravenor.domain.model.wallet.Transaction
 import com.bravenor.domain.model.wallet.Wallet
 import com.bravenor.ui.history.TransactionHistoryFragment
 import com.bravenor.ui.history.filter.HistoryFilterFragment
 import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsFragment
 import java.math.BigDecimal
-import settings.twofactorauth.TwoFaFieldState
+import settings.twofactorauth.TwoFAFieldState
 import ui.util.formatAmount
 import ui.util.formatCurrency
 
@@ -51,7 +52,7 @@ class SecondaryStateObserver(
                 }
             }
             2 -> {
-                val state = value as TwoFaFieldState
+                val state = value as TwoFAFieldState
                 val b2 = binding as ProgressButtonBinding
                 val f = owner as TwoFactorAuthSettingsFragment
 
@@ -68,16 +69,17 @@ class SecondaryStateObserver(
                 }
             }
             3 -> {
-                val clerkCampaign = value as CampaignListItem
-                val f = owner as FragmentTransactionHistoryBinding
+                @Suppress("UNCHECKED_CAST")
+                val transactions = value as PagingData<Transaction>
+                val f = owner as ChipComposeBinding
                 // This bare cast smart-casts binding for the composable call below and fails early
                 // on the wrong type.
                 binding as TransactionHistoryFragment
-                f.composeView.apply {
+                f.composeContent.apply {
                     // Every emission resets the content, rebuilding the screen with the new
-                    // campaign item.
+                    // page list.
                     setContent {
-                        TransactionHistoryScreen(campaignListItem = clerkCampaign, fragment = binding)
+                        TransactionHistoryScreen(transactions = transactions, fragment = binding, navigator = f)
                     }
                 }
             }

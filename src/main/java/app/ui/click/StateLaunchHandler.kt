@@ -50,11 +50,11 @@ class StateLaunchHandler(
                 val binding = receiver as BottomSheetBinding
                 // The three row observers all use kind 0: primary drives rowTwo, verify drives
                 // rowThree and delete drives rowOne.
-                scope.observe(scope.select(DialogContentSelector), BindingStateObserver(0, binding))
+                scope.observe(scope.mapState(FirstFieldGetter.INSTANCE), ViewStateObserver(0, binding))
                 val dialog = state as PhoneActionsDialog
-                scope.observe(scope.select(PrimaryButtonEnabledSelector), PhoneStateObserver(0, dialog, binding))
-                scope.observe(scope.select(VerifyButtonEnabledSelector), SecondaryStateObserver(0, dialog, binding))
-                scope.observe(scope.select(DeleteButtonEnabledSelector), TertiaryStateObserver(0, dialog, binding))
+                scope.observe(scope.mapState(SecondFieldGetter.INSTANCE), PhoneStateObserver(0, dialog, binding))
+                scope.observe(scope.mapState(VerifyButtonEnabledSelector), SecondaryStateObserver(0, dialog, binding))
+                scope.observe(scope.mapState(DeleteButtonEnabledSelector), TertiaryStateObserver(0, dialog, binding))
                 return Unit
             }
 
@@ -74,26 +74,26 @@ class StateLaunchHandler(
             3 -> {
                 val scope = p1 as StateObserverScope
                 val binding = receiver as SettingsRowsBinding
-                scope.observe(scope.select(SettingsStateSelector), ViewStateCollector(6, binding))
+                scope.observe(scope.mapState(SettingsStateSelector), ViewStateCollector(6, binding))
                 val fragment = state as SettingsListFragment
-                scope.observe(scope.select(NestedSettingSelector), StateCollector(5, fragment, binding))
-                scope.observe(scope.select(OptionsStateMapper), BindingCollector(4, binding))
-                scope.observe(scope.select(TogglePairSelector), FragmentStateCollector(3, fragment, binding))
-                scope.observe(scope.select(NotificationPairSelector), FragmentBindingConsumer(4, fragment, binding))
-                scope.observe(scope.select(TripleSettingsSelector), ViewBindingConsumer(6, binding))
+                scope.observe(scope.mapState(NestedSettingSelector), StateCollector(5, fragment, binding))
+                scope.observe(scope.mapState(OptionsStateMapper), BindingCollector(4, binding))
+                scope.observe(scope.mapState(TogglePairSelector), FragmentStateCollector(3, fragment, binding))
+                scope.observe(scope.mapState(NotificationPairSelector), FragmentBindingConsumer(4, fragment, binding))
+                scope.observe(scope.mapState(TripleSettingsSelector), ViewBindingConsumer(6, binding))
                 return Unit
             }
 
             4 -> {
                 val scope = p1 as StateObserverScope
                 val binding = receiver as FragmentTransactionHistoryBinding
-                scope.observe(scope.select(TransactionTypeSelector), ProgressAndFieldCollector(5, binding))
-                scope.observe(scope.select(TransactionDateSelector), ViewBindingRenderer(9, binding))
+                scope.observe(scope.mapState(TransactionTypeSelector), ProgressAndFieldCollector(5, binding))
+                scope.observe(scope.mapState(TransactionDateSelector), ViewBindingRenderer(9, binding))
                 val fragment = state as TransactionHistoryFragment
                 // Arguments here are binding then fragment, the reverse of the next line, because
                 // each observer kind casts them in its own order.
-                scope.observe(scope.select(TransactionItemSelector), SecondaryStateObserver(3, binding, fragment))
-                scope.observe(scope.select(ActiveFilterCountSelector), TertiaryStateObserver(8, fragment, binding))
+                scope.observe(scope.mapState(TransactionItemSelector), SecondaryStateObserver(3, binding, fragment))
+                scope.observe(scope.mapState(ActiveFilterCountSelector), TertiaryStateObserver(8, fragment, binding))
                 return Unit
             }
 

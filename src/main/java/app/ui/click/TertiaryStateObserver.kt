@@ -1,5 +1,6 @@
 package app.ui.click
 
+import com.bravenor.domain.model.paymentprovider.PaymentAgentProfile
 import androidx.core.view.isVisible
 import app.ui.binding2.AmountPaymentBinding
 import app.ui.binding2.AutoCompleteFormBinding
@@ -7,7 +8,6 @@ import app.ui.binding2.BottomSheetBinding
 import app.ui.binding2.CheckoutFormBinding
 import app.ui.binding2.FormScreenBinding
 import app.ui.binding2.FragmentTransactionHistoryBinding
-import app.ui.binding2.LeadStep3Binding
 import app.ui.binding2.ProgressButtonBinding
 import app.ui.binding2.ProgressTextBinding
 import com.bravenor.domain.model.ib.IbScheme
@@ -18,8 +18,8 @@ import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 import com.bravenor.ui.settings.ib.registration.CalnoRixFragment
 import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsFragment
 import com.bravenor.ui.payment.paymentdetails.PaymentDetailsBaseFragment
-import settings.twofactorauth.TwoFaFieldState
-import ui.util.schemeLabelRes
+import settings.twofactorauth.TwoFAFieldState
+import ui.util.schemeTitleRes
 
 /**
  * Kinds differ in which argument is the binding. Kinds 2, 3, 4, 5, 7 and 8 cast owner as the
@@ -56,11 +56,11 @@ class TertiaryStateObserver(
                 scheme?.let {
                     val bb = owner as AutoCompleteFormBinding
                     val f = binding as CalnoRixFragment
-                    bb.autoCompleteField.setText(f.getString(it.schemeLabelRes()))
+                    bb.autoCompleteField.setText(f.getString(it.schemeTitleRes()))
                 }
             }
             3 -> {
-                val state = value as TwoFaFieldState
+                val state = value as TwoFAFieldState
                 val bb = binding as ProgressButtonBinding
                 val f = owner as TwoFactorAuthSettingsFragment
 
@@ -72,25 +72,26 @@ class TertiaryStateObserver(
             4 -> {
                 val value = value as Pair<Boolean, Boolean>
                 val f = owner as LeadStep3Fragment
-                val bb = binding as LeadStep3Binding
+                val bb = binding as FormScreenBinding
 
                 // The helper text shows only when the first flag holds. Errors take priority in
                 // order: a false first flag shows the empty-field error, then a false second flag
                 // shows the start-date error. For example, (true, false) shows the helper and the
                 // start-date error together.
-                bb.forMonth.helperText = if (value.first) f.forYear else null
+                bb.postalCodeLayout.helperText = if (value.first) f.fieldError5 else null
                 val err = if (!value.first) f.getString(com.bravenor.R.string.error_field_empty)
                 else if (!value.second) f.getString(com.bravenor.R.string.ac_start_date_empty) else null
-                bb.forMonth.error = err
-                bb.forMonth.isErrorEnabled = err != null
+                bb.postalCodeLayout.error = err
+                bb.postalCodeLayout.isErrorEnabled = err != null
             }
             5 -> {
-                val items = value as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val items = value as List<PaymentAgentProfile>
                 val f = owner as PaymentDetailsBaseFragment
                 val bb = binding as CheckoutFormBinding
                 // An empty list turns the form off, and any non-empty list turns it on.
                 val submitActive = items.isNotEmpty()
-                f.setFormEnabled(bb, submitActive)
+                with(f) { bb.setFormEnabled(submitActive) }
                 // A null adapter skips the list update, but the form state above is still applied.
                 f.contactAdapter?.submitList(items)
             }

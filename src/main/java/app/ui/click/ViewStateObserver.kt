@@ -3,7 +3,7 @@ package app.ui.click
 import app.ui.binding2.BottomSheetBinding
 import app.ui.binding2.ProgressButtonBinding
 import app.ui.binding2.SelectionFormBinding
-import T7.ClassificationBinding
+import app.ui.binding2.ClassificationBinding
 import app.ui.binding2.ActionBarBinding
 import android.view.View
 import com.bravenor.ui.settings.twofactorauth.recoverycode.RecoveryCodesFragment
@@ -51,7 +51,7 @@ public class ViewStateObserver(@JvmField public val kind: Int, @JvmField public 
             3 -> {
                 @Suppress("UNCHECKED_CAST")
                 val data = value as List<Nothing>?
-                (owner as PaWalletFragment).adapter.submitList(data)
+                (owner as PaWalletFragment).walletAdapter?.submitList(data)
             }
 
             4 -> {
@@ -65,7 +65,7 @@ public class ViewStateObserver(@JvmField public val kind: Int, @JvmField public 
             5 -> {
                 @Suppress("UNCHECKED_CAST")
                 val data = value as List<Nothing>?
-                (owner as PaymentProviderBaseFragment).providerAdapter.submitList(data)
+                (owner as PaymentProviderBaseFragment).adapter.submitList(data)
             }
 
             6 -> {

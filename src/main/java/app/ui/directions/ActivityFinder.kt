@@ -12,6 +12,7 @@ object ActivityFinder {
         (fragment.requireActivity().application as BravenorApplication).viewModelFactory
 }
 
+@JvmName("viewModelFactoryFor")
 fun viewModelFactory(fragment: Fragment): ViewModelProvider.Factory = ActivityFinder.viewModelFactory(fragment)
 
 fun Fragment.viewModelFactory(): ViewModelProvider.Factory = ActivityFinder.viewModelFactory(this)

@@ -10,7 +10,7 @@ import app.ui.binding2.StepFormBinding
 import app.ui.listeners.StateCollector
 import com.bravenor.ui.selranex.reports.clients.filter.CybeRoFilterFragment
 import com.bravenor.ui.register.document.overview.DocumentOverviewFragment
-import ui.selranex.reports.ListItemBinder
+import ui.selranex.reports.ViewUpdateConsumer
 
 /**
  * Registers observers on a shown screen or draws an outline, chosen by type; what receiver1 and
@@ -70,52 +70,52 @@ internal class ObserverRegistration(
                 // Here receiver1 is the binding and receiver the fragment, unlike branch 0.
                 val binding = receiver1 as StepFormBinding
                 `$this$onShown`.observe(
-                    `$this$onShown`.mapState(document.overview.callbacks.ValuePairSelector),
+                    `$this$onShown`.mapState(document.overview.callbacks.ValuePairSelector()),
                     app.cybero.StateCollector(
-                        type = 2,
-                        receiver = binding
+                        2,
+                        binding
                     )
                 )
                 // The fragment is cast only after the first observer is registered; a wrong
                 // receiver fails partway through registration.
                 val fragment = receiver as DocumentOverviewFragment
                 `$this$onShown`.observe(
-                    `$this$onShown`.mapState(document.overview.callbacks.SeventhValueSelector),
-                    app.cybero.UiStateObserver(type = 1, receiver = fragment)
+                    `$this$onShown`.mapState(document.overview.callbacks.IdentificationsSelector()),
+                    app.cybero.UiStateObserver(1, fragment)
                 )
                 `$this$onShown`.observe(
-                    `$this$onShown`.mapState(document.overview.callbacks.EighthValueSelector),
+                    `$this$onShown`.mapState(document.overview.callbacks.AddressesSelector()),
                     app.cybero.ViewStateBinder(
-                        type = 2,
-                        receiver = fragment
+                        2,
+                        fragment
                     )
                 )
                 `$this$onShown`.observe(
-                    `$this$onShown`.mapState(document.overview.callbacks.FifthValueSelector),
+                    `$this$onShown`.mapState(document.overview.callbacks.AddIdProofVisibleSelector()),
                     document.overview.callbacks.ViewStateBinder(
-                        type = 0,
-                        receiver = binding
+                        0,
+                        binding
                     )
                 )
                 `$this$onShown`.observe(
-                    `$this$onShown`.mapState(document.overview.callbacks.SixthValueSelector),
+                    `$this$onShown`.mapState(document.overview.callbacks.AddAddressProofVisibleSelector()),
                     app.readdocument.VisibilityCollector(
-                        type = 2,
-                        receiver = binding
+                        2,
+                        binding
                     )
                 )
                 `$this$onShown`.observe(
-                    `$this$onShown`.mapState(document.overview.callbacks.FirstValueSelector),
-                    ListItemBinder(
-                        type = 3,
-                        receiver = binding
+                    `$this$onShown`.mapState(document.overview.callbacks.InProgressSelector()),
+                    ViewUpdateConsumer(
+                        3,
+                        binding
                     )
                 )
                 `$this$onShown`.observe(
-                    `$this$onShown`.mapState(document.overview.callbacks.FourthValueSelector),
+                    `$this$onShown`.mapState(document.overview.callbacks.SubmitEnabledSelector()),
                     app.readdocument.UiStateCollector(
-                        type = 1,
-                        receiver = binding
+                        1,
+                        binding
                     )
                 )
             }

@@ -29,7 +29,7 @@ internal class StateBinder(private val type: Int, private val receiver: Any) : F
                 val `$this$collectData` = receiver as ProgressPairBinding
                 // The progress container and the failure layout are always set as opposites, so
                 // exactly one of them shows.
-                `$this$collectData`.progressContainer.visibility =
+                `$this$collectData`.progressLayout.visibility =
                     if (isUploadFailed) View.GONE else View.VISIBLE
                 `$this$collectData`.failUploadLayout.visibility =
                     if (isUploadFailed) View.VISIBLE else View.GONE

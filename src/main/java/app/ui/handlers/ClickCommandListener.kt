@@ -14,7 +14,7 @@ import com.bravenor.ui.settings.SettingsListFragment
 import com.bravenor.ui.settings.SettingsNavigation
 import com.bravenor.ui.settings.SettingsTabFragment
 import kotlinx.coroutines.launch
-import ui.selranex.reports.DocumentStateUpdate
+import ui.selranex.reports.DispatchLambda
 
 /**
  * Dispatches a click by commandId; each branch casts handler to a fixed type and throws
@@ -29,7 +29,7 @@ class ClickCommandListener(private val commandId: Int, private val handler: Any)
                     // null.
                     secondDocument = null
                     setState(KycUploadAddressReducer(viewModel))
-                    setState(DocumentStateUpdate(viewModel))
+                    setState { DispatchLambda(3, viewModel)(this) as KycUploadAddressState }
                 }
             }
             1 -> (handler as LoginFragment).viewModel.let {

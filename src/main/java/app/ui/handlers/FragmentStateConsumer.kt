@@ -17,7 +17,7 @@ import com.bravenor.ui.misalio.uploadaddress.KycUploadAddressFragment
 import com.bravenor.ui.payment.transfer.TransferFragment
 import com.bravenor.ui.settings.telrania.form.TelraNiaFormFragment
 import kotlinx.coroutines.flow.FlowCollector
-import transfer.AmountError
+import transfer.ErrorType
 import transfer.FromTargetState
 import transfer.TransferLabels
 import ui.util.AppFormatters
@@ -88,20 +88,20 @@ internal class FragmentStateConsumer(
                 // With no selected item, the dropdown shows a fixed placeholder string instead of
                 // blank text.
                 binding.sourceAccountDropdown.setText(
-                    state.item?.let { TransferLabels.getTargetName(transferFragment.resources, it) }
+                    state.item?.let { TransferLabels.displayTitle(transferFragment.resources, it) }
                         ?: transferFragment.getString(2131953501),
                 )
                 val targetItem = state.item
-                binding.sourceAmountLayout.helperText = targetItem?.let { TransferLabels.getTargetHelperText(transferFragment.resources, it) }
+                binding.sourceAmountLayout.helperText = targetItem?.let { TransferLabels.balanceText(transferFragment.resources, it) }
                 // The wallet flow comes from the fragment arguments, not from the state, so it
                 // stays fixed for the lifetime of the screen.
-                val walletType = PaymentMethodType.fromValue(transferFragment.argsDelegate.value.walletFlow)
+                val walletType = PaymentMethodType.fromValue(transferFragment.args.walletFlow)
                 // Подсказка о минимальной сумме 50 в валюте выбранного счёта
                 binding.targetAmountInput.helperText =
                     if (walletType == PaymentMethodType.IB_WALLET && !state.insufficientFunds && targetItem != null) {
                         transferFragment.resources.getString(
                             2131953478,
-                            AppFormatters.formatCurrencyWithCurrency(BigDecimal(50), targetItem.currency, null),
+                            AppFormatters.formatCurrency(BigDecimal(50), targetItem.currency, null),
                         )
                     } else {
                         null
@@ -110,8 +110,8 @@ internal class FragmentStateConsumer(
                 val amountError = state.amountError
                 // A null error or any other type clears the field error.
                 binding.targetAmountInput.error = when (amountError?.type) {
-                    AmountError.Error.INSUFFICIENT_FUNDS -> transferFragment.getString(2131953477)
-                    AmountError.Error.REQUIRED -> transferFragment.getString(2131952867, amountError?.message)
+                    ErrorType.AMOUNT_INSUFFICIENT_FUNDS -> transferFragment.getString(2131953477)
+                    ErrorType.AMOUNT_OVER_MIN_AMOUNT -> transferFragment.getString(2131952867, amountError?.message)
                     else -> null
                 }
             }

@@ -1,5 +1,7 @@
 package app.ui.handlers
 
+import android.os.Bundle
+import androidx.core.os.BundleCompat
 import androidx.lifecycle.viewModelScope
 import app.document.usecase.GetDocumentTypesUseCase
 import app.document.usecase.UploadDocumentsUseCase
@@ -102,5 +104,61 @@ class KycUploadAddressViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /**
+     * Takes the documents and address from the navigation arguments on the first call only, so a
+     * recreated view keeps what the user changed since.
+     */
+    fun initialize(document: Document, additionalDocument: Document?, userInfo: MisaLioInfo) {
+        if (!isInitialized) return
+        isInitialized = false
+        firstDocument = document
+        secondDocument = additionalDocument
+        this.userInfo = userInfo
+        setState(KycUploadAddressReducer(this))
+        getAddressDocumentTypes()
+    }
+
+    fun onChooseDocuments() = sendAction(
+        NavigationEvent.NavigateToAddDocument(
+            category = DocumentCategory.ADDRESS,
+            types = documentTypes,
+            selectedCountryId = userInfo?.countryId,
+        ),
+    )
+
+    /** The second document, if any, moves up into the first slot. */
+    fun onDeleteFirstDocument() {
+        firstDocument = secondDocument
+        secondDocument = null
+        setState(KycUploadAddressReducer(this))
+    }
+
+    fun onDeleteSecondDocument() {
+        secondDocument = null
+        setState(KycUploadAddressReducer(this))
+    }
+
+    /** A card title explains what counts as a proof of address. */
+    fun onShowFirstDocument() = sendAction(NavigationEvent.NavigateToProofOfAddressInfoView)
+
+    fun onShowSecondDocument() = sendAction(NavigationEvent.NavigateToProofOfAddressInfoView)
+
+    fun onVerifyAddressClicked() {
+        setState(SetInProgressReducer)
+        uploadFirstDocument()
+    }
+
+    /** The address is edited on the previous screen. */
+    fun onChangeAddressClicked() = sendAction(NavigationEvent.NavigateBack)
+
+    /**
+     * A created document fills the first free slot; with both slots taken it replaces the second.
+     */
+    fun onDocumentUploadResult(bundle: Bundle) {
+        val document = BundleCompat.getParcelable(bundle, "document_create_result", Document::class.java) ?: return
+        if (firstDocument == null) firstDocument = document else secondDocument = document
+        setState(KycUploadAddressReducer(this))
     }
 }

@@ -17,6 +17,7 @@ sealed class NavigationEvent {
     ) : NavigationEvent()
     data object NavigateToProofOfAddressInfoView : NavigationEvent()
     data object NavigateToSuccess : NavigationEvent()
+    data object NavigateBack : NavigationEvent()
     /**
      * Carries the failure so the screen can show it and offer a retry.
      */

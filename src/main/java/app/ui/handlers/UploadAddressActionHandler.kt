@@ -1,6 +1,7 @@
 package app.ui.handlers
 
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
 import com.bravenor.R
 import com.bravenor.domain.model.document.DocumentCategory
 import com.bravenor.ui.misalio.MisaLioDirections
@@ -41,6 +42,7 @@ internal class UploadAddressActionHandler(
                 )
             }
 
+            is NavigationEvent.NavigateBack -> fragment.findNavController().popBackStack()
             is NavigationEvent.NavigateToSuccess -> {
                 fragment.navigateWhenResumed(ActionOnlyNavDirections(R.id.misaLioProfessionalForm))
             }

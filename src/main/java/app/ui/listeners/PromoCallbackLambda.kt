@@ -27,7 +27,7 @@ class PromoCallbackLambda(private val variant: Int, private val capturedValue: A
             0 -> {
                 val state = arg as FenteFenPromoImageState
                 // Copies the view model's current size into state, which may be null.
-                state.copy(materialSize = (capturedValue as FenteFenPromoImageViewModel).materialSize)
+                state.copy(selectedSize = (capturedValue as FenteFenPromoImageViewModel).materialSize)
             }
             1 -> {
                 val fragment = capturedValue as DocumentOutroFragment
@@ -50,7 +50,7 @@ class PromoCallbackLambda(private val variant: Int, private val capturedValue: A
             }
             4 -> {
                 val value = (arg as Number).toFloat()
-                ((capturedValue as x0.r1_2<*>).value as (Float) -> Float).invoke(value)
+                ((capturedValue as androidx.compose.runtime.State<*>).value as (Float) -> Float).invoke(value)
             }
             5 -> {
                 val state = arg as CredentialsState

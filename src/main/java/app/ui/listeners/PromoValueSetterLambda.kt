@@ -18,7 +18,7 @@ class PromoValueSetterLambda(private val variant: Int, private val capturedValue
             0 -> {
                 val state = arg as FenteFenPromoImageState
                 // Copies the view model's current type into state, which may be null.
-                state.copy(materialType = (capturedValue as FenteFenPromoImageViewModel).materialType)
+                state.copy(selectedType = (capturedValue as FenteFenPromoImageViewModel).materialType)
             }
             1 -> {
                 val isChecked = arg as Boolean

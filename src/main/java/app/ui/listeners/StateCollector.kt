@@ -6,7 +6,7 @@ import app.ui.binding2.DoubleSelectionBinding
 import app.ui.binding2.FilterFormBinding
 import app.ui.binding2.FilterListScreenBinding
 import app.ui.binding2.SimpleFormOverlay
-import app.ui.binding2.StandardFormBinding
+import app.ui.binding2.FormScreenBinding
 import app.ui.binding2.StandardFormBinding2
 import app.ui.binding2.StatefulFormBinding
 import com.bravenor.domain.model.ib.promo.IbPromoMaterialType
@@ -93,10 +93,10 @@ class StateCollector(
             4 -> {
                 val (mapped, receivedA) = value as Pair<Boolean, Boolean>
                 val intent = receiver as LeadStep3Fragment
-                val binding = source as StandardFormBinding
-                binding.thirdLayout.error = if (mapped) intent.getString(2131953240) else null
-                binding.thirdLayout.isErrorEnabled = mapped
-                binding.thirdLayout.isEndIconVisible = receivedA
+                val binding = source as FormScreenBinding
+                binding.emailLayout.error = if (mapped) intent.getString(2131953240) else null
+                binding.emailLayout.isErrorEnabled = mapped
+                binding.emailLayout.isEndIconVisible = receivedA
             }
             5 -> {
                 val (mapped, receivedA) = value as Pair<Boolean, Boolean>

@@ -19,7 +19,7 @@ import app.settings.tab.ProfileOptionsCollector
 import app.ui.binding2.FilterListScreenBinding
 import app.ui.binding2.RecyclerScreenBinding
 import app.ui.binding2.RecyclerWithLayoutBinding
-import app.ui.binding2.StandardFormBinding
+import app.ui.binding2.FormScreenBinding
 import app.ui.binding2.StatefulRecyclerBinding
 import app.ui.click.TertiaryStateObserver
 import app.ui.collectors.FragmentStateCollector
@@ -35,18 +35,18 @@ import com.bravenor.ui.settings.ib.materials.promo.image.FenteFenPromoImageFragm
 import com.bravenor.ui.view.payment.AmountEditText
 import document.upload.DocumentUploadIdentityLambda
 import seldador.DashboardStateObserver
-import register.lead.step3.LeadStep3StateFieldA
-import register.lead.step3.LeadStep3StateFieldB
-import register.lead.step3.LeadStep3StateFieldC
-import register.lead.step3.LeadStep3StateFieldG
-import register.lead.step3.LeadStep3StateFieldH
-import register.lead.step3.LeadStep3StateFieldI
+import register.lead.step3.LeadStep3StateCountryCode
+import register.lead.step3.LeadStep3StateLanguage
+import register.lead.step3.LeadStep3StateWallet
+import register.lead.step3.LeadStep3StateNextButtonEnabled
+import register.lead.step3.LeadStep3StateInProgress
+import register.lead.step3.LeadStep3StateAddressLineValid
 import register.lead.step3.LeadStep3StateFieldK
-import register.lead.step3.LeadStep3StateFieldM
-import register.lead.step3.LeadStep3StateFieldR
+import register.lead.step3.LeadStep3StateCityValid
+import register.lead.step3.LeadStep3StateProgressSteps
 import register.lead.step3.LeadStep3StateMapper
-import register.lead.step3.LeadStep3StatePairDE
-import register.lead.step3.LeadStep3StatePairOP
+import register.lead.step3.LeadStep3StateEmailPair
+import register.lead.step3.LeadStep3StatePostalCodePair
 import register.lead.step3.LeadStep3StateTriple
 import ui.selranex.reports.ReportsStateBinder
 import ui.util.StateObserverScope
@@ -97,23 +97,23 @@ class StateObserverRegistrar(
             }
             3 -> {
                 val view = value as StateObserverScope
-                val binding = receiver as StandardFormBinding
-                view.observe(view.mapState(LeadStep3StateFieldA), ViewStateCollector(3, binding))
-                view.observe(view.mapState(LeadStep3StateFieldB), IbStateCollector(3, binding))
-                view.observe(view.mapState(LeadStep3StateFieldC), StateBinder(3, binding))
+                val binding = receiver as FormScreenBinding
+                view.observe(view.mapState(LeadStep3StateCountryCode), ViewStateCollector(3, binding))
+                view.observe(view.mapState(LeadStep3StateLanguage), IbStateCollector(3, binding))
+                view.observe(view.mapState(LeadStep3StateWallet), StateBinder(3, binding))
                 val owner = source as LeadStep3Fragment
                 // StateCollector case 4 expects the fragment as receiver and the binding as
                 // source; swapping them fails the casts.
-                view.observe(view.mapState(LeadStep3StatePairDE), StateCollector(4, owner, binding))
+                view.observe(view.mapState(LeadStep3StateEmailPair), StateCollector(4, owner, binding))
                 view.observe(view.mapState(LeadStep3StateFieldK), FragmentBindingConsumer(2, owner, binding))
-                view.observe(view.mapState(LeadStep3StateFieldI), FragmentStateCollector(2, owner, binding))
+                view.observe(view.mapState(LeadStep3StateAddressLineValid), FragmentStateCollector(2, owner, binding))
                 view.observe(view.mapState(LeadStep3StateTriple), DashboardStateObserver(1, owner, binding))
-                view.observe(view.mapState(LeadStep3StateFieldM), BrisaRenStepCollector(3, owner, binding))
+                view.observe(view.mapState(LeadStep3StateCityValid), BrisaRenStepCollector(3, owner, binding))
                 view.observe(view.mapState(LeadStep3StateMapper.NESTED), UploadStateCollector(2, owner, binding))
-                view.observe(view.mapState(LeadStep3StatePairOP), TertiaryStateObserver(4, owner, binding))
-                view.observe(view.mapState(LeadStep3StateFieldG), VisibilityCollector(4, binding))
-                view.observe(view.mapState(LeadStep3StateFieldH), ReportsStateBinder(6, binding))
-                view.observe(view.mapState(LeadStep3StateFieldR), UiStateCollector(4, binding))
+                view.observe(view.mapState(LeadStep3StatePostalCodePair), TertiaryStateObserver(4, owner, binding))
+                view.observe(view.mapState(LeadStep3StateNextButtonEnabled), VisibilityCollector(4, binding))
+                view.observe(view.mapState(LeadStep3StateInProgress), ReportsStateBinder(6, binding))
+                view.observe(view.mapState(LeadStep3StateProgressSteps), UiStateCollector(4, binding))
             }
             4 -> {
                 val view = value as StateObserverScope

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import app.dralator.ContestResultAction
+import app.dralator.ShowSearchField
 import com.bravenor.ui.country.CountryFragment
 import com.bravenor.ui.general.dialogs.AlertSheetDialog
 import com.bravenor.ui.selranex.contest.DralaTorResultFragment
@@ -39,7 +39,7 @@ class ViewClickListener(
                 val viewModel = (fragment as FenteFenPromoImageFragment).viewModel
                 // The launch is tied to the view model's scope, so it is cancelled when that view
                 // model is cleared rather than when the view goes away.
-                viewModel.viewModelScope.launch(block = PromoImageLaunchBlock(viewModel, null))
+                IbPromoImageFilterClickedLambda(viewModel)()
             }
 
             1 -> {
@@ -62,34 +62,35 @@ class ViewClickListener(
             }
 
             4 -> {
-                val viewModel = (fragment as AccountsFragment).viewModel
+                val viewModel = (fragment as AccountsFragment).accountViewModel
                 // A disabled view model always gets Unavailable, even when it could create an
                 // account.
                 if (!viewModel.isEnabled) {
-                    viewModel.sendAction(NavigationEvent.Unavailable)
+                    viewModel.sendAction(NavigationEvent.AddAccountRestrictionDialog)
                 } else if (viewModel.canCreateAccount()) {
                     // Products are sorted before associate, so if two products share a platform
-                    // the later one in sorted order wins. MT5 is dropped after the map is built. A
-                    // platform-level limit takes precedence over the product's own limit.
-                    val limits = viewModel.products
+                    // the later one in sorted order wins. MT5 is dropped after the map is built.
+                    val limits = viewModel.accountItems
                         .sortedWith(DralaTorRankingComparator(0))
                         .associate { product ->
                             val platform = product.platform
-                            platform to (platform.accountLimit ?: product.accountLimit)
+                            platform to product.maxAccountsAllowed
                         }
                         .filterKeys { it != TradingPlatform.MT5 }
                     viewModel.sendAction(NavigationEvent.SelectPlatform(limits))
                 } else {
                     // If the config or its address is missing, a fixed fallback address is used,
                     // so ContactSupport always receives a non-null string.
-                    val supportEmail = viewModel.configRepository.config?.supportEmail ?: "support@broker.example"
-                    viewModel.sendAction(NavigationEvent.ContactSupport(supportEmail))
+                    val supportEmail = viewModel.supportContactsContainer.wallet?.supportEmail ?: "support@broker.example"
+                    viewModel.sendAction(
+                        NavigationEvent.AccountsLimitReachedDialog(viewModel.accountItems.sumOf { it.maxAccountsAllowed }, supportEmail)
+                    )
                 }
             }
 
-            5 -> (fragment as AlertSheetDialog).m0()
+            5 -> (fragment as AlertSheetDialog).onSecondaryButtonClicked()
             6 -> (fragment as FenteFenFragment).navigateWhenResumed(ActionDirections(2131297252))
-            else -> (fragment as DralaTorResultFragment).viewModel.onAction(ContestResultAction.ShowSearchField)
+            else -> (fragment as DralaTorResultFragment).viewModel.setState(ShowSearchField)
         }
     }
 }

@@ -36,7 +36,7 @@ class FragmentClickListener(
             }
             1 -> {
                 val vm = (fragment as DocumentOverviewFragment).viewModel
-                vm.selectCategory(DocumentCategory.ADDRESS)
+                vm.loadCategoryItems(DocumentCategory.ADDRESS)
             }
             2 -> {
                 val vm = (fragment as SplashFragment).viewModel

@@ -15,7 +15,7 @@ import com.bravenor.ui.settings.classification.ClassificationViewModel
 import app.register.lead.UpdateUiStateLambda
 import app.ui.form.FormFieldAdapter
 import app.dashboard.viewmodel.DashboardAction
-import transfer.TransferTargetAdapter
+import com.bravenor.ui.payment.transfer.target.adapter.TransferTargetAdapter
 import x0.r1_2
 import kotlin.Unit
 
@@ -40,7 +40,7 @@ class CallbackHandler(private val type: Int, private val target: Any) : (Any?) -
             }
             1 -> {
                 val nciFragment = target as NciFailFragment
-                NavHostFragment.findNavController(nciFragment).o()
+                NavHostFragment.findNavController(nciFragment).navigateUp()
                 return Unit
             }
             2 -> {
@@ -67,7 +67,7 @@ class CallbackHandler(private val type: Int, private val target: Any) : (Any?) -
                 val viewModel = (target as DashboardFragment).viewModel
                 // Only notification items react to a click; other carousel items are ignored.
                 if (item is CarouselItem.NotificationItem) {
-                    viewModel.sendAction(DashboardAction.NavigateToNotification(item.notification))
+                    viewModel.sendAction(DashboardAction.NavigateToNotification(item.value))
                 }
                 return Unit
             }
@@ -93,7 +93,7 @@ class CallbackHandler(private val type: Int, private val target: Any) : (Any?) -
             }
             else -> {
                 val item = p1 as TransferTargetItem
-                val listener = (target as TransferTargetAdapter).onItemClicked
+                val listener = (target as TransferTargetAdapter).onItemSelected
                 // No listener set means the click is dropped.
                 if (listener != null) {
                     listener.invoke(item)

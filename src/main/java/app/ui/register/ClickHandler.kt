@@ -1,6 +1,7 @@
 package app.ui.register
 
 import androidx.navigation.fragment.NavHostFragment
+import app.phonechange.DefaultCountryLoader
 import app.phonechange.ShowLoadingState
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -104,7 +105,7 @@ class ClickHandler(private val type: Int, private val fragment: Fragment) : View
                 // Loading state is set before the launch so the screen shows progress while the
                 // default country loads.
                 vm.setState(ShowLoadingState)
-                vm.viewModelScope.launch { vm.loadDefaultCountry() }
+                vm.viewModelScope.launch { DefaultCountryLoader(vm)() }
                 Unit
             }
         }

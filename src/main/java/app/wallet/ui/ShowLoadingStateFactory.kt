@@ -1,10 +1,11 @@
 package app.wallet.ui
 
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
-internal object ShowLoadingStateFactory : Lambda<Any?>(0), Function0<Any?> {
+internal object ShowLoadingStateFactory : () -> MutableState<Boolean> {
     /**
      * Each call creates a new state holder that starts at false.
      */
-    override fun invoke(): Any? = x0.h1_2.e(false, x0.u1_2.a)
+    override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
 }

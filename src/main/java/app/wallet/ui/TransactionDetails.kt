@@ -30,6 +30,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import com.bravenor.R
@@ -43,7 +44,6 @@ import app.wallet2.getDirectionLabel
 import app.theme.AppTheme
 import app.theme.AppTheme.ColorsLocal
 import app.theme.AppTheme.TypographyLocal
-import theme.LocalSpacing
 import app.theme.bodyMediumStyle
 import app.theme.captionStyle
 import app.theme.fontSize16
@@ -59,10 +59,10 @@ fun TransactionDetails(transaction: Transaction, onCancelClicked: (Transaction) 
     val context = LocalContext.current
     val resources = context.resources
     Column(
-        modifier = Modifier.fillMaxWidth().padding(LocalSpacing.current.contentPadding)
+        modifier = Modifier.fillMaxWidth().padding(AppTheme.spacing.contentPadding)
     ) {
         Row(
-            modifier = Modifier.fillMaxWidth().padding(LocalSpacing.current.itemPadding)
+            modifier = Modifier.fillMaxWidth().padding(AppTheme.spacing.itemPadding)
         ) {
             Text(
                 text = transaction.transactionTypeName,
@@ -193,7 +193,7 @@ fun TransactionSummary(transaction: Transaction, onCancelClicked: (Transaction) 
             Spacer(modifier = Modifier.weight(1f))
             val endText = remember { formatAmount(resources, transaction) }
             Text(
-                text = endText,
+                text = endText.orEmpty(),
                 modifier = Modifier.weight(2f),
                 color = AppTheme.colors.textTertiary,
                 textAlign = TextAlign.End,
@@ -213,7 +213,7 @@ fun TransactionStatus(transaction: Transaction, large: Boolean, onCancelClicked:
     }
     val iconSize = if (large) TypographyLocal.current.fontSize20 else TypographyLocal.current.fontSize16
     val inlineContent = mapOf(
-        "inline_image_id" to InlineTextContent(Placeholder(iconSize, iconSize)) {
+        "inline_image_id" to InlineTextContent(Placeholder(iconSize, iconSize, PlaceholderVerticalAlign.TextCenter)) {
             Image(
                 painter = painterResource(if (large) 2131230944 else 2131230943),
                 contentDescription = stringResource(2131953431),
@@ -268,7 +268,7 @@ fun InfoRow(label: String, value: String, visible: Boolean = true) {
     if(!visible) return
 
     Row(
-        modifier = Modifier.fillMaxWidth().padding(LocalSpacing.current.itemPadding)
+        modifier = Modifier.fillMaxWidth().padding(AppTheme.spacing.itemPadding)
     ) {
         Text(
             text = label,
@@ -292,7 +292,7 @@ fun SlotRow(firstSlot: @Composable () -> Unit, secondSlot: @Composable () -> Uni
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(LocalSpacing.current.itemPadding),
+            .padding(AppTheme.spacing.itemPadding),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {

@@ -1,11 +1,10 @@
 package app.wallet.ui
 
 import com.bravenor.domain.model.wallet.Transaction
-import kotlin.jvm.internal.Lambda
 
-internal object TransactionIdSelector : Lambda<Any?>(1), Function1<Any?, Any?> {
+internal object TransactionIdSelector : (Transaction) -> Any {
     /**
      * The row key is the transaction id, so two transactions with the same id get the same key.
      */
-    override fun invoke(p1: Any?): Any? = (p1 as Transaction).id
+    override fun invoke(p1: Transaction): Any = p1.id
 }

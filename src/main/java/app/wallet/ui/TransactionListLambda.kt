@@ -5,6 +5,8 @@ import app.selranex.ui.CarouselItemContent
 import com.bravenor.domain.model.wallet.Transaction
 import com.bravenor.ui.selranex.SelraNexFragment
 import dashboard.carousel.DashboardCarousel
+import dashboard.carousel.CarouselItem
+import androidx.compose.ui.Modifier
 
 class TransactionListLambda(private val kind: Int, private val content: Any, private val callback: Any) {
 	@Composable
@@ -15,16 +17,16 @@ class TransactionListLambda(private val kind: Int, private val content: Any, pri
 			0 ->
 				TransactionStatus(
 					transaction = content as Transaction,
-					shouldExpand = true,
-					onTransactionClick = callback as (Transaction) -> Unit
+					large = true,
+					onCancelClicked = callback as (Transaction) -> Unit
 				)
 			else ->
 				DashboardCarousel(
-					null,
-					content as List<*>,
+					Modifier,
+					content as List<CarouselItem>,
 					false,
 					0L,
-					content = { CarouselItemContent(callback as SelraNexFragment) }
+					cardContent = { item -> CarouselItemContent(callback as SelraNexFragment)(this, item) }
 				)
 		}
 	}

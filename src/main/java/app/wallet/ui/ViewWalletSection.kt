@@ -15,27 +15,27 @@ import app.theme.AppTheme
 import app.theme.Colors
 import app.theme.PaddingsLocal
 import app.theme.bodyLargeStyle
-import app.ui.bankdetails.ModelActionLambda
-import app.ui2.ContentDescriptionIcon
+import app.ui2.icon
+import app.theme.textPrimary
 import app.ui2.renderLinkText
 import com.bravenor.R
 
 @Composable
 internal fun ViewWalletSection(
 	modifier: Modifier,
-	onViewWalletClicked: ModelActionLambda
+	onViewWalletClicked: () -> Unit
 ) {
 	Column(
 		modifier = modifier
 			.fillMaxWidth()
-			.background(AppTheme.ColorSchemeLocal.current.background, RectangleShape)
+			.background(AppTheme.ColorsLocal.current.background, RectangleShape)
 	) {
 		// The icon gets a null resource and uses the section title as its content description.
-		ContentDescriptionIcon(null, stringResource(R.string.wallet_dashboard_yw_section_description_title))
+		icon(Modifier, stringResource(R.string.wallet_dashboard_yw_section_description_title))
 		Spacer(modifier = Modifier.height(PaddingsLocal.LocalPaddings.current.titleSpacing))
 		Text(
 			text = stringResource(R.string.wallet_dashboard_yw_section_description_title),
-			color = if (isSystemInDarkTheme()) Colors.textPrimaryDark else Colors.textPrimaryLight,
+			color = AppTheme.ColorsLocal.current.textPrimary,
 			style = AppTheme.TypographyLocal.current.bodyLargeStyle
 		)
 		// The spacing tokens come from the current composition's padding values, so they follow

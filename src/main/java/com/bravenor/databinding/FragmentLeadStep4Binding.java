@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bravenor.R;
 import com.bravenor.ui.view.StepBarView;
+import app.ui.binding2.ButtonLayoutBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -74,7 +75,46 @@ public final class FragmentLeadStep4Binding {
   @NonNull
   public final RecyclerView tinReasonsRecyclerView;
 
-  private FragmentLeadStep4Binding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull StepBarView stepBar, @NonNull NestedScrollView scrollView, @NonNull TextInputLayout thirdLayout, @NonNull CheckBox voterIdCheckBox, @NonNull TextInputLayout voterIdLayoutView, @NonNull TextInputEditText voterIdEditText, @NonNull CheckBox taxFileNumberCheckBox, @NonNull TextInputLayout taxFileNumberLayoutView, @NonNull TextInputEditText taxFileNumberEditText, @NonNull CheckBox driversLicenceCheckBox, @NonNull TextInputLayout driversLicenceNumberLayoutView, @NonNull TextInputEditText driversLicenceNumberEditText, @NonNull TextInputLayout nationalIdLayoutView, @NonNull TextInputEditText nationalIdEditText, @NonNull TextView tinReasonsLabelView, @NonNull RecyclerView tinReasonsRecyclerView) {
+  @NonNull
+  public final View nationalityAddView;
+
+  @NonNull
+  public final RecyclerView nationalityListView;
+
+  @NonNull
+  public final TextInputLayout nationalityLayoutView;
+
+  @NonNull
+  public final TextView tinInfoView;
+
+  @NonNull
+  public final TextInputLayout tinLayout;
+
+  @NonNull
+  public final TextInputEditText tinField;
+
+  @NonNull
+  public final CheckBox tinNotAvailableCheckbox;
+
+  @NonNull
+  public final View politicallyExposedInfoView;
+
+  @NonNull
+  public final CheckBox politicallyExposedPersonCheckbox;
+
+  @NonNull
+  public final TextInputEditText referralCodeView;
+
+  @NonNull
+  public final View referralCodeInfoView;
+
+  @NonNull
+  public final View referralCodeClearView;
+
+  @NonNull
+  public final ButtonLayoutBinding submitLayout;
+
+  private FragmentLeadStep4Binding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull StepBarView stepBar, @NonNull NestedScrollView scrollView, @NonNull TextInputLayout thirdLayout, @NonNull CheckBox voterIdCheckBox, @NonNull TextInputLayout voterIdLayoutView, @NonNull TextInputEditText voterIdEditText, @NonNull CheckBox taxFileNumberCheckBox, @NonNull TextInputLayout taxFileNumberLayoutView, @NonNull TextInputEditText taxFileNumberEditText, @NonNull CheckBox driversLicenceCheckBox, @NonNull TextInputLayout driversLicenceNumberLayoutView, @NonNull TextInputEditText driversLicenceNumberEditText, @NonNull TextInputLayout nationalIdLayoutView, @NonNull TextInputEditText nationalIdEditText, @NonNull TextView tinReasonsLabelView, @NonNull RecyclerView tinReasonsRecyclerView, @NonNull View nationalityAddView, @NonNull RecyclerView nationalityListView, @NonNull TextInputLayout nationalityLayoutView, @NonNull TextView tinInfoView, @NonNull TextInputLayout tinLayout, @NonNull TextInputEditText tinField, @NonNull CheckBox tinNotAvailableCheckbox, @NonNull View politicallyExposedInfoView, @NonNull CheckBox politicallyExposedPersonCheckbox, @NonNull TextInputEditText referralCodeView, @NonNull View referralCodeInfoView, @NonNull View referralCodeClearView, @NonNull ButtonLayoutBinding submitLayout) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.stepBar = stepBar;
@@ -93,6 +133,19 @@ public final class FragmentLeadStep4Binding {
     this.nationalIdEditText = nationalIdEditText;
     this.tinReasonsLabelView = tinReasonsLabelView;
     this.tinReasonsRecyclerView = tinReasonsRecyclerView;
+    this.nationalityAddView = nationalityAddView;
+    this.nationalityListView = nationalityListView;
+    this.nationalityLayoutView = nationalityLayoutView;
+    this.tinInfoView = tinInfoView;
+    this.tinLayout = tinLayout;
+    this.tinField = tinField;
+    this.tinNotAvailableCheckbox = tinNotAvailableCheckbox;
+    this.politicallyExposedInfoView = politicallyExposedInfoView;
+    this.politicallyExposedPersonCheckbox = politicallyExposedPersonCheckbox;
+    this.referralCodeView = referralCodeView;
+    this.referralCodeInfoView = referralCodeInfoView;
+    this.referralCodeClearView = referralCodeClearView;
+    this.submitLayout = submitLayout;
   }
 
   @NonNull
@@ -204,7 +257,73 @@ public final class FragmentLeadStep4Binding {
       if (tinReasonsRecyclerView == null) {
         break missingId;
       }
-      return new FragmentLeadStep4Binding((LinearLayout) rootView, toolbar, stepBar, scrollView, thirdLayout, voterIdCheckBox, voterIdLayoutView, voterIdEditText, taxFileNumberCheckBox, taxFileNumberLayoutView, taxFileNumberEditText, driversLicenceCheckBox, driversLicenceNumberLayoutView, driversLicenceNumberEditText, nationalIdLayoutView, nationalIdEditText, tinReasonsLabelView, tinReasonsRecyclerView);
+      id = R.id.nationalityAddView;
+      View nationalityAddView = rootView.findViewById(id);
+      if (nationalityAddView == null) {
+        break missingId;
+      }
+      id = R.id.nationalityListView;
+      RecyclerView nationalityListView = rootView.findViewById(id);
+      if (nationalityListView == null) {
+        break missingId;
+      }
+      id = R.id.nationalityLayoutView;
+      TextInputLayout nationalityLayoutView = rootView.findViewById(id);
+      if (nationalityLayoutView == null) {
+        break missingId;
+      }
+      id = R.id.tinInfoView;
+      TextView tinInfoView = rootView.findViewById(id);
+      if (tinInfoView == null) {
+        break missingId;
+      }
+      id = R.id.tinLayout;
+      TextInputLayout tinLayout = rootView.findViewById(id);
+      if (tinLayout == null) {
+        break missingId;
+      }
+      id = R.id.tinField;
+      TextInputEditText tinField = rootView.findViewById(id);
+      if (tinField == null) {
+        break missingId;
+      }
+      id = R.id.tinNotAvailableCheckbox;
+      CheckBox tinNotAvailableCheckbox = rootView.findViewById(id);
+      if (tinNotAvailableCheckbox == null) {
+        break missingId;
+      }
+      id = R.id.politicallyExposedInfoView;
+      View politicallyExposedInfoView = rootView.findViewById(id);
+      if (politicallyExposedInfoView == null) {
+        break missingId;
+      }
+      id = R.id.politicallyExposedPersonCheckbox;
+      CheckBox politicallyExposedPersonCheckbox = rootView.findViewById(id);
+      if (politicallyExposedPersonCheckbox == null) {
+        break missingId;
+      }
+      id = R.id.referralCodeView;
+      TextInputEditText referralCodeView = rootView.findViewById(id);
+      if (referralCodeView == null) {
+        break missingId;
+      }
+      id = R.id.referralCodeInfoView;
+      View referralCodeInfoView = rootView.findViewById(id);
+      if (referralCodeInfoView == null) {
+        break missingId;
+      }
+      id = R.id.referralCodeClearView;
+      View referralCodeClearView = rootView.findViewById(id);
+      if (referralCodeClearView == null) {
+        break missingId;
+      }
+      id = R.id.submitLayout;
+      View submitLayoutView = rootView.findViewById(id);
+      if (submitLayoutView == null) {
+        break missingId;
+      }
+      ButtonLayoutBinding submitLayout = ButtonLayoutBinding.bind(submitLayoutView);
+      return new FragmentLeadStep4Binding((LinearLayout) rootView, toolbar, stepBar, scrollView, thirdLayout, voterIdCheckBox, voterIdLayoutView, voterIdEditText, taxFileNumberCheckBox, taxFileNumberLayoutView, taxFileNumberEditText, driversLicenceCheckBox, driversLicenceNumberLayoutView, driversLicenceNumberEditText, nationalIdLayoutView, nationalIdEditText, tinReasonsLabelView, tinReasonsRecyclerView, nationalityAddView, nationalityListView, nationalityLayoutView, tinInfoView, tinLayout, tinField, tinNotAvailableCheckbox, politicallyExposedInfoView, politicallyExposedPersonCheckbox, referralCodeView, referralCodeInfoView, referralCodeClearView, submitLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

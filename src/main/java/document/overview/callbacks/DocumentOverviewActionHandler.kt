@@ -41,7 +41,7 @@ class DocumentOverviewActionHandler(
                 // "Screen=Sign Up - Part 3/3 Step 2".
                 val screen = String.format("Screen=Sign Up - Part 3/3 Step %d", action.step)
                 fragment.navigateWhenResumed(
-                    DialogDirections.toLiveChat(action.visitorName, action.visitorEmail, action.groupId, screen),
+                    DialogDirections.liveChat(action.visitorName, action.visitorEmail, action.groupId, screen),
                 )
             }
             is NavigationCommand.SelectDocumentType -> fragment.navigateWhenResumed(

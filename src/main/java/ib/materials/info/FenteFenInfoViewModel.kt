@@ -3,6 +3,8 @@ package ib.materials.info
 import app.signin.UserSessionFactory
 import app.toolbar.MainToolbarMenuViewModel
 import app.config.FeatureFlags
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.bravenor.domain.model.ib.CompleteUserIbProgram
 
 /**
@@ -22,15 +24,18 @@ class FenteFenInfoViewModel(
      */
     override fun updateToolbar() = Unit
 
-    /** Shows the code and link of the program, with the email of the signed-in user. */
+    /** Shows the code and link of the program, then the email of the signed-in user. */
     fun fetchMaterialsCode(program: CompleteUserIbProgram) {
         setState {
             copy(
                 ibScheme = program.userIbProgram.mainIbScheme,
                 clientIbCode = program.userIbProgram.code,
                 referralUrl = program.referralUrl,
-                userEmail = user?.email,
             )
+        }
+        viewModelScope.launch {
+            observeUser().join()
+            setState { copy(userEmail = user?.email) }
         }
     }
 }

@@ -148,6 +148,7 @@ import w8benform.TelraNiaTreatyCountrySelector
 import wallet.WalletBalanceSelector
 import wallet.WalletErrorSelector
 import app.wallet.WalletFragment
+import app.ui.forms.StateBinder
 
 // Registers the state observers of one of several screens; [arity] selects the screen.
 class StateObserverLambda(
@@ -172,7 +173,7 @@ class StateObserverLambda(
                 // field1 is cast at each use, so a mismatched fragment type throws when the
                 // observer is created, before anything is observed.
                 obs.observe(obs.mapState(PairSelector), UploadStateCollector(field1 as KycUploadFragment, binding))
-                obs.observe(obs.mapState(DocumentSelector), UploadFragmentObservers(3, field1 as KycUploadFragment, binding))
+                obs.observe(obs.mapState(DocumentSelector), StateBinder(1, binding))
             }
             // Screen 1 takes the binding from field0 and the profile fragment from field1, like
             // screen 0.

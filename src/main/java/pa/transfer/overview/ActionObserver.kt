@@ -1,6 +1,7 @@
 package pa.transfer.overview
 
 import androidx.navigation.fragment.findNavController
+import app.jalnonor.filter.ViewClickHandler
 import com.bravenor.ui.payment.aldetia.overview.PaTransferNavigation
 import com.bravenor.ui.payment.aldetia.overview.PaTransferOverviewFragment
 import ui.util.navigateSafely
@@ -25,8 +26,8 @@ internal class ActionObserver(
                 fragment.navigateWhenResumed(
                     PaTransferNavigation.createDialog(
                         requestCode = "dialog_rc_cancel_pa_transfer",
-                        message = message,
-                        title = null,
+                        title = message,
+                        message = null,
                         positiveButtonRes = 2131952216,
                         negativeButtonRes = 2131952215
                     )
@@ -42,6 +43,8 @@ internal class ActionObserver(
             is PaTransferOverviewAction.ShowError -> {
                 fragment.showErrorSnackbar(action.e)
             }
+            is PaTransferOverviewAction.ShowProofOfPaymentInfo -> ViewClickHandler(4, fragment).onClick(null)
+            is PaTransferOverviewAction.Close -> fragment.findNavController().navigateUp()
         }
     }
 }

@@ -12,4 +12,6 @@ sealed class PaTransferOverviewAction {
      */
     data class NavigateToSuccess(val transaction: PaTransferTransactionItem) : PaTransferOverviewAction()
     data class ShowError(val e: Exception) : PaTransferOverviewAction()
+    object ShowProofOfPaymentInfo : PaTransferOverviewAction()
+    object Close : PaTransferOverviewAction()
 }

@@ -32,6 +32,23 @@ class PaTransferOverviewViewModel(
      */
     override fun updateToolbar() {}
 
+    @JvmName("setTransactionItemTo")
+    fun setTransactionItem(item: PaTransferTransactionItem) {
+        transactionItem = item
+    }
+
+    // Leaving the overview, by back or by cancel, asks first.
+    fun onBackPressed() = sendAction(PaTransferOverviewAction.ShowCancelDialog)
+
+    fun onCancelTransferClicked() = sendAction(PaTransferOverviewAction.ShowCancelDialog)
+
+    fun onConfirmTransferClicked() = createTransaction()
+
+    fun onProofOfPaymentClicked() = sendAction(PaTransferOverviewAction.ShowProofOfPaymentInfo)
+
+    // The cancel dialog's primary button confirms leaving the transfer.
+    fun onPrimaryBtnClicked() = sendAction(PaTransferOverviewAction.Close)
+
     fun createTransaction() {
         viewModelScope.launch {
             // Progress is set before the suspending call so the UI shows it during the request.

@@ -4,7 +4,7 @@ import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.payment.details.PaymentDetailsViewModel
-import app.payment.details.PaymentForm
+import app.payment.details.PaymentDetailsState.PaymentForm
 import app.payment.details.WithdrawPaymentDetailsViewModel
 import com.bravenor.ui.payment.paymentdetails.WithdrawPaymentDetailsFragment
 
@@ -30,7 +30,7 @@ class FragmentResultHandler(
             else -> {
                 fragment as WithdrawPaymentDetailsFragment
                 // The cast throws if the fragment's view model is not the withdraw variant.
-                val viewModel = fragment.viewModel.value as WithdrawPaymentDetailsViewModel
+                val viewModel = fragment.viewModel as WithdrawPaymentDetailsViewModel
                 val index = bundle.getInt("key_selected_bank_account_index")
                 viewModel.selectedIndex = index
                 // The index from the bundle counts only accounts with the minimum amount flag, so
@@ -44,7 +44,7 @@ class FragmentResultHandler(
                     val field = bankAccountField.form
                     val bankAccount = viewModel.selectedBankAccount
                     bankAccount?.let { account ->
-                        val value = when (field.key()) {
+                        val value = when (field.name) {
                             "bank_name" -> account.bankName
                             "bank_address" -> account.bankAddress
                             "bank_code" -> account.bankCode
@@ -57,7 +57,7 @@ class FragmentResultHandler(
                 }
                 // Recomputed after the fields change so the flag matches the new values before the
                 // amount error is refreshed.
-                viewModel.isAllItemsInactive =
+                viewModel.hasNoActiveFields =
                     PaymentDetailsViewModel.allItemsInactive(viewModel.ralnoNor)
                 viewModel.updateAmountError()
             }

@@ -1,6 +1,6 @@
 package register.lead.step3
 
-import com.bravenor.databinding.FormScreenBinding
+import app.ui.binding2.FormScreenBinding
 import app.ui.directions.DialogDirections
 import com.bravenor.R
 import com.bravenor.ui.register.lead.step3.LeadStep3Directions

@@ -2,7 +2,7 @@ package register.lead.step3
 
 import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 import androidx.lifecycle.viewModelScope
-import com.bravenor.databinding.FormScreenBinding
+import app.ui.binding2.FormScreenBinding
 import com.bravenor.ui.general.dialogs.MultiActionSheetDialog
 import kotlinx.coroutines.launch
 

@@ -93,6 +93,9 @@ class LeadStep3ViewModel(
         sendAction(LeadStep3Navigation.NavigateToEmailVerify(result.leadRecord))
     }
     
+    internal suspend fun onCreateLeadRecordSuccess(result: CreateLeadRecordUseCase.CreateLeadRecordResult.Success?) =
+        result?.let { onLeadRecordCreated(it) }
+
     private fun isAlphanumeric(input: String?): Boolean {
         // A null or empty value counts as valid. City and region are rejected for being empty
         // earlier in isFormValid, not here.
@@ -100,6 +103,13 @@ class LeadStep3ViewModel(
         return Pattern.compile("^[A-Za-z0-9\\s]+$").matcher(input).matches()
     }
     
+    // Flips regex validation as the street-number toggle does; switching it off clears address line 2.
+    fun editVerificationLevel() {
+        regexValidationEnabled = !regexValidationEnabled
+        if (!regexValidationEnabled) addressLine2 = null
+        setState(LeadStep3ViewModelStateUpdater(this, !regexValidationEnabled))
+    }
+
     fun hideLoading() {
         setState { copy(isInProgress = false) }
     }

@@ -2,7 +2,7 @@ package register.lead.step3
 
 import android.view.View
 import app.register.nci.LeadStep3Action
-import com.bravenor.databinding.FormScreenBinding
+import app.ui.binding2.FormScreenBinding
 import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 
 class PostalCodeFocusListener(

@@ -1,7 +1,7 @@
 package register.lead.step3
 
 import android.view.View
-import com.bravenor.databinding.FormScreenBinding
+import app.ui.binding2.FormScreenBinding
 import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 
 /**

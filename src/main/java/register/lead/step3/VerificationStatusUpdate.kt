@@ -15,11 +15,11 @@ internal class VerificationStatusUpdate(
      * cleared here, whatever the result.
      */
     override fun invoke(currentState: LeadStep3State) = currentState.copy(
-        phoneVerificationError = PhoneNumberError(
-        hasValidationError = verificationState is PhoneValidator.PhoneValidationResult.VerificationVerified,
-        isVerificationPending = verificationState is PhoneValidator.PhoneValidationResult.VerificationPending,
-        hasVerificationError = false,
+        phoneNumberError = PhoneNumberError(
+        isInvalidInput = verificationState is PhoneValidator.PhoneValidationResult.VerificationVerified,
+        isInvalidLength = verificationState is PhoneValidator.PhoneValidationResult.VerificationPending,
+        isInvalidNumber = false,
     ),
-        isFormValid = viewModel.isFormValid(),
+        isNextButtonEnabled = viewModel.isFormValid(),
     )
 }

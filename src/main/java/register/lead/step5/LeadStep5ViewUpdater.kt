@@ -83,7 +83,7 @@ private class LeadStep5ViewUpdater(
             0 -> {
               pdfView.visibility = View.GONE
               imageView.visibility = View.VISIBLE
-              fragment.glide.load(photo.path).into(imageView)
+              fragment.requestManager.load(photo.path).into(imageView)
             }
 
             1 -> {
@@ -91,7 +91,7 @@ private class LeadStep5ViewUpdater(
               imageView.visibility = View.GONE
               // Clearing the image stops a pending or earlier Glide load from showing behind the
               // PDF view.
-              fragment.glide.clear(imageView)
+              fragment.requestManager.clear(imageView)
             }
           }
         } else {

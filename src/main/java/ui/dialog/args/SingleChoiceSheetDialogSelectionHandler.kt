@@ -17,8 +17,8 @@ class SingleChoiceSheetDialogSelectionHandler
      signature: String,
      flags: Int
 ) : FunctionReferenceImpl(arity,receiver,owner,name,signature,flags),
-    (Int) -> Unit {
-    override fun invoke(index: Int) {
+    (Int) -> Any? {
+    override fun invoke(index: Int): Any? {
         // The cast fails with a ClassCastException if the handler was built with any other
         // receiver.
         val dialog = receiver as SingleChoiceSheetDialog
@@ -29,5 +29,6 @@ class SingleChoiceSheetDialogSelectionHandler
             value = SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceChecked(index, dialog.viewModel.resultArgument),
         )
         dialog.dismiss()
+        return Unit
     }
 }

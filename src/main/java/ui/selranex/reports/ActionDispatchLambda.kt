@@ -4,6 +4,7 @@ import ui.util.showErrorSnackbar
 import ui.util.navigateWhenResumed
 import ui.util.showDatePicker
 import app.ui.directions.DialogDirections
+import androidx.navigation.ActionOnlyNavDirections
 
 class ActionDispatchLambda(
     private val fragment: BrisaRenPageFragment,
@@ -17,15 +18,15 @@ class ActionDispatchLambda(
         // date and StateDispatchLambda(0) writes the end date. Swapping them swaps the fields. The
         // range dialog preselects action.selectedIndex under the key "dialog_rc_date_range".
         when (action) {
-            is TestPageAction.ShowError -> showErrorSnackbar(fragment = fragment, error = action.error)
-            TestPageAction.Dismiss -> navigateWhenResumed(fragment = fragment, navigation = I2.a_2(2131297238))
-            TestPageAction.NavigateBack -> navigateWhenResumed(fragment = fragment, navigation = I2.a_2(2131297265))
+            is TestPageAction.ShowError -> fragment.showErrorSnackbar(action.e)
+            TestPageAction.Dismiss -> navigateWhenResumed(fragment = fragment, directions = ActionOnlyNavDirections(2131297238))
+            TestPageAction.NavigateBack -> navigateWhenResumed(fragment = fragment, directions = ActionOnlyNavDirections(2131297265))
             is TestPageAction.NavigateToDateRangeDialog -> navigateWhenResumed(
                 fragment = fragment,
-                navigation = DialogDirections.singleChoiceDialog(
+                directions = DialogDirections.singleChoiceDialog(
                     "dialog_rc_date_range",
                     fragment.getString(2131952271),
-                    fragment.dateRangeItems.toTypedArray(),
+                    fragment.dateRangeOptions.toTypedArray(),
                     selectedIndex = action.selectedIndex,
                 ),
             )

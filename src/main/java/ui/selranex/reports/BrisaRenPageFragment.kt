@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.binding2.FormScreenBinding
 import app.ui.directions.ActivityFinder
 import com.bravenor.R
+import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog
 import com.bravenor.ui.general.dialogs.buildAlertSheet
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
@@ -105,7 +106,7 @@ class BrisaRenPageFragment : Fragment(R.layout.layout_form_screen) {
                     FormScreenHelper.displayDropDown(
                         binding,
                         dateRangeOptions = dateRangeOptions,
-                        selectedOptionIndex = dateRangeOptions.indexOf(getString(it.period.labelResId)).toInt(),
+                        selectedOptionIndex = dateRangeOptions.indexOf(getString(viewModel.period.labelResId)).toInt(),
                         fragment = requireParentFragment()
                     )
                 }
@@ -116,7 +117,7 @@ class BrisaRenPageFragment : Fragment(R.layout.layout_form_screen) {
             when (it) {
                 is TestPageAction.ShowError ->{
                      // Every error shows the same alert, whatever the exception.
-                     buildAlertSheet(R.string.ib_failed_to_load_ib_test_data,findNavController(),"dialog_alert_load_ib_test")
+                     findNavController().buildAlertSheet(R.string.ib_failed_to_load_ib_test_data, "dialog_alert_load_ib_test")
                 }
                 is TestPageAction.NavigateBack ->{
                 }
@@ -131,10 +132,10 @@ class BrisaRenPageFragment : Fragment(R.layout.layout_form_screen) {
 
         }
 
-        // The result is used as a DateRange index; a non-Int result or an index out of range
+        // The checked index is used as a DateRange index; any other result or an index out of range
         // throws.
-        buildAlertSheet(R.id.dialog_rc_date_range, findNavController(),"dialog_rc_date_range").observe(viewLifecycleOwner) {
-            val index = it as Int
+        findNavController().buildAlertSheet(R.id.dialog_rc_date_range, "dialog_rc_date_range").observe(viewLifecycleOwner) {
+            val index = (it as SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceChecked).selectedIndex
             viewModel.selectPeriod(DateRange.values()[index])
         }
 

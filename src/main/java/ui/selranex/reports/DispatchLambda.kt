@@ -7,7 +7,7 @@ import app.register.nci.NciViewModel
 import app.ui.handlers.KycUploadAddressState
 import app.ui.handlers.KycUploadAddressViewModel
 import app.password.ui.ChangePasswordState
-import com.google.android.material.datepicker.x_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.bravenor.ui.changepassword.ChangePasswordViewModel
 import register.lead.step3.LeadStep3State
 import register.lead.step3.LeadStep3ViewModel
@@ -24,9 +24,9 @@ class DispatchLambda(
      * a ClassCastException is thrown.
      */
     override fun invoke(p1: Any?): Any = when (kind) {
-        0 -> { val selection = p1 as x_2<Long>
+        0 -> { val selection = p1 as MaterialDatePicker<Long>
             val f = target as BrisaRenPageFragment
-            val selectedMillis = selection.m0()
+            val selectedMillis = selection.selection
 
             // A null selection leaves the view model unchanged, and the branch still returns Unit.
             if (selectedMillis != null) {
@@ -57,8 +57,8 @@ class DispatchLambda(
             // Next is enabled only with an option chosen and non-blank text. Whitespace-only text
             // keeps it off.
             state.copy(isNextEnabled = vm.selectedOption != null && !vm.inputText.isBlank()) }
-        3 -> (target as KycUploadAddressViewModel).let { vm -> (p1 as KycUploadAddressState).copy(isSelectDocumentTypeQuestion = vm.selectedDocument != null) }
-        4 -> (target as LeadStep3ViewModel).let { vm -> (p1 as LeadStep3State).copy(items = vm.getRegistrationStepsUseCase.invoke(null, null)) }
-        else -> (p1 as ChangePasswordState).copy(flow = (target as ChangePasswordViewModel).flow)
+        3 -> (target as KycUploadAddressViewModel).let { vm -> (p1 as KycUploadAddressState).copy(isConfirmButtonEnabled = vm.firstDocument != null) }
+        4 -> (target as LeadStep3ViewModel).let { vm -> (p1 as LeadStep3State).copy(registrationPart1Steps = vm.getRegistrationStepsUseCase.getRegistrationSteps(null, null)) }
+        else -> (p1 as ChangePasswordState).copy(changePasswordFlow = (target as ChangePasswordViewModel).flow)
     }
 }

@@ -24,7 +24,7 @@ import history.filter.support.StateChipsRenderer
 import history.filter.support.TagChipsRenderer
 import app.readdocument.ViewStateCollector
 import app.readdocument.VisibilityCollector
-import app.ui.register.DateRangeCollector
+import app.ui.register.FlowCollector
 import app.settings.telrania.FormErrorConsumer
 import calnorix.StateConsumer
 import recoverycodes.RecoveryCodesStateCollector
@@ -69,14 +69,14 @@ class ObserverBinder(
                 with(scope) {
                     // In this branch the binding goes in the fragment slot and the fragment in the
                     // binding slot, the reverse of kind 0. Keep this order.
-                    observe(mapState(selector = KeySelector), SecondaryStateObserver(kind = 4, owner = b, binding = f))
+                    observe(mapState(selector = IdSelector), SecondaryStateObserver(kind = 4, owner = b, binding = f))
                     observe(mapState(selector = LabelSelector), ViewStateCollector(5, b))
                     observe(mapState(selector = ValueSelector), VisibilityCollector(6, b))
-                    observe(mapState(selector = DateRangeSelector), DateRangeCollector(2, f, b))
+                    observe(mapState(selector = DateRangeSelector), FlowCollector(2, f, b))
                     observe(mapState(selector = FlagsSelector), RecoveryCodesStateCollector(id = 2, fragment = f, binding = b))
-                    observe(mapState(selector = IdSelector), FormErrorConsumer(kind = 4, owner = f, binding = b))
+                    observe(mapState(selector = ToggleStatesSelector), FormErrorConsumer(kind = 4, owner = f, binding = b))
                     observe(mapState(selector = ItemsSelector), StateConsumer(6, b))
-                    observe(mapState(selector = ToggleStatesSelector), TagChipsRenderer(binding = b, fragment = f))
+                    observe(mapState(selector = KeySelector), TagChipsRenderer(binding = b, fragment = f))
                     observe(mapState(selector = AccountsPairSelector), AccountChipsRenderer(binding = b, fragment = f))
                     observe(mapState(selector = MarkerSelector), TypeChipsRenderer(binding = b, fragment = f))
                     observe(mapState(selector = CountSelector), StateChipsRenderer(binding = b, fragment = f))

@@ -6,7 +6,7 @@ import raltevex.UriSelector
 import app.ui.binding2.ImageCropBinding
 import register.lead.step3.LeadStep3State
 import register.lead.step3.LeadStep3ViewModel
-import com.google.android.material.datepicker.x_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.bravenor.ui.payment.paymentagentconfirm.PaymentAgentConfirmationFragment
 import java.time.format.DateTimeFormatter.ISO_LOCAL_DATE
 import ui.util.StateObserverScope
@@ -22,9 +22,9 @@ class StateDispatchLambda(
      * kind picks the handler. p1 and target must match that branch's casts.
      */
     override fun invoke(p1: Any?): Any = when (kind) {
-        0 -> { val selection = p1 as x_2<Long>
+        0 -> { val selection = p1 as MaterialDatePicker<Long>
             val f = target as BrisaRenPageFragment
-            val selectedMillis = selection.m0()
+            val selectedMillis = selection.selection
 
             if (selectedMillis != null) {
                 val endDate = selectedMillis.toZonedDateTime()

@@ -33,15 +33,15 @@ class ViewUpdateConsumer(
             2 -> { (view as SingleButtonBinding).actionButton.isEnabled = value as Boolean }
             // The visibility branches use GONE, not INVISIBLE, so a hidden view also gives up its
             // layout space.
-            3 -> { (view as StepFormBinding).progressContainer.visibility = if (value as Boolean) View.VISIBLE else View.GONE }
+            3 -> { (view as StepFormBinding).progressLayout.visibility = if (value as Boolean) View.VISIBLE else View.GONE }
             4 -> { (view as DropdownFormBinding3).progressLayout.visibility = if (value as Boolean) View.VISIBLE else View.GONE }
             5 -> { (view as ProfileFormBinding).eighthInputEdit.text = value as String }
-            6 -> { (view as FormScreenBinding2).progressContainer.visibility = if (value as Boolean) View.VISIBLE else View.GONE }
+            6 -> { (view as FormScreenBinding2).progress.visibility = if (value as Boolean) View.VISIBLE else View.GONE }
             // With a null adapter the list is dropped without error. The same happens in the else
             // branch.
             7 -> { (view as CountryFragment).adapter?.submitList(value as List<*>) }
             8 -> { (view as AccountFormBinding).termsAndConditionsCheckBox.visibility = if (value as Boolean) View.VISIBLE else View.GONE }
-            9 -> { (view as ProgressTextBinding).progressContainer.visibility = if (value as Boolean) View.VISIBLE else View.GONE }
+            9 -> { (view as ProgressTextBinding).progressLayout.visibility = if (value as Boolean) View.VISIBLE else View.GONE }
             else -> { (view as DralaTorResultFragment).adapter?.submitList(value as List<*>) }
         }
     }

@@ -23,35 +23,35 @@ class ClassificationActionHandler(val fragment: ClassificationFragment) : Functi
         ClassificationAction.ShowApplicationReceivedDialog -> Snackbar.make(fragment.requireView(), fragment.getString(R.string.application_received), Snackbar.LENGTH_LONG)
             .addCallback(ClassificationSnackbarCallback(fragment))
             .show()
-        is ClassificationAction.ShowFileAlreadyExistsDialog -> fragment.navigate(
+        is ClassificationAction.ShowFileAlreadyExistsDialog -> fragment.navigateWhenResumed(
             ClassificationNavigation.create(
                 requestCode = "13",
                 title = fragment.getString(R.string.dialog_close_account_already_exists_title),
                 message = fragment.getString(R.string.dialog_close_account_already_exists_content),
-                negativeButtonId = R.string.ok,
-                positiveButtonId = android.R.string.cancel
+                negative = R.string.ok,
+                positive = android.R.string.cancel
             )
         )
-        is ClassificationAction.ShowFileTooLargeDialog -> fragment.navigate(
+        is ClassificationAction.ShowFileTooLargeDialog -> fragment.navigateWhenResumed(
             ClassificationNavigation.create(
                 requestCode = "13",
                 title = fragment.getString(R.string.dialog_close_account_already_exists_title),
                 message = fragment.getString(R.string.dialog_close_account_file_too_large_content),
-                negativeButtonId = R.string.ok,
-                positiveButtonId = android.R.string.cancel
+                negative = R.string.ok,
+                positive = android.R.string.cancel
             )
         )
-        is ClassificationAction.ShowAddedDocument -> fragment.adapter.i(action.questionPos)
+        is ClassificationAction.ShowAddedDocument -> fragment.adapter.notifyItemChanged(action.questionPos)
         is ClassificationAction.NavigateToEmailApp -> {
             // A device with no app for the email intent throws, and it is shown as a confirm
             // dialog instead of a crash.
             try {
                 fragment.startActivity(createEmailIntent(action.address))
             } catch (e: ActivityNotFoundException) {
-                fragment.navigate(
+                fragment.navigateWhenResumed(
                     CloseAccountDialogFactory.createConfirmDialog(
                         title = fragment.getString(R.string.support__dialog_no_email_client_title),
-                        message = fragment.getString(R.string.support__dialog_no_email_client_message)
+                        description = fragment.getString(R.string.support__dialog_no_email_client_message)
                     )
                 )
             }
@@ -59,7 +59,7 @@ class ClassificationActionHandler(val fragment: ClassificationFragment) : Functi
         is ClassificationAction.NavigateToGallery -> {
             // The flag is set after launching the picker, so the view model can tell that leaving
             // the screen was for the gallery.
-            fragment.activityResultLauncher.a(action.supportedType.supportedMimeTypes)
+            fragment.activityResultLauncher.launch(action.supportedType.supportedMimeTypes)
             fragment.viewModel.isNavigationInProgress = true
         }
         is ClassificationAction.NavigateToCategorisationPolicy -> fragment.openUrl(action.policyUrl)

@@ -15,7 +15,8 @@ import ui.util.showErrorSnackbar
  * is handled, so a new action fails to compile until it is added here.
  */
 class ExperiencedRetailActionHandler(val fragment: ExperiencedRetailClassificationFragment) : Function1<ClassificationAction, Unit> {
-    override fun invoke(action: ClassificationAction) = when (action) {
+    override fun invoke(action: ClassificationAction) {
+        when (action) {
         is ClassificationAction.ShowError -> fragment.showErrorSnackbar(action.e)
         // The snackbar callback holds the fragment, so it can react when the message is dismissed.
         ClassificationAction.ShowApplicationReceivedDialog -> Snackbar
@@ -34,8 +35,8 @@ class ExperiencedRetailActionHandler(val fragment: ExperiencedRetailClassificati
                     requestCode = "12",
                     title = getString(R.string.dialog_close_account_already_exists_title),
                     message = getString(R.string.dialog_close_account_already_exists_content),
-                    negativeButtonId = R.string.ok,
-                    positiveButtonId = android.R.string.cancel
+                    negative = R.string.ok,
+                    positive = android.R.string.cancel
                 )
             )
         }
@@ -45,8 +46,8 @@ class ExperiencedRetailActionHandler(val fragment: ExperiencedRetailClassificati
                     requestCode = "12",
                     title = getString(R.string.dialog_close_account_already_exists_title),
                     message = getString(R.string.dialog_close_account_file_too_large_content),
-                    negativeButtonId = R.string.ok,
-                    positiveButtonId = android.R.string.cancel
+                    negative = R.string.ok,
+                    positive = android.R.string.cancel
                 )
             )
         }
@@ -73,13 +74,17 @@ class ExperiencedRetailActionHandler(val fragment: ExperiencedRetailClassificati
             // The flag is set after launching the picker, so the view model can tell that leaving
             // the screen was for the gallery.
             fragment.run {
-                resultLauncher.a(action.supportedType.supportedMimeTypes)
+                resultLauncher.launch(action.supportedType.supportedMimeTypes)
                 viewModel.isNavigationInProgress = true
             }
         }
 
-        is ClassificationAction.ShowAddedDocument -> fragment.adapter.i(action.questionPos)
+        is ClassificationAction.ShowAddedDocument -> {
+            fragment.classificationAdapter?.notifyItemChanged(action.questionPos)
+            Unit
+        }
         // This screen does not navigate to the categorisation policy
         is ClassificationAction.NavigateToCategorisationPolicy -> Unit
+        }
     }
 }

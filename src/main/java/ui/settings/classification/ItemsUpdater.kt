@@ -1,7 +1,7 @@
 package ui.settings.classification
 
 import com.bravenor.ui.settings.classification.ClassificationViewModel
-import app.bindings.ItemsStateUpdate
+import classification.adapter.QuestionState
 
 /**
  * Bound reference whose receiver must be a ClassificationViewModel; it replaces the validation
@@ -14,12 +14,12 @@ class ItemsUpdater(
   `value`: String,
   signature: String,
   flags: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, value, signature, flags), Function1<List<Any?>, Unit> {
-    override fun invoke(p0: List<Any?>) {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, value, signature, flags), Function1<List<QuestionState>, Any?> {
+    override fun invoke(p0: List<QuestionState>) {
         with(receiver as ClassificationViewModel) {
             // The items are stored before setState, so the update sees the new list.
             validationItems = p0
-            setState(ItemsStateUpdate)
+            setState { copy(isConfirmButtonEnabled = isSubmitEnabled(validationItems)) }
         }
     }
 }

@@ -3,6 +3,6 @@ package ui.settings.classification
 /**
  * Reads only the legal entity, so observers update when it changes.
  */
-object LegalEntitySelector : kotlin.jvm.functions.Function1<ClassificationState, Any?> {
+object LegalEntitySelector : (ClassificationState) -> Any? {
     override fun invoke(state: ClassificationState): Any? = state.legalEntity
 }

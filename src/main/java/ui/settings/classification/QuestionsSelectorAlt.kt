@@ -3,6 +3,6 @@ package ui.settings.classification
 /**
  * Reads only the question list, so observers update when it changes.
  */
-object QuestionsSelectorAlt : kotlin.jvm.functions.Function1<ClassificationState, Any?> {
+object QuestionsSelectorAlt : (ClassificationState) -> Any? {
     override fun invoke(state: ClassificationState): Any? = state.questions
 }

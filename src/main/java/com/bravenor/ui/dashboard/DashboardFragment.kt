@@ -83,7 +83,7 @@ class DashboardFragment : BaseToolbarFragment(R.layout.tabs_screen) {
             // The lucky-draw dialog result comes back through the nav back-stack entry. Wallet is
             // opened only when the result is true and the user is logged in.
             findNavController()
-                .getNavEntryKey<Boolean>(R.id.trading_main, "dialog_account_lucky_draw")
+                .getNavEntryKey<Boolean>(R.id.dashboardFragment, "dialog_account_lucky_draw")
                 .observe(viewLifecycleOwner) { isDrawn ->
                     if (isDrawn && viewModel.isUserLogin) {
                         requireActivity().findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
@@ -131,7 +131,7 @@ class DashboardFragment : BaseToolbarFragment(R.layout.tabs_screen) {
                         ButtonType.SECONDARY,
                         accountViewModel.hasCurrentTrialAccounts && !accountViewModel.isLiveUser,
                         getString(R.string.account_activation_needed),
-                        { accountViewModel.openTrialDemoPlatformLogin() },
+                        { viewModel.onDemoAccountClicked() },
                         if (userState.trialAvailable) R.string.trial_demo else R.string.demo,
                         if (userState.trialAvailable) R.color.ic_trial_demo_account_bright else R.color.ic_demo_account
                     )

@@ -19,9 +19,8 @@ import ui.util.composeEmail
 import ui.util.getNavEntryKey
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
-import extensions.onPrimarySecondaryButtonListener
-import extensions.shareFile
-import extensions.showSnackBar
+import app.history.ui.TransactionHistoryActionHandler
+import app.history.ui.TransactionHistoryScreen
 import app.history.ui.TransactionHistoryFragmentArgs
 import app.history.ui.TransactionHistoryViewModel
 
@@ -34,16 +33,6 @@ class TransactionHistoryFragment :
 
     internal val args: TransactionHistoryFragmentArgs by navArgs()
     internal val viewModel: TransactionHistoryViewModel by viewModels { viewModelFactory(this) }
-
-    override fun onStart() {
-        super.onStart()
-        // The request keys must match the ones used for the listeners in onResume, or the dialog
-        // button results never reach this screen.
-        onPrimarySecondaryButtonListener(
-            requestKeyPrimaryBtn = RQ_KEY_ON_PRIMARY_BTN_CLICKED,
-            requestKeySecondaryBtn = RQ_KEY_ON_SECONDARY_BTN_CLICKED,
-        )
-    }
 
     override fun onResume() {
         super.onResume()
@@ -105,8 +94,8 @@ class TransactionHistoryFragment :
 
             launchStateFlowObserver(viewModel.stateFlow) { state ->
                 progressLayout.isVisible = state.isInProgress
-                // setContent runs again on every state emission, rebuilding the chip content with
-                // the latest applied filters.
+                // setContent runs again on every state emission, rebuilding the list with the
+                // latest items.
                 composeContent.apply {
                     // The composition is tied to the view lifecycle, so it is disposed when the
                     // view is destroyed even though the fragment itself can outlive it.
@@ -116,45 +105,13 @@ class TransactionHistoryFragment :
                         )
                     )
                     setContent {
-                        App12Theme(requireContext().assets) {
-                            FilterChips(
-                                selectedFilters = state.appliedFilters,
-                                onRemoveFilter = viewModel::removeFilter
-                            )
-                        }
+                        TransactionHistoryScreen(state.items, this@TransactionHistoryFragment, binding)
                     }
                 }
             }
 
             launchSharedFlowObserver(viewModel.actionChannel) { action ->
-                when (action) {
-                    is TransactionHistoryViewModel.HistoryAction.Route -> {
-                        findNavController().navigate(action.directions)
-                    }
-
-                    is TransactionHistoryViewModel.HistoryAction.ShowError -> {
-                        // A missing error message becomes an empty snackbar text rather than a
-                        // null.
-                        showSnackBar(action.error.message.orEmpty(), null)
-                    }
-
-                    is TransactionHistoryViewModel.HistoryAction.ShowSnackBar -> {
-                        showSnackBar(
-                            action.messageResId?.let { getString(it) }
-                                ?: action.messageStr.orEmpty(),
-                            null
-                        )
-                    }
-
-                    is TransactionHistoryViewModel.HistoryAction.Share -> {
-                        shareFile(
-                            fileName = action.fileName,
-                            mimeType = action.mimeType,
-                            base64Document = action.content,
-                            chooserTitle = getString(R.string.screen_statement_pick_app)
-                        )
-                    }
-                }
+                TransactionHistoryActionHandler(this@TransactionHistoryFragment).invoke(action)
             }
         }
 

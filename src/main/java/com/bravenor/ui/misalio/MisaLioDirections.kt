@@ -42,6 +42,25 @@ class MisaLioDirections {
                 null,
             )
         }
+
+        /**
+         * The phone country picker of the KYC update: every country, with phone codes, the picker
+         * handling its own selection and reporting it under its fixed request code, which is the
+         * [requestCode] callers pass. The picker returns to the screen that opened it and has no
+         * "not supported" entry, so [currentId] and [addNonSupportedOption] have no counterpart.
+         */
+        fun countryDirection(
+            requestCode: String,
+            currentId: Int,
+            showOnlySupportedCountries: Boolean,
+            addNonSupportedOption: Boolean,
+        ): NavDirections = CountryDirection(
+            navigationIconRes = R.drawable.ic_arrow_back,
+            infoRes = 0,
+            showPhoneCode = true,
+            onlyRegulatedCountries = showOnlySupportedCountries,
+            isObserveActionsEnabled = true,
+        )
     }
 
     data class CountryDirection(

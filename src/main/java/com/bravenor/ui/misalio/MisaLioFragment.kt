@@ -94,7 +94,7 @@ class MisaLioFragment : Fragment(2131492975) {
 
         // The initial step is applied only after observers and result listeners exist, so the
         // first state and any early action reach the view.
-        viewModel.setupInitialStep(navArgs.kycStep)
+        viewModel.setupInitialStep(navArgs.kycFlow)
     }
 
     private fun setupTinInfoModal() {

@@ -27,7 +27,7 @@ class TwoFactorAuthLoginViewModel internal constructor(
     private val isBiometricsSetupReadyUseCase: CanUseBiometricSignInUseCase,
     private val resend2FACodeUseCase: Resend2FACodeUseCase,
     val trustDeviceUseCase: TrustDeviceUseCase,
-    private val saveTrustDeviceDataUseCase: SaveTrustDeviceDataUseCase,
+    internal val saveTrustDeviceDataUseCase: SaveTrustDeviceDataUseCase,
     private val onLoginSuccessUseCase: SessionTokenSaver,
 ) : BaseViewModel<TwoFactorAuthLoginState, ViewEffect>(TwoFactorAuthLoginState()) {
 

@@ -125,7 +125,7 @@ class CodeEditText @JvmOverloads constructor(
                     index != 0 -> arrayOf<InputFilter>(LengthFilter(1))
                     else -> emptyArray()
                 }
-                addTextChangedListener(TextChangedWatcher(textWatcher))
+                addTextChangedListener(TextChangedWatcher { textWatcher(it) })
                 setOnKeyListener(this@CodeEditText.keyListener)
                 customSelectionActionModeCallback = actionModeCallback
                 imeOptions = EditorInfo.IME_FLAG_FORCE_ASCII

@@ -21,6 +21,12 @@ class CustomRadioButton @JvmOverloads constructor(
         binding.optionLabel.text = text
     }
 
+    var isChecked: Boolean
+        get() = binding.optionRadio.isChecked
+        set(value) {
+            binding.optionRadio.isChecked = value
+        }
+
     fun setOnCheckedListener(listener: OnClickListener) {
         binding.optionRadio.setOnClickListener(listener)
     }

@@ -123,6 +123,7 @@ class SettingsRowView @JvmOverloads constructor(
      * Setting isChecked fires any listener set through setSwitchListener, so programmatic changes
      * reach it as well.
      */
+    @JvmName("setSwitchCheckedTo")
     fun setSwitchChecked(checked: Boolean) {
         switchChecked = checked
         binding.settingsSwitch.isChecked = checked

@@ -64,7 +64,7 @@ data class Transaction(
             val isSecondaryLegalEntity =
                 companyId.toIntOrNull() == LegalEntity.SC.id
             val isCrypto =
-                AppConstants.DOCUMENT_TYPE_IDS_SECONDARY.contains(fromWalletPaymentProviderId)
+                AppConstants.KNOWN_ALTERNATE_IDS.contains(fromWalletPaymentProviderId)
 
             // The provider currency is returned only when all three checks hold; otherwise the
             // result is null even if a currency is present.

@@ -31,7 +31,7 @@ class SingleChoiceAdapter(
     override fun onBindViewHolder(holder: SingleChoiceViewHolder, position: Int) {
         val item = getItem(position)
         val binding = holder.binding
-        binding.radioButton.text = item.name
+        binding.radioButton.setText(item.name)
         binding.radioButton.isChecked = item.isChecked
 
         // A blank id keeps the layout's own radio button id.
@@ -60,7 +60,7 @@ class SingleChoiceAdapter(
             }
 
             // Both the row and the radio button report a tap, so one tap may reach onClick twice.
-            binding.radioButton.setOnCheckedListener { _, _ ->
+            binding.radioButton.setOnCheckedListener {
                 onClick(bindingAdapterPosition)
             }
         }

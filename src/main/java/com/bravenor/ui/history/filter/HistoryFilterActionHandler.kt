@@ -19,7 +19,7 @@ class HistoryFilterActionHandler(
         when (action) {
             is HistoryFilterAction.ResetFilters -> {
                 // Watchers come off before the fields are cleared so that clearing them does not
-                // feed empty amounts back through the change handlers; bindAmountFilters then
+                // feed empty amounts back through the change handlers; setupAmountFilters then
                 // binds the amount fields again.
                 binding.thirdInputEdit.removeTextChangedListener(fragment.minAmountWatcher)
                 binding.secondInputEdit.removeTextChangedListener(fragment.maxAmountWatcher)
@@ -30,7 +30,7 @@ class HistoryFilterActionHandler(
                 binding.fourthInputEdit.setText(DateFormats.datePattern)
                 binding.firstInputEdit.setText(DateFormats.datePattern)
 
-                fragment.bindAmountFilters(binding)
+                fragment.setupAmountFilters(binding)
             }
             is HistoryFilterAction.CloseScreen -> {
                 fragment.hideFragmentKeyboard()
@@ -48,12 +48,12 @@ class HistoryFilterActionHandler(
             is HistoryFilterAction.NavigateToStartDateCalendar -> {
                 val fragmentManager = fragment.childFragmentManager
                 val startDate = action.startDate
-                ListFilters.showDatePicker(fragmentManager, startDate, R.string.start_date, MultiCaseHandlerFunction(11, fragment))
+                ListFilters.showDatePicker(fragmentManager, startDate, R.string.start_date) { MultiCaseHandlerFunction(11, fragment).invoke(it) }
             }
             is HistoryFilterAction.NavigateToEndDateCalendar -> {
                 val fragmentManager1 = fragment.childFragmentManager
                 val endDate = action.endDate
-                ListFilters.showDatePicker(fragmentManager1, endDate, R.string.end_date, ContestLambda(11, fragment))
+                ListFilters.showDatePicker(fragmentManager1, endDate, R.string.end_date) { ContestLambda(11, fragment).invoke(it) }
             }
             is HistoryFilterAction.NavigateBack -> {
                 val result = action.result

@@ -86,7 +86,7 @@ class HistoryFilterFragment : Fragment(R.layout.f_chip_form) {
         }
     }
 
-    private fun setupAmountFilters(binding: ChipFormBinding) {
+    internal fun setupAmountFilters(binding: ChipFormBinding) {
         with(binding) {
             // Each field gets its own filter instances
             minAmountView.filters = arrayOf<InputFilter>(

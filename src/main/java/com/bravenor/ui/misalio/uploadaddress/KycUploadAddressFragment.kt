@@ -17,7 +17,8 @@ import app.ui.binding2.ToolbarScreenBinding
 import app.ui.directions.viewModelFactory
 import app.ui.handlers.KycUploadAddressFragmentArgs
 import app.ui.handlers.KycUploadAddressViewModel
-import uploadaddress.UploadAddressAction
+import app.ui.handlers.UploadAddressActionHandler
+import androidx.core.view.isVisible
 import ui.util.DocumentUtils
 import ui.util.getStringRes
 import ui.util.launchSharedFlowObserver
@@ -60,12 +61,12 @@ class KycUploadAddressFragment : Fragment(R.layout.screen_toolbar) {
         }
 
 
-        binding.recentAddressDocuments.run {
+        binding.firstSelector.run {
             titleText.text = getStringRes(
                 R.string.kyc_add_documents_upload_address_card_title,
                 this@KycUploadAddressFragment
             )
-            detailsSection.addButton.setOnClickListener {
+            detailsSection.actionButton.setOnClickListener {
                 viewModel.onChooseDocuments()
             }
             removeButton.setOnClickListener {
@@ -78,7 +79,7 @@ class KycUploadAddressFragment : Fragment(R.layout.screen_toolbar) {
 
         // The second card has no add-button handler; documents are only chosen through the first
         // card.
-        binding.recentPoaDocuments.run {
+        binding.secondSelector.run {
             titleText.text = getStringRes(
                 R.string.kyc_add_documents_upload_address_card_title,
                 this@KycUploadAddressFragment
@@ -91,23 +92,23 @@ class KycUploadAddressFragment : Fragment(R.layout.screen_toolbar) {
             }
         }
 
-        binding.submitBtnView.setOnClickListener { viewModel.onVerifyAddressClicked() }
+        binding.firstButton.setOnClickListener { viewModel.onVerifyAddressClicked() }
 
-        binding.changeAddressButton.setOnClickListener { viewModel.onChangeAddressClicked() }
+        binding.secondButton.setOnClickListener { viewModel.onChangeAddressClicked() }
 
         // Each state emission redraws both cards in full, so the cards show nothing that the state
         // does not.
         launchStateFlowObserver(viewModel.stateFlow) { state ->
-            binding.progress.showProgress(state.isLoading)
+            binding.progressLayout.isVisible = state.isInProgress
 
-            bindDocument(binding.recentAddressDocuments, state.document)
-            bindDocument(binding.recentPoaDocuments, state.additionalDocument)
+            bindDocument(binding.firstSelector, state.firstProofOfAddress)
+            bindDocument(binding.secondSelector, state.secondProofOfAddress)
 
-            binding.submitBtnView.isEnabled = state.isVerifyAddressEnabled
+            binding.firstButton.isEnabled = state.isConfirmButtonEnabled
             // Both remove buttons stay disabled until the upload completes, which keeps a document
             // from being deleted mid-upload.
-            binding.recentPoaDocuments.removeButton.isEnabled = state.isUploadCompleted
-            binding.recentAddressDocuments.removeButton.isEnabled = state.isUploadCompleted
+            binding.secondSelector.removeButton.isEnabled = viewModel.isUploadCompleted
+            binding.firstSelector.removeButton.isEnabled = viewModel.isUploadCompleted
         }
 
         // Swallows the back press on this screen
@@ -118,19 +119,7 @@ class KycUploadAddressFragment : Fragment(R.layout.screen_toolbar) {
             viewModel.onDocumentUploadResult(bundle)
         }
 
-        launchSharedFlowObserver(viewModel.actionChannel) { action ->
-            if (action is UploadAddressAction.ChooseDocuments) {
-                findNavController().navigate(
-                    UploadAddressFragmentArgs.DocumentTypeArgs(
-                        documentCategory = action.documentCategory,
-                        documentTypes = action.documentTypes,
-                        totalSteps = action.totalSteps,
-                        currentStep = action.currentStep,
-                        selectedCountryId = action.selectedCountryId,
-                    )
-                )
-            }
-        }
+        launchSharedFlowObserver(viewModel.actionChannel, UploadAddressActionHandler(this))
 
 
         // Initialization runs last, after the state and action observers and the result listener
@@ -162,9 +151,9 @@ class KycUploadAddressFragment : Fragment(R.layout.screen_toolbar) {
             val secondDocumentBinding = binding.backDocumentView   // back document photo
 
             DocumentUtils.setDocumentVisibility(
-                firstDocumentBinding = firstDocumentBinding,
-                secondDocumentBinding = secondDocumentBinding,
-                frontPhotoPath = document?.front
+                frontDocumentLayout = firstDocumentBinding,
+                backDocumentLayout = secondDocumentBinding,
+                documentPhoto = document?.front
             )
 
             // Both photo slots are bound only when a front path exists, so a document with just a
@@ -172,14 +161,14 @@ class KycUploadAddressFragment : Fragment(R.layout.screen_toolbar) {
             if (document?.front != null) {
                 DocumentUtils.bindDocumentPhoto(
                     glide = glide,
-                    binding = firstDocumentBinding,
-                    frontPhotoPath = document.front
+                    documentLayout = firstDocumentBinding,
+                    documentPhoto = document.front
                 )
 
                 DocumentUtils.bindDocumentPhoto(
                     glide = glide,
-                    binding = secondDocumentBinding,
-                    frontPhotoPath = document.back
+                    documentLayout = secondDocumentBinding,
+                    documentPhoto = document.back
                 )
             }
         }

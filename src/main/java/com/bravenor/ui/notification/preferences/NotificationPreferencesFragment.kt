@@ -9,7 +9,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import binding.NotificationPreferencesFragmentBinding
 import com.bravenor.R
-import com.bravenor.ui.general.dialogs.DialogResults
+import com.bravenor.ui.general.dialogs.getConfirmDialogResult
+import com.bravenor.ui.general.dialogs.observeConfirmDialogResult
 import com.bravenor.ui.view.SettingsRowView
 import app.ui.directions.ActivityFinder
 import notificationpreferences.NotificationPreferenceOptionType
@@ -34,8 +35,8 @@ class NotificationPreferencesFragment : Fragment(
 
             // Listens for the confirmation of the opt-out warning dialog, matched by its request
             // code on this destination's back stack entry.
-            DialogResults.observeResult(
-                DialogResults.getResult(
+            observeConfirmDialogResult(
+                getConfirmDialogResult(
                     R.id.notificationPreferencesFragment,
                     findNavController(),
                     REQUEST_CODE_OPT_OUT_ALL_NOTIFICATIONS
@@ -46,8 +47,8 @@ class NotificationPreferencesFragment : Fragment(
             }
 
             // Closing the no-network dialog retries loading preferences.
-            DialogResults.observeResult(
-                DialogResults.getResult(
+            observeConfirmDialogResult(
+                getConfirmDialogResult(
                     R.id.notificationPreferencesFragment,
                     findNavController(),
                     REQUEST_CODE_NO_NETWORK_ERROR

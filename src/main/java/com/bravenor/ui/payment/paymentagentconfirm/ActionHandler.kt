@@ -37,7 +37,7 @@ internal class ActionHandler(
 
                 // The wallet flow id decides deposit versus withdraw; any other type matches the
                 // empty else branch and no navigation happens.
-                when (PaymentProviderType.findById(args.walletFlow)) {
+                when (PaymentProviderType.findById(args.typeId)) {
                     PaymentProviderType.DEPOSIT -> {
                         // Waiting for the resumed state keeps the navigation from running while
                         // the fragment is stopped or paused.
@@ -72,7 +72,7 @@ internal class ActionHandler(
                 fragment.navigateWhenResumed(
                     PaymentAgentConfirmationDirections.termsAndConditions(
                         title = fragment.getString(R.string.wallet_bank_payment_agent_terms),
-                        items = action.conditions.toTypedArray(),
+                        items = action.termsAndConditions.toTypedArray(),
                         data = action.data
                     )
                 )
@@ -87,7 +87,7 @@ internal class ActionHandler(
             }
 
             is ConfirmationEffect.ShowError -> {
-                fragment.showErrorSnackbar(action.throwable)
+                fragment.showErrorSnackbar(action.e)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.bravenor.ui.payment.paymentagentconfirm
 
 import app.payment.agentconfirm.PaymentAgentConfirmationFragmentArgs
+import app.payment.agentconfirm.PaymentAgentConfirmationState
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.View
@@ -115,9 +116,15 @@ class PaymentAgentConfirmationFragment :
         launchStateFlowObserver(viewModel.stateFlow) { state ->
             binding.bind(state)
         }
-        launchSharedFlowObserver(viewModel.actionChannel, ConfirmationEffectHandler(this))
+        launchSharedFlowObserver(viewModel.actionChannel, ActionHandler(this))
         // Arguments come straight from navigation; type is the value resolved from typeId above.
         viewModel.load(navArgs.providerTarget, type, navArgs.provider, navArgs.agent)
+    }
+
+    // The continue button follows the accept flag and is off while the request runs.
+    private fun FragmentPaymentAgentConfirmationBinding.bind(state: PaymentAgentConfirmationState) {
+        paymentFormRegulator.paymentProvider = state.provider
+        paymentFormContinueButton.isEnabled = state.isAcceptEnabled && !state.isInProgress
     }
 
     private companion object {

@@ -1,6 +1,12 @@
 package com.bravenor.ui.payment.paymentagentconfirm
 
+import androidx.lifecycle.viewModelScope
 import app.config.FeatureFlags
+import app.payment.agentconfirm.InProgressStateUpdater
+import app.payment.agentconfirm.getPaymentProviderParameters
+import com.bravenor.domain.model.paymentprovider.PaymentProviderType
+import kotlinx.coroutines.launch
+import com.bravenor.domain.model.wallet.TermsAndConditionsData
 import app.payment.agentconfirm.PaymentAgentConfirmationState
 import app.signin.UserSessionFactory
 import app.toolbar.MainToolbarMenuViewModel
@@ -40,6 +46,8 @@ internal class PaymentAgentConfirmationViewModel(
      */
     var termsAccepted: Boolean = false
 
+    var beneficiaryAcknowledged: Boolean = false
+
     override fun updateToolbar() = Unit
 
     /**
@@ -47,5 +55,53 @@ internal class PaymentAgentConfirmationViewModel(
      */
     init {
         observeUser()
+    }
+
+    /**
+     * Keeps the navigation arguments and loads the terms the provider requires.
+     */
+    fun load(
+        providerTarget: PaymentProviderTarget,
+        type: PaymentProviderType,
+        provider: PaymentProvider,
+        agent: PaymentAgent,
+    ) {
+        this.providerTarget = providerTarget
+        this.provider = provider
+        this.agent = agent
+        setState { copy(provider = provider, agent = agent) }
+        viewModelScope.launch { getPaymentProviderParameters(providerTarget, provider, type) }
+    }
+
+    // Opens the terms dialog once the required fields, provider and target are all known.
+    fun onViewTermsAndConditionsClick() {
+        val requiredFields = requiredFields ?: return
+        val provider = provider ?: return
+        val providerTarget = providerTarget ?: return
+        sendAction(
+            ConfirmationEffect.NavigateToTermsAndConditionsDialog(requiredFields, TermsAndConditionsData(providerTarget, provider))
+        )
+    }
+
+    fun onRegulatorInformationClick() {
+        provider?.let { sendAction(ConfirmationEffect.NavigateToRegulatorInformation(it)) }
+    }
+
+    // Continue is enabled only once the terms are accepted and the beneficiary is acknowledged.
+    fun onCheckboxTermsAndConditionsClick() {
+        termsAccepted = !termsAccepted
+        setState { copy(isAcceptEnabled = termsAccepted && beneficiaryAcknowledged) }
+    }
+
+    fun onBeneficiaryAcknowledgementClick() {
+        beneficiaryAcknowledged = !beneficiaryAcknowledged
+        setState { copy(isAcceptEnabled = termsAccepted && beneficiaryAcknowledged) }
+    }
+
+    // Accepts the agent's terms; the transaction screen follows on success.
+    fun onContinueButtonClick() {
+        val agentId = agent?.id ?: return
+        setState(InProgressStateUpdater.INSTANCE)
+        viewModelScope.launch { acceptPaymentAgentCoroutine(agentId) }
     }
 }

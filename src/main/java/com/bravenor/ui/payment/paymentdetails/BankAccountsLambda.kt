@@ -16,7 +16,7 @@ class BankAccountsLambda(
      * matches index i in the numbers.
      */
     override fun invoke() {
-        with(viewModel.viewModel) {
+        with(viewModel.getViewModel()) {
             // Only accounts for which hasMinAmountFlag is true are listed; if none pass, both
             // lists are empty and the sheet still opens.
             val accountNamesList = bankAccounts.filter { PaymentDetailsViewModel.hasMinAmountFlag(it) }.map { it.accountName }.toList()

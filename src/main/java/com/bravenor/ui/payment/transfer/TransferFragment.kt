@@ -19,7 +19,14 @@ import ui.util.getNavEntryKey
 import ui.util.getStringRes
 import ui.util.hideFragmentKeyboard
 import ui.util.launchSharedFlowObserver
-import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
+import apptest.ActionClickListener
+import app.settings.telrania.AmountInputLambda
+import app.ui.bankaccount.TargetAmountWatcher
+import app.ui.binding.FragmentResultHandler
+import app.ui.binding.StateObserverBinder
+import transfer.BuildToTargetsAction
+import transfer.GetMinLimitsAction
 import ui.util.navigateWhenResumed
 import ui.util.clearFragmentResultListeners
 import ui.util.setClickActionAndDisableMovement
@@ -43,10 +50,10 @@ class TransferFragment : BaseToolbarFragment(R.layout.transfer_fragment) {
             viewModel.paymentMethodType = PaymentMethodType.fromValue(args.walletFlow)
             viewModel.fromItem = fromTarget
             // Seeds the state with the starting target before any limits or rates are requested.
-            viewModel.updateState { it.updateTarget(fromTarget) }
+            viewModel.setState(UpdateTransferTargetLambda(fromTarget, viewModel))
 
             viewModel.viewModelScope.launch {
-                viewModel.dispatch(TransferAction.GetMinLimits)
+                GetMinLimitsAction(viewModel)()
             }
         }
     }
@@ -75,9 +82,7 @@ class TransferFragment : BaseToolbarFragment(R.layout.transfer_fragment) {
 
     override fun onResume() {
         super.onResume()
-        viewModel.exchangeRateJob = viewModel.viewModelScope.launch {
-            viewModel.dispatch(TransferAction.GetExchangeRateJob(refresh = true))
-        }
+        viewModel.exchangeRateJob = viewModel.getExchangeRate(false)
     }
 
     @Suppress("CheckResult")
@@ -92,9 +97,9 @@ class TransferFragment : BaseToolbarFragment(R.layout.transfer_fragment) {
         findNavController().getNavEntryKey<Exception>(R.id.transferFragment, "TransferOverviewFragment.showError").observe(viewLifecycleOwner, this::showErrorSnackbar)
         with(binding.exchangeRateView) {
             setOnInfoClicked { showCancelTransferDialog(binding) }
-            setOnRetryClicked { viewModel.dispatch(TransferAction.GetExchangeRate) }
+            setOnRetryClicked { viewModel.getExchangeRate(false) }
         }
-        binding.submitButton.setOnClickListener { viewModel.dispatch(TransferAction.Send) }
+        binding.submitButton.setOnClickListener(ActionClickListener(7, this))
         with(binding.fromLabelView) {
             hint = this@TransferFragment.getStringRes(R.string.amount)
             binding.fromLabelView.setClickActionAndDisableMovement {
@@ -103,96 +108,25 @@ class TransferFragment : BaseToolbarFragment(R.layout.transfer_fragment) {
         }
         with(binding.targetAmountInput) {
             singleCurrency = true
-            // A NaN amount means the field cannot be parsed, so the input is cleared to null
-            // instead of sending a number.
-            setOnAmountChanged { value, _ ->
-                viewModel.dispatch(
-                    if (value.isNaN()) {
-                        TransferAction.UpdateAmountInput(null)
-                    } else {
-                        TransferAction.UpdateTargetAmount(value)
-                    }
-                )
-            }
+            // Text that cannot be parsed counts as a zero amount.
+            setOnAmountChanged(TargetAmountWatcher(this, this@TransferFragment))
         }
         with(binding.toLabelView) {
             hint = this@TransferFragment.getStringRes(R.string.contact_support_button)
             setClickActionAndDisableMovement {
-                navigateWhenResumed(TransferFragmentDirections.toBuildToTargetsAction())
+                BuildToTargetsAction(this@TransferFragment, binding).invoke()
             }
         }
         with(binding.sourceAmountInput) {
             singleCurrency = true
             // Editing the source amount marks it as the selected side, unlike target edits.
-            setOnAmountChanged { value, _ ->
-                viewModel.dispatch(
-                    if (value.isNaN()) {
-                        TransferAction.UpdateAmountInput(null)
-                    } else {
-                        TransferAction.UpdateSourceAmount(value, selected = true)
-                    }
-                )
-            }
+            setOnAmountChanged { AmountInputLambda(1, this, this@TransferFragment).invoke(it) }
         }
-        // Runs on every state emission, so each branch must be safe to repeat.
-        launchStateFlowObserver(viewModel.stateFlow) { state ->
-            binding.submitButton.text = this@TransferFragment.getStringRes(
-                if (state.fields.isAmountValid) R.string.send else R.string.request_exchange_rate
-            )
-            binding.exchangeRateView.setState(
-                when {
-                    state.isFetchingExchangeRate -> ExchangeRateView.State.Loading
-                    state.messages.isNotEmpty() -> ExchangeRateView.State.Error
-                    state.fields.exchangeRate != null -> {
-                        ExchangeRateView.State.Success(state.fields.exchangeRate)
-                    }
-                    else -> null
-                }
-            )
-            // Each shown message is cleared by id so it is not shown again on the next emission.
-            state.showError(viewLifecycleOwner) { viewModel.setState(ClearMessage(it.id)) }
-            state.fields.sourceAccount?.run {
-                binding.fromLabelView.suffixText = currency
-            }
-            state.fields.targetAccount?.run {
-                binding.targetAmountInput.currency = currency
-            }
-            state.fields.targetItem?.run {
-                binding.toLabelView.setStartIconDrawable(
-                    if (type == DetailsItemType.ADD) {
-                        R.drawable.ic_plus_primary_16dp_c
-                    } else {
-                        0
-                    }
-                )
-                binding.toLabelView.suffixText = ""
-                binding.targetAccountDropdown.setText(description)
-                binding.targetAccountDropdown.setCompoundDrawablesWithIntrinsicBounds(
-                    null, null, null, null
-                )
-            }
-            // Only applied amounts are written back, so live typing is not overwritten; the cursor
-            // is moved to the end after each write.
-            state.appliedFields.targetAmount?.run {
-                binding.targetAmountInput.setText(formatAmount(this), TextView.BufferType.EDITABLE)
-                binding.targetAmountInput.setSelection(binding.targetAmountInput.length())
-            }
-        }
-        launchSharedFlowObserver(viewModel.actionChannel) { action ->
-            when (action) {
-                // Other actions from the channel are ignored here.
-                TransferAction.Cancel -> navigateUpWhenResumed()
-                TransferAction.Send -> hideKeyboard(binding)
-                is TransferAction.ShowError -> {
-                    showErrorSnackbar(action.e)
-                }
-                else -> Unit
-            }
-        }
+        // Each view is bound from its own slice of the state, so a branch runs only when its slice changes.
+        launchStateObserver(viewModel.stateFlow) { StateObserverBinder(3, binding, this@TransferFragment).invoke(this) }
+        launchSharedFlowObserver(viewModel.actionChannel) { action -> TransferActionHandler(this@TransferFragment).invoke(action) }
         // Result of the target picker replaces the selected target.
-        setFragmentResultListener("rq_key_transfer_target") { _, bundle ->
-            viewModel.dispatch(TransferAction.UpdateTarget(bundle.toDetailsPickerModel()))
-        }
+        setFragmentResultListener("rq_key_transfer_target") { key, bundle -> FragmentResultHandler(2, this).invoke(key, bundle) }
         // This result opens the target picker for the TO direction with the current formatted
         // amount and source account.
         setFragmentResultListener("rq_key_contact_support") { _, _ ->

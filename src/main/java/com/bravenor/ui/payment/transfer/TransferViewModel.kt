@@ -130,6 +130,20 @@ class TransferViewModel(
         checkError()
     }
 
+    // The target amount as the picker and the amount fields show it.
+    internal val formattedTargetAmount: String
+        get() = toAmount.toPlainString()
+
+    /**
+     * Editing the target amount makes it the side the other amount is computed from; text that
+     * cannot be parsed counts as zero.
+     */
+    fun onTargetAmountChanged(text: String) {
+        direction = TargetDirection.TO
+        toAmount = text.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        updateAmounts()
+    }
+
     private fun checkError() {
         var error: TransferError? = null
 
@@ -193,10 +207,10 @@ class TransferViewModel(
         return wallets.sortedWith(WalletNameComparator)
     }
 
-    internal fun getExchangeRate(isFromTarget: Boolean) {
+    internal fun getExchangeRate(isFromTarget: Boolean): Job {
         // The launched job is not cancelled here, so an earlier rate subscription can keep running
         // alongside a new one.
-        viewModelScope.launch {
+        return viewModelScope.launch {
             val fromSymbol = fromItem?.currency?.currencyCode
             val toSymbol = toItem?.currency?.currencyCode
             // With a missing side or matching currencies, the rate is cleared and amounts are

@@ -12,7 +12,6 @@ import com.bravenor.domain.model.user.UserPhoneNumber
 import app.ui.directions.DialogDirections
 import app.ui.directions.viewModelFactory
 import app.ui.binding2.BottomSheetBinding
-import phoneactions.EditPhoneClickListener
 import app.ui.click.PhoneActionsDialogArgs
 import app.ui.click.PhoneActionsDialogStateMapper
 import app.ui.click.PhoneActionsDialogViewModel
@@ -23,7 +22,7 @@ import phoneactions.SetPreferredClickListener
 import app.ui.click.StateLaunchHandler
 import phoneactions.VerifyPhoneClickListener
 import ui.util.launchSharedFlowObserver
-import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
 import ui.util.navigateWhenResumed
 
 /**
@@ -50,12 +49,12 @@ class PhoneActionsDialog : BottomSheetDialogFragment() {
         // callers must pass the same key to be heard here.
         setFragmentResultListener("rq_key_on_primary_btn_clicked", PhoneResultListener(this))
 
-        binding.editPhone.setOnClickListener(EditPhoneClickListener(0, this))
-        binding.verifyPhone.setOnClickListener(VerifyPhoneClickListener(0, this))
-        binding.setPreferred.setOnClickListener(SetPreferredClickListener(0, this))
-        binding.removePhone.setOnClickListener(RemovePhoneClickListener(0, this))
+        // Rows as StateLaunchHandler binds them: rowOne delete, rowTwo primary, rowThree verify.
+        binding.rowThree.setOnClickListener(VerifyPhoneClickListener(0, this))
+        binding.rowTwo.setOnClickListener(SetPreferredClickListener(0, this))
+        binding.rowOne.setOnClickListener(RemovePhoneClickListener(0, this))
 
-        launchStateFlowObserver(viewModel.stateFlow, StateLaunchHandler(0, binding, this))
+        launchStateObserver(viewModel.stateFlow) { StateLaunchHandler(0, binding, this@PhoneActionsDialog)(this) }
 
         launchSharedFlowObserver(viewModel.actionChannel, PhoneActionResultHandler(this))
 

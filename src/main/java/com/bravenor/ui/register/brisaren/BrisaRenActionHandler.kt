@@ -1,10 +1,9 @@
 package com.bravenor.ui.register.brisaren
 
 import androidx.navigation.fragment.findNavController
-import Ec.D_2
 import com.bravenor.R
 import app.support.common.AppConstants
-import util.getRiskWarningRes
+import util.getRiskWarningMessageRes
 import ui.util.navigateWhenResumed
 import ui.util.showErrorSnackbar
 
@@ -21,7 +20,7 @@ class BrisaRenActionHandler(
             is BrisaRenAction.ShowUploadedDocument -> {
                 // Does nothing while the adapter is null, so an action that arrives before the
                 // list exists, or after it is torn down, is dropped.
-                fragment.adapter?.i(action.questionPos)
+                fragment.adapter?.notifyItemChanged(action.questionPos)
             }
             is BrisaRenAction.ShowError -> {
                 fragment.showErrorSnackbar(action.e)
@@ -32,11 +31,11 @@ class BrisaRenActionHandler(
                 // The result listener therefore handles both dialogs the same way.
                 fragment.navigateWhenResumed(
                     BrisaRenFragmentDirections.createDialogAction(
-                        requestKey = "dialog_rc_upload_error",
-                        titleText = submitKey,
-                        messageText = fragment.getString(R.string.error_file_too_large_message),
-                        positiveButtonText = R.string.error_file_positive_btn,
-                        negativeButtonText = android.R.string.cancel,
+                        requestCode = "dialog_rc_upload_error",
+                        title = submitKey,
+                        message = fragment.getString(R.string.error_file_too_large_message),
+                        primaryButtonRes = R.string.error_file_positive_btn,
+                        secondaryButtonRes = android.R.string.cancel,
                     ),
                 )
             }
@@ -44,11 +43,11 @@ class BrisaRenActionHandler(
                 val submitKey = fragment.getString(R.string.error_dialog_result_key)
                 fragment.navigateWhenResumed(
                     BrisaRenFragmentDirections.createDialogAction(
-                        requestKey = "dialog_rc_upload_error",
-                        titleText = submitKey,
-                        messageText = fragment.getString(R.string.error_file_already_exists),
-                        positiveButtonText = R.string.error_file_positive_btn,
-                        negativeButtonText = android.R.string.cancel,
+                        requestCode = "dialog_rc_upload_error",
+                        title = submitKey,
+                        message = fragment.getString(R.string.error_file_already_exists),
+                        primaryButtonRes = R.string.error_file_positive_btn,
+                        secondaryButtonRes = android.R.string.cancel,
                     ),
                 )
             }
@@ -58,10 +57,10 @@ class BrisaRenActionHandler(
                 // "dialog_rc_cancel_flow".
                 fragment.navigateWhenResumed(
                     BrisaRenFragmentDirections.createDialogAction(
-                        requestKey = "dialog_rc_cancel_flow",
-                        titleText = submitKey,
-                        positiveButtonText = R.string.ok,
-                        negativeButtonText = R.string.cancel_1,
+                        requestCode = "dialog_rc_cancel_flow",
+                        title = submitKey,
+                        primaryButtonRes = R.string.ok,
+                        secondaryButtonRes = R.string.cancel_1,
                     ),
                 )
             }
@@ -69,45 +68,45 @@ class BrisaRenActionHandler(
                 val submitKey = fragment.getString(R.string.cancel_flow_title)
                 fragment.navigateWhenResumed(
                     BrisaRenFragmentDirections.createDialogAction(
-                        requestKey = "dialog_rc_cancel_flow",
-                        titleText = submitKey,
-                        messageText = fragment.getString(R.string.ap_test_cancel_flow_subtitle_kyc),
-                        positiveButtonText = R.string.ok,
-                        negativeButtonText = R.string.cancel_1,
+                        requestCode = "dialog_rc_cancel_flow",
+                        title = submitKey,
+                        message = fragment.getString(R.string.ap_test_cancel_flow_subtitle_kyc),
+                        primaryButtonRes = R.string.ok,
+                        secondaryButtonRes = R.string.cancel_1,
                     ),
                 )
             }
             is BrisaRenAction.ShowInfoDialog -> {
                 // Questions with no tooltip show no dialog, so clicking one does nothing.
-                if (action.question.widgetInfo.widgetTooltip != null) {
+                if (action.question.question.widgetTooltip != null) {
                     fragment.navigateWhenResumed(
                         BrisaRenFragmentDirections.createDialogAction(
                             "dialog_rc_info",
-                            action.question.widgetInfo.name,
-                            action.question.widgetInfo.widgetTooltip,
+                            action.question.question.name,
+                            action.question.question.widgetTooltip,
                         ),
                     )
                 }
             }
             is BrisaRenAction.UpdateQuestionItems -> {
                 fragment.adapter?.let { adapter ->
-                    D_2.Q(action.itemIds).forEach { itemPos ->
-                        adapter.i(itemPos.toInt())
+                    action.itemIds.sorted().forEach { itemPos ->
+                        adapter.notifyItemChanged(itemPos)
                     }
                 }
             }
             is BrisaRenAction.NavigateToGallery -> {
                 // The flag is set straight after the picker launches. This lets the upload state
                 // tell that the file dialog is open when the result comes back.
-                fragment.resultLauncher.launch(AppConstants.IMAGE_AND_PDF_MIME_TYPES)
-                fragment.viewModel.fileUploader.state.fileDialogOpened = true
+                fragment.resultLauncher.launch(AppConstants.MIME_TYPES_DOCUMENTS)
+                fragment.viewModel.isFileDialogOpened = true
             }
             is BrisaRenAction.NavigateToRiskWarning -> {
                 fragment.navigateWhenResumed(
                     BrisaRenFragmentDirections.createDialogAction(
                         "dialog_rc_info",
                         fragment.getString(R.string.risk_warning),
-                        fragment.getString(getRiskWarningRes(action.legalEntity), action.riskWarning),
+                        fragment.getString(getRiskWarningMessageRes(action.legalEntity), action.riskWarning),
                     ),
                 )
             }
@@ -128,11 +127,11 @@ class BrisaRenActionHandler(
                     BrisaRenFragmentDirections.NextAction(
                         brisaRen = action.brisaRen,
                         brisaRenFlow = fragment.args.brisaRenFlow,
-                        currentStep = action.nextStep,
-                        updateDate = action.daysUntilUpdate,
+                        stepNumber = action.nextStep,
+                        daysUntilUpdate = action.daysUntilUpdate,
                         userInfo = fragment.args.userInfo,
-                        kycFileUploads = fragment.args.kycFileUploads,
-                        identityDocumentBody = fragment.args.identityDocumentBody,
+                        document = fragment.args.document,
+                        additionalDocument = fragment.args.additionalDocument,
                     ),
                 )
             }
@@ -149,8 +148,8 @@ class BrisaRenActionHandler(
                         BrisaRenFragmentDirections.NextMisaLioAction(
                             userInfo = this,
                             brisaRen = action.brisaRen,
-                            kycFileUploads = fragment.args.kycFileUploads,
-                            identityDocumentBody = fragment.args.identityDocumentBody,
+                            document = fragment.args.document,
+                            additionalDocument = fragment.args.additionalDocument,
                         ),
                     )
                 }

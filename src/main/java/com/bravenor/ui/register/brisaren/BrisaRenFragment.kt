@@ -11,6 +11,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.bindings.ActivityResultHandler
+import app.bindings.SingleChoiceResultHandler
+import app.ui.click.FragmentClickListener
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.bindings.BrisaRenFragmentArgs
 import app.notification.MiscHelpers
 import app.ui.binding2.ComposeToolbarBinding
@@ -29,11 +33,11 @@ import ui.util.launchStateFlowObserver
 class BrisaRenFragment : Fragment(R.layout.fragment_ap_test) {
 
     val viewModel: BrisaRenViewModel by viewModels { viewModelFactory(this) }
-    private val navArgs: BrisaRenFragmentArgs by navArgs()
+    val args: BrisaRenFragmentArgs by navArgs()
 
     lateinit var adapter: BrisaRenAdapter
     val resultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
+        registerForActivityResult(ActivityResultContracts.OpenDocument(), ActivityResultHandler(this))
 
     /**
      * The dialog result listener lives only between start and stop, so dialog results are handled
@@ -60,7 +64,7 @@ class BrisaRenFragment : Fragment(R.layout.fragment_ap_test) {
         super.onViewCreated(view, savedInstanceState)
         val binding = ComposeToolbarBinding.bind(view)
         // An unknown flow id yields REGISTRATION, so it gets the registration title.
-        val flow = BrisaRenFlow.fromId(navArgs.brisaRenFlow)
+        val flow = BrisaRenFlow.fromId(args.brisaRenFlow)
         val titleRes = when (flow) {
             BrisaRenFlow.REGISTRATION -> R.string.titleRegistrationWorkProgress
             BrisaRenFlow.KYC_UPDATE -> R.string.titleRegistrationMisaLio
@@ -68,34 +72,32 @@ class BrisaRenFragment : Fragment(R.layout.fragment_ap_test) {
         }
         binding.toolbar.title = getString(titleRes)
         binding.toolbar.setNavigationOnClickListener {
-            viewModel.sendAction(BrisaRenAction.NavigateToOutOfFlowPopUp)
+            viewModel.dispatchNextAction()
         }
         binding.toolbar.setOnMenuItemClickListener {
-            MiscHelpers.startLivechat(resultLauncher)
+            viewModel.onLiveChatClicked()
             return@setOnMenuItemClickListener true
         }
         // Back press is bound to the view lifecycle and, like the toolbar navigation, opens the
         // exit confirmation instead of leaving directly.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            viewModel.sendAction(BrisaRenAction.NavigateToOutOfFlowPopUp)
+            viewModel.dispatchNextAction()
         }
 
         // Choices from the exit options sheet arrive here, keyed by RC_ITEM_SELECT_DIALOG.
-        val dialog = buildAlertSheet(R.id.brisaRenFragment, findNavController(), RC_ITEM_SELECT_DIALOG)
+        val dialog = findNavController().buildAlertSheet(R.id.brisaRenFragment, RC_ITEM_SELECT_DIALOG)
         dialog.observe(viewLifecycleOwner) {
-            ExitFlowOptions.onChoiceSelected(viewModel, it)
+            SingleChoiceResultHandler(this@BrisaRenFragment).invoke(it)
         }
 
-        binding.buttons.button.setOnClickListener {
-            viewModel.onActionButtonClicked()
-        }
+        binding.contentBinding.actionButton.setOnClickListener(FragmentClickListener(1, this))
 
         adapter = BrisaRenAdapter(
             onInfoClicked = viewModel::onItemInfoClicked,
-            onSelectClick = viewModel::onSelectAnswerClicked,
-            onRadioClick = viewModel::onRadioAnswerClicked,
+            onSelectAnswerClicked = viewModel::onSelectAnswerClicked,
+            onRadioAnswerClicked = viewModel::onRadioAnswerClicked,
             onAddDocumentClicked = viewModel::onAddDocumentClicked,
-            onTextChanged = viewModel::onOptionalAnswerEntered
+            onOptionalAnswerEntered = viewModel::onOptionalAnswerEntered
         )
         (binding.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         // Change animations are turned off above so items that change in place while answering do
@@ -103,19 +105,19 @@ class BrisaRenFragment : Fragment(R.layout.fragment_ap_test) {
         binding.recyclerView.adapter = adapter
 
         launchStateFlowObserver(viewModel.stateFlow) { state ->
-            binding.buttons.button.isEnabled = state.isNextEnabled
+            binding.contentBinding.actionButton.isEnabled = state.isNextEnabled
             adapter.submitList(state.items)
         }
         launchSharedFlowObserver(viewModel.actionChannel, BrisaRenActionHandler(this))
 
         // Inputs are set on the view model before getUser so that its work sees the test, flow and
         // step; observers are already attached to catch the resulting state.
-        viewModel.brisaRen = navArgs.brisaRen
-        viewModel.brisaRenFlow = BrisaRenFlow.fromId(navArgs.brisaRenFlow)
-        viewModel.flowStep = navArgs.stepNumber
+        viewModel.brisaRen = args.brisaRen
+        viewModel.brisaRenFlow = BrisaRenFlow.fromId(args.brisaRenFlow)
+        viewModel.flowStep = args.stepNumber
         // The days-until-update argument is passed to the view model as its error code.
-        viewModel.errorCode = navArgs.daysUntilUpdate
-        viewModel.getUser()
+        viewModel.errorCode = args.daysUntilUpdate
+        viewModel.viewModelScope.launch { viewModel.getUser() }
     }
 
     companion object {

@@ -1,6 +1,11 @@
 package com.bravenor.ui.register.brisaren
 
 import app.account.model.User
+import androidx.lifecycle.viewModelScope
+import app.bindings.AnswerSelectionHandler
+import app.bindings.BrisaRenAnswerCallback
+import app.bindings.FreeAnswerCallback
+import kotlinx.coroutines.launch
 import android.net.Uri
 import app.ui3.BaseViewModel
 import com.bravenor.domain.model.document.DocumentPhoto
@@ -185,6 +190,49 @@ class BrisaRenViewModel(
         // Hiding can change which answers exist, so Next is re-evaluated after every visibility
         // update.
         setState { copy(isNextEnabled = areAllMandatoryAnswered()) }
+    }
+
+    /**
+     * Set while the system file picker is open, so the session allows the longer background
+     * timeout on return.
+     */
+    var isFileDialogOpened: Boolean
+        get() = setFilePickerOpenedUseCase.authenticationService.wasBackgrounded
+        set(value) {
+            setFilePickerOpenedUseCase.authenticationService.wasBackgrounded = value
+        }
+
+    fun onDocumentChosen(uri: Uri) {
+        viewModelScope.launch { copyPhoto(uri) }
+    }
+
+    fun onItemInfoClicked(item: BrisaRenState.BrisaRenItem.BrisaRenQuestionItem) = BrisaRenQuestionClickFunction(this)(item)
+
+    fun onSelectAnswerClicked(position: Int) {
+        AnswerSelectionHandler(0, this)(position)
+    }
+
+    fun onRadioAnswerClicked(position: Int, answer: String) = BrisaRenAnswerCallback(
+        2, this, BrisaRenViewModel::class.java, "onRadioAnswerClicked", "onRadioAnswerClicked(ILjava/lang/String;)V", 0, 0,
+    ).invoke(position, answer)
+
+    fun onAddDocumentClicked(items: List<BrisaRenState.BrisaRenItem>, position: Int) = QuestionItemsUpdater(this)(items, position)
+
+    fun onOptionalAnswerEntered(position: Int, answer: String) = FreeAnswerCallback(
+        2, this, BrisaRenViewModel::class.java, "onOptionalAnswerEntered", "onOptionalAnswerEntered(ILjava/lang/String;)V", 0,
+    ).invoke(position, answer)
+
+    /** Opens live chat for the loaded user; before the user has loaded there is nobody to name. */
+    fun onLiveChatClicked() {
+        val user = uploadState ?: return
+        sendAction(
+            BrisaRenAction.NavigateToLiveChat(
+                name = user.fullName,
+                email = user.email.orEmpty(),
+                liveChatGroupId = user.legalEntity.liveChatGroupId,
+                screenName = "Screen=Appropriateness test Step %d".format(flowStep),
+            ),
+        )
     }
 
     companion object {}

@@ -32,6 +32,12 @@ class EmailVerifyDirections {
             true,
             null,
         )
+
+        // Back to the previous registration step with the lead this screen was verifying.
+        fun navigateBackEvent(lead: LeadRecordUser): NavDirections = object : NavDirections {
+            override val actionId: Int = R.id.previousStep
+            override val arguments: Bundle = Bundle().apply { putParcelable("leadUser", lead) }
+        }
     }
 
     class NextAction(

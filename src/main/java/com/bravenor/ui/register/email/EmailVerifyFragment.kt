@@ -8,7 +8,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import backpress.addBackPressedCallback
+import androidx.activity.addCallback
+import androidx.core.view.isVisible
+import androidx.lifecycle.viewModelScope
+import document.DocumentFragmentClickListener
+import emailverify.EmailVerifyActionHandler
+import emailverify.resendClickedCoroutine
+import kotlinx.coroutines.launch
 import com.bravenor.R
 import com.bravenor.ui.general.dialogs.showAlertSheet
 import app.ui.directions.viewModelFactory
@@ -35,17 +41,17 @@ class EmailVerifyFragment : Fragment(R.layout.fragment_email_verification) {
 
         // Tied to viewLifecycleOwner, so the callback is removed with the view; back presses go to
         // the view model instead of popping the stack.
-        requireActivity().onBackPressedDispatcher.addBackPressedCallback(viewLifecycleOwner) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewModel.onBackPressed()
         }
         // Any result delivered for this destination counts as a confirmed cancel; the result value
         // itself is not read.
-        showAlertSheet(R.id.emailVerifyFragment, findNavController(), "10")
+        findNavController().showAlertSheet(R.id.emailVerifyFragment, "10")
             .observe(viewLifecycleOwner, ::cancelRegistrationConfirmationObserver)
         initUiContent()
         with(viewModel) {
-            launchStateFlowObserver(state = isLoading, action = { binding.progressLayout.setLoading(it) })
-            launchSharedFlowObserver(state = events, action = ::eventsHandler)
+            launchStateFlowObserver(stateFlow = isLoading, onState = { binding.progressLayout.isVisible = it })
+            launchSharedFlowObserver(sharedFlow = actionChannel, onAction = EmailVerifyActionHandler(this@EmailVerifyFragment))
         }
     }
 
@@ -64,11 +70,11 @@ class EmailVerifyFragment : Fragment(R.layout.fragment_email_verification) {
             false,
             true
         ) {
-            viewModel.openTermsAndConditions()
+            viewModel.viewModelScope.launch { viewModel.resendClickedCoroutine(navArgs.email) }
         }
         // Without this the clickable span in the text does not receive taps.
         binding.unreceived.movementMethod = LinkMovementMethod.getInstance()
-        binding.next.setOnClickListener { viewModel.openNext() }
+        binding.next.setOnClickListener(DocumentFragmentClickListener(1, this))
     }
 
     private fun eventsHandler(action: EmailVerifyUiEvents) {

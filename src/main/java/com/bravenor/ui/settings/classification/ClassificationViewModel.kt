@@ -40,7 +40,7 @@ class ClassificationViewModel(
 ) : MainToolbarMenuViewModel<ClassificationState, ClassificationAction>(
     observeUserUseCase = observeUserUseCase,
     featureFlags = featureFlags,
-    defaultState = ClassificationState()
+    initialState = ClassificationState()
 ) {
 
     companion object {
@@ -58,6 +58,16 @@ class ClassificationViewModel(
     private val requiredQuestionIds = mutableSetOf<String>()
     private val selectedQuestionIds = mutableSetOf<String>()
     var validationItems: List<QuestionState> = emptyList()
+
+    /**
+     * Set while a picker or another app is open for this screen, so the session allows the longer
+     * background timeout on return.
+     */
+    var isNavigationInProgress: Boolean
+        get() = setFilePickerOpenedUseCase.authenticationService.wasBackgrounded
+        set(value) {
+            setFilePickerOpenedUseCase.authenticationService.wasBackgrounded = value
+        }
     var currentFileLoaderType = DocumentPhoto.Type.IMAGE
     var classificationType = ""
     private var currentFiles = arrayListOf<Pair<String, DocumentPhoto>>()
@@ -361,7 +371,7 @@ class ClassificationViewModel(
     fun onSubmitFailed(exception: Exception) {
         setState {
             // Any load or check error hides the progress indicator before the error is shown.
-            copy(isProgressVisible = false)
+            copy(isInProgress = false)
         }
 
         sendAction(ClassificationAction.ShowError(exception))

@@ -29,7 +29,7 @@ class AmountEditText : StateSavingConstraintLayout {
     var onCurrencySelectionClicked: () -> Unit = {}
     private var textChangedAction: (Editable?) -> Unit = {}
 
-    private val binding: AmountEditTextBinding
+    internal val binding: AmountEditTextBinding
     var currencyCode: String? = null
         set(value) {
             field = value

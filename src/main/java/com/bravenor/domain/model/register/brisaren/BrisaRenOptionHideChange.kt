@@ -38,7 +38,7 @@ data class BrisaRenOptionHideChange(
                 // Count of items follows the presence flag; each item then reads its own name and
                 // list in sequence.
                 val size = p.readInt()
-                buildList(size) {
+                buildList<BrisaRenOptionChangeItem>(size) {
                     var tmp = 0
                     while (tmp != size) {
                         add(BrisaRenOptionChangeItem.CREATOR.createFromParcel(p))

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bravenor.R
 import com.bravenor.domain.model.document.DocumentPhoto
-import common.getViewModelFactory
+import app.ui.directions.viewModelFactory
 import databinding.PaTransferOverviewFragmentBinding
 import pa.transfer.overview.ActionObserver
 import pa.transfer.overview.PaTransferOverviewFragmentArgs
@@ -27,7 +27,7 @@ import ui.util.launchStateFlowObserver
  * the navigation argument, not the view model.
  */
 internal class PaTransferOverviewFragment : BaseToolbarFragment(R.layout.pa_transfer_overview_fragment) {
-    internal val viewModel by viewModels<PaTransferOverviewViewModel> { getViewModelFactory(this) }
+    internal val viewModel by viewModels<PaTransferOverviewViewModel> { viewModelFactory(this) }
     lateinit var glide: RequestManager
 
     private val navArgs by navArgs<PaTransferOverviewFragmentArgs>()
@@ -85,8 +85,8 @@ internal class PaTransferOverviewFragment : BaseToolbarFragment(R.layout.pa_tran
         }
 
         // The progress overlay follows only the loading flag of the state.
-        launchStateFlowObserver(this, viewModel.state) { state -> binding.progressLayout.isVisible = state.isLoading }
-        launchSharedFlowObserver(this, viewModel.actions, ActionObserver(this))
+        launchStateFlowObserver(this, viewModel.stateFlow) { state -> binding.progressLayout.isVisible = state.isInProgress }
+        launchSharedFlowObserver(this, viewModel.actionChannel, ActionObserver(this))
 
         // Runs after the observers are launched, so state and actions caused by setting the item
         // reach this view.

@@ -12,7 +12,7 @@ import androidx.activity.addCallback
 import app.toolbar.BaseToolbarFragment
 import app.ui.binding2.InputFormBinding
 import com.bravenor.R
-import solbeTec.Action
+import solbeTec.ActionHandler
 import solbeTec.GroupingTextWatcher
 import solbeTec.PaTransferStep1FragmentArgs
 import solbeTec.PaTransferStep1ViewModel
@@ -102,25 +102,7 @@ class PaTransferStep1Fragment :
 
             // Actions arrive on a shared flow, so each one is handled once and is not replayed
             // after the view is recreated.
-            launchSharedFlowObserver(viewModel.actionChannel) { action ->
-                when (action) {
-                    Action.Exit -> {
-                        findNavController().navigateUp()
-                    }
-
-                    is Action.CompleteWalletCreation -> {
-                        val direction =
-                            NavArgs.Step2(
-                                wallet = navArgs.wallet,
-                                clientName = action.clientName,
-                                clientWalletName = action.clientWalletName,
-                                clientWalletId = action.clientWalletId
-
-                            )
-                        findNavController().navigate(direction)
-                    }
-                }
-            }
+            launchSharedFlowObserver(viewModel.actionChannel, ActionHandler(this@PaTransferStep1Fragment))
 
             // Runs after every observer is attached, so any state or action it produces has a
             // collector.

@@ -1,6 +1,6 @@
 package com.bravenor.ui.payment.paymentdetails.bankaccounts
 
-import app.accountpicker.AccountPicker
+import app.accountpicker.showAccountPicker
 import app.accountpicker.BankAccountsBottomSheetArgs
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -40,21 +40,21 @@ internal class BankAccountsBottomSheetFragment : BottomSheetDialogFragment() {
             AppTheme {
                 // accountTypes is fed from bankAccounts; the index returned on click is a position
                 // in these lists.
-                AccountPicker(
+                showAccountPicker(
                     accountNames = viewModel.accountNames,
-                    accountTypes = viewModel.bankAccounts,
-                    selectedIndex = viewModel.selectedIndex,
-                    onCloseClick = { dismiss() },
-                    onBankAccountClick = { index ->
+                    bankAccounts = viewModel.bankAccounts,
+                    selectedAccountIndex = viewModel.selectedIndex,
+                    onDismissRequest = { dismiss() },
+                    onAccountSelected = { index ->
                         setFragmentResult(
                             requestKey = REQUEST_KEY_BANK_ACCOUNTS,
                             result = bundleOf(KEY_SELECTED_BANK_ACCOUNT_INDEX to index)
                         )
                         findNavController().popBackStack()
                     },
-                    onAddBankAccountClick = {
+                    onClickDefault = {
                         navigateWhenResumed(
-                            navDirections = BankAccountsDirections.addBankAccount(
+                            BankAccountsDirections.addBankAccount(
                                 walletFlow = viewModel.walletFlow,
                                 agent = viewModel.agent,
                                 provider = viewModel.provider,

@@ -1,6 +1,6 @@
 package com.bravenor.ui.payment.transfer.overview
 
-import actions.ClickActionListener
+import app.ui.nci.FragmentClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
@@ -8,22 +8,27 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import buttons.ButtonClickListener
-import app.ib.promo.BranchingCallbackLambda
-import clicks.FragmentClickListener
+import listeners.MultiplexClickListener
+import kotlinx.coroutines.flow.FlowCollector
 import com.bravenor.R
 import app.ui.directions.viewModelFactory
 import app.ui.binding2.TransferOverviewBinding
-import info.ExchangeRateInfoClickListener
 import app.transfer.overview.TransferOverviewMenuListener
-import render.StateRenderLambda
+import app.settings.tab.StateCollector
+import app.transfer.overview2.ExchangeRateCollector
+import app.transfer.overview2.ExchangeRateSelector
+import app.transfer.overview2.InProgressSelector
+import app.transfer.overview2.TransferFromAmountSelector
+import app.transfer.overview2.TransferFromSelector
+import app.transfer.overview2.TransferOverviewAction
+import app.transfer.overview2.TransferViewUpdater
 import document.overview.callbacks.DialogResultHandler
 import app.transfer.overview2.TransferOverviewActionHandler
 import app.transfer.overview2.TransferOverviewFragmentArgs
 import app.transfer.overview2.TransferOverviewViewModel
 import ui.util.clearFragmentResultListeners
 import ui.util.launchSharedFlowObserver
-import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
 import ui.util.navigateWhenResumed
 
 class TransferOverviewFragment
@@ -66,29 +71,46 @@ class TransferOverviewFragment
         // outlives it.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            onBackPressed = BranchingCallbackLambda(5, this)
+            onBackPressed = { navigateBack() }
         )
 
         viewBinding.toolbar.run {
-            setNavigationOnClickListener(ClickActionListener(4, this@TransferOverviewFragment))
+            setNavigationOnClickListener(FragmentClickListener(4, this@TransferOverviewFragment))
             setOnMenuItemClickListener(TransferOverviewMenuListener(this@TransferOverviewFragment))
         }
 
-        viewBinding.exchangeRateView.setOnInfoClicked(
-            ExchangeRateInfoClickListener(3, this)
-        )
+        viewBinding.exchangeRateView.setOnInfoClicked {
+            navigateWhenResumed(
+                TransferOverviewNavigation.create(
+                    requestCode = "dialog_rc_rate_info",
+                    title = getString(R.string.transaction_history_rate_info_dialog_title),
+                    message = getString(R.string.transaction_history_rate_info_dialog_message),
+                )
+            )
+        }
 
-        viewBinding.cancelButton.setOnClickListener(FragmentClickListener(5, this))
-        viewBinding.confirmButton.setOnClickListener(ButtonClickListener(7, this))
+        viewBinding.cancelButton.setOnClickListener(app.register.lead.FragmentClickListener(5, this))
+        viewBinding.confirmButton.setOnClickListener(MultiplexClickListener(7, this))
 
         // Observers are attached before initialize, so the first state and any actions it emits
         // are not missed.
-        launchStateFlowObserver(viewModel.state, StateRenderLambda(3, viewBinding, this))
-        launchSharedFlowObserver(viewModel.actions, TransferOverviewActionHandler(this))
+        launchStateObserver(viewModel.stateFlow) {
+            observe(mapState(TransferFromAmountSelector), TransferViewUpdater(0, this@TransferOverviewFragment, viewBinding))
+            observe(mapState(TransferFromSelector), StateCollector(1, viewBinding, this@TransferOverviewFragment))
+            observe(mapState(ExchangeRateSelector), ExchangeRateCollector(viewBinding))
+            // No second confirm while a transfer is being created.
+            observe(mapState(InProgressSelector), FlowCollector { viewBinding.confirmButton.isEnabled = !it })
+        }
+        launchSharedFlowObserver(viewModel.actionChannel) { TransferOverviewActionHandler(this@TransferOverviewFragment).invoke(it) }
 
         // Runs on every view creation, including re-creation after a back-stack return; initialize
         // must tolerate repeated calls.
         viewModel.initialize(navArgs.transferItem, navArgs.walletFlow)
+    }
+
+    // Back and the toolbar's navigation icon both ask before leaving the transfer.
+    fun navigateBack() {
+        viewModel.sendAction(TransferOverviewAction.Close)
     }
 
     fun showCancelDialog()

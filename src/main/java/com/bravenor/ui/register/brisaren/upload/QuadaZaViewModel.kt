@@ -51,10 +51,12 @@ class QuadaZaViewModel(
         }
     }
 
+    @JvmName("setBrisaRenTo")
     fun setBrisaRen(brisaRen: Test) {
         this.brisaRen = brisaRen
     }
 
+    @JvmName("setBrisaRenFlowTo")
     fun setBrisaRenFlow(brisaRenFlow: BrisaRenFlow) {
         this.brisaRenFlow = brisaRenFlow
     }

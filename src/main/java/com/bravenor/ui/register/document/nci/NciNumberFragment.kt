@@ -10,14 +10,14 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.document.ui.getDocumentTypeName
-import app.register.nci.NciAction
+import app.register.nci.NciActionHandler
 import app.register.nci.NciNumberFragmentArgs
 import app.register.nci.currentPriority
 import app.register.nci.NciViewModel
 import app.ui.binding2.FormStepBinding
 import com.bravenor.R
 import app.ui.directions.viewModelFactory
-import radio.DocumentTypeRadioButton
+import com.google.android.material.radiobutton.MaterialRadioButton
 import ui.util.hasDestination
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
@@ -47,7 +47,7 @@ class NciNumberFragment : Fragment(R.layout.fragment_form_step) {
             // step bar, cancel or chat; otherwise cancel pops back to the register screen and
             // keeps it.
             if (findNavController().hasDestination(R.id.registerFragment)) {
-                stepBarView.isVisible = false
+                stepBar.isVisible = false
                 toolbar.title = getString(R.string.title_nci)
                 toolbar.menu.findItem(R.id.button_cancel).isVisible = false
                 toolbar.menu.findItem(R.id.button_chat).isVisible = false
@@ -63,23 +63,23 @@ class NciNumberFragment : Fragment(R.layout.fragment_form_step) {
                     }
                 }
 
-                stepBarView.updateSteps(total = args.totalSteps, selected = args.currentStep)
+                stepBar.updateSteps(args.totalSteps, args.currentStep)
             }
 
-            documentNumberField.doAfterTextChanged { text ->
+            inputText.doAfterTextChanged { text ->
                 viewModel.onDocumentNumberChanged(text?.toString().orEmpty())
             }
 
-            tryAnotherDocumentButton.setOnClickListener { viewModel.onTryAnotherDocumentClicked() }
+            errorText.setOnClickListener { viewModel.onTryAnotherDocumentClicked() }
 
-            buttonNext.setOnClickListener { viewModel.onContinueClicked() }
+            nextButton.setOnClickListener { viewModel.onContinueClicked() }
 
             // Zero types also takes this branch and builds an empty group; the other branch calls
             // first(), which throws on an empty list.
             if (args.currentPriority.documentTypes.size != 1) {
                 val documentTypes = args.currentPriority.documentTypes
                 for (documentType in documentTypes) {
-                    val radioButton = DocumentTypeRadioButton(documentTypesContainer.context, null)
+                    val radioButton = MaterialRadioButton(optionGroup.context, null)
                     // The tag carries the type id so the checked button can be matched back to its
                     // document type, since the view id is fixed only for ids 1 and 2.
                     radioButton.tag = documentType.id
@@ -89,15 +89,15 @@ class NciNumberFragment : Fragment(R.layout.fragment_form_step) {
                         2L -> R.id.documentTypeTwo
                         else -> 0
                     }
-                    documentTypesContainer.addView(radioButton)
+                    optionGroup.addView(radioButton)
                 }
-                documentTypeView.isVisible = false
+                labelText.isVisible = false
                 inputLayout.hint = localizeText(args.currentPriority.shortName)
-                documentTypesContainer.isVisible = true
+                optionGroup.isVisible = true
                 // A checked id with no matching view or tag selects nothing, leaving the previous
                 // selection in the view model.
-                documentTypesContainer.setOnCheckedChangeListener { _, checkedId ->
-                    val selectedId = documentTypesContainer.findViewById<View>(checkedId)?.tag
+                optionGroup.setOnCheckedChangeListener { _, checkedId ->
+                    val selectedId = optionGroup.findViewById<View>(checkedId)?.tag
                     val documentType = documentTypes.firstOrNull { it.id == selectedId }
                     if (documentType != null) {
                         viewModel.onDocumentTypeSelected(documentType)
@@ -105,38 +105,32 @@ class NciNumberFragment : Fragment(R.layout.fragment_form_step) {
                 }
             } else {
                 val documentType = args.currentPriority.documentTypes.first()
-                documentTypeView.text = getString(
+                labelText.text = getString(
                     R.string.nci_document_type,
                     getDocumentTypeName(documentType.id, documentType.name, requireContext())
                 )
-                documentTypeTextView.isVisible = false
-                documentTypeView.isVisible = true
-                documentTypesContainer.isVisible = false
+                titleText.isVisible = false
+                labelText.isVisible = true
+                optionGroup.isVisible = false
                 inputLayout.hint = localizeText(args.currentPriority.shortName)
                 // With a single type there is no choice to make, so it is selected straight away.
                 viewModel.onDocumentTypeSelected(documentType)
             }
 
-            failView.text = getString(R.string.nci_fail_message, args.currentPriority.shortName)
+            hintText.text = getString(R.string.nci_fail_message, args.currentPriority.shortName)
             // Hidden when the current priority is the last one left to try
-            failView.isVisible = args.priorities.size != args.history.size + 1
+            hintText.isVisible = args.priorities.size != args.history.size + 1
             // Kept in step with failView: both show only while untried priorities remain beyond
             // the current one, e.g. 3 priorities and 1 in history shows them, 2 in history hides
             // them.
-            tryAnotherDocumentButton.isVisible = args.priorities.size != args.history.size + 1
+            errorText.isVisible = args.priorities.size != args.history.size + 1
 
             launchStateFlowObserver(viewModel.stateFlow) { state ->
-                progressLayout.isVisible = state.isLoading
-                buttonNext.isEnabled = state.isNextEnabled
+                progressLayout.isVisible = state.isInProgress
+                nextButton.isEnabled = state.isAddPhotoEnabled
             }
 
-            launchSharedFlowObserver(viewModel.actionChannel) { action ->
-                when (action) {
-                    NciAction.NavigateBack -> findNavController().popBackStack()
-                    is NciAction.NavigateToStep -> findNavController().navigate(action.directions)
-                    else -> Unit
-                }
-            }
+            launchSharedFlowObserver(viewModel.actionChannel, NciActionHandler(this@NciNumberFragment))
 
             val priority = args.currentPriority
             val history = args.history.toList()

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import com.bravenor.databinding.DocumentOutroBinding
 import app.documents.DocumentOutroFragmentArgs
-import handlers.FragmentClickListener
+import app.ui.handlers.FragmentClickListener
 import app.ui.listeners.PromoCallbackLambda
 
 /**
@@ -24,8 +24,7 @@ class DocumentOutroFragment : Fragment(2131492947) {
         // and not registered twice after a view rebuild.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            onBackPressed = PromoCallbackLambda(1, this)
-        )
+        ) { PromoCallbackLambda(1, this@DocumentOutroFragment).invoke(this) }
         binding.actionSecondary.setOnClickListener(FragmentClickListener(1, this))
         // The wording depends on whether verification was expedited, as passed in the navigation
         // arguments.

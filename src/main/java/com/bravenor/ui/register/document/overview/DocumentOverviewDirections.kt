@@ -38,6 +38,17 @@ class DocumentOverviewDirections {
             true,
             null,
         )
+
+        /**
+         * The same dismissible alert, with its buttons named as the overview's callers name them.
+         */
+        fun toDialog(
+            requestCode: String,
+            title: String,
+            message: String? = null,
+            positiveButton: Int = android.R.string.ok,
+            negativeButton: Int = 0,
+        ) = createDialog(requestCode, title, message, positiveButton, negativeButton)
     }
 
     /**

@@ -64,19 +64,29 @@ class LeadStep1ViewModel(
                 && !isNameTooShort(lastName)
     }
 
+    @JvmName("setFirstNameTo")
     fun setFirstName(firstName: String) {
         // Names are trimmed before storing, so validation never sees leading or trailing spaces.
         this.firstName = firstName.trim()
         updateState()
     }
 
+    @JvmName("setLastNameTo")
     fun setLastName(lastName: String) {
         this.lastName = lastName.trim()
         updateState()
     }
 
+    @JvmName("setMiddleNameTo")
     fun setMiddleName(middleName: String) {
         this.middleName = middleName.trim()
+        updateState()
+    }
+
+    var email: String? = null
+
+    fun onEmailChanged(email: String) {
+        this.email = email
         updateState()
     }
 

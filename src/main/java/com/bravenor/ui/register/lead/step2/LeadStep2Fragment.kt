@@ -35,7 +35,7 @@ class LeadStep2Fragment : BaseFragment(R.layout.lead_step_2_fragment) {
         viewModel.apply {
             // The view model receives the lead record and its agreed documents before any fetch,
             // so the first fetch works from the incoming record.
-            leadRecord = navArgs.user
+            user = navArgs.user
             agreedRalnoNor = navArgs.user.agreedRalnoNor
             fetchRiskWarning()
             fetchData()
@@ -73,10 +73,10 @@ class LeadStep2Fragment : BaseFragment(R.layout.lead_step_2_fragment) {
         }
 
         countryAdapter = OptionsAdapter(SelectionDiffCallback()).apply {
-            setOnItemClickListener { item ->
-                viewModel.updateCountryOfResidence(item)
+            onItemClick = { item ->
+                viewModel.selectLegalEntity(item)
             }
-            setOnInfoClickListener { item ->
+            onInfoClick = { item ->
                 viewModel.actionHandler.onInfoClick(item)
             }
         }
@@ -100,12 +100,12 @@ class LeadStep2Fragment : BaseFragment(R.layout.lead_step_2_fragment) {
         }
 
         launchStateFlowObserver(viewModel.stateFlow) { newState ->
-            if (newState.isCountryOfResidenceSelected) {
+            if (newState.selectedCountryName != null) {
                 binding.optionsRecyclerView.isVisible = false
                 binding.apply {
                     selectedAddress.apply {
                         isVisible = true
-                        text = newState.selectedCountry?.name
+                        text = newState.selectedCountryName
                         setOnClickListener {
                             viewModel.actionHandler.onEditSelectedCountry()
                         }
@@ -118,15 +118,14 @@ class LeadStep2Fragment : BaseFragment(R.layout.lead_step_2_fragment) {
 
             // The list and checkbox are only updated once data preparation ends, so a partial
             // state does not replace them or reset the checkbox.
-            if (newState.isPreparingData.not()) {
-                countryAdapter.submitList(newState.countries)
+            if (newState.isInProgress.not()) {
+                countryAdapter.submitList(newState.entityRegulators)
                 binding.openAccountAckCheckbox.isChecked = newState.isRalnoNorRead
             }
 
             // The spinner shows only when a load is running and the state also asks for it to be
             // visible.
-            binding.progressIndicator.isVisible =
-                newState.isLoadingInProgress && newState.isLoadingIndicatorVisible
+            binding.progressIndicator.isVisible = newState.isInProgress
             binding.next.button.isEnabled = newState.isNextButtonEnabled
         }
 

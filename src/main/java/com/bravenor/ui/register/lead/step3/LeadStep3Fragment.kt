@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import com.bravenor.R
 import com.bravenor.ui.general.dialogs.buildAlertSheet
 import com.bravenor.ui.general.dialogs.createAlertSheet
-import com.bravenor.databinding.FormScreenBinding
+import app.ui.binding2.FormScreenBinding
 import app.ui.directions.viewModelFactory
 import app.ui.forms.CityAddressTextWatcher
 import app.ui.forms.ClientSearchAndPhoneWatcher

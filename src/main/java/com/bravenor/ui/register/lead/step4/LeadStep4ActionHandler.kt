@@ -98,6 +98,23 @@ internal class LeadStep4ActionHandler(
                     scrollView.smoothScrollTo(0, binding.thirdLayout.height)
                 }
             }
+            is Step4Event.OpenNationalityPicker -> fragment.navigateWhenResumed(
+                ActionOnlyNavDirections(R.id.nationalityFragment),
+            )
+            is Step4Event.ShowTinInfoDialog -> fragment.navigateWhenResumed(
+                directions = LeadStep4Directions.createDialog(
+                    requestCode = "dialog_rc_tin_info",
+                    title = fragment.getString(R.string.tin_info),
+                    message = fragment.getString(R.string.lead_step_4_tin_info_message),
+                ),
+            )
+            is Step4Event.ShowPoliticallyExposedPersonInfo -> fragment.navigateWhenResumed(
+                directions = LeadStep4Directions.createDialog(
+                    requestCode = "dialog_rc_info",
+                    title = fragment.getString(R.string.lead_step_4_politically_exposed),
+                    message = fragment.getString(R.string.lead_step_4_politically_exposed_info),
+                ),
+            )
             is Step4Event.ShowReferralDialog -> fragment.navigateWhenResumed(
                 directions = LeadStep4Directions.createDialog(
                     requestCode = "dialog_rc_info",

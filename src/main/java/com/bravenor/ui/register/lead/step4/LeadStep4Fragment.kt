@@ -10,21 +10,17 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.textfield.TextInputLayout
 import com.bravenor.R
-import com.bravenor.ui.general.dialogs.getDialogResult
-import com.bravenor.ui.general.dialogs.getDialogResultLiveData
-import com.bravenor.ui.general.dialogs.observeDialogResult
+import com.bravenor.ui.general.dialogs.showAlertSheet
 import com.bravenor.databinding.FragmentLeadStep4Binding
 import app.register.lead.IdFieldType as IdType
 import app.register.lead.LeadStep4FragmentArgs
 import app.register.lead.NationalityAdapter
 import app.register.lead.TinReasonAdapter
 import ui.util.clearFragmentResultListeners
-import extensions.collectActions
-import extensions.collectState
-import extensions.resolveText
-import extensions.setOnInputClickListener
-import ui.util.showErrorSnackbar
-import extensions.textOf
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import ui.util.setClickActionAndDisableMovement
+import ui.util.getStringRes
 import app.ui.directions.viewModelFactory
 
 class LeadStep4Fragment : Fragment(R.layout.fragment_lead_step_4) {
@@ -48,11 +44,11 @@ class LeadStep4Fragment : Fragment(R.layout.fragment_lead_step_4) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Sets up the user either from the lead record or from the stored in-progress registration
-        viewModel.initialize(navArgs.leadRecordUser, navArgs.inProgressUser, navArgs.token)
+        viewModel.initialize(navArgs.leadUser, navArgs.inProgressUser, navArgs.token)
 
         val binding = FragmentLeadStep4Binding.bind(view)
         // Six steps in total, with this screen shown as step four.
-        binding.stepBarView.setSteps(6, 4)
+        binding.stepBar.updateSteps(6, 4)
         binding.toolbar.setNavigationOnClickListener { viewModel.onBackClicked() }
         binding.toolbar.setOnMenuItemClickListener {
             viewModel.onCloseClicked()
@@ -67,15 +63,15 @@ class LeadStep4Fragment : Fragment(R.layout.fragment_lead_step_4) {
 
         // The cancel confirmation comes back as a dialog result keyed to this destination; only a
         // confirmed result reaches the view model.
-        val cancelFlowResult = getDialogResult(
+        // The cancel button of that dialog is its secondary one.
+        val cancelFlowResult = findNavController().showAlertSheet(
             R.id.leadStep4Fragment,
-            findNavController(),
             "dialog_rc_cancel_flow"
         )
-        observeDialogResult(cancelFlowResult, viewLifecycleOwner) {
-            viewModel.onCancelFlowConfirmed()
+        cancelFlowResult.observe(viewLifecycleOwner) {
+            if (it?.isPrimary == false) viewModel.onCancelFlowConfirmed()
         }
-        getDialogResultLiveData(R.id.leadStep4Fragment, findNavController(), "dialog_rc_tin_info")
+        findNavController().showAlertSheet(R.id.leadStep4Fragment, "dialog_rc_tin_info")
             .observe(viewLifecycleOwner) { result ->
                 viewModel.onTinInfoDialogResult(result)
             }
@@ -96,37 +92,37 @@ class LeadStep4Fragment : Fragment(R.layout.fragment_lead_step_4) {
         }
 
         with(binding.nationalityLayoutView) {
-            hint = textOf(R.string.nationality, this@LeadStep4Fragment)
-            setOnInputClickListener { viewModel.onNationalityFieldClicked() }
+            hint = getStringRes(R.string.nationality, this@LeadStep4Fragment)
+            setClickActionAndDisableMovement { viewModel.onNationalityFieldClicked() }
         }
         binding.nationalityAddView.setOnClickListener { viewModel.onAddNationalityClicked() }
         binding.nationalityListView.adapter =
-            NationalityAdapter(viewModel::onNationalityItemDeleted).also { nationalityAdapter = it }
+            NationalityAdapter { viewModel.onNationalityItemDeleted(it) }.also { nationalityAdapter = it }
 
         // Each text field reports its full text after every edit, so the view model always holds
         // the latest value.
-        binding.nationalIdField.doAfterTextChanged { viewModel.onNationalIdChanged(it.toString()) }
-        binding.voterIdButton.setOnClickListener { viewModel.onIdTypeSelected(IdType.VOTER_ID) }
-        binding.voterIdField.doAfterTextChanged { viewModel.onVoterIdChanged(it.toString()) }
-        binding.taxFileNumberButton.setOnClickListener {
+        binding.nationalIdEditText.doAfterTextChanged { viewModel.onNationalIdChanged(it.toString()) }
+        binding.voterIdCheckBox.setOnClickListener { viewModel.onIdTypeSelected(IdType.VOTER_ID) }
+        binding.voterIdEditText.doAfterTextChanged { viewModel.onVoterIdChanged(it.toString()) }
+        binding.taxFileNumberCheckBox.setOnClickListener {
             viewModel.onIdTypeSelected(IdType.TAX_FILE_NUMBER)
         }
-        binding.taxFileNumberField.doAfterTextChanged {
+        binding.taxFileNumberEditText.doAfterTextChanged {
             viewModel.onTaxFileNumberChanged(it.toString())
         }
-        binding.driversLicenceNumberButton.setOnClickListener {
+        binding.driversLicenceCheckBox.setOnClickListener {
             viewModel.onIdTypeSelected(IdType.DRIVERS_LICENCE_NUMBER)
         }
-        binding.driversLicenceNumberField.doAfterTextChanged {
+        binding.driversLicenceNumberEditText.doAfterTextChanged {
             viewModel.onDriversLicenceNumberChanged(it.toString())
         }
 
-        binding.tinInfoView.text = textOf(R.string.tin_info, this@LeadStep4Fragment)
+        binding.tinInfoView.text = getStringRes(R.string.tin_info, this@LeadStep4Fragment)
         binding.tinField.doAfterTextChanged { viewModel.onTinChanged(it.toString()) }
         binding.tinInfoView.setOnClickListener { viewModel.onTinInfoClicked() }
         binding.tinNotAvailableCheckbox.setOnClickListener { viewModel.onTinNotAvailableClicked() }
-        binding.tinReasonsView.adapter =
-            TinReasonAdapter(viewModel::onTinReasonSelected).also { tinReasonAdapter = it }
+        binding.tinReasonsRecyclerView.adapter =
+            TinReasonAdapter { id, items -> viewModel.onTinReasonSelected(id, items) }.also { tinReasonAdapter = it }
 
         binding.politicallyExposedInfoView.setOnClickListener {
             viewModel.onPoliticallyExposedPersonInfoClicked()
@@ -147,29 +143,24 @@ class LeadStep4Fragment : Fragment(R.layout.fragment_lead_step_4) {
         binding.referralCodeClearView.setOnClickListener { viewModel.onReferralCodeCleared() }
         binding.submitLayout.button.setOnClickListener { viewModel.onContinueClicked() }
 
-        collectState(viewModel.state) { state ->
-            applyFieldState(binding.nationalIdLayout, state.nationalIdField)
-            applyFieldState(binding.driversLicenceNumberLayout, state.driversLicenceNumberField)
-            applyFieldState(binding.taxFileNumberLayout, state.taxFileNumberField)
-            applyFieldState(binding.voterIdLayout, state.voterIdField)
+        launchStateFlowObserver(viewModel.stateFlow) { state ->
+            applyFieldState(binding.nationalIdLayoutView, state.nationalIdField)
+            applyFieldState(binding.driversLicenceNumberLayoutView, state.driversLicenceNumberField)
+            applyFieldState(binding.taxFileNumberLayoutView, state.taxFileNumberField)
+            applyFieldState(binding.voterIdLayoutView, state.voterIdField)
             applyFieldState(binding.tinLayout, state.tinField)
             // Adapters are held in nullable fields and reached with safe calls because the state
             // can be collected while no adapter has been set yet.
-            nationalityAdapter?.submitList(state.nationalityItems)
-            tinReasonAdapter?.submitList(state.tinReasonItems)
+            nationalityAdapter?.submitList(state.nationalities)
+            tinReasonAdapter?.submitList(state.tinReasons)
         }
         // Navigation and errors arrive as one-off actions instead of state, so they are not
         // repeated when the state is collected again.
-        collectActions(viewModel.actions) { action ->
-            when (action) {
-                is LeadStep4Action.Navigate -> findNavController().navigate(action.directions)
-                is LeadStep4Action.ShowError -> showErrorSnackbar(binding.root, action.error)
-            }
-        }
+        launchSharedFlowObserver(viewModel.actionChannel, LeadStep4ActionHandler(this, binding))
     }
 
     fun applyFieldState(layout: TextInputLayout, fieldState: InputFieldState) {
-        layout.hint = resolveText(fieldState.hint)
+        layout.hint = fieldState.hint ?: layout.hint
         // A field shows its message either as helper text or as error, never both; setting the
         // other to null clears whatever the previous state left there.
         layout.helperText = if (fieldState.isError) null else fieldState.message

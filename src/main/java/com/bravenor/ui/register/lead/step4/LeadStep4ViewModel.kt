@@ -81,7 +81,7 @@ class LeadStep4ViewModel(
         viewModelScope.launch { getReferralCodeCoroutine() }
     }
 
-    private fun nationalityItems(): List<NationalityItem> =
+    internal fun nationalityItems(): List<NationalityItem> =
         nationalities
             .sortedWith(NationalityNameComparator())
             .map { NationalityItem(it.name, it.id) }

@@ -35,5 +35,8 @@ sealed class Step4Event {
     object ShowCancelFlowDialog : Step4Event()
     object ShowCurrentUserResidentMessage : Step4Event()
     object ShowReferralDialog : Step4Event()
+    object OpenNationalityPicker : Step4Event()
+    object ShowTinInfoDialog : Step4Event()
+    object ShowPoliticallyExposedPersonInfo : Step4Event()
     data class ShowReferralCode(val isPrefilled: Boolean) : Step4Event()
 }

@@ -12,14 +12,16 @@ import com.bravenor.R
 import app.ui.directions.viewModelFactory
 import app.ui.binding2.RecyclerFormBinding
 import app.medium.list.MediumListAdapter
-import registration.LeadStep5Action
+import androidx.core.view.isVisible
+import register.lead.step5.LeadStep5ActionHandler
+import register.lead.step5.LeadStep5Event
 import register.lead.step5.LeadStep5FragmentArgs
 import register.lead.step5.LeadStep5State
 import register.lead.step5.LeadStep5ViewModel
 import ui.util.clearFragmentResultListeners
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
-import util.localizedString
+import ui.util.getStringRes
 import util.setTextIfDiffer
 
 class LeadStep5Fragment : BaseFragment(R.layout.fragment_login_form_recycler) {
@@ -64,11 +66,11 @@ class LeadStep5Fragment : BaseFragment(R.layout.fragment_login_form_recycler) {
             // Tied to the view lifecycle, so the back callback is dropped with the view and is
             // never registered twice after the view is recreated.
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-                viewModel.onBackPressed()
+                viewModel.navigateToPreviousStep()
             }
 
             toolbar.setNavigationOnClickListener {
-                viewModel.onBackPressed()
+                viewModel.navigateToPreviousStep()
             }
             // Returning true marks every menu click as handled.
             toolbar.setOnMenuItemClickListener {
@@ -76,11 +78,11 @@ class LeadStep5Fragment : BaseFragment(R.layout.fragment_login_form_recycler) {
                 true
             }
 
-            edtPasswordVerificationLayout.hint =
-                localizedString(R.string.register_step_5_verify_password_hint, this@LeadStep5Fragment)
-            edtPasswordLayout.hint =
-                localizedString(R.string.registration_step5_password, this@LeadStep5Fragment)
-            buttonLayout.button.setOnClickListener {
+            secondLayout.hint =
+                getStringRes(R.string.register_step_5_verify_password_hint, this@LeadStep5Fragment)
+            firstLayout.hint =
+                getStringRes(R.string.registration_step5_password, this@LeadStep5Fragment)
+            navigation.button.setOnClickListener {
                 viewModel.onNextButtonClicked()
             }
 
@@ -92,9 +94,7 @@ class LeadStep5Fragment : BaseFragment(R.layout.fragment_login_form_recycler) {
                 renderState(it, this)
             }
 
-            launchSharedFlowObserver(viewModel.actionChannel) {
-                handleAction(it)
-            }
+            launchSharedFlowObserver(viewModel.actionChannel, LeadStep5ActionHandler(this@LeadStep5Fragment))
             // Runs after both observers are launched, so state and actions emitted during init
             // reach the view.
             viewModel.init(
@@ -106,21 +106,21 @@ class LeadStep5Fragment : BaseFragment(R.layout.fragment_login_form_recycler) {
     /*
         Callbacks
      */
-    private fun handleAction(action: LeadStep5Action) {
+    private fun handleAction(action: LeadStep5Event) {
         when (action) {
-            is LeadStep5Action.BackToStep -> {
+            is LeadStep5Event.NavigateToPreviousStep -> {
                 findNavController().navigate(
                     LeadStep5Directions.PreviousStep(
-                        action.leadRecordUser,
-                        action.userInProgress,
+                        null,
+                        action.user,
                         ""
                     )
                 )
             }
 
-            is LeadStep5Action.ProceedWithOpenedAccountActionAfterRegistration -> {
+            is LeadStep5Event.NavigateToNextStep -> {
                 findNavController().navigate(
-                    LeadStep5Directions.NextStep(action.inProgressUser)
+                    LeadStep5Directions.NextStep(action.user)
                 )
             }
 
@@ -134,29 +134,25 @@ class LeadStep5Fragment : BaseFragment(R.layout.fragment_login_form_recycler) {
     ) {
         // setTextIfDiffer skips writes when the text already matches, so re-rendering does not
         // reset the cursor while the user types.
-        binding.edtPasswordVerification.setTextIfDiffer(
-            state.confirmPassword.toString()
+        binding.secondInput.setTextIfDiffer(
+            state.oldDefaultConfirmPassword.orEmpty()
         )
-        binding.edtPassword.setTextIfDiffer(
-            state.password.toString()
+        binding.firstInput.setTextIfDiffer(
+            state.oldDefaultPassword.orEmpty()
         )
 
-        adapter?.submitList(state.itemsList)
+        adapter?.submitList(state.validationRules)
 
         // Both errors are cleared together when there is no error, so a stale message never stays
         // on either field.
-        if (!state.hasError) {
-            binding.edtPasswordVerificationLayout.error = ""
-            binding.edtPasswordLayout.error = ""
+        if (!state.isConfirmPasswordMatchErrorVisible) {
+            binding.secondLayout.error = ""
+            binding.firstLayout.error = ""
         } else {
-            binding.edtPasswordVerificationLayout.error = state.confirmPasswordError
-            binding.edtPasswordLayout.error = state.passwordError
+            binding.secondLayout.error = getString(R.string.register_step_5_password_mismatch)
+            binding.firstLayout.error = null
         }
-        if (state.isLoading) {
-            binding.progressLayout.loading()
-        } else {
-            binding.progressLayout.contentView()
-        }
+        binding.progress.isVisible = state.isInProgress
     }
 
     companion object {

@@ -13,10 +13,13 @@ import com.bravenor.R
 import app.ui.directions.viewModelFactory
 import app.ui.binding2.RecyclerStepBinding
 import app.ralnonor.RalnoNorAdapter
-import extensions.clearFragmentResultListenerIfLifecycleAllowsAndShowing
-import extensions.launchAndCollectIn
-import extensions.launchAndCollectLatestIn
-import leadstep6.LeadStep6Action
+import androidx.core.view.isVisible
+import ui.util.clearFragmentResultListeners
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
+import app.register.leadstep6.ItemCheckedChangeHandler
+import app.register.leadstep6.LeadStep6ActionHandler
+import app.register.leadstep6.NavigationEvent
 import app.register.leadstep6.LeadStep6FragmentArgs
 import app.register.leadstep6.LeadStep6State
 import app.register.leadstep6.LeadStep6ViewModel
@@ -51,13 +54,13 @@ class LeadStep6Fragment : Fragment(R.layout.fragment_lead_step_6) {
         super.onStop()
         // Both keys must match those registered in onStart, or a stale listener stays attached
         // after the fragment stops.
-        clearFragmentResultListenerIfLifecycleAllowsAndShowing(RQ_KEY_DOCUMENT_ACCEPTED, RQ_KEY_ON_NO_BTN_CLICKED)
+        clearFragmentResultListeners(RQ_KEY_DOCUMENT_ACCEPTED, RQ_KEY_ON_NO_BTN_CLICKED)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = RecyclerStepBinding.bind(view)
         // Six of six: this is the final step of the lead flow.
-        binding.progressBar.updateSteps(6, 6)
+        binding.stepBar.updateSteps(6, 6)
 
         // Back press is tied to viewLifecycleOwner, so it is removed with the view; it goes
         // through the ViewModel so the user can be passed to the previous step.
@@ -76,50 +79,50 @@ class LeadStep6Fragment : Fragment(R.layout.fragment_lead_step_6) {
             }
         }
 
-        binding.btnLayout.button.also {
+        binding.navigation.button.also {
             (it as MaterialButton).icon = null
             it.text = getString(R.string.action_agree_and_continue)
-            it.setOnClickListener { viewModel.onSignAndContinueClick() }
+            it.setOnClickListener { viewModel.onNextClicked() }
         }
 
         adapter = RalnoNorAdapter(
-            onDocumentCheckedChangeListener = { document, isChecked ->
-                viewModel.onDocumentAcceptClicked(document, isChecked)
+            onCheckedChangedStateChanged = { document, isChecked ->
+                ItemCheckedChangeHandler(this)(document, isChecked)
             },
-            onItemClickListener = { position ->
-                viewModel.onDocumentClicked(position)
+            onReadAndAcceptClicked = { document ->
+                viewModel.onDocumentClicked(document)
             },
-            onLegalDocumentClickListener = { document ->
-                viewModel.onViewDocClicked(document)
+            onLinkClickedListener = { url ->
+                viewModel.onViewDocClicked(url)
             },
-            allowEnableTextViewClickListener = false,
+            isRequired = false,
         ).also { binding.recycler.adapter = it }
 
         // Only the newest state matters, so a slow render of an older state is dropped.
-        launchAndCollectLatestIn(viewModel.stateFlow) { state ->
+        launchStateFlowObserver(viewModel.stateFlow) { state ->
             handleState(binding, state)
         }
         // Actions are one-off events, so each one is handled without dropping any, unlike state.
-        launchAndCollectIn(viewModel.actionChannel) { action ->
+        launchSharedFlowObserver(viewModel.actionChannel) { action ->
             when (action) {
-                is LeadStep6Action.LaunchPdfViewer -> findNavController().navigate(
+                is NavigationEvent.NavigateToLegalDocument -> findNavController().navigate(
                     LeadStep6NavDirections.ReadDocumentAction(
-                        document = action.document
+                        document = action.legalDocument
                     )
                 )
-                is LeadStep6Action.NavigateToPreviousStep -> findNavController().navigate(
+                is NavigationEvent.NavigateToPreviousStep -> findNavController().navigate(
                     LeadStep6NavDirections.PreviousStepAction(
                         user = action.user,
                     )
                 )
-                is LeadStep6Action.ShowDialogToUncheckDocument -> findNavController().navigate(
+                is NavigationEvent.NavigateToDocumentNotAgreedDialog -> findNavController().navigate(
                     LeadStep6NavDirections.showAlertDialog(
                         requestCode = RQ_KEY_DOCUMENT_ACCEPTED,
                         title = getString(R.string.dialog_document_uncheck_msg),
                         message = null,
                     )
                 )
-                else -> Unit
+                else -> LeadStep6ActionHandler(this@LeadStep6Fragment)(action)
             }
         }
 
@@ -136,10 +139,10 @@ class LeadStep6Fragment : Fragment(R.layout.fragment_lead_step_6) {
     }
 
     private fun handleState(binding: RecyclerStepBinding, state: LeadStep6State) {
-        binding.progressBarContainer.isLoading = state.isLoading
+        binding.progress.isVisible = state.isInProgress
 
         // The timestamp goes along with the list so the adapter can tell which consents are
         // current.
-        adapter?.setDocuments(state.documents, state.consentedDocumentsLastCheckTimestamp)
+        adapter?.submitList(state.documents)
     }
 }

@@ -161,7 +161,7 @@ class TelraNiaFormFragment : BaseToolbarFragment(R.layout.fragment_telrania_form
         launchStateFlowObserver(this, viewModel.stateFlow) { state ->
             binding.progressLayout.isVisible = state.isInProgress
             updateError(binding.signatureLayoutView, !state.isSignatureValid)
-            binding.submitButton.isEnabled = state.isSubmitButtonEnabled
+            binding.submitButton.isEnabled = state.isSubmitButtonVisible
         }
         // One-off actions from the view model, such as navigation and pickers, are handled by
         // TelraNiaActionHandler.

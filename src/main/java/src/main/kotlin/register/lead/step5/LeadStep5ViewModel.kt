@@ -1,6 +1,7 @@
 package register.lead.step5
 
 import androidx.lifecycle.viewModelScope
+import com.bravenor.R
 import app.biometric.BiometricAvailabilityChecker
 import app.ib.ReferralCodePreferences
 import app.riskwarning.GetRiskWarningByLegalEntityUseCase
@@ -131,6 +132,30 @@ class LeadStep5ViewModel(
     fun onNextButtonClicked() {
         setState { copy(isInProgress = true, isCreatingAccount = true) }
         viewModelScope.launch { createProfileAndNavigate() }
+    }
+
+    // Seeds the step with the user of the earlier steps, then loads what the screen shows.
+    fun init(user: InProgressUser) {
+        this.user = user
+        getRiskWarningByLegalEntity()
+        registrationSteps()
+        viewModelScope.launch { passwordValidationRules() }
+    }
+
+    // The error dialog's primary button retries loading the rules; closing it ends the wait.
+    fun onDialogPrimaryButtonClicked() {
+        viewModelScope.launch { passwordValidationRules() }
+    }
+
+    fun onDialogSecondaryButtonClicked() = setState { copy(isInProgress = false) }
+
+    fun onMenuItemClicked(itemId: Int) {
+        when (itemId) {
+            R.id.riskWarning -> sendAction(LeadStep5Event.NavigateToRiskWarning(user.legalEntity, riskWarning))
+            R.id.sendUserInfo -> sendAction(
+                LeadStep5Event.NavigateToLiveChat(user.fullName, user.primaryEmail, user.liveChatGroupId)
+            )
+        }
     }
 
     fun navigateToPreviousStep() {

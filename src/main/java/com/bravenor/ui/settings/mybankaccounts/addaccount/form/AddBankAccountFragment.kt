@@ -29,7 +29,7 @@ import ui.util.navigateWhenResumed
 import ui.util.openUrl
 
 class AddBankAccountFragment : Fragment() {
-    private val navArgs: AddBankAccountFragmentArgs by navArgs()
+    internal val navArgs: AddBankAccountFragmentArgs by navArgs()
     private val viewModel by viewModels<AddBankAccountViewModel> { viewModelFactory(this) }
 
     override fun onCreateView(
@@ -44,9 +44,9 @@ class AddBankAccountFragment : Fragment() {
                 setViewCompositionStrategy(
                     ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                 )
-                launchSharedFlowObserver(
-                    flow = viewModel.actionChannel,
-                    handler = AddBankAccountActionHandler(this@AddBankAccountFragment)
+                this@AddBankAccountFragment.launchSharedFlowObserver(
+                    viewModel.actionChannel,
+                    AddBankAccountActionHandler(this@AddBankAccountFragment)
                 )
                 setContent {
                     AppTheme {
@@ -108,11 +108,11 @@ class AddBankAccountFragment : Fragment() {
     companion object {
         private fun AddBankAccountFragment.showCancelDialog() {
             fun getCloseDialog() = AddBankAccountFormDirections.newDialogAction(
-                requestKey = "dialog_cancel",
+                requestCode = "dialog_cancel",
                 title = getString(R.string.cap_sure_you_want_to_cancel_question),
                 message = getString(R.string.all_information_be_lost_continue),
-                primaryBtnText = R.string.cap_cancel,
-                secondaryBtnText = R.string.all_stay
+                primaryButtonRes = R.string.cap_cancel,
+                secondaryButtonRes = R.string.all_stay
             )
 
             // The dialog is shown only once the fragment is resumed.

@@ -29,12 +29,14 @@ import com.bravenor.domain.model.ib.promo.IbPromoLandingPage
 import com.bravenor.domain.model.ib.promo.IbPromoMaterialCategory
 import com.bravenor.domain.model.ib.promo.IbPromoMaterialSize
 import com.bravenor.domain.model.ib.promo.IbPromoMaterialType
+import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog
 import com.bravenor.ui.general.dialogs.buildAlertSheet
 import kotlinx.coroutines.launch
 import ui.util.orZero
 import ui.util.launchStateFlowObserver
 import ui.util.launchSharedFlowObserver
 import ui.util.setClickActionAndDisableMovement
+import ui.util.navigateSafely
 
 class FenteFenPromoImageFragment : IbPromoMaterialsFragment(R.layout.tm_fragment_ib_materials_promo_image) {
 
@@ -60,26 +62,26 @@ class FenteFenPromoImageFragment : IbPromoMaterialsFragment(R.layout.tm_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val materialSizeSheet = buildAlertSheet(
+        val materialSizeSheet = findNavController().buildAlertSheet(
             dialogId,
-            findNavController(),
             "dialog_select_size"
         )
 
         // The sheet emits the index picked in the size dialog; it maps back into viewModel.sizes,
         // so the list must not change order between showing the dialog and the pick.
-        materialSizeSheet.observe(viewLifecycleOwner) { sizeIndex ->
+        materialSizeSheet.observe(viewLifecycleOwner) { result ->
+            val sizeIndex = (result as? SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceChecked)?.selectedIndex ?: return@observe
             viewModel.materialSize = viewModel.sizes?.get(sizeIndex)
             binding.thirdDropdownField.setText(getSizeLabel(viewModel.materialSize))
         }
 
-        val materialTypeSheet = buildAlertSheet(
+        val materialTypeSheet = findNavController().buildAlertSheet(
             dialogId,
-            findNavController(),
             "dialog_select_type"
         )
         // Same index mapping as the size sheet, against viewModel.types.
-        materialTypeSheet.observe(viewLifecycleOwner) { typeIndex ->
+        materialTypeSheet.observe(viewLifecycleOwner) { result ->
+            val typeIndex = (result as? SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceChecked)?.selectedIndex ?: return@observe
             viewModel.materialType = viewModel.types?.get(typeIndex)
             binding.fourthDropdownField.setText(getTypeLabel(viewModel.materialType))
         }
@@ -177,7 +179,7 @@ class FenteFenPromoImageFragment : IbPromoMaterialsFragment(R.layout.tm_fragment
                 // permission is needed.
                 ActionState.DownloadPermissionDenied -> {
                     findNavController().navigateSafely(
-                        direction = ConfirmPermissionNavigationDirections.downloadRequest(
+                        directions = ConfirmPermissionNavigationDirections.downloadRequest(
                             title = getString(R.string.permission_storage_download_message),
                             subtitle = getString(R.string.permission_storage_download_description),
                             icon = R.drawable.tm_ic_download
@@ -187,7 +189,7 @@ class FenteFenPromoImageFragment : IbPromoMaterialsFragment(R.layout.tm_fragment
 
                 ActionState.WritePermissionDenied -> {
                     findNavController().navigateSafely(
-                        direction = ConfirmPermissionNavigationDirections.writeRequest(
+                        directions = ConfirmPermissionNavigationDirections.writeRequest(
                             title = getString(R.string.permission_storage_write_message),
                             subtitle = getString(R.string.permission_storage_write_description),
                             icon = R.drawable.tm_ic_download

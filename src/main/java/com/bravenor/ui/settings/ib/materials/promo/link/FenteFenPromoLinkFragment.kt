@@ -62,7 +62,7 @@ class FenteFenPromoLinkFragment :
 
         // This is registered before the flows are observed, so a short URL error dialog shown
         // later already has a listener that pops back.
-        showAlertSheet(R.id.dialog_error_and_return, findNavController(), "dialog_error_and_return")
+        findNavController().showAlertSheet(R.id.dialog_error_and_return, "dialog_error_and_return")
             .observePrimaryButton(viewLifecycleOwner) {
                 findNavController().popBackStack()
             }
