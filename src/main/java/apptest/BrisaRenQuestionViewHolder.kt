@@ -2,7 +2,7 @@ package apptest
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.ImageRowBinding3
+import app.ui.binding2.CardContentBinding
 import app.ui.binding2.RadioFormBinding
 import com.bumptech.glide.Glide
 import com.bravenor.domain.model.document.DocumentPhoto
@@ -27,23 +27,23 @@ class BrisaRenQuestionViewHolder(
      */
     val requestManager = Glide.with(itemView)
     val resources = itemView.resources
-    val addFileButton = binding.headerBinding.addFileButton
-    val fifthDocumentView = binding.fifthDocumentView
-    val firstDocumentView = binding.firstDocumentView
-    val fourthDocumentView = binding.fourthDocumentView
-    val secondDocumentView = binding.secondDocumentView
-    val thirdDocumentView = binding.thirdDocumentView
+    val addFileButton = binding.headerBinding.actionButton
+    val fifthDocumentView = binding.rowFive
+    val firstDocumentView = binding.rowOne
+    val fourthDocumentView = binding.rowFour
+    val secondDocumentView = binding.rowTwo
+    val thirdDocumentView = binding.rowThree
 
     init {
         binding.iconImage.setOnClickListener {
             onInfoClicked.invoke(adapterPosition)
         }
-        binding.selectionLayoutView.setClickActionAndDisableMovement {
+        binding.secondInputLayout.setClickActionAndDisableMovement {
             onSelectAnswerClicked.invoke(adapterPosition)
         }
         // One watcher per holder, added once here; adding another on bind would fire the answer
         // callback twice per edit.
-        binding.editableView.addTextChangedListener(AnswerTextWatcher(onAnswerEntered, this))
+        binding.inputEdit.addTextChangedListener(AnswerTextWatcher(onAnswerEntered, this))
         this@BrisaRenQuestionViewHolder.binding.firstRadio.setOnClickListener {
             // The answer sent is the radio's visible label text, not an index.
             onRadioAnswerClicked.invoke(adapterPosition, binding.firstRadio.text.toString())
@@ -57,14 +57,14 @@ class BrisaRenQuestionViewHolder(
     }
 
     fun hideDocumentView(
-        documentView: ImageRowBinding3
+        documentView: CardContentBinding
     ) {
         // GONE rather than INVISIBLE, so an unused document slot takes no space in the row.
         documentView.root.visibility = View.GONE
     }
 
     fun bindDocument(
-        documentView: ImageRowBinding3,
+        documentView: CardContentBinding,
         document: DocumentPhoto
     ) {
         // Visibility is set on every bind because a recycled row may have hidden this slot before.

@@ -1,6 +1,7 @@
 package apptest
 
 import android.view.View
+import app.account.adddemoaccount.AddDemoAccountAction
 import com.bravenor.domain.model.paymentprovider.PaymentAgentProfile
 import com.bravenor.ui.dashboard.account.adddemoaccount.AddDemoAccountFragment
 import com.bravenor.ui.login.LoginFragment
@@ -25,14 +26,14 @@ class SettingsClickListener(
                 // otherwise.
                 binding.label.maxLines = if (binding.container.isActivated) 2 else Int.MAX_VALUE
                 // The arrow is rotated from the state before the toggle below.
-                AppFormatters.rotateArrow(binding.container.isActivated, binding.riskWarningIconView)
+                AppFormatters.rotateArrow(binding.container.isActivated, binding.icon)
                 // The toggle comes last, so the two lines above both read the old state.
                 binding.container.isActivated = !binding.container.isActivated
             }
             2 -> {
                 val self = owner as AddDemoAccountFragment
                 // Retries using the errorType carried by the ShowErrorAndRetry payload.
-                self.getViewModel().retryOperation((payload as AddDemoAccountAction.ShowErrorAndRetry).errorType)
+                self.viewModel.retryOperation((payload as AddDemoAccountAction.ShowErrorAndRetry).errorType)
             }
             else -> {
                 val self = owner as PaymentAgentViewHolder

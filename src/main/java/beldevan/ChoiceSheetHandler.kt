@@ -16,7 +16,7 @@ class ChoiceSheetHandler(
             val selectedIndex = result.selectedIndex
             // Progress is shown before launching so the sheet closing does not leave an idle
             // screen.
-            viewModel.setState(SetInProgressReducer)
+            viewModel.setState(StateReducer.instance)
             viewModel.viewModelScope.launch {
                 // selectedIndex must be a valid index into availableCurrencies.
                 createBeldeVan(viewModel, selectedIndex)

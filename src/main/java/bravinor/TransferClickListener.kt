@@ -2,15 +2,11 @@ package bravinor
 
 import android.view.View
 
-import com.bravenor.domain.model.transfer.TransferTargetItem
-
 import documents.DocumentItem
 
 import documentupload.DocumentUploadAdapter
 
 import beldevan.WalletListItem
-
-import transfers.TransferTargetAdapter2
 
 // Shared click listener; [type] selects what is done with [owner] and [value].
 class TransferClickListener(val type: Int, val owner: Any, val value: Any?) : View.OnClickListener {
@@ -31,12 +27,6 @@ class TransferClickListener(val type: Int, val owner: Any, val value: Any?) : Vi
         val item = value as DocumentItem
         val onItemClick = adapter.onItemClick ?: return
         onItemClick.invoke(item)
-      }
-      else -> {
-        val adapter = owner as TransferTargetAdapter2
-        val item = value as TransferTargetItem
-        // Unlike the other branches, onItemClick is called without a null check.
-        adapter.onItemClick.invoke(item)
       }
     }
   }

@@ -31,6 +31,16 @@ class DocumentUploadAdapter :
     var onCategoryClick: ((DocumentCategory) -> Unit)? = null
     var onPhotoClick: ((DocumentItem) -> Unit)? = null
     var onRemoveClick: ((DocumentItem) -> Unit)? = null
+    var onItemClick: ((DocumentItem) -> Unit)? = null
+
+    @JvmName("setOnUploadClickListener")
+    fun setOnUploadClick(listener: (DocumentCategory) -> Any?) { onUploadClick = { listener(it) } }
+    @JvmName("setOnCategoryClickListener")
+    fun setOnCategoryClick(listener: (DocumentCategory) -> Any?) { onCategoryClick = { listener(it) } }
+    @JvmName("setOnPhotoClickListener")
+    fun setOnPhotoClick(listener: (DocumentItem) -> Any?) { onPhotoClick = { listener(it) } }
+    @JvmName("setOnRemoveClickListener")
+    fun setOnRemoveClick(listener: (DocumentItem) -> Any?) { onRemoveClick = { listener(it) } }
 
     inner class DocumentViewHolder(
         val binding: ProfileCardBinding

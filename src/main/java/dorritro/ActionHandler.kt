@@ -16,6 +16,8 @@ import ui.util.navigateWhenResumed
 internal class ActionHandler(private val fragment: BrisaRenFailureOutroFragment) : (OutroAction) -> Unit {
     override fun invoke(action: OutroAction) {
         when (action) {
+            // The screen's own events are handled by the fragment.
+            is BrisaRenFailureOutroViewModel.Action -> Unit
             is OutroAction.NavigateToLogin ->
                 fragment.findNavController().navigateSafely(DialogDirections.login(isTokenRefreshFailed = false))
             is OutroAction.NavigateToDashboard ->

@@ -6,6 +6,7 @@ import app.document.usecase.ClearDocumentsUseCase
 import app.signin.LogoutUseCase
 import app.signin.UserSessionFactory
 import app.ui3.BaseViewModel
+import com.bravenor.ui.register.brisaren.outro.BackButtonPolicy
 import com.bravenor.ui.register.brisaren.BrisaRenFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -36,6 +37,34 @@ class BrisaRenSuccessOutroViewModel(
             // Takes only the first emitted user, so later session changes do not update the
             // screen.
             user = observeUserUseCase.create().first()
+        }
+    }
+
+    /**
+     * The screen's clicks and the events only the screen handles; they travel with the outro
+     * actions, so the existing handler keeps receiving those.
+     */
+    sealed class Action : OutroAction2() {
+        data object OnPrimaryButtonClicked : Action()
+        data object OnBackClicked : Action()
+        data object OnCloseClicked : Action()
+        data object ShowExitDialog : Action()
+        data object BackToMainScreen : Action()
+        data object CloseFlow : Action()
+        data object OpenDemo : Action()
+        data class ChangeBackButtonPolicy(val backButtonPolicy: BackButtonPolicy) : Action()
+    }
+
+    /**
+     * The confirmed exit dialog leaves the flow, back asks first, and close goes on to the
+     * document outro with the expedited flag.
+     */
+    fun act(action: Action) {
+        when (action) {
+            Action.OnPrimaryButtonClicked -> onNavigateOutOfFlow()
+            Action.OnBackClicked -> sendAction(OutroAction2.ShowCancelFlowDialog)
+            Action.OnCloseClicked -> sendAction(OutroAction2.NavigateToDocumentOutro(stateFlow.value.isVerificationExpedited))
+            else -> sendAction(action)
         }
     }
 

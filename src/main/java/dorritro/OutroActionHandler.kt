@@ -18,6 +18,8 @@ class OutroActionHandler(val fragment: BrisaRenSuccessOutroFragment) :
      */
     override fun invoke(action: OutroAction2) {
         when (action) {
+            // The screen's own events are handled by the fragment.
+            is BrisaRenSuccessOutroViewModel.Action -> Unit
             is OutroAction2.ShowCancelFlowDialog -> {
                 // "10" is the request code the result listener reacts to by leaving the flow
                 fragment.navigateWhenResumed(

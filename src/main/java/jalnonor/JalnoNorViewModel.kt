@@ -7,6 +7,7 @@ import androidx.paging.cachedIn
 import app.ib.GetJalnoNorUseCase
 import app.remote.MobileApi
 import app.ui3.BaseViewModel
+import com.bravenor.domain.model.ib.JalnoNor
 import com.bravenor.ui.selranex.reports.clients.filter.AppliedFilters
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -21,6 +22,7 @@ internal class JalnoNorViewModel(
     val defaultSort = emptyList<Nothing>()
 
     internal var appliedFilters: AppliedFilters? = null
+    internal var filterOptions: Array<JalnoNor> = emptyArray()
 
     /**
      * Each call launches a new pager collection; earlier collections keep running in the view
@@ -48,5 +50,25 @@ internal class JalnoNorViewModel(
                     }
                 }
         }
+    }
+
+    /** Opens the filter screen with the filters applied now. */
+    fun onChipFilterClicked() = sendAction(JalnoNorAction.OpenFilter(appliedFilters, filterOptions))
+
+    fun onPreferencesClicked() = onChipFilterClicked()
+
+    fun onClearFiltersClicked() {
+        appliedFilters = null
+        setState(ClearItemsStateReducer)
+        setState { copy(clientIds = null) }
+        sendAction(JalnoNorAction.FilterCleared)
+        getJalnoNor()
+    }
+
+    /** Keeps the filters chosen on the filter screen and reloads the list with them. */
+    fun applyFilters(filters: AppliedFilters) {
+        appliedFilters = filters
+        setState { copy(nrOfFilterItems = filters.nrOfFilterItems, isResetButtonVisible = filters.nrOfFilterItems > 0, clientIds = filters.accountIds) }
+        getJalnoNor()
     }
 }

@@ -36,7 +36,7 @@ class FormViewStateCollector(
                 val stateLabelView = (second as RegistrationFormBinding).stateLabelView
                 val fragment = first as MisaLioFragment
                 val message = fragment.getString(2131953251)
-                fragment.showLayoutError(stateLabelView, isError, message)
+                with(fragment) { stateLabelView.showLayoutError(isError, message) }
             }
             1 -> {
                 val pair = value as Pair<*, *>

@@ -28,7 +28,7 @@ class KycLeadViewStateCollector(
                 val cityLabelView = (second as RegistrationFormBinding).cityLabelView
                 val fragment = first as MisaLioFragment
                 val message = fragment.getString(2131953251)
-                fragment.showLayoutError(cityLabelView, isError, message)
+                with(fragment) { cityLabelView.showLayoutError(isError, message) }
             }
             // value pairs a copy flag with the key text; first is the dropdown binding and second
             // the fragment.

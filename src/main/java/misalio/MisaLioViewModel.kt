@@ -171,6 +171,15 @@ class MisaLioViewModel(
 
     suspend fun phoneNumberLookup(phoneNumber: String) = phoneNumberLookupUseCase(phoneNumber)
 
+    /**
+     * Takes the flow this screen was opened for and starts loading document types, countries and
+     * the user.
+     */
+    fun setupInitialStep(kycFlow: Int) {
+        step = KycFlow.entries.first { it.id == kycFlow }
+        viewModelScope.launch { LoadAddressDocumentTypes(this@MisaLioViewModel)() }
+    }
+
     fun submit() {
         // Without an address nothing is submitted. A missing phone number or country code (held
         // in firstName and lastName) becomes an empty string.

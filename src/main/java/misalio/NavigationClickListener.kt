@@ -58,8 +58,8 @@ class NavigationClickListener(private val index: Int, private val fragment: Frag
                         } else {
                             sendAction(
                                 SettingsAction.NavigateToDateFormatSelection(
-                                    viewModel.dateFormats.map { it.format }.indexOf(viewModel.statusMessage),
-                                    viewModel.dateFormats.map { it.format }
+                                    viewModel.dateFormats.map { it.format },
+                                    viewModel.dateFormats.map { it.format }.indexOf(viewModel.statusMessage)
                                 )
                             )
                         }

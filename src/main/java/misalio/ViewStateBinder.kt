@@ -29,7 +29,7 @@ internal class ViewStateBinder(
                 val fragment = source as MisaLioFragment
                 // A null message resource clears the error shown on the third input instead of
                 // leaving the old one.
-                val errorMessage = error.getErrorMessageRes()?.let { fragment.s(it) }
+                val errorMessage = error.getErrorMessageRes()?.let { fragment.getString(it) }
                 binding.thirdInputLayout.error = errorMessage
             }
             1 -> {

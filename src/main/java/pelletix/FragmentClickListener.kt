@@ -6,25 +6,17 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.cybero.MultiCaseHandlerFunction
 import app.payment.agentconfirm.InProgressStateUpdater
-import app.register.nci.AddPhotoJob
 import app.support.common.isScAsOrPartners
-import com.bravenor.ui.dashboard.account.addaccount.AddAccountEvent
-import com.bravenor.ui.dashboard.account.addaccount.AddAccountFragment
-import com.bravenor.ui.history.filter.HistoryFilterAction
-import com.bravenor.ui.history.filter.HistoryFilterFragment
 import com.bravenor.ui.payment.paymentagentconfirm.acceptPaymentAgentCoroutine
 import com.bravenor.ui.payment.paymentagentconfirm.PaymentAgentConfirmationFragment
-import com.bravenor.ui.register.document.nci.NciNumberFragment
 import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 import com.bravenor.ui.reset.ResetFragment
 import com.bravenor.ui.settings.SettingsListFragment
 import com.bravenor.ui.settings.SettingsNavigation
-import com.bravenor.ui.settings.classification.ClassificationFragment
 import com.bravenor.ui.settings.ib.multitier.PelleTixProgramFragment
 import com.bravenor.ui.settings.telrania.form.TelraNiaFormFragment
 import com.bravenor.ui.welcome.WelcomeCompanionHolder
 import com.bravenor.ui.welcome.WelcomeFragment
-import ui.settings.classification.SubmitClassificationTestJob
 import ui.util.navigateWhenResumed
 
 // The key selects which fragment this shared listener was created for.
@@ -51,11 +43,6 @@ class FragmentClickListener(val componentKey: Int, val fragment: Fragment) : Vie
                     viewModel.setState { MultiCaseHandlerFunction(1, link)(this) as PelleTixProgramState }
                 }
             }
-            1 -> {
-                val viewModel = (fragment as NciNumberFragment).viewModel
-                // Mask 3: default context and start mode.
-                viewModel.viewModelScope.launch(block = AddPhotoJob(viewModel, null))
-            }
             2 -> (fragment as TelraNiaFormFragment).viewModel.onSubmitClick()
             3 -> (fragment as com.bravenor.ui.register.lead.step3.LeadStep3Fragment).stepViewModel.onContinueClicked()
             4 -> {
@@ -70,29 +57,9 @@ class FragmentClickListener(val componentKey: Int, val fragment: Fragment) : Vie
                 }
             }
             5 -> (fragment as ResetFragment).viewModel.onResetClicked()
-            6 -> {
-                val viewModel = (fragment as AddAccountFragment).viewModel
-                val selectedItem = viewModel.selectedItem
-                // Only the item with id "100" sends the special event; no selection goes the
-                // regular way.
-                if (selectedItem != null && selectedItem.id == "100") {
-                    viewModel.sendAction(AddAccountEvent.SpecialSelection)
-                } else {
-                    viewModel.sendAction(AddAccountEvent.RegularSelection)
-                }
-            }
             7 -> (fragment as SettingsListFragment).navigateWhenResumed(SettingsNavigation.getNotificationCenter())
-            8 -> {
-                val viewModel = (fragment as ClassificationFragment).viewModel
-                val classificationTest = viewModel.classificationTest
-                viewModel.viewModelScope.launch(block = SubmitClassificationTestJob(viewModel, classificationTest, null))
-            }
             // Login opens with an empty email, so nothing is prefilled.
             9 -> (fragment as WelcomeFragment).navigateWhenResumed(WelcomeCompanionHolder.login(email = ""))
-            else -> {
-                val viewModel = (fragment as com.bravenor.ui.history.filter.HistoryFilterFragment).viewModel
-                viewModel.sendAction(HistoryFilterAction.Apply(viewModel.filter))
-            }
         }
     }
 }

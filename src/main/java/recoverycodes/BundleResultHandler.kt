@@ -1,6 +1,5 @@
 package recoverycodes
 
-import P0.e_2
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -12,7 +11,6 @@ import com.bravenor.ui.register.lead.step6.LeadStep6Fragment
 import com.bravenor.ui.settings.twofactorauth.recoverycode.RecoveryCodesFragment
 import java.time.Instant
 import kotlinx.coroutines.launch
-import l0.G0_2
 import app.register.leadstep6.NextButtonStateReducer
 import phone2.verifyClickedCoroutine
 import app.register.withAgreedOn
@@ -52,11 +50,6 @@ class BundleResultHandler(
                     // The next button is re-evaluated only after the agreed list is updated.
                     this.setState(NextButtonStateReducer)
                 }
-            }
-
-            2 -> {
-                val offset = second as e_2
-                (target as G0_2).e(offset.a)
             }
 
             else -> {

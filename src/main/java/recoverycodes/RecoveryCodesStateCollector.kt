@@ -1,21 +1,13 @@
 package recoverycodes
 
 import android.widget.TextView
-import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import com.google.android.material.chip.Chip
-import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
 import com.bravenor.ui.history.filter.HistoryFilterFragment
-import com.bravenor.ui.payment.paymentdetails.PaymentDetailsBaseFragment
 import com.bravenor.ui.settings.twofactorauth.recoverycode.RecoveryCodesFragment
-import databinding.FragmentPaymentDetailsBinding
 import databinding.FragmentRecoveryCodesBinding
-import databinding.ViewFilterPeriodFormBinding
+import app.ui.binding2.ChipFormBinding
 import kotlinx.coroutines.flow.FlowCollector
-import app.payment.details.AmountState
-import app.payment.details.PresetChipClickListener
 import auth.twofactor.RecoveryCode
-import ui.util.AppFormatters
 
 /**
  * Each id expects its own value, fragment and binding types; a mismatch fails at the casts.
@@ -49,62 +41,19 @@ class RecoveryCodesStateCollector(
                 }
             }
 
-            1 -> {
-                val state = value as AmountState
-                val paymentFragment = fragment as PaymentDetailsBaseFragment
-                val paymentBinding = binding as FragmentPaymentDetailsBinding
-                // Hidden amounts skip all field setup; only the layout visibility is updated.
-                if (state.isAmountVisible) {
-                    paymentBinding.amountInputLayout.helperText =
-                        paymentFragment.getString(2131952870, state.amountHint)
-                    // A missing target name becomes an empty string; wallets may pass a null
-                    // currency, accounts get an empty one.
-                    paymentBinding.targetNameView.text = when (state.targetType) {
-                        PaymentProviderTarget.Type.WALLET -> AppFormatters.formatWalletName(
-                            paymentFragment.resources,
-                            state.targetName ?: "",
-                            state.targetCurrency
-                        )
-
-                        PaymentProviderTarget.Type.TRADING_ACCOUNT -> AppFormatters.formatAccountName(
-                            state.targetName ?: "",
-                            state.targetCurrency ?: ""
-                        )
-                    }
-                    val amountEditText = paymentBinding.amountEditText
-                    amountEditText.setDigitsAfterZero(state.digitsAfterZero)
-                    amountEditText.setSingleCurrency(!state.hasMultipleCurrencies)
-                    amountEditText.setCurrencyCode(state.currencyCode)
-                    val chipGroup = paymentBinding.presetAmountsChipGroup
-                    // Old chips are removed so each emission rebuilds the preset list exactly once
-                    // per amount.
-                    chipGroup.removeAllViews()
-                    for (presetAmount in state.presetAmounts) {
-                        val chip = Chip(paymentFragment.requireContext(), null)
-                        chip.text = presetAmount
-                        chip.isCloseIconVisible = false
-                        chip.isCheckable = false
-                        // Each chip carries its own amount, so a tap fills that exact value.
-                        chip.setOnClickListener(PresetChipClickListener(paymentBinding, presetAmount))
-                        chipGroup.addView(chip)
-                    }
-                }
-                paymentBinding.amountLayout.isVisible = state.isAmountVisible
-            }
-
             else -> {
-                // First flag covers the amount, second the currency; both share one error message.
+                // First flag covers the start date, second the end date; both share one error message.
                 val (isAmountValid, isAmountCurrencyValid) = value as Pair<Boolean, Boolean>
                 val errorMessage = (fragment as HistoryFilterFragment).getString(2131953415)
                 val amountError = if (!isAmountValid) errorMessage else null
                 val amountCurrencyError = if (isAmountCurrencyValid) null else errorMessage
-                val filterBinding = binding as ViewFilterPeriodFormBinding
-                filterBinding.amountLayout.error = amountError
+                val filterBinding = binding as ChipFormBinding
+                filterBinding.fourthInputLayout.error = amountError
                 // Error display is toggled with the message so a cleared error also frees its
                 // space.
-                filterBinding.amountLayout.isErrorEnabled = amountError != null
-                filterBinding.amountCurrencyLayout.error = amountCurrencyError
-                filterBinding.amountCurrencyLayout.isErrorEnabled = amountCurrencyError != null
+                filterBinding.fourthInputLayout.isErrorEnabled = amountError != null
+                filterBinding.firstInputLayout.error = amountCurrencyError
+                filterBinding.firstInputLayout.isErrorEnabled = amountCurrencyError != null
             }
         }
     }

@@ -1,21 +1,14 @@
 package seldador
 
-import android.os.Build
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.viewModelScope
 import app.theme.AppTheme.ProvideAppTheme
 import app.ui.directions.DialogDirections
-import com.bravenor.domain.model.user.UserPhoneNumber
 import com.bravenor.ui.dashboard.DashboardFragment
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountEvent
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountFragment
 import com.bravenor.ui.seldador.SeldaDorFragment
-import com.bravenor.ui.phone.PhoneFragment
-import kotlinx.coroutines.launch
-import phone.PhoneNumberResultCoroutine
 import ui.util.navigateWhenResumed
 
 @Composable
@@ -77,18 +70,6 @@ class DashboardFragmentResultListener(
                 }
             }
 
-            else -> {
-                val viewModel = (fragment as PhoneFragment).viewModel
-                // API 33 added the typed getParcelable; older versions need the untyped call and a
-                // safe cast, so a wrong type yields null.
-                val number = if (Build.VERSION.SDK_INT >= 33) {
-                    bundle.getParcelable("key_phone_number", UserPhoneNumber::class.java)
-                } else {
-                    bundle.getParcelable<Parcelable>("key_phone_number") as? UserPhoneNumber
-                }
-                // The number may be null and is passed on as is to the coroutine.
-                viewModel.viewModelScope.launch(block = PhoneNumberResultCoroutine(number, viewModel))
-            }
         }
     }
 }

@@ -8,7 +8,7 @@ class WalletPickListener(private val fragment: TransferFragment) : Function2<Str
     override fun invoke(p1: String, p2: Bundle) {
         val viewModel = fragment.viewModel
         // With no signed-in user nothing is sent, so the result is silently ignored.
-        val user = viewModel.userHolder.user
+        val user = viewModel.user
         if (user != null) {
             viewModel.sendAction(TransferAction.OpenUserDetails(user.id))
         }

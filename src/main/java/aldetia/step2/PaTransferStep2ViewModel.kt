@@ -1,6 +1,13 @@
 package aldetia.step2
 
+import android.os.Bundle
 import android.text.Editable
+import androidx.core.os.BundleCompat
+import com.bravenor.domain.model.document.Document
+import com.bravenor.domain.model.document.DocumentCategory
+import com.bravenor.domain.model.pa.PaTransferTransactionItem
+import com.bravenor.ui.payment.aldetia.step2.PaTransferStep2NavEvent
+import kotlinx.coroutines.flow.MutableSharedFlow
 import androidx.lifecycle.viewModelScope
 import com.bravenor.app.document.usecase.CheckDocumentFileUseCase
 import app.signin.UserSessionFactory
@@ -39,6 +46,10 @@ class PaTransferStep2ViewModel(
     var lastName: String = ""
     var phoneNumber: String = ""
     var notes: String = ""
+    var clientBank: String = ""
+    var campaignAccount: String? = null
+
+    val navEventsChannel = MutableSharedFlow<PaTransferStep2NavEvent>(extraBufferCapacity = 1)
 
     fun onStart(paWallet: Wallet, clientWalletId: String, clientWalletName: String, clientName: String) {
         this.paWallet = paWallet
@@ -58,6 +69,46 @@ class PaTransferStep2ViewModel(
 
     fun onCommentChanged(value: String) {
         notes = value
+    }
+
+    fun onClientBankChanged(value: String) {
+        clientBank = value
+    }
+
+    fun onCampaignAccountChanged(value: String) {
+        campaignAccount = value
+    }
+
+    fun onSkipClick() {
+        sendAction(PaTransferStep2Action.CancelDialogAction)
+    }
+
+    fun onDocumentCreateResult(bundle: Bundle) {
+        val document = BundleCompat.getParcelable(bundle, "document_create_result", Document::class.java)
+        viewModelScope.launch { OnDocumentCreatedAction(document, this@PaTransferStep2ViewModel)() }
+    }
+
+    // The proof of payment is added as a payment document of the user's country.
+    fun onProgressCardClick() {
+        val address = user?.address
+        navEventsChannel.tryEmit(PaTransferStep2NavEvent.AddAction(DocumentCategory.PAYMENT_DOCUMENT, address?.countryId, address?.country))
+    }
+
+    fun onProgressCardClose() {
+        proofOfPayment = null
+        setState { copy(proofOfPayment = null, isReviewButtonEnabled = isSubmitEnabled()) }
+    }
+
+    fun onSubmitClick() {
+        val proof = proofOfPayment ?: return
+        sendAction(
+            PaTransferStep2Action.NavigateToReview(
+                PaTransferTransactionItem(
+                    paWallet, clientWalletId.orEmpty(), clientWalletName.orEmpty(), clientName.orEmpty(),
+                    paWallet.currency, BigDecimal(amount), clientBank, phoneNumber, notes, campaignAccount, proof,
+                ),
+            ),
+        )
     }
 
     // The photo is only kept when the file passes the document checks.

@@ -1,28 +1,16 @@
 package app.cybero
 
 import android.view.View
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import app.ib.loyalty.GetLoyaltyTiersInfoJob
 import app.ui.directions.DialogDirections
-import dorritro.OutroAction
-import com.bravenor.ui.general.dialogs.MultiActionSheetDialog
 import com.bravenor.ui.selranex.reports.clients.CybeRoFragment
-import com.bravenor.ui.luckydraw.LuckyDrawDialog
 import com.bravenor.ui.payment.view.PaymentAgentView
-import com.bravenor.ui.register.brisaren.BrisaRenFlow
-import com.bravenor.ui.register.brisaren.outro.BrisaRenSuccessOutroFragment
 import com.bravenor.ui.register.lead.step4.LeadStep4Directions
 import com.bravenor.ui.register.lead.step4.LeadStep4Fragment
 import com.bravenor.ui.settings.campaigndashboard.results.RebateCampaignResultsFragment
-import com.bravenor.ui.settings.ib.loyalty.SolvoViaProgramFragment
-import com.bravenor.ui.settings.telrania.menu.MenuAction
-import com.bravenor.ui.settings.telrania.menu.IxraVexFragment
-import kotlinx.coroutines.launch
 import ui.util.navigateSafely
 import ui.util.navigateWhenResumed
-import ui.util.setBackStackResult
 
 /** Shared click listener for several screens; [kind] selects the screen and [target] is its owner. */
 class ClickHandler(
@@ -38,36 +26,6 @@ class ClickHandler(
                 val viewModel = (target as CybeRoFragment).viewModel
                 viewModel.sendAction(CybeRoAction.NavigateToFilters(viewModel.appliedFilters, viewModel.clients))
             }
-            1 -> {
-                val viewModel = (target as BrisaRenSuccessOutroFragment).viewModel
-                // A dormant closed account reactivation only closes the outro, with no
-                // pending-step or home navigation.
-                if (viewModel.brisaRenFlow == BrisaRenFlow.DORMANT_CLOSED_ACCOUNT_ACTIVATION) {
-                    viewModel.sendAction(OutroAction.Close)
-                } else {
-                    val user = viewModel.user
-                    // A pending step takes priority over going home; a null user is treated as
-                    // having none.
-                    if (user != null && user.isDocumentsCheckRequired) {
-                        viewModel.sendAction(OutroAction.NavigateToPendingStep())
-                    } else {
-                        // The cached items are emptied before going home, so stale items are not
-                        // shown after the test.
-                        viewModel.dataSource.cache.items = emptyList()
-                        viewModel.sendAction(OutroAction.NavigateToHome)
-                    }
-                }
-            }
-            2 -> {
-                val dialog = target as LuckyDrawDialog
-                val navController = dialog.findNavController()
-                val args = dialog.args
-                // The result is set on the back stack before dismiss, so the caller receives
-                // SecondaryButtonClicked under its own request code.
-                navController.setBackStackResult(args.requestCode, LuckyDrawDialog.Result.SecondaryButtonClicked)
-                dialog.dismiss()
-            }
-            3 -> (target as IxraVexFragment).viewModel.sendAction(MenuAction.NavigateToUpdateForm)
             4 -> {
                 val fragment = target as LeadStep4Fragment
                 val title = fragment.getString(2131952235)
@@ -84,17 +42,7 @@ class ClickHandler(
                     )
                 )
             }
-            5 -> (target as RebateCampaignResultsFragment).adapter?.C()
-            6 -> {
-                val dialog = target as MultiActionSheetDialog
-                // Reports FourthAction with the dialog's own payload, so the caller can tell which
-                // item the action was for.
-                dialog.findNavController().setBackStackResult(
-                    dialog.args.requestCode,
-                    MultiActionSheetDialog.Result.FourthAction(dialog.args.payload)
-                )
-                dialog.dismiss()
-            }
+            5 -> (target as RebateCampaignResultsFragment).adapter?.retry()
             7 -> {
                 val view = target as PaymentAgentView
                 val navController = view.findNavController()
@@ -110,12 +58,6 @@ class ClickHandler(
                         primaryButtonRes = android.R.string.ok
                     )
                 )
-            }
-            else -> {
-                // Reloads the loyalty tier info in the view model's scope, so the request is
-                // cancelled when the view model is cleared.
-                val viewModel = (target as SolvoViaProgramFragment).viewModel
-                viewModel.viewModelScope.launch(block = GetLoyaltyTiersInfoJob(false, viewModel))
             }
         }
     }

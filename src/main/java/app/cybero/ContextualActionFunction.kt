@@ -10,11 +10,7 @@ import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 import documents.DocumentItem
 import kotlin.jvm.internal.Lambda
 import nationality.NationalityItemsSelector
-import aldetia.step2.ListState
-import app.account.state.ListStateHolder
 import register.lead.step3.LeadStep3ViewModelStateUpdater
-import settings.twofactorauth.ConfirmationState
-import settings.twofactorauth.TwoFactorAuthSettingsConfirmationViewModel
 import ui.util.StateObserverScope
 
 /**
@@ -48,16 +44,6 @@ class ContextualActionFunction(
             )
             Unit
         }
-        3 -> {
-            val state = p1 as ConfirmationState
-            // Hides the password error and re-derives the confirm button from the view model's
-            // current check.
-            state.copy(
-                isInvalidPasswordErrorVisible = false,
-                isConfirmButtonEnabled = (target as TwoFactorAuthSettingsConfirmationViewModel)
-                    .isConfirmEnabled(),
-            )
-        }
         4 -> {
             val params = p1 as Boolean
             val viewModel = (target as LeadStep3Fragment).stepViewModel
@@ -71,14 +57,6 @@ class ContextualActionFunction(
                 LeadStep3ViewModelStateUpdater(viewModel, params),
             )
             Unit
-        }
-        5 -> {
-            val state = p1 as ListState
-            // Clears items but keeps the summary from the holder.
-            state.copy(
-                items = null,
-                summary = (target as ListStateHolder).summary(),
-            )
         }
         6 -> {
             val items = p1 as MutableList<Any>

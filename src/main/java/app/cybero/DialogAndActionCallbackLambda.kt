@@ -3,7 +3,6 @@ package app.cybero
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.setFragmentResult
-import app.register.lead.LeadStep4State
 import app.transfer.overview2.TransferOverviewState
 import app.ui.forms.CybeRoFilterState
 import notification.details.NotificationDetailsState
@@ -18,10 +17,8 @@ import com.bravenor.ui.payment.success.PaymentSuccessFragment
 import com.bravenor.ui.register.document.intro.DocumentIntroFragment
 import com.bravenor.ui.register.document.intro.DocumentIntroFragmentDirections
 import com.bravenor.ui.register.document.overview.DocumentOverviewFragment
-import com.bravenor.ui.register.lead.step4.LeadStep4ViewModel
 import com.bravenor.ui.settings.telrania.downloadPdfDialog.DownloadTelraNiaPdfSheetDialog
 import formats.DateFormats
-import app.support.common.LegalEntities
 import ui.util.navigateWhenResumed
 import w8benpdf.DownloadTelraNiaPdfAction
 import java.time.format.DateTimeFormatter
@@ -128,21 +125,6 @@ internal class DialogAndActionCallbackLambda(
             NotificationDetailsState(ctaVisible, title, dateTime, text, ctaText)
         }
 
-        6 -> {
-            val state = viewState as LeadStep4State
-            val viewModel = dst0 as LeadStep4ViewModel
-            val isNextEnabled = viewModel.isNextEnabled()
-            // Rebuilt each time so that legal entity and next-button state follow the current user
-            // data.
-            val idSection = viewModel.buildIdSection(false)
-            val legalEntity = LegalEntities.mapLegalEntity(viewModel.user.legalEntity)
-            state.copy(
-                idSection = idSection,
-                legalEntity = legalEntity,
-                isNextEnabled = isNextEnabled,
-            )
-        }
-
         // If no click listener is set, the click is dropped.
         7 -> {
             val id = viewState as String
@@ -170,12 +152,7 @@ internal class DialogAndActionCallbackLambda(
                 exchangeRate = transaction.exchangeRate,
             )
         }
+        else -> error("unknown kind")
 
-        else -> {
-            // The cause may be null; it is not used.
-            viewState as Throwable?
-            (dst0 as ve.b_2).cancel()
-            Unit
-        }
     }
 }

@@ -15,14 +15,12 @@ import com.bravenor.ui.selranex.reports.income.JalnoNorFragment
 import jalnonor.JalnoNorState
 import com.bravenor.ui.payment.paymentwebview.DepositPaymentWebViewFragment
 import pelletix.PelleTixProgramState
-import beldevan.BeldeVanFragment
 import kotlin.jvm.internal.Lambda
 import kotlinx.serialization.KSerializer
 import register.lead.step3.LeadStep3State
 import register.lead.step3.LeadStep3ViewModel
 import settings.twofactorauth.ConfirmationState
 import settings.twofactorauth.TwoFactorAuthSettingsConfirmationViewModel
-import ui.util.copyResourceToClipboard
 import ui.util.formatMoney
 import ui.util.navigateWhenResumed
 import ui.util.toZonedDateTime
@@ -71,12 +69,6 @@ class MultiCaseHandlerFunction(
             // True when the bundle lacks the key.
             !args.containsKey(key)
         }
-        4 -> {
-            val text = p1 as String
-            val fragment = target as BeldeVanFragment
-            fragment.copyResourceToClipboard(text, 2131952207, 2131952302)
-            Unit
-        }
         5 -> {
             val state = p1 as ConfirmationState
             state.copy(
@@ -96,16 +88,6 @@ class MultiCaseHandlerFunction(
         7 -> {
             val exception = p1 as ChangePasswordState
             exception.copy(newPasswordError = (target as ApiErrorException).error)
-        }
-        8 -> {
-            val fixed = (p1 as Number).toInt()
-            val service = target as h0.Q_2
-            // The extra call runs only when j.a() is true; t(...) always runs afterwards.
-            if (service.j.a()) {
-                ad.g_2.b((service.o.value as h0.L_2).s, null, null, h0.S_2(service, null), 3)
-            }
-            service.t(0.0f, fixed, false)
-            Unit
         }
         9 -> {
             val code = p1 as String

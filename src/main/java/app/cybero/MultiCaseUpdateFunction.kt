@@ -9,13 +9,9 @@ import com.bravenor.ui.register.lead.step2.LeadStep2Fragment
 import document.overview.callbacks.DocumentOverviewState
 import document.overview.callbacks.DocumentUploadViewModel
 import kotlin.jvm.internal.Lambda
-import aldetia.step2.ListState
-import app.account.state.ListStateHolder
 import lead.BulletPrefixFormatter
 import lead.LeadStep2Event
 import lead.LeadStep2State
-import settings.twofactorauth.ConfirmationState
-import settings.twofactorauth.TwoFactorAuthSettingsConfirmationViewModel
 
 /**
  * Kind-dispatched Function1; target must be of the type each case casts it to.
@@ -51,14 +47,6 @@ class MultiCaseUpdateFunction(
                 isSubmitEnabled = isSameCount && allUploaded,
             )
         }
-        2 -> {
-            val state = p1 as ConfirmationState
-            state.copy(
-                isInvalidPasswordErrorVisible = false,
-                isConfirmButtonEnabled = (target as TwoFactorAuthSettingsConfirmationViewModel)
-                    .isConfirmEnabled(),
-            )
-        }
         3 -> {
             val entityRegulatorId = (p1 as Number).toInt()
             val viewModel = (target as LeadStep2Fragment).viewModel
@@ -80,24 +68,6 @@ class MultiCaseUpdateFunction(
                 ),
             )
             Unit
-        }
-        4 -> {
-            val state = p1 as x0.M_2
-            g0.T_2(target as g0.S_2)
-        }
-        5 -> {
-            val state = p1 as ListState
-            val viewModel = target as ListStateHolder
-            val isLoading = viewModel.isLoading()
-            val isValid = viewModel.isValid()
-            state.copy(
-                isLoading = isLoading,
-                selectedItem = viewModel.hasSelectedItem(),
-                isValid = isValid,
-                isFinished = false,
-                summary = viewModel.summary(),
-                hasError = viewModel.hasError(),
-            )
         }
         else -> {
             val state = p1 as DralaTorResultState

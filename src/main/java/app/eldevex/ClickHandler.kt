@@ -27,19 +27,19 @@ class ClickHandler(
                 val holder = owner as ContestViewHolder
                 // Passes the holder's value, which the kind-0 lambda reads as the adapter
                 // position.
-                onViewResultsClicked.invoke(holder.b())
+                onViewResultsClicked.invoke(holder.bindingAdapterPosition)
                 return
             }
             1 -> {
                 val onClick = target as Function1<Any?, Any?>
                 val holder = owner as DocumentTypeViewHolder
-                onClick.invoke(holder.b())
+                onClick.invoke(holder.bindingAdapterPosition)
                 return
             }
             else -> {
                 val fragment = target as AddAccountFragment
                 val action = owner as AddAccountEvent
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 // Owner must be ShowErrorAndRetry here; any other event fails on the cast.
                 if ((action as AddAccountEvent.ShowErrorAndRetry).isTradingPlatformError) {
                     // A platform error reloads everything; otherwise only fees reload and

@@ -1,7 +1,5 @@
 package app.eldevex
 
-import geometry.UiStateHolder
-import popup.PositionProviderView
 import androidx.navigation.fragment.NavHostFragment
 import app.password.ui.ChangePasswordState
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -18,7 +16,6 @@ import com.bravenor.ui.register.document.type.DocumentTypeFragment
 import com.bravenor.ui.register.lead.step5.LeadStep5Fragment
 import lead.LeadStep2State
 import lead.LeadStep2ViewModel
-import items.LeadStep3EmailContinuation
 import jalnonor.JalnoNorState
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function1
@@ -56,14 +53,6 @@ class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1
                     nrOfFilterItems = filters.nrOfFilterItems,
                     isResetButtonVisible = filters.nrOfFilterItems > 0,
                 )
-            }
-            2 -> {
-                val a1 = (p1 as UiStateHolder).packedValue
-                val q = UiStateHolder(a1)
-                val view = target as PositionProviderView
-                view.setPopupContentSize_fhxjrPA(q)
-                view.show()
-                return Unit
             }
             3 -> {
                 val type = p1 as DocumentType
@@ -128,24 +117,6 @@ class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1
             7 -> {
                 (target as LeadStep5Fragment).viewModel.onBackPressed()
                 return Unit
-            }
-            // Linear search for p1 in the freshly loaded list using equals; returns the first
-            // matching index, or -1 when absent or the list is empty.
-            8 -> {
-                val g = (target as LeadStep3EmailContinuation).loadItems.invoke()
-                val size = g.size()
-                var i = 0
-                while (true) {
-                    if (i < size) {
-                        if (g.get(i) != p1) {
-                            i++
-                            continue
-                        }
-                    } else {
-                        i = -1
-                    }
-                    return i
-                }
             }
             9 -> {
                 // The string argument is cast but not used; any value leads to the failure screen.

@@ -6,11 +6,8 @@ import P.f_2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.ui.bindings.PhoneVerifyEvent
-import app.ui.bindings.SmsCodeParser
 import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImageView
-import com.bravenor.ui.phone.verify.PhoneVerifyFragment
 import e6.k_2
 import u.Z_2
 
@@ -27,32 +24,12 @@ class CallbackAdapter(
     q.a_2 {
 
     /**
-     * Kind 1 reads p as an activity result for PhoneVerifyFragment. Every other kind reads p as a
-     * nullable Uri for CropImageActivity.
+     * Every kind reads p as a nullable Uri for CropImageActivity; kind 1 (the activity result for
+     * PhoneVerifyFragment) is callback.ConsentResultCallback.
      */
     override fun b(p: Any?) {
         when (kind) {
-            1 -> {
-                // Result of the SMS consent screen: pass the extracted code on to the view model
-                val activityResult = p as e.a_2
-                val fragment = target as PhoneVerifyFragment
-                val data: Intent? = activityResult.e
-                val message = data?.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")
-                // -1 matches Activity.RESULT_OK. A cancelled screen, or an intent without the
-                // message extra, sends no event.
-                if (activityResult.d == -1 && message != null) {
-                    val viewModel = fragment.viewModel
-                    try {
-                        val code = SmsCodeParser.extractCode(message)
-                        // A message with no code in it sends nothing.
-                        if (code != null) {
-                            viewModel.sendEvent(PhoneVerifyEvent.CodeReceived(code))
-                        }
-                    } catch (e: Exception) {
-                        // A message that cannot be parsed is ignored
-                    }
-                }
-            }
+            // Kind 1 (the SMS consent result of PhoneVerifyFragment) is callback.ConsentResultCallback.
             else -> {
                 // Picked image for cropping; a missing uri cancels the activity
                 val uri = p as Uri?

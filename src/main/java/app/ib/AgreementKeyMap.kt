@@ -1,6 +1,6 @@
 package app.ib
 
-import ibprogram.IbProgram
+import app.ib.IbProgram
 
 class AgreementKeyMap {
     /**
@@ -10,7 +10,7 @@ class AgreementKeyMap {
         for (program in IbProgram.entries) {
 
             // Only the key side is upper-cased; values keep the code as given.
-            val code = program.code
+            val code = program.rawValue
 
             // ── Per-program keys ──
             put("IB_FEES_AGREED_${code.uppercase()}", "${code}_introducing_broker_fees")

@@ -1,5 +1,6 @@
 package app.phone
 
+import android.content.Context
 import com.bravenor.R as uiKitR
 
 data class PhoneNumberError(
@@ -17,6 +18,9 @@ data class PhoneNumberError(
             isInvalidNumber -> uiKitR.string.add_phone_invalid_number
             else -> null
         }
+
+    /** The error's message, or null when no flag is set. */
+    fun text(context: Context): String? = getErrorMessageRes()?.let(context::getString)
 
     companion object {
         /**

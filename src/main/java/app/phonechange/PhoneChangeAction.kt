@@ -21,6 +21,7 @@ sealed class PhoneChangeAction {
      * Execute a navigation action between fragments.
      */
     data class NavigateToPhoneVerify(val user: LeadRecordUser) : PhoneChangeAction()
+    object NavigateToCountry : PhoneChangeAction()
     data class NavigateToLeadStep4(val leadRecordUser: LeadRecordUser) : PhoneChangeAction()
     /**
      * Carries the visitor details and the group id that the live chat screen is opened with.

@@ -19,6 +19,17 @@ internal class PhoneChangeActionHandler(private val fragment: PhoneChangeFragmen
                 // Retry runs the whole submit again rather than repeating a single request.
                 fragment.submitChange()
             }
+            // The picker lists every country with its dial code.
+            is PhoneChangeAction.NavigateToCountry -> navigateWhenResumed(
+                fragment,
+                PhoneChangeFragmentDirections.Country(
+                    navigationIconRes = 2131230942,
+                    infoRes = 0,
+                    showPhoneCode = true,
+                    onlyRegulatedCountries = false,
+                    isObserveActionsEnabled = true,
+                )
+            )
             is PhoneChangeAction.NavigateToLeadStep4 -> navigateWhenResumed(
                 fragment,
                 DialogDirections.LeadStep4(action.leadRecordUser, null, fragment.navArgs.token)

@@ -1,6 +1,9 @@
 package app.phonechange
 
+import android.os.Bundle
 import android.text.TextUtils
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.model.Country
 import app.phone.PhoneNumberError
 import app.signin.GetCountriesUseCase
@@ -31,6 +34,37 @@ class PhoneChangeViewModel(
     var pendingNumber: String = ""
     var countries: List<Country> = emptyList()
     var phoneNumber: String = ""
+
+    // Takes the lead and its tokens from the screen's arguments, then loads the countries.
+    fun init(leadUser: LeadRecordUser, token: String, verificationId: String) {
+        leadRecordUser = leadUser
+        lookupToken = token
+        this.verificationId = verificationId
+        setState(ShowLoadingState)
+        viewModelScope.launch { DefaultCountryLoader(this@PhoneChangeViewModel)() }
+    }
+
+    // Leaving the screen keeps the lead's current number and returns to its verification.
+    fun onDismissClick() = sendAction(PhoneChangeAction.NavigateToPhoneVerify(leadRecordUser))
+
+    fun onSelectCountryClick() = sendAction(PhoneChangeAction.NavigateToCountry)
+
+    fun onPhoneTextChange(text: String) {
+        phoneNumber = text
+        setState { copy(phoneText = text) }
+        updatePhoneNumberState()
+    }
+
+    fun onSendClick() {
+        viewModelScope.launch { SubmitPhoneNumberJob(this@PhoneChangeViewModel)() }
+    }
+
+    // The country picker answers with the chosen country's id.
+    fun onSelectCountryResult(args: Bundle) {
+        val countryId = args.getString("key_selected_country_id") ?: return
+        selectedCountry = countries.firstOrNull { it.id == countryId } ?: return
+        updatePhoneNumberState()
+    }
 
     fun hideLoading() {
         setState(ClearLoadingState)

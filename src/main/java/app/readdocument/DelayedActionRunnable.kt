@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import com.bravenor.R
 import com.bravenor.ui.readdocument.ReadDocumentFragment
 import com.bravenor.ui.readdocument.ReadDocumentFragmentDirections
-import pager.ArrowPager
 import ui.util.navigateWhenResumed
 
 // Runnable shared by several callers; caseIndex selects the work to run.
@@ -21,20 +20,6 @@ class DelayedActionRunnable(val caseIndex: Int, val target: Any) : Runnable {
                 // The dialog waits until the fragment is resumed, because this can run while the
                 // screen is paused.
                 fragment.navigateWhenResumed(ReadDocumentFragmentDirections.actionBuildDialog("111", title, fragment.getString(R.string.rd_something_went_wrong), R.string.common_try_again))
-            }
-            1 -> {
-                val pager = target as ArrowPager
-                // Clearing previousArrow before updateArrowsState makes the arrows be computed
-                // again from scratch.
-                pager.previousArrow = null
-                pager.updateArrowsState()
-            }
-            else -> {
-                val fragment = target as Fragment
-                // Restores the saved view state once, then drops the bundle
-                fragment.g0.savedStateController.performRestore(fragment.s)
-                // Nulling the bundle stops a second run from restoring stale state.
-                fragment.s = null
             }
         }
     }

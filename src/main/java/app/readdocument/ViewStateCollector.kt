@@ -2,7 +2,7 @@ package app.readdocument
 
 import androidx.core.view.isVisible
 import app.ui.binding2.AccountFormBinding
-import app.ui.binding2.ChipFilterFormBinding
+import app.ui.binding2.ChipFormBinding
 import app.ui.binding2.ComposeProgressBinding
 import app.ui.binding2.IbProgramBinding
 import app.ui.binding2.PdfScreenBinding
@@ -56,7 +56,7 @@ class ViewStateCollector(val caseIndex: Int, val target: Any) : FlowCollector<An
             }
             else -> {
                 val value = value as Boolean
-                val binding = target as ChipFilterFormBinding
+                val binding = target as ChipFormBinding
                 binding.customDateLayout.isVisible = value
             }
         }

@@ -25,9 +25,13 @@ internal fun List<AgreedLegalDocument>.withAgreedOn(
     }
 }
 
-// Marks accepted each document that has an agreement date in the agreed list.
+// Marks accepted each document that has an agreement date in the agreed list; a group checkbox
+// matches any document it covers, as in removeDocument.
 internal fun List<DocumentItem>.withAgreedOn(agreed: List<AgreedLegalDocument>): List<DocumentItem> = onEach { item ->
-    if (agreed.any { it.agreedOn != null && item.documentIds.contains(it.documentId) }) item.isAccepted = true
+    val isAgreed = agreed.filter { it.agreedOn != null }.any {
+        if (item is DocumentItem.GroupCheckboxDocumentItem) item.documentIds.contains(it.documentId) else it.documentId == item.documentIds
+    }
+    if (isAgreed) item.isAccepted = true
 }
 
 internal fun List<AgreedLegalDocument>.appendDocuments(

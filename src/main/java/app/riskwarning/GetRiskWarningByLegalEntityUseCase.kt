@@ -36,4 +36,11 @@ class GetRiskWarningByLegalEntityUseCase(
             }
         return riskWarningPercentage
     }
+
+    /**
+     * Passes the entity's risk warning to [onResult]; UK statements may be 90 days old, others 180.
+     */
+    suspend operator fun invoke(legalEntity: LegalEntity?, onResult: (RiskWarning) -> Unit) = onResult(
+        RiskWarning(getRiskWarningPercentage(legalEntity), if (legalEntity == LegalEntity.UK) 90 else 180)
+    )
 }

@@ -18,7 +18,7 @@ import documents.DocumentTypeResources
 import ui.util.formatResourceWithText
 
 class ClassificationTestAdapter(
-    private val onInfoClicked: (QuestionState) -> Unit,
+    private val onInfoClicked: (QuestionState) -> Any?,
     private val onDeclarationItemSelected: (QuestionState.Declaration) -> Unit,
     private val validateData: (List<QuestionState>) -> Unit,
     private val onAddDocumentClicked: (itemPosition: Int, documentType: DocumentPhoto.Type) -> Unit,

@@ -23,11 +23,7 @@ import com.bravenor.domain.model.document.DocumentPhoto
 import com.bravenor.domain.model.document.DocumentPhoto.Type
 import com.bravenor.domain.model.register.brisaren.BrisaRenType
 import documents.DocumentTypeResources
-import beldevan.WalletPositionConsumer
-import ui.settings.classification.AddPhotoFunction
-import ui.settings.classification.HandleUploadResultReference
 import ui.settings.classification.PostAdapterRefreshAction
-import ui.settings.classification.SupportedTypeUpdater
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -35,10 +31,10 @@ import androidx.viewbinding.ViewBindings
  * User actions go out through the constructor callbacks.
  */
 internal class ClassificationTestAdapter2(
-    private val onDeclarationItemSelected: HandleUploadResultReference,
-    private val validateData: WalletPositionConsumer,
-    private val onAddDocumentClicked: SupportedTypeUpdater,
-    private val onRemoveDocumentClicked: AddPhotoFunction,
+    private val onDeclarationItemSelected: (QuestionState.Declaration) -> Unit,
+    private val validateData: (List<QuestionState>) -> Unit,
+    private val onAddDocumentClicked: (Int, DocumentPhoto.Type) -> Unit,
+    private val onRemoveDocumentClicked: (DocumentPhoto) -> Unit,
     private val updateDataSet: PostAdapterRefreshAction
 ) :
     ListAdapter<QuestionState, RecyclerView.ViewHolder>(ClassificationItemDiffCallback.instance) {

@@ -70,6 +70,10 @@ import app.biometric.GetEncryptedSignInDataUseCase
 import app.biometric.PreferencesCleaner
 import app.bravovex.FenteFenDocumentsViewModel
 import app.campaign.success.CreateCampaignAccountSuccessViewModel
+import app.classification2.GetClassificationQuestionsUseCase
+import app.classification2.GetClassificationTestInfoUseCase
+import app.classification2.GetClassificationTestStatusUseCase
+import app.classification2.UploadClassificationTestDocumentsUseCase
 import app.contest.viewmodel.ContestCampaignViewModel
 import app.core.storage.LocaleHolder
 import app.core.storage.PreferencesCache
@@ -101,15 +105,18 @@ import app.demoaccount.SessionPreferencesStore
 import app.demoaccount.SettingsPreferencesStore
 import app.document.ui.DocumentManagementViewModel
 import app.document.usecase.AuthenticationServiceHolder
+import app.document.usecase.CaptureImageFromCameraUseCase
 import app.document.usecase.ClearDocumentsUseCase
 import app.document.usecase.ContextHolder
 import app.document.usecase.DeleteDocumentUseCase
 import app.document.usecase.DeleteUploadedDocumentUseCase
+import app.document.usecase.FileDeleter
 import app.document.usecase.GetDocumentTypesUseCase
 import app.document.usecase.GetDocumentsGeneralStatusUseCase
 import app.document.usecase.GetDocumentsUseCase
 import app.document.usecase.GetNciHistoryItemUseCase
 import app.document.usecase.GetRequiredDocumentsUseCase
+import app.document.usecase.IntroducingBrokerDocumentKeys
 import app.document.usecase.NewUploadDocumentsUseCase
 import app.document.usecase.RalnoNorSelector
 import app.document.usecase.TestPhotoRepository
@@ -118,7 +125,9 @@ import app.document.usecase.UploadDocumentsUseCase
 import app.dralator.DralaTorResultViewModel
 import app.dralator.EldeVexViewModel
 import app.history.ui.TransactionHistoryViewModel
+import app.ib.AgreementKeyMap
 import app.ib.GetBeldeVanAvailableCurrenciesUseCase
+import app.ib.GetCalnoRixTestUseCase
 import app.ib.GetCybeRoUseCase
 import app.ib.GetDralaTorResultsUseCase
 import app.ib.GetIbRalnoNorUseCase
@@ -220,6 +229,7 @@ import app.twofactor.Get2FAUserSettingsUseCase
 import app.twofactor.GetGoogleAuthenticatorKeyUseCase
 import app.twofactor.GetTwoFATypesUseCase
 import app.ui.bankdetails.MyBankAccountsViewModel
+import app.ui.binding.DocumentCreateViewModel
 import app.ui.bindings.PhoneVerifyViewModel
 import app.ui.click.PhoneActionsDialogViewModel
 import app.ui.handlers.KycUploadAddressViewModel
@@ -270,6 +280,8 @@ import com.bravenor.ui.register.brisaren.upload.QuadaZaViewModel
 import com.bravenor.ui.register.lead.step1.LeadStep1ViewModel
 import com.bravenor.ui.register.lead.step4.LeadStep4ViewModel
 import com.bravenor.ui.selranex.reports.clients.filter.CybeRoFilterViewModel
+import com.bravenor.ui.settings.classification.ClassificationViewModel
+import com.bravenor.ui.settings.ib.registration.CalnoRixViewModel
 import com.bravenor.ui.settings.telrania.menu.IxraVexViewModel
 import com.bravenor.ui.twofactorauthlogin.TwoFactorAuthLoginViewModel
 import cyrerel.CyreRelViewModel
@@ -312,6 +324,7 @@ import phone.SetPrimaryPhoneUseCase
 import phone.StartUserPhoneVerificationUseCase
 import pritelin.PriteLinViewModel
 import pritelin.detail.InfoDetailViewModel
+import profile.MyProfileViewModel
 import raltevex.RalteVexViewModel
 import recoverycodes.RecoveryCodesViewModel
 import register.lead.step3.LeadStep3ViewModel
@@ -401,6 +414,7 @@ import ui.splash.SplashViewModel
 import unauthorized.UnauthorizedRepository
 import usecase.GetExchangeRateOnIntervalUseCase
 import validation.Validator
+import w8benpdf.DownloadTelraNiaPdfViewModel
 import wallet.CreateWalletUseCase
 import wallet.GetPaymentProviderParametersUseCase
 import wallet.GetPaymentProvidersUseCase
@@ -692,6 +706,11 @@ internal class AppGraph(private val application: Application) {
     val createTransferTransactionUseCase by lazy { CreateTransferTransactionUseCase(apiService = mobileApi) }
     val createTransferToTaTransactionUseCase by lazy { CreateTransferToTaTransactionUseCase(apiService = mobileApi) }
     val createTransferFromTaTransactionUseCase by lazy { CreateTransferFromTaTransactionUseCase(apiService = mobileApi) }
+    val testPhotoRepository by lazy { TestPhotoRepository(context = application, contentResolver = contentResolver) }
+    val captureImageFromCameraUseCase by lazy { CaptureImageFromCameraUseCase(context = application) }
+    val clearDocumentsUseCase by lazy { ClearDocumentsUseCase(documentListHolder = documentListHolder) }
+    val sessionTimeoutObserver by lazy { SessionTimeoutObserver(processLifecycle = processLifecycle, tokenDao = tokenDao, analytics = analytics) }
+    val authenticationServiceHolder by lazy { AuthenticationServiceHolder(authenticationService = sessionTimeoutObserver) }
     val startLeadPhoneVerificationUseCase by lazy { StartLeadPhoneVerificationUseCase(apiService = mapiApi, leadRecordDao = leadRecordDao) }
     val startUserPhoneVerificationUseCase by lazy { StartUserPhoneVerificationUseCase(apiService = mobileApi) }
     val cancelUserPhoneVerificationUseCase by lazy { CancelUserPhoneVerificationUseCase(apiService = mobileApi, userContainer = accountStateHolder) }
@@ -741,13 +760,9 @@ internal class AppGraph(private val application: Application) {
     val getExchangeRateOnIntervalUseCase by lazy { GetExchangeRateOnIntervalUseCase(exchangeRateHolder = exchangeRateHolder) }
     val setPrimaryPhoneUseCase by lazy { SetPrimaryPhoneUseCase(apiService = mobileApi) }
     val deletePhoneUseCase by lazy { DeletePhoneUseCase(apiService = mobileApi) }
-    val testPhotoRepository by lazy { TestPhotoRepository(context = application, contentResolver = contentResolver) }
-    val sessionTimeoutObserver by lazy { SessionTimeoutObserver(processLifecycle = processLifecycle, tokenDao = tokenDao, analytics = analytics) }
-    val authenticationServiceHolder by lazy { AuthenticationServiceHolder(authenticationService = sessionTimeoutObserver) }
     val submitTestAnswersUseCase by lazy { SubmitTestAnswersUseCase(apiService = mobileApi) }
     val getSubmittedBrisaRenIdUseCase by lazy { GetSubmittedBrisaRenIdUseCase(apiService = mobileApi, localeProvider = localeProvider) }
     val uploadBrisaRenDocumentUseCase by lazy { UploadBrisaRenDocumentUseCase(apiService = mobileApi) }
-    val clearDocumentsUseCase by lazy { ClearDocumentsUseCase(documentListHolder = documentListHolder) }
     val saveInProgressLeadRecordUseCase by lazy { SaveInProgressLeadRecordUseCase(inProgressLeadRecordDao = inProgressLeadRecordDao) }
     val inProgressLeadRecordStore by lazy { InProgressLeadRecordStore(inProgressLeadRecordDao = inProgressLeadRecordDao) }
     val getNationalitiesUseCase by lazy { GetNationalitiesUseCase(apiService = mapiApi) }
@@ -760,6 +775,14 @@ internal class AppGraph(private val application: Application) {
     ) }
     val getCountryRegistrationFieldsUseCase by lazy { GetCountryRegistrationFieldsUseCase(apiService = mapiApi, localeProvider = localeProvider) }
     val getRegistrationStepsUseCase by lazy { GetRegistrationStepsUseCase(filterRalnoNorUseCase = ralnoNorSelector, sharedPreferences = preferences) }
+    val getClassificationQuestionsUseCase by lazy { GetClassificationQuestionsUseCase(localeProvider = localeProvider, json = json, apiService = mobileApi) }
+    val getClassificationTestStatusUseCase by lazy { GetClassificationTestStatusUseCase(apiService = mobileApi) }
+    val getClassificationTestInfoUseCase by lazy { GetClassificationTestInfoUseCase(localeProvider = localeProvider, apiService = mobileApi) }
+    val uploadClassificationTestDocumentsUseCase by lazy { UploadClassificationTestDocumentsUseCase(apiService = mobileApi) }
+    val fileDeleter by lazy { FileDeleter() }
+    val getCalnoRixTestUseCase by lazy { GetCalnoRixTestUseCase(localeProvider = localeProvider, json = json, apiService = mobileApi) }
+    val introducingBrokerDocumentKeys by lazy { IntroducingBrokerDocumentKeys(ralnoNorContainer = legalDocumentListHolder) }
+    val agreementKeyMap by lazy { AgreementKeyMap() }
     val twoFactorAuthLoginUseCase by lazy { TwoFactorAuthLoginUseCase(
         unauthorizedApiService = mapiApi, isTrustDevicePromptRequiredUseCase = trustDeviceRenewalChecker,
     ) }
@@ -960,6 +983,17 @@ internal class AppGraph(private val application: Application) {
                 setFilePickerOpenedUseCase = authenticationServiceHolder,
             )
         },
+        CalnoRixViewModel::class.java to Provider<ViewModel> {
+            CalnoRixViewModel(
+                observeUserUseCase = userSessionFactory, featureFlags = featureFlags,
+                getCalnoRixTestUseCase = getCalnoRixTestUseCase, getRalnoNorUseCase = getRalnoNorUseCase,
+                filterIbRalnoNorUseCase = introducingBrokerDocumentKeys,
+                getAvailableIbProgramsUseCase = getUserIbProgramsUseCase, makeCalnoRixTestUseCase = agreementKeyMap,
+            ).also {
+                it.observeUnreadNotificationsUseCase = observeUnreadNotificationsUseCase
+                it.refreshUnreadNotificationsUseCase = refreshUnreadNotificationsUseCase
+            }
+        },
         CampaignListViewModel::class.java to Provider<ViewModel> {
             CampaignListViewModel(getCampaignsListUseCase = getCampaignsListUseCase)
         },
@@ -969,6 +1003,22 @@ internal class AppGraph(private val application: Application) {
                 changeTaPasswordUseCase = changeTaPasswordUseCase, logoutUseCase = logoutUseCase,
                 clearBiometricsDataUseCase = preferencesCleaner,
                 getPasswordValidationRulesUseCase = getPasswordValidationRulesUseCase, featureFlags = featureFlags,
+            ).also {
+                it.observeUnreadNotificationsUseCase = observeUnreadNotificationsUseCase
+                it.refreshUnreadNotificationsUseCase = refreshUnreadNotificationsUseCase
+            }
+        },
+        ClassificationViewModel::class.java to Provider<ViewModel> {
+            ClassificationViewModel(
+                observeUserUseCase = userSessionFactory,
+                getClassificationQuestionsUseCase = getClassificationQuestionsUseCase,
+                getClassificationTestStatusUseCase = getClassificationTestStatusUseCase,
+                getClassificationTestInfoUseCase = getClassificationTestInfoUseCase,
+                submitTestAnswersUseCase = submitTestAnswersUseCase, copyPhotoToCacheUseCase = testPhotoRepository,
+                checkDocumentFileUseCase = checkDocumentFileUseCase,
+                uploadClassificationTestDocumentsUseCase = uploadClassificationTestDocumentsUseCase,
+                setFilePickerOpenedUseCase = authenticationServiceHolder, removeFileFromCacheUseCase = fileDeleter,
+                featureFlags = featureFlags,
             ).also {
                 it.observeUnreadNotificationsUseCase = observeUnreadNotificationsUseCase
                 it.refreshUnreadNotificationsUseCase = refreshUnreadNotificationsUseCase
@@ -1041,6 +1091,15 @@ internal class AppGraph(private val application: Application) {
                 it.refreshUnreadNotificationsUseCase = refreshUnreadNotificationsUseCase
             }
         },
+        DocumentCreateViewModel::class.java to Provider<ViewModel> {
+            DocumentCreateViewModel(
+                observeUserUseCase = userSessionFactory, copyPhotoToCacheUseCase = testPhotoRepository,
+                captureImageFromCameraUseCase = captureImageFromCameraUseCase,
+                checkPhotoFileUseCase = checkDocumentFileUseCase, addDocumentsForUploadUseCase = clearDocumentsUseCase,
+                getRiskWarningByLegalEntityUseCase = getRiskWarningByLegalEntityUseCase,
+                setFilePickerOpenedUseCase = authenticationServiceHolder,
+            )
+        },
         DocumentIntroViewModel::class.java to Provider<ViewModel> {
             DocumentIntroViewModel(
                 refreshUserUseCase = refreshUserUseCase, observeUserUseCase = userSessionFactory,
@@ -1071,6 +1130,9 @@ internal class AppGraph(private val application: Application) {
                 uploadDocumentsUseCase = uploadDocumentsUseCase, clearDocumentsUseCase = clearDocumentsUseCase,
                 refreshUserUseCase = refreshUserUseCase,
             )
+        },
+        DownloadTelraNiaPdfViewModel::class.java to Provider<ViewModel> {
+            DownloadTelraNiaPdfViewModel()
         },
         DralaTorResultViewModel::class.java to Provider<ViewModel> {
             DralaTorResultViewModel(
@@ -1302,6 +1364,9 @@ internal class AppGraph(private val application: Application) {
             MyBankAccountsViewModel(
                 getBankAccountDetailsUseCase = getBankAccountDetailsUseCase, getDocumentsUseCase = getDocumentsUseCase,
             )
+        },
+        MyProfileViewModel::class.java to Provider<ViewModel> {
+            MyProfileViewModel(observeUserUseCase = userSessionFactory)
         },
         NationalityViewModel::class.java to Provider<ViewModel> {
             NationalityViewModel(getNationalitiesUseCase = getNationalitiesUseCase)

@@ -9,8 +9,6 @@ import com.bravenor.ui.settings.ib.registration.questionnaire.IBQuestionnaireFra
 import dashboard.carousel.CarouselItem
 import deposit.provider.PaymentProviderBaseFragment
 import kotlinx.coroutines.launch
-import ui.screen.ScreenBuilder
-import ui.screen.ScreenState
 
 /** Shared callback; [switchIndex] selects how [receiver] handles the passed value. */
 class QuestionnaireCallback(
@@ -26,34 +24,6 @@ class QuestionnaireCallback(
         when (switchIndex) {
             // 0: receiver is IBQuestionnaireFragment; value is ignored.
             0    -> (receiver as IBQuestionnaireFragment).viewModel.goBack()
-            1    -> {
-                val builder = value as ScreenBuilder
-                val state = receiver as ScreenState
-
-                // 1: value is the ScreenBuilder, receiver the ScreenState whose fields are copied
-                // in.
-                builder.setHeader(state.header)
-                builder.setSubtitle(state.subtitle)
-                builder.setPrimaryButtonText(state.primaryButtonText)
-                builder.setSecondaryButtonText(state.secondaryButtonText)
-                builder.setIcon(state.icon)
-                builder.setLoading(state.isLoading)
-                builder.setEnabled(state.isEnabled)
-                builder.setErrorMessage(state.errorMessage)
-                builder.setHint(state.hint)
-                builder.setProgress(state.progress)
-                builder.setItems(state.items)
-                builder.setSelection(state.selection)
-                builder.setBadge(state.badge)
-
-                // build() runs before footer, top bar and bottom bar are set, so those three are
-                // not part of the state passed to build().
-                builder.build()
-
-                builder.setFooter(state.footer)
-                builder.setTopBar(state.topBar)
-                builder.setBottomBar(state.bottomBar)
-            }
             2    -> {
                 // 2: CarouselItem clicks; campaigns open their terms URL, notifications open the
                 // notification.

@@ -7,4 +7,5 @@ sealed class ActionTypes {
     object Close : ActionTypes()
     object Back : ActionTypes()
     object Dismiss : ActionTypes()
+    data class Error(val e: Exception) : ActionTypes()
 }

@@ -10,7 +10,8 @@ enum class ClassificationFormState(val id: Int) {
     EXPERIENCED_RETAIL(2),
     ELECTIVE_PROFESSIONAL(3),
     PROFESSIONAL(4),
-    ELIGIBLE_COUNTERPARTY(5);
+    ELIGIBLE_COUNTERPARTY(5),
+    PENDING(0);
 
     /** The name of the classification as the screens show it. */
     val labelRes: Int
@@ -20,6 +21,7 @@ enum class ClassificationFormState(val id: Int) {
             ELECTIVE_PROFESSIONAL -> R.string.classification_state_elective_professional
             PROFESSIONAL -> R.string.classification_state_professional
             ELIGIBLE_COUNTERPARTY -> R.string.classification_state_eligible_counterparty
+            PENDING -> R.string.classification_state_pending
         }
 
     companion object {

@@ -74,6 +74,10 @@ data class User(
     val isLive: Boolean
         get() = status == app.account.model.AccountStatus.PENDING || status == app.account.model.AccountStatus.ACTIVATED
 
+    /** Only an activated account can have traded; the account response carries no trade history. */
+    val hasTradeHistory: Boolean
+        get() = status == app.account.model.AccountStatus.ACTIVATED
+
     /** The documents' state is asked for while the account waits for verification. */
     val isDocumentsCheckRequired: Boolean
         get() = status == app.account.model.AccountStatus.PENDING

@@ -1,8 +1,5 @@
 package app.ib.promo
 
-import M2.O_2
-import M2.P_2
-import M2.v_2
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
@@ -31,14 +28,11 @@ import app.ib.loyalty.TierListSelector
 import app.ib.loyalty.TiersErrorSelector
 import campaign.results.RebateCampaignResultsState
 import pa.transfer.overview.InProgressSelector
-import app.tin.TinFormState
 import trading.product.TradingPlatform
-import app.trustdevice.SetTrustDeviceReducer
-import trustdevice.TrustDeviceViewModel
 import lead.ViewVisibilityConsumer
 import ui.util.StateObserverScope
 import ui.util.navigateWhenResumed
-import app.notification.details.StateBinderDetails
+import notification.details.StateBinder as StateBinderDetails
 import notification.preferences.NavigationEvent
 import com.bravenor.R
 import com.bravenor.domain.model.register.Language
@@ -46,7 +40,6 @@ import com.bravenor.ui.SpannableWrapper
 import com.bravenor.ui.notification.preferences.NotificationDialogs
 import com.bravenor.ui.notification.preferences.NotificationPreferencesFragment
 import com.bravenor.ui.settings.ib.loyalty.SolvoViaProgramFragment
-import com.bravenor.ui.twofactorauthlogin.trustdevice.TrustDeviceDialog
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
@@ -67,34 +60,6 @@ class BranchingStateLambda(val kind: Int, val target: Any) : Lambda<Any?>(1),
 
                 // A null language is stored as an empty string rather than null.
                 return state.copy(selectedLanguage = language?.name ?: "")
-            }
-            1 -> {
-                val states = obj as v_2
-                val loadAdapter = target as P_2
-
-                // Insert, remove or refresh the single load state item when the state changes
-                val newLoadState: O_2 = states.c
-                // An unchanged load state is skipped, so the notify calls below run only on a real
-                // transition.
-                if (loadAdapter.d != newLoadState) {
-                    val oldLoading: Boolean = P_2.z(loadAdapter.d)
-                    val newLoading: Boolean = P_2.z(newLoadState)
-                    // Going from loading to not loading, the single item at position 0 is dropped;
-                    // the reverse adds it, and staying loading refreshes it in place. Going from
-                    // not loading to not loading changes nothing but the stored state.
-                    if (oldLoading && !newLoading) {
-                        loadAdapter.a.f(0, 1)
-                    } else if (newLoading && !oldLoading) {
-                        loadAdapter.a.e(0, 1)
-                    } else if (newLoading && oldLoading) {
-                        loadAdapter.i(0)
-                    }
-                    // The new state is stored after the comparison so the next call compares
-                    // against it.
-                    loadAdapter.d = newLoadState
-                }
-
-                return Unit
             }
             2 -> {
                 val fragment = target as NotificationListFragment
@@ -177,25 +142,12 @@ class BranchingStateLambda(val kind: Int, val target: Any) : Lambda<Any?>(1),
 
                 return Unit
             }
-            5 -> {
-                val state = obj as TinFormState
-
-                return state.copy(tinReasons = (target as List<*>))
-            }
             6 -> {
                 val sendAction = obj as StateObserverScope
                 val takeActionWhen = sendAction.mapState(InProgressSelector.instance)
                 val stateBinder = target as ProgressBinding2
 
                 sendAction.observe(takeActionWhen, IbProgramObserver(2, stateBinder))
-
-                return Unit
-            }
-            7 -> {
-                val isEnabled = obj as Boolean
-                val inner: TrustDeviceViewModel = (target as TrustDeviceDialog).viewModel
-
-                inner.setState(SetTrustDeviceReducer(isEnabled))
 
                 return Unit
             }
@@ -286,11 +238,6 @@ class BranchingStateLambda(val kind: Int, val target: Any) : Lambda<Any?>(1),
                     platformName = state.tradingPlatform.name
                 )
             }
-            11 -> {
-                (target as ve.b_2).cancel()
-
-                return Unit
-            }
             else -> {
                 // This branch handles every kind outside 0 to 11, not only 12.
                 val resultState = obj as StateObserverScope
@@ -298,18 +245,18 @@ class BranchingStateLambda(val kind: Int, val target: Any) : Lambda<Any?>(1),
 
                 // Each selector is observed separately, so each binder is handed only its own
                 // slice of the state.
-                resultState.observe(resultState.mapState(HeaderStateSelector.instance), StateBinder(6, rootView))
+                resultState.observe(resultState.mapState(HeaderStateSelector.INSTANCE), StateBinder(6, rootView))
                 resultState.observe(
-                    resultState.mapState(TierListSelector.instance),
+                    resultState.mapState(TierListSelector.INSTANCE),
                     ViewVisibilityConsumer(5, rootView)
                 )
-                resultState.observe(resultState.mapState(LoadingSelector.instance), StateBinderDetails(6, rootView))
-                resultState.observe(resultState.mapState(TiersErrorSelector.instance), ViewUpdater(8, rootView))
+                resultState.observe(resultState.mapState(LoadingSelector.INSTANCE), StateBinderDetails(6, rootView))
+                resultState.observe(resultState.mapState(TiersErrorSelector.INSTANCE), ViewUpdater(8, rootView))
                 resultState.observe(
-                    resultState.mapState(RedeemErrorSelector.instance),
+                    resultState.mapState(RedeemErrorSelector.INSTANCE),
                     PaymentValidationError(6, rootView)
                 )
-                resultState.observe(resultState.mapState(TcLinkSelector.instance), IbStateCollector(4, rootView))
+                resultState.observe(resultState.mapState(TcLinkSelector.INSTANCE), IbStateCollector(4, rootView))
 
                 return Unit
             }

@@ -1,6 +1,5 @@
 package app.ib.promo
 
-import Q0.C0_2
 import androidx.lifecycle.viewModelScope
 import app.account.adddemoaccount.AddDemoAccountState
 import app.account.adddemoaccount.AddDemoAccountViewModel
@@ -23,7 +22,6 @@ import com.bravenor.ui.register.lead.step4.LeadStep4ViewModel
 import com.bravenor.ui.settings.ib.materials.promo.image.FenteFenPromoImageFragment
 import dashboard.carousel.CarouselItem
 import kotlinx.coroutines.launch
-import x0.r1_2
 import java.net.URLEncoder
 
 /**
@@ -99,13 +97,6 @@ class ReducerLambda(val kind: Int, val target: Any) : Function1<Any?, Any?> {
                 (target as NotificationListFragment).viewModel.sendAction(
                     NotificationAction.NavigateToNotification(safeNotification)
                 )
-                return Unit
-            }
-            4 -> {
-                val safeContext = p0 as C0_2
-                // Any Number value is accepted and narrowed to Float.
-                val safeGauge = ((target as r1_2).value as Number).toFloat()
-                safeContext.h(safeGauge)
                 return Unit
             }
             5 -> {

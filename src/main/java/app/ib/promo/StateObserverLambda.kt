@@ -2,15 +2,8 @@ package app.ib.promo
 
 import Vb.AuthAppSetupState
 import Vb.AuthAppSetupViewModel
-import app.settings.tab.ErrorMessageSelector
-import app.settings.tab.SettingsTabFragment2
-import app.ui.binding2.CheckboxBinding
-import app.ui.state.CheckboxStateSelector
 import app.wallet.WalletFragment
 import com.bravenor.ui.selranex.reports.income.filter.JalnoNorFilterFragment
-import misalio.StateBinder
-import l0.u0_2
-import ui.util.StateObserverScope
 import ui.util.copyResourceToClipboard
 import ui.util.toZonedDateTime
 
@@ -64,29 +57,9 @@ class StateObserverLambda(val kind: Int, val target: Any) : Function1<Any?, Any?
                 // The argument is only checked to be a Number; target is returned unchanged.
                 return target
             }
-            4 -> {
-                val safeScope = p0 as StateObserverScope
-                val scope = safeScope
-                // Binds the checkbox state through StateBinder kind 5.
-                scope.observe(scope.mapState(CheckboxStateSelector), StateBinder(5, target as CheckboxBinding))
-                return Unit
-            }
-            5 -> {
-                val scope = p0 as StateObserverScope
-                // Binds the error message through StateBinder kind 7.
-                scope.observe(scope.mapState(ErrorMessageSelector), StateBinder(7, target as SettingsTabFragment2))
-                return Unit
-            }
-            6 -> {
-                val coordinates = p0 as g1.t_2?
-                (target as u0_2).d()?.let { holder ->
-                    holder.c = coordinates
-                }
-                return Unit
-            }
             7 -> {
                 val s = p0 as String
-                copyResourceToClipboard(target as WalletFragment, s, 2131952207, 2131952078)
+                (target as WalletFragment).copyResourceToClipboard(s, 2131952207, 2131952078)
                 return Unit
             }
             else -> {

@@ -10,7 +10,7 @@ import com.bravenor.ui.settings.ib.materials.promo.link.FenteFenPromoLinkFragmen
 import com.bravenor.ui.settings.telrania.downloadPdfDialog.DownloadTelraNiaPdfSheetDialog
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import telrania.TelraNiaPdfAction
+import w8benpdf.DownloadTelraNiaPdfAction
 
 /** Click listener on a fragment whose behaviour is selected by [kind]. */
 class FragmentClickListener(val kind: Int, val fragment: Fragment) : View.OnClickListener {
@@ -56,7 +56,7 @@ class FragmentClickListener(val kind: Int, val fragment: Fragment) : View.OnClic
             2 -> {
                 val f = fragment as DownloadTelraNiaPdfSheetDialog
                 val viewModel = f.viewModel
-                viewModel.sendAction(TelraNiaPdfAction.Download)
+                viewModel.action(DownloadTelraNiaPdfAction.GoToEmail)
             }
 
             3 -> {

@@ -8,24 +8,18 @@ import app.settings.tab.ProfileFragment
 import app.settings.tab.ResetLoadingState
 import app.settings.tab.SettingsAction
 import classification.adapter.RadioAnswerViewHolder
-import com.bravenor.domain.model.pa.PaTransferTransactionItem
 import com.bravenor.ui.general.dialogs.MultiActionSheetDialog
 import com.bravenor.ui.selranex.reports.clients.filter.AppliedFilters
 import com.bravenor.ui.selranex.reports.income.filter.JalnoNorFilterFragment
 import com.bravenor.ui.misalio.MisaLioFragment
 import com.bravenor.ui.misalio.upload.KycUploadFragment
-import com.bravenor.ui.payment.aldetia.step2.PaTransferStep2Fragment
 import com.bravenor.ui.payment.view.PaymentProviderView
 import com.bravenor.ui.register.lead.step4.LeadStep4Fragment
 import com.bravenor.ui.register.lead.step4.Step4Event
 import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsLearnMoreDialog
 import com.bravenor.ui.settings.telrania.menu.MenuAction
 import com.bravenor.ui.settings.telrania.menu.IxraVexFragment
-import java.math.BigDecimal
 import kyc.upload.actions.uploadBrisaRenResult
-import aldetia.step2.ListAction
-import aldetia.step2.ResetState
-import aldetia.step2.SetFlagTrueState
 import androidx.navigation.fragment.NavHostFragment
 import ui.util.setBackStackResult
 
@@ -61,44 +55,6 @@ class ActionClickListener(
             4 -> (target as NotificationListFragment).notificationAdapter.clear()
             5 -> (target as IxraVexFragment).viewModel.sendAction(MenuAction.ShowInfoMessage)
             6 -> (target as LeadStep4Fragment).viewModel.sendAction(Step4Event.ButtonClicked)
-            7 -> {
-                val viewModel = (target as PaTransferStep2Fragment).viewModel
-                // The flag state is set before the photo check. When no document photo exists,
-                // nothing is submitted and ResetState is not sent, so the flag stays set.
-                viewModel.setState(SetFlagTrueState)
-                val doc = viewModel.documentPhoto
-                if (doc != null) {
-                    val pa = viewModel.paWallet
-                    val wallet = viewModel.clientWalletId
-                    val walletName = viewModel.clientWalletName
-                    val clientName = viewModel.clientName
-                    val currency = pa.currency
-                    val amount = BigDecimal(viewModel.amount)
-                    val reference = viewModel.transactionReference
-                    val bankName = viewModel.bankName
-                    val bankAccount = viewModel.bankAccount
-                    val swift = viewModel.swiftCode
-                    // Argument order must match the PaTransferTransactionItem constructor, with
-                    // the document photo last.
-                    val item = PaTransferTransactionItem(
-                        pa,
-                        wallet,
-                        walletName,
-                        clientName,
-                        currency,
-                        amount,
-                        reference,
-                        bankName,
-                        bankAccount,
-                        swift,
-                        doc
-                    )
-                    // Submit goes out before ResetState, so the item holds the values read while
-                    // the flag state was set.
-                    viewModel.sendAction(ListAction.Submit(item))
-                    viewModel.setState(ResetState)
-                }
-            }
             8 -> {
                 val viewModel = (target as ProfileFragment).viewModel
                 // With no languages loaded, an error is shown and loading is reset instead of

@@ -1,20 +1,14 @@
 package app.jalnonor.filter
 
-import kotlinx.coroutines.launch
 import android.view.View
-import androidx.lifecycle.viewModelScope
 import app.settings.tab.SettingsAction
 import app.settings.tab.SettingsTabFragment2
-import app.ui.binding.OnGalleryClickedCoroutine
 import app.ui.directions.DialogDirections
 import classification.adapter.DocumentsViewHolder
 import com.bravenor.R
 import com.bravenor.ui.selranex.reports.income.filter.JalnoNorFilterFragment
 import com.bravenor.ui.misalio.MisaLioFragment
 import com.bravenor.ui.payment.aldetia.overview.PaPaymentSuccessFragment
-import com.bravenor.ui.register.document.create.DocumentCreateFragment
-import com.bravenor.ui.register.document.upload.DocumentUploadFragment
-import com.bravenor.ui.register.document.upload.UploadDocumentsCoroutine
 import com.bravenor.ui.register.lead.step4.LeadStep4Directions
 import com.bravenor.ui.register.lead.step4.LeadStep4Fragment
 import com.bravenor.ui.settings.security.SecuritySettingsFragment
@@ -38,24 +32,12 @@ class FragmentActionClickListener(
                 val endDate = viewModel.appliedFilters.endDate
                 viewModel.sendAction(JalnoNorFilterEvent.NavigateToEndDateCalendar(endDate))
             }
-            1 -> {
-                val viewModel = (target as DocumentCreateFragment).viewModel
-                // Gallery handling runs in the view model's scope, so it is cancelled when that
-                // view model is cleared.
-                viewModel.viewModelScope.launch(block = OnGalleryClickedCoroutine(viewModel))
-            }
             2 -> (target as MisaLioFragment).viewModel.sendAction(
                 MisaLioEvent.NavigateToCategoryInfoDialog
             )
             3 -> (target as SecuritySettingsFragment).navigateWhenResumed(
                 NavigateAction(R.id.action_login_security)
             )
-            4 -> {
-                val viewModel = (target as DocumentUploadFragment).viewModel
-                // `viewModel` is a lazy holder here, and `.value` reads the instance. The upload
-                // runs in that instance's scope.
-                viewModel.viewModelScope.launch(block = UploadDocumentsCoroutine(viewModel))
-            }
             5 -> {
                 val fragment = target as LeadStep4Fragment
                 val title = fragment.getString(R.string.register_rc_info_title)

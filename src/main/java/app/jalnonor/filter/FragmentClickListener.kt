@@ -16,7 +16,6 @@ import com.bravenor.ui.payment.aldetia.step2.PaTransferStep2Directions
 import com.bravenor.ui.payment.aldetia.step2.PaTransferStep2Fragment
 import com.bravenor.ui.register.lead.step4.LeadStep4Fragment
 import misalio.MisaLioEvent
-import transfer.TransferTargetAdapter2
 import ui.util.navigateWhenResumed
 
 /**
@@ -78,7 +77,6 @@ class FragmentClickListener(
             }
             5 -> (target as ProfileFragment).viewModel.sendAction(SettingsAction.ShowUnavailableFeature)
             6 -> (target as WalletFragment).viewModel.refreshWallets()
-            else -> (target as TransferTargetAdapter2).onClick()
         }
     }
 }

@@ -4,23 +4,14 @@ import androidx.navigation.fragment.NavHostFragment
 import android.view.View
 import android.widget.RadioButton
 import app.rewards.tiers.TierInfoAdapter
-import app.settings.tab.SettingsAction
-import com.bravenor.ui.settings.SettingsTabFragment
 import classification.adapter.QuestionViewHolder
 import com.bravenor.ui.selranex.reports.income.filter.JalnoNorFilterFragment
 import com.bravenor.ui.misalio.MisaLioFragment
 import com.bravenor.ui.payment.aldetia.overview.PaTransferNavigation
 import com.bravenor.ui.payment.aldetia.overview.PaTransferOverviewFragment
-import com.bravenor.ui.register.document.create.DocumentCreateFragment
-import com.bravenor.ui.register.document.create.DocumentCreateNavigation
 import com.bravenor.ui.register.lead.step4.LeadStep4Fragment
-import com.bravenor.ui.settings.classification.ExperiencedRetailClassificationFragment
-import com.bravenor.ui.twofactorauthlogin.trustdevice.TrustDeviceDialog
 import misalio.MisaLioEvent
-import trustdevice.TrustDeviceDialogAction
-import ui.settings.classification.ClassificationAction
 import ui.util.navigateSafely
-import ui.util.navigateWhenResumed
 
 /**
  * One click listener shared by many screens; kind picks the branch and target must be of the type
@@ -35,11 +26,6 @@ class ViewClickHandler(private val kind: Int, private val target: Any) : View.On
                 // The current filters travel with the back event so the caller receives them as
                 // the result.
                 viewModel.sendAction(JalnoNorFilterEvent.NavigateBack(viewModel.appliedFilters))
-            }
-            1 -> {
-                val fragment = target as DocumentCreateFragment
-                val documentTypeId = fragment.viewModel.selectedDocumentTypeId
-                fragment.navigateWhenResumed(DocumentCreateNavigation.Companion.toDocumentType(documentTypeId))
             }
             2 -> {
                 val viewModel = (target as MisaLioFragment).viewModel
@@ -57,27 +43,6 @@ class ViewClickHandler(private val kind: Int, private val target: Any) : View.On
                 val dialogText = fragment.getString(2131952815)
                 val paTransferNavigation = PaTransferNavigation.Companion.createDialog("dialog_rc_proof_info", dialogTitle, dialogText)
                 navController.navigateSafely(paTransferNavigation)
-            }
-            5 -> {
-                val viewModel = (target as TrustDeviceDialog).viewModel
-                viewModel.sendAction(TrustDeviceDialogAction.CloseDialog(viewModel.state.value.dialogKey))
-            }
-            6 -> {
-                val viewModel = (target as SettingsTabFragment).viewModel
-                val user = viewModel.user
-                // With no user loaded there is no legal entity to take a link from, so the click
-                // does nothing.
-                if (user != null) {
-                    viewModel.sendAction(SettingsAction.OpenWebsite(user.legalEntity.websiteLink))
-                }
-            }
-            7 -> {
-                val viewModel = (target as ExperiencedRetailClassificationFragment).viewModel
-                // Both the user and its legal entity may be null; either one skips the email
-                // action.
-                viewModel.user?.legalEntity?.let {
-                    viewModel.sendAction(ClassificationAction.SendEmail(it.complianceEmail))
-                }
             }
             // Here target is the callback itself, invoked with no arguments.
             8 -> (target as () -> Unit).invoke()

@@ -80,7 +80,7 @@ class ActionEventHandler(val binding: CheckoutFormBinding, val fragment: Payment
             is PaymentEffect.NavigateToTermsAndConditionsDialog -> {
                 fragment.showTerms(
                     action.termsAndConditions.toTypedArray(),
-                    action.termsAndConditionsData,
+                    action.data,
                 )
             }
 
@@ -139,7 +139,7 @@ class ActionEventHandler(val binding: CheckoutFormBinding, val fragment: Payment
                 fragment.dialPhoneNumber(action.phone)
             }
 
-            is PaymentEffect.NavigateToItemSelectDialog -> {
+            is PaymentEffect.ShowSelectionDialog -> {
                 // Lists are turned into arrays for the picker call.
                 fragment.showPickerDialog(
                     action.itemId,
@@ -160,6 +160,7 @@ class ActionEventHandler(val binding: CheckoutFormBinding, val fragment: Payment
                     DialogDirections.showWebView(action.url),
                 )
             }
+            is PaymentEffect.SetFormOption -> fragment.selectFormOption(action.field, action.optionIndex)
             is PaymentEffect.NavigateToBankAccountsBottomSheet -> {
                 fragment.updateItems(
                     action.selectedIndex,

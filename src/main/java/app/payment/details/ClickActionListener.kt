@@ -7,7 +7,7 @@ import app.model.ContestSortOption
 import app.payment.forms.DropdownOption
 import app.payment.forms.SelectionBankStatementForm
 import app.ui.binding2.CheckoutFormBinding
-import app.ui.binding2.ImageTextGridBinding
+import app.ui.binding2.SortOptionsDialogBinding
 import com.bravenor.ui.general.dialogs.SortOptionsDialog
 import com.bravenor.ui.payment.paymentdetails.PaymentDetailsBaseFragment
 import payment.BankStatementItem
@@ -29,7 +29,7 @@ class ClickActionListener(val type: Int, val fragment: Fragment, val argument: A
                 val viewModel = payment.getViewModel()
                 val amount = binding.amountView.text.toString()
                 val formList = payment.formAdapter?.currentList ?: emptyList()
-                val additionalComment = binding.additionalCommentField.text.removeBackslashes()
+                val additionalComment = removeBackslashes(binding.additionalCommentField.text)
 
                 // A null result from validateAmount means the amount is valid; only then is a
                 // payment built and submitted.
@@ -41,7 +41,7 @@ class ClickActionListener(val type: Int, val fragment: Fragment, val argument: A
                     val currency = if (viewModel.isCampaignEnabled()) {
                         viewModel.selectedCurrencyCode
                     } else {
-                        viewModel.withdrawTargetCurrencyCode
+                        viewModel.providerTarget.currency.currencyCode
                     }
 
                     // Only filled form items are sent; selection forms send the label of the chosen option
@@ -72,25 +72,25 @@ class ClickActionListener(val type: Int, val fragment: Fragment, val argument: A
                     )
                     // The submitting flag is set before handleAction so the view model sees it
                     // during the action.
-                    viewModel.isSubmitting = true
+                    viewModel.isProcessing = true
                     viewModel.handleAction(inProgressPayment)
                 }
                 // Runs whether or not the amount passed, so validation errors show after a
                 // rejected tap too.
-                viewModel.refreshValidation()
+                viewModel.updateAmountError()
             }
             else -> {
                 // Any type other than 0 lands here and assumes a sort dialog with an
                 // ImageTextGridBinding.
                 val sortDialog = fragment as SortOptionsDialog
-                val item = argument as ImageTextGridBinding
+                val item = argument as SortOptionsDialogBinding
 
                 val navController = sortDialog.findNavController()
-                val key = sortDialog.viewModel.requestKey
+                val key = sortDialog.viewModel.requestCode
                 val option = ContestSortOption.OPTION_1_ASC
                 // The result is posted to the back stack under the dialog's request key before the
                 // selection views are updated.
-                setBackStackResult(navController, key, SortOptionsDialog.SortOption.OptionSelected(2))
+                navController.setBackStackResult(key, SortOptionsDialog.SortOption.OptionSelected(2))
                 sortDialog.selectSortOption2Asc(item)
                 sortDialog.deselectSortOption1(item)
             }

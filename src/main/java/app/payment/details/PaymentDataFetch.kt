@@ -12,7 +12,7 @@ class PaymentDataFetch(private val viewModel: PaymentDetailsViewModel) : suspend
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (viewModel.user == null) {
-            viewModel.user = viewModel.observeUserUseCase2.invoke().first()
+            viewModel.user = viewModel.observeUserUseCase.create().first()
         }
 
         // The user may still be null after the first emission; without a user nothing is fetched.
@@ -26,7 +26,6 @@ class PaymentDataFetch(private val viewModel: PaymentDetailsViewModel) : suspend
         when (val result = viewModel.getPaymentProviderParametersUseCase.invoke(targetType, targetId, methodId)) {
             is GetPaymentProviderParametersUseCase.Result.SuccessBankStatements -> {
                 val bankStatements = result.bankStatements
-                viewModel.defaultCurrency = bankStatements.currency
 
                 // Currency fields only fill the currency list and are not shown as form items.
                 val items = bankStatements.form.mapNotNull { field ->
@@ -52,7 +51,7 @@ class PaymentDataFetch(private val viewModel: PaymentDetailsViewModel) : suspend
                 val walletType = bankStatements.misc.firstOrNull {
                     it.walletType == viewModel.providerTarget.walletType.toString()
                 }
-                viewModel.currencyMisc = walletType?.currencies ?: emptyList()
+                viewModel.currencyRates = walletType?.currencies ?: emptyList()
 
                 // With exactly one available currency that differs from the selection, it is
                 // applied at once when the campaign is enabled, otherwise kept pending.
@@ -74,10 +73,10 @@ class PaymentDataFetch(private val viewModel: PaymentDetailsViewModel) : suspend
                 val selectedCurrencyCode = viewModel.selectedCurrencyCode
                 val presetAmounts = viewModel.getPresetAmounts(selectedCurrencyCode)
                 viewModel.formState = formState.copy(
-                    currencyScale = currencyScale,
-                    isCurrencySelectable = viewModel.currencyCodes.size > 1,
-                    currencyCode = selectedCurrencyCode,
-                    presetAmounts = presetAmounts,
+                    amountAcceptedDecimals = currencyScale,
+                    isMultipleCurrenciesAvailable = viewModel.currencyCodes.size > 1,
+                    amountCurrency = selectedCurrencyCode,
+                    amountPresets = presetAmounts,
                 )
 
                 // With the feature disabled no dynamic fields are shown at all.
@@ -88,30 +87,30 @@ class PaymentDataFetch(private val viewModel: PaymentDetailsViewModel) : suspend
                     // Empty saved values map to null, so the field keeps no prefill rather than an
                     // empty string.
                     val value = when (field.name) {
-                        "bank_address" -> viewModel.addedBankDetails.bankAddress.ifEmpty { null }
-                        "bank_code" -> viewModel.addedBankDetails.swiftCode.ifEmpty { null }
-                        "bank_name" -> viewModel.addedBankDetails.bankName.ifEmpty { null }
-                        "bank_code_sort" -> viewModel.addedBankDetails.sortCode.ifEmpty { null }
-                        "external_account" -> viewModel.addedBankDetails.bankAccount.ifEmpty { null }
+                        "bank_address" -> viewModel.bankDetails.bankAddress.ifEmpty { null }
+                        "bank_code" -> viewModel.bankDetails.swiftCode.ifEmpty { null }
+                        "bank_name" -> viewModel.bankDetails.bankName.ifEmpty { null }
+                        "bank_code_sort" -> viewModel.bankDetails.sortCode.ifEmpty { null }
+                        "external_account" -> viewModel.bankDetails.bankAccount.ifEmpty { null }
                         else -> null
                     }
-                    PaymentFields.Item(field, value)
+                    PaymentDetailsState.PaymentForm(field, value)
                 }
 
                 // Rebuilds the saved bank details with the same values and resets the counter,
                 // only when a beneficiary name exists.
-                if (viewModel.addedBankDetails.beneficiaryName.isNotEmpty()) {
-                    val bankName = viewModel.addedBankDetails.bankName
-                    val bankAddress = viewModel.addedBankDetails.bankAddress
-                    val beneficiaryName = viewModel.addedBankDetails.beneficiaryName
-                    val bankAccount = viewModel.addedBankDetails.bankAccount
-                    val swiftCode = viewModel.addedBankDetails.swiftCode
-                    val sortCode = viewModel.addedBankDetails.sortCode
-                    viewModel.addedBankDetails = BankDetails(bankName, bankAddress, beneficiaryName, bankAccount, swiftCode, sortCode)
+                if (viewModel.bankDetails.beneficiaryName.isNotEmpty()) {
+                    val bankName = viewModel.bankDetails.bankName
+                    val bankAddress = viewModel.bankDetails.bankAddress
+                    val beneficiaryName = viewModel.bankDetails.beneficiaryName
+                    val bankAccount = viewModel.bankDetails.bankAccount
+                    val swiftCode = viewModel.bankDetails.swiftCode
+                    val sortCode = viewModel.bankDetails.sortCode
+                    viewModel.bankDetails = BankDetails(bankName, bankAddress, beneficiaryName, bankAccount, swiftCode, sortCode)
                     viewModel.bankDetailsCounter = 0
                 }
 
-                viewModel.paymentFields = paymentFields
+                viewModel.setState { copy(formItems = paymentFields) }
                 viewModel.paymentFormState = bankStatements
                 // Amount error is recomputed on both success and failure so the form reflects the
                 // latest state.

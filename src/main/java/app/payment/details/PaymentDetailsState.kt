@@ -1,6 +1,7 @@
 package app.payment.details
 
 import app.payment.forms.BankAccountField
+import java.math.BigDecimal
 import bank.account.BankAccountDetails
 import com.bravenor.domain.model.paymentprovider.PaymentAgent
 import com.bravenor.domain.model.paymentprovider.PaymentAgentProfile
@@ -38,12 +39,19 @@ data class PaymentDetailsState(
     val isConfirmEnabled: Boolean = false,
     val isAcknowledgeTextCheckboxVisible: Boolean = false,
     val isChinaUnionPayNoticeVisible: Boolean = false,
-    val isRestrictedCountriesCheckboxVisible: Boolean = false
+    val isRestrictedCountriesCheckboxVisible: Boolean = false,
+    val isTermsAccepted: Boolean = false,
+    val amount: String? = null,
+    val minAmount: BigDecimal? = null,
+    val maxAmount: BigDecimal? = null,
 ) {
     /**
      * itemValue is a var, so it can change in place without a new state copy; equality and
      * hashCode follow the current value, so such a change is not seen as a new state.
      */
-    data class PaymentForm(val form: BankAccountField, var itemValue: String?)
+    data class PaymentForm(override val form: BankAccountField, var itemValue: String?) : SelectionField {
+        override val selectedValue: String? get() = itemValue
+    }
+    interface SelectionField { val form: BankAccountField; val selectedValue: String? }
     data class PaymentMessage(val message: String, val type: Type) { enum class Type { TITLE, ITEM, WARNING } }
 }

@@ -1,6 +1,8 @@
 package app.payment.details
 
+import android.os.Bundle
 import androidx.lifecycle.viewModelScope
+import com.bravenor.ui.payment.paymentdetails.bankaccounts.BankAccountsBottomSheetFragment
 import app.analytics.AnalyticsEventLogger
 import app.document.usecase.RalnoNorSelector
 import app.payment.forms.CurrencyMisc
@@ -94,7 +96,7 @@ abstract class PaymentDetailsViewModel(
   var exchangeRateError: Boolean = false
   var selectedBankAccount: BankAccountDetails? = null
   lateinit var providerTarget: PaymentProviderTarget
-  var bankDetails: BankDetails? = null
+  var bankDetails: BankDetails = BankDetails()
   lateinit var maxAmount: BigDecimal
   var minAmount: BigDecimal = BigDecimal.ZERO
 
@@ -126,6 +128,9 @@ abstract class PaymentDetailsViewModel(
   // True when the provider form has no field the user must fill in.
   var hasNoActiveFields: Boolean = false
   var shouldRefresh: Boolean = false
+  // A single offered currency waits here when it is not applied at once.
+  var pendingCurrency: String? = null
+  var bankDetailsCounter: Int = 0
   // Confirm conditions read by isFeatureEightEnabled.
   var detailsValid: Boolean = false
   var termsAccepted: Boolean = false
@@ -168,12 +173,64 @@ abstract class PaymentDetailsViewModel(
 
   fun changeTermsState() {
     termsAccepted = !termsAccepted
-    setState { copy(isConfirmEnabled = isFeatureEightEnabled()) }
+    setState { copy(isConfirmEnabled = isFeatureEightEnabled(), isTermsAccepted = termsAccepted) }
   }
 
   fun changeDepositTermsState() {
     depositInfoValid = !depositInfoValid
     setState { copy(isConfirmEnabled = isFeatureEightEnabled()) }
+  }
+
+  // The form adapter reports the details check under this name.
+  var isConfirmed: Boolean by this::detailsValid
+  val formFields: List<PaymentDetailsState.PaymentForm> get() = stateFlow.value.formItems
+
+  fun updateState() {
+    setState { copy(isConfirmEnabled = isFeatureEightEnabled()) }
+  }
+
+  fun proceedToGoBack() {
+    viewModelScope.launch(block = ProceedToGoBackCoroutine(this))
+  }
+
+  // Sets the screen's targets and loads the provider's form for them.
+  fun updateTransferTargets(
+      providerTarget: PaymentProviderTarget,
+      provider: PaymentProvider,
+      paymentAgent: PaymentAgent?,
+      addedBankDetails: BankDetails,
+  ) {
+    this.providerTarget = providerTarget
+    this.provider = provider
+    agent = paymentAgent
+    bankDetails = addedBankDetails
+    selectedCurrencyCode = provider.currency.currencyCode
+    setState { copy(provider = provider, agent = paymentAgent, addedBankAccount = addedBankDetails) }
+    viewModelScope.launch(block = PaymentDataFetch(this))
+  }
+
+  fun onAmountChanged(amount: String) {
+    amountErrorCode = amount
+    updateAmountError()
+    updateState()
+  }
+
+  fun showCurrencyOptions() {
+    sendAction(PaymentEffect.NavigateToChooseCurrencyDialog(currencyCodes, currencyCodes.indexOf(selectedCurrencyCode)))
+  }
+
+  fun onAgentCallButtonClicked(phone: String) {
+    PhoneActionHandler(1, this, PaymentDetailsViewModel::class.java, "onAgentCallButtonClicked", "onAgentCallButtonClicked(Ljava/lang/String;)V", 0, 0)(phone)
+  }
+
+  fun onBankAccountSelected(bundle: Bundle) {
+    selectedIndex = bundle.getInt(BankAccountsBottomSheetFragment.KEY_SELECTED_BANK_ACCOUNT_INDEX, -1)
+    selectedBankAccount = bankAccountDetails.getOrNull(selectedIndex)
+    setState { copy(bankAccountIndexSelection = selectedIndex, bankAccountSelection = selectedBankAccount) }
+  }
+
+  fun openRegulatorInfo() {
+    sendAction(PaymentEffect.NavigateToRegulatorInformation(provider))
   }
 
   fun getPresetAmounts(currencyCode: String?): List<String> =
@@ -302,8 +359,10 @@ abstract class PaymentDetailsViewModel(
     val error = validateAmount(amountErrorCode)
     // Any error, including a missing amount, marks the amount invalid.
     amountValid = error == null
+    val currentMax = if (this::maxAmount.isInitialized) maxAmount else null
     setState {
-      copy(amountState = formState, amountError = error)
+      copy(amountState = formState, amountError = error, amount = amountErrorCode,
+          minAmount = this@PaymentDetailsViewModel.minAmount, maxAmount = currentMax)
     }
   }
 

@@ -75,10 +75,12 @@ sealed class PaymentEffect {
         val transaction: Transaction,
     ) : PaymentEffect()
 
+    data class SetFormOption(val field: Int, val optionIndex: Int) : PaymentEffect()
+
     data object ShowKeyboard : PaymentEffect()
     data object ClearAmount : PaymentEffect()
 
-    data class NavigateToItemSelectDialog(
+    data class ShowSelectionDialog(
         val itemId: Int,
         val title: String,
         val items: List<String>,

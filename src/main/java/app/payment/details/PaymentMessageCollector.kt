@@ -10,7 +10,7 @@ class PaymentMessageCollector<T> constructor(
     private val fragment: PaymentDetailsBaseFragment,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val messages = value as List<InfoItem>
+        val messages = value as List<PaymentDetailsState.PaymentMessage>
         // An empty list never hides the recycler view, so it stays visible once shown.
         if (messages.isNotEmpty()) {
             binding.messageRecyclerView.isVisible = true

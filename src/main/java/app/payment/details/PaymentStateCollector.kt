@@ -3,12 +3,13 @@ package app.payment.details
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.ui.binding2.CheckoutFormBinding
-import app.ui.binding2.FormBinding
+import app.phone.PhoneNumberError
+import app.ui.binding2.InputFormBinding
 import com.bravenor.ui.selranex.SelraNexFragment
 import com.bravenor.ui.phone.change.PhoneChangeFragment
 import com.bravenor.ui.payment.paymentdetails.PaymentDetailsBaseFragment
 import kotlinx.coroutines.flow.FlowCollector
-import app.ui.binding2.TabPagerLayoutBinding
+import app.ui.binding2.FragmentSelraNexBinding
 
 /**
  * The meaning of owner and binding depends on kind; for kind 2 owner holds the binding and binding
@@ -35,7 +36,7 @@ class PaymentStateCollector(private val kind: Int, private val owner: Any?, priv
                 val (isDocumentExpirationViewVisible, isMainCarouselVisible, mainCarouselItems) = classificationInput
                 val thisRef = owner as SelraNexFragment
                 thisRef.run {
-                    (this@PaymentStateCollector.binding as TabPagerLayoutBinding).run {
+                    (this@PaymentStateCollector.binding as FragmentSelraNexBinding).run {
                         // The expiration view wins over the carousel when both flags are true.
                         if (isDocumentExpirationViewVisible) {
                             documentExpirationView.isVisible = true
@@ -56,7 +57,7 @@ class PaymentStateCollector(private val kind: Int, private val owner: Any?, priv
             else -> {
                 // When getErrorMessageRes gives null the input error is cleared.
                 val error = value as PhoneNumberError
-                (owner as FormBinding).inputLayout.error = error.getErrorMessageRes()?.let {
+                (owner as InputFormBinding).inputLayout.error = error.getErrorMessageRes()?.let {
                     (binding as PhoneChangeFragment).getString(
                         it,
                     )

@@ -11,12 +11,12 @@ class RalnoNorFetch(private val viewModel: PaymentDetailsViewModel) : suspend (C
         // Loads the current user once if not cached, so later filtering has an address and legal
         // entity.
         if (viewModel.user == null) {
-            viewModel.user = viewModel.observeUserUseCase2.invoke().first()
+            viewModel.user = viewModel.observeUserUseCase.create().first()
         }
 
         val ralnoNorUseCase = viewModel.getRalnoNorUseCase
         // Result of this emptiness check is discarded; documents are always fetched remotely.
-        ralnoNorUseCase.ralnoNorContainer.documents.isEmpty()
+        ralnoNorUseCase.ralnoNorContainer.ralnoNor.isEmpty()
         when (val result = ralnoNorUseCase.getDocumentsRemotely()) {
             is UseCase.Result.Success -> {
                 val user = viewModel.user

@@ -4,24 +4,19 @@ import app.analytics.AnalyticsEventLogger;
 import app.di.BuildIdProvider;
 import app.di.DeviceNameProvider;
 import app.document.usecase.RalnoNorSelector;
-import app.features.FeatureFlags;
+import app.config.FeatureFlags;
 import app.notification.RefreshUnreadNotificationsUseCase;
-import app.notification.UnreadNotificationsStore;
+import app.notification.ObserveUnreadNotificationsUseCase;
 import app.signin.UserSessionFactory;
 import app.toolbar.MainToolbarMenuViewModel;
 import app.transaction.usecase.CreateDepositTransactionUseCase;
 import app.transaction.usecase.TransactionMinLimitsUseCase;
 import bankaccount.usecase.GetBankAccountDetailsUseCase;
-import di.base.Provider;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import exchangerate.ExchangeRateApi;
-import registration2.BankAccountDetailsProvider;
-import registration2.DepositTransactionProvider;
 import registration2.GetRalnoNorUseCase;
-import registration2.MinLimitsProvider;
-import registration2.RegistrationProvider;
 import wallet.GetPaymentProviderParametersUseCase;
-import wallet.PaymentParametersProvider;
 
 /**
  * Builds a new DepositPaymentDetailsViewModel on every get call and resolves each provider again
@@ -40,26 +35,26 @@ public final class SecondaryServiceFactory implements Factory {
     public final Provider<String> appVersion;
     public final Provider<FeatureFlags> licenseChecker;
     public final Provider<CreateDepositTransactionUseCase> eventBus;
-    public final Provider<UnreadNotificationsStore> notifier;
+    public final Provider<ObserveUnreadNotificationsUseCase> notifier;
     public final Provider<RefreshUnreadNotificationsUseCase> dispatcherProvider;
 
     public SecondaryServiceFactory(
             Provider config,
-            PaymentParametersProvider userSession,
-            RegistrationProvider storeProvider,
-            MinLimitsProvider cacheProvider,
+            Provider userSession,
+            Provider storeProvider,
+            Provider cacheProvider,
             Provider clientProvider,
             Provider repositoryProvider,
             Provider trackerProvider,
-            BankAccountDetailsProvider featureProvider,
+            Provider featureProvider,
             Provider licenseChecker,
-            DepositTransactionProvider eventBus,
+            Provider eventBus,
             Provider notifier,
             Provider dispatcherProvider) {
         // Device name and build id come from shared singleton holders, not from constructor
         // arguments. Every instance of this factory therefore uses the same two providers.
-        DeviceNameProvider deviceNameProvider = DeviceNameProvider.DeviceNameProviderHolder.INSTANCE;
-        BuildIdProvider buildIdProvider = BuildIdProvider.BuildIdProviderHolder.INSTANCE;
+        DeviceNameProvider deviceNameProvider = DeviceNameProvider.DeviceNameProviderHolder.INSTANCE.getINSTANCE();
+        BuildIdProvider buildIdProvider = BuildIdProvider.BuildIdProviderHolder.INSTANCE.getINSTANCE();
         this.config = config;
         // This double cast through the raw type is unchecked. A wrong element type would only
         // appear as a ClassCastException where the value is used.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  */
 class StateTripleSelector(arity: Int) : Lambda<Any?>(arity), Function1<PaymentDetailsState, Any?> {
     override fun invoke(state: PaymentDetailsState): Any? =
-        Triple(state.minAmount, state.maxAmount, state.currencyCode)
+        Triple(state.minAmount, state.maxAmount, state.amountState.amountCurrency)
 
     companion object {
         @JvmField

@@ -4,16 +4,16 @@ import app.analytics.AnalyticsEventLogger;
 import app.di.BuildIdProvider;
 import app.di.DeviceNameProvider;
 import app.document.usecase.RalnoNorSelector;
-import app.features.FeatureFlags;
+import app.config.FeatureFlags;
 import app.notification.RefreshUnreadNotificationsUseCase;
-import app.notification.UnreadNotificationsStore;
+import app.notification.ObserveUnreadNotificationsUseCase;
 import app.readdocument.ProviderFactory;
 import app.signin.UserSessionFactory;
 import app.toolbar.MainToolbarMenuViewModel;
 import app.transaction.usecase.CreateWithdrawTransactionUseCase;
 import app.transaction.usecase.TransactionMinLimitsUseCase;
 import bankaccount.usecase.GetBankAccountDetailsUseCase;
-import di.base.Provider;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import registration2.GetRalnoNorUseCase;
 import wallet.GetPaymentProviderParametersUseCase;
@@ -37,7 +37,7 @@ public final class TertiaryServiceFactory implements Factory {
     public final Provider<String> appVersion;
     public final Provider<FeatureFlags> licenseChecker;
     public final Provider<CreateWithdrawTransactionUseCase> eventBus;
-    public final Provider<UnreadNotificationsStore> notifier;
+    public final Provider<ObserveUnreadNotificationsUseCase> notifier;
     public final Provider<RefreshUnreadNotificationsUseCase> dispatcherProvider;
 
     /**
@@ -59,8 +59,8 @@ public final class TertiaryServiceFactory implements Factory {
             Provider dispatcherProvider) {
         // Device name and build id come from shared singleton holders, not from arguments. All
         // instances share these two providers.
-        DeviceNameProvider deviceNameProvider = DeviceNameProvider.DeviceNameProviderHolder.INSTANCE;
-        BuildIdProvider buildIdProvider = BuildIdProvider.BuildIdProviderHolder.INSTANCE;
+        DeviceNameProvider deviceNameProvider = DeviceNameProvider.DeviceNameProviderHolder.INSTANCE.getINSTANCE();
+        BuildIdProvider buildIdProvider = BuildIdProvider.BuildIdProviderHolder.INSTANCE.getINSTANCE();
         this.config = config;
         this.userSession = userSession;
         this.storeProvider = storeProvider;

@@ -13,4 +13,6 @@ data class SelectionBankStatementForm(
 ) : BankAccountField() {
     override val hidden: Boolean
         get() = false
+    val options: List<DropdownOption> get() = defaultValue
+    val title: String get() = label
 }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
+import account.addaccount.coroutines.validateTradingAccount
 import com.bravenor.R
 import com.bravenor.domain.model.document.NciHistory
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountFragment
@@ -44,7 +45,7 @@ class FragmentClickListener(
                 val legalEntity = user.legalEntity ?: return
                 viewModel.sendAction(
                     ClassificationAction.NavigateToEmailApp(
-                        email = legalEntity.complianceEmail
+                        address = legalEntity.complianceEmail
                     )
                 )
             }
@@ -56,7 +57,7 @@ class FragmentClickListener(
                 (fragment as AddAccountFragment).viewModel.run {
                     // Loading is shown before validation starts; validateTradingAccount then runs
                     // in the view model scope, so it is cancelled when the view model is cleared.
-                    setState { copy(isLoading = true) }
+                    setState { copy(isInProgress = true) }
                     viewModelScope.launch {
                         validateTradingAccount()
                     }
@@ -100,7 +101,7 @@ class FragmentClickListener(
                 // A new inactive entry with an empty NCI string is made from the selected
                 // priority's country data.
                 val nci = NciHistory.Inactive(
-                    nci = "",
+                    reason = "",
                     priorityId = priority.id,
                     countryId = priority.countryId,
                     countryName = priority.countryName
@@ -123,7 +124,7 @@ class FragmentClickListener(
                 val history = (fragment as HistoryFilterFragment).viewModel
                 history.sendAction(
                     HistoryFilterAction.NavigateBack(
-                        filters = history.appliedFilters
+                        result = history.appliedFilters
                     )
                 )
             }

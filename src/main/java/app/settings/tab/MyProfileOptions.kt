@@ -20,4 +20,5 @@ data class MyProfileOptions(
     val isCloseAccountOptionEnabled: Boolean = true,
     val isLogoutOptionEnabled: Boolean = true,
     val isAppropriatenessTestOptionEnabled: Boolean = false,
+    val isNestedSettingEnabled: Boolean = false,
 )

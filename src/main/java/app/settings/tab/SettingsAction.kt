@@ -178,4 +178,9 @@ sealed class SettingsAction {
     object NavigateToNotificationPreferences : SettingsAction()
 
     object NavigateToCampaigns : SettingsAction()
+
+    /**
+     * Opens a settings screen that needs no arguments, by its destination id.
+     */
+    data class NavigateToDestination(val destinationId: Int) : SettingsAction()
 }

@@ -42,6 +42,8 @@ class SettingsActionHandler(
                 ActionOnlyNavDirections(R.id.notificationPreferencesFragment))
             is SettingsAction.NavigateToCampaigns -> fragment.navigateWhenResumed(
                 ActionOnlyNavDirections(R.id.campaignListFragment))
+            is SettingsAction.NavigateToDestination -> fragment.navigateWhenResumed(
+                ActionOnlyNavDirections(action.destinationId))
             is SettingsAction.ShowErrorAndRetry ->
                 fragment.showErrorSnackbarWithAction(action.e, FragmentClickListener(5, fragment))
             is SettingsAction.NavigateToBiometricSettings -> fragment.run {

@@ -3,6 +3,7 @@ package app.settings.tab
 import androidx.lifecycle.viewModelScope
 import app.account.model.AccountStatus as ActivationStatus
 import app.account.model.User.AccountStatus
+import app.account.model.User
 import app.account.state.WalletHolder
 import app.biometric.BiometricAvailabilityChecker
 import app.biometric.PreferencesCleaner
@@ -28,9 +29,12 @@ import app.usecase2.UseCase
 import campaign.CampaignPreferences
 import campaign.IsCampaignMenuItemEnabledUseCase
 import campaign.SharedPreferencesHolder
+import com.bravenor.R
 import com.bravenor.common.LegalEntity
 import com.bravenor.domain.model.register.Language
 import app.config.FeatureFlags
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import misalio.KycFlow
 import androidx.appcompat.app.AppCompatDelegate
@@ -94,7 +98,12 @@ class SettingsTabViewModel(
     var statusMessage = ""
     internal var riskWarning = ""
 
+    // The user that the settings rows were last drawn for; null until the first user arrives.
+    private val _userStateFlow = MutableStateFlow<User?>(null)
+    val userStateFlow: StateFlow<User?> = _userStateFlow
+
     override fun updateToolbar() {
+        _userStateFlow.value = user
         viewModelScope.launch { loadRalnoNor() }
         viewModelScope.launch {
             val riskWarningsLink = getRiskWarningByLegalEntityUseCase.getRiskWarningPercentage(user?.legalEntity)
@@ -206,6 +215,9 @@ class SettingsTabViewModel(
     }
 
     fun navigateToKycOnboarding() = sendAction(SettingsAction.NavigateToMisaLio(KycFlow.Apply))
+
+    // Updating the profile is the yearly KYC update.
+    fun onUpdateMyProfileClicked() = showYearlyUpdate()
 
     fun loadBrisaRenQuestions() {
         viewModelScope.launch {
@@ -348,6 +360,42 @@ class SettingsTabViewModel(
     fun showNotificationScreen() = sendAction(SettingsAction.NavigateToNotificationPreferences)
 
     fun showCampaignScreen() = sendAction(SettingsAction.NavigateToCampaigns)
+
+    // The rows of the settings list page.
+    fun onBiometricsClicked() = sendAction(SettingsAction.NavigateToBiometricSettings)
+
+    fun onNotificationsClicked() = showNotificationScreen()
+
+    fun onPrivacyPolicyClicked() {
+        val user = user ?: return
+        sendAction(SettingsAction.NavigateToUrl(getLanguageSpecificWebsiteUseCase.localize("${user.legalEntity.websiteLink}/[lang]/privacy-policy")))
+    }
+
+    fun onLogoutClicked() = logout()
+
+    fun onTwoFactorAuthClicked() = sendAction(SettingsAction.NavigateToDestination(R.id.twoFactorAuthSettingsFragment))
+
+    fun onSecurityClicked() = sendAction(SettingsAction.NavigateToDestination(R.id.securitySettingsFragment))
+
+    fun onLegalClicked() = onInfoClicked()
+
+    fun onCloseAccountClicked() = sendAction(SettingsAction.NavigateToDestination(R.id.closeAccountFragment))
+
+    fun onWebsiteClicked() {
+        val user = user ?: return
+        sendAction(SettingsAction.NavigateToUrl(getLanguageSpecificWebsiteUseCase.localize(user.legalEntity.websiteLink)))
+    }
+
+    fun onContactUsClicked() = onAlertsClicked()
+
+    fun onChangePasswordClicked() = sendAction(SettingsAction.NavigateToDestination(R.id.changePasswordFragment))
+
+    fun onCommunicationClicked() = sendAction(SettingsAction.NavigateToNewsletterSettings)
+
+    fun onHelpClicked() {
+        val user = user ?: return
+        sendAction(SettingsAction.NavigateToUrl(getLanguageSpecificWebsiteUseCase.localize(user.legalEntity.faqLink)))
+    }
 
     companion object {}
 }

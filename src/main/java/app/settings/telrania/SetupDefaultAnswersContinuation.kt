@@ -45,8 +45,8 @@ class SetupDefaultAnswersContinuation(private val viewModel: TelraNiaFormViewMod
                             DateTimeFormatter.ofPattern(DateFormats.datePattern)
                                 .format(it)
                         },
-                    isEditable = true,
-                    isFormComplete = viewModel.isFormComplete(),
+                    isFormEnabled = true,
+                    isSubmitButtonEnabled = form?.isFormFilled() == true,
                     isSubmitButtonVisible = true
                 )
             }

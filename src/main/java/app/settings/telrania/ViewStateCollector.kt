@@ -3,9 +3,10 @@ package app.settings.telrania
 import android.view.View
 import app.selranex.ui.DashboardScreenContent
 import app.toolbar.BaseToolbarFragment
-import app.ui.binding2.SelraNexFragmentBinding
+import app.ui.binding2.FragmentSelraNexBinding
 import app.ui.binding2.ProfileFormBinding
 import com.bravenor.ui.selranex.SelraNexFragment
+import dashboard.carousel.CarouselItem
 import kotlinx.coroutines.flow.FlowCollector
 
 // classId 0 collects the W8-BEN mailing address flag, any other value the IB dashboard carousel state.
@@ -38,13 +39,13 @@ class ViewStateCollector(
                 // The carousel shows only when enabled, available and holding at least one item;
                 // an empty list hides it.
                 val showCarousel = isEnabled && items.isNotEmpty() && isAvailable
-                val binding = bindingRoot as SelraNexFragmentBinding
+                val binding = bindingRoot as FragmentSelraNexBinding
                 binding.ibSecondaryCarouselView.visibility =
                     if (showCarousel) View.VISIBLE else View.GONE
                 // Content is set only when shown, so a hidden carousel keeps its previous content.
                 if (showCarousel) {
                     binding.ibSecondaryCarouselView.setContent {
-                        DashboardScreenContent(items, dashboardFragment)
+                        DashboardScreenContent(items as List<CarouselItem>, dashboardFragment)()
                     }
                 }
             }

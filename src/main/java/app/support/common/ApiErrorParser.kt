@@ -1,11 +1,8 @@
 package app.support.common
 
-import json.JsonMapper
-import jsonconfig.JsonConfig
+import com.google.gson.Gson
 
 import com.bravenor.common.ApiError
-
-import java.util.Collections
 
 /**
  * Parses this error's message as JSON into an ApiError; any exception during parsing yields null
@@ -13,14 +10,8 @@ import java.util.Collections
  */
 fun com.bravenor.common.ApiError.parseApiError(): ApiError? =
     try {
-        JsonMapper(
-            JsonConfig.defaults,
-            Collections.emptyMap(),
-            Collections.emptyList(),
-            Collections.emptyList(),
-            Collections.emptyList(),
-            Collections.emptyList()
-        ).parse(message, ApiError::class.java)
+        // A Gson with the default settings.
+        Gson().fromJson(message, ApiError::class.java)
     } catch (e: Exception) {
         null
     }

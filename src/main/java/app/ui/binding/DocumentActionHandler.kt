@@ -7,12 +7,12 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import chat.LiveChatDirections
 import com.bravenor.R
-import com.bravenor.ui.register.document.create.DocumentCreateDialogs
+import com.bravenor.ui.register.document.create.DocumentCreateFragmentDirections as DocumentCreateDialogs
 import com.bravenor.ui.register.document.create.DocumentCreateFragment
 import com.bravenor.ui.register.document.overview.DocumentOverviewDialogs
 import ui.util.hasDestination
 import ui.util.navigateWhenResumed
-import extensions.riskWarningMessageRes
+import util.getRiskWarningMessageRes as riskWarningMessageRes
 import ui.util.showErrorSnackbar
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class DocumentActionHandler(val fragment: DocumentCreateFragment) : Lambda<Unit>
                     DocumentCreateDialogs.alertDialog(
                         "dialog_risk_warning",
                         title,
-                        fragment.getString(riskWarningMessageRes(action.legalEntity), action.messageArgument)
+                        fragment.getString(riskWarningMessageRes(action.legalEntity), action.riskWarning)
                     )
                 )
             }
@@ -54,9 +54,9 @@ class DocumentActionHandler(val fragment: DocumentCreateFragment) : Lambda<Unit>
                 fragment.galleryLauncher.launch(PickerRequests.IMAGE)
                 // Recorded in the flow state right after the picker launch, before any result
                 // comes back.
-                fragment.viewModel.documentFlow.state.isPhotoPickerOpened = true
+                fragment.viewModel.setFilePickerOpenedUseCase.authenticationService.wasBackgrounded = true
             }
-            is DocumentCreateEffect.NavigateToCrop -> fragment.navigateWhenResumed(DocumentCreateDialogs.NavigateToCrop(action.photo))
+            is DocumentCreateEffect.NavigateToCrop -> fragment.navigateWhenResumed(DocumentCreateDialogs.RalteVex(action.documentPhoto))
             is DocumentCreateEffect.NavigateToUpload -> fragment.navigateWhenResumed(ActionOnlyNavDirections(R.id.action_documentCreateFragment_to_documentSendFragment))
             is DocumentCreateEffect.ShowSuccess -> {
                 val document = action.document
@@ -108,7 +108,20 @@ class DocumentActionHandler(val fragment: DocumentCreateFragment) : Lambda<Unit>
                 ))
             }
 
-            is DocumentCreateEffect.ShowError -> fragment.showErrorSnackbar(action.error)
+            is DocumentCreateEffect.ShowFileTooLargeDialog -> fragment.navigateWhenResumed(DocumentOverviewDialogs.createFileErrorDialog(
+                fragment.getString(R.string.err_alert_title),
+                fragment.getString(R.string.error_file_too_large_message)
+            ))
+
+            is DocumentCreateEffect.ShowFileAlreadyExistsDialog -> fragment.navigateWhenResumed(DocumentOverviewDialogs.createFileErrorDialog(
+                fragment.getString(R.string.err_alert_title),
+                fragment.getString(R.string.error_file_already_exists)
+            ))
+
+            // The fragment asks for the permission itself.
+            is DocumentCreateEffect.RequestCameraPermission -> {}
+
+            is DocumentCreateEffect.ShowError -> fragment.showErrorSnackbar(action.e)
         }
     }
 }

@@ -40,4 +40,10 @@ sealed class DocumentCreateEffect {
    data object ShowFileAlreadyExistsDialog : DocumentCreateEffect()
 
    data object ShowFileTooLargeDialog : DocumentCreateEffect()
+
+   data object RequestCameraPermission : DocumentCreateEffect()
+
+   data object ShowLeadAwaitingVerificationDialog : DocumentCreateEffect()
+
+   data object ShowLeadAlreadyConvertedDialog : DocumentCreateEffect()
 }

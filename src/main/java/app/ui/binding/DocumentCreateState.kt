@@ -18,5 +18,7 @@ data class DocumentCreateState(
    val isTryAgainVisible: Boolean     = false,
    val isNextVisible: Boolean         = false,
    val riskWarning: Int               = 0,
-   val bankStatementExpiryDays: Int   = 0
+   val bankStatementExpiryDays: Int   = 0,
+   val isSampleVisible: Boolean       = false,
+   val modeText: String               = ""
 )

@@ -1,6 +1,7 @@
 package app.ui.binding
 
 import android.net.Uri
+import androidx.camera.core.ImageCapture
 import androidx.lifecycle.viewModelScope
 import app.document.model.DocumentSide
 import app.account.model.User
@@ -42,6 +43,12 @@ class DocumentCreateViewModel(
   var backPhoto: DocumentPhoto? = null
   var uploading: Boolean = false
   var pendingPath: String = ""
+  var countryId: String? = null
+  var imageCapture: ImageCapture? = null
+  var captureMode: DocumentPhoto.CaptureMode = DocumentPhoto.Background
+
+  val state get() = stateFlow
+  val actions get() = actionChannel
 
   init {
     viewModelScope.launch { observeUser() }
@@ -52,6 +59,59 @@ class DocumentCreateViewModel(
     val expiryDays = if (account?.legalEntity == LegalEntity.UK) 90 else 180
     setState { copy(bankStatementExpiryDays = expiryDays) }
   }
+
+  fun update(changeState: DocumentCreateState.() -> DocumentCreateState) = setState(changeState)
+
+  /**
+   * Takes the screen's arguments; the screen opens on the sample, and a bank statement looks up its
+   * expiry now that the category is known.
+   */
+  fun updateData(category: DocumentCategory, documentType: DocumentType?, countryId: String?) {
+    this.category = category
+    this.documentType = documentType
+    this.countryId = countryId
+    setState { copy(areBothSidesRequired = requiresBackSide(), isSampleVisible = true, modeText = captureMode.toString()) }
+    viewModelScope.launch { getRiskWarningByLegalEntity() }
+  }
+
+  fun onSampleClick() = setState { copy(isSampleVisible = false) }
+
+  fun onModeSelectionClick() = selectMode(if (captureMode == DocumentPhoto.Background) DocumentPhoto.Frame else DocumentPhoto.Background)
+
+  private fun selectMode(mode: DocumentPhoto.CaptureMode) {
+    captureMode = mode
+    setState { copy(modeText = mode.toString()) }
+  }
+
+  fun onCreateClick(mode: DocumentPhoto.CaptureMode) {
+    selectMode(mode)
+    onCameraClick()
+  }
+
+  /**
+   * Without the camera permission it is asked for; otherwise the picture goes to the crop screen.
+   */
+  fun onCameraClick() {
+    if (!stateFlow.value.isCameraEnabled) {
+      sendAction(DocumentCreateEffect.RequestCameraPermission)
+      return
+    }
+    val capture = imageCapture ?: return
+    viewModelScope.launch {
+      when (val result = captureImageFromCameraUseCase(capture)) {
+        is CaptureImageFromCameraUseCase.Result.Success -> sendAction(DocumentCreateEffect.NavigateToCrop(result.photo))
+        is CaptureImageFromCameraUseCase.Result.Error -> sendAction(DocumentCreateEffect.ShowError(result.error))
+      }
+    }
+  }
+
+  fun onUploadClick() = onGalleryClicked()
+
+  fun onGalleryResult(uri: Uri?) {
+    if (uri != null) onGallerySuccess(uri)
+  }
+
+  fun onPrimaryButtonClicked() = submit()
 
   private suspend fun observeUser() = observeUserUseCase.create().collect { user -> account = user }
 
@@ -113,7 +173,7 @@ class DocumentCreateViewModel(
     val document = Document(
       category = category ?: return,
       type = documentType,
-      countryId = "",
+      countryId = countryId.orEmpty(),
       front = frontPhoto ?: return,
       back = backPhoto,
       uploadFrontId = null,

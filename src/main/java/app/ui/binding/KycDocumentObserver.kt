@@ -44,12 +44,9 @@ class KycDocumentObserver(
             }
             else -> {
                 val state = value as Document
-                MisaLioFragment.bindDocumentSection(
-                    target as MisaLioFragment,
-                    (binding as RegistrationFormBinding).firstAddressDocumentItem,
-                    state,
-                    false
-                )
+                with(target as MisaLioFragment) {
+                    (binding as RegistrationFormBinding).firstAddressDocumentItem.bindDocumentSection(state, false)
+                }
             }
         }
     }

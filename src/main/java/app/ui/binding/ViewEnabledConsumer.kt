@@ -32,7 +32,7 @@ class ViewEnabledConsumer<T>(
             2 -> {
                 val enabled = value as Boolean
                 val b = binding as SelectionFormBinding
-                b.navigation.nextButton.isEnabled = enabled
+                b.navigation.button.isEnabled = enabled
             }
             3 -> {
                 val enabled = value as Boolean

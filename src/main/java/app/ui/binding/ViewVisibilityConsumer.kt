@@ -23,7 +23,7 @@ class ViewVisibilityConsumer<T>(
             0 -> {
                 val isLoading = value as Boolean
                 val b = binding as CameraScreenBinding
-                b.takeAPhotoButton.visibility = if (isLoading) View.VISIBLE else View.GONE
+                b.cameraButton.visibility = if (isLoading) View.VISIBLE else View.GONE
             }
             1 -> {
                 val isLoading = value as Boolean

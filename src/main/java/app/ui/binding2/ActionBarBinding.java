@@ -18,13 +18,17 @@ public final class ActionBarBinding {
     @NonNull
     public final ProgressLayout progressLayout;
 
+    @NonNull
+    public final Button addPhoneButton;
+
     /**
      * changeAvatarButton is stored as actionButton.
      */
     public ActionBarBinding(@NonNull final Button changeAvatarButton,
             @NonNull final RecyclerView settingsList,
             @NonNull final ProgressLayout progressLayout,
-            @NonNull final MaterialToolbar topAppBar) {
+            @NonNull final MaterialToolbar topAppBar, @NonNull final Button addPhoneButton) {
+        this.addPhoneButton = addPhoneButton;
         this.actionButton = changeAvatarButton;
         this.progressLayout = progressLayout;
     }

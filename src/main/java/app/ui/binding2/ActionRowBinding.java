@@ -60,7 +60,19 @@ public final class ActionRowBinding {
     @NonNull
     public final MaterialButton visibilityButton;
 
-    public ActionRowBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton actionButton, @NonNull View contentView, @NonNull TextView descriptionView, @NonNull MaterialButton negativeButton, @NonNull MaterialButton primaryButton, @NonNull FrameLayout progressContainer, @NonNull RecyclerView recyclerView, @NonNull MaterialButton retakeButton, @NonNull MaterialButton submitButton, @NonNull TextView thirdText, @NonNull MaterialToolbar toolbar, @NonNull MaterialButton visibilityButton) {
+    @NonNull
+    public final View applicationContainerView;
+
+    @NonNull
+    public final View contentContainerView;
+
+    @NonNull
+    public final TextView headerView;
+
+    @NonNull
+    public final TextView titleView;
+
+    public ActionRowBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton actionButton, @NonNull View contentView, @NonNull TextView descriptionView, @NonNull MaterialButton negativeButton, @NonNull MaterialButton primaryButton, @NonNull FrameLayout progressContainer, @NonNull RecyclerView recyclerView, @NonNull MaterialButton retakeButton, @NonNull MaterialButton submitButton, @NonNull TextView thirdText, @NonNull MaterialToolbar toolbar, @NonNull MaterialButton visibilityButton, @NonNull View applicationContainerView, @NonNull View contentContainerView, @NonNull TextView headerView, @NonNull TextView titleView) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.contentView = contentView;
@@ -74,6 +86,10 @@ public final class ActionRowBinding {
         this.thirdText = thirdText;
         this.toolbar = toolbar;
         this.visibilityButton = visibilityButton;
+        this.applicationContainerView = applicationContainerView;
+        this.contentContainerView = contentContainerView;
+        this.headerView = headerView;
+        this.titleView = titleView;
     }
 
     @NonNull
@@ -169,7 +185,27 @@ public final class ActionRowBinding {
             if (visibilityButton == null) {
                 break missingId;
             }
-            return new ActionRowBinding((LinearLayout) rootView, actionButton, contentView, descriptionView, negativeButton, primaryButton, progressContainer, recyclerView, retakeButton, submitButton, thirdText, toolbar, visibilityButton);
+            id = R.id.applicationContainerView;
+            View applicationContainerView = ViewBindings.findChildViewById(rootView, id);
+            if (applicationContainerView == null) {
+                break missingId;
+            }
+            id = R.id.contentContainerView;
+            View contentContainerView = ViewBindings.findChildViewById(rootView, id);
+            if (contentContainerView == null) {
+                break missingId;
+            }
+            id = R.id.headerView;
+            TextView headerView = ViewBindings.findChildViewById(rootView, id);
+            if (headerView == null) {
+                break missingId;
+            }
+            id = R.id.titleView;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+            return new ActionRowBinding((LinearLayout) rootView, actionButton, contentView, descriptionView, negativeButton, primaryButton, progressContainer, recyclerView, retakeButton, submitButton, thirdText, toolbar, visibilityButton, applicationContainerView, contentContainerView, headerView, titleView);
         }
         // The resource name identifies which view is missing in the exception text.
         String missingId = rootView.getResources().getResourceName(id);

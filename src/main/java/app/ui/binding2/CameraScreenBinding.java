@@ -59,6 +59,50 @@ public final class CameraScreenBinding {
     @NonNull
     public final TextView fourthText;
 
+    @NonNull
+    public final MaterialToolbar toolbarView;
+
+    @NonNull
+    public final StepBarView stepBarView;
+
+    @NonNull
+    public final PreviewView textureView;
+
+    @NonNull
+    public final Button uploadBtn;
+
+    @NonNull
+    public final Button primaryBtn;
+
+    @NonNull
+    public final Button secondaryBtn;
+
+    @NonNull
+    public final Button sampleBtn;
+
+    @NonNull
+    public final Button cameraButton;
+
+    @NonNull
+    public final TextView tvModeSelection;
+
+    @NonNull
+    public final TextView countryView;
+
+    @NonNull
+    public final Button tryAgainButton;
+
+    @NonNull
+    public final Button addAnotherSideButton;
+    @NonNull
+    public final TextView numberView;
+
+    @NonNull
+    public final Button takeAPhotoButton;
+
+    @NonNull
+    public final Button browseFileButton;
+
     /**
      * Fields take positional names; the argument names differ from them.
      */
@@ -70,7 +114,14 @@ public final class CameraScreenBinding {
         @NonNull TextView permissionText,
         @NonNull LinearLayout optionsContainer, @NonNull StepBarView stepBar,
         @NonNull Button uploadListener, @NonNull MaterialToolbar toolbar,
-        @NonNull Button manualListener, @NonNull TextView selfieText) {
+        @NonNull Button manualListener, @NonNull TextView selfieText,
+        @NonNull Button primaryBtn, @NonNull Button secondaryBtn, @NonNull Button sampleBtn,
+        @NonNull Button cameraButton, @NonNull TextView tvModeSelection,
+        @NonNull TextView countryView, @NonNull Button addAnotherSideButton, @NonNull TextView numberView,
+        @NonNull Button takeAPhotoButton, @NonNull Button browseFileButton) {
+        this.numberView = numberView;
+        this.takeAPhotoButton = takeAPhotoButton;
+        this.browseFileButton = browseFileButton;
         // Mapping: buttonLayout to firstButton, confirmListener to secondButton, cropListener to
         // previewView, retakeListener to thirdButton, uploadListener to fourthButton,
         // manualListener to fifthButton, headerText to firstText, cameraErrorText to secondText,
@@ -87,6 +138,18 @@ public final class CameraScreenBinding {
         this.fourthButton = uploadListener;
         this.fifthButton = manualListener;
         this.fourthText = selfieText;
+        this.toolbarView = toolbar;
+        this.stepBarView = stepBar;
+        this.textureView = cropListener;
+        this.uploadBtn = uploadListener;
+        this.primaryBtn = primaryBtn;
+        this.secondaryBtn = secondaryBtn;
+        this.sampleBtn = sampleBtn;
+        this.cameraButton = cameraButton;
+        this.tvModeSelection = tvModeSelection;
+        this.countryView = countryView;
+        this.tryAgainButton = retakeListener;
+        this.addAnotherSideButton = addAnotherSideButton;
     }
 
     @Nullable
@@ -208,7 +271,57 @@ public final class CameraScreenBinding {
             if (selfieText == null) {
                 break missingId;
             }
-            CameraScreenBinding binding = new CameraScreenBinding(buttonLayout, confirmListener, cropListener, cropText, docsText, iconImage, headerText, retakeListener, cameraErrorText, permissionText, optionsContainer, stepBar, uploadListener, toolbar, manualListener, selfieText);
+            id = R.id.primaryBtn;
+            Button primaryBtn = ViewBindings.findChildViewById(rootView, id);
+            if (primaryBtn == null) {
+                break missingId;
+            }
+            id = R.id.secondaryBtn;
+            Button secondaryBtn = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryBtn == null) {
+                break missingId;
+            }
+            id = R.id.sampleBtn;
+            Button sampleBtn = ViewBindings.findChildViewById(rootView, id);
+            if (sampleBtn == null) {
+                break missingId;
+            }
+            id = R.id.cameraButton;
+            Button cameraButton = ViewBindings.findChildViewById(rootView, id);
+            if (cameraButton == null) {
+                break missingId;
+            }
+            id = R.id.tvModeSelection;
+            TextView tvModeSelection = ViewBindings.findChildViewById(rootView, id);
+            if (tvModeSelection == null) {
+                break missingId;
+            }
+            id = R.id.countryView;
+            TextView countryView = ViewBindings.findChildViewById(rootView, id);
+            if (countryView == null) {
+                break missingId;
+            }
+            id = R.id.addAnotherSideButton;
+            Button addAnotherSideButton = ViewBindings.findChildViewById(rootView, id);
+            if (addAnotherSideButton == null) {
+                break missingId;
+            }
+            id = R.id.numberView;
+            TextView numberView = ViewBindings.findChildViewById(rootView, id);
+            if (numberView == null) {
+                break missingId;
+            }
+            id = R.id.takeAPhotoButton;
+            Button takeAPhotoButton = ViewBindings.findChildViewById(rootView, id);
+            if (takeAPhotoButton == null) {
+                break missingId;
+            }
+            id = R.id.browseFileButton;
+            Button browseFileButton = ViewBindings.findChildViewById(rootView, id);
+            if (browseFileButton == null) {
+                break missingId;
+            }
+            CameraScreenBinding binding = new CameraScreenBinding(buttonLayout, confirmListener, cropListener, cropText, docsText, iconImage, headerText, retakeListener, cameraErrorText, permissionText, optionsContainer, stepBar, uploadListener, toolbar, manualListener, selfieText, primaryBtn, secondaryBtn, sampleBtn, cameraButton, tvModeSelection, countryView, addAnotherSideButton, numberView, takeAPhotoButton, browseFileButton);
             binding.boundRoot = rootView;
             return binding;
         }

@@ -30,11 +30,15 @@ public final class CardContentBinding {
     @NonNull
     public final FrameLayout pdfView;
 
-    public CardContentBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull ImageView imageView, @NonNull FrameLayout pdfView) {
+    @NonNull
+    public final ImageView deleteButton;
+
+    public CardContentBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull ImageView imageView, @NonNull FrameLayout pdfView, @NonNull ImageView deleteButton) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.imageView = imageView;
         this.pdfView = pdfView;
+        this.deleteButton = deleteButton;
     }
 
     @NonNull
@@ -85,7 +89,12 @@ public final class CardContentBinding {
             if (pdfView == null) {
                 break missingId;
             }
-            return new CardContentBinding((LinearLayout) rootView, titleText, imageView, pdfView);
+            id = R.id.deleteButton;
+            ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
+            if (deleteButton == null) {
+                break missingId;
+            }
+            return new CardContentBinding((LinearLayout) rootView, titleText, imageView, pdfView, deleteButton);
         }
         // The resource name identifies which view is missing in the exception text.
         String missingId = rootView.getResources().getResourceName(id);

@@ -123,6 +123,44 @@ public final class CheckoutFormBinding {
     public final TextView additionalCryptoDescriptionTextView;
     @NonNull
     public final View additionalInfoLayoutView;
+    @NonNull
+    public final TextInputLayout amountContainer;
+    @NonNull
+    public final AmountEditText amountField;
+    @NonNull
+    public final RecyclerView rvFormList;
+    @NonNull
+    public final RecyclerView rvTermsList;
+    @NonNull
+    public final RecyclerView rvAdditionalInformation;
+    @NonNull
+    public final CustomCheckbox cbDepositTerms;
+    @NonNull
+    public final CustomCheckbox cbTransferTerms;
+    @NonNull
+    public final Button btnPrimaryAction;
+    @NonNull
+    public final Button btnSecondaryAction;
+    @NonNull
+    public final ProgressLayout errorView;
+    @NonNull
+    public final TextView tvProviderInfo;
+    @NonNull
+    public final PaymentProviderView cvBrokerInfo;
+    @NonNull
+    public final TextInputEditText amountView;
+    @NonNull
+    public final TextInputEditText additionalCommentField;
+    @NonNull
+    public final NestedScrollView scrollContainerView;
+    @NonNull
+    public final ProgressLayout paymentLoadingView;
+    @NonNull
+    public final RecyclerView messageRecyclerView;
+    @NonNull
+    public final RecyclerView agentRecyclerView;
+    @NonNull
+    public final MaterialToolbar toolbar;
 
 
     /**
@@ -145,7 +183,8 @@ public final class CheckoutFormBinding {
         @NonNull CustomCheckbox fifthCheckbox, @NonNull ComposeView composeView,
         @NonNull MaterialToolbar toolbar, @NonNull TextInputLayout secondInputLayout,
         @NonNull TextInputEditText secondInput, @NonNull ImageView closeButton,
-        @NonNull TextView additionalCryptoDescriptionTextView, @NonNull View additionalInfoLayoutView) {
+        @NonNull TextView additionalCryptoDescriptionTextView, @NonNull View additionalInfoLayoutView,
+        @NonNull TextInputLayout amountContainer, @NonNull AmountEditText amountField, @NonNull RecyclerView rvFormList, @NonNull RecyclerView rvTermsList, @NonNull RecyclerView rvAdditionalInformation, @NonNull CustomCheckbox cbDepositTerms, @NonNull CustomCheckbox cbTransferTerms, @NonNull Button btnPrimaryAction, @NonNull Button btnSecondaryAction, @NonNull ProgressLayout errorView, @NonNull TextView tvProviderInfo, @NonNull PaymentProviderView cvBrokerInfo, @NonNull TextInputEditText amountView, @NonNull TextInputEditText additionalCommentField, @NonNull NestedScrollView scrollContainerView, @NonNull ProgressLayout paymentLoadingView, @NonNull RecyclerView messageRecyclerView, @NonNull RecyclerView agentRecyclerView) {
         this.additionalInfoLayoutView = additionalInfoLayoutView;
         // Each field is assigned from the argument of the same name; there is no validation beyond
         // the non-null annotations.
@@ -179,6 +218,25 @@ public final class CheckoutFormBinding {
         this.secondInput = secondInput;
         this.closeButton = closeButton;
         this.additionalCryptoDescriptionTextView = additionalCryptoDescriptionTextView;
+        this.toolbar = toolbar;
+        this.amountContainer = amountContainer;
+        this.amountField = amountField;
+        this.rvFormList = rvFormList;
+        this.rvTermsList = rvTermsList;
+        this.rvAdditionalInformation = rvAdditionalInformation;
+        this.cbDepositTerms = cbDepositTerms;
+        this.cbTransferTerms = cbTransferTerms;
+        this.btnPrimaryAction = btnPrimaryAction;
+        this.btnSecondaryAction = btnSecondaryAction;
+        this.errorView = errorView;
+        this.tvProviderInfo = tvProviderInfo;
+        this.cvBrokerInfo = cvBrokerInfo;
+        this.amountView = amountView;
+        this.additionalCommentField = additionalCommentField;
+        this.scrollContainerView = scrollContainerView;
+        this.paymentLoadingView = paymentLoadingView;
+        this.messageRecyclerView = messageRecyclerView;
+        this.agentRecyclerView = agentRecyclerView;
     }
 
     @Nullable
@@ -390,7 +448,97 @@ public final class CheckoutFormBinding {
             if (additionalInfoLayoutView == null) {
                 break missingId;
             }
-            CheckoutFormBinding binding = new CheckoutFormBinding(firstCheckbox, firstInput, firstLabel, firstInputLayout, firstList, container, amountInput, chipGroup, secondCheckbox, primaryButton, secondaryButton, errorText, progressLayout, hintText, secondList, thirdCheckbox, thirdList, agentView, summaryText, iconImage, innerContainer, progressLayout2, iconImage2, providerView, fourthCheckbox, scrollView, fifthCheckbox, composeView, toolbar, secondInputLayout, secondInput, closeButton, additionalCryptoDescriptionTextView, additionalInfoLayoutView);
+            id = R.id.amountContainer;
+            TextInputLayout amountContainer = ViewBindings.findChildViewById(rootView, id);
+            if (amountContainer == null) {
+                break missingId;
+            }
+            id = R.id.amountField;
+            AmountEditText amountField = ViewBindings.findChildViewById(rootView, id);
+            if (amountField == null) {
+                break missingId;
+            }
+            id = R.id.rvFormList;
+            RecyclerView rvFormList = ViewBindings.findChildViewById(rootView, id);
+            if (rvFormList == null) {
+                break missingId;
+            }
+            id = R.id.rvTermsList;
+            RecyclerView rvTermsList = ViewBindings.findChildViewById(rootView, id);
+            if (rvTermsList == null) {
+                break missingId;
+            }
+            id = R.id.rvAdditionalInformation;
+            RecyclerView rvAdditionalInformation = ViewBindings.findChildViewById(rootView, id);
+            if (rvAdditionalInformation == null) {
+                break missingId;
+            }
+            id = R.id.cbDepositTerms;
+            CustomCheckbox cbDepositTerms = ViewBindings.findChildViewById(rootView, id);
+            if (cbDepositTerms == null) {
+                break missingId;
+            }
+            id = R.id.cbTransferTerms;
+            CustomCheckbox cbTransferTerms = ViewBindings.findChildViewById(rootView, id);
+            if (cbTransferTerms == null) {
+                break missingId;
+            }
+            id = R.id.btnPrimaryAction;
+            Button btnPrimaryAction = ViewBindings.findChildViewById(rootView, id);
+            if (btnPrimaryAction == null) {
+                break missingId;
+            }
+            id = R.id.btnSecondaryAction;
+            Button btnSecondaryAction = ViewBindings.findChildViewById(rootView, id);
+            if (btnSecondaryAction == null) {
+                break missingId;
+            }
+            id = R.id.errorView;
+            ProgressLayout errorView = ViewBindings.findChildViewById(rootView, id);
+            if (errorView == null) {
+                break missingId;
+            }
+            id = R.id.tvProviderInfo;
+            TextView tvProviderInfo = ViewBindings.findChildViewById(rootView, id);
+            if (tvProviderInfo == null) {
+                break missingId;
+            }
+            id = R.id.cvBrokerInfo;
+            PaymentProviderView cvBrokerInfo = ViewBindings.findChildViewById(rootView, id);
+            if (cvBrokerInfo == null) {
+                break missingId;
+            }
+            id = R.id.amountView;
+            TextInputEditText amountView = ViewBindings.findChildViewById(rootView, id);
+            if (amountView == null) {
+                break missingId;
+            }
+            id = R.id.additionalCommentField;
+            TextInputEditText additionalCommentField = ViewBindings.findChildViewById(rootView, id);
+            if (additionalCommentField == null) {
+                break missingId;
+            }
+            id = R.id.scrollContainerView;
+            NestedScrollView scrollContainerView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollContainerView == null) {
+                break missingId;
+            }
+            id = R.id.paymentLoadingView;
+            ProgressLayout paymentLoadingView = ViewBindings.findChildViewById(rootView, id);
+            if (paymentLoadingView == null) {
+                break missingId;
+            }
+            id = R.id.messageRecyclerView;
+            RecyclerView messageRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (messageRecyclerView == null) {
+                break missingId;
+            }
+            id = R.id.agentRecyclerView;
+            RecyclerView agentRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (agentRecyclerView == null) {
+                break missingId;
+            }
+            CheckoutFormBinding binding = new CheckoutFormBinding(firstCheckbox, firstInput, firstLabel, firstInputLayout, firstList, container, amountInput, chipGroup, secondCheckbox, primaryButton, secondaryButton, errorText, progressLayout, hintText, secondList, thirdCheckbox, thirdList, agentView, summaryText, iconImage, innerContainer, progressLayout2, iconImage2, providerView, fourthCheckbox, scrollView, fifthCheckbox, composeView, toolbar, secondInputLayout, secondInput, closeButton, additionalCryptoDescriptionTextView, additionalInfoLayoutView, amountContainer, amountField, rvFormList, rvTermsList, rvAdditionalInformation, cbDepositTerms, cbTransferTerms, btnPrimaryAction, btnSecondaryAction, errorView, tvProviderInfo, cvBrokerInfo, amountView, additionalCommentField, scrollContainerView, paymentLoadingView, messageRecyclerView, agentRecyclerView);
             binding.boundRoot = rootView;
             return binding;
         }

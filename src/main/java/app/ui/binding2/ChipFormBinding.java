@@ -55,6 +55,8 @@ public final class ChipFormBinding {
     @NonNull public final ChipGroup fifthChipGroup;
     @NonNull public final ChipGroup sixthChipGroup;
     @NonNull public final ChipGroup seventhChipGroup;
+    @NonNull public final View customDateLayout;
+    @NonNull public final View customAmountLayout;
 
     /**
      * Arguments are positional and several share a type (seven ChipGroups, four
@@ -82,7 +84,10 @@ public final class ChipFormBinding {
             @NonNull ChipGroup fifthChipGroup,
             @NonNull MaterialToolbar toolbar,
             @NonNull ChipGroup sixthChipGroup,
-            @NonNull ChipGroup seventhChipGroup, @NonNull ChipGroup accountsChipGroup, @NonNull TextView accountHeader) {
+            @NonNull ChipGroup seventhChipGroup, @NonNull ChipGroup accountsChipGroup, @NonNull TextView accountHeader,
+            @NonNull View customDateLayout, @NonNull View customAmountLayout) {
+        this.customDateLayout = customDateLayout;
+        this.customAmountLayout = customAmountLayout;
         this.accountHeader = accountHeader;
         this.accountsChipGroup = accountsChipGroup;
         this.headerText = headerText;
@@ -269,7 +274,17 @@ public final class ChipFormBinding {
             if (accountHeader == null) {
                 break missingId;
             }
-            ChipFormBinding binding = new ChipFormBinding(headerText, firstChipGroup, secondChipGroup, submitButton, topContainer, bottomContainer, thirdChipGroup, firstInputLayout, firstInputEdit, selectedChip, secondInputLayout, secondInputEdit, thirdInputLayout, thirdInputEdit, fourthChipGroup, footerText, fourthInputLayout, fourthInputEdit, fifthChipGroup, toolbar, sixthChipGroup, seventhChipGroup, accountsChipGroup, accountHeader);
+            id = R.id.customDateLayout;
+            View customDateLayout = ViewBindings.findChildViewById(rootView, id);
+            if (customDateLayout == null) {
+                break missingId;
+            }
+            id = R.id.customAmountLayout;
+            View customAmountLayout = ViewBindings.findChildViewById(rootView, id);
+            if (customAmountLayout == null) {
+                break missingId;
+            }
+            ChipFormBinding binding = new ChipFormBinding(headerText, firstChipGroup, secondChipGroup, submitButton, topContainer, bottomContainer, thirdChipGroup, firstInputLayout, firstInputEdit, selectedChip, secondInputLayout, secondInputEdit, thirdInputLayout, thirdInputEdit, fourthChipGroup, footerText, fourthInputLayout, fourthInputEdit, fifthChipGroup, toolbar, sixthChipGroup, seventhChipGroup, accountsChipGroup, accountHeader, customDateLayout, customAmountLayout);
             binding.boundRoot = rootView;
             return binding;
         }

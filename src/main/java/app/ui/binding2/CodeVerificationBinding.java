@@ -49,6 +49,16 @@ public final class CodeVerificationBinding {
     public final TextView resendCounterView;
     @NonNull
     public final Button skipButton;
+    @NonNull
+    public final MaterialToolbar topbar;
+    @NonNull
+    public final Button retryTimer;
+    @NonNull
+    public final TextView error;
+    @NonNull
+    public final Button resendCode;
+    @NonNull
+    public final Button verify;
 
 
     /**
@@ -62,7 +72,12 @@ public final class CodeVerificationBinding {
             @NonNull final Button loadingButton, @NonNull final Button negativeButton,
             @NonNull final TextView errorMessage, @NonNull final Group group,
             @NonNull final Button sendAgainButton, @NonNull final MaterialToolbar topAppBar,
-            @NonNull final TextView resendCounterView, @NonNull Button skipButton) {
+            @NonNull final TextView resendCounterView, @NonNull Button skipButton, @NonNull Button retryTimer, @NonNull TextView error, @NonNull Button resendCode, @NonNull Button verify) {
+        this.topbar = topAppBar;
+        this.retryTimer = retryTimer;
+        this.error = error;
+        this.resendCode = resendCode;
+        this.verify = verify;
         this.skipButton = skipButton;
         this.firstButton = positiveButton;
         this.codeInput = codeEditText;
@@ -179,7 +194,27 @@ public final class CodeVerificationBinding {
             if (skipButton == null) {
                 break missingId;
             }
-            CodeVerificationBinding binding = new CodeVerificationBinding(positiveButton, codeEditText, titleText, messageText, progressLayout, loadingButton, negativeButton, errorMessage, group, sendAgainButton, topAppBar, resendCounterView, skipButton);
+            id = R.id.retryTimer;
+            Button retryTimer = ViewBindings.findChildViewById(rootView, id);
+            if (retryTimer == null) {
+                break missingId;
+            }
+            id = R.id.error;
+            TextView error = ViewBindings.findChildViewById(rootView, id);
+            if (error == null) {
+                break missingId;
+            }
+            id = R.id.resendCode;
+            Button resendCode = ViewBindings.findChildViewById(rootView, id);
+            if (resendCode == null) {
+                break missingId;
+            }
+            id = R.id.verify;
+            Button verify = ViewBindings.findChildViewById(rootView, id);
+            if (verify == null) {
+                break missingId;
+            }
+            CodeVerificationBinding binding = new CodeVerificationBinding(positiveButton, codeEditText, titleText, messageText, progressLayout, loadingButton, negativeButton, errorMessage, group, sendAgainButton, topAppBar, resendCounterView, skipButton, retryTimer, error, resendCode, verify);
             binding.boundRoot = rootView;
             return binding;
         }

@@ -48,6 +48,14 @@ public final class DropdownFormBinding {
     public final TextView messageText;
     @NonNull
     public final View verifyView;
+    @NonNull
+    public final TextInputLayout countryLabelView;
+    @NonNull
+    public final TextInputLayout phoneNumberDropdownLayout;
+    @NonNull
+    public final TextInputEditText numberView;
+    @NonNull
+    public final Button addPhoneButton;
 
 
     /**
@@ -63,7 +71,11 @@ public final class DropdownFormBinding {
             @NonNull final CustomCheckbox cbChecked,
             @NonNull final ProgressLayout progressLayout,
             @NonNull final MaterialToolbar topAppBar,
-            @NonNull final TextView tvCheckbox, @NonNull View verifyView) {
+            @NonNull final TextView tvCheckbox, @NonNull View verifyView, @NonNull TextInputLayout countryLabelView, @NonNull TextInputLayout phoneNumberDropdownLayout, @NonNull TextInputEditText numberView, @NonNull Button addPhoneButton) {
+        this.countryLabelView = countryLabelView;
+        this.phoneNumberDropdownLayout = phoneNumberDropdownLayout;
+        this.numberView = numberView;
+        this.addPhoneButton = addPhoneButton;
         this.verifyView = verifyView;
         this.toolbarView = topAppBar;
         this.submitButton = sendButton;
@@ -165,7 +177,27 @@ public final class DropdownFormBinding {
             if (verifyView == null) {
                 break missingId;
             }
-            DropdownFormBinding binding = new DropdownFormBinding(sendButton, emailLayout, dropdownLanguages, languageLayout, inputEmail, cbChecked, progressLayout, topAppBar, tvCheckbox, verifyView);
+            id = R.id.countryLabelView;
+            TextInputLayout countryLabelView = ViewBindings.findChildViewById(rootView, id);
+            if (countryLabelView == null) {
+                break missingId;
+            }
+            id = R.id.phoneNumberDropdownLayout;
+            TextInputLayout phoneNumberDropdownLayout = ViewBindings.findChildViewById(rootView, id);
+            if (phoneNumberDropdownLayout == null) {
+                break missingId;
+            }
+            id = R.id.numberView;
+            TextInputEditText numberView = ViewBindings.findChildViewById(rootView, id);
+            if (numberView == null) {
+                break missingId;
+            }
+            id = R.id.addPhoneButton;
+            Button addPhoneButton = ViewBindings.findChildViewById(rootView, id);
+            if (addPhoneButton == null) {
+                break missingId;
+            }
+            DropdownFormBinding binding = new DropdownFormBinding(sendButton, emailLayout, dropdownLanguages, languageLayout, inputEmail, cbChecked, progressLayout, topAppBar, tvCheckbox, verifyView, countryLabelView, phoneNumberDropdownLayout, numberView, addPhoneButton);
             binding.boundRoot = rootView;
             return binding;
         }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
@@ -63,13 +64,20 @@ public final class FragmentSelraNexBinding {
     @NonNull
     public final ViewPager2 pager;
 
+    @NonNull
+    public final ComposeView ibSecondaryCarouselView;
+
+    @NonNull
+    public final ComposeView documentExpirationView;
+
     private FragmentSelraNexBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbarView,
             @NonNull LinearLayout unverifiedIbView, @NonNull ImageView iconImage,
             @NonNull TextView unverifiedIbTitle, @NonNull TextView unverifiedIbDescription,
             @NonNull Button unverifiedIbPrimaryButton, @NonNull Button unverifiedIbSecondaryButton,
             @NonNull Button ibDemoAccountButton, @NonNull Button ibLearningMaterialsButton,
             @NonNull LinearLayout verifiedIbView, @NonNull TabLayout tabLayout,
-            @NonNull SwipeRefreshLayout refreshLayout, @NonNull ViewPager2 pager) {
+            @NonNull SwipeRefreshLayout refreshLayout, @NonNull ViewPager2 pager,
+            @NonNull ComposeView ibSecondaryCarouselView, @NonNull ComposeView documentExpirationView) {
         this.rootView = rootView;
         this.toolbarView = toolbarView;
         this.unverifiedIbView = unverifiedIbView;
@@ -84,6 +92,8 @@ public final class FragmentSelraNexBinding {
         this.tabLayout = tabLayout;
         this.refreshLayout = refreshLayout;
         this.pager = pager;
+        this.ibSecondaryCarouselView = ibSecondaryCarouselView;
+        this.documentExpirationView = documentExpirationView;
     }
 
     @NonNull
@@ -175,10 +185,20 @@ public final class FragmentSelraNexBinding {
             if (pager == null) {
                 break missingId;
             }
+            id = R.id.ibSecondaryCarouselView;
+            ComposeView ibSecondaryCarouselView = ViewBindings.findChildViewById(rootView, id);
+            if (ibSecondaryCarouselView == null) {
+                break missingId;
+            }
+            id = R.id.documentExpirationView;
+            ComposeView documentExpirationView = ViewBindings.findChildViewById(rootView, id);
+            if (documentExpirationView == null) {
+                break missingId;
+            }
             return new FragmentSelraNexBinding((LinearLayout) rootView, toolbarView, unverifiedIbView,
                     iconImage, unverifiedIbTitle, unverifiedIbDescription, unverifiedIbPrimaryButton,
                     unverifiedIbSecondaryButton, ibDemoAccountButton, ibLearningMaterialsButton,
-                    verifiedIbView, tabLayout, refreshLayout, pager);
+                    verifiedIbView, tabLayout, refreshLayout, pager, ibSecondaryCarouselView, documentExpirationView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

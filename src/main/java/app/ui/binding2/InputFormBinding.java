@@ -47,6 +47,14 @@ public final class InputFormBinding {
 
     @NonNull
     public final ProgressLayout progressLayout;
+    @NonNull
+    public final TextInputLayout textInputLayoutPhone;
+    @NonNull
+    public final TextInputLayout countryLabelView;
+    @NonNull
+    public final TextInputEditText numberView;
+    @NonNull
+    public final Button buttonPhone;
 
     /**
      * The first TextInputLayout argument is not the one stored. inputLayout, the fourth argument,
@@ -58,7 +66,11 @@ public final class InputFormBinding {
             @NonNull final TextInputLayout inputLayout,
             @NonNull final TextInputEditText queryInput,
             @NonNull final ProgressLayout progressLayout,
-            @NonNull final MaterialToolbar topAppBar, @NonNull TextInputLayout tilClientWalletId, @NonNull TextInputEditText walletView, @NonNull TextInputLayout tilClientName, @NonNull TextInputEditText clientNameView) {
+            @NonNull final MaterialToolbar topAppBar, @NonNull TextInputLayout tilClientWalletId, @NonNull TextInputEditText walletView, @NonNull TextInputLayout tilClientName, @NonNull TextInputEditText clientNameView, @NonNull TextInputLayout textInputLayoutPhone, @NonNull TextInputLayout countryLabelView, @NonNull TextInputEditText numberView, @NonNull Button buttonPhone) {
+        this.textInputLayoutPhone = textInputLayoutPhone;
+        this.countryLabelView = countryLabelView;
+        this.numberView = numberView;
+        this.buttonPhone = buttonPhone;
         this.clientNameView = clientNameView;
         this.tilClientName = tilClientName;
         this.walletView = walletView;
@@ -164,7 +176,27 @@ public final class InputFormBinding {
             if (clientNameView == null) {
                 break missingId;
             }
-            InputFormBinding binding = new InputFormBinding(layoutSearchCompany, dropdownTypeComplaint, searchButton, inputLayout, queryInput, progressLayout, topAppBar, tilClientWalletId, walletView, tilClientName, clientNameView);
+            id = R.id.textInputLayoutPhone;
+            TextInputLayout textInputLayoutPhone = ViewBindings.findChildViewById(rootView, id);
+            if (textInputLayoutPhone == null) {
+                break missingId;
+            }
+            id = R.id.countryLabelView;
+            TextInputLayout countryLabelView = ViewBindings.findChildViewById(rootView, id);
+            if (countryLabelView == null) {
+                break missingId;
+            }
+            id = R.id.numberView;
+            TextInputEditText numberView = ViewBindings.findChildViewById(rootView, id);
+            if (numberView == null) {
+                break missingId;
+            }
+            id = R.id.buttonPhone;
+            Button buttonPhone = ViewBindings.findChildViewById(rootView, id);
+            if (buttonPhone == null) {
+                break missingId;
+            }
+            InputFormBinding binding = new InputFormBinding(layoutSearchCompany, dropdownTypeComplaint, searchButton, inputLayout, queryInput, progressLayout, topAppBar, tilClientWalletId, walletView, tilClientName, clientNameView, textInputLayoutPhone, countryLabelView, numberView, buttonPhone);
             binding.boundRoot = rootView;
             return binding;
         }

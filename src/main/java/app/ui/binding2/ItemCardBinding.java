@@ -76,6 +76,11 @@ public final class ItemCardBinding {
         this.backDocumentView = backDocumentView;
     }
 
+    @NonNull
+    public MaterialCardView getRoot() {
+        return card;
+    }
+
     /**
      * The root view itself must be a MaterialCardView, or the cast throws ClassCastException
      * before any child is looked up.

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.widget.Button;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,12 +51,48 @@ public final class QaListBinding {
     public final QaView qaItem8;
     @NonNull
     public final QaView qaItem9;
+    @NonNull
+    public final TextView personalDetailsItem;
+    @NonNull
+    public final TextView contractItem;
+    @NonNull
+    public final TextView switchAccountItem;
+    @NonNull
+    public final Button signContractButton;
+    @NonNull
+    public final TextView stopOutAccountItem;
+    @NonNull
+    public final TextView quizProficiencyItem;
+    @NonNull
+    public final TextView trustedContactsItem;
+    @NonNull
+    public final TextView identityVerificationItem;
+    @NonNull
+    public final TextView accountsItem;
+    @NonNull
+    public final TextView businessAccountsItem;
+    @NonNull
+    public final TextView addressVerificationItem;
+    @NonNull
+    public final TextView propertiesNotificationsItem;
 
     /**
      * qaItem1 to qaItem3 come before the unused text view and the container, and qaItem4 to
      * qaItem11 after them, so the numbering skips those arguments.
      */
-    public QaListBinding(@NonNull QaView qaView, @NonNull QaView qaView2, @NonNull QaView qaView3, @NonNull TextView textView, @NonNull LinearLayout linearLayout, @NonNull QaView qaView4, @NonNull QaView qaView5, @NonNull QaView qaView6, @NonNull QaView qaView7, @NonNull QaView qaView8, @NonNull QaView qaView9, @NonNull QaView qaView10, @NonNull QaView qaView11, @NonNull CustomCheckbox customCheckbox, @NonNull MaterialToolbar materialToolbar) {
+    public QaListBinding(@NonNull QaView qaView, @NonNull QaView qaView2, @NonNull QaView qaView3, @NonNull TextView textView, @NonNull LinearLayout linearLayout, @NonNull QaView qaView4, @NonNull QaView qaView5, @NonNull QaView qaView6, @NonNull QaView qaView7, @NonNull QaView qaView8, @NonNull QaView qaView9, @NonNull QaView qaView10, @NonNull QaView qaView11, @NonNull CustomCheckbox customCheckbox, @NonNull MaterialToolbar materialToolbar, @NonNull TextView personalDetailsItem, @NonNull TextView contractItem, @NonNull TextView switchAccountItem, @NonNull Button signContractButton, @NonNull TextView stopOutAccountItem, @NonNull TextView quizProficiencyItem, @NonNull TextView trustedContactsItem, @NonNull TextView identityVerificationItem, @NonNull TextView accountsItem, @NonNull TextView businessAccountsItem, @NonNull TextView addressVerificationItem, @NonNull TextView propertiesNotificationsItem) {
+        this.personalDetailsItem = personalDetailsItem;
+        this.contractItem = contractItem;
+        this.switchAccountItem = switchAccountItem;
+        this.signContractButton = signContractButton;
+        this.stopOutAccountItem = stopOutAccountItem;
+        this.quizProficiencyItem = quizProficiencyItem;
+        this.trustedContactsItem = trustedContactsItem;
+        this.identityVerificationItem = identityVerificationItem;
+        this.accountsItem = accountsItem;
+        this.businessAccountsItem = businessAccountsItem;
+        this.addressVerificationItem = addressVerificationItem;
+        this.propertiesNotificationsItem = propertiesNotificationsItem;
         this.toolbarView = materialToolbar;
         this.qaItem1 = qaView;
         this.qaItem2 = qaView2;
@@ -186,7 +223,67 @@ public final class QaListBinding {
             if (materialToolbar == null) {
                 break missingId;
             }
-            QaListBinding binding = new QaListBinding(qaView, qaView2, qaView3, textView, linearLayout, qaView4, qaView5, qaView6, qaView7, qaView8, qaView9, qaView10, qaView11, customCheckbox, materialToolbar);
+            id = R.id.personalDetailsItem;
+            TextView personalDetailsItem = ViewBindings.findChildViewById(rootView, id);
+            if (personalDetailsItem == null) {
+                break missingId;
+            }
+            id = R.id.contractItem;
+            TextView contractItem = ViewBindings.findChildViewById(rootView, id);
+            if (contractItem == null) {
+                break missingId;
+            }
+            id = R.id.switchAccountItem;
+            TextView switchAccountItem = ViewBindings.findChildViewById(rootView, id);
+            if (switchAccountItem == null) {
+                break missingId;
+            }
+            id = R.id.signContractButton;
+            Button signContractButton = ViewBindings.findChildViewById(rootView, id);
+            if (signContractButton == null) {
+                break missingId;
+            }
+            id = R.id.stopOutAccountItem;
+            TextView stopOutAccountItem = ViewBindings.findChildViewById(rootView, id);
+            if (stopOutAccountItem == null) {
+                break missingId;
+            }
+            id = R.id.quizProficiencyItem;
+            TextView quizProficiencyItem = ViewBindings.findChildViewById(rootView, id);
+            if (quizProficiencyItem == null) {
+                break missingId;
+            }
+            id = R.id.trustedContactsItem;
+            TextView trustedContactsItem = ViewBindings.findChildViewById(rootView, id);
+            if (trustedContactsItem == null) {
+                break missingId;
+            }
+            id = R.id.identityVerificationItem;
+            TextView identityVerificationItem = ViewBindings.findChildViewById(rootView, id);
+            if (identityVerificationItem == null) {
+                break missingId;
+            }
+            id = R.id.accountsItem;
+            TextView accountsItem = ViewBindings.findChildViewById(rootView, id);
+            if (accountsItem == null) {
+                break missingId;
+            }
+            id = R.id.businessAccountsItem;
+            TextView businessAccountsItem = ViewBindings.findChildViewById(rootView, id);
+            if (businessAccountsItem == null) {
+                break missingId;
+            }
+            id = R.id.addressVerificationItem;
+            TextView addressVerificationItem = ViewBindings.findChildViewById(rootView, id);
+            if (addressVerificationItem == null) {
+                break missingId;
+            }
+            id = R.id.propertiesNotificationsItem;
+            TextView propertiesNotificationsItem = ViewBindings.findChildViewById(rootView, id);
+            if (propertiesNotificationsItem == null) {
+                break missingId;
+            }
+            QaListBinding binding = new QaListBinding(qaView, qaView2, qaView3, textView, linearLayout, qaView4, qaView5, qaView6, qaView7, qaView8, qaView9, qaView10, qaView11, customCheckbox, materialToolbar, personalDetailsItem, contractItem, switchAccountItem, signContractButton, stopOutAccountItem, quizProficiencyItem, trustedContactsItem, identityVerificationItem, accountsItem, businessAccountsItem, addressVerificationItem, propertiesNotificationsItem);
             binding.boundRoot = rootView;
             return binding;
         }

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBindings;
 import com.bravenor.R;
 
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -55,6 +56,29 @@ public final class RegistrationFormBinding {
     @NonNull public final TextView bottomText;
     @NonNull
     public final TextInputLayout streetNumberLabelView;
+    @NonNull public final TextInputEditText tinValueView;
+    @NonNull public final TextInputEditText numberValueView;
+    @NonNull public final TextInputEditText postalCodeValueView;
+    @NonNull public final TextInputEditText addressLineValueView;
+    @NonNull public final TextInputEditText streetNumberValueView;
+    @NonNull public final TextInputEditText cityValueView;
+    @NonNull public final TextInputEditText stateValueView;
+    @NonNull public final TextInputEditText phoneNumberEditText;
+    @NonNull public final TextInputLayout cityLabelView;
+    @NonNull public final TextInputLayout addressLineLabelView;
+    @NonNull public final TextInputLayout stateLabelView;
+    @NonNull public final TextInputLayout postalCodeLabelView;
+    @NonNull public final TextInputLayout countryCodeLabelView;
+    @NonNull public final TextInputLayout numberLabelView;
+    @NonNull public final Button addDocumentButton;
+    @NonNull public final Button actionButton;
+    @NonNull public final TextView countryTextView;
+    @NonNull public final TextView taxIdentificationNumberTextView;
+    @NonNull public final CheckBox declarationCheckBox;
+    @NonNull public final MaterialToolbar toolbarView;
+    @NonNull public final ItemCardBinding taxCard;
+    @NonNull public final ItemCardBinding idDocCard;
+    @NonNull public final ItemCardBinding firstAddressDocumentItem;
 
 
     /**
@@ -89,7 +113,26 @@ public final class RegistrationFormBinding {
             @NonNull TextView footerText,
             @NonNull TextInputEditText eighthInputEdit,
             @NonNull MaterialToolbar toolbar,
-            @NonNull TextView bottomText, @NonNull TextInputLayout streetNumberLabelView) {
+            @NonNull TextView bottomText, @NonNull TextInputLayout streetNumberLabelView,
+            @NonNull TextInputEditText tinValueView,
+            @NonNull TextInputEditText numberValueView,
+            @NonNull TextInputEditText postalCodeValueView,
+            @NonNull TextInputEditText addressLineValueView,
+            @NonNull TextInputEditText streetNumberValueView,
+            @NonNull TextInputEditText cityValueView,
+            @NonNull TextInputEditText stateValueView,
+            @NonNull TextInputEditText phoneNumberEditText,
+            @NonNull TextInputLayout cityLabelView,
+            @NonNull TextInputLayout addressLineLabelView,
+            @NonNull TextInputLayout stateLabelView,
+            @NonNull TextInputLayout postalCodeLabelView,
+            @NonNull TextInputLayout countryCodeLabelView,
+            @NonNull TextInputLayout numberLabelView,
+            @NonNull Button addDocumentButton,
+            @NonNull Button actionButton,
+            @NonNull TextView countryTextView,
+            @NonNull TextView taxIdentificationNumberTextView,
+            @NonNull CheckBox declarationCheckBox) {
         this.streetNumberLabelView = streetNumberLabelView;
         this.submitButton = submitButton;
         this.firstInputLayout = firstInputLayout;
@@ -118,6 +161,29 @@ public final class RegistrationFormBinding {
         this.footerText = footerText;
         this.eighthInputEdit = eighthInputEdit;
         this.bottomText = bottomText;
+        this.tinValueView = tinValueView;
+        this.numberValueView = numberValueView;
+        this.postalCodeValueView = postalCodeValueView;
+        this.addressLineValueView = addressLineValueView;
+        this.streetNumberValueView = streetNumberValueView;
+        this.cityValueView = cityValueView;
+        this.stateValueView = stateValueView;
+        this.phoneNumberEditText = phoneNumberEditText;
+        this.cityLabelView = cityLabelView;
+        this.addressLineLabelView = addressLineLabelView;
+        this.stateLabelView = stateLabelView;
+        this.postalCodeLabelView = postalCodeLabelView;
+        this.countryCodeLabelView = countryCodeLabelView;
+        this.numberLabelView = numberLabelView;
+        this.addDocumentButton = addDocumentButton;
+        this.actionButton = actionButton;
+        this.countryTextView = countryTextView;
+        this.taxIdentificationNumberTextView = taxIdentificationNumberTextView;
+        this.declarationCheckBox = declarationCheckBox;
+        this.toolbarView = toolbar;
+        this.taxCard = firstSelector;
+        this.idDocCard = secondSelector;
+        this.firstAddressDocumentItem = firstSelector;
     }
 
     @Nullable
@@ -306,7 +372,102 @@ public final class RegistrationFormBinding {
             if (streetNumberLabelView == null) {
                 break missingId;
             }
-            RegistrationFormBinding binding = new RegistrationFormBinding(submitButton, firstInputLayout, firstInputEdit, secondInputLayout, secondInputEdit, extraInputLayout, autoCompleteField, titleText, hintText, subtitleText, firstSelector, nextButton, thirdInputLayout, thirdInputEdit, fourthInputLayout, fourthInputEdit, progressLayout, secondSelector, fifthInputLayout, fifthInputEdit, sixthInputLayout, agreementCheckbox, seventhInputEdit, eighthInputLayout, footerText, eighthInputEdit, toolbar, bottomText, streetNumberLabelView);
+            id = R.id.tinValueView;
+            TextInputEditText tinValueView = ViewBindings.findChildViewById(rootView, id);
+            if (tinValueView == null) {
+                break missingId;
+            }
+            id = R.id.numberValueView;
+            TextInputEditText numberValueView = ViewBindings.findChildViewById(rootView, id);
+            if (numberValueView == null) {
+                break missingId;
+            }
+            id = R.id.postalCodeValueView;
+            TextInputEditText postalCodeValueView = ViewBindings.findChildViewById(rootView, id);
+            if (postalCodeValueView == null) {
+                break missingId;
+            }
+            id = R.id.addressLineValueView;
+            TextInputEditText addressLineValueView = ViewBindings.findChildViewById(rootView, id);
+            if (addressLineValueView == null) {
+                break missingId;
+            }
+            id = R.id.streetNumberValueView;
+            TextInputEditText streetNumberValueView = ViewBindings.findChildViewById(rootView, id);
+            if (streetNumberValueView == null) {
+                break missingId;
+            }
+            id = R.id.cityValueView;
+            TextInputEditText cityValueView = ViewBindings.findChildViewById(rootView, id);
+            if (cityValueView == null) {
+                break missingId;
+            }
+            id = R.id.stateValueView;
+            TextInputEditText stateValueView = ViewBindings.findChildViewById(rootView, id);
+            if (stateValueView == null) {
+                break missingId;
+            }
+            id = R.id.phoneNumberEditText;
+            TextInputEditText phoneNumberEditText = ViewBindings.findChildViewById(rootView, id);
+            if (phoneNumberEditText == null) {
+                break missingId;
+            }
+            id = R.id.cityLabelView;
+            TextInputLayout cityLabelView = ViewBindings.findChildViewById(rootView, id);
+            if (cityLabelView == null) {
+                break missingId;
+            }
+            id = R.id.addressLineLabelView;
+            TextInputLayout addressLineLabelView = ViewBindings.findChildViewById(rootView, id);
+            if (addressLineLabelView == null) {
+                break missingId;
+            }
+            id = R.id.stateLabelView;
+            TextInputLayout stateLabelView = ViewBindings.findChildViewById(rootView, id);
+            if (stateLabelView == null) {
+                break missingId;
+            }
+            id = R.id.postalCodeLabelView;
+            TextInputLayout postalCodeLabelView = ViewBindings.findChildViewById(rootView, id);
+            if (postalCodeLabelView == null) {
+                break missingId;
+            }
+            id = R.id.countryCodeLabelView;
+            TextInputLayout countryCodeLabelView = ViewBindings.findChildViewById(rootView, id);
+            if (countryCodeLabelView == null) {
+                break missingId;
+            }
+            id = R.id.numberLabelView;
+            TextInputLayout numberLabelView = ViewBindings.findChildViewById(rootView, id);
+            if (numberLabelView == null) {
+                break missingId;
+            }
+            id = R.id.addDocumentButton;
+            Button addDocumentButton = ViewBindings.findChildViewById(rootView, id);
+            if (addDocumentButton == null) {
+                break missingId;
+            }
+            id = R.id.actionButton;
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+            id = R.id.countryTextView;
+            TextView countryTextView = ViewBindings.findChildViewById(rootView, id);
+            if (countryTextView == null) {
+                break missingId;
+            }
+            id = R.id.taxIdentificationNumberTextView;
+            TextView taxIdentificationNumberTextView = ViewBindings.findChildViewById(rootView, id);
+            if (taxIdentificationNumberTextView == null) {
+                break missingId;
+            }
+            id = R.id.declarationCheckBox;
+            CheckBox declarationCheckBox = ViewBindings.findChildViewById(rootView, id);
+            if (declarationCheckBox == null) {
+                break missingId;
+            }
+            RegistrationFormBinding binding = new RegistrationFormBinding(submitButton, firstInputLayout, firstInputEdit, secondInputLayout, secondInputEdit, extraInputLayout, autoCompleteField, titleText, hintText, subtitleText, firstSelector, nextButton, thirdInputLayout, thirdInputEdit, fourthInputLayout, fourthInputEdit, progressLayout, secondSelector, fifthInputLayout, fifthInputEdit, sixthInputLayout, agreementCheckbox, seventhInputEdit, eighthInputLayout, footerText, eighthInputEdit, toolbar, bottomText, streetNumberLabelView, tinValueView, numberValueView, postalCodeValueView, addressLineValueView, streetNumberValueView, cityValueView, stateValueView, phoneNumberEditText, cityLabelView, addressLineLabelView, stateLabelView, postalCodeLabelView, countryCodeLabelView, numberLabelView, addDocumentButton, actionButton, countryTextView, taxIdentificationNumberTextView, declarationCheckBox);
             binding.boundRoot = rootView;
             return binding;
         }

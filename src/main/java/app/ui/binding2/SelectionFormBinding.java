@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -105,6 +106,9 @@ public final class SelectionFormBinding {
   @NonNull
   public final TextInputLayout sixthLayout;
 
+  @NonNull
+  public final Group indiaIdGroup;
+
   /**
    * Arguments dateVerificationContent, contentLayout, recyclerView, caption, toolbar, sixthInput
    * and sixthLayout are not stored. Argument order must match exactly, since many share a type.
@@ -125,7 +129,9 @@ public final class SelectionFormBinding {
       @NonNull TextInputLayout fifthLayout, @NonNull CustomCheckbox secondCheckbox,
       @NonNull TextView termsText, @NonNull RecyclerView imageRecyclerView,
       @NonNull MaterialToolbar toolbar, @NonNull RadioButton thirdRadio,
-      @NonNull TextInputEditText seventhInput, @NonNull TextInputLayout seventhLayout) {
+      @NonNull TextInputEditText seventhInput, @NonNull TextInputLayout seventhLayout,
+      @NonNull Group indiaIdGroup) {
+    this.indiaIdGroup = indiaIdGroup;
     this.firstRadio = firstRadio;
     this.firstInput = firstInput;
     this.firstLayout = firstLayout;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.bravenor.ui.view.SettingsRowView;
 
 /**
- * Holds fourteen settings rows; the field numbers follow constructor argument order, not
+ * Holds fourteen numbered settings rows and fourteen named ones; the field numbers follow constructor argument order, not
  * declaration order, so row10 is declared before row2 but is the tenth argument.
  */
 public final class SettingsRowsBinding {
@@ -44,11 +44,39 @@ public final class SettingsRowsBinding {
     public final SettingsRowView row8;
     @NonNull
     public final SettingsRowView row9;
+    @NonNull
+    public final SettingsRowView emailView;
+    @NonNull
+    public final SettingsRowView biometricsView;
+    @NonNull
+    public final SettingsRowView notificationsView;
+    @NonNull
+    public final SettingsRowView privacyPolicyView;
+    @NonNull
+    public final SettingsRowView logoutView;
+    @NonNull
+    public final SettingsRowView twoFactorAuthView;
+    @NonNull
+    public final SettingsRowView securityView;
+    @NonNull
+    public final SettingsRowView legalView;
+    @NonNull
+    public final SettingsRowView closeAccountView;
+    @NonNull
+    public final SettingsRowView websiteView;
+    @NonNull
+    public final SettingsRowView contactUsView;
+    @NonNull
+    public final SettingsRowView changePasswordView;
+    @NonNull
+    public final SettingsRowView communicationView;
+    @NonNull
+    public final SettingsRowView helpView;
 
     /**
      * Arguments bind one to one: row1 is the first argument and row14 the last.
      */
-    public SettingsRowsBinding(@NonNull SettingsRowView row1, @NonNull SettingsRowView row2, @NonNull SettingsRowView row3, @NonNull SettingsRowView row4, @NonNull SettingsRowView row5, @NonNull SettingsRowView row6, @NonNull SettingsRowView row7, @NonNull SettingsRowView row8, @NonNull SettingsRowView row9, @NonNull SettingsRowView row10, @NonNull SettingsRowView row11, @NonNull SettingsRowView row12, @NonNull SettingsRowView row13, @NonNull SettingsRowView row14) {
+    public SettingsRowsBinding(@NonNull SettingsRowView row1, @NonNull SettingsRowView row2, @NonNull SettingsRowView row3, @NonNull SettingsRowView row4, @NonNull SettingsRowView row5, @NonNull SettingsRowView row6, @NonNull SettingsRowView row7, @NonNull SettingsRowView row8, @NonNull SettingsRowView row9, @NonNull SettingsRowView row10, @NonNull SettingsRowView row11, @NonNull SettingsRowView row12, @NonNull SettingsRowView row13, @NonNull SettingsRowView row14, @NonNull SettingsRowView emailView, @NonNull SettingsRowView biometricsView, @NonNull SettingsRowView notificationsView, @NonNull SettingsRowView privacyPolicyView, @NonNull SettingsRowView logoutView, @NonNull SettingsRowView twoFactorAuthView, @NonNull SettingsRowView securityView, @NonNull SettingsRowView legalView, @NonNull SettingsRowView closeAccountView, @NonNull SettingsRowView websiteView, @NonNull SettingsRowView contactUsView, @NonNull SettingsRowView changePasswordView, @NonNull SettingsRowView communicationView, @NonNull SettingsRowView helpView) {
         this.row1 = row1;
         this.row2 = row2;
         this.row3 = row3;
@@ -63,6 +91,20 @@ public final class SettingsRowsBinding {
         this.row12 = row12;
         this.row13 = row13;
         this.row14 = row14;
+        this.emailView = emailView;
+        this.biometricsView = biometricsView;
+        this.notificationsView = notificationsView;
+        this.privacyPolicyView = privacyPolicyView;
+        this.logoutView = logoutView;
+        this.twoFactorAuthView = twoFactorAuthView;
+        this.securityView = securityView;
+        this.legalView = legalView;
+        this.closeAccountView = closeAccountView;
+        this.websiteView = websiteView;
+        this.contactUsView = contactUsView;
+        this.changePasswordView = changePasswordView;
+        this.communicationView = communicationView;
+        this.helpView = helpView;
     }
 
     @Nullable
@@ -174,7 +216,77 @@ public final class SettingsRowsBinding {
             if (row14 == null) {
                 break missingId;
             }
-            SettingsRowsBinding binding = new SettingsRowsBinding(row1, row2, row3, row4, row5, row6, row7, row8, row9, row10, row11, row12, row13, row14);
+            id = R.id.emailView;
+            SettingsRowView emailView = ViewBindings.findChildViewById(rootView, id);
+            if (emailView == null) {
+                break missingId;
+            }
+            id = R.id.biometricsView;
+            SettingsRowView biometricsView = ViewBindings.findChildViewById(rootView, id);
+            if (biometricsView == null) {
+                break missingId;
+            }
+            id = R.id.notificationsView;
+            SettingsRowView notificationsView = ViewBindings.findChildViewById(rootView, id);
+            if (notificationsView == null) {
+                break missingId;
+            }
+            id = R.id.privacyPolicyView;
+            SettingsRowView privacyPolicyView = ViewBindings.findChildViewById(rootView, id);
+            if (privacyPolicyView == null) {
+                break missingId;
+            }
+            id = R.id.logoutView;
+            SettingsRowView logoutView = ViewBindings.findChildViewById(rootView, id);
+            if (logoutView == null) {
+                break missingId;
+            }
+            id = R.id.twoFactorAuthView;
+            SettingsRowView twoFactorAuthView = ViewBindings.findChildViewById(rootView, id);
+            if (twoFactorAuthView == null) {
+                break missingId;
+            }
+            id = R.id.securityView;
+            SettingsRowView securityView = ViewBindings.findChildViewById(rootView, id);
+            if (securityView == null) {
+                break missingId;
+            }
+            id = R.id.legalView;
+            SettingsRowView legalView = ViewBindings.findChildViewById(rootView, id);
+            if (legalView == null) {
+                break missingId;
+            }
+            id = R.id.closeAccountView;
+            SettingsRowView closeAccountView = ViewBindings.findChildViewById(rootView, id);
+            if (closeAccountView == null) {
+                break missingId;
+            }
+            id = R.id.websiteView;
+            SettingsRowView websiteView = ViewBindings.findChildViewById(rootView, id);
+            if (websiteView == null) {
+                break missingId;
+            }
+            id = R.id.contactUsView;
+            SettingsRowView contactUsView = ViewBindings.findChildViewById(rootView, id);
+            if (contactUsView == null) {
+                break missingId;
+            }
+            id = R.id.changePasswordView;
+            SettingsRowView changePasswordView = ViewBindings.findChildViewById(rootView, id);
+            if (changePasswordView == null) {
+                break missingId;
+            }
+            id = R.id.communicationView;
+            SettingsRowView communicationView = ViewBindings.findChildViewById(rootView, id);
+            if (communicationView == null) {
+                break missingId;
+            }
+            id = R.id.helpView;
+            SettingsRowView helpView = ViewBindings.findChildViewById(rootView, id);
+            if (helpView == null) {
+                break missingId;
+            }
+            SettingsRowsBinding binding = new SettingsRowsBinding(row1, row2, row3, row4, row5, row6, row7, row8, row9, row10, row11, row12, row13, row14, emailView, biometricsView, notificationsView, privacyPolicyView, logoutView, twoFactorAuthView, securityView, legalView, closeAccountView, websiteView, contactUsView, changePasswordView, communicationView, helpView);
             binding.boundRoot = rootView;
             return binding;
         }

@@ -35,6 +35,30 @@ public final class StepFormBinding {
     @NonNull
     public final Button thirdButton;
 
+    @NonNull
+    public final Button addressAddExtraButton;
+
+    @NonNull
+    public final Button identificationAddExtraButton;
+
+    @NonNull
+    public final MaterialToolbar toolbarView;
+
+    @NonNull
+    public final RecyclerView sectionRecycler;
+
+    @NonNull
+    public final RecyclerView documentRecycler;
+
+    @NonNull
+    public final Button buttonSkipSection;
+
+    @NonNull
+    public final Button primaryAction;
+
+    @NonNull
+    public final Button secondaryAction;
+
     /**
      * firstButton is stored as primaryButton and secondButton as secondaryButton. Keep the button
      * arguments in this order, since all three share a type.
@@ -46,12 +70,22 @@ public final class StepFormBinding {
             @NonNull final ProgressLayout progressLayout,
             @NonNull final StepBarView stepBar,
             @NonNull final Button thirdButton,
-            @NonNull final MaterialToolbar topAppBar) {
+            @NonNull final MaterialToolbar topAppBar,
+            @NonNull final Button addressAddExtraButton,
+            @NonNull final Button identificationAddExtraButton) {
+        this.addressAddExtraButton = addressAddExtraButton;
+        this.identificationAddExtraButton = identificationAddExtraButton;
         this.primaryButton = firstButton;
         this.secondaryButton = secondButton;
         this.progressLayout = progressLayout;
         this.stepBar = stepBar;
         this.thirdButton = thirdButton;
+        this.toolbarView = topAppBar;
+        this.sectionRecycler = recyclerView;
+        this.documentRecycler = innerRecyclerView;
+        this.buttonSkipSection = thirdButton;
+        this.primaryAction = firstButton;
+        this.secondaryAction = secondButton;
     }
 
     @Nullable
@@ -133,7 +167,17 @@ public final class StepFormBinding {
             if (topAppBar == null) {
                 break missingId;
             }
-            StepFormBinding binding = new StepFormBinding(firstButton, recyclerView, innerRecyclerView, secondButton, progressLayout, stepBar, thirdButton, topAppBar);
+            id = R.id.addressAddExtraButton;
+            Button addressAddExtraButton = ViewBindings.findChildViewById(rootView, id);
+            if (addressAddExtraButton == null) {
+                break missingId;
+            }
+            id = R.id.identificationAddExtraButton;
+            Button identificationAddExtraButton = ViewBindings.findChildViewById(rootView, id);
+            if (identificationAddExtraButton == null) {
+                break missingId;
+            }
+            StepFormBinding binding = new StepFormBinding(firstButton, recyclerView, innerRecyclerView, secondButton, progressLayout, stepBar, thirdButton, topAppBar, addressAddExtraButton, identificationAddExtraButton);
             binding.boundRoot = rootView;
             return binding;
         }

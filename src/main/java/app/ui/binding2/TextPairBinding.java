@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -13,9 +14,12 @@ public final class TextPairBinding {
     public final TextView titleText;
     @NonNull
     public final TextView valueText;
+    @NonNull
+    public final View registerDescView;
 
-    public TextPairBinding(@NonNull Button button, @NonNull TextView textView, @NonNull TextView textView2) {
+    public TextPairBinding(@NonNull Button button, @NonNull TextView textView, @NonNull TextView textView2, @NonNull View registerDescView) {
         this.titleText = textView;
         this.valueText = textView2;
+        this.registerDescView = registerDescView;
     }
 }

@@ -2,7 +2,6 @@ package app.ui.bindings
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.bravenor.ui.misalio.MisaLioFragment
 import com.bravenor.ui.notification.details.NotificationDetailsFragment
@@ -11,9 +10,6 @@ import com.bravenor.ui.payment.paymentdetails.PaymentDetailsBaseFragment
 import com.bravenor.ui.payment.pellatra.DepositPellaTraFragment
 import com.bravenor.ui.phone.PhoneVerificationMode
 import com.bravenor.ui.phone.verify.PhoneVerifyFragment
-import com.bravenor.ui.register.document.create.DocumentCreateFragment
-import app.ui.binding.CameraCaptureCoroutine
-import kotlinx.coroutines.launch
 import notification.details.NotificationDetailsAction
 import app.payment.details.PaymentEffect
 import app.settings.tab.SettingsAction
@@ -34,16 +30,6 @@ class ActionClickListener(@JvmField val action: Int, @JvmField val target: Fragm
 				// Nothing is sent while the mode is still null.
 				viewModel.mode?.let {
 					viewModel.sendAction(PhoneVerifyEvent.NavigateToCancelDialog(it is PhoneVerificationMode.User))
-				}
-			}
-
-			1 -> (target as DocumentCreateFragment).run {
-				// Captures from the camera when shouldCaptureImage() is true, otherwise opens the
-				// file picker.
-				if (shouldCaptureImage()) {
-					viewModel.let { it.viewModelScope.launch(block = CameraCaptureCoroutine(it, imageCapture, null)) }
-				} else {
-					openFilePicker()
 				}
 			}
 

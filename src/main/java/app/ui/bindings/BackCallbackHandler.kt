@@ -2,11 +2,8 @@ package app.ui.bindings
 
 import android.text.Editable
 import androidx.activity.OnBackPressedCallback
-import androidx.compose.ui.text.font.FontFamilyResolverImpl
-import androidx.compose.ui.text.font.TypefaceRequest
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import com.bravenor.ui.history.filter.DateFilterType
 import com.bravenor.ui.phone.PhoneVerificationMode
 import com.bravenor.ui.phone.verify.PhoneVerifyFragment
 import com.bravenor.ui.register.document.nci.NciNumberFragment
@@ -14,12 +11,9 @@ import com.bravenor.ui.settings.mybankaccounts.MyBankAccountsFragment
 import com.bravenor.ui.twofactorauthlogin.TwoFactorAuthLoginFragment
 import com.bravenor.ui.view.CodeEditText
 import app.ui.binding2.LinearTextBinding
-import app.jalnonor.filter.JalnoNorFilterState
-import app.jalnonor.filter.JalnoNorFilterViewModel
 import kotlinx.coroutines.launch
 import register.lead.step5.LeadStep5State
 import register.lead.step5.LeadStep5ViewModel
-import app.ui.forms.DateRangeType
 import app.twofactor.login.LoginCoroutine.login
 import app.twofactor.login.ShowProgressReducer
 import validationrules.ValidationRulesItem
@@ -46,35 +40,6 @@ class BackCallbackHandler(
                     viewModel.sendAction(PhoneVerifyEvent.NavigateToCancelDialog(isUserMode))
                 }
                 Unit
-            }
-            1 -> {
-                // JalnoNorFilterState from the applied filters
-                val state = p1 as JalnoNorFilterState
-                val vm = owner as JalnoNorFilterViewModel
-                val dateTypeItems = vm.dateTypeFilterItems
-                val countryItems = vm.countryFilterItems
-                val accountItems = vm.accountFilterItems
-                val appliedFilters = vm.appliedFilters
-                val nrOfFilters = appliedFilters.nrOfFilterItems
-                val startDate = appliedFilters.startDate
-                // a custom range shows its end date one day earlier
-                val displayEnd = if (appliedFilters.dateTypeId == DateFilterType.CUSTOM.id) {
-                    appliedFilters.endDate?.minusDays(1L)
-                } else {
-                    appliedFilters.endDate
-                }
-                state.copy(
-                    nrOfFilters = nrOfFilters,
-                    startDate = startDate,
-                    endDate = displayEnd,
-                    isStartDateValid = vm.isStartDateValid,
-                    isEndDateValid = vm.isEndDateValid,
-                    isStartOrEndButtonsEnabled = appliedFilters.dateTypeId == DateRangeType.CUSTOM.id,
-                    isApplyButtonEnabled = vm.isStartDateValid && vm.isEndDateValid,
-                    accountFilterItems = accountItems,
-                    countryFilterItems = countryItems,
-                    dateTypeFilterItems = dateTypeItems
-                )
             }
             2 -> {
                 // MyBankAccountsFragment back press
@@ -154,20 +119,7 @@ class BackCallbackHandler(
                 }
                 Unit
             }
-            else -> {
-                // resolves the typeface of the request without its font family
-                val request = p1 as TypefaceRequest
-                // The font family is replaced with null so that the default family is resolved
-                // with the same weight, style and synthesis.
-                val defaultRequest = TypefaceRequest(
-                    null,
-                    request.fontWeight,
-                    request.fontStyle,
-                    request.fontSynthesis,
-                    request.resourceLoaderCacheKey
-                )
-                (owner as FontFamilyResolverImpl).resolve(defaultRequest).value
-            }
+            else -> error("unknown kind")
         }
     }
 }

@@ -4,21 +4,15 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import com.bravenor.ui.misalio.MisaLioFragment
-import com.bravenor.ui.payment.aldetia.overview.PaTransferOverviewFragment
 import com.bravenor.ui.payment.paymentdetails.PaymentDetailsBaseFragment
 import com.bravenor.ui.phone.verify.PhoneVerifyFragment
 import com.bravenor.ui.register.document.create.DocumentCreateFragment
 import com.bravenor.ui.register.lead.step4.LeadStep4Fragment
 import com.bravenor.ui.register.lead.step4.Step4Event
-import com.bravenor.ui.twofactorauthlogin.trustdevice.TrustDeviceDialog
 import app.ui.directions.DialogDirections
 import extensions.isNotBlankNorNull
 import ui.util.navigateWhenResumed
 import kotlinx.coroutines.launch
-import pa.transfer.overview.CreateTransactionCoroutine
-import app.settings.tab.SettingsAction
-import app.settings.tab.SettingsTabFragment2
-import trustdevice.TrustDeviceAction
 
 /**
  * Click listener shared by several fragments; [action] selects the handler for [target].
@@ -87,24 +81,11 @@ class FragmentActionClickListener(@JvmField val action: Int, @JvmField val targe
 				}
 			}
 
-			4 -> (target as PaTransferOverviewFragment).run {
-				viewModel.let { it.viewModelScope.launch(block = CreateTransactionCoroutine(it, null)) }
-			}
-
-			5 -> (target as TrustDeviceDialog).run {
-				viewModel.sendAction(TrustDeviceAction.Trust)
-			}
-
 			6 -> (target as PaymentDetailsBaseFragment).run {
 				// Only clears the input; the view model is not called.
 				clearInput()
 			}
 
-			else -> (target as SettingsTabFragment2).viewModel.run {
-				// Nothing is sent until a user is loaded; the FAQ link goes through linkFormatter
-				// first.
-				user?.let { sendAction(SettingsAction.NavigateToFaq(linkFormatter.format(it.legalEntity.faqLink))) }
-			}
 		}
 	}
 }

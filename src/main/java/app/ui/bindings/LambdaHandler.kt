@@ -69,24 +69,6 @@ internal class LambdaHandler(
                 )
             }
         }
-        1 -> {
-            val index = (value as Number).toInt()
-            val transform = owner as Function1<Any, Any>?
-            val s = when (transform) {
-                // The fallback is used both when no transform is given and when the index has no
-                // element.
-                null -> N2.g_2(index)
-                else -> {
-                    val viewModel = (extra as N2.a_2).d.value as M2.N_2
-                    val element = viewModel[index]
-                    when (element) {
-                        null -> N2.g_2(index)
-                        else -> transform.invoke(element)
-                    }
-                }
-            }
-            s
-        }
         2 -> {
             val bankName = value as String
             (extra as AddBankAccountState).bankDetails.copy(bankName = bankName).let { bankDetails ->
@@ -115,25 +97,10 @@ internal class LambdaHandler(
             orderStatistics.observe(orderStatistics.select(PanelTertiarySelector), CallbackLambda(5, extra as PanelHost))
             Unit
         }
-        6 -> {
-            val rebrServerDate = value as b.r_2
-            (owner as TransferFragment).hideKeyboard(extra as ExchangeTransferBinding)
-            Unit
-        }
+        // Kind 6; kinds 1 and 7 are in LambdaHandlerLibraryInternals.
         else -> {
-            val it = value as w1.y_2
-            val thisObj = owner as w1.x_2
-            val monitor = thisObj.a
-            val callback = extra as w1.w_2
-            // The check on it and the update of b run under monitor a, so concurrent callers
-            // cannot interleave them.
-            synchronized(monitor) {
-                if (it.c()) {
-                    thisObj.b.b(callback, it)
-                } else {
-                    thisObj.b.c(callback)
-                }
-            }
+            val rebrServerDate = value as androidx.activity.OnBackPressedCallback
+            (owner as TransferFragment).hideKeyboard(extra as ExchangeTransferBinding)
             Unit
         }
     }

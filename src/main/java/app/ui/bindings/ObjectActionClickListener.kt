@@ -4,8 +4,6 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
-import classification.SubmitTestAnswersCoroutine
-import com.bravenor.ui.selranex.reports.income.filter.JalnoNorFilterFragment
 import com.bravenor.ui.misalio.MisaLioFragment
 import com.bravenor.ui.payment.aldetia.overview.PaTransferOverviewFragment
 import com.bravenor.ui.payment.paymentdetails.PaymentDetailsBaseFragment
@@ -13,10 +11,7 @@ import com.bravenor.ui.phone.verify.PhoneVerifyFragment
 import com.bravenor.ui.register.document.create.DocumentCreateFragment
 import com.bravenor.ui.register.document.intro.DocumentIntroFragment
 import com.bravenor.ui.register.lead.step4.LeadStep4Fragment
-import com.bravenor.ui.settings.classification.ExperiencedRetailClassificationFragment
-import com.bravenor.ui.settings.ib.materials.promo.link.FenteFenPromoLinkFragment
 import document.intro.DocumentIntroEffect
-import app.jalnonor.filter.GetCybeRoContinuation
 import kotlinx.coroutines.launch
 import misalio.LoadAddressDocumentTypes
 import misalio.StatePairMapper
@@ -24,7 +19,6 @@ import app.register.lead.nationalitiesJob
 import app.register.lead.SetFirstFlagLambda
 import pa.transfer.overview.PaTransferOverviewAction
 import app.payment.details.ProceedToGoBackCoroutine
-import app.ib.promolink.PromoLinkAction
 import classification.adapter.QuestionViewHolder
 
 /**
@@ -42,14 +36,6 @@ class ObjectActionClickListener(@JvmField val action: Int, @JvmField val target:
 					codeLength = "6"
 					startVerification()
 				}
-			}
-
-			1 -> (target as FenteFenPromoLinkFragment).run {
-				viewModel.sendAction(PromoLinkAction.ShowInfo)
-			}
-
-			2 -> (target as JalnoNorFilterFragment).run {
-				filterViewModel.let { it.viewModelScope.launch(block = GetCybeRoContinuation(it, null)) }
 			}
 
 			3 -> (target as DocumentCreateFragment).run {
@@ -82,12 +68,6 @@ class ObjectActionClickListener(@JvmField val action: Int, @JvmField val target:
 					// isNavigatingBack keeps repeated taps from starting a second go-back
 					// coroutine.
 					if (!isNavigatingBack) viewModelScope.launch(block = ProceedToGoBackCoroutine(this))
-				}
-			}
-
-			9 -> (target as ExperiencedRetailClassificationFragment).run {
-				with(viewModel) {
-					viewModelScope.launch(block = SubmitTestAnswersCoroutine(this, classificationTest, null))
 				}
 			}
 

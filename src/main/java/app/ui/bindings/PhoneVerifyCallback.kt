@@ -2,25 +2,16 @@ package app.ui.bindings
 
 import android.os.Looper
 import android.view.View
-import app.binders.BindingUpdater
 import app.history.ui.TransactionHistoryAction
 import app.login.LoginState
 import app.login.LoginViewModel
 import app.password.ui.ChangePasswordState
-import app.password.ui.ValidationRule
-import app.payment.agentconfirm.AgentGetter
-import app.payment.agentconfirm.IsAcceptEnabledGetter
-import app.payment.agentconfirm.IsInProgressGetter
-import app.payment.agentconfirm.ProviderGetter
-import app.ui.binding2.PaymentFormBinding3
-import app.viewbinders.BindingHandler
-import app.viewbinders.BindingListener
+import validationrules.ValidationRulesItem
 import com.bravenor.domain.model.document.DocumentPhoto
 import com.bravenor.domain.model.wallet.Transaction
 import com.bravenor.ui.history.TransactionHistoryFragment
 import com.bravenor.ui.phone.verify.PhoneVerifyFragment
 import alnedex.AlneDexState
-import ui.util.StateObserverScope
 
 /**
  * Single-argument callback whose action is selected by [kind]; [target] is the object the action works on.
@@ -65,7 +56,7 @@ class PhoneVerifyCallback(val kind: Int, val target: Any?) : (Any?) -> Any? {
         3 -> {
             val state = arg as ChangePasswordState
             state.copy(
-                validationRules = target as ArrayList<ValidationRule>,
+                validationRules = target as ArrayList<ValidationRulesItem>,
                 areListenersEnabled = true,
             )
         }
@@ -73,18 +64,6 @@ class PhoneVerifyCallback(val kind: Int, val target: Any?) : (Any?) -> Any? {
         4 -> {
             val photo = arg as DocumentPhoto
             (target as (DocumentPhoto) -> Unit)(photo)
-            Unit
-        }
-
-        5 -> {
-            val scope = arg as StateObserverScope
-            val binding = target as PaymentFormBinding3
-            // Each selected slice of state drives one binder on the same binding; the numbers pick
-            // the binder's own action.
-            scope.observe(scope.select(AgentGetter), BindingUpdater(2, binding))
-            scope.observe(scope.select(IsAcceptEnabledGetter), BindingAction(6, binding))
-            scope.observe(scope.select(IsInProgressGetter), BindingHandler(2, binding))
-            scope.observe(scope.select(ProviderGetter), BindingListener(2, binding))
             Unit
         }
 

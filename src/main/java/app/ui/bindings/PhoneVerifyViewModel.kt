@@ -11,6 +11,8 @@ import com.bravenor.ui.phone.PhoneVerificationMode
 import com.bravenor.ui.phone.verify.PhoneVerifyState
 import java.time.Instant
 import java.util.Locale
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import phone.CancelUserPhoneVerificationUseCase
 import phone.CompleteUserPhoneVerificationUseCase
@@ -74,6 +76,31 @@ class PhoneVerifyViewModel(
                 null -> Unit
             }
         }
+    }
+
+    // Lead mode: the number to verify is the lead's own.
+    internal suspend fun loadLead() {
+        phoneNumber = leadUser?.phoneNumber.orEmpty()
+        setState { copy(phoneNumber = this@PhoneVerifyViewModel.phoneNumber, isChangeVisible = true) }
+        proceedWithLeadVerification()
+    }
+
+    // User mode: the number is taken from the signed-in user's numbers by its id.
+    internal suspend fun loadUserPhoneNumber(phoneNumberId: String) {
+        val number = observeUserUseCase.create().firstOrNull()?.phoneNumbers?.firstOrNull { it.id == phoneNumberId }
+        phoneNumber = number?.let { it.countryCode.orEmpty() + it.number }.orEmpty()
+        setState { copy(phoneNumber = this@PhoneVerifyViewModel.phoneNumber) }
+        proceedWithUserPhoneVerification(phoneNumberId)
+    }
+
+    // Counts down once a second; resending is offered when the count reaches zero.
+    internal suspend fun startResendTimer() {
+        setState { copy(isResendVisible = false, isResendCounterVisible = true) }
+        for (seconds in RESEND_WAIT_SECONDS downTo 1L) {
+            setState { copy(resendCounterSeconds = seconds) }
+            delay(1000L)
+        }
+        setState { copy(resendCounterSeconds = 0, isResendCounterVisible = false, isResendVisible = true) }
     }
 
     internal fun showError(e: Exception) {
@@ -176,6 +203,8 @@ class PhoneVerifyViewModel(
     }
 
     companion object {
+        private const val RESEND_WAIT_SECONDS = 60L
+
         val maxAttemptErrorCodes: List<String> = listOf(
             "max_new_verification_code_requests_reached",
             "phone_verification_max_attempts_reached",

@@ -3,7 +3,6 @@ package app.ui.bindings
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.bravenor.ui.selranex.reports.income.JalnoNorFragment
-import com.bravenor.ui.notification.preferences.NotificationPreferencesFragment
 import com.bravenor.ui.phone.verify.PhoneVerifyFragment
 import com.bravenor.ui.settings.SettingsTabFragment
 import com.bravenor.ui.settings.classification.ExperiencedRetailClassificationFragment
@@ -11,9 +10,7 @@ import com.bravenor.ui.settings.ib.materials.promo.intro.FenteFenPromoIntroFragm
 import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsConfirmationFragment
 import jalnonor.ClearItemsStateReducer
 import jalnonor.JalnoNorAction
-import notificationpreferences.NotificationPrefsEvent
-import promointro.PromoIntroAction
-import textfield.ClearableField
+import ui.clicks.ActionTypes
 import settings.twofactorauth.AuthOperationResult
 
 /**
@@ -37,34 +34,21 @@ class PreferencesActionClickListener(@JvmField val action: Int, @JvmField val ta
 			}
 
 			1 -> (target as FenteFenPromoIntroFragment).run {
-				viewModel.sendAction(PromoIntroAction.Close)
+				viewModel.sendAction(ActionTypes.Close)
 			}
 
 			2 -> (target as JalnoNorFragment).run {
 				with(viewModel) {
 					// The filter is reset before the items are cleared and FilterCleared is sent,
 					// so observers never see cleared items with the old filter.
-					selectedFilter = null
+					appliedFilters = null
 					setState(ClearItemsStateReducer)
 					sendAction(JalnoNorAction.FilterCleared)
 				}
 			}
 
-			3 -> (target as ClearableField).run {
-				// A field with no editText ignores the click; notifyCleared() runs only after the
-				// text is cleared.
-				editText?.run {
-					text?.clear()
-					notifyCleared()
-				}
-			}
-
 			4 -> (target as TwoFactorAuthSettingsConfirmationFragment).run {
 				viewModel.sendAction(AuthOperationResult.AuthOperationSuccess)
-			}
-
-			5 -> (target as NotificationPreferencesFragment).run {
-				viewModel.sendAction(NotificationPrefsEvent.NavigateBack)
 			}
 
 			// The cast to a function type is unchecked and only fails when invoke() is called.

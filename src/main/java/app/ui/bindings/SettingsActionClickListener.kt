@@ -8,15 +8,11 @@ import com.bravenor.ui.general.dialogs.SortOptionsDialog
 import com.bravenor.ui.selranex.reports.income.JalnoNorFragment
 import com.bravenor.ui.misalio.MisaLioFragment
 import com.bravenor.ui.phone.verify.PhoneVerifyFragment
-import com.bravenor.ui.register.document.intro.DocumentIntroFragment
 import com.bravenor.ui.settings.SettingsTabFragment
 import com.bravenor.ui.settings.classification.ExperiencedRetailClassificationFragment
-import com.bravenor.ui.settings.ib.materials.promo.link.FenteFenPromoLinkFragment
-import document.intro.DocumentIntroEffect
 import jalnonor.JalnoNorAction
 import kotlinx.coroutines.launch
 import misalio.OnNextClicked
-import app.ib.promolink.PromoLinkAction
 
 /**
  * Click listener for fragments, view holders and callbacks; [action] selects the handler for [target].
@@ -38,23 +34,12 @@ class SettingsActionClickListener(@JvmField val action: Int, @JvmField val targe
 				}
 			}
 
-			1 -> (target as FenteFenPromoLinkFragment).run {
-				viewModel.sendAction(PromoLinkAction.ShowCodes)
-			}
-
 			2 -> (target as JalnoNorFragment).run {
-				with(viewModel) { sendAction(JalnoNorAction.OpenFilter(selectedFilter, filterOptions)) }
+				with(viewModel) { sendAction(JalnoNorAction.OpenFilter(appliedFilters, filterOptions)) }
 			}
 
 			3 -> (target as MisaLioFragment).run {
 				viewModel.let { it.viewModelScope.launch { OnNextClicked(it)() } }
-			}
-
-			4 -> (target as DocumentIntroFragment).run {
-				with(viewModel) {
-					// Continue is sent only once requiredDocuments is known.
-					requiredDocuments?.let { sendAction(DocumentIntroEffect.Continue(it)) }
-				}
 			}
 
 			// The cast to a function type is unchecked, so a wrong target fails only when invoke()

@@ -9,7 +9,9 @@ import app.ui.binding2.CheckoutFormBinding
 import app.ui.binding2.ClassificationBinding
 import app.ui.binding2.FormScreenBinding
 import app.ui.binding2.ProgressButtonBinding
-import classification.ClassificationInput
+import classification.ClassificationTestStatus
+import com.bravenor.common.LegalEntity
+import app.account.model.ClassificationFormState
 import com.bravenor.ui.settings.classification.ClassificationFragment
 import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsFragment
 import settings.twofactorauth.TwoFAFieldState
@@ -69,10 +71,10 @@ class PhoneStateObserver(
                 bb.hintText.text = text
             }
             else -> {
-                val kycData = value as ClassificationInput
-                val applicationStatus = kycData.status
-                val legalEntity = kycData.legalEntity
-                val leType = kycData.formState
+                val kycData = value as Triple<*, *, *>
+                val applicationStatus = kycData.first as ClassificationTestStatus
+                val legalEntity = kycData.second as LegalEntity?
+                val leType = kycData.third as ClassificationFormState
                 val bb = binding as ClassificationBinding
                 val f = fragment as ClassificationFragment
 
@@ -80,7 +82,7 @@ class PhoneStateObserver(
                 // changes which branch runs. Ordinal 2 and anything past 6 fall into else.
                 when (applicationStatus.ordinal) {
                     0 -> {
-                        ClassificationFragment.showApplicationContainer(bb, visible = false)
+                        ClassificationFragment.showApplicationContainer(bb, isVisible = false)
                     }
 
                     1 -> {
@@ -88,16 +90,16 @@ class PhoneStateObserver(
                     }
 
                     3 -> {
-                        ClassificationFragment.showApplicationContainer(bb, visible = false)
+                        ClassificationFragment.showApplicationContainer(bb, isVisible = false)
 
                         bb.complianceContainer.isVisible = true
                         // A null legalEntity sets null text, which leaves the email view empty.
                         bb.complianceEmail.text = legalEntity?.complianceEmail
                         // Kotlin uppercase() ignores the device locale, so the heading's casing
                         // does not vary by language setting.
-                        bb.headingText.text = f.getString(io.ib2.quiz.R.string.connection_highlight).uppercase()
-                        bb.bodyText.text = f.getString(io.ib2.quiz.R.string.connection_topline)
-                        bb.footerText.text = f.getString(io.ib2.quiz.R.string.connection_primary_label)
+                        bb.headingText.text = f.getString(com.bravenor.R.string.connection_highlight).uppercase()
+                        bb.bodyText.text = f.getString(com.bravenor.R.string.connection_topline)
+                        bb.footerText.text = f.getString(com.bravenor.R.string.connection_primary_label)
                         bb.retakeButton.isVisible = false
 
                         // context is null once the fragment is detached. The heading then keeps
@@ -113,11 +115,11 @@ class PhoneStateObserver(
                     }
 
                     5 -> {
-                        ClassificationFragment.showApplicationContainer(bb, visible = true)
+                        ClassificationFragment.showApplicationContainer(bb, isVisible = true)
                     }
 
                     6 -> {
-                        ClassificationFragment.showApplicationContainer(bb, visible = true)
+                        ClassificationFragment.showApplicationContainer(bb, isVisible = true)
                     }
 
                     else -> {

@@ -7,13 +7,11 @@ import app.ui.binding2.AutoCompleteFormBinding
 import app.ui.binding2.BottomSheetBinding
 import app.ui.binding2.CheckoutFormBinding
 import app.ui.binding2.FormScreenBinding
-import app.ui.binding2.FragmentTransactionHistoryBinding
 import app.ui.binding2.ProgressButtonBinding
 import app.ui.binding2.ProgressTextBinding
 import com.bravenor.domain.model.ib.IbScheme
 import com.bravenor.ui.dashboard.account.addbalance.AddBalanceFragment
 import com.bravenor.ui.dashboard.account.leverage.ChangeLeverageFragment
-import com.bravenor.ui.history.TransactionHistoryFragment
 import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 import com.bravenor.ui.settings.ib.registration.CalnoRixFragment
 import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsFragment
@@ -114,19 +112,6 @@ class TertiaryStateObserver(
                     bb.titleText.text =
                         f.getString(com.bravenor.R.string.leverage_denotation_container, oldLeverage, newLeverage)
                 }
-            }
-            else -> {
-                // Unlike the count label in SecondaryStateObserver, this one updates only the text
-                // and has no footer to toggle.
-                val activeFilters = value as Int
-                val f = owner as TransactionHistoryFragment
-                val bb = binding as FragmentTransactionHistoryBinding
-
-                val label = when {
-                    activeFilters > 0 -> f.getString(com.bravenor.R.string.history_filter_transaction_filters_count, activeFilters)
-                    else -> f.getString(com.bravenor.R.string.history_filter_transactions_default)
-                }
-                bb.filterCountText.text = label
             }
         }
     }

@@ -5,10 +5,8 @@ import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import ui.util.StateObserverScope
-import app.ui.binding2.FilterFormBinding
 import app.ui.binding2.StepFormBinding
 import app.ui.listeners.StateCollector
-import com.bravenor.ui.selranex.reports.clients.filter.CybeRoFilterFragment
 import com.bravenor.ui.register.document.overview.DocumentOverviewFragment
 import ui.selranex.reports.ViewUpdateConsumer
 
@@ -23,48 +21,6 @@ internal class ObserverRegistration(
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (type) {
-            0 -> {
-                val `$this$onShown` = p1 as StateObserverScope
-                val fragment = receiver1 as CybeRoFilterFragment
-                val binding = receiver as FilterFormBinding
-
-                // The filter screen subscribes four mapped state slices, each bound with the same
-                // fragment and binding.
-                `$this$onShown`.observe(
-                    `$this$onShown`.mapState { it.mainTabSelectedIndex },
-                    app.ui.forms.ItemCountObserver(
-                        type = 0,
-                        receiver1 = fragment,
-                        receiver = binding
-                    )
-                )
-                `$this$onShown`.observe(
-                    `$this$onShown`.mapState { it.doneState },
-                    StateBinder(
-                        type = 0,
-                        receiver = binding
-                    )
-                )
-                // This collector gets the first-range Triple.
-                `$this$onShown`.observe(
-                    `$this$onShown`.mapState(app.ui.forms.FieldTripleMapperOne),
-                    StateCollector(
-                        type = 1,
-                        receiver1 = fragment,
-                        receiver = binding
-                    )
-                )
-                // FilterStateObserver type 0 reads the Triple as visibility, min, max, in
-                // FieldTripleMapperTwo order.
-                `$this$onShown`.observe(
-                    `$this$onShown`.mapState(app.ui.forms.FieldTripleMapperTwo),
-                    FilterStateObserver(
-                        type = 0,
-                        receiver1 = fragment,
-                        receiver = binding
-                    )
-                )
-            }
             1 -> {
                 val `$this$onShown` = p1 as StateObserverScope
                 // Here receiver1 is the binding and receiver the fragment, unlike branch 0.

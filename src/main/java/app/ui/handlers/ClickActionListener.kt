@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import android.view.View
 import app.settings.tab.SettingsAction
-import app.settings.telrania.DownloadTelraNiaPdfAction
+import w8benpdf.DownloadTelraNiaPdfAction
 import app.account.adddemoaccount.AddDemoAccountAction
 import com.bravenor.common.LegalEntity
 import com.bravenor.ui.dashboard.account.adddemoaccount.AddDemoAccountFragment
@@ -25,7 +25,7 @@ class ClickActionListener(private val actionType: Int, private val handler: Any)
                 viewModel.sendAction(NavigationEvent.NavigateToProofOfAddressInfoView)
             }
             1 -> (handler as DownloadTelraNiaPdfSheetDialog).viewModel.run {
-                sendAction(DownloadTelraNiaPdfAction.DownloadClicked)
+                action(DownloadTelraNiaPdfAction.GoToEmail)
             }
             // Needs a non-null view, since v!! throws when onClick gets null.
             2 -> (handler as Function1<View, Unit>).invoke(v!!)

@@ -11,6 +11,7 @@ import app.ui.binding2.ProfileFormBinding
 import app.ui.binding2.TabsScreenBinding
 import app.ui.binding2.ToolbarScreenBinding
 import com.google.android.material.chip.Chip
+import dashboard.carousel.CarouselItem
 import com.bravenor.R
 import com.bravenor.domain.model.document.Document
 import com.bravenor.ui.dashboard.DashboardFragment
@@ -49,8 +50,7 @@ internal class FragmentBindingConsumer(
                     }
                 }
                 KIND_DASHBOARD -> {
-                    @Suppress("UNCHECKED_CAST")
-                    val (isVisible, widgets, isAvailable) = value as Triple<Boolean, List<Any?>, Boolean>
+                    val (isVisible, widgets, isAvailable) = @Suppress("UNCHECKED_CAST") (value as Triple<Boolean, List<CarouselItem>, Boolean>)
                     val dashboardFragment = fragment as DashboardFragment
                     // The same rule as the main carousel applies: visible, not empty and available
                     // must all be true.
@@ -58,13 +58,12 @@ internal class FragmentBindingConsumer(
                     (binding as TabsScreenBinding).secondaryCarouselView.run {
                         visibility = if (shouldShow) View.VISIBLE else View.GONE
                         if (shouldShow) {
-                            setContent { AppTheme { DashboardContentSection(widgets, dashboardFragment.parentFragmentManager, dashboardFragment) } }
+                            setContent { AppTheme { DashboardContentSection(widgets, dashboardFragment) } }
                         }
                     }
                 }
                 KIND_SETTINGS -> {
-                    @Suppress("UNCHECKED_CAST")
-                    val (isBiometricAvailable, isSecurityCodeSet, isBiometricEnabled) = value as Triple<Boolean, Boolean, Boolean>
+                    val (isBiometricAvailable, isSecurityCodeSet, isBiometricEnabled) = @Suppress("UNCHECKED_CAST") (value as Triple<Boolean, Boolean, Boolean>)
                     val settingsFragment = fragment as SettingsListFragment
                     // The subtitle reflects only the enabled flag. Availability and whether a
                     // security code is set affect only the action mode.
@@ -75,7 +74,7 @@ internal class FragmentBindingConsumer(
                     }
                     (binding as SettingsRowsBinding).row6.run {
                         setActionMode(isBiometricAvailable, isSecurityCodeSet)
-                        subtitleText = statusText
+                        setSubtitleText(statusText)
                         // A new listener is set on each emission, so a click acts on the latest
                         // enabled flag.
                         setOnClickListener(SettingsRowClickListener(isBiometricEnabled, settingsFragment))
@@ -94,8 +93,8 @@ internal class FragmentBindingConsumer(
                             val filterFragment = binding as HistoryFilterFragment
                             Chip(filterFragment.requireContext(), null).also { chip ->
                                 it.nameResource?.let { res -> chip.text = filterFragment.getString(res) }
-                                chip.isCloseIconVisible = it.selected
-                                chip.isSelected = it.selected
+                                chip.isCloseIconVisible = it.isSelected
+                                chip.isSelected = it.isSelected
                                 // The chip tag stores the filter id, so the item can be identified
                                 // from the view without keeping the list.
                                 chip.tag = it.id

@@ -74,7 +74,7 @@ class MultiStateBinder(
                 val errorText = error?.let {
                     // A null error produces null text, which clears the field error and disables
                     // the error slot. A non-null error enables it.
-                    AppFormatters.errorMessage(fragment.W(), it, false)
+                    AppFormatters.errorMessage(fragment.context, it, false)
                 }
 
                 (secondary as PasswordHolder).passwordLayout.setError(errorText)

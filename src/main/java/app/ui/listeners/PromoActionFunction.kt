@@ -10,15 +10,13 @@ import kotlinx.coroutines.launch
 import app.addbankaccount.AddBankAccountState
 import app.addbankaccount.AddBankAccountViewModel
 import app.ib.loyalty.SolvoViaProgramState
-import app.ib.loyalty.LoyaltyTierWithCurrentSymbol
+import app.ib.loyalty.SolvoViaTierItem
 import app.fentefen.FenteFenState
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding2.RecyclerFormBinding
-import c1.ScreenState
-import document.overview.callbacks.RemoveDocumentClickedCoroutine
+import document.overview.callbacks.removeDocumentClickedCoroutine
 import kotlin.jvm.internal.Lambda
-import Rc.StateHolder
-import Sa.DocumentItem
+import documents.DocumentItem
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 
@@ -35,14 +33,14 @@ class PromoActionFunction(
         when (kind) {
             0 -> {
                 // `p1` is the adapter position; getItem throws if it is out of range.
-                val material = (target as PromoMaterialAdapter).getItem((p1 as Number).toInt())
+                val material = (target as PromoMaterialAdapter).currentList[(p1 as Number).toInt()]
                 target.onCopyClicked(material)
             }
 
             1 -> {
                 // Returns true when the destination's id is not already registered in this
                 // controller.
-                !(target as NavController).destinations.containsKey((p1 as NavDestination).id)
+                !(target as NavController).graph.nodes.containsKey((p1 as NavDestination).id)
             }
 
             // Rebuilds the form state from the view model's current fields.
@@ -50,16 +48,16 @@ class PromoActionFunction(
                 // Save is enabled only when all five required fields are non-blank and every field
                 // passes its checks.
                 val vm = target as AddBankAccountViewModel
-                val bankStatements = vm.bankStatements
-                val info = vm.info
-                // A file from either frontFile or pendingFrontFile satisfies the attachment
-                // requirement.
-                val frontFile = vm.frontFile
+                val bankStatements = vm.documents
+                val info = vm.bankDetails
+                // Either a picked file (pendingDocument) or a selected document satisfies the
+                // attachment requirement.
+                val frontFile = vm.pendingDocument
                 (p1 as AddBankAccountState).copy(
-                    bankInformation = info,
+                    bankDetails = info,
                     bankStatements = bankStatements,
-                    frontFile = mutableStateOf(frontFile?.front, neverEqualPolicy()),
-                    isSaveButtonEnabled =
+                    newFile = mutableStateOf(frontFile?.front, neverEqualPolicy()),
+                    isConfirmEnabled =
                         !info.bankName.isBlank() &&
                             !info.bankAddress.isBlank() &&
                             !info.beneficiaryName.isBlank() &&
@@ -73,19 +71,19 @@ class PromoActionFunction(
                             with(AddBankAccountViewModel) { info.bankAccount.hasNoEmoji() } &&
                             with(AddBankAccountViewModel) { info.swiftCode.hasNoEmoji() } &&
                             with(AddBankAccountViewModel) { info.sortCode.hasNoEmoji() } &&
-                            (frontFile != null || vm.pendingFrontFile != null),
+                            (frontFile != null || vm.selectedDocument != null),
                     isBankNameValid = with(AddBankAccountViewModel) { info.bankName.hasNoEmoji() },
-                    isBankNameMaxLengthValid = with(AddBankAccountViewModel) { info.bankName.isWithinMaxLength() },
+                    isBankNameLengthValid = with(AddBankAccountViewModel) { info.bankName.isWithinMaxLength() },
                     isBankAddressValid = with(AddBankAccountViewModel) { info.bankAddress.hasNoEmoji() },
-                    isBankAddressMaxLengthValid = with(AddBankAccountViewModel) { info.bankAddress.isWithinMaxLength() },
-                    isAccountNumberValid = with(AddBankAccountViewModel) { info.bankAccount.hasNoEmoji() },
-                    isAccountNumberMaxLengthValid = with(AddBankAccountViewModel) { info.bankAccount.isWithinMaxLength() },
+                    isBankAddressLengthValid = with(AddBankAccountViewModel) { info.bankAddress.isWithinMaxLength() },
+                    isBankAccountValid = with(AddBankAccountViewModel) { info.bankAccount.hasNoEmoji() },
+                    isBankAccountLengthValid = with(AddBankAccountViewModel) { info.bankAccount.isWithinMaxLength() },
                     isBeneficiaryNameValid = with(AddBankAccountViewModel) { info.beneficiaryName.hasNoEmoji() },
-                    isBeneficiaryNameMaxLengthValid = with(AddBankAccountViewModel) { info.beneficiaryName.isWithinMaxLength() },
+                    isBeneficiaryNameLengthValid = with(AddBankAccountViewModel) { info.beneficiaryName.isWithinMaxLength() },
                     isSwiftCodeValid = with(AddBankAccountViewModel) { info.swiftCode.hasNoEmoji() },
-                    isSwiftCodeMaxLengthValid = with(AddBankAccountViewModel) { info.swiftCode.isWithinMaxLength() },
+                    isSwiftCodeLengthValid = with(AddBankAccountViewModel) { info.swiftCode.isWithinMaxLength() },
                     isSortCodeValid = with(AddBankAccountViewModel) { info.sortCode.hasNoEmoji() },
-                    isSortCodeMaxLengthValid = with(AddBankAccountViewModel) { info.sortCode.isWithinMaxLength() },
+                    isSortCodeLengthValid = with(AddBankAccountViewModel) { info.sortCode.isWithinMaxLength() },
                 )
             }
 
@@ -100,19 +98,12 @@ class PromoActionFunction(
             // cleared.
             4 -> {
                 val vm = (target as DocumentOverviewFragment).viewModel
-                vm.viewModelScope.launch(block = RemoveDocumentClickedCoroutine(vm, p1 as DocumentItem, null))
+                vm.viewModelScope.launch { vm.removeDocumentClickedCoroutine(p1 as DocumentItem) }
                 Unit
             }
 
-            // The holder is updated only when the state is both visible and loaded; the result is
-            // always true.
-            5 -> {
-                (p1 as ScreenState).also { if (it.isVisible && it.isLoaded) (target as StateHolder).value = it }
-                true
-            }
-
             6 -> {
-                (target as RecyclerFormBinding).root.setText(p1 as String)
+                ((target as RecyclerFormBinding).root as android.widget.TextView).setText(p1 as String)
             }
 
             7 -> {
@@ -122,13 +113,13 @@ class PromoActionFunction(
 
             // The tier list passed as target replaces the one in the state.
             8 -> {
-                (p1 as SolvoViaProgramState).copy(loyaltyTiers = target as ArrayList<LoyaltyTierWithCurrentSymbol>)
+                (p1 as SolvoViaProgramState).copy(loyaltyTierList = target as ArrayList<SolvoViaTierItem>)
             }
 
             else -> {
                 (p1 as FenteFenState).copy(
                     isInProgress = false,
-                    refCode = target as String,
+                    referralUrl = target as String,
                 )
             }
         }

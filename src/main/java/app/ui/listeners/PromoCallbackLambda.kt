@@ -2,15 +2,11 @@ package app.ui.listeners
 
 import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.viewModelScope
-import com.bravenor.common.exception.ApiErrorException
-import com.bravenor.domain.model.transfer.TransferTargetItem
 import com.bravenor.ui.payment.paymentdetails.PaymentDetailsBaseFragment
-import com.bravenor.ui.payment.transfer.target.TransferTargetFragment
 import com.bravenor.ui.register.document.outro.DocumentOutroFragment
 import com.bravenor.ui.register.document.outro.DocumentOutroFragmentDirections
 import com.bravenor.ui.register.document.overview.DocumentOverviewFragment
 import com.bravenor.ui.register.lead.step1.LeadStep1Fragment
-import credentials.CredentialsState
 import documents.DocumentItem
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
@@ -18,7 +14,6 @@ import ui.util.navigateSafely
 import app.payment.details.PaymentDetailsState
 import app.payment.details.PaymentEffect
 import app.payment.forms.SelectionBankStatementForm
-import transfer.target.TransferTargetAction
 
 // Shared callback class: variant selects which callback this instance runs.
 class PromoCallbackLambda(private val variant: Int, private val capturedValue: Any) : Lambda<Any?>(1), (Any?) -> Any? {
@@ -52,10 +47,6 @@ class PromoCallbackLambda(private val variant: Int, private val capturedValue: A
                 val value = (arg as Number).toFloat()
                 ((capturedValue as androidx.compose.runtime.State<*>).value as (Float) -> Float).invoke(value)
             }
-            5 -> {
-                val state = arg as CredentialsState
-                state.copy(isLoading = false, error = (capturedValue as ApiErrorException).error)
-            }
             6 -> {
                 // Arg arrives as a Number and is narrowed to an Int index.
                 val index = (arg as Number).toInt()
@@ -71,15 +62,7 @@ class PromoCallbackLambda(private val variant: Int, private val capturedValue: A
                 }
                 Unit
             }
-            else -> {
-                val item = arg as TransferTargetItem
-                val viewModel = (capturedValue as TransferTargetFragment).viewModel
-                // The direction is read from current state at click time, not when the callback
-                // was built.
-                val direction = viewModel.stateFlow.value.direction
-                viewModel.sendAction(TransferTargetAction.SelectTarget(item, direction))
-                Unit
-            }
+            else -> error("unknown kind")
         }
     }
 }

@@ -1,21 +1,12 @@
 package app.ui.listeners
 
 import android.view.View
-import app.kycupload.UploadStep
-import app.ui.binding2.DoubleSelectionBinding
 import app.ui.binding2.FilterFormBinding
 import app.ui.binding2.FilterListScreenBinding
-import app.ui.binding2.SimpleFormOverlay
 import app.ui.binding2.FormScreenBinding
-import app.ui.binding2.StandardFormBinding2
-import app.ui.binding2.StatefulFormBinding
 import com.bravenor.domain.model.ib.promo.IbPromoMaterialType
-import com.bravenor.ui.changepassword.ChangePasswordFragment
 import com.bravenor.ui.selranex.reports.clients.filter.CybeRoFilterFragment
-import com.bravenor.ui.misalio.MisaLioFragment
-import com.bravenor.ui.misalio.upload.KycUploadFragment
 import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
-import com.bravenor.ui.register.lead.step5.LeadStep5Fragment
 import com.bravenor.ui.settings.ib.materials.promo.image.FenteFenPromoImageFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -39,7 +30,7 @@ class StateCollector(
                 val mapped = value as IbPromoMaterialType
                 val binding = receiver as FilterListScreenBinding
                 val owner = source as FenteFenPromoImageFragment
-                binding.fourthDropdownField.setText(FenteFenPromoImageFragment.getTypeLabel(owner, mapped))
+                binding.fourthDropdownField.setText(owner.getTypeLabel(mapped))
             }
             1 -> {
                 val (mapped, receivedA, receivedB) = value as Triple<Boolean, Boolean, Boolean>
@@ -64,32 +55,6 @@ class StateCollector(
                 binding.inputLayoutTwo.error = volumeError
                 binding.inputLayoutTwo.isErrorEnabled = volumeError != null
             }
-            2 -> {
-                val mapped = value as Boolean
-                val layout = source as DoubleSelectionBinding
-                val intent = receiver as MisaLioFragment
-                val message = intent.getString(2131953251)
-                MisaLioFragment.showLayoutError(intent, layout.tinLabelView, mapped, message)
-            }
-            3 -> {
-                // Both counts may be null; the safe call then passes null into the format string
-                // instead of throwing.
-                val (mapped, receivedA, receivedB) = value as Triple<UploadStep, Int?, Int?>
-                val intent = receiver as KycUploadFragment
-                val binding = source as StatefulFormBinding
-                binding.progressLayout.setMessage(
-                    when (mapped) {
-                        UploadStep.Recognizing -> intent.getString(2131952464)
-                        // The first count is shifted by one, so a zero-based 0 of 3 shows as 1 of
-                        // 3.
-                        UploadStep.Uploading -> intent.getString(
-                            2131952463,
-                            receivedA?.plus(1),
-                            receivedB
-                        )
-                    }
-                )
-            }
             4 -> {
                 val (mapped, receivedA) = value as Pair<Boolean, Boolean>
                 val intent = receiver as LeadStep3Fragment
@@ -97,34 +62,6 @@ class StateCollector(
                 binding.emailLayout.error = if (mapped) intent.getString(2131953240) else null
                 binding.emailLayout.isErrorEnabled = mapped
                 binding.emailLayout.isEndIconVisible = receivedA
-            }
-            5 -> {
-                val (mapped, receivedA) = value as Pair<Boolean, Boolean>
-                val intent = receiver as ChangePasswordFragment
-                // The first flag takes priority; when both are true only the first message is
-                // shown.
-                val message = when {
-                    mapped -> intent.getString(2131951889)
-                    receivedA -> intent.getString(2131951888)
-                    else -> null
-                }
-                val binding = source as StandardFormBinding2
-                binding.passwordLayout.error = message
-                binding.passwordLayout.isErrorEnabled = message != null
-            }
-            else -> {
-                val mapped = value as Boolean
-                val intent = receiver as LeadStep5Fragment
-                val binding = source as SimpleFormOverlay
-                // The error appears only when the flag is set and the second input holds non-blank
-                // text, so an empty second field never shows it.
-                val message = if (mapped && !binding.secondInput.text.isNullOrBlank()) {
-                    intent.getString(2131952204)
-                } else {
-                    null
-                }
-                binding.firstLayout.error = message
-                binding.firstLayout.isErrorEnabled = message != null
             }
         }
 

@@ -1,7 +1,6 @@
 package app.ui.register
 
 import androidx.navigation.fragment.NavHostFragment
-import Q0.C0_2
 import dashboard.account.AccountsFragment
 import dashboard.carousel.CarouselItem
 import com.bravenor.domain.model.transfer.TransferTargetItem
@@ -16,7 +15,6 @@ import app.register.lead.UpdateUiStateLambda
 import app.ui.form.FormFieldAdapter
 import app.dashboard.viewmodel.DashboardAction
 import com.bravenor.ui.payment.transfer.target.adapter.TransferTargetAdapter
-import x0.r1_2
 import kotlin.Unit
 
 /**
@@ -87,10 +85,6 @@ class CallbackHandler(private val type: Int, private val target: Any) : (Any?) -
             // Returns a copy of the state with the view model's current items as questions, for
             // use as a state reducer.
             7 -> return (p1 as ClassificationState).copy(questions = (target as ClassificationViewModel).items)
-            8 -> {
-                (p1 as C0_2).h(((target as r1_2).value as Number).toFloat())
-                return Unit
-            }
             else -> {
                 val item = p1 as TransferTargetItem
                 val listener = (target as TransferTargetAdapter).onItemSelected

@@ -20,8 +20,8 @@ class DialogResultRouter(
 ) : (Any?, Any?) -> Unit {
 
     /**
-     * Kinds 0, 2, 3 and above expect a result Bundle in second; kind 1 expects a c1.u_2 in first
-     * and a callback in target.
+     * Kinds 0, 2, 3 and above expect a result Bundle in second; kind 1 (a c1.u_2 in first
+     * and a callback in target) is in DialogResultRouterLibraryInternals.
      */
     override fun invoke(first: Any?, second: Any?) {
         when (kind) {
@@ -32,13 +32,6 @@ class DialogResultRouter(
                     // Only pendingItem is cleared here; other codes are ignored.
                     fragment.viewModel.pendingItem = null
                 }
-            }
-            1 -> {
-                val change = first as c1.u_2
-                @Suppress("UNCHECKED_CAST")
-                val callback = target as (P0.e_2) -> Unit
-                // Only the c field of the change is passed on, wrapped in P0.e_2.
-                callback(P0.e_2(change.c))
             }
             2 -> {
                 val req = (second as Bundle).getString("key_request_code")
@@ -63,7 +56,7 @@ class DialogResultRouter(
                 if (req == "dialog_ib_wallet_restrictions") {
                     val fragment = target as SelraNexFragment
                     // Without support contacts the result is dropped and nothing is sent.
-                    fragment.viewModel.supportContactsContainer.supportContacts?.let {
+                    fragment.viewModel.supportContactsContainer.wallet?.let {
                         fragment.viewModel.sendAction(
                             SelraNexAction.NavigateToCallSupport(
                                 it.supportPhoneNumber,

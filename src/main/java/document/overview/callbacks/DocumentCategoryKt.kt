@@ -11,6 +11,7 @@ internal fun getTitleRes(category: DocumentCategory): Int = when (category) {
     DocumentCategory.ADDITIONAL -> R.string.additional_title
     // Payment documents reuse the additional-documents title but keep their own description.
     DocumentCategory.PAYMENT_DOCUMENT -> R.string.additional_title
+    DocumentCategory.BANK_STATEMENT -> R.string.bank_statements
 }
 
 @StringRes
@@ -19,6 +20,7 @@ internal fun getDescriptionRes(category: DocumentCategory): Int = when (category
     DocumentCategory.ADDRESS -> R.string.address_description
     DocumentCategory.ADDITIONAL -> R.string.additional_description
     DocumentCategory.PAYMENT_DOCUMENT -> R.string.additional_payment_description
+    DocumentCategory.BANK_STATEMENT -> R.string.additional_description
 }
 
 @StringRes
@@ -27,4 +29,5 @@ internal fun DocumentCategory.getHintRes(): Int = when (this) {
     DocumentCategory.ADDRESS -> R.string.address_description
     DocumentCategory.ADDITIONAL -> R.string.additional_description
     DocumentCategory.PAYMENT_DOCUMENT -> R.string.additional_payment_description
+    DocumentCategory.BANK_STATEMENT -> R.string.additional_description
 }

@@ -5,7 +5,7 @@ import com.bravenor.domain.model.document.NciHistory
 import com.bravenor.ui.register.document.overview.DocumentOverviewDirections
 import com.bravenor.ui.register.document.overview.DocumentOverviewFragment
 import app.ui.directions.DialogDirections
-import ui.util.legalEntityTitleRes
+import util.getRiskWarningMessageRes
 import ui.util.navigateWhenResumed
 import ui.util.showErrorSnackbar
 
@@ -23,20 +23,20 @@ class DocumentOverviewActionHandler(
      */
     override fun invoke(action: NavigationCommand) {
         when (action) {
-            is NavigationCommand.ShowLegalEntityInfo -> {
+            is NavigationCommand.NavigateToRiskWarning -> {
                 val title = fragment.getString(2131953288)
-                // Request code "51" is shared with ShowCategoryInfo, and
+                // Request code "51" is shared with NavigateToDocumentCategoryInfo, and
                 // DocumentOverviewResultListener has no branch for it, so closing either info
                 // dialog triggers nothing there.
                 fragment.navigateWhenResumed(
                     DocumentOverviewDirections.toDialog(
                         requestCode = "51",
                         title = title,
-                        message = fragment.getString(legalEntityTitleRes(action.legalEntity), action.text),
+                        message = fragment.getString(getRiskWarningMessageRes(action.legalEntity), action.riskWarning),
                     ),
                 )
             }
-            is NavigationCommand.OpenLiveChat -> {
+            is NavigationCommand.NavigateToLiveChat -> {
                 // The step number is filled into a fixed screen label, so step 2 gives
                 // "Screen=Sign Up - Part 3/3 Step 2".
                 val screen = String.format("Screen=Sign Up - Part 3/3 Step %d", action.step)
@@ -44,25 +44,25 @@ class DocumentOverviewActionHandler(
                     DialogDirections.liveChat(action.visitorName, action.visitorEmail, action.groupId, screen),
                 )
             }
-            is NavigationCommand.SelectDocumentType -> fragment.navigateWhenResumed(
-                DocumentOverviewDirections.DocumentTypeSelection(
+            is NavigationCommand.NavigateToDocumentType -> fragment.navigateWhenResumed(
+                DocumentOverviewDirections.DocumentTypeDirections(
                     action.category,
-                    action.documentTypes.toTypedArray(),
-                    action.step,
-                    action.stepCount,
-                    action.title,
+                    action.types.toTypedArray(),
+                    action.totalSteps,
+                    action.currentStep,
+                    action.selectedCountryId,
                 ),
             )
-            is NavigationCommand.SelectNci -> fragment.navigateWhenResumed(
-                DocumentOverviewDirections.NciSelection(
-                    action.step,
-                    action.stepCount,
-                    action.priorities.toTypedArray(),
+            is NavigationCommand.NavigateToNci -> fragment.navigateWhenResumed(
+                DocumentOverviewDirections.NciDirections(
+                    action.totalSteps,
+                    action.currentStep,
+                    action.nciPriorities.toTypedArray(),
                     emptyArray<NciHistory.Inactive>(),
                     action.legalEntity,
                 ),
             )
-            is NavigationCommand.ShowNciUpdate -> {
+            is NavigationCommand.ShowNciDocumentConfirmation -> {
                 // Request code "52" is answered in DocumentOverviewResultListener by
                 // showNciDocument and in DialogResultHandler by reportNciState.
                 val title = fragment.getString(2131953126)
@@ -70,30 +70,30 @@ class DocumentOverviewActionHandler(
                     DocumentOverviewDirections.toDialog(
                         requestCode = "52",
                         title = title,
-                        message = fragment.getString(2131953129, action.text),
+                        message = fragment.getString(2131953129, action.documentNumber),
                         positiveButton = 2131952100,
                         negativeButton = 2131953128,
                     ),
                 )
             }
-            is NavigationCommand.UploadDocument -> fragment.navigateWhenResumed(
-                DocumentOverviewDirections.DocumentUpload(
-                    action.step,
-                    action.stepCount,
-                    action.category,
+            is NavigationCommand.NavigateToDocumentCreate -> fragment.navigateWhenResumed(
+                DocumentOverviewDirections.DocumentCreateStepDirections(
+                    action.totalSteps,
+                    action.currentStep,
+                    action.documentCategory,
                     action.documentType,
-                    action.title,
-                    action.subtitle,
+                    action.countryId,
+                    action.countryName,
                 ),
             )
-            is NavigationCommand.ProceedToNextStep -> fragment.navigateWhenResumed(
-                DocumentOverviewDirections.NextStep(false),
+            is NavigationCommand.NavigateToOutro -> fragment.navigateWhenResumed(
+                DocumentOverviewDirections.OutroDirections(false),
             )
-            is NavigationCommand.NavigateBack -> fragment.findNavController().popBackStack()
-            is NavigationCommand.ConfirmDeleteCategory -> {
+            is NavigationCommand.NavigateToIntro -> fragment.findNavController().popBackStack()
+            is NavigationCommand.ShowDeleteConfirmation -> {
                 // The category name is resolved before the message, which takes it as its format
                 // argument.
-                val categoryName = fragment.getString(categoryTitleRes(action.category))
+                val categoryName = fragment.getString(getTitleRes(action.category))
                 val title = fragment.getString(2131953121)
                 fragment.navigateWhenResumed(
                     DocumentOverviewDirections.toDialog(
@@ -105,8 +105,8 @@ class DocumentOverviewActionHandler(
                     ),
                 )
             }
-            is NavigationCommand.ConfirmDeleteAll -> {
-                // Code "54" leads to deleteAllDocuments, while "53" from ConfirmDeleteCategory
+            is NavigationCommand.ShowDeleteAllConfirmation -> {
+                // Code "54" leads to deleteAllDocuments, while "53" from ShowDeleteConfirmation
                 // leads to deleteAll, so the two confirm dialogs must keep their own codes.
                 val title = fragment.getString(2131953121)
                 fragment.navigateWhenResumed(
@@ -118,18 +118,18 @@ class DocumentOverviewActionHandler(
                     ),
                 )
             }
-            is NavigationCommand.ShowCategoryInfo -> {
-                val title = fragment.getString(categoryTitleRes(action.category))
+            is NavigationCommand.NavigateToDocumentCategoryInfo -> {
+                val title = fragment.getString(getTitleRes(action.category))
                 fragment.navigateWhenResumed(
                     DocumentOverviewDirections.toDialog(
                         requestCode = "51",
                         title = title,
-                        message = fragment.getString(categoryDescriptionRes(action.category)),
+                        message = fragment.getString(getDescriptionRes(action.category)),
                     ),
                 )
             }
-            is NavigationCommand.ShowError -> fragment.showErrorSnackbar(action.error)
-            is NavigationCommand.ConfirmReplaceDocument -> {
+            is NavigationCommand.ShowError -> fragment.showErrorSnackbar(action.e)
+            is NavigationCommand.ShowFileTooLargeDialog -> {
                 // Code "55" is answered in several listeners, and each of them clears pendingItem.
                 val title = fragment.getString(2131953060)
                 fragment.navigateWhenResumed(

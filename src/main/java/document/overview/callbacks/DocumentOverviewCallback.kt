@@ -23,7 +23,7 @@ class DocumentOverviewCallback(
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                (receiver as DocumentOverviewPresenter).onDocumentUploaded(value as Document)
+                (receiver as DocumentUploadViewModel).onDocumentUploaded(value as Document)
             }
 
             else -> {

@@ -204,6 +204,10 @@ class DocumentUploadViewModel(
         sendAction(NavigationCommand.NavigateToDocumentType(getRequiredTotal(), countValidUploads(), category, items, filter))
     }
 
+    fun selectCategory(category: DocumentCategory) = sendAction(NavigationCommand.NavigateToDocumentCategoryInfo(category))
+
+    fun onRemoveClicked(item: DocumentItem) = removeDocumentClickedCoroutine(item)
+
     fun showNciDocument() {
         pendingNci?.let { nci ->
             sendAction(

@@ -71,15 +71,15 @@ class ToolbarMenuClickListener(private val index: Int, private val fragment: Fra
                             NavHostFragment.findNavController(this).navigateSafely(
                                 LeadStep1Directions.buildInfoDialog(
                                     title = getString(R.string.pending_status),
-                                    message = getString(R.string.pending_status_to_user, pendingText),
+                                    message = getString(R.string.pending_status_to_user, viewModel.riskWarning),
                                 )
                             )
                             return true
                         }
                         R.id.chat -> {
-                            val firstName = stepViewModel.firstName
-                            val middleName = stepViewModel.middleName
-                            val lastName = stepViewModel.lastName
+                            val firstName = viewModel.firstName
+                            val middleName = viewModel.middleName
+                            val lastName = viewModel.lastName
 
                             // A name is built only when both the first and last name are known,
                             // otherwise an empty string is sent. For example, "Ann", null, "Lee"
@@ -94,7 +94,7 @@ class ToolbarMenuClickListener(private val index: Int, private val fragment: Fra
                                 ""
                             }
 
-                            stepViewModel.sendAction(
+                            viewModel.sendAction(
                                 LeadStep1Event.NavigateToLiveChat(fullName)
                             )
 

@@ -1,17 +1,10 @@
 package ui.selranex.reports
 
-import Q0.C0_2
-import androidx.compose.ui.draw.ShadowGraphicsLayerElement
-import raltevex.UriSelector
-import app.ui.binding2.ImageCropBinding
 import register.lead.step3.LeadStep3State
 import register.lead.step3.LeadStep3ViewModel
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.bravenor.ui.payment.paymentagentconfirm.PaymentAgentConfirmationFragment
 import java.time.format.DateTimeFormatter.ISO_LOCAL_DATE
-import ui.util.StateObserverScope
-import ui.util.observeNotNull
-import ui.util.mapState
 import ui.util.toZonedDateTime
 
 class StateDispatchLambda(
@@ -45,22 +38,6 @@ class StateDispatchLambda(
                     selectPeriod(DateRange.CUSTOM)
                 }
             }
-            Unit }
-        // The binding is wrapped in DispatchLambda(1), so each non-null Uri from UriSelector is
-        // loaded into the crop view.
-        1 -> { val scope = p1 as StateObserverScope
-            with(scope) {
-                observeNotNull(mapState(selector = UriSelector), DispatchLambda(1, target as ImageCropBinding))
-            }
-            Unit }
-        2 -> { val scope = p1 as C0_2
-            val e = target as ShadowGraphicsLayerElement
-
-            scope.n(scope.N0(e.b))
-            scope.N(e.c)
-            scope.y(e.d)
-            scope.w(e.e)
-            scope.A(e.f)
             Unit }
         // A missing wallet or currency gives an empty code, not null.
         3 -> (target as LeadStep3ViewModel).let { vm -> (p1 as LeadStep3State).copy(walletCurrency = vm.selectedWallet?.currency?.currencyCode ?: "", isIbSelectable = vm.isIbSelectable()) }

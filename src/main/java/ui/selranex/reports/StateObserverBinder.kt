@@ -1,76 +1,19 @@
 package ui.selranex.reports
 
-import app.account.adddemoaccount.AccountTypeTextProperty
-import app.account.adddemoaccount.ClassificationResProperty
-import app.account.adddemoaccount.DynamicLeverageInfoVisibleProperty
-import app.account.adddemoaccount.IsAccountTypeEnabledProperty
-import app.account.adddemoaccount.IsClassificationVisibleProperty
-import app.account.adddemoaccount.IsCreateButtonEnabledProperty
-import app.account.adddemoaccount.IsCurrencyEnabledProperty
-import app.account.adddemoaccount.IsLeverageEnabledProperty
-import app.account.adddemoaccount.LeverageTextProperty
-import app.account.adddemoaccount.SelectCurrencies
-import app.account.adddemoaccount.SelectStateASelector
-import app.account.adddemoaccount.SelectStateFSelector
-import app.account.adddemoaccount.SelectStateGSelector
-import app.account.adddemoaccount.SelectStateHSelector
-import app.account.adddemoaccount.SelectStateKSelector
-import app.account.adddemoaccount.ShowAmountErrorProperty
 import app.selranex.ui.VerificationStatusCollector
 import app.selranex.ui.ViewStateBooleanListSelector
-import app.selranex.ui.ViewStateFieldASelector
-import app.selranex.ui.ViewStateFieldBSelector
-import app.selranex.ui.ViewStateFieldGSelector
+import app.selranex.ui.InProgressSelector
+import app.selranex.ui.IbStateSelector
+import app.selranex.ui.AccountStatusSelector
 import app.selranex.ui.ViewStateOtherListSelector
 import app.selranex.ui.ViewStateTripleSelector
 import app.payment.details.PaymentStateCollector
-import app.ui.accounts.AccountsFragmentConsumer
-import app.ui.listeners.PromoStateBinder
-import app.ui.listeners.VisibilityStateBinder
-import app.ui.binding2.ListScreenBinding3
-import app.ui.binding2.PaymentFormBinding2
-import app.ui.binding2.TabPagerLayoutBinding
-import app.ui.bindings.FormViewCollector
+import app.ui.binding2.FragmentSelraNexBinding
 import app.ui.consumers.DashboardViewStateCollector
-import app.settings.telrania.ViewStateConsumer
-import app.ui.forms.FormStateConsumer
-import app.ui.binding.FragmentStateConsumer
-import app.ui.binding.ViewPropertyConsumer
-import app.ui.handlers.FragmentBindingConsumer
-import app.ui.frame.FrameTimeChecker
-import app.ui.frame.FrameTimeHolder
-import app.ui.input.FrameTick
-import app.ui.listeners.ClassificationConsumer
-import app.ui.listeners.LeverageTextConsumer
 import app.ui.listeners.StatusConsumer
-import app.ui.listeners.TextBindingConsumer
 import app.ui.listeners.ViewBindingConsumer
 import app.ui.state.StateCollector
-import app.ui.viewstate.ViewStateCollector
-import calnorix.StateConsumer
-import calnorix.VisibilityConsumer
-import dashboard.account.AccountsFragment
-import dashboard.account.AccountsViewStateCollector
-import dashboard.account.ActiveAccountsListCollector
-import dashboard.account.DemoAccountItemsGetter
-import dashboard.account.DemoAccountsCollector
-import dashboard.account.DemoAccountsStateCollector
-import dashboard.account.FuturesSectionCollector
-import dashboard.account.InactiveAccountsCollector
-import dashboard.account.InactiveAccountsListCollector
-import dashboard.account.InactiveAccountsStateCollector
-import dashboard.account.InactiveDemoAccountItemsGetter
-import dashboard.account.InactiveDemoAccountsCollector
-import dashboard.account.InProgressAccessor
-import dashboard.account.ActiveItemsAccessor
-import dashboard.account.InactiveItemsAccessor
-import dashboard.account.FuturesSectionAccessor
-import dashboard.account.InactiveAccountSectionAccessor
-import dashboard.account.InactiveDemoAccountSectionAccessor
-import dashboard.account.TradingAccountSectionStateFunction
-import dashboard.account.DemoAccountSectionStateFunction
 import ui.util.StateObserverScope
-import com.bravenor.ui.dashboard.account.adddemoaccount.AddDemoAccountFragment
 import com.bravenor.ui.selranex.SelraNexFragment
 import java.time.ZonedDateTime
 
@@ -104,75 +47,18 @@ internal class StateObserverBinder(
                     isEndDateValid = hasValidEndDate,
                 )
             }
-            // first is the accounts fragment and second its list binding. Each observe pairs one
-            // projection of state with one consumer, so each consumer runs only for changes to its
-            // own slice of state.
-            1 -> {
-                val stateObserverScope = scope as StateObserverScope
-                val fragment = first as AccountsFragment
-                // The first five observers get only the fragment; the ones after the binding cast
-                // also need the binding.
-                stateObserverScope.observe(stateObserverScope.mapState(InProgressAccessor), AccountsFragmentConsumer(6, fragment))
-                stateObserverScope.observe(stateObserverScope.mapState(ActiveItemsAccessor), ActiveAccountsListCollector(fragment))
-                stateObserverScope.observe(stateObserverScope.mapState(InactiveItemsAccessor), InactiveAccountsListCollector(fragment))
-                stateObserverScope.observe(stateObserverScope.mapState(DemoAccountItemsGetter), DemoAccountsCollector(fragment))
-                stateObserverScope.observe(stateObserverScope.mapState(InactiveDemoAccountItemsGetter), InactiveAccountsCollector(fragment))
-                val binding = second as ListScreenBinding3
-                stateObserverScope.observe(stateObserverScope.mapState(TradingAccountSectionStateFunction), AccountsViewStateCollector(fragment, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(DemoAccountSectionStateFunction), DemoAccountsStateCollector(fragment, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(InactiveAccountSectionAccessor), InactiveAccountsStateCollector(fragment, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(InactiveDemoAccountSectionAccessor), InactiveDemoAccountsCollector(fragment, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(FuturesSectionAccessor), FuturesSectionCollector(binding))
-                Unit
-            }
-            // Here first is the binding and second the fragment, the reverse of case 4, so callers
-            // must keep this argument order. Each property of the add demo account form is bound
-            // to its own consumer.
-            2 -> {
-                val stateObserverScope = scope as StateObserverScope
-                val binding = first as PaymentFormBinding2
-                val fragment = second as AddDemoAccountFragment
-                // The integer passed to each consumer chooses its case inside that class, so it
-                // must stay paired with the projection it observes.
-                stateObserverScope.observe(stateObserverScope.mapState(SelectStateASelector), VisibilityConsumer(5, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(IsCurrencyEnabledProperty), PromoStateBinder(4, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(IsAccountTypeEnabledProperty), VisibilityStateBinder(2, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(IsLeverageEnabledProperty), ViewStateCollector(5, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(DynamicLeverageInfoVisibleProperty), ViewStateConsumer(5, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(SelectStateFSelector), FormStateConsumer(5, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(SelectCurrencies), FormViewCollector(4, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(SelectStateGSelector), FragmentStateConsumer(5, fragment, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(SelectStateHSelector), ViewPropertyConsumer(4, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(SelectStateKSelector), FragmentBindingConsumer(2, fragment, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(AccountTypeTextProperty), TextBindingConsumer(4, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(LeverageTextProperty), LeverageTextConsumer(3, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(ClassificationResProperty), ClassificationConsumer(3, fragment, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(IsCreateButtonEnabledProperty), StateConsumer(4, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(ShowAmountErrorProperty), StateCollector(4, binding, fragment))
-                stateObserverScope.observe(stateObserverScope.mapState(IsClassificationVisibleProperty), ViewBindingConsumer(2, binding))
-                Unit
-            }
-            // Here scope is a frame tick, not an observer scope. The tick is consumed only when
-            // the checker matches its time against the holder; otherwise it is left unconsumed.
-            3 -> {
-                val consumer = scope as FrameTick
-                val callback = first as FrameTimeChecker
-                val holder = second as FrameTimeHolder
-                if (callback.matches(consumer.time, holder)) consumer.consume()
-                Unit
-            }
             else -> {
                 val stateObserverScope = scope as StateObserverScope
-                val binding = first as TabPagerLayoutBinding
+                val binding = first as FragmentSelraNexBinding
                 val fragment = second as SelraNexFragment
-                stateObserverScope.observe(stateObserverScope.mapState(ViewStateFieldASelector), ViewBindingConsumer(3, binding))
+                stateObserverScope.observe(stateObserverScope.mapState(InProgressSelector), ViewBindingConsumer(3, binding))
                 stateObserverScope.observe(stateObserverScope.mapState(ViewStateTripleSelector), PaymentStateCollector(1, fragment, binding))
                 stateObserverScope.observe(stateObserverScope.mapState(ViewStateBooleanListSelector), StatusConsumer(4, fragment, binding))
                 // DashboardViewStateCollector takes the case number last, after fragment and
                 // binding, unlike the other consumers here.
                 stateObserverScope.observe(stateObserverScope.mapState(ViewStateOtherListSelector), DashboardViewStateCollector(fragment, binding, 1))
-                stateObserverScope.observe(stateObserverScope.mapState(ViewStateFieldBSelector), StateCollector(5, fragment, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(ViewStateFieldGSelector), VerificationStatusCollector(binding, fragment))
+                stateObserverScope.observe(stateObserverScope.mapState(IbStateSelector), StateCollector(5, fragment, binding))
+                stateObserverScope.observe(stateObserverScope.mapState(AccountStatusSelector), VerificationStatusCollector(binding, fragment))
                 Unit
             }
         }

@@ -1,5 +1,6 @@
 package ui.settings.classification
 
+import android.net.Uri
 import com.bravenor.domain.model.document.DocumentPhoto
 
 /**
@@ -21,4 +22,11 @@ sealed class ClassificationAction {
      * Carries the URL to open; screens that do not show the policy can ignore it.
      */
     data class NavigateToCategorisationPolicy(val policyUrl: String) : ClassificationAction()
+
+    /** The picked document's dialog was confirmed; the uri is the picked document, if any. */
+    data class OnDialogPrimaryButtonClicked(val documentUri: Uri?) : ClassificationAction()
+    data object NavigateToVisibilityInfo : ClassificationAction()
+    data object OnNavigateToResubmittedForm : ClassificationAction()
+    data object OnValidateData : ClassificationAction()
+    data object NavigateToTest : ClassificationAction()
 }

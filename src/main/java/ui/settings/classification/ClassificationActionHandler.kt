@@ -5,6 +5,7 @@ import com.bravenor.R
 import com.bravenor.ui.settings.classification.ClassificationFragment
 import com.bravenor.ui.settings.classification.ClassificationNavigation
 import com.bravenor.ui.settings.classification.ClassificationSnackbarCallback
+import com.bravenor.ui.settings.classification.DialogFactoryHolder
 import com.bravenor.ui.settings.closeaccount.CloseAccountDialogFactory
 import android.content.ActivityNotFoundException
 import ui.util.createEmailIntent
@@ -63,5 +64,17 @@ class ClassificationActionHandler(val fragment: ClassificationFragment) : Functi
             fragment.viewModel.isNavigationInProgress = true
         }
         is ClassificationAction.NavigateToCategorisationPolicy -> fragment.openUrl(action.policyUrl)
+        // The screen's own actions go back to the view model.
+        is ClassificationAction.OnDialogPrimaryButtonClicked,
+        ClassificationAction.OnValidateData,
+        ClassificationAction.OnNavigateToResubmittedForm,
+        ClassificationAction.NavigateToTest -> fragment.viewModel.handleAction(action)
+        ClassificationAction.NavigateToVisibilityInfo -> fragment.navigateWhenResumed(
+            DialogFactoryHolder.create(
+                requestCode = "11",
+                title = fragment.getString(R.string.classification_visibility_info_title),
+                message = fragment.getString(R.string.classification_visibility_info_message)
+            )
+        )
     }
 }

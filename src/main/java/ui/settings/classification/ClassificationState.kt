@@ -19,6 +19,24 @@ data class ClassificationState(
     val legalEntity: LegalEntity? = null,
     val isInProgress: Boolean = true,
 ) {
+    /** Shows the items with the answers filled in place and ends the loading. */
+    fun showItems() = copy(questions = questions.toList(), isInProgress = false)
+
+    /** Shows the previously submitted test, its answers filled into the items, and ends the loading. */
+    fun previousTest() = copy(questions = questions.toList(), isInProgress = false)
+
+    /** Makes every question card read-only, so no answer or document can be changed. */
+    fun hideItemsEdit() = copy(
+        questions = questions.map {
+            when (it) {
+                is QuestionState.Question -> it.copy(isReadOnly = true)
+                is QuestionState.QuestionsList -> it.copy(isReadOnly = true)
+                is QuestionState.CombinedQuestion -> it.copy(isReadOnly = true)
+                else -> it
+            }
+        }
+    )
+
     /** The answers of a two-choice question, in the order its radios show them. */
     data class RadioList(val answers: List<String>)
 }

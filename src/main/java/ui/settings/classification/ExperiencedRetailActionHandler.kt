@@ -85,6 +85,20 @@ class ExperiencedRetailActionHandler(val fragment: ExperiencedRetailClassificati
         }
         // This screen does not navigate to the categorisation policy
         is ClassificationAction.NavigateToCategorisationPolicy -> Unit
+        // The screen's own actions go back to the view model.
+        is ClassificationAction.OnDialogPrimaryButtonClicked,
+        ClassificationAction.OnValidateData,
+        ClassificationAction.OnNavigateToResubmittedForm,
+        ClassificationAction.NavigateToTest -> fragment.viewModel.handleAction(action)
+        ClassificationAction.NavigateToVisibilityInfo -> fragment.run {
+            navigateWhenResumed(
+                DialogFactoryHolder.create(
+                    requestCode = "11",
+                    title = getString(R.string.classification_visibility_info_title),
+                    message = getString(R.string.classification_visibility_info_message)
+                )
+            )
+        }
         }
     }
 }

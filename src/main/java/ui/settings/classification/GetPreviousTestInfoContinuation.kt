@@ -15,12 +15,12 @@ import kotlinx.coroutines.launch
  */
 suspend fun ClassificationViewModel.getPreviousTestInfo() {
     user?.let { user ->
-        when (val result = getClassificationTestInfoUseCase.getTestInfo(user.id, classificationType)) {
+        when (val result = getClassificationTestInfoUseCase.getTestInfo(user.legalEntity.id.toString(), classificationType)) {
             is ClassificationTestRepository.TestInfoResult.Success -> {
                 submittedTestInfo = result.info
                 // Each document from sections that have documents is paired with the submitted
                 // test id for upload.
-                pendingFiles = classificationTest.sections
+                currentFiles = classificationTest.sections
                     .filter { it.documentsList.isNotEmpty() }
                     .flatMap { it.documentsList.map { file -> Pair(submittedTestInfo.id, file) } }.toMutableList()
 
@@ -35,7 +35,7 @@ suspend fun ClassificationViewModel.getPreviousTestInfo() {
                                         uiItem.uploadedDocumentsList = submittedTestInfo.documents
                                         for (question in uiItem.questions) {
                                             if (item.question.name == question.name) {
-                                                question.selectedAnswer = item.answer.name
+                                                question.selectedAnswerName = item.answer.name
                                             }
                                         }
                                     }
@@ -56,7 +56,7 @@ suspend fun ClassificationViewModel.getPreviousTestInfo() {
                         for ((index, item) in items.withIndex()) {
                             if (item is QuestionState.Question) {
                                 item.uploadedDocumentsList = submittedTestInfo.documents
-                                item.question.selectedAnswer = answersAll[index].answer.name
+                                item.question.selectedAnswerName = answersAll[index].answer.name
                             }
                             if (item is QuestionState.CombinedQuestion) {
                                 // The first two answers are skipped here, so at least two answers
@@ -64,7 +64,7 @@ suspend fun ClassificationViewModel.getPreviousTestInfo() {
                                 val answers = answersAll.subList(2, answersAll.size)
                                 answers.forEach { answer ->
                                     if (answer.answer.key == "yes" || answer.answer.key == "no") {
-                                        item.questions.first().selectedAnswer = answer.answer.name
+                                        item.questions.first().selectedAnswerName = answer.answer.name
                                     }
                                 }
                                 if (answers.any { it.answer.key == "yes" }) {
@@ -94,7 +94,7 @@ suspend fun ClassificationViewModel.getPreviousTestInfo() {
                     }
                 } else {
                     // With nothing to upload the flow ends here and the progress flag is cleared.
-                    if (pendingFiles.isEmpty()) {
+                    if (currentFiles.isEmpty()) {
                         setState {
                             copy(isInProgress = false)
                         }

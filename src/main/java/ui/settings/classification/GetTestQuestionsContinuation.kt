@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 suspend fun ClassificationViewModel.getTestQuestions() {
     user?.let { user ->
-        when (val result = getClassificationQuestionsUseCase.getQuestions(user.id, classificationType)) {
+        when (val result = getClassificationQuestionsUseCase.getQuestions(user.legalEntity.id.toString(), classificationType)) {
             is TestQuestionsRepository.TestQuestionsResult.Success -> {
                 classificationTest = result.test
                 // sortedWith returns a new list that is discarded here, so the section order stays

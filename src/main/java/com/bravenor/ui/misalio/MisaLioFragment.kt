@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
@@ -21,10 +23,10 @@ import app.cybero.SecondaryClickHandler
 import app.jalnonor.filter.ViewClickHandler
 import app.jalnonor.filter.FragmentClickListener
 import app.jalnonor.filter.DialogClickListener
-import jalnonor.FragmentActionClickListener as IbFragmentActionClickListener
-import jalnonor.ActionClickListener as IbActionClickListener
-import bindings.ActionClickListener as BindingActionClickListener
-import bindings.FragmentActionClickListener as BindingFragmentActionClickListener
+import app.jalnonor.filter.FragmentActionClickListener as IbFragmentActionClickListener
+import app.jalnonor.filter.ActionClickListener as IbActionClickListener
+import app.ui.bindings.ActionClickListener as BindingActionClickListener
+import app.ui.bindings.FragmentActionClickListener as BindingFragmentActionClickListener
 import misalio.MisaLioFragmentArgs
 import misalio.MisaLioViewModel
 import misalio.NavigationClickListener
@@ -44,6 +46,7 @@ import misalio.TinFocusListener
 import misalio.ToolbarMenuListener
 import misalio.ActionClickListener
 import misalio.MisaLioActionHandler
+import misalio.LoadAddressDocumentTypes
 import misalio.StateObserverLauncher
 import util.bindDocumentViews
 import util.collectLatestOnLifecycle
@@ -98,9 +101,8 @@ class MisaLioFragment : Fragment(2131492975) {
     }
 
     private fun setupTinInfoModal() {
-        val tinInfoModal = createAlertSheet(
+        val tinInfoModal = findNavController().createAlertSheet(
             2131297394,
-            findNavController(),
             "dialog_kyc_tin_info"
         )
         // The sheet is observed with the view lifecycle, so link events stop when the view is
@@ -195,6 +197,18 @@ class MisaLioFragment : Fragment(2131492975) {
             listener = DocumentResultListener(0, this)
         )
     }
+
+    /**
+     * Retries the load of document types, countries and the user after a failure.
+     */
+    fun onAction() {
+        viewModel.viewModelScope.launch { LoadAddressDocumentTypes(viewModel)() }
+    }
+
+    /**
+     * Retries loading the appropriateness test by submitting again.
+     */
+    fun onBrisaRenAction() = viewModel.submit()
 
     /**
      * Error text and the enabled flag change together, so a cleared error also drops the error row

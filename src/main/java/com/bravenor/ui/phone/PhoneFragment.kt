@@ -72,6 +72,7 @@ class PhoneFragment : Fragment(R.layout.phone_fragment) {
             onItemClick = {
                 val item = viewModel.phoneNumbers.find { phoneNumber -> phoneNumber.id == it.id }
                 if (item != null) {
+                    viewModel.selectedPhoneNumber = item
                     viewModel.sendAction(PhoneAction.NavigateToActions(item))
                 }
             }

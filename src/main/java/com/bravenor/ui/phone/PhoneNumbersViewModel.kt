@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import phone.DeletePhoneUseCase
 import phone.SetPrimaryPhoneUseCase
 import phone2.PhoneState
+import phone2.deleteConfirmedCoroutine
 import phone2.primaryConfirmedCoroutine
 import phone2.refreshUserCoroutine
 
@@ -26,6 +27,9 @@ class PhoneNumbersViewModel(
      */
     internal var phoneNumbers = emptyList<UserPhoneNumber>()
 
+    // The number whose actions were opened last; a delete result refers to it.
+    internal var selectedPhoneNumber: UserPhoneNumber? = null
+
     init {
         // Refreshes the user, then keeps the list in step with the observed user.
         viewModelScope.launch { refreshUserCoroutine() }
@@ -41,6 +45,12 @@ class PhoneNumbersViewModel(
     fun onPhoneVerified(phoneNumberId: String) {
         viewModelScope.launch { refreshUserCoroutine() }
     }
+
+    fun deletePhoneNumber() {
+        viewModelScope.launch { deleteConfirmedCoroutine(selectedPhoneNumber) }
+    }
+
+    fun onAddPhoneClicked() = sendAction(PhoneAction.NavigateBack)
 
     companion object {}
 }

@@ -14,6 +14,8 @@ import com.bravenor.R
 import com.bravenor.common.exception.ApiErrorException
 import app.ui.directions.viewModelFactory
 import databinding.FragmentResetBinding
+import app.ui.binding2.InputProgressBinding
+import com.google.android.material.textfield.TextInputLayout
 import pritelin.FragmentClickListener
 import ui.reset.ResetActionHandler
 import ui.reset.ResetDialogResultListener
@@ -31,10 +33,10 @@ class ResetFragment : Fragment(R.layout.fragment_reset) {
 
         fun showEmailError(
             fragment: ResetFragment,
-            binding: FragmentResetBinding,
+            inputLayout: TextInputLayout,
             showValidationError: Boolean,
             errorException: ApiErrorException?,
-        ) = with(binding) {
+        ) {
             // An API error takes precedence over the local validation message, so a server
             // rejection is shown even when the address format is valid.
             val error = when {
@@ -54,6 +56,9 @@ class ResetFragment : Fragment(R.layout.fragment_reset) {
             inputLayout.isErrorEnabled = error != null
         }
     }
+
+    fun showEmailError(binding: InputProgressBinding, showValidationError: Boolean, errorException: ApiErrorException?) =
+        ResetFragment.showEmailError(this, binding.inputLayout, showValidationError, errorException)
 
     private val args by navArgs<ResetFragmentArgs>()
 
@@ -91,7 +96,7 @@ class ResetFragment : Fragment(R.layout.fragment_reset) {
             // Every state emission recomputes the error from scratch, so a stale message
             // disappears once neither condition holds.
             launchStateFlowObserver(viewModel.stateFlow) {
-                showEmailError(this@ResetFragment, binding, it.showEmailInvalid, it.emailError)
+                showEmailError(this@ResetFragment, binding.inputLayout, it.showEmailInvalid, it.emailError)
             }
             launchSharedFlowObserver(viewModel.actionChannel) { action -> action?.let(ResetActionHandler(this@ResetFragment)) }
 

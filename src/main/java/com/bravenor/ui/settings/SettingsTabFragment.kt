@@ -1,10 +1,12 @@
 package com.bravenor.ui.settings
 
 import android.os.Bundle
+import com.bravenor.R
 import android.view.View
 import androidx.core.view.isGone
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -113,6 +115,20 @@ class SettingsTabFragment : ChangeLanguageFragment(2131493025) {
     private fun handleAction(action: NavDirections) {
         findNavController().navigate(action)
     }
+
+    // The funding flows start from the wallets on the dashboard, which know the wallet and account
+    // each flow needs.
+    fun openWithdrawFundsFlow() = handleAction(ActionOnlyNavDirections(R.id.dashboardFragment))
+
+    fun openDepositFundFlow() = handleAction(ActionOnlyNavDirections(R.id.dashboardFragment))
+
+    fun openTransferFundFlow() = handleAction(ActionOnlyNavDirections(R.id.dashboardFragment))
+
+    fun openTransferBankFlow() = handleAction(ActionOnlyNavDirections(R.id.dashboardFragment))
+
+    fun openAddFundFlow() = handleAction(ActionOnlyNavDirections(R.id.dashboardFragment))
+
+    fun openIbLearnMoreFlow() = handleAction(ActionOnlyNavDirections(R.id.action_global_howIbWorks))
 
     companion object {}
 }

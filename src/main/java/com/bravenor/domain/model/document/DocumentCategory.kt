@@ -7,7 +7,8 @@ enum class DocumentCategory {
     IDENTIFICATION,
     ADDRESS,
     ADDITIONAL,
-    PAYMENT_DOCUMENT;
+    PAYMENT_DOCUMENT,
+    BANK_STATEMENT;
 
     val id: Long
         get() = when (this) {
@@ -15,6 +16,7 @@ enum class DocumentCategory {
             ADDRESS -> 2
             ADDITIONAL -> 7
             PAYMENT_DOCUMENT -> 13
+            BANK_STATEMENT -> 14
         }
 
     companion object {}

@@ -64,6 +64,16 @@ data class DocumentPhoto(
         companion object {}
     }
 
+    /**
+     * How the camera screen takes the photo: the document alone, without its background, or the
+     * whole frame with the background around it.
+     */
+    sealed interface CaptureMode
+
+    data object Background : CaptureMode
+
+    data object Frame : CaptureMode
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<DocumentPhoto> = DocumentPhotoCreator()

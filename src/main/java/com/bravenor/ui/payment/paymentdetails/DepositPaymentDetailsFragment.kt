@@ -279,7 +279,7 @@ class DepositPaymentDetailsFragment : PaymentDetailsBaseFragment() {
                 // Confirming the change-provider dialog leaves this screen; confirming the cancel
                 // dialog stays and only resets the view model.
                 REQ_CODE_CHANGE_PROVIDER -> findNavController().popBackStack()
-                REQ_CODE_CANCEL_DEPOSIT -> paymentViewModel.reset()
+                REQ_CODE_CANCEL_DEPOSIT -> paymentViewModel.logScreenView()
             }
         }
     }

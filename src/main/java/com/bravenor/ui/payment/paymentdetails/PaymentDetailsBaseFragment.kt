@@ -13,6 +13,7 @@ import app.payment.details.PaymentDetailsState
 import app.payment.details.PaymentDetailsViewModel
 import app.payment.details.PaymentEffect
 import app.toolbar.BaseToolbarFragment
+import app.toolbar.ToolbarAction
 import app.ui.binding.MenuItemListener
 import app.ui.binding2.CheckoutFormBinding
 import app.ui.form.FormFieldAdapter
@@ -28,7 +29,16 @@ import com.bravenor.domain.model.paymentprovider.PaymentProviderType
 import com.bravenor.domain.model.wallet.TermsAndConditionsData
 import com.bravenor.domain.model.wallet.Transaction
 import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
-import paymentform.SelectFormField
+import app.payment.forms.SelectionBankStatementForm
+import app.payment.details.ActionEventHandler
+import app.payment.details.ActionInvoker
+import app.payment.details.ClickActionListener
+import app.payment.details.OpenLinkHandler
+import app.payment.details.SocialMediaLinkHandler
+import app.ui.listeners.PromoCallbackLambda
+import app.ui.listeners.PromoValueSetterLambda
+import com.bravenor.domain.model.paymentprovider.SocialMedia
+import ui.util.copyResourceToClipboard
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 import ui.util.localizeText
@@ -51,18 +61,18 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
         val adapter = formAdapter ?: return
         // The cast assumes every item in the form adapter is a PaymentForm; any other item type
         // throws ClassCastException.
-        val form = adapter.getItemAt(position) as PaymentDetailsState.PaymentForm
-        val field = form.field
+        val form = adapter.currentList[position] as PaymentDetailsState.PaymentForm
+        val field = form.form
         // Fields that are not selection fields are left untouched.
-        if (field is SelectFormField) {
+        if (field is SelectionBankStatementForm) {
             // optionIndex indexes the option labels in their listed order, so an index outside
             // that range throws. For example, with labels A, B and C, index 1 stores B as the
             // selected value.
-            form.selectedValue = field.options.map { it.label }.toTypedArray()[optionIndex]
+            form.itemValue = field.defaultValue.map { it.value }.toTypedArray()[optionIndex]
             // The form item is changed in place, so the adapter is told explicitly which row to
             // redraw and that an item changed.
             adapter.notifyItemChanged(position)
-            adapter.onItemUpdated()
+            adapter.validateData()
         }
     }
 
@@ -86,25 +96,25 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
 
         with(binding) {
             bindToolbar(binding.toolbar, getViewModel(), "Screen=Transfer")
-            toolbar.setNavigationOnClickListener { finish() }
+            toolbar.setNavigationOnClickListener { requireActivity().finish() }
             toolbar.title = getTitleText()
             toolbar.setOnMenuItemClickListener(MenuItemListener(this@PaymentDetailsBaseFragment))
             // Subclass setup runs before the shared amount field and lists are configured.
             setupViews()
 
             amountContainer.hint = getAmountHint()
-            amountField.onAmountChanged { amount, target ->
-                getViewModel().onAmountChanged(amount, target)
+            amountField.setOnAmountChanged { amount ->
+                getViewModel().onAmountChanged(amount?.toString().orEmpty())
             }
             amountField.onCurrencySelectionClicked = {
-                getViewModel().showCurrencyOptions(it)
+                getViewModel().showCurrencyOptions()
             }
             // The card-provider check is read once when the adapter is built, so later provider
             // changes do not reach this adapter.
             formAdapter = FormFieldAdapter(
-                onValueChangedCallback = { getViewModel().fetchMinDebitLimit(it) },
-                onValueSetter = { getViewModel().setInputValue(it) },
-                isMultiStepCheckEnabled = getViewModel().isCardProvider()
+                onSelectClicked = PromoCallbackLambda(6, this@PaymentDetailsBaseFragment),
+                onDataValidated = PromoValueSetterLambda(5, this@PaymentDetailsBaseFragment),
+                readOnly = getViewModel().isCardProvider()
             )
             rvFormList.adapter = formAdapter
             rvFormList.isNestedScrollingEnabled = false
@@ -112,11 +122,11 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
             rvTermsList.adapter = infoAdapter
             rvTermsList.isNestedScrollingEnabled = false
             contactAdapter = PaymentAgentAdapter(
-                isCompact = isCompact(),
-                onEmailItemClicked = ::navigateToEmailClient,
-                onCopyItemClicked = ::copyItemToClipboard,
-                onContactNumberClicked = getViewModel()::onAgentCallButtonClicked,
-                onLinkClicked = ::openSocialMediaLink
+                isPrimaryCallVisible = isCompact(),
+                onEmailClicked = ::navigateToEmailClient,
+                onCopyClicked = ::copyItemToClipboard,
+                onCallButtonClicked = getViewModel()::onAgentCallButtonClicked,
+                onSocialMediaClicked = ::openSocialMediaLink
             )
             rvAdditionalInformation.adapter = contactAdapter
             rvAdditionalInformation.isNestedScrollingEnabled = false
@@ -155,16 +165,14 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
             cbTransferTerms.setOnClickListener {
                 getViewModel().changeTermsState()
             }
-            btnPrimaryAction.setOnClickListener {
-                getViewModel().submitForm()
-            }
+            btnPrimaryAction.setOnClickListener(ClickActionListener(0, this@PaymentDetailsBaseFragment, binding))
             btnSecondaryAction.text = getButtonText()
             btnSecondaryAction.setOnClickListener {
-                getViewModel().goBack()
+                getViewModel().proceedToGoBack()
             }
-            errorView.setMessage(getMessageText())
+            errorView.message = getMessageText()
             tvProviderInfo.setOnClickListener {
-                getViewModel().openHelpCenter()
+                ActionInvoker(0, this@PaymentDetailsBaseFragment)()
             }
             cvBrokerInfo.onRegulatorClickListener = {
                 getViewModel().openRegulatorInfo()
@@ -174,9 +182,9 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
             // The Compose content is set again only when bank accounts are present; a null list
             // leaves the previous content in place.
             launchStateFlowObserver(getViewModel().stateFlow) { state ->
-                formAdapter?.submitList(state.formFields)
-                binding.setFormEnabled(state.formEnabled)
-                state.bankAccounts?.let {
+                formAdapter?.submitList(state.formItems)
+                binding.setFormEnabled(state.isFormItemsVisible)
+                state.bankAccountsDetails.let {
                     // Calling setContent again replaces the composition, so the bottom-sheet
                     // selection kept in remember starts over as null.
                     setComposeContent(
@@ -191,30 +199,48 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
             // not listed here are ignored.
             launchSharedFlowObserver(getViewModel().actionChannel) { action ->
                 when (action) {
-                    is PaymentEffect.RefreshData -> refreshData()
+                    is PaymentEffect.NavigateBackToProviderSelection -> refreshData()
 
-                    is PaymentEffect.ReplaceForm -> resetSelection()
+                    is PaymentEffect.NavigateToCancelFlowDialog -> resetSelection()
 
-                    is PaymentEffect.OpenUrl -> openUrl(action.url)
+                    is PaymentEffect.ShowPaymentPspError -> openUrl(action.errorMessage)
 
-                    is PaymentEffect.TransferSuccess -> {
-                        onTransferSuccess(action.message, action.transaction, action.target)
+                    is PaymentEffect.NavigateToRedirectForm -> {
+                        onTransferSuccess(action.form, action.transaction, action.providerTarget)
                     }
 
-                    is PaymentEffect.TransferError -> {
-                        onTransferError(action.message, action.transaction, action.target)
+                    is PaymentEffect.NavigateToRedirectUrl -> {
+                        onTransferError(action.url, action.transaction, action.providerTarget)
                     }
 
-                    is PaymentEffect.ContactInfo -> {
-                        showContactInfo(action.title, action.email, action.phone, action.description)
+                    is PaymentEffect.NavigateToLiveChat -> {
+                        showContactInfo(action.visitorName, action.visitorEmail, action.groupId, action.pspName)
                     }
 
                     is PaymentEffect.SetFormOption -> selectFormOption(action.field, action.optionIndex)
 
-                    else -> Unit
+                    else -> ActionEventHandler(binding, this@PaymentDetailsBaseFragment)(action)
                 }
             }
         }
+    }
+
+    fun navigateToEmailClient(link: String) {
+        OpenLinkHandler(1, this, PaymentDetailsBaseFragment::class.java, "navigateToEmailClient", "navigateToEmailClient(Ljava/lang/String;)V", 0)(link)
+    }
+
+    fun copyItemToClipboard(item: String) {
+        copyResourceToClipboard(item, R.string.payment_details_copied, R.string.payment_details_copy_label)
+    }
+
+    fun openSocialMediaLink(socialMedia: SocialMedia) {
+        SocialMediaLinkHandler(1, this, PaymentDetailsBaseFragment::class.java, "openSocialMediaLink", "openSocialMediaLink(Lcom/bravenor/domain/model/paymentprovider/SocialMedia;)V", 0, 0)(socialMedia)
+    }
+
+    // Contact support opens the live chat, as the toolbar's live chat item does.
+    fun showContactSupport() {
+        val user = getViewModel().user ?: return
+        getViewModel().extendedActions.tryEmit(ToolbarAction.NavigateToLiveChat(user.firstName, user.email.orEmpty(), user.id))
     }
 
     abstract fun getViewModel(): PaymentDetailsViewModel
@@ -268,17 +294,10 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
 
                 PaymentDetailsContent(
                     title = title,
-                    paymentProvider = paymentProvider,
-                    selectedBankAccount = selectedBankAccount,
-                    bankAccounts = bankAccounts,
-                    onBankCopy = {
-                        copyItemToClipboard(it)
-                    },
-                    onBankInfoClick = {
-                        selectedBankAccount = it
-                    },
-                    onBottomSheetDismiss = { selectedBankAccount = null }
-                )
+                    paymentProviderDescription = paymentProvider,
+                    viewModel = this@PaymentDetailsBaseFragment,
+                    bankAccounts = bankAccounts.orEmpty()
+                )()
             }
         }
     }

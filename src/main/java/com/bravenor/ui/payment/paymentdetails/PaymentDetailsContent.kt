@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import bank.account.BankAccountDetails
 import app.ui2.LinkText
 import app.theme.AppTheme
+import app.theme.textSecondary
 
 /**
  * Renders the title as link text with the provider description in bold; a click opens the bank
@@ -19,9 +20,9 @@ class PaymentDetailsContent(
     operator fun invoke() {
         LinkText(
             text = title.orEmpty(),
-            color = AppTheme.ColorsLocal.current.secondaryForeground,
-            boldText = paymentProviderDescription,
-            onActionClicked = BankAccountsLambda(viewModel, bankAccounts),
+            color = AppTheme.ColorsLocal.current.textSecondary,
+            subtitle = paymentProviderDescription,
+            onClick = BankAccountsLambda(viewModel, bankAccounts),
         )
     }
 }

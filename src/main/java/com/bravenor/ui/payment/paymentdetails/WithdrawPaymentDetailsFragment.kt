@@ -1,5 +1,7 @@
 package com.bravenor.ui.payment.paymentdetails
 
+import app.payment.details.WithdrawChoiceHandler
+import app.payment.details.WithdrawSelectionHandler
 import androidx.core.view.isVisible
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
@@ -170,11 +172,11 @@ class WithdrawPaymentDetailsFragment : PaymentDetailsBaseFragment() {
         // selections never reach the view model.
         findNavController().buildAlertSheet(R.id.method_checkout_fragment, "dialog_rc_item_select")
             .observe(viewLifecycleOwner) { result ->
-                viewModel.onItemSelected(result)
+                WithdrawChoiceHandler(this)(result)
             }
         findNavController().buildAlertSheet(R.id.method_checkout_fragment, "dialog_rc_currency_select")
             .observe(viewLifecycleOwner) { result ->
-                viewModel.onCurrencySelected(result)
+                WithdrawSelectionHandler(this)(result)
             }
         // Results from the bank account dialog opened in updateItems arrive under this key.
         setFragmentResultListener("dialog_rc_bank_account_item_select") { _, bundle ->
@@ -208,7 +210,7 @@ class WithdrawPaymentDetailsFragment : PaymentDetailsBaseFragment() {
     override fun CheckoutFormBinding.setFormEnabled(isFormEnabled: Boolean) {
         // The agent list shows only when the form is enabled and the agent view is expanded, so
         // disabling the form hides it without collapsing the view.
-        agentRecyclerView.isVisible = isFormEnabled && agentView.isExpanded
+        agentRecyclerView.isVisible = isFormEnabled && agentView.expanded
     }
 
     override fun CheckoutFormBinding.bindContent() {
@@ -314,7 +316,7 @@ class WithdrawPaymentDetailsFragment : PaymentDetailsBaseFragment() {
                     }
 
                     "dialog_rc_cancel_withdraw" -> {
-                        viewModel.cancelWithdraw()
+                        viewModel.logScreenView()
                     }
                 }
             }

@@ -5,12 +5,17 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.core.view.isVisible
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.phone.add.FenteFenViewModel
 import app.phone.add.NoOpFragmentResultListener
 import app.phone.add.PhoneAddActionHandler
+import app.phone.add.PhoneAddAction
 import app.phone.add.PhoneNumberTextWatcher
+import app.phone.add.onConfirmButtonClicked
 import app.ui.binding2.DropdownFormBinding
 import app.ui.directions.viewModelFactory
 import ui.util.getStringRes
@@ -65,6 +70,32 @@ class PhoneAddFragment : Fragment(2131493014) {
         }
 
         launchSharedFlowObserver(viewModel.actionChannel, PhoneAddActionHandler(this))
+    }
+
+    // The country picker answers with the chosen country's id.
+    private fun onFragmentResult(requestKey: String, bundle: Bundle) {
+        val countryId = bundle.getString("key_selected_country_id") ?: return
+        viewModel.selectedCountry = viewModel.countryList.firstOrNull { it.id == countryId } ?: return
+        viewModel.updateViewState()
+    }
+
+    private fun launchSelectCountries() = viewModel.sendAction(PhoneAddAction.NavigateToCountry)
+
+    // The number is added as primary only when the verification box is shown and ticked.
+    private fun verify(binding: DropdownFormBinding) {
+        val verificationConfirmed = binding.verifyView.isVisible && binding.checkbox.binding.checkBox.isChecked
+        viewModel.viewModelScope.launch {
+            viewModel.onConfirmButtonClicked(binding.numberView.text.toString(), verificationConfirmed)
+        }
+    }
+
+    private fun DropdownFormBinding.render(fragment: PhoneAddFragment) {
+        val state = fragment.viewModel.stateFlow.value
+        countryLabelView.editText?.setText(state.countryCode)
+        progressLayout.isVisible = state.isInProgress
+        verifyView.isVisible = state.isVerifyVisible
+        phoneNumberDropdownLayout.error = state.phoneNumberError.getErrorMessageRes()?.let { fragment.getString(it) }
+        addPhoneButton.isEnabled = state.isConfirmEnabled && !state.isInProgress
     }
 
     companion object {}

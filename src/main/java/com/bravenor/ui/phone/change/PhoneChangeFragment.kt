@@ -20,6 +20,7 @@ import app.phonechange.PhoneChangeActionHandler
 import app.phonechange.PhoneChangeFragmentArgs
 import app.phonechange.PhoneChangeViewModel
 import app.phonechange.SubmitPhoneNumberJob
+import app.phonechange.applyState
 import kotlinx.coroutines.launch
 
 class PhoneChangeFragment : Fragment(R.layout.fragment_phone_input) {

@@ -35,10 +35,10 @@ import app.ui.bindings.PhoneVerifyViewModel
 import app.ui.bindings.PreferencesActionClickListener
 import app.ui.bindings.ResultListener
 import app.ui.bindings.SettingsActionClickListener
-import phoneverify.SideEffectCallback
+import app.ui.bindings.PhoneVerifyActionHandler
 import app.ui.bindings.StateObserverLauncher
 import ui.util.launchSharedFlowObserver
-import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
 
 /**
  * The layout passed to the constructor is inflated by Fragment itself, so no onCreateView override
@@ -141,7 +141,7 @@ class PhoneVerifyFragment : Fragment(2131493016) {
         // Bound to the view lifecycle, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            onBackPressed = BackCallbackHandler(0, this)
+            onBackPressed = { BackCallbackHandler(0, this@PhoneVerifyFragment)(this) }
         )
 
         binding.topbar.setOnMenuItemClickListener(MenuItemClickListener(0, this))
@@ -151,11 +151,11 @@ class PhoneVerifyFragment : Fragment(2131493016) {
 
         binding.resendCode.setOnClickListener(PreferencesActionClickListener(0, this))
 
-        setFragmentResultListener("rq_key_on_primary_btn_clicked", ResultListener(0, this))
+        setFragmentResultListener("rq_key_on_primary_btn_clicked") { key, bundle -> ResultListener(0, this)(key, bundle) }
 
         binding.topbar.setTitle(getString(if (args.mode is PhoneVerificationMode.Lead) 2131952229 else 2131952954))
 
-        binding.code.setOnCodeCompleteListener(CodeCompleteListener(0, this))
+        binding.codeInput.onCodeCompleteListener = CodeCompleteListener(0, this)
         binding.verify.setOnClickListener(FragmentActionClickListener(0, this))
 
         // Ask Play services to deliver the incoming verification SMS after user consent
@@ -173,8 +173,8 @@ class PhoneVerifyFragment : Fragment(2131493016) {
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
 
-        launchStateFlowObserver(viewModel.viewState, StateObserverLauncher(0, this, binding))
-        launchSharedFlowObserver(viewModel.sideEffect, SideEffectCallback(binding, this))
+        launchStateObserver(viewModel.stateFlow) { StateObserverLauncher(0, this@PhoneVerifyFragment, binding)(this) }
+        launchSharedFlowObserver(viewModel.actionChannel, PhoneVerifyActionHandler(binding, this))
     }
 
     companion object {}

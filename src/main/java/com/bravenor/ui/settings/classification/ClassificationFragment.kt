@@ -14,7 +14,7 @@ import app.toolbar.BaseToolbarFragment
 import callbacks.ActivityResultHandler
 import ui.settings.classification.ClassificationAction
 import classification.ClassificationAdapterCallback
-import classification.ClassificationEventObserver
+import ui.settings.classification.ClassificationActionHandler
 import com.bravenor.ui.settings.classification.ClassificationViewModel
 import classification.adapter.ClassificationTestAdapter
 import com.bravenor.R
@@ -24,16 +24,18 @@ import app.ui.directions.viewModelFactory
 import ui.reset.IbFragmentClickListener
 import links.LinkClickListener
 import app.account.model.ClassificationFormState
-import nci.NciFragmentClickListener
+import app.register.nci.FragmentClickListener as NciFragmentClickListener
 import app.register.nci.ViewClickListener
 import quadaza.StateObserverBinder
 import recoverycodes.RecoveryCodesClickListener
 import references.ShowInfoDialogReference
 import apptest.ToggleClickListener
 import pritelin.FragmentClickListener
-import ui.util.clearResultListener
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.clearFragmentResultListener
 import ui.util.launchSharedFlowObserver
-import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
+import ui.util.navigateWhenResumed
 import ui.util.setPlaceholderText
 import java.util.Locale
 
@@ -49,16 +51,16 @@ class ClassificationFragment : BaseToolbarFragment(R.layout.fragment_classificat
 
     val viewModel: ClassificationViewModel by viewModels { viewModelFactory(this) }
 
-    val activityResultLauncher = registerForActivityResult(f.d_2(), ActivityResultHandler(this))
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument(), ActivityResultHandler(this))
 
-    override fun M() {
-        super.M()
-        // Must use the same key that N registers under, or that listener is never cleared.
-        clearResultListener(this, "rq_key_on_primary_btn_clicked")
+    override fun onStop() {
+        super.onStop()
+        // Must use the same key that onStart registers under, or that listener is never cleared.
+        clearFragmentResultListener("rq_key_on_primary_btn_clicked")
     }
 
-    override fun N() {
-        super.N()
+    override fun onStart() {
+        super.onStart()
         setFragmentResultListener("rq_key_on_primary_btn_clicked") { _, bundle ->
             // Only the dialog opened with request code 13 is handled here
             when (bundle.getString("key_request_code")) {
@@ -74,7 +76,7 @@ class ClassificationFragment : BaseToolbarFragment(R.layout.fragment_classificat
         binding.nameLayout.setOnClickListener(AccountItemClickListener(1, this, binding))
         binding.checkButton.setOnClickListener(ToggleClickListener(2, this, binding))
         binding.classificationClickTestTextView.setOnClickListener(LinkClickListener(5, this))
-        setPlaceholderText(binding.classificationClickTestTextView, 2131953592, 2131953593)
+        binding.classificationClickTestTextView.setPlaceholderText(2131953592, 2131953593)
         binding.correctTestOfferTextView.setOnClickListener(NciFragmentClickListener(7, this))
         binding.hintButton.setOnClickListener(IbFragmentClickListener(8, this))
         binding.primaryButton.setOnClickListener(FragmentClickListener(5, this))
@@ -90,15 +92,15 @@ class ClassificationFragment : BaseToolbarFragment(R.layout.fragment_classificat
                 0,
                 1
             ),
-            viewModel::onDeclarationItemSelected,
+            viewModel::toggleQuestionSelection,
             viewModel::onValidateData,
             viewModel::onAddDocumentClicked,
-            viewModel::onRemoveDocumentClicked,
+            viewModel::removePhoto,
             ClassificationAdapterCallback(this, binding)
         )
         binding.questionsRecyclerView.adapter = adapter
-        launchStateFlowObserver(this, viewModel.state, StateObserverBinder(4, binding, this))
-        launchSharedFlowObserver(this, viewModel.actionEvent, ClassificationEventObserver(this))
+        launchStateObserver(viewModel.stateFlow, StateObserverBinder(4, binding, this))
+        launchSharedFlowObserver(this, viewModel.actionChannel, ClassificationActionHandler(this))
         viewModel.initialize(flowId = "3")
     }
 
@@ -132,11 +134,30 @@ class ClassificationFragment : BaseToolbarFragment(R.layout.fragment_classificat
         // The uppercased error text from formState is passed as the format argument of the
         // description string.
         binding.descriptionView.text =
-            resources.getString(2131953622, getString(formState.errorRes).uppercase(Locale.ROOT))
+            resources.getString(2131953622, getString(formState.labelRes).uppercase(Locale.ROOT))
         val context = context
         if (context != null) {
             binding.titleView.setTextColor(ContextCompat.getColor(context, 2131100472))
         }
+    }
+
+    /** Shows the item's name with the tooltip of its (first) question. */
+    fun showInfoDialog(item: QuestionState) {
+        val question = when (item) {
+            is QuestionState.Question -> item.question
+            is QuestionState.Declaration -> item.question
+            is QuestionState.CombinedQuestion -> item.questions.firstOrNull()
+            is QuestionState.QuestionsList -> item.questions.firstOrNull()
+            else -> null
+        }
+        val title = when (item) {
+            is QuestionState.Header -> item.name
+            is QuestionState.Question -> item.name
+            is QuestionState.Declaration -> item.name
+            is QuestionState.CombinedQuestion -> item.name
+            is QuestionState.QuestionsList -> item.name
+        }
+        navigateWhenResumed(DialogFactoryHolder.create(requestCode = "14", title = title, message = question?.widgetTooltip))
     }
 
     companion object {

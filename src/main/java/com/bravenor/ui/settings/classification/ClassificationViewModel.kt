@@ -1,9 +1,10 @@
 package com.bravenor.ui.settings.classification
 
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.account.model.ClassificationFormState
-import com.bravenor.app.classification2.GetClassificationQuestionsUseCase
-import com.bravenor.app.classification2.GetClassificationTestInfoUseCase
+import app.classification2.GetClassificationQuestionsUseCase
+import app.classification2.GetClassificationTestInfoUseCase
 import app.classification2.GetClassificationTestStatusUseCase
 import app.classification2.UploadClassificationTestDocumentsUseCase
 import app.document.usecase.AuthenticationServiceHolder
@@ -22,6 +23,8 @@ import registration2.SubmitTestAnswersUseCase
 import classification.adapter.QuestionState
 import ui.settings.classification.ClassificationAction
 import ui.settings.classification.ClassificationState
+import ui.settings.classification.getPreviousTestInfo as loadSubmittedTestInfo
+import ui.settings.classification.onDocumentChosen
 import java.io.File
 import kotlinx.coroutines.launch
 
@@ -54,6 +57,7 @@ class ClassificationViewModel(
     var selectedIndex: Int? = null
     lateinit var classificationTest: Test
     private var infoTest: TestInfo? = null
+    lateinit var submittedTestInfo: TestInfo
     var items: List<QuestionState> = emptyList()
     private val requiredQuestionIds = mutableSetOf<String>()
     private val selectedQuestionIds = mutableSetOf<String>()
@@ -69,8 +73,10 @@ class ClassificationViewModel(
             setFilePickerOpenedUseCase.authenticationService.wasBackgrounded = value
         }
     var currentFileLoaderType = DocumentPhoto.Type.IMAGE
+    /** The document picked last, handed back when its dialog is confirmed. */
+    var documentUri: Uri? = null
     var classificationType = ""
-    private var currentFiles = arrayListOf<Pair<String, DocumentPhoto>>()
+    internal var currentFiles: MutableList<Pair<String, DocumentPhoto>> = arrayListOf()
     private val selectedPhotos = arrayListOf<DocumentPhoto>()
 
     init {
@@ -192,6 +198,12 @@ class ClassificationViewModel(
         return positiveAnswersWithDocsAmount != 0 && isSubmissionPossible
     }
 
+    /** The flow id is the test type (sub-category) the screen shows. */
+    fun initialize(flowId: String) {
+        classificationType = flowId
+        loadClassificationTest()
+    }
+
     fun loadClassificationTest() = viewModelScope.launch {
         getPreviousTestInfo()
     }
@@ -205,8 +217,11 @@ class ClassificationViewModel(
     }
 
     private suspend fun getPreviousTestInfo() {
+        val companyId = user?.legalEntity?.id?.toString() ?: return
         getClassificationTestInfoUseCase(
             payload = GetClassificationTestInfoUseCase.Payload(
+                companyId = companyId,
+                testType = classificationType,
                 onDataReceived = { testInfo ->
                     infoTest = testInfo
                     if (
@@ -222,8 +237,11 @@ class ClassificationViewModel(
     }
 
     private suspend fun getQuestions() {
+        val companyId = user?.legalEntity?.id?.toString() ?: return
         getClassificationQuestionsUseCase(
             payload = GetClassificationQuestionsUseCase.Payload(
+                companyId = companyId,
+                testType = classificationType,
                 onDataReceived = { test ->
                     if (test.sections.isEmpty()) return@Payload
                     classificationType = test.sections.last().type.orEmpty()
@@ -330,6 +348,48 @@ class ClassificationViewModel(
                         )
                     }
             }
+        }
+    }
+
+    fun onValidateData(items: List<QuestionState>) {
+        validationItems = items
+        setState { copy(isConfirmButtonEnabled = isSubmitEnabled(items)) }
+    }
+
+    /** Remembers which question wants a document and of what type, then opens the picker. */
+    fun onAddDocumentClicked(itemPosition: Int, documentType: DocumentPhoto.Type) {
+        selectedIndex = itemPosition
+        currentFileLoaderType = documentType
+        sendAction(ClassificationAction.NavigateToGallery(documentType))
+    }
+
+    fun saveDocument(uri: Uri) {
+        documentUri = uri
+        viewModelScope.launch { onDocumentChosen(uri) }
+    }
+
+    /** Submits the answers; the description shown beside the button is not part of the request. */
+    fun onSubmitFields(description: String) {
+        handleAction(ClassificationAction.OnValidateData)
+    }
+
+    /** Handles the screen's own actions; any other action is passed on to the screen. */
+    fun handleAction(action: ClassificationAction) {
+        when (action) {
+            is ClassificationAction.OnDialogPrimaryButtonClicked -> action.documentUri?.let { saveDocument(it) }
+            ClassificationAction.OnValidateData -> viewModelScope.launch { submitTest() }
+            ClassificationAction.NavigateToTest,
+            ClassificationAction.OnNavigateToResubmittedForm -> updateFileState(ClassificationTestStatus.NOT_TAKEN)
+            else -> sendAction(action)
+        }
+    }
+
+    /** Sends the answers; once accepted, the submitted test is loaded and its documents uploaded. */
+    private suspend fun submitTest() {
+        setState { copy(isInProgress = true) }
+        when (val result = submitTestAnswersUseCase.submitAnswers(classificationTest)) {
+            is SubmitTestAnswersUseCase.Result.Success -> loadSubmittedTestInfo()
+            is SubmitTestAnswersUseCase.Result.Error -> onSubmitFailed(result.e)
         }
     }
 
@@ -453,6 +513,23 @@ class ClassificationViewModel(
                 false
             }
         }
+    }
+
+    /**
+     * Uploads each pending document with the id of the test it belongs to; the first failure stops
+     * the upload and is shown. Once all are sent the received dialog is shown.
+     */
+    suspend fun uploadPendingFiles() {
+        for ((testId, photo) in currentFiles.toList()) {
+            val result = uploadClassificationTestDocumentsUseCase.uploadDocuments(photo, testId)
+            if (result is UploadClassificationTestDocumentsUseCase.UploadClassificationTestDocumentsResult.Error) {
+                onSubmitFailed(result.e)
+                return
+            }
+            currentFiles.remove(testId to photo)
+        }
+        setState { copy(isInProgress = false) }
+        sendAction(ClassificationAction.ShowApplicationReceivedDialog)
     }
 
     private fun removePhotoFromSection(photo: DocumentPhoto, id: String) {

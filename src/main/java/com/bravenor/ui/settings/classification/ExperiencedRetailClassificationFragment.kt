@@ -22,7 +22,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import beldevan.StateObserver
 import androidx.fragment.app.clearFragmentResultListener
 import ui.util.launchSharedFlowObserver
-import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
 import ui.settings.classification.ClassificationAction
 import com.bravenor.ui.settings.classification.ClassificationViewModel
 import ui.settings.classification.ExperiencedRetailActionHandler
@@ -53,7 +53,7 @@ class ExperiencedRetailClassificationFragment : BaseToolbarFragment(R.layout.fra
         setFragmentResultListener(requestKeyOnPrimaryButtonClicked) { _, bundle ->
             when (bundle.getString("key_request_code")) {
                 REQUEST_CODE_READ_FILES_PERMISSION ->
-                    viewModel.sendAction(ClassificationAction.NavigateToGallery(viewModel.documentType))
+                    viewModel.sendAction(ClassificationAction.NavigateToGallery(viewModel.currentFileLoaderType))
             }
         }
     }
@@ -93,21 +93,21 @@ class ExperiencedRetailClassificationFragment : BaseToolbarFragment(R.layout.fra
 
         // The adapter is also kept in a field so code outside onViewCreated can reach it.
         binding.recyclerView.adapter = ClassificationTestAdapter2(
-            viewModel::onDeclarationItemSelected,
+            viewModel::toggleQuestionSelection,
             viewModel::onValidateData,
             viewModel::onAddDocumentClicked,
-            viewModel::onRemoveDocumentClicked,
+            viewModel::removePhoto,
             PostAdapterRefreshAction(this, binding)
         ).also {
             classificationAdapter = it
         }
 
-        launchStateFlowObserver(viewModel.stateFlow, StateObserver(binding, this))
+        launchStateObserver(viewModel.stateFlow, StateObserver(1, binding, this))
 
         launchSharedFlowObserver(viewModel.actionChannel, ExperiencedRetailActionHandler(this))
 
         // The flow id selects the experienced-retail question set; the constant is the string "4".
-        viewModel.getTestQuestions(flowId = CLASSIFICATION_EXPERIENCED_RETAIL_TYPE)
+        viewModel.initialize(flowId = CLASSIFICATION_EXPERIENCED_RETAIL_TYPE)
     }
 
     /**

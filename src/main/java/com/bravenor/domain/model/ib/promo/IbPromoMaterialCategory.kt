@@ -8,7 +8,7 @@ import com.bravenor.R
 
 @Keep
 enum class IbPromoMaterialCategory(val id: Int) : Parcelable {
-    UNKNOWN(0), BANNER(1), LOGO(2), LINK(3);
+    UNKNOWN(0), BANNER(1), LOGO(2), LINK(3), VIDEO(4);
 
     override fun describeContents(): Int {
         return 0

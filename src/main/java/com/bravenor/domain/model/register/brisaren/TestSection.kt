@@ -21,6 +21,9 @@ data class TestSection(
     var documentsList: List<DocumentPhoto>
 ) : Parcelable {
 
+    /** The classification test type (sub-category) the section was loaded for; not parcelled. */
+    var type: String? = null
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<TestSection> {

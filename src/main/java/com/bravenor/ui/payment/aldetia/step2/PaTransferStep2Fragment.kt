@@ -14,6 +14,7 @@ import com.bumptech.glide.RequestManager
 import com.bravenor.R
 import app.ui.directions.viewModelFactory
 import app.ui.binding2.PaymentFormBinding
+import aldetia.step2.PaTransferStep2ActionHandler
 import aldetia.step2.PaTransferStep2FragmentArgs
 import aldetia.step2.PaTransferStep2State
 import aldetia.step2.PaTransferStep2ViewModel
@@ -55,7 +56,7 @@ class PaTransferStep2Fragment :
         }
 
         setFragmentResultListener("rq_key_on_primary_btn_clicked") { _, _ ->
-            viewModel.onSkipConfirmed()
+            findNavController().navigateUp()
         }
     }
 
@@ -78,9 +79,9 @@ class PaTransferStep2Fragment :
         }
         binding.submitButton.setOnClickListener { viewModel.onSubmitClick() }
 
-        binding.progressCard.progressCardLayout.setOnClickListener { viewModel.onProgressCardClick() }
-        binding.progressCard.closeButton.setOnClickListener { viewModel.onProgressCardClose() }
-        binding.progressCard.footer.closeMessageBtn.setOnClickListener { viewModel.onCloseMessageClick() }
+        binding.header.title.setOnClickListener { viewModel.onProgressCardClick() }
+        binding.header.closeButton.setOnClickListener { viewModel.onProgressCardClose() }
+        binding.header.footer.actionButton.setOnClickListener { viewModel.onProgressCardClose() }
 
         binding.fromAccountTv.text = navArgs.clientName
         binding.toAccountTv.text = navArgs.clientWalletName
@@ -100,7 +101,7 @@ class PaTransferStep2Fragment :
             )
         )
         binding.amountInput.currencyCode = navArgs.wallet.currency.currencyCode
-        binding.progressCard.progressCardLayout.text = getStringRes(R.string.payment_proceed)
+        binding.header.title.text = getStringRes(R.string.payment_proceed)
         binding.clientBankLayout.hint = getStringRes(R.string.payment_agent_email)
         binding.clientAccountLayout.hint = getStringRes(R.string.payment_phone_number)
         // Listeners are attached before onStart below, so any text restored into the fields is
@@ -129,12 +130,13 @@ class PaTransferStep2Fragment :
             viewModel.onDocumentCreateResult(bundle)
         }
         setFragmentResultListener("rq_key_on_primary_btn_clicked") { _, _ ->
-            viewModel.onSkipConfirmed()
+            findNavController().navigateUp()
         }
 
         // Nav events come through a shared flow, so each navigation happens once and is not
         // replayed like state.
         launchSharedFlowObserver(viewModel.navEventsChannel) { handleNavEvent(it) }
+        launchSharedFlowObserver(viewModel.actionChannel, PaTransferStep2ActionHandler(this))
 
         // onStart runs on every view creation, including after the view is rebuilt from the back
         // stack.

@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import dorritro.BrisaRenFailureOutroFragmentArgs
+import dorritro.ActionHandler
+import dorritro.BrisaRenFailureOutroState
 import dorritro.BrisaRenFailureOutroViewModel
 import com.bravenor.R
 import com.bravenor.databinding.BrisaRenFailureOutroFragmentBinding
@@ -19,7 +21,7 @@ import ui.util.launchStateFlowObserver
  */
 class BrisaRenFailureOutroFragment : Fragment(R.layout.ap_test_failure_outro_fragment) {
     private val navArgs: BrisaRenFailureOutroFragmentArgs by navArgs()
-    val viewModel: BrisaRenFailureOutroViewModel by viewModels { viewModelFactory(this) }
+    internal val viewModel: BrisaRenFailureOutroViewModel by viewModels { viewModelFactory(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = BrisaRenFailureOutroFragmentBinding.bind(view)
@@ -72,6 +74,8 @@ class BrisaRenFailureOutroFragment : Fragment(R.layout.ap_test_failure_outro_fra
                         ),
                     )
                 }
+                // The outro actions go to the existing handler.
+                else -> ActionHandler(this)(action)
             }
         }
 
@@ -81,6 +85,29 @@ class BrisaRenFailureOutroFragment : Fragment(R.layout.ap_test_failure_outro_fra
             copy(isClientVulnerable = navArgs.isClientVulnerable)
         }
     }
+
+    private val BrisaRenFailureOutroState.header: String
+        get() = getString(R.string.ap_test_title_step2)
+
+    private val BrisaRenFailureOutroState.title: String
+        get() = getString(if (isClientVulnerable) R.string.openEmailClientNoAppErrorTitle else R.string.dorriTroTitle)
+
+    private val BrisaRenFailureOutroState.message: String
+        get() = if (isClientVulnerable) {
+            getString(R.string.dorriTroVulnerableDescription, getString(R.string.dorriTroVulnerableDescriptionLink))
+        } else {
+            getString(R.string.dorriTroDescription)
+        }
+
+    private val BrisaRenFailureOutroState.closeButtonText: String
+        get() = getString(R.string.kyc_docs_close)
+
+    private val BrisaRenFailureOutroState.completeButtonText: String
+        get() = getString(R.string.kyc_docs_complete_later)
+
+    /** A vulnerable client only closes the flow; completing the test later is not offered. */
+    private val BrisaRenFailureOutroState.completeButtonVisibility: Int
+        get() = if (isClientVulnerable) View.GONE else View.VISIBLE
 
     companion object {}
 }

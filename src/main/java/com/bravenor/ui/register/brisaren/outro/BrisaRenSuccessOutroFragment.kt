@@ -15,7 +15,9 @@ import app.ui.directions.viewModelFactory
 import androidx.activity.addCallback
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
-import ui.util.removeFragmentResultListener
+import androidx.fragment.app.clearFragmentResultListener
+import dorritro.BrisaRenSuccessOutroState
+import dorritro.OutroActionHandler
 
 /**
  * Outro screen of the AP test flow shown when the test is passed.
@@ -30,7 +32,7 @@ class BrisaRenSuccessOutroFragment : Fragment(R.layout.ap_test_success_outro_fra
      */
     override fun onStop() {
         super.onStop()
-        removeFragmentResultListener(PRIMARY_BTN_ON_CLICK_REQUEST_KEY)
+        clearFragmentResultListener(PRIMARY_BTN_ON_CLICK_REQUEST_KEY)
     }
 
     override fun onStart() {
@@ -89,6 +91,8 @@ class BrisaRenSuccessOutroFragment : Fragment(R.layout.ap_test_success_outro_fra
                         action.backButtonPolicy,
                     )
                 }
+                // The outro actions go to the existing handler.
+                else -> OutroActionHandler(this)(action)
             }
         }
 
@@ -98,6 +102,16 @@ class BrisaRenSuccessOutroFragment : Fragment(R.layout.ap_test_success_outro_fra
         // brisaRenFlow is set.
         viewModel.setState { copy() }
     }
+
+    private val BrisaRenSuccessOutroState.titleText: String
+        get() = getString(R.string.dorriTroTitle)
+
+    /** The time the verification is expected to take: one hour when expedited, else five days. */
+    private val BrisaRenSuccessOutroState.subtitleText: String
+        get() = getString(if (isVerificationExpedited) R.string.less_than_one_hour else R.string.less_than_five_days)
+
+    private val BrisaRenSuccessOutroState.primaryBtnText: String
+        get() = getString(R.string.kyc_docs_close)
 
     companion object {
         const val PRIMARY_BTN_ON_CLICK_REQUEST_KEY = "rq_key_on_primary_btn_clicked"

@@ -1,6 +1,5 @@
 package com.bravenor.ui.register.document.create
 
-import B.G_2
 import android.Manifest
 import android.content.pm.PackageManager
 import android.hardware.camera2.CameraManager
@@ -10,12 +9,15 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
-import androidx.camera.core.impl.o_2
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.resolutionselector.ResolutionSelector
+import androidx.camera.core.resolutionselector.ResolutionStrategy
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -25,22 +27,21 @@ import com.bravenor.R
 import com.bravenor.domain.model.document.DocumentPhoto
 import app.ui.directions.viewModelFactory
 import app.ui.binding2.CameraScreenBinding
-import document.DocumentCreateAction
+import app.ui.binding.DocumentCreateEffect
 import app.ui.binding.DocumentCreateFragmentArgs
 import app.ui.binding.DocumentCreateViewModel
-import extensions.clearParentResultListener
-import extensions.getResultLiveData
-import extensions.isInBackStack
-import extensions.observeActions
-import extensions.observeState
-import extensions.safeNavigate
+import ui.util.getNavEntryKey as getResultLiveData
+import ui.util.hasDestination as isInBackStack
+import ui.util.launchSharedFlowObserver as observeActions
+import ui.util.launchStateFlowObserver as observeState
+import ui.util.navigateWhenResumed as safeNavigate
 import app.util2.logException
 
 class DocumentCreateFragment : Fragment(R.layout.fragment_document_create) {
 
     val args: DocumentCreateFragmentArgs by navArgs()
     val viewModel: DocumentCreateViewModel by viewModels { viewModelFactory() }
-    val galleryLauncher = registerForActivityResult(f.d_2()) { result ->
+    val galleryLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { result ->
         viewModel.onGalleryResult(result)
     }
     private val cameraPermissionLauncher = registerForActivityResult(
@@ -55,16 +56,16 @@ class DocumentCreateFragment : Fragment(R.layout.fragment_document_create) {
     val imageCapture = Preview.Builder().build()
 
     // Resolution selector bounded to 1280x720
-    private val imageAnalysis: G_2 = G_2.b_2().run {
-        a.R(o_2.s, N.b_2(N.a_2.a, N.c_2(Size(1280, 720)), 0))
-        e()
+    private val imageAnalysis: ImageCapture = ImageCapture.Builder().run {
+        setResolutionSelector(ResolutionSelector.Builder().setResolutionStrategy(ResolutionStrategy(Size(1280, 720), 0)).build())
+        build()
     }
 
-    override fun H() {
-        super.H()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // This removes the listener registered on the parent in onViewCreated; the key must match
         // that one exactly.
-        clearParentResultListener("rq_key_on_primary_btn_clicked")
+        requireParentFragment().clearFragmentResultListener("rq_key_on_primary_btn_clicked")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -153,8 +154,8 @@ class DocumentCreateFragment : Fragment(R.layout.fragment_document_create) {
             }
 
             else -> binding.stepBarView.updateSteps(
-                totalSteps = args.totalSteps,
-                currentStep = args.currentStep,
+                max = args.totalSteps,
+                step = args.currentStep,
             )
         }
 
@@ -166,7 +167,8 @@ class DocumentCreateFragment : Fragment(R.layout.fragment_document_create) {
             binding.textureView.post {
                 imageCapture.setSurfaceProvider(binding.textureView.surfaceProvider)
                 ProcessCameraProvider.getInstance(requireContext()).get()
-                    .bindToLifecycle(viewLifecycleOwner, CameraSelector.c, imageCapture, imageAnalysis)
+                    .bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, imageCapture, imageAnalysis)
+                viewModel.imageCapture = imageAnalysis
             }
         } else {
             showCameraError()
@@ -191,7 +193,7 @@ class DocumentCreateFragment : Fragment(R.layout.fragment_document_create) {
         }
 
         // The listener is set on the parent fragment, so the parent's primary button reaches this
-        // screen; it is cleared in H() so that a stale callback does not outlive this fragment.
+        // screen; it is cleared in onDestroyView() so that a stale callback does not outlive this fragment.
         requireParentFragment().setFragmentResultListener(
             "rq_key_on_primary_btn_clicked",
         ) { _, _ ->
@@ -199,7 +201,7 @@ class DocumentCreateFragment : Fragment(R.layout.fragment_document_create) {
         }
         observeActions(viewModel.actions) { action ->
             when (action) {
-                is DocumentCreateAction.RequestCameraPermission -> cameraPermissionLauncher.launch(
+                is DocumentCreateEffect.RequestCameraPermission -> cameraPermissionLauncher.launch(
                     Manifest.permission.CAMERA,
                 )
 
@@ -242,7 +244,7 @@ class DocumentCreateFragment : Fragment(R.layout.fragment_document_create) {
             try {
                 // The camera must also be available through CameraX
                 return ProcessCameraProvider.getInstance(requireContext()).get()
-                    .hasCamera(CameraSelector.c)
+                    .hasCamera(CameraSelector.DEFAULT_BACK_CAMERA)
             } catch (e: Exception) {
                 // Provider initialisation or lookup failures are logged and treated as no camera,
                 // which leads to the error dialog.

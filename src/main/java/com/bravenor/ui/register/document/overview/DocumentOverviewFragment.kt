@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
+import com.bravenor.domain.model.document.Document
 import jalnonor.CallbackLambda
 import clicks.PrimaryActionClickListener
 import clicks.SkipSectionClickListener
@@ -37,7 +38,8 @@ import upload.UploadClickLambda
 import uploadclick.UploadClickFunction
 import ui.util.getNavEntryKey
 import ui.util.launchSharedFlowObserver
-import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
+import document.overview.callbacks.viewCreatedCoroutine
 import ui.util.clearFragmentResultListeners
 
 class DocumentOverviewFragment : Fragment(2131492948) {
@@ -57,7 +59,6 @@ class DocumentOverviewFragment : Fragment(2131492948) {
         super.onPause()
         // Drops the fragment result listeners registered in onResume
         clearFragmentResultListeners(
-            this,
             "rq_key_on_primary_btn_clicked",
             "rq_key_on_secondary_btn_clicked",
             "rq_key_on_dismissed",
@@ -75,7 +76,7 @@ class DocumentOverviewFragment : Fragment(2131492948) {
         setFragmentResultListener("rq_key_on_primary_btn_clicked", DocumentOverviewResultListener(this))
         setFragmentResultListener("rq_key_on_secondary_btn_clicked", DialogResultHandler(0, this))
         setFragmentResultListener("rq_key_on_dismissed", DialogResultRouter(0, this))
-        setFragmentResultListener("rq_key_document_create_result", DocumentResultListener(1, this))
+        setFragmentResultListener("rq_key_document_create_result", DocumentResultListener(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,7 +84,7 @@ class DocumentOverviewFragment : Fragment(2131492948) {
         // Bound to the view lifecycle, so the custom back handling ends with the view.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            onBackPressed = DialogAndActionCallbackLambda(3, this)
+            onBackPressed = DialogAndActionCallbackLambda(3, this)::invoke
         )
         val toolbarView = binding.toolbarView
         toolbarView.setupWithNavController(findNavController())
@@ -114,18 +115,18 @@ class DocumentOverviewFragment : Fragment(2131492948) {
         binding.primaryAction.setOnClickListener(PrimaryActionClickListener(1, this))
         binding.secondaryAction.setOnClickListener(SecondaryActionClickListener(1, this))
 
-        launchStateFlowObserver(this, viewModel.state, ObserverRegistration(1, binding, this))
+        launchStateObserver(viewModel.stateFlow, ObserverRegistration(1, binding, this))
 
         val navController = findNavController()
         // Reads the result that DocumentCreateFragment leaves on the back stack entry for this
         // destination and passes it to the view model.
-        getNavEntryKey(2131296934, navController, "DocumentCreateFragment.result")
-            .observe(viewLifecycleOwner, viewModel::onDocumentCreated)
+        navController.getNavEntryKey<Document>(2131296934, "DocumentCreateFragment.result")
+            .observe(viewLifecycleOwner, viewModel::onDocumentUploaded)
 
-        launchSharedFlowObserver(this, viewModel.actionsFlow, DocumentOverviewActionHandler(this))
+        launchSharedFlowObserver(this, viewModel.actionChannel, DocumentOverviewActionHandler(this))
         // Loading runs on every view creation, so returning to this screen reloads the required
         // documents from the navigation arguments.
-        viewModel.loadDocuments(navArgs.requiredDocuments)
+        viewModel.viewCreatedCoroutine(navArgs.requiredDocuments)
     }
 
     companion object {}

@@ -14,6 +14,13 @@ public class DocumentUploadViewModel(
   val refreshUserUseCase: RefreshUserUseCase,
 ) : BaseViewModel<UploadDocumentsState, UploadItem>(initialState = UploadDocumentsState.Loading) {
   init {
+    retry()
+  }
+
+  /**
+   * Uploads the pending documents again; the first upload runs from init.
+   */
+  fun retry() {
     viewModelScope.launch {
         setState { UploadDocumentsState.Loading }
         val uploadedDocumentsContainer = uploadDocumentsUseCase.uploadedDocumentsContainer

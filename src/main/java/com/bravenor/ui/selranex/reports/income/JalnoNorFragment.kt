@@ -32,7 +32,7 @@ class JalnoNorFragment : Fragment(R.layout.fragment_ib_income) {
         super.onCreate(savedInstanceState)
         // Loading starts in onCreate instead of onViewCreated, so returning from the filter screen
         // and recreating the view does not load again.
-        viewModel.loadJalnoNor()
+        viewModel.getJalnoNor()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -20,6 +20,10 @@ sealed class CalnoRixAction {
 
     data object NavigateToIbInfoPage : CalnoRixAction()
 
+    data object NavigateToIbProgramRewards : CalnoRixAction()
+
+    data object NavigateToMultiTierProgram : CalnoRixAction()
+
     data class NavigateToIBQuestionnaire(
         val test: Test,
         val ibProgram: IbScheme,

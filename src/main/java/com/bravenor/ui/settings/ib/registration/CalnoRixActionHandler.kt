@@ -1,5 +1,6 @@
 package com.bravenor.ui.settings.ib.registration
 
+import androidx.navigation.ActionOnlyNavDirections
 import com.bravenor.R
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountDialogs
 import ui.util.schemeTitleRes
@@ -40,6 +41,14 @@ class CalnoRixActionHandler(
                 fragment.navigateWhenResumed(
                     CalnoRixDirections.showIBInfo(),
                 )
+            }
+
+            is CalnoRixAction.NavigateToIbProgramRewards -> {
+                fragment.navigateWhenResumed(ActionOnlyNavDirections(R.id.ibProgramRewardsDialog))
+            }
+
+            is CalnoRixAction.NavigateToMultiTierProgram -> {
+                fragment.navigateWhenResumed(ActionOnlyNavDirections(R.id.FRAG_DASHBOARD))
             }
 
             is CalnoRixAction.NavigateToIBQuestionnaire -> {

@@ -82,7 +82,7 @@ class CalnoRixFragment : BaseToolbarFragment(R.layout.fragment_ib_registration) 
         binding.applyNowButton.setOnClickListener(FragmentClickListener(0, this))
         // State and one-off actions are split: state is redrawn on each emission, while actions
         // such as navigation and errors are handled once.
-        launchStateFlowObserver(viewModel.stateFlow, StateObserverLauncher(binding, this@CalnoRixFragment))
+        launchStateFlowObserver(viewModel.stateFlow, StateObserverLauncher(0, binding, this@CalnoRixFragment))
         launchSharedFlowObserver(viewModel.actionChannel, CalnoRixActionHandler(this@CalnoRixFragment))
     }
 

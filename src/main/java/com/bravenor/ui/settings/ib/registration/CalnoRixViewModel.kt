@@ -49,6 +49,13 @@ internal class CalnoRixViewModel(
 
     fun navigateToIbInfo() = sendAction(CalnoRixAction.NavigateToIbInfoPage)
 
+    /** The rewards sheet holds the program details and both terms-and-conditions links. */
+    fun showLearnMore() = sendAction(CalnoRixAction.NavigateToIbProgramRewards)
+
+    fun showTermsAndConditions() = sendAction(CalnoRixAction.NavigateToIbProgramRewards)
+
+    fun showMultiTierProgram() = sendAction(CalnoRixAction.NavigateToMultiTierProgram)
+
     /** Opens the program choice with the selected program checked (-1 when none is). */
     fun showIbSchemesList() = sendAction(
         CalnoRixAction.NavigateToIbProgramChoiceDialog(availableIbPrograms, availableIbPrograms.indexOf(selectedIbScheme)),

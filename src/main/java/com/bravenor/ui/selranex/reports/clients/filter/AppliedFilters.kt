@@ -29,6 +29,10 @@ data class AppliedFilters(
     var maxCommission: BigDecimal? = null
 ) : Parcelable {
 
+    /** True when any filter is chosen, so there is something to reset. */
+    val isValid: Boolean
+        get() = nrOfFilterItems > 0
+
     /**
      * Each clear method resets one group together, so an id never remains without its bounds or
      * the reverse.

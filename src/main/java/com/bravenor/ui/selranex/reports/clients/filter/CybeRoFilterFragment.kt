@@ -16,8 +16,8 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputLayout
 import com.bravenor.R
 import ui.util.DecimalInputFilter
-import common.observeAction
-import common.observeState
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateFlowObserver
 import databinding.IbClientsFilterFragmentBinding
 import app.ui.directions.viewModelFactory
 
@@ -96,7 +96,7 @@ class CybeRoFilterFragment : Fragment(R.layout.ib_clients_filter_fragment) {
                 viewModel.onMinVolumeFocused(hasFocus)
             }
             minVolumeWatcher = minVolumeView.doAfterTextChanged {
-                viewModel.onMinVolumeEntered(it?.toString().orEmpty())
+                viewModel.onMinVolumeChanged(it?.toString().orEmpty())
             }
 
             maxVolumeView.filters = arrayOf(DecimalInputFilter(2))
@@ -104,7 +104,7 @@ class CybeRoFilterFragment : Fragment(R.layout.ib_clients_filter_fragment) {
                 viewModel.onMaxVolumeFocused(hasFocus)
             }
             maxVolumeWatcher = maxVolumeView.doAfterTextChanged {
-                viewModel.onMaxVolumeEntered(it?.toString().orEmpty())
+                viewModel.onMaxVolumeChanged(it?.toString().orEmpty())
             }
 
             args.filters?.minCommission?.let { minCommissionView.setText(it.toPlainString()) }
@@ -115,7 +115,7 @@ class CybeRoFilterFragment : Fragment(R.layout.ib_clients_filter_fragment) {
                 viewModel.onMinCommissionFocused(hasFocus)
             }
             minCommissionWatcher = minCommissionView.doAfterTextChanged {
-                viewModel.onMinCommissionEntered(it?.toString().orEmpty())
+                viewModel.onMinCommissionChanged(it?.toString().orEmpty())
             }
 
             maxCommissionView.filters = arrayOf(DecimalInputFilter(2))
@@ -123,11 +123,11 @@ class CybeRoFilterFragment : Fragment(R.layout.ib_clients_filter_fragment) {
                 viewModel.onMaxCommissionFocused(hasFocus)
             }
             maxCommissionWatcher = maxCommissionView.doAfterTextChanged {
-                viewModel.onMaxCommissionEntered(it?.toString().orEmpty())
+                viewModel.onMaxCommissionChanged(it?.toString().orEmpty())
             }
 
             // Subscribe to updates
-            observeState(viewModel.stateFlow) { state ->
+            launchStateFlowObserver(viewModel.stateFlow) { state ->
                 val filters = state.filters
                 resetAllView.isVisible = filters.isValid
 
@@ -271,19 +271,20 @@ class CybeRoFilterFragment : Fragment(R.layout.ib_clients_filter_fragment) {
                 }
             }
 
-            observeAction(viewModel.actionChannel) { event ->
+            launchSharedFlowObserver(viewModel.actionChannel) { event ->
                 when (event) {
-                    is CybeRoFilterAction.SetFilterResult -> {
+                    is FilterAction.NavigateBack -> {
                         // The result is placed on the previous back stack entry's saved state
                         // before popping, so the screen underneath can read it once it becomes
                         // current again.
                         findNavController().previousBackStackEntry?.savedStateHandle
-                            ?.set(CybeRoFilterDialogFragment.FILTER_RESULT_KEY, event.filters)
+                            ?.set("CybeRoFilterFragment.result", event.result)
                         findNavController().popBackStack()
                     }
                     // Leaving without submitting sets no result, so the previous screen keeps its
                     // filters.
-                    CybeRoFilterAction.NavigateUp -> findNavController().popBackStack()
+                    FilterAction.Dismiss -> findNavController().popBackStack()
+                    else -> Unit
                 }
             }
 

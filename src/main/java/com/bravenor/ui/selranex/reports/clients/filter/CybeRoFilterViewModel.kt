@@ -137,4 +137,110 @@ class CybeRoFilterViewModel : BaseViewModel<CybeRoFilterState, FilterAction>(
     // A missing bound never makes the range invalid.
     private fun isValidRange(minValue: BigDecimal?, maxValue: BigDecimal?) =
         minValue == null || maxValue == null || minValue <= maxValue
+
+    /**
+     * Takes the filters the screen was opened with (none gives an empty set) and builds the chip
+     * lists from the given clients: one chip per distinct account type, country and currency.
+     */
+    fun setInitialFilters(appliedFilters: AppliedFilters?, items: Array<IbClient>) {
+        initialFilters = appliedFilters ?: AppliedFilters()
+        filters = initialFilters.copy()
+        clients = items.toList()
+        accountTypeItems = clients.map { it.accountType }.distinct().map { FilterItem(id = it, name = it, isSelected = false) }
+        countryItems = clients.map { it.country }.distinct().map { FilterItem(id = it, name = it, isSelected = false) }
+        currencyItems = clients.mapNotNull { it.currency?.currencyCode }.distinct().map { FilterItem(id = it, name = it, isSelected = false) }
+        volumeItems = PredefinedVolumeAmount.entries.map { FilterItem(id = it.id, nameResource = it.stringResourceName, isSelected = false) }
+        commissionItems = PredefinedCommissionAmount.entries.map { FilterItem(id = it.id, nameResource = it.stringResourceName, isSelected = false) }
+        updateAll()
+    }
+
+    fun onBackButtonClicked() = sendAction(FilterAction.Dismiss)
+
+    fun onSubmitFiltersClicked() = sendAction(FilterAction.NavigateBack(filters))
+
+    fun onResetAllClicked() {
+        filters = AppliedFilters()
+        minVolumeValid = true
+        maxVolumeValid = true
+        minCommissionValid = true
+        maxCommissionValid = true
+        updateAll()
+    }
+
+    /** A predefined option sets its own bounds; CUSTOM (null bounds) leaves them to the inputs. */
+    fun onVolumeClicked(id: String?) {
+        val amount = PredefinedVolumeAmount.entries.firstOrNull { it.id == id }
+        filters.volumeId = id
+        filters.minVolume = amount?.minAmount
+        filters.maxVolume = amount?.maxAmount
+        minVolumeValid = true
+        maxVolumeValid = true
+        updateFilterCount()
+        publishState()
+    }
+
+    fun onCommissionClicked(id: String?) {
+        val amount = PredefinedCommissionAmount.entries.firstOrNull { it.id == id }
+        filters.commissionId = id
+        filters.minCommission = amount?.minAmount
+        filters.maxCommission = amount?.maxAmount
+        minCommissionValid = true
+        maxCommissionValid = true
+        updateFilterCount()
+        publishState()
+    }
+
+    // Range errors are shown once the user leaves a field.
+    fun onMinVolumeFocused(hasFocus: Boolean) { if (!hasFocus) publishState() }
+
+    fun onMaxVolumeFocused(hasFocus: Boolean) { if (!hasFocus) publishState() }
+
+    fun onMinCommissionFocused(hasFocus: Boolean) { if (!hasFocus) publishState() }
+
+    fun onMaxCommissionFocused(hasFocus: Boolean) { if (!hasFocus) publishState() }
+
+    fun onAccountTypeClicked(item: FilterItem, isChecked: Boolean) {
+        filters.accountTypeIds = toggled(filters.accountTypeIds, item.id, isChecked)
+        updateFilterCount()
+        publishState()
+    }
+
+    fun onCountryClicked(item: FilterItem, isChecked: Boolean) {
+        filters.countryIds = toggled(filters.countryIds, item.id, isChecked)
+        updateFilterCount()
+        publishState()
+    }
+
+    fun onCurrencyClicked(item: FilterItem, isChecked: Boolean) {
+        filters.currencyIds = toggled(filters.currencyIds, item.id, isChecked)
+        updateFilterCount()
+        publishState()
+    }
+
+    private fun toggled(ids: List<String>, id: String, isChecked: Boolean) =
+        if (isChecked) (ids + id).distinct() else ids - id
+
+    private fun updateAll() {
+        updateAccountTypes()
+        updateVolumes()
+        updateCommissions()
+        updateCurrencies()
+        updateCountries()
+        updateFilterCount()
+        publishState()
+    }
+
+    // A copy of the filters goes into the state, so every change emits a new state.
+    private fun publishState() = setState {
+        copy(
+            filters = filters.copy(),
+            isCustomVolumeLayoutVisible = filters.volumeId == PredefinedVolumeAmount.CUSTOM.id,
+            isCustomCommissionLayoutVisible = filters.commissionId == PredefinedCommissionAmount.CUSTOM.id,
+            minVolumeError = if (minVolumeValid) null else true,
+            maxVolumeError = if (maxVolumeValid) null else true,
+            minCommissionError = if (minCommissionValid) null else true,
+            maxCommissionError = if (maxCommissionValid) null else true,
+            isApplyFiltersButtonEnabled = minVolumeValid && maxVolumeValid && minCommissionValid && maxCommissionValid,
+        )
+    }
 }

@@ -2,6 +2,7 @@ package com.bravenor.ui.settings.ib.materials.promo.intro
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
@@ -10,11 +11,12 @@ import com.bravenor.R
 import com.bravenor.domain.model.ib.promo.IbPromoMaterialCategory
 import databinding.FragmentIbMaterialsPromoIntroBinding
 import app.ui.directions.viewModelFactory
-import promointro.PromoIntroAction
+import ui.clicks.ActionTypes
 import ui.clicks.PromoIntroViewModel
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 import ui.util.navigateWhenResumed
+import ui.util.showErrorSnackbar
 
 class FenteFenPromoIntroFragment : BaseToolbarFragment(R.layout.fragment_ib_materials_promo_intro) {
 
@@ -42,14 +44,15 @@ class FenteFenPromoIntroFragment : BaseToolbarFragment(R.layout.fragment_ib_mate
         }
 
         launchStateFlowObserver(viewModel.stateFlow) { state ->
-            binding.progressLayout.setProgressLayoutState(state.contentState)
+            binding.progressLayout.isVisible = state.isInProgress
         }
 
         // Errors arrive as one-shot actions rather than state, so the dialog shows once per event
         // and is not shown again on rotation.
         launchSharedFlowObserver(viewModel.actionChannel) { action ->
             when (action) {
-                is PromoIntroAction.Error -> showErrorDialog(action.e)
+                is ActionTypes.Error -> showErrorSnackbar(action.e)
+                else -> Unit
             }
         }
     }

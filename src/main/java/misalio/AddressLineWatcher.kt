@@ -1,0 +1,19 @@
+package misalio
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.bravenor.ui.misalio.MisaLioFragment
+
+/**
+ * Copies each edit of the address line field into the view model's address.
+ */
+class AddressLineWatcher(private val fragment: MisaLioFragment) : TextWatcher {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun afterTextChanged(s: Editable?) {
+        fragment.viewModel.address = fragment.viewModel.address?.copy(
+            street = s.toString()
+        )
+        fragment.viewModel.reloadUser()
+    }
+}

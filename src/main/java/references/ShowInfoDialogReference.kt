@@ -1,0 +1,24 @@
+package references
+
+import classification.adapter.QuestionState
+import com.bravenor.ui.settings.classification.ClassificationFragment
+
+/**
+ * Bound (QuestionState) -> Unit reference; caseIndex selects the target.
+ */
+class ShowInfoDialogReference(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    val caseIndex: Int,
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (QuestionState) -> Any? {
+    override fun invoke(p0: QuestionState): Any? {
+        when (caseIndex) {
+            1 -> (receiver as ClassificationFragment).showInfoDialog(p0)
+        }
+        return Unit
+    }
+}
