@@ -13,7 +13,7 @@ for i in $(seq 1 60); do
     echo "build compiles after $i rounds; $(grep -c . build/pending.txt) files pending"
     rm -f "$log" "$log.bad"; exit 0
   fi
-  grep -oE "(file://)?$root/target/src-build/[^: ]+\.(kt|java)" "$log" | sed -E "s|^(file://)?$root/target/src-build/||" | sort -u > "$log.bad"
+  grep -E "^\[ERROR\]" "$log" | grep -oE "(file://)?$root/target/src-build/[^: ]+\.(kt|java)" | sed -E "s|^(file://)?$root/target/src-build/||" | sort -u > "$log.bad"
   n=$(grep -c . "$log.bad")
   echo "round $i: $n files with errors"
   if [ "$n" = 0 ]; then grep ERROR "$log" | head -20; exit 1; fi

@@ -39,6 +39,9 @@ class BackendStandIn(
     val users = ConcurrentHashMap<String, User>()
     val sessions = ConcurrentHashMap<String, Session>()
 
+    /** Answers of further endpoints (the routes files beside this one): each returns null for a request it doesn't serve. */
+    val routes = mutableListOf<(method: String, path: String, query: Map<String, String>, body: String, session: Session?) -> Pair<Int, JsonElement>?>()
+
     /** While set, every request is answered 503 with this reason in the X-Maintenance header. */
     @Volatile var maintenanceReason: String? = null
 
@@ -97,7 +100,7 @@ class BackendStandIn(
             }
             session == null && path.startsWith("mapi/") -> 401 to error("Unauthorized", "No valid access token")
             method == "GET" && session != null && path in session.user.documents -> 200 to session.user.documents.getValue(path)
-            else -> 404 to error("NotFound", "$method $path")
+            else -> routes.firstNotNullOfOrNull { it(method, path, query, body, session) } ?: (404 to error("NotFound", "$method $path"))
         }
     }
 
@@ -129,7 +132,7 @@ class BackendStandIn(
         if (withTwoFactor) put("twoFactor", JsonArray(emptyList()))
     }
 
-    private fun error(code: String, message: String) = buildJsonObject {
+    fun error(code: String, message: String) = buildJsonObject {
         put("code", code)
         put("message", message)
     }

@@ -36,7 +36,7 @@ class AccountsFragment : Fragment(2131492937) {
      * Both view models are scoped to the parent fragment, so they are shared with siblings under
      * the same parent and outlive this fragment's view.
      */
-    private val dashboardViewModel: DashboardViewModel by viewModels(
+    internal val dashboardViewModel: DashboardViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
         factoryProducer = { viewModelFactory(this) }
     )

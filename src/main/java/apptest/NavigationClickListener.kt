@@ -40,10 +40,6 @@ class NavigationClickListener(
                     self.onRadioAnswerClicked(self.bindingAdapterPosition, text.toString())
                 }
             }
-            1 -> {
-                val self = owner as NationalityAliasFragment
-                self.viewModel.onButtonClicked()
-            }
             2 -> {
                 val self = owner as NciDescriptionFragment
                 self.findNavController().navigateUp()

@@ -2,15 +2,15 @@ package beldevan
 
 import app.jalnonor.filter.ScreenUpdateCollector
 import app.settings.telrania.ViewStateConsumer
-import app.ui.binding.StateFieldACollector
-import app.ui.binding.StateFieldBCollector
-import app.ui.binding.StateFieldGCollector
+import app.ui.binding.ScreenStateObserver
+import app.ui.binding.ClassificationStateObserver
+import app.ui.binding.FormFieldObserver
 import app.ui.binding2.ActionRowBinding
 import com.bravenor.ui.settings.classification.ExperiencedRetailClassificationFragment
-import calnorix.StateFieldASelector
-import calnorix.StateFieldBSelector
-import calnorix.StateFieldDSelector
-import ui.settings.classification.StateFieldGSelector
+import ui.settings.classification.QuestionsSelector
+import ui.settings.classification.CurrentClassificationSelector
+import ui.settings.classification.ConfirmButtonEnabledSelector
+import ui.settings.classification.InProgressSelector
 import ui.settings.classification.StateToTripleMapper
 import ui.util.StateObserverScope
 
@@ -31,16 +31,16 @@ class StateObserver(
                 val binding = owner as ActionRowBinding
                 val fragment = payload as ExperiencedRetailClassificationFragment
                 it.observe(
-                    it.mapState(StateFieldBSelector),
-                    StateFieldBCollector(2, binding, fragment)
+                    it.mapState(CurrentClassificationSelector),
+                    ClassificationStateObserver(2, binding, fragment)
                 )
                 it.observe(
-                    it.mapState(StateFieldDSelector),
+                    it.mapState(ConfirmButtonEnabledSelector),
                     ViewStateConsumer(7, binding)
                 )
                 it.observe(
-                    it.mapState(StateFieldGSelector),
-                    StateFieldGCollector(6, binding)
+                    it.mapState(InProgressSelector),
+                    FormFieldObserver(6, binding)
                 )
                 // The fragment goes first here, unlike the binding-first collectors above.
                 it.observe(
@@ -48,8 +48,8 @@ class StateObserver(
                     ScreenUpdateCollector(3, fragment, binding)
                 )
                 it.observe(
-                    it.mapState(StateFieldASelector),
-                    StateFieldACollector(4, fragment)
+                    it.mapState(QuestionsSelector),
+                    ScreenStateObserver(4, fragment)
                 )
             }
         }

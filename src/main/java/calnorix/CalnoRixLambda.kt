@@ -4,8 +4,6 @@ import com.bravenor.ui.dashboard.DashboardFragment
 import com.bravenor.ui.settings.ib.registration.CalnoRixAction
 import com.bravenor.ui.settings.ib.registration.CalnoRixFragment
 import app.dashboard.viewmodel.ClearDialogReducer
-import g1.o0_2
-import i1.D_2
 import kotlin.jvm.internal.Lambda
 import app.toolbar.MainToolbarMenuViewModel
 
@@ -29,23 +27,6 @@ internal class CalnoRixLambda(
                     ),
                 )
             }
-            1 -> {
-                val controller = (field as o0_2).a()
-                val account = controller.d
-                val listLinkedAccounts = account.t()
-                val size = listLinkedAccounts.size
-                // Only when the linked-account count differs from the stored count C are the
-                // entries in u flagged; an equal count leaves everything untouched.
-                if (controller.C != size) {
-                    for (entry in controller.u.entries) {
-                        entry.value.d = true
-                    }
-                    // D_2.V is called only while account.N.d is false.
-                    if (!account.N.d) {
-                        D_2.V(account, false, 7)
-                    }
-                }
-            }
             2 -> {
                 val viewModel2 = (field as DashboardFragment).viewModel
                 viewModel2.setState(ClearDialogReducer)
@@ -54,7 +35,7 @@ internal class CalnoRixLambda(
             else -> {
                 // Every i other than 0, 1 and 2 lands here, so field must then be a
                 // MainToolbarMenuViewModel or the cast throws.
-                val mainToolbarMenuViewModel = field as MainToolbarMenuViewModel
+                val mainToolbarMenuViewModel = field as MainToolbarMenuViewModel<*, *>
                 val observeUserJob = mainToolbarMenuViewModel.observeUserJob
                 // A null job means there is nothing to cancel, so this branch does nothing.
                 observeUserJob?.cancel(null)

@@ -1,6 +1,6 @@
 package calnorix
 
-import app.ui.binding2.AutoCompleteFormBinding
+import databinding.FragmentIbRegistrationBinding
 import app.ui.binding2.ChipFormBinding
 import app.ui.binding2.PaymentFormBinding2
 import app.ui.binding2.QaListBinding
@@ -22,7 +22,7 @@ internal class StateConsumer(private val type: Int, private val target: Any) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (type) {
-            0 -> (target as AutoCompleteFormBinding).actionButton
+            0 -> (target as FragmentIbRegistrationBinding).applyNowButton
                 .isEnabled = value as Boolean
 
             1 -> (target as QaListBinding).qaItem7.answerText = value as String
@@ -34,7 +34,7 @@ internal class StateConsumer(private val type: Int, private val target: Any) :
                 if (saveResult != null) {
                     // The result is cleared before the snackbar is shown so the same result is not
                     // reported twice when state is emitted again.
-                    recoveryFragment.viewModel.setState { copy(recoveryCodesSaveResult = null) }
+                    recoveryFragment.viewModel.setState { copy(fileSaveResult = null) }
 
                     val messageRes = when (saveResult) {
                         RecoveryCodesSaveResult.Success -> R.string.recovery_code_submitted
@@ -52,7 +52,7 @@ internal class StateConsumer(private val type: Int, private val target: Any) :
 
             // A null legal entity is passed through to the adapter as is.
             5 -> (target as PaymentProviderBaseFragment)
-                .providerAdapter.legalEntity = value as LegalEntity?
+                .adapter.legalEntity = value as LegalEntity?
 
             else -> (target as ChipFormBinding).submitButton
                 .isEnabled = value as Boolean

@@ -3,18 +3,14 @@ package calnorix
 import addbalance.ConfirmButtonEnabledSelector
 import addbalance.InProgressSelector
 import addbalance.ShowAmountErrorSelector
-import app.toolbar.BaseToolbarFragment
-import app.toolbar.ToolbarStateSelector
 import app.ui.binding2.AmountPaymentBinding
-import app.ui.binding2.AutoCompleteFormBinding
+import databinding.FragmentIbRegistrationBinding
 import app.readdocument.VisibilityCollector
-import com.google.android.material.appbar.MaterialToolbar
 import com.bravenor.ui.dashboard.account.addbalance.AddBalanceFragment
 import com.bravenor.ui.settings.ib.registration.CalnoRixFragment
 import app.ui.click.TertiaryStateObserver
-import toolbarbinding.ToolbarBindingConsumer
 import ui.util.StateObserverScope
-import x0.m0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Wires state observers for a screen chosen by type; target and extra must match the casts in that
@@ -29,7 +25,7 @@ internal class StateObserverLauncher(
         when (type) {
             0 -> {
                 val stateObserverScope = scope as StateObserverScope
-                val autoCompleteFormBinding = target as AutoCompleteFormBinding
+                val autoCompleteFormBinding = target as FragmentIbRegistrationBinding
 
                 // Register button enabled, progress view, selected program and selection
                 // enablement each get their own observer on the registration form.
@@ -42,10 +38,10 @@ internal class StateObserverLauncher(
             1 -> {
                 // Type 1 is not an observer setup: scope carries the new swipe state, which is
                 // stored and then forwarded to the callback.
-                val state = target as m0_2<Boolean>
+                val state = target as MutableState<Boolean>
                 val onSwipeLayoutStateChanged = extra as (Boolean) -> Unit
                 val value = scope as Boolean
-                state.setValue(value)
+                state.value = value
                 onSwipeLayoutStateChanged.invoke(value)
             }
 
@@ -58,15 +54,6 @@ internal class StateObserverLauncher(
                 stateObserverScope.observe(stateObserverScope.mapState(ConfirmButtonEnabledSelector), VisibilityConsumer(4, amountPaymentBinding))
                 stateObserverScope.observe(stateObserverScope.mapState(ShowAmountErrorSelector), TertiaryStateObserver(6, amountPaymentBinding, extra as AddBalanceFragment))
                 stateObserverScope.observe(stateObserverScope.mapState(InProgressSelector), VisibilityCollector(5, amountPaymentBinding))
-            }
-
-            else -> {
-                // Any other type binds toolbar state to the given toolbar.
-                val stateObserverScope = scope as StateObserverScope
-                stateObserverScope.observe(
-                    stateObserverScope.mapState(ToolbarStateSelector),
-                    ToolbarBindingConsumer(5, target as BaseToolbarFragment, extra as MaterialToolbar)
-                )
             }
         }
     }

@@ -2,7 +2,7 @@ package calnorix
 
 import android.view.View
 import app.ui.binding2.AmountPaymentBinding
-import app.ui.binding2.AutoCompleteFormBinding
+import databinding.FragmentIbRegistrationBinding
 import app.ui.binding2.CheckoutFormBinding
 import app.ui.binding2.ComposeProgressBinding
 import app.ui.binding2.PaymentFormBinding2
@@ -18,7 +18,7 @@ internal class VisibilityConsumer(private val type: Int, private val target: Any
     override suspend fun emit(value: Any?) {
         when (type) {
             // Loading views use GONE, not INVISIBLE, so they take no layout space while hidden.
-            0 -> (target as AutoCompleteFormBinding).loadingView
+            0 -> (target as FragmentIbRegistrationBinding).loadingView
                 .visibility = if (value as Boolean) View.VISIBLE else View.GONE
 
             1 -> (target as ComposeProgressBinding).progressLayout

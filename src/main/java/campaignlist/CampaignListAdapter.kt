@@ -21,7 +21,7 @@ import java.time.format.DateTimeFormatter
  */
 internal class CampaignListAdapter(
     private val onViewResultsClicked: CampaignResultsNavigator,
-    private val onCampaignClicked: AccountStringActionFunction
+    internal val onCampaignClicked: AccountStringActionFunction
 ) : PagingDataAdapter<CampaignItem, CampaignViewHolder>(CampaignDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CampaignViewHolder {

@@ -9,6 +9,7 @@ import com.google.android.material.chip.ChipGroup
 import com.bravenor.ui.history.filter.DateRangePreset
 import com.bravenor.ui.history.filter.HistoryFilterAction
 import com.bravenor.ui.history.filter.HistoryFilterFragment
+import com.bravenor.ui.history.filter.HistoryFilterViewModel
 import com.bravenor.ui.settings.closeaccount.CloseAccountFragment
 
 /**
@@ -76,7 +77,7 @@ class FilterChipListener(
             updateDateFilters()
 
             // Both date fields share one validity flag, because the range is judged as a whole.
-            startDateValid = isDateRangeValid(
+            startDateValid = HistoryFilterViewModel.isDateRangeValid(
                 startDate = appliedFilters.startDate,
                 endDate = appliedFilters.endDate
             )

@@ -3,12 +3,14 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.bravenor.R;
+import com.bravenor.ui.view.ProgressLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -37,7 +39,13 @@ public final class FragmentIbRegistrationBinding {
   @NonNull
   public final Button applyNowButton;
 
-  public FragmentIbRegistrationBinding(@NonNull LinearLayout root, @NonNull MaterialToolbar toolbarView, @NonNull TextInputLayout ibProgramSelectLayoutView, @NonNull Button findOutMoreButton, @NonNull Button learnMoreButton, @NonNull TextView termsAndConditionsLink, @NonNull TextView multiTierInfoLink, @NonNull Button applyNowButton) {
+  @NonNull
+  public final AutoCompleteTextView autoCompleteField;
+
+  @NonNull
+  public final ProgressLayout loadingView;
+
+  public FragmentIbRegistrationBinding(@NonNull LinearLayout root, @NonNull MaterialToolbar toolbarView, @NonNull TextInputLayout ibProgramSelectLayoutView, @NonNull Button findOutMoreButton, @NonNull Button learnMoreButton, @NonNull TextView termsAndConditionsLink, @NonNull TextView multiTierInfoLink, @NonNull Button applyNowButton, @NonNull AutoCompleteTextView autoCompleteField, @NonNull ProgressLayout loadingView) {
     this.root = root;
     this.toolbarView = toolbarView;
     this.ibProgramSelectLayoutView = ibProgramSelectLayoutView;
@@ -46,6 +54,8 @@ public final class FragmentIbRegistrationBinding {
     this.termsAndConditionsLink = termsAndConditionsLink;
     this.multiTierInfoLink = multiTierInfoLink;
     this.applyNowButton = applyNowButton;
+    this.autoCompleteField = autoCompleteField;
+    this.loadingView = loadingView;
   }
 
   @NonNull
@@ -106,7 +116,17 @@ public final class FragmentIbRegistrationBinding {
       if (applyNowButton == null) {
         break missingId;
       }
-      return new FragmentIbRegistrationBinding((LinearLayout) rootView, toolbarView, ibProgramSelectLayoutView, findOutMoreButton, learnMoreButton, termsAndConditionsLink, multiTierInfoLink, applyNowButton);
+      id = R.id.autoCompleteField;
+      AutoCompleteTextView autoCompleteField = rootView.findViewById(id);
+      if (autoCompleteField == null) {
+        break missingId;
+      }
+      id = R.id.loadingView;
+      ProgressLayout loadingView = rootView.findViewById(id);
+      if (loadingView == null) {
+        break missingId;
+      }
+      return new FragmentIbRegistrationBinding((LinearLayout) rootView, toolbarView, ibProgramSelectLayoutView, findOutMoreButton, learnMoreButton, termsAndConditionsLink, multiTierInfoLink, applyNowButton, autoCompleteField, loadingView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

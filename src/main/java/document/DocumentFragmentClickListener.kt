@@ -29,12 +29,6 @@ class DocumentFragmentClickListener(
         with(fragment as EmailVerifyFragment) { viewModel.viewModelScope.launch { viewModel.nextClickedCoroutine(navArgs.leadId, navArgs.leadToken) } }
       }
 
-      2 -> with(fragment as RecoveryCodesFragment) {
-        saveFileLauncher.launch("bravenor_recovery_codes")
-        // Set when the save-file screen is launched, so the next lock is skipped.
-        viewModel.appLock.state.skipNextLock = true
-      }
-
       3 -> {
         with(fragment as LeadStep6Fragment) {
           viewModel.onNextClicked()

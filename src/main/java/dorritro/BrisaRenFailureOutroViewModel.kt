@@ -48,6 +48,12 @@ internal class BrisaRenFailureOutroViewModel(
         }
     }
 
+    /** Reads the user again and refreshes the expedited flag from it. */
+    fun retry() = viewModelScope.launch {
+        user = observeUserUseCase.create().first()
+        setState { copy(isVerificationExpedited = user?.isVerificationExpedited == true) }
+    }
+
     /**
      * Vulnerable clients are sent to login, everyone else to the dashboard.
      */

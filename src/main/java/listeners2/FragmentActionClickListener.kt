@@ -46,14 +46,14 @@ class FragmentActionClickListener(val kind: Int, val fragment: Fragment) :
             4 -> {
                 val f = fragment as AccountsFragment
                 val viewModel = f.accountViewModel
-                val isVisible = !viewModel.getDemoAccountsVisibility.preferences
+                val isVisible = !viewModel.isInactiveDemoTradingAccountsVisibleUseCase.sharedPreferences
                     .getBoolean("isInactiveDemoTradingAccountsVisible", true)
-                val editor = viewModel.setDemoAccountsVisibility.preferences.edit()
+                val editor = viewModel.setInactiveDemoTradingAccountsVisibleUseCase.preferences.edit()
                 editor.putBoolean("isInactiveDemoTradingAccountsVisible", isVisible)
                 // apply writes asynchronously, and the in-memory value is already updated before
                 // updateAccounts runs.
                 editor.apply()
-                viewModel.updateAccounts()
+                viewModel.updateState()
             }
 
             5 -> {

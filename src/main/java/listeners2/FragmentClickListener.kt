@@ -30,15 +30,15 @@ class FragmentClickListener(val kind: Int, val fragment: Fragment) :
                 val viewModel = f.accountViewModel
                 // The stored flag defaults to true when unset, so the first click stores false.
                 // Each later click flips it again.
-                val isVisible = !viewModel.getTradingAccountsVisibility.preferences
+                val isVisible = !viewModel.isTradingAccountsVisibleUseCase.preferences
                     .getBoolean("isTradingAccountsVisible", true)
-                val editor = viewModel.setTradingAccountsVisibility.preferences.edit()
+                val editor = viewModel.setTradingAccountsVisibleUseCase.preferences.edit()
                 editor.putBoolean("isTradingAccountsVisible", isVisible)
                 // apply updates the in-memory preferences at once and writes to disk
                 // asynchronously, so no disk write blocks the click.
                 editor.apply()
                 // The account list is refreshed only after the new flag is stored.
-                viewModel.updateAccounts()
+                viewModel.updateState()
             }
 
             else -> {

@@ -39,7 +39,7 @@ class FormViewStateCollector(
                 with(fragment) { stateLabelView.showLayoutError(isError, message) }
             }
             1 -> {
-                val pair = value as Pair<*, *>
+                @Suppress("UNCHECKED_CAST") val pair = value as Pair<Boolean, Boolean>
                 val middleNameLayoutView = (second as StepFormBinding2).middleNameLayoutView
                 val fragment = first as LeadStep1Fragment
                 fragment.updateErrorState(middleNameLayoutView, pair, fragment.middleNameError)

@@ -41,14 +41,14 @@ class KycLeadViewStateCollector(
                 // does not copy twice.
                 if (shouldCopy) {
                     val fragment = second as AuthAppSetupFragment
-                    fragment.viewModel.updateState(ResetCopyKeyReducer)
+                    fragment.viewModel.setState(ResetCopyKeyReducer)
                     fragment.copyResourceToClipboard(text, 2131952207, null)
                 }
             }
             else -> {
                 // Any classId other than 0 or 1 lands here, expecting the first name error pair.
-                val pair = value as Pair<*, *>
-                val firstNameLayoutView = (second as StepFormBinding2).firstNameLayoutView
+                val pair = value as Pair<Boolean, Boolean>
+                val firstNameLayoutView = (second as StepFormBinding2).secondInputLayout
                 val fragment = first as LeadStep1Fragment
                 fragment.updateErrorState(firstNameLayoutView, pair, fragment.firstNameError)
             }

@@ -29,7 +29,7 @@ class MisaLioViewModel(
     val getDocumentTypesUseCase: GetDocumentTypesUseCase,
     private val getUpdateBrisaRenQuestionsUseCase: GetUpdateBrisaRenQuestionsUseCase,
     private val phoneNumberLookupUseCase: PhoneNumberLookupUseCase,
-    private val supportContactsContainer: WalletHolder,
+    internal val supportContactsContainer: WalletHolder,
     private val featureFlags: FeatureFlags,
 ) : BaseViewModel<MisaLioState, MisaLioEvent>(MisaLioState()) {
 
@@ -58,6 +58,7 @@ class MisaLioViewModel(
     var selectedCountry: Country? = null
     var firstName: String? = null
     var lastName: String? = null
+    var form: DeclarationForm? = DeclarationForm()
 
     init {
         viewModelScope.launch {
@@ -97,7 +98,7 @@ class MisaLioViewModel(
         }
     }
 
-    private fun showProofOfAddress(isInitialCall: Boolean) {
+    internal fun showProofOfAddress(isInitialCall: Boolean) {
         // This records whether the request is the first one, so the document result can be handled
         // as first or second proof.
         isInitial = isInitialCall
@@ -178,6 +179,42 @@ class MisaLioViewModel(
     fun setupInitialStep(kycFlow: Int) {
         step = KycFlow.entries.first { it.id == kycFlow }
         viewModelScope.launch { LoadAddressDocumentTypes(this@MisaLioViewModel)() }
+    }
+
+    /**
+     * The form can be sent once the declaration is checked.
+     */
+    fun updateState() {
+        val isChecked = form?.isChecked == true
+        setState { copy(isNextButtonEnabled = isChecked) }
+    }
+
+    /**
+     * A created proof of address fills the slot that was asked for; a second one can be added once
+     * the first is there.
+     */
+    fun onDocumentCreated(document: Document) {
+        if (isInitial) firstProofOfAddress = document else secondProofOfAddress = document
+        val first = firstProofOfAddress
+        val second = secondProofOfAddress
+        setState {
+            copy(
+                firstProofOfAddress = first,
+                secondProofOfAddress = second,
+                isFirstProofOfAddressVisible = first != null,
+                isSecondProofOfAddressVisible = second != null,
+                isAddProofButtonVisible = first != null && second == null,
+            )
+        }
+    }
+
+    /**
+     * The form's action button: a TIN outside Latin-1 is marked as an error, a changed address
+     * without a proof first asks for one, and otherwise the form is submitted.
+     */
+    fun proceed(isInitialCall: Boolean) {
+        if (!isAsciiAddress()) return setState { copy(isTinNumberError = true) }
+        if (hasAddressChanged() && firstProofOfAddress == null) showProofOfAddress(isInitialCall) else submit()
     }
 
     fun submit() {

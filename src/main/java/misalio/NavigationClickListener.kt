@@ -7,10 +7,7 @@ import app.settings.tab.ProfileFragment
 import app.settings.tab.SettingsAction
 import com.bravenor.ui.misalio.MisaLioFragment
 import com.bravenor.ui.payment.aldetia.step1.PaTransferStep1Fragment
-import com.bravenor.ui.payment.aldetia.step2.PaTransferStep2Fragment
 import kotlinx.coroutines.launch
-import solbeTec.ValidateClientDetailsCoroutine
-import app.cybero.ContextualActionFunction
 
 /**
  * Like ActionClickListener, index picks the action and the fragment type, and a mismatched pair
@@ -35,17 +32,8 @@ class NavigationClickListener(private val index: Int, private val fragment: Frag
                 with(fragment as PaTransferStep1Fragment) {
                     viewModel.apply {
                         viewModelScope.launch {
-                            ValidateClientDetailsCoroutine()
+                            validateClientDetails()
                         }
-                    }
-                }
-            }
-            2 -> {
-                with(fragment as PaTransferStep2Fragment) {
-                    viewModel.apply {
-                        // The selection is cleared before the new state is set.
-                        selectedItem = null
-                        setState(ContextualActionFunction(5, this))
                     }
                 }
             }

@@ -4,11 +4,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import app.phone.PhoneNumberError
 import app.ui.binding2.RegistrationFormBinding
-import app.ui.binding2.SelectionFormBinding
-import app.ui.binding2.StepFormBinding2
 import com.bravenor.ui.misalio.MisaLioFragment
-import com.bravenor.ui.register.lead.step1.LeadStep1Fragment
-import com.bravenor.ui.register.lead.step4.LeadStep4Fragment
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -31,50 +27,6 @@ internal class ViewStateBinder(
                 // leaving the old one.
                 val errorMessage = error.getErrorMessageRes()?.let { fragment.getString(it) }
                 binding.thirdInputLayout.error = errorMessage
-            }
-            1 -> {
-                val isLead = value as Boolean
-                val fragment = target as LeadStep1Fragment
-                val binding = source as StepFormBinding2
-                // The lead and entity groups are shown as exact opposites, so exactly one of them
-                // is visible at a time.
-                val isEntity = !isLead
-                binding.notUsCitizenGroup.visibility = if (isEntity) VISIBLE else GONE
-                binding.usCitizenGroup.visibility = if (isLead) VISIBLE else GONE
-                binding.stepBar.root.visibility = if (isEntity) VISIBLE else GONE
-                binding.agreementCheckbox.isChecked = isLead
-            }
-            else -> {
-                val input = value as Triple<*, *, *>
-                val showStep = input.first as Boolean
-                val etNext = input.second as String?
-                val shouldVisible = input.third as Boolean
-                val fragment = target as LeadStep4Fragment
-                val binding = source as SelectionFormBinding
-                // When false, the whole tin block is hidden and neither the checkbox nor the text
-                // is touched.
-                if (shouldVisible) {
-                    binding.tinLayoutView.visibility = if (showStep) VISIBLE else GONE
-                    val text = binding.fifthInput
-                    // Hiding the tin field also empties it, so a hidden field does not keep stale
-                    // input.
-                    if (!showStep) {
-                        val str = text.text
-                        if (str != null && str.length != 0) {
-                            text.text?.clear()
-                        }
-                    }
-                    binding.tinNotAvailableCheckBox.isChecked = !showStep
-                    // Runs after the clear, so a non-null etNext still ends up in the field even
-                    // when it is hidden.
-                    text.setText(etNext)
-                } else {
-                    binding.tinLabelView.visibility = GONE
-                    binding.tinLayoutView.visibility = GONE
-                    binding.tinNotAvailableCheckBox.visibility = GONE
-                    binding.tinReasonsLabelView.visibility = GONE
-                    binding.tinReasonsRecyclerView.visibility = GONE
-                }
             }
         }
     }

@@ -19,12 +19,12 @@ class ViewUpdateAction(
         when (caseId) {
             // Cases 0 and 1 expect a String value; any other caseId expects a Boolean and a wrong
             // type throws ClassCastException.
-            0 -> setTextIfChanged(
-                (target as RegistrationFormBinding).postalCodeValueView, value as String
+            0 -> (target as RegistrationFormBinding).postalCodeValueView.setTextIfChanged(
+                value as String
             )
 
-            1 -> setTextIfChanged(
-                (target as ProfileFormBinding).mailingAddressStateView, value as String
+            1 -> (target as ProfileFormBinding).mailingAddressStateView.setTextIfChanged(
+                value as String
             )
 
             else -> {

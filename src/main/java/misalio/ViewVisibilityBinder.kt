@@ -27,12 +27,12 @@ internal class ViewVisibilityBinder(
                 val step = (value as Number).toInt()
                 val binding = target as RecyclerFormBinding
                 // The step bar always has 5 steps, so step is shown against that total.
-                binding.stepBar.setCurrentStep(step, 5)
+                binding.stepBar.updateSteps(5, step)
             }
             else -> {
                 val selected = value as Boolean
                 val binding = target as AccountFormBinding
-                binding.secondCheckbox.isChecked = selected
+                binding.secondCheckbox.setChecked(selected)
             }
         }
     }

@@ -56,7 +56,7 @@ class FragmentClickListener(val componentKey: Int, val fragment: Fragment) : Vie
                     viewModel.viewModelScope.launch { viewModel.acceptPaymentAgentCoroutine(id) }
                 }
             }
-            5 -> (fragment as ResetFragment).viewModel.onResetClicked()
+            5 -> (fragment as ResetFragment).viewModel.requestPasswordReset()
             7 -> (fragment as SettingsListFragment).navigateWhenResumed(SettingsNavigation.getNotificationCenter())
             // Login opens with an empty email, so nothing is prefilled.
             9 -> (fragment as WelcomeFragment).navigateWhenResumed(WelcomeCompanionHolder.login(email = ""))

@@ -3,4 +3,4 @@ package pelletix
 /**
  * A null URL means no page is waiting to be opened.
  */
-data class PelleTixProgramState (val webPageUrl:String? = null)
+data class PelleTixProgramState (val webPageUrl:String? = null, val isLoading: Boolean = false)

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withResumed
 import app.ui.binding2.CardContentBinding
 import com.bravenor.domain.model.document.DocumentPhoto
 import com.bumptech.glide.RequestManager
@@ -84,4 +85,12 @@ fun loadDocumentImage(glide: RequestManager, view: CardContentBinding, photo: Do
     view.imageView.isVisible = photo.type.isImage()
     view.pdfView.isVisible = !photo.type.isImage()
     if (photo.type.isImage()) glide.load(photo.path).into(view.imageView)
+}
+
+/**
+ * Once resumed, drops what is still stored under [keys]: the started listeners have taken their
+ * results by then, so only stale ones go and each start waits for new ones.
+ */
+fun Fragment.setListeningKeys(vararg keys: String) {
+    lifecycleScope.launch { withResumed { keys.forEach { parentFragmentManager.clearFragmentResult(it) } } }
 }

@@ -23,6 +23,7 @@ class WalletAdapter(diffCallback: DiffUtil.ItemCallback<PaWalletItem>) : ListAda
     var onWithdrawClicked: ((PaWalletItem.WalletData) -> Unit)? = null
     var onTransferClicked: ((PaWalletItem.WalletData) -> Unit)? = null
     var onCurrencyChanged: ((String) -> Unit)? = null
+    var onNameClicked: ((String) -> Unit)? = null
     var onAddClicked: (() -> Unit)? = null
 
     /**

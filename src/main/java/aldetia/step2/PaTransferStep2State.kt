@@ -15,5 +15,6 @@ data class PaTransferStep2State(
     val isSingleLimitExceeded: Boolean = false,
     val isInProgress: Boolean = false,
     val isReviewButtonEnabled: Boolean = false,
-    val isInsufficientBalance: Boolean = false
+    val isInsufficientBalance: Boolean = false,
+    val account: String = ""
 )

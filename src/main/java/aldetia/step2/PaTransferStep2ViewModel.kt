@@ -47,6 +47,7 @@ class PaTransferStep2ViewModel(
     var phoneNumber: String = ""
     var notes: String = ""
     var clientBank: String = ""
+    var account: String = ""
     var campaignAccount: String? = null
 
     val navEventsChannel = MutableSharedFlow<PaTransferStep2NavEvent>(extraBufferCapacity = 1)
@@ -132,7 +133,7 @@ class PaTransferStep2ViewModel(
      * Every condition must hold. Names made only of spaces count as empty, and a photo must be
      * attached.
      */
-    private fun isSubmitEnabled(): Boolean {
+    internal fun isSubmitEnabled(): Boolean {
         val isAmountEmpty = amount.isEmpty()
 
         return !isAmountEmpty &&

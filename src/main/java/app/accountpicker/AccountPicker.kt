@@ -230,7 +230,7 @@ fun showEmptyState() {
             (text),
             modifier = Modifier
                 .size(Theme.dimensions.iconSize40)
-                .background(Theme.colors.contrastLow(), CircleShape),
+                .background(Theme.colors.contrastLow, CircleShape),
             contentScale = ContentScale.Crop
         )
         Text(

@@ -28,7 +28,7 @@ object SheetComposables {
     Column(
       modifier = Modifier
         .fillMaxWidth()
-        .background(AppTheme.ColorsLocal.current.contrastLow())
+        .background(AppTheme.ColorsLocal.current.contrastLow)
         .padding(PaddingsLocal.LocalPaddings.current.padding16)
     ) {
       Text(

@@ -1,12 +1,9 @@
 package app.bindings
 
 import kotlinx.coroutines.flow.FlowCollector
-import android.view.View
 import app.ui.binding2.ComposeToolbarBinding
-import app.ui.binding2.InputFormBinding
 import app.ui.binding2.ProfileFormBinding
 import app.ui.binding2.RegistrationFormBinding
-import app.ui.binding2.SettingsRowsBinding
 import com.bravenor.ui.register.lead.step6.LeadStep6Fragment
 import ui.util.setTextIfChanged
 
@@ -40,21 +37,7 @@ class LeadStep6ViewCollector(
                 val f = target as LeadStep6Fragment
                 @Suppress("UNCHECKED_CAST")
                 val items = value as List<Nothing>
-                f.adapter.submitList(items)
-            }
-            4 -> {
-                val b = target as SettingsRowsBinding
-                @Suppress("UNCHECKED_CAST")
-                val flags = value as Pair<Boolean?, Boolean?>
-                val (row6Enabled, row14Enabled) = flags
-                // Both flags go to row14; the first flag is named after row6, but no other row is
-                // set here.
-                b.row14.setState(row6Enabled, row14Enabled)
-            }
-            else -> {
-                val b = target as InputFormBinding
-                val isLoading = value as Boolean
-                b.progressContainer.visibility = if (isLoading) View.VISIBLE else View.GONE
+                f.adapter?.submitList(items)
             }
         }
     }

@@ -3,7 +3,6 @@ package app.cybero
 import com.bravenor.ui.selranex.reports.clients.CybeRoFragment
 import java.io.File
 import kotlin.jvm.internal.Lambda
-import l0.t1_2
 
 /**
  * One class holds several callbacks; the tag chooses the branch, and the payload must have the
@@ -27,15 +26,6 @@ internal class CybeRoMultiActionLambda(
                 }
             }
             Unit
-        }
-        // True when the selected value equals the id held in the current state; a null state
-        // compares against null.
-        1 -> {
-            val combined = dst0 as t1_2
-            val selected = combined.c
-            val currentState = combined.b.value as r1.D_2?
-            val currentId = currentState?.a?.a
-            selected == currentId
         }
         else -> {
             // The payload is a file provider; the file is accepted only when its extension is

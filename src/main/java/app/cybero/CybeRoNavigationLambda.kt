@@ -5,7 +5,6 @@ import com.bravenor.R
 import com.bravenor.ui.selranex.reports.clients.CybeRoFragment
 import kotlin.jvm.internal.Lambda
 import ui.util.navigateWhenResumed
-import p0.Y_2
 
 /**
  * Tag-dispatched navigation callbacks. Tag 1 returns true; the other tags return Unit.
@@ -16,10 +15,6 @@ class CybeRoNavigationLambda(
 ) : Lambda<Any>(0), () -> Any {
 
     override fun invoke(): Any = when (tag) {
-        1 -> {
-            (dst0 as Y_2).n()
-            true
-        }
         0 -> {
             dst0 as CybeRoFragment
             val destination = ActionOnlyNavDirections(R.id.action_cybeRoFragment_to_openIbAccountFragment)

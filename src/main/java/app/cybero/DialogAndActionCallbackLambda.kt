@@ -53,15 +53,15 @@ internal class DialogAndActionCallbackLambda(
             viewState as CybeRoFilterState
             val viewModel = dst0 as CybeRoFilterViewModel
             val nrOfFilterItems = viewModel.filters.nrOfFilterItems
-            val isVolumeFromValid = viewModel.isVolumeFromValid
-            val isVolumeToValid = viewModel.isVolumeToValid
-            val isCommissionFromValid = viewModel.isCommissionFromValid
-            val isCommissionToValid = viewModel.isCommissionToValid
+            val isVolumeFromValid = viewModel.minVolumeValid
+            val isVolumeToValid = viewModel.maxVolumeValid
+            val isCommissionFromValid = viewModel.minCommissionValid
+            val isCommissionToValid = viewModel.maxCommissionValid
             val isCustomVolume = viewModel.filters.volumeId == PredefinedVolumeAmount.CUSTOM.id
             val isCustomCommission = viewModel.filters.commissionId == PredefinedCommissionAmount.CUSTOM.id
             // Apply is enabled only when all four range bounds are valid.
-            val isApplyEnabled = viewModel.isCommissionToValid && viewModel.isCommissionFromValid &&
-                    viewModel.isVolumeToValid && viewModel.isVolumeFromValid
+            val isApplyEnabled = viewModel.maxCommissionValid && viewModel.minCommissionValid &&
+                    viewModel.maxVolumeValid && viewModel.minVolumeValid
             CybeRoFilterState(
                 nrOfFilterItems,
                 isVolumeFromValid,
@@ -121,20 +121,20 @@ internal class DialogAndActionCallbackLambda(
             val dateTime = DateTimeFormatter.ofPattern(DateFormats.DATE_TIME_PATTERN).format(startDateTime)
             val text = notification.text
             val ctaText = notification.ctaText
-            val ctaVisible = notification.isCtaVisible
-            NotificationDetailsState(ctaVisible, title, dateTime, text, ctaText)
+            val ctaVisible = notification.isCtaVisible()
+            NotificationDetailsState(title, dateTime, text, ctaText, ctaVisible)
         }
 
         // If no click listener is set, the click is dropped.
         7 -> {
             val id = viewState as String
-            (dst0 as CampaignListAdapter).onItemClick?.invoke(id)
+            (dst0 as CampaignListAdapter).onCampaignClicked?.invoke(id)
             Unit
         }
 
         8 -> {
             viewState as OnBackPressedCallback
-            (dst0 as PaymentSuccessFragment).navigateBack()
+            (dst0 as PaymentSuccessFragment).navigateByStatus()
             Unit
         }
 
@@ -143,12 +143,12 @@ internal class DialogAndActionCallbackLambda(
             val state = viewState as TransferOverviewState
             val transaction = dst0 as TransferTransactionItem
             state.copy(
-                fromTarget = transaction.fromTarget,
-                fromAmount = transaction.fromAmount,
-                fromCurrency = transaction.fromTarget.currency,
-                toTarget = transaction.toTarget,
-                toAmount = transaction.toAmount,
-                toCurrency = transaction.toTarget.currency,
+                transferFrom = transaction.fromTarget,
+                transferFromAmount = transaction.fromAmount,
+                transferFromCurrency = transaction.fromTarget.currency,
+                transferTo = transaction.toTarget,
+                transferToAmount = transaction.toAmount,
+                transferToCurrency = transaction.toTarget.currency,
                 exchangeRate = transaction.exchangeRate,
             )
         }

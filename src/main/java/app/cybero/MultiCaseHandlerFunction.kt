@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.serialization.KSerializer
 import register.lead.step3.LeadStep3State
 import register.lead.step3.LeadStep3ViewModel
-import settings.twofactorauth.ConfirmationState
+import settings.twofactorauth.TwoFactorAuthSettingsConfirmationState
 import settings.twofactorauth.TwoFactorAuthSettingsConfirmationViewModel
 import ui.util.formatMoney
 import ui.util.navigateWhenResumed
@@ -70,11 +70,11 @@ class MultiCaseHandlerFunction(
             !args.containsKey(key)
         }
         5 -> {
-            val state = p1 as ConfirmationState
+            val state = p1 as TwoFactorAuthSettingsConfirmationState
             state.copy(
                 isInvalidPasswordErrorVisible = false,
                 isConfirmButtonEnabled = (target as TwoFactorAuthSettingsConfirmationViewModel)
-                    .isConfirmEnabled(),
+                    .isConfirmEnabled,
             )
         }
         6 -> {
@@ -92,7 +92,7 @@ class MultiCaseHandlerFunction(
         9 -> {
             val code = p1 as String
             val fragment = target as DepositPaymentWebViewFragment
-            val method = fragment.viewModel.methodType
+            val method = fragment.viewModel.walletFlow
             // Navigation depends on the ordinal of the method type; ordinals beyond 2 navigate
             // nowhere.
             when (PaymentMethodType.fromValue(method).ordinal) {

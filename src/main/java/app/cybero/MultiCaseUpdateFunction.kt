@@ -37,7 +37,7 @@ class MultiCaseUpdateFunction(
             // Submit requires valid uploads to equal the required total; with 3 required and 2
             // valid, progress shows 2 of 3 and submit stays off.
             val isSameCount = viewModel.countValidUploads() == viewModel.getRequiredTotal()
-            val allItems = viewModel.getIdentificationItems() + viewModel.getAddressItems()
+            val allItems = viewModel.identificationItems + viewModel.addressItems
             // Items without a documentId are excluded, so they never block submission.
             val requiredItems = allItems.filter { item -> item.documentId != null }
             val allUploaded = requiredItems.all { item -> item.uploadState is UploadDocumentsState.Uploaded }
@@ -64,7 +64,7 @@ class MultiCaseUpdateFunction(
             viewModel.sendAction(
                 LeadStep2Event.NavigateToEntityInfo(
                     title = entityRegulator.title,
-                    description = description,
+                    message = description,
                 ),
             )
             Unit

@@ -36,9 +36,9 @@ class SecondaryClickHandler(
             }
             6 -> {
                 val holder = target as RadioAnswerViewHolder
-                val answerBoxNo = holder.binding.answerBoxNo
+                val answerBoxNo = holder.binding.secondRadio
                 // Selects the "no" answer box of this question.
-                holder.selectAnswer(answerBoxNo)
+                holder.selectRadio(answerBoxNo)
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.cybero
 
 import app.ui.binding2.IbProgramBinding
-import app.ui.binding2.LeadStep3Binding
 import com.bravenor.ui.register.lead.step1.LeadStep1Fragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,9 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class SelectionStateObserver(val kind: Int, val target: Any) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            1 -> (target as LeadStep1Fragment).pendingText = (value as String)
+            1 -> (target as LeadStep1Fragment).inputText = (value as String)
             0 -> ((target as IbProgramBinding).programView.setSelectionEnabled(value as Boolean))
-            else -> ((target as LeadStep3Binding).stepsView.setStep((value as Number).toInt(), 2))
         }
     }
 }

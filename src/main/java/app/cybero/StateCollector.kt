@@ -2,13 +2,10 @@ package app.cybero
 
 import android.view.View
 import app.dashboard.viewmodel.SetEnabledReducer
-import app.ui.binding.ButtonFormBinding
+import app.ui.binding2.DropdownFormBinding3
 import app.ui.binding2.IbProgramBinding
-import app.ui.binding.QuestionBinding
 import app.ui.binding2.StepFormBinding
-import app.ui.binding.StepProgressBinding
 import app.ui.binding2.TextPairBinding
-import app.ui.binding.TitleBarBinding
 import dashboard.account.AccountsFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -39,22 +36,20 @@ class StateCollector(
                 // Expects a pair of numbers, for example (2, 5) for step 2 of 5; any Number type
                 // is accepted and converted to Int.
                 val pair = value as Pair<*, *>
-                (target as StepProgressBinding).progressView.setStep(
-                    (pair.first as Number).toInt(),
-                    (pair.second as Number).toInt()
+                (target as StepFormBinding).stepBar.updateSteps(
+                    step = (pair.first as Number).toInt(),
+                    max = (pair.second as Number).toInt()
                 )
             }
-            3 -> (target as QuestionBinding).answerView.setAnswerText(value as String)
-            4 -> (target as ButtonFormBinding).submitButton.isEnabled = value as Boolean
+            4 -> (target as DropdownFormBinding3).submitButton.isEnabled = value as Boolean
             5 -> (target as TextPairBinding).valueText.text = value as String
             6 -> {
                 val enabled = value as Boolean
-                val viewModel = (target as AccountsFragment).viewModel
+                val viewModel = (target as AccountsFragment).dashboardViewModel
                 // Passes the enabled flag through a reducer into the accounts view model's state
                 // rather than changing a view directly.
                 viewModel.setState(SetEnabledReducer(enabled))
             }
-            else -> (target as TitleBarBinding).toolbar.setTitle(value as String)
         }
     }
 }

@@ -8,7 +8,6 @@ import app.ui.binding2.ProfileFormBinding
 import app.ui.binding2.ProgressToolbarBinding2
 import app.ui.binding2.AccountFormBinding
 import app.ui.binding2.RebateCampaignResultsBinding
-import app.ui.binding2.AccountViewHolder
 import com.bravenor.ui.register.document.overview.DocumentOverviewFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -30,10 +29,7 @@ class UiStateObserver(val kind: Int, val target: Any) : FlowCollector<Any?> {
             5 -> (target as ProgressToolbarBinding2).progress.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
             6 -> (target as AccountFormBinding).progressLayout.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
             7 -> (target as RebateCampaignResultsBinding).resultsText.text = (value as String)
-            // Any kind not listed falls to the AccountViewHolder branch, so an unknown kind never
-            // fails silently.
             0 -> ((target as IbProgramBinding).programView.setLinksVisible(value as Boolean))
-            else -> (target as AccountViewHolder).progressContainer.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
         }
     }
 }

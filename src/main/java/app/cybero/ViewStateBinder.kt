@@ -10,7 +10,6 @@ import app.ui.binding2.ProfileFormBinding
 import app.ui.binding2.ProgressToolbarBinding2
 import app.ui.binding2.QaListBinding
 import app.ui.binding2.StepFormBinding2
-import app.ui.binding2.TitleTextBinding
 import com.bravenor.ui.register.document.overview.DocumentOverviewFragment
 import com.bravenor.ui.settings.campaigndashboard.results.RebateCampaignResultsFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,9 +21,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class ViewStateBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            1 -> (target as TitleTextBinding).titleText.text = (value as String)
             2 -> ((target as DocumentOverviewFragment).documentAdapter?.submitList(value as List<Nothing>))
-            3 -> ((target as QaListBinding).qaItem0.setAnswerText(value as String))
+            3 -> (target as QaListBinding).qaItem1.answerText = (value as String)
             4 -> {
                 // Paging data is submitted against the view lifecycle, not the fragment's, so
                 // loading stops when the view is destroyed while the fragment lives on.
@@ -38,11 +36,11 @@ class ViewStateBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
             7 -> (target as ProgressToolbarBinding2).btnResubmit.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
             // Kind 0 drives the IB program screen's progress container from the in-progress flag.
             0 -> (target as IbProgramBinding).progressLayout.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
-            8 -> (target as CheckoutFormBinding).cryptoDescriptionTextView.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
+            8 -> (target as CheckoutFormBinding).additionalCryptoDescriptionTextView.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
             else -> {
                 // Unlike kind 4, a null results adapter here skips the submit instead of throwing.
                 val fragment = target as RebateCampaignResultsFragment
-                (fragment.resultsAdapter as PagingDataAdapter<Any, *>?)
+                (fragment.adapter as PagingDataAdapter<Any, *>?)
                     ?.submitData(fragment.viewLifecycleOwner.lifecycle, value as PagingData<Any>)
             }
         }

@@ -12,5 +12,6 @@ data class DralaTorResultState(
     val currentRanking: String = "",
     val sortedBy: ContestSortOption = ContestSortOption.OPTION_1_DESC,
     val items: List<DralaTorResult> = emptyList(),
-    val isSearchFieldVisible: Boolean = false
+    val isSearchFieldVisible: Boolean = false,
+    val isOwnRankVisible: Boolean = true
 )

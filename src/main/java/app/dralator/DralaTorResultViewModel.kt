@@ -26,7 +26,7 @@ class DralaTorResultViewModel @Inject constructor(
      * Kept so each reload can flag the row whose ibCode matches this user's restriction code.
      */
     internal var user: User? = null
-    private var job: Job? = null
+    internal var job: Job? = null
     /**
      * Never reassigned here, so every load requests results for an empty contest id.
      */
@@ -131,4 +131,34 @@ class DralaTorResultViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Keeps the contest to show and starts loading its results with the user.
+     */
+    fun setContestParameters(contestId: String, contestName: String) {
+        this.contestId = contestId
+        setState { copy(contestName = contestName) }
+        observeUser()
+    }
+
+    /**
+     * A query filters the loaded results by IB code; without one, refresh loads them again.
+     */
+    fun getContestResult(searchQuery: String? = null, refresh: Boolean = false) {
+        if (searchQuery != null) {
+            this.searchQuery = searchQuery
+            applySort(sortOrder.ordinal)
+        } else if (refresh) {
+            getDralaTorResults()
+        }
+    }
+
+    fun onShowOwnRank() = setState { copy(isOwnRankVisible = true) }
+
+    fun onHideOwnRank() = setState { copy(isOwnRankVisible = false) }
+
+    // Scrolls to the user's own row, if the list has one.
+    fun onJumpToOwnRank() {
+        val position = allResults.indexOfFirst { it.isCurrentUserItem }
+        if (position >= 0) sendAction(DralaTorAction.ShowMyRanking(position))
+    }
 }

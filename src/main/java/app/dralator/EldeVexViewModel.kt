@@ -26,4 +26,8 @@ class EldeVexViewModel constructor(
             user = observeUserUseCase.create().first()
         }
     }
+
+    fun onViewResultsClicked(contestId: String, contestName: String) {
+        sendAction(ContestAction.NavigateToDralaTorResults(contestId, contestName))
+    }
 }

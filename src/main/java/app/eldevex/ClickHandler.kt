@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountEvent
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountFragment
-import account.addaccount.coroutines.ProceedFetchLeveragesCoroutine
+import account.addaccount.coroutines.proceedWithFetchLeverages
 import kotlinx.coroutines.launch
 import document.DocumentTypeViewHolder
 import kotlin.jvm.functions.Function1
@@ -50,7 +50,7 @@ class ClickHandler(
                     val platform = viewModel.selectedPlatform
                     // Without a selected platform no leverages are requested.
                     if (platform != null) {
-                        viewModel.viewModelScope.launch(block = ProceedFetchLeveragesCoroutine(platform.id, viewModel, null))
+                        viewModel.viewModelScope.launch { viewModel.proceedWithFetchLeverages(platform.id) }
                     }
                 }
                 return

@@ -24,6 +24,7 @@ import ui.util.navigateWhenResumed
 import ui.util.toZonedDateTime
 import com.bravenor.ui.history.filter.HistoryFilterViewModel
 import cyrerel.CyreRelState
+import cyrerel.CyreRelItem
 
 // One-argument callback shared by several screens; kind selects which callback runs on target.
 class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1<Any?, Any?> {
@@ -38,7 +39,7 @@ class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1
                 // dropped silently.
                 val intValue = (p1 as Number).toInt()
                 val list = target as ContestListAdapter
-                val contest = list.getItem(intValue) as DralaTor?
+                val contest = list.peek(intValue)
                 if (contest != null) {
                     val id = contest.id
                     val name = contest.name
@@ -60,25 +61,23 @@ class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1
                 val fragment = target as DocumentTypeFragment
                 fragment.selectedTypeId = id
                 fragment.submitDocumentTypes()
-                val args = fragment.getArgs()
+                val args = fragment.args
                 // Only ADDRESS and ADDITIONAL categories skip country selection and go straight to
                 // document creation with no country.
                 if (args.documentCategory != DocumentCategory.ADDRESS && args.documentCategory != DocumentCategory.ADDITIONAL) {
                     val navController = NavHostFragment.findNavController(fragment)
-                    navigateSafely(
-                        navController,
+                    navController.navigateSafely(
                         DocumentTypeDirections.Country(
                             args.totalSteps,
                             args.currentStep,
                             args.documentCategory,
                             type,
-                            args.countryId,
+                            args.selectedCountryId,
                         ),
                     )
                 } else {
                     val navController = NavHostFragment.findNavController(fragment)
-                    navigateSafely(
-                        navController,
+                    navController.navigateSafely(
                         DocumentTypeDirections.DocumentCreate(
                             args.totalSteps,
                             args.currentStep,
@@ -96,7 +95,7 @@ class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1
                 // target's items with progress cleared.
                 p1 as CyreRelState
                 val items = target as List<*>
-                return CyreRelState(items = items, isInProgress = false)
+                return CyreRelState(items = items as List<CyreRelItem>, isInProgress = false)
             }
             5 -> {
                 val t = p1 as LeadStep2State
@@ -115,7 +114,7 @@ class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1
                 return w.copy(oldPasswordError = e2?.error)
             }
             7 -> {
-                (target as LeadStep5Fragment).viewModel.onBackPressed()
+                (target as LeadStep5Fragment).viewModel.navigateToPreviousStep()
                 return Unit
             }
             9 -> {
@@ -123,7 +122,7 @@ class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1
                 val s = p1 as String
                 val fragment = target as DepositPaymentWebViewFragment
                 val b1 = fragment.viewModel.providerTarget
-                val c = fragment.viewModel.targetIndex
+                val c = fragment.viewModel.walletFlow
                 navigateWhenResumed(fragment, PaymentWebViewDirections.PaymentFailure(b1, c, false))
                 return Unit
             }

@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.dralator.ContestClickHandler
 import app.ui.binding2.ContestItemBinding
 import app.ui.binding2.TextTripleBinding
 import bindings.ChildViews
@@ -14,7 +13,7 @@ import com.bravenor.domain.model.ib.DralaTor
 import formats.DateFormats
 import java.time.Instant
 import java.time.format.DateTimeFormatter
-import adapters.CampaignListAdapter
+import androidx.paging.PagingDataAdapter
 import formatting.InstantFormat
 import views.StringBuilderFactory
 
@@ -22,8 +21,8 @@ import views.StringBuilderFactory
  * Lists DralaTor items; the results callback receives a contest's id and name.
  */
 class ContestListAdapter(
-    onViewResultsClicked: ContestClickHandler,
-) : CampaignListAdapter(DralaTorDiffCallback) {
+    onViewResultsClicked: (String, String) -> Unit,
+) : PagingDataAdapter<DralaTor, RecyclerView.ViewHolder>(DralaTorDiffCallback) {
 
     val onViewResultsClicked: (String, String) -> Unit = onViewResultsClicked
 
@@ -37,15 +36,15 @@ class ContestListAdapter(
         val to = contest.to
         val isActive = from.compareTo(Instant.now()) < 0 && to.compareTo(Instant.now()) > 0 && status.isActive()
         // Exactly one of the two status views is shown at a time.
-        v.collapsedContestStatusActive.setVisibility(if (isActive) View.VISIBLE else View.GONE)
-        v.collapsedContestStatusInactive.setVisibility(if (isActive) View.GONE else View.VISIBLE)
+        v.firstText.setVisibility(if (isActive) View.VISIBLE else View.GONE)
+        v.secondText.setVisibility(if (isActive) View.GONE else View.VISIBLE)
         val binding: ContestItemBinding = h.binding
-        val scene = binding.layout.H
-        val c1 = scene?.b(2131298261)
+        val scene = binding.layout
+        val c1 = scene.getConstraintSet(2131298261)
         // The scene may be absent, in which case the constraint tweak is skipped.
         if (c1 != null) {
-            c1.h(2131296724).c.b = 0
-            c1.h(2131296721).c.b = 0
+            c1.getConstraint(2131296724).propertySet.visibility = 0
+            c1.getConstraint(2131296721).propertySet.visibility = 0
         }
         binding.title.setText(contest.name)
         val from1 = contest.from

@@ -1,5 +1,6 @@
 package app.fentefen
 
+import android.content.Intent
 import com.bravenor.domain.model.ib.CompleteUserIbProgram
 import com.bravenor.domain.model.ib.IbScheme
 import com.bravenor.domain.model.ib.UserIbProgram
@@ -18,4 +19,9 @@ sealed class FenteFenAction {
     data class NavigateToHowIbWorks(val completeUserIbProgram: CompleteUserIbProgram) : FenteFenAction()
     data object NavigateToLoyaltyProgram : FenteFenAction()
     data class NavigateToRalnoNor(val ibSchemeList: List<IbScheme>) : FenteFenAction()
+    data object NavigateToPromoMaterials : FenteFenAction()
+    data class EnsureIbAccountRequest(val ibScheme: IbScheme?) : FenteFenAction()
+    data class FullApp(val intent: Intent) : FenteFenAction()
+    class AccountForDocuments(val ibSchemes: Array<IbScheme>) : FenteFenAction()
+    class ProgramSelection(val title: String, val items: Array<String>, val primaryButtonRes: Int) : FenteFenAction()
 }

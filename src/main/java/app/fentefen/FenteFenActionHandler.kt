@@ -44,6 +44,11 @@ class FenteFenActionHandler(val fragment: FenteFenFragment) : (FenteFenAction) -
                 val schemes = action.ibSchemeList.toTypedArray()
                 fragment.navigateWhenResumed(FenteFenArgs.RalnoNor(schemes))
             }
+            is FenteFenAction.NavigateToPromoMaterials -> {
+                fragment.navigateWhenResumed(ActionOnlyNavDirections(R.id.registration_materials_action))
+            }
+            // Handled by the fragment itself.
+            else -> Unit
         }
     }
 }

@@ -1,7 +1,10 @@
 package app.fentefen
 
 import com.bravenor.domain.model.ib.IbScheme
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
+import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog
 import app.config.FeatureFlags
 import app.ib.GetIbReferralUrlUseCase
 import app.ib.GetUserIbProgramsUseCase
@@ -148,6 +151,38 @@ class FenteFenViewModel(
             showError(urlResult.exception)
         }
     }
+
+    /**
+     * A program picked in the programs dialog becomes the selected one, and its referral URL loads.
+     */
+    fun onActionChosen(result: SingleChoiceSheetDialog.SingleChoiceResult) {
+        if (result is SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceChecked) {
+            val program = ibPrograms[result.selectedIndex]
+            selectedProgram = program
+            setState { copy(selectedIbProgram = program) }
+            viewModelScope.launch { loadIbProgramDetails(program) }
+        }
+    }
+
+    // MAM/PAMM accounts are run on the website.
+    fun onMamPammClicked() {
+        user?.let { sendAction(FenteFenAction.FullApp(Intent(Intent.ACTION_VIEW, Uri.parse(it.legalEntity.websiteLink)))) }
+    }
+
+    fun onPromotionsClicked() = sendAction(FenteFenAction.NavigateToPromoMaterials)
+
+    fun onQuestionsClicked() {
+        user?.let { sendAction(FenteFenAction.NavigateToUrl(it.legalEntity.faqLink)) }
+    }
+
+    fun onIbAccountRequestClicked() = sendAction(FenteFenAction.EnsureIbAccountRequest(selectedProgram?.mainIbScheme))
+
+    fun onMoreProgramsInfoClicked() {
+        selectedProgram?.let { sendAction(FenteFenAction.NavigateToIbProgramsDialog(ibPrograms, ibPrograms.indexOf(it))) }
+    }
+
+    // The legal documents of every program the user has.
+    fun onDetailsClicked() = sendAction(FenteFenAction.AccountForDocuments(ibPrograms.map { it.mainIbScheme }.toTypedArray()))
 
     /**
      * Progress is cleared before the action is sent, so the screen stops loading by the time the

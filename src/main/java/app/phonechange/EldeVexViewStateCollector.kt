@@ -16,21 +16,21 @@ internal fun EldeVexFragment.renderViewState(state: CombinedLoadStates, binding:
     val errorState = state.refresh as? LoadState.Error
 
     if (errorState != null) {
-        showErrorSnackbarWithAction(this@renderViewState, errorState.error) {
+        this@renderViewState.showErrorSnackbarWithAction(errorState.error) {
             adapter.retry()
         }
     } else if ((state.append as? LoadState.NotLoading)?.endOfPaginationReached ?: false && adapter.itemCount == 0) {
         // Nothing more to load and the list is empty
-        eldeVexRecyclerView.isGone = true
-        progressContainer.isGone = true
-        emptyDralaTorView.isVisible = true
+        recyclerView.isGone = true
+        progressLayout.isGone = true
+        emptyView.isVisible = true
     } else {
         // The error check here is always true in this branch, so only a refresh in the Loading
         // state hides the list behind the progress container.
         val isLoading = errorState == null && state.refresh is LoadState.Loading
 
-        eldeVexRecyclerView.isGone = isLoading
-        progressContainer.isVisible = isLoading
-        emptyDralaTorView.isGone = true
+        recyclerView.isGone = isLoading
+        progressLayout.isVisible = isLoading
+        emptyView.isGone = true
     }
 }

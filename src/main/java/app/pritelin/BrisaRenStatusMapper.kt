@@ -13,7 +13,7 @@ fun List<PriteLinBrisaRenStatusResponse>.toStatusInfoList(): ArrayList<BrisaRenS
         BrisaRenStatus(
             name = it.name,
             outcomeName = it.outcome?.name ?: "",
-            statusInfoName = it.statusInfo?.name ?: "",
+            statusInfoName = it.testStatus?.name ?: "",
             isPassed = it.passed ?: false,
             isCompleted = it.completed ?: false
         )

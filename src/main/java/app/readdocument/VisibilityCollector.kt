@@ -2,7 +2,7 @@ package app.readdocument
 
 import androidx.core.view.isVisible
 import app.ui.binding2.AmountPaymentBinding
-import app.ui.binding2.AutoCompleteFormBinding
+import databinding.FragmentIbRegistrationBinding
 import app.ui.binding2.ChipFormBinding
 import app.ui.binding2.FormScreenBinding
 import app.ui.binding2.PdfScreenBinding
@@ -26,9 +26,9 @@ class VisibilityCollector(val caseIndex: Int, val target: Any) : FlowCollector<A
             }
             1 -> {
                 val isLoading = value as Boolean
-                val binding = target as AutoCompleteFormBinding
+                val binding = target as FragmentIbRegistrationBinding
                 // The field is enabled exactly when the flag is true, despite the variable's name.
-                binding.inputLayout.isEnabled = isLoading
+                binding.ibProgramSelectLayoutView.isEnabled = isLoading
             }
             2 -> {
                 val value = value as Boolean

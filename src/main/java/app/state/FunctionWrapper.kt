@@ -1,5 +1,6 @@
 package app.state
 
+import app.document.ui.DocumentManagementViewModel
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionWrapper(val function: (DocumentManagementViewModel) -> Unit

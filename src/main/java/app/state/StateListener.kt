@@ -1,8 +1,9 @@
 package app.state
 
-import app.events.Listener
+import app.callback.Listener
+import app.document.ui.DocumentManagementViewModel
 
-interface StateListener : Listener {
+interface StateListener : Listener<DocumentManagementViewModel> {
 
     /**
      * Receives the model after it changes.

@@ -1,6 +1,7 @@
 package app.state
 
-import app.ui.ViewModels.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
+import app.document.ui.DocumentManagementViewModel
 
 class StateListenerImpl: ViewModelBase(), StateListener {
 

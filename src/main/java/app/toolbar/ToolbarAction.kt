@@ -12,4 +12,6 @@ sealed class ToolbarAction {
     ) : ToolbarAction()
 
     object ToolbarDefaultAction : ToolbarAction()
+
+    object OpenProfile : ToolbarAction()
 }

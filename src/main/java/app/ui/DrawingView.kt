@@ -2,6 +2,7 @@ package app.ui
 
 import android.content.Context
 import android.graphics.Canvas
+import android.widget.FrameLayout as ViewContainer
 
 /**
  * View whose dispatchDraw is empty, so child views never render.

@@ -56,23 +56,24 @@ fun DocumentPhotoContent(
         // The upload section shows when the field is disabled or no photo exists yet. A disabled
         // field with a photo therefore shows both the section and the preview.
         if (!isEnabled || photo == null) {
-            // isUploading controls whether the trailing action is shown, and tapping it calls
-            // onRemove.
+            // isUploading controls whether the warning is shown, and tapping the select button
+            // calls onRemove.
             fileSelectionSection(
-                title = uploadLabel,
-                subtitle = uploadHint,
-                description = uploadError,
-                hint = uploadStatus,
-                showAction = isUploading,
-                onAction = onRemove
+                modifier = Modifier,
+                fileSelectButtonTitle = uploadLabel,
+                warningMessage = uploadHint,
+                fileSizeInfo = uploadError,
+                fileFormatInfo = uploadStatus,
+                showWarning = isUploading,
+                onSelectFileClicked = onRemove
             )
         }
 
         // When enabled the preview spans the full width, and when disabled half of it.
         if (photo != null) {
             documentPreviewItem(
-                photo = photo,
-                onPhotoClick = onPhotoClick,
+                document = photo,
+                onRemoveFileClicked = onPhotoClick,
                 modifier = Modifier
                     .fillMaxWidth(fraction = if (isEnabled) 1f else 0.5f))
         }

@@ -7,6 +7,7 @@ import com.bravenor.ui.payment.transfer.TargetDirection
 import com.bravenor.ui.payment.transfer.TransferAction
 import com.bravenor.ui.payment.transfer.TransferFragment
 import com.bravenor.ui.payment.transfer.TransferViewModel
+import com.bravenor.ui.payment.transfer.TransferViewModel.Companion.toFromWalletItem
 import transfer.WalletNameComparator
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -33,7 +34,7 @@ class SwitchableCallbackAction(
                 // Keyboard is hidden before navigating so it does not stay over the target picker.
                 val fragment = target as TransferFragment
                 fragment.hideKeyboard(argument as ExchangeTransferBinding)
-                val viewModel: TransferViewModel = fragment.getViewModel()
+                val viewModel: TransferViewModel = fragment.viewModel
                 val fromItem = viewModel.fromItem
                 val type: TransferTargetItem.Type? = fromItem?.type
                 // A wallet source lists only IB wallets, sorted by WalletNameComparator; every
@@ -41,7 +42,7 @@ class SwitchableCallbackAction(
                 val raw = if (type == TransferTargetItem.Type.WALLET) {
                     val sorted = viewModel.ibWallets.sortedWith(WalletNameComparator())
                     sorted.flatMap { wallet ->
-                        listOf(TransferViewModel.walletToTargetItem(wallet, null))
+                        listOf(wallet.toFromWalletItem(null))
                     }
                 } else {
                     viewModel.buildTargetItems(fromItem)
@@ -49,7 +50,7 @@ class SwitchableCallbackAction(
                 // Marks the entry matching the current source as selected; with no source, the
                 // list is sent as is and nothing is marked.
                 val withFlag = if (fromItem != null) {
-                    raw.map { it.with(isSelected = it.isSameItem(fromItem)) }
+                    raw.map { it.with(isChecked = it.isSameItem(fromItem)) }
                 } else raw
                 viewModel.sendAction(TransferAction.NavigateToTransferTargetView(TargetDirection.FROM, withFlag))
                 return

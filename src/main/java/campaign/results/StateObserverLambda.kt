@@ -27,10 +27,7 @@ internal class StateObserverLambda(
                     observe(mapState(StateResultsGetter), fragment::onViewState)
                 }
             }
-            else -> {
-                (captureSlot1 as x0.F_2).q(value)
-                (captureSlot2 as V.F_2?)?.d(value)
-            }
+            else -> error("unknown kind")
         }
     }
 }

@@ -66,15 +66,15 @@ class AccountViewModel(
     internal val deviceId: String,
 
     // Demo trading accounts
-    private val isDemoTradingAccountsVisibleUseCase: LocalPreferencesStore,
-    private val setDemoTradingAccountsVisibleUseCase: AppPreferencesStore,
+    internal val isDemoTradingAccountsVisibleUseCase: LocalPreferencesStore,
+    internal val setDemoTradingAccountsVisibleUseCase: AppPreferencesStore,
     private val getDemoTradingAccountsUseCase: DemoTradingAccountsUseCase,
 
 
-    private val isTradingAccountsVisibleUseCase: UserPreferences,
-    private val setTradingAccountsVisibleUseCase: TradingAccountCacheStore,
-    private val isInactiveDemoTradingAccountsVisibleUseCase: SessionPreferencesStore,
-    private val setInactiveDemoTradingAccountsVisibleUseCase: SettingsPreferencesStore,
+    internal val isTradingAccountsVisibleUseCase: UserPreferences,
+    internal val setTradingAccountsVisibleUseCase: TradingAccountCacheStore,
+    internal val isInactiveDemoTradingAccountsVisibleUseCase: SessionPreferencesStore,
+    internal val setInactiveDemoTradingAccountsVisibleUseCase: SettingsPreferencesStore,
     private val getTradingAccountsConfigurationUseCase: GetTradingAccountsConfigurationUseCase,
     private val getTradingAccountsInfoUseCase: GetFilteredTradingPlatformsUseCase,
     private val getRalnoNorUseCase: GetRalnoNorUseCase,

@@ -8,6 +8,7 @@ import com.bravenor.ui.dashboard.account.addaccount.AddAccountFragment
 import com.bravenor.ui.settings.ib.registration.questionnaire.IBQuestionnaireFragment
 import dashboard.carousel.CarouselItem
 import deposit.provider.PaymentProviderBaseFragment
+import deposit.provider.sendCancelEventCoroutine
 import kotlinx.coroutines.launch
 
 /** Shared callback; [switchIndex] selects how [receiver] handles the passed value. */
@@ -53,7 +54,7 @@ class QuestionnaireCallback(
                 // awaited.
                 val fragment = receiver as PaymentProviderBaseFragment
                 val vm = fragment.viewModel
-                vm.viewModelScope.launch { vm.sendCancelEvent() }
+                vm.viewModelScope.launch { vm.sendCancelEventCoroutine() }
                 fragment.onProvidersRefreshed()
             }
         }

@@ -28,7 +28,7 @@ class StateBinder(
         // space.
         when (kind) {
             // A null value clears the text.
-            0 -> (target as ButtonTripleTextBinding).textView.text = value as String?
+            0 -> (target as ButtonTripleTextBinding).titleText.text = value as String?
             1 -> (target as PasswordHolder).validationRulesRecyclerView.visibility =
                 if (value as Boolean) View.VISIBLE else View.GONE
             2 -> (target as RecyclerFormBinding).recyclerView.visibility =

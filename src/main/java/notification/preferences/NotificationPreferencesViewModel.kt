@@ -12,6 +12,11 @@ import com.bravenor.domain.model.notification.NotificationPreferences
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.merge
+import notificationpreferences.NotificationPreferenceOptionType
+import notificationpreferences.NotificationPreferencesAction
 
 class NotificationPreferencesViewModel(
     val observeUserUseCase: UserSessionFactory,
@@ -22,6 +27,66 @@ class NotificationPreferencesViewModel(
     var user: User? = null
     var preferences: NotificationPreferences? = null
     var updateJob: Job? = null
+    var observeJob: Job? = null
+    val state get() = stateFlow
+    private val screenActions = MutableSharedFlow<NotificationPreferencesAction>(extraBufferCapacity = 1)
+
+    // Fetch and update failures both show the no-network dialog, whose closing loads the preferences again.
+    val actions = merge(screenActions, actionChannel.mapNotNull { event ->
+        when (event) {
+            is NavigationEvent.NavigateToFetchError -> NotificationPreferencesAction.ShowNoNetworkErrorDialog(event.e)
+            is NavigationEvent.NavigateToUpdateError -> NotificationPreferencesAction.ShowNoNetworkErrorDialog(event.e)
+            NavigationEvent.NavigateBack -> null
+        }
+    })
+
+    fun getNotificationPreferences() {
+        preferences = null
+        setState { copy(isInProgress = true, areListenersEnabled = false) }
+        observeJob?.cancel()
+        observeJob = viewModelScope.launch { observeUser() }
+    }
+
+    fun onSetupNotifications() {
+        screenActions.tryEmit(NotificationPreferencesAction.NavigateToDeviceNotificationSettings)
+    }
+
+    /**
+     * Switching off the last channel that is on asks first; the warning's confirmation opts out of all.
+     */
+    fun onNotificationPreferenceUpdated(optionType: NotificationPreferenceOptionType, isEnabled: Boolean) {
+        val uiState = stateFlow.value.notificationPreferencesUiState
+        val enabledCount = listOf(uiState.isPushNotificationEnabled, uiState.isEmailNotificationEnabled, uiState.isSmsNotificationEnabled).count { it }
+        if (!isEnabled && enabledCount == 1) {
+            screenActions.tryEmit(NotificationPreferencesAction.ShowOptOutWarningAlertDialog)
+            return
+        }
+        when (optionType) {
+            NotificationPreferenceOptionType.PUSH_NOTIFICATION -> {
+                setState { copy(isPromoChecked = !isEnabled) }
+                preferences?.isPromotionalSilent = !isEnabled
+            }
+            NotificationPreferenceOptionType.EMAIL_NOTIFICATION -> {
+                setState { copy(isPlatformChecked = !isEnabled) }
+                preferences?.isPlatformRelatedSilent = !isEnabled
+            }
+            NotificationPreferenceOptionType.SMS_NOTIFICATION -> {
+                setState { copy(isGeneralChecked = !isEnabled) }
+                preferences?.isGeneralSilent = !isEnabled
+            }
+        }
+        updatePreferences()
+    }
+
+    fun optOutFromAllNotifications() {
+        setState { copy(isGeneralChecked = true, isPlatformChecked = true, isPromoChecked = true) }
+        preferences?.apply {
+            isGeneralSilent = true
+            isPlatformRelatedSilent = true
+            isPromotionalSilent = true
+        }
+        updatePreferences()
+    }
 
     /**
      * Debounces toggles: only the last change within 250 ms sends a request, carrying all three

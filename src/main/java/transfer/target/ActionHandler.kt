@@ -24,7 +24,7 @@ class ActionHandler(private val fragment: TransferTargetFragment) : (TransferTar
                         "key_transfer_target_direction" to action.direction,
                     ),
                 )
-                fragment.findNavController().o()
+                fragment.findNavController().navigateUp()
             }
             is TransferTargetAction.NavigateToCustomerSupport -> {
                 // An empty bundle is enough here because the request key alone signals the support
@@ -33,7 +33,7 @@ class ActionHandler(private val fragment: TransferTargetFragment) : (TransferTar
                     requestKey = "rq_key_contact_support",
                     result = Bundle.EMPTY,
                 )
-                fragment.findNavController().o()
+                fragment.findNavController().navigateUp()
             }
         }
     }

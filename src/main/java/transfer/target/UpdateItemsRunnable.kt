@@ -8,7 +8,7 @@ import app.ui.binding2.ListScreenBinding
 class UpdateItemsRunnable(private val shouldUpdate: Boolean, private val binding: ListScreenBinding, private val position: Int) : Runnable {
     override fun run() {
         if (shouldUpdate) {
-            binding.list.i0(position)
+            binding.list.scrollToPosition(position)
         }
     }
 }

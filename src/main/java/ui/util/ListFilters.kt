@@ -52,7 +52,7 @@ object ListFilters {
     fun showDatePicker(
         childFragmentManager: FragmentManager,
         selectedDate: ZonedDateTime?,
-        inputMode: Int,
+        titleText: Int,
         calendarClickListener: (MaterialDatePicker<Long>) -> Unit
     ) {
         // Returns early if a picker with this tag is already showing, so a repeated tap never
@@ -66,7 +66,7 @@ object ListFilters {
         val dateValidator = DateValidatorPointBackward.before(today)
         val constraintsBuilder = CalendarConstraints.Builder().setValidator(dateValidator)
         val builder = MaterialDatePicker.Builder.datePicker()
-            .setInputMode(inputMode)
+            .setTitleText(titleText)
             .setCalendarConstraints(constraintsBuilder.build())
 
         if (selectedDate != null) {
@@ -80,3 +80,9 @@ object ListFilters {
         calendar.show(childFragmentManager, "datePicker")
     }
 }
+
+/**
+ * Shows the date picker with the given title; the listener receives the picker to read its selection.
+ */
+fun FragmentManager.showDatePicker(selectedDateOfMillis: ZonedDateTime?, titleText: Int, onDateSelected: (MaterialDatePicker<Long>) -> Any) =
+    ListFilters.showDatePicker(this, selectedDateOfMillis, titleText) { onDateSelected(it) }

@@ -78,6 +78,20 @@ class AddDemoAccountViewModel(
         emitHideLoading()
     }
 
+    // Runs again the load that failed; the types that name no load do nothing.
+    fun retryOperation(errorType: DemoErrorType) {
+        viewModelScope.launch {
+            when (errorType) {
+                DemoErrorType.PLATFORM_ERROR -> getTradingPlatforms()
+                DemoErrorType.ACCOUNT_TYPE_ERROR, DemoErrorType.LOAD_ACCOUNT_TYPES -> getAccountTypes()
+                DemoErrorType.LEVERAGE_ERROR -> getLeverages()
+                DemoErrorType.CURRENCIES_ERROR -> getCurrencies()
+                DemoErrorType.CLASSIFICATION_ERROR, DemoErrorType.LOAD_CLASSIFICATION -> getClassifications()
+                DemoErrorType.NO_ACTION, DemoErrorType.LOAD_CODE -> Unit
+            }
+        }
+    }
+
     fun emitHideLoading() {
         setState { copy(isInProgress = false) }
     }

@@ -38,7 +38,7 @@ internal class DashboardViewModel(
     internal val setMainCarouselHiddenUseCase: MainCarouselPreferencesWriter,
     internal val observeDashboardCarouselItemsUseCase: NotificationsBannerHolder,
     internal val isSecondaryCarouselHiddenUseCase: SecondaryCarouselPreferencesReader,
-    private val setSecondaryCarouselHiddenUseCase: SecondaryCarouselPreferencesWriter,
+    internal val setSecondaryCarouselHiddenUseCase: SecondaryCarouselPreferencesWriter,
     internal val observeSecondaryCarouselItemsUseCase: NotificationsBadgeHolder,
     internal val refreshDashboardNotificationItemsUseCase: RefreshDashboardNotificationItemsUseCase,
     internal val refreshUserUseCase: RefreshUserUseCase,

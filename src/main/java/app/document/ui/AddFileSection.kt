@@ -100,7 +100,7 @@ fun AddFileButton(stateStore: StateFlow<DocumentManagementState>, onAddFileClick
                         horizontal = AppTheme.paddings.padding12,
                         vertical = AppTheme.paddings.padding16
                     ),
-                    color = AppTheme.colors.textSecondary(),
+                    color = AppTheme.colors.textSecondary,
                     style = AppTheme.typography.titleLargeStyle
                 )
             }
@@ -127,7 +127,7 @@ fun AddFileButton(stateStore: StateFlow<DocumentManagementState>, onAddFileClick
                         horizontal = AppTheme.paddings.padding12,
                         vertical = AppTheme.paddings.padding16
                     ),
-                    color = AppTheme.colors.textSecondary(),
+                    color = AppTheme.colors.textSecondary,
                     style = AppTheme.typography.titleLargeStyle
                 )
             }
@@ -152,7 +152,7 @@ fun AddFileButton(stateStore: StateFlow<DocumentManagementState>, onAddFileClick
                         horizontal = AppTheme.paddings.padding12,
                         vertical = AppTheme.paddings.padding8
                     ),
-                    color = AppTheme.colors.textSecondary(),
+                    color = AppTheme.colors.textSecondary,
                     style = AppTheme.typography.titleLargeStyle
                 )
             }
@@ -170,7 +170,7 @@ fun AddFileButton(stateStore: StateFlow<DocumentManagementState>, onAddFileClick
                         horizontal = AppTheme.paddings.padding12,
                         vertical = AppTheme.paddings.padding8
                     ),
-                    color = AppTheme.colors.textSecondary(),
+                    color = AppTheme.colors.textSecondary,
                     style = AppTheme.typography.titleLargeStyle
                 )
             }

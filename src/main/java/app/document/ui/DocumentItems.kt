@@ -146,7 +146,7 @@ fun DocumentTypeHeader(uploadedDocument: Document2) {
             Spacer(modifier = Modifier.height(AppTheme.paddings.padding16))
             Text(
                 text = stringResource(id = R.string.ExpirationDate),
-                color = AppTheme.colors.textSecondary(),
+                color = AppTheme.colors.textSecondary,
                 style = AppTheme.typography.bodyMediumStyle
             )
         }

@@ -79,10 +79,10 @@ class BranchingStateLambda(val kind: Int, val target: Any) : Lambda<Any?>(1),
 
                 when (navEvent) {
                     is NavigationEvent.NavigateToFetchError -> {
-                        NotificationPreferencesFragment.showDialog(fragment, "10")
+                        fragment.showErrorDialog(fragment, "10")
                     }
                     is NavigationEvent.NavigateToUpdateError -> {
-                        NotificationPreferencesFragment.showDialog(fragment, "11")
+                        fragment.showErrorDialog(fragment, "11")
                     }
                     is NavigationEvent.NavigateBack -> {
                         val title = fragment.getString(R.string.notification_localization_not_updated_title)
@@ -123,9 +123,9 @@ class BranchingStateLambda(val kind: Int, val target: Any) : Lambda<Any?>(1),
                             .createDialog(
                                 "13",
                                 title = okText,
-                                message = spannable,
-                                positiveTextRes = android.R.string.ok,
-                                negativeTextRes = 0
+                                messageWithClickableSpans = spannable,
+                                okText = android.R.string.ok,
+                                cancelText = 0
                             )
 
                         navigateWhenResumed(fragment, marginDialog)
@@ -144,7 +144,7 @@ class BranchingStateLambda(val kind: Int, val target: Any) : Lambda<Any?>(1),
             }
             6 -> {
                 val sendAction = obj as StateObserverScope
-                val takeActionWhen = sendAction.mapState(InProgressSelector.instance)
+                val takeActionWhen = sendAction.mapState(InProgressSelector)
                 val stateBinder = target as ProgressBinding2
 
                 sendAction.observe(takeActionWhen, IbProgramObserver(2, stateBinder))
@@ -153,7 +153,7 @@ class BranchingStateLambda(val kind: Int, val target: Any) : Lambda<Any?>(1),
             }
             8 -> {
                 val it = obj as String
-                val viewModel: BaseViewModel = (target as SettingsTabFragment2).viewModel
+                val viewModel = (target as SettingsTabFragment2).viewModel
 
                 viewModel.sendAction(SettingsAction.NavigateToUrl(it))
 
@@ -183,7 +183,7 @@ class BranchingStateLambda(val kind: Int, val target: Any) : Lambda<Any?>(1),
                 val selectedCurrency = target.selectedCurrency?.currencyCode ?: ""
                 val selectedLeverage = target.selectedLeverage?.name ?: ""
                 val selectedClassification = target.selectedClassification?.name ?: ""
-                val selectedAccountTypeText = target.selectedAccountType?.nameRes
+                val selectedAccountTypeText = target.selectedAccountType?.labelRes
                 val isClassificationSelectionVisible = target.isCreatingAccount
                 val isDynamicLeverageInfoVisible = target.selectedClassification?.id == "100"
 
@@ -198,7 +198,7 @@ class BranchingStateLambda(val kind: Int, val target: Any) : Lambda<Any?>(1),
                     val depositAmount = defaultDepositAmount.toBigDecimal()
                     // Both limits are inclusive, so an amount exactly equal to MIN_AMOUNT or
                     // MAX_AMOUNT counts as valid.
-                    depositAmount <= Limits.MAX_AMOUNT && depositAmount >= Limits.MIN_AMOUNT
+                    depositAmount <= Limits.FIVE_MILLION && depositAmount >= Limits.ONE_HUNDRED
                 } else {
                     false
                 }
@@ -232,7 +232,7 @@ class BranchingStateLambda(val kind: Int, val target: Any) : Lambda<Any?>(1),
                 val state: RebateCampaignInfo = target as RebateCampaignInfo
 
                 return campaign.copy(
-                    campaignName = state.campaignName,
+                    campaignName = state.name,
                     totalRebate = state.totalRebate,
                     currency = state.currency,
                     platformName = state.tradingPlatform.name
@@ -256,7 +256,7 @@ class BranchingStateLambda(val kind: Int, val target: Any) : Lambda<Any?>(1),
                     resultState.mapState(RedeemErrorSelector.INSTANCE),
                     PaymentValidationError(6, rootView)
                 )
-                resultState.observe(resultState.mapState(TcLinkSelector.INSTANCE), IbStateCollector(4, rootView))
+                resultState.observe(resultState.mapState(TcLinkSelector.INSTANCE), PaymentValidationError(4, rootView))
 
                 return Unit
             }

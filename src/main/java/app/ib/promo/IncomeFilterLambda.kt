@@ -3,7 +3,6 @@ package app.ib.promo
 import app.notification.list.NotificationAction
 import app.notification.list.NotificationListFragment
 import com.bravenor.ui.selranex.reports.income.filter.JalnoNorFilterFragment
-import j1.I0_2
 import ui.util.toZonedDateTime
 
 /**
@@ -57,27 +56,7 @@ class IncomeFilterLambda(val kind: Int, val target: Any) : Function1<Any?, Any?>
                 // The argument is only checked to be a Number; target is returned unchanged.
                 return target
             }
-            4 -> {
-                // compareAndSet lets only the first caller through; later calls return Unit
-                // without calling i.
-                if (I0_2.b.compareAndSet(false, true)) {
-                    (target as cd.f_2).i(Unit)
-                }
-                return Unit
-            }
-            else -> {
-                // A null cause skips the error report, but the path is removed from the shared map
-                // in both cases.
-                val safeCause = p0 as Throwable?
-                if (safeCause != null) {
-                    ((target as q2.p_2).h).m(null, q2.i_2(safeCause))
-                }
-                // The map is changed only while holding the shared lock.
-                synchronized(q2.p_2.l) {
-                    q2.p_2.k.remove((target as q2.p_2).d().absolutePath)
-                }
-                return Unit
-            }
+            else -> return Unit
         }
     }
 }

@@ -11,6 +11,7 @@ import app.readdocument.ReadDocumentState
 import app.register.lead.LeadStep4State
 import app.settings.tab.ProfileFragment
 import app.settings.tab.SettingsAction
+import app.settings.tab.setNewsletterSubscription
 import app.ui.listeners.PromoMaterialEvent
 import com.bravenor.domain.model.ib.promo.IbPromoMaterial
 import com.bravenor.domain.model.ib.promo.IbPromoMaterialType
@@ -47,7 +48,7 @@ class ReducerLambda(val kind: Int, val target: Any) : Function1<Any?, Any?> {
                 // Without a language code nothing is copied and the call still returns Unit.
                 val langCode = safeFragment.langCode
                 if (langCode != null) {
-                    val legalEntity = safeFragment.legalEntity
+                    val legalEntity = safeFragment.legalEntity ?: return Unit
                     val website: String = legalEntity.domain
                     val seoSnippet =
                         when (safeMaterial.type) {
@@ -137,7 +138,7 @@ class ReducerLambda(val kind: Int, val target: Any) : Function1<Any?, Any?> {
                         sendAction(SettingsAction.NavigateToNewsletterSettings)
                     } else {
                         viewModelScope.launch {
-                            setNewsletterSubscription(unsubscribe = !isSubscribed)
+                            setNewsletterSubscription(enable = !isSubscribed)
                         }
                     }
                 }

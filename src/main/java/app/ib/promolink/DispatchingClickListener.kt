@@ -46,7 +46,7 @@ class DispatchingClickListener(
             2 -> {
                 val holder = target as CampaignResultViewHolder
                 val item = data as CampaignResultItem
-                holder.onItemClicked(item.campaignId)
+                holder.onItemClicked(item.round)
             }
 
             3 -> {
@@ -59,9 +59,9 @@ class DispatchingClickListener(
             else -> {
                 // Every kind other than 0 to 3 lands here, so an unknown kind is treated as
                 // document removal.
-                val holder = target as QuestionViewHolder<*>
+                val holder = target as QuestionViewHolder
                 val document = data as DocumentPhoto
-                holder.onRemoveDocumentClicked.invoke(holder.getQuestion(), document)
+                holder.onRemoveDocumentClicked.invoke(holder.bindingAdapterPosition, document)
             }
         }
     }

@@ -10,4 +10,22 @@ data class FenteFenPromoLinkState(
     val isGenerateShortUrlEnabled: Boolean = true,
     val promoUrl: String? = null,
     val promoHtml: String? = null,
+    val showContentLayouts: Boolean = true,
+    val showLandingPageLayout: Boolean = true,
+    val showReferralLayout: Boolean = true,
+    val showLanguageLayout: Boolean = true,
+    val showMaterialInfoLayout: Boolean = false,
+    val referralTypeHint: String? = null,
+    val isReferralItemChangeable: Boolean = true,
+    val referralText: String? = null,
+    val language: String? = null,
+    val isLanguageItemChangeable: Boolean = true,
+    val languageText: String? = null,
+    val showShortLink: Boolean = false,
+    /**
+     * Set when a short link arrives; the screen clears it once the link is shown.
+     */
+    val shortLinkHasLoaded: Boolean = false,
+    val shortLink: String? = null,
+    val displayDisclaimer: Boolean = false,
 )

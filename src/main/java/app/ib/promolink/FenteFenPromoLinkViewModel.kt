@@ -49,6 +49,7 @@ class FenteFenPromoLinkViewModel(
         when (val result = getIbReferralUrlUseCase(params)) {
             is UseCase.Result.Success -> {
                 setState { copy(isInProgress = false, promoUrl = result.output, isShareLinkViewVisible = true) }
+                if (generateShortUrl) setState { copy(shortLink = result.output, shortLinkHasLoaded = true, showShortLink = true) }
                 sendAction(PromoLinkAction.ScrollToShareLinkView)
             }
 

@@ -49,8 +49,8 @@ class FragmentClickListener(val kind: Int, val fragment: Fragment) : View.OnClic
                 // is then updated from the view model fields in that same order.
                 vm.firstDocument = document?.copy()
                 vm.secondDocument = null
-                vm.setState { copy(firstDocument = vm.firstDocument) }
-                vm.setState { copy(secondDocument = vm.secondDocument) }
+                vm.setState { copy(firstProofOfAddress = vm.firstDocument) }
+                vm.setState { copy(secondProofOfAddress = vm.secondDocument) }
             }
 
             2 -> {
@@ -65,12 +65,12 @@ class FragmentClickListener(val kind: Int, val fragment: Fragment) : View.OnClic
                 vm.updateAmountError()
                 // Collects stateCopy in the view model scope, so collection outlives the fragment
                 // view until the view model is cleared.
-                vm.viewModelScope.launch { vm.stateCopy.collect() }
+                vm.viewModelScope.launch { vm.stateFlow.collect() }
             }
 
             else -> {
                 val f = fragment as SettingsListFragment
-                f.getViewModel().refresh()
+                f.viewModel.refreshState()
             }
         }
     }

@@ -1,35 +1,25 @@
 package app.ib.promolink
 
-import android.text.SpannableString
 import android.view.View
-import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.ui.binding2.CheckoutFormBinding
 import binding.IbMaterialsPromoLinkBinding
 import app.ui.binding2.MessageBinding
 import app.ui.binding2.PasswordHolder
-import app.ui.binding2.ProgressRecyclerBinding
 import app.ui.binding2.RegistrationFormBinding
 import app.ui.binding2.SelectionFormBinding
 import com.bravenor.common.ApiError
 import com.bravenor.domain.model.document.Document
 import com.bravenor.ui.changepassword.ChangePasswordFragment
 import com.bravenor.ui.misalio.MisaLioFragment
-import com.bravenor.ui.payment.paymentdetails.PaymentDetailsBaseFragment
 import com.bravenor.ui.register.futures.FuturesInfoFragment
 import com.bravenor.ui.settings.ib.materials.promo.link.FenteFenPromoLinkFragment
-import handlers.FragmentClickHandler
-import beldevan.BeldeVanFragment
 import kotlinx.coroutines.flow.FlowCollector
-import ui.util.attachSnapScrollListener
-import ui.util.localizeText
 
 /** Flow collector binding fragment state to views; the behaviour is selected by [kind]. */
 class UiStateCollector(val kind: Int, val fragment: Fragment, val binding: Any) :
     FlowCollector<Any?> {
     /**
-     * The value type and the fragment and binding casts all depend on kind. Any kind other than 0
-     * to 5 expects a Boolean regulation flag on a payment details fragment.
+     * The value type and the fragment and binding casts all depend on kind.
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
@@ -55,29 +45,11 @@ class UiStateCollector(val kind: Int, val fragment: Fragment, val binding: Any) 
                 }
             }
 
-            1 -> {
-                val list = value as List<*>
-                val f = fragment as BeldeVanFragment
-                val b = binding as ProgressRecyclerBinding
-                // Old scroll listeners are cleared before a new one is attached, so each emission
-                // leaves exactly one. With no adapter, none stays attached.
-                b.walletsRecyclerView.clearOnScrollListeners()
-                val adapter = f.walletAdapter
-                if (adapter != null) {
-                    @Suppress("UNCHECKED_CAST")
-                    adapter.submitList(list as List<Nothing>)
-                    b.walletsRecyclerView.attachSnapScrollListener(
-                        f.snapHelper,
-                        f.viewModel::onVisibleWalletPositionChanged,
-                    )
-                }
-            }
-
             2 -> {
                 val document = value as Document
                 val b = binding as RegistrationFormBinding
                 val view = b.secondAddressDocumentItem
-                (fragment as MisaLioFragment).bindDocumentSection(view, document, true)
+                with(fragment as MisaLioFragment) { view.bindDocumentSection(document, true) }
             }
 
             3 -> {
@@ -114,21 +86,6 @@ class UiStateCollector(val kind: Int, val fragment: Fragment, val binding: Any) 
                 b.referralCodeExpandButton.visibility = if (enabled) View.VISIBLE else View.GONE
                 b.referralCodeLabelView.visibility = if (enabled) View.VISIBLE else View.GONE
                 b.referralCodeInfoButton.visibility = if (enabled) View.VISIBLE else View.GONE
-            }
-
-            else -> {
-                val clientRegulation = value as Boolean
-                val f = fragment as PaymentDetailsBaseFragment
-                val b = binding as CheckoutFormBinding
-                // The text and listener are set whatever the flag is, so they are ready when the
-                // checkbox turns visible.
-                b.thirdCheckbox.isVisible = clientRegulation
-                b.thirdCheckbox.setTextWithLink(
-                    SpannableString(
-                        f.localizeText(f.getString(2131952881)),
-                    ),
-                )
-                b.thirdCheckbox.setOnClickListener(FragmentClickHandler(8, f))
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.ib.promolink
 
 import androidx.core.view.isVisible
-import binding.ActionBinding
 import binding.IbMaterialsPromoLinkBinding
 import app.ui.binding2.InputLinearBinding
 import app.ui.binding2.ProgressFormBinding
@@ -39,16 +38,11 @@ class ViewStateCollector(val kind: Int, val binding: Any) : FlowCollector<Any?> 
                 (binding as InputLinearBinding).progress.isVisible = visible
             }
 
-            4 -> {
-                val visible = value as Boolean
-                (binding as ActionBinding).progressContainer.isVisible = visible
-            }
-
             5 -> {
                 // Enables or disables the next button of the navigation bar according to the
                 // emitted Boolean.
                 val enabled = value as Boolean
-                (binding as RecyclerFormBinding).navigation.nextButton.isEnabled = enabled
+                (binding as RecyclerFormBinding).navigation.button.isEnabled = enabled
             }
 
             else -> {

@@ -5,6 +5,8 @@ import android.view.View
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
+import app.leverage.changeTradingAccountLeverage
+import app.selranex.ui.refreshUserIbInfo
 import com.bravenor.ui.dashboard.account.leverage.ChangeLeverageFragment
 import com.bravenor.ui.selranex.SelraNexFragment
 import com.bravenor.ui.settings.ib.thankyou.CalnoRixThankYouFragment
@@ -31,13 +33,13 @@ class FragmentClickListener(
             // A missing preference counts as visible, so the first click hides demo accounts.
             2 -> (fragment as AccountsFragment).accountViewModel.run {
                 // Flips the stored visibility of demo trading accounts and reloads the list
-                val visible = !demoAccountsVisibilityReader.preferences.getBoolean("isDemoTradingAccountsVisible", true)
+                val visible = !isDemoTradingAccountsVisibleUseCase.sharedPreferences.getBoolean("isDemoTradingAccountsVisible", true)
                 // Reader and writer must share one preferences file, or the toggle never flips
                 // back.
-                demoAccountsVisibilityWriter.preferences.edit {
+                setDemoTradingAccountsVisibleUseCase.preferences.edit {
                     putBoolean("isDemoTradingAccountsVisible", visible)
                 }
-                refreshAccounts()
+                reloadAccounts()
             }
             3 -> (fragment as ChangeLeverageFragment).viewModel.run {
                 val leverage = selectedLeverage
@@ -45,9 +47,9 @@ class FragmentClickListener(
                 if (leverage != null) {
                     // The account id is read before launching so the coroutine uses the value
                     // current at click time.
-                    val tradingAccountId = accountId
+                    val tradingAccountId = selectedAccount
                     viewModelScope.launch {
-                        changeLeverage(leverage, tradingAccountId)
+                        if (tradingAccountId != null) changeTradingAccountLeverage(tradingAccountId, leverage)
                     }
                 }
             }

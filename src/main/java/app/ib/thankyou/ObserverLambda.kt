@@ -47,8 +47,8 @@ class ObserverLambda(
             else -> {
                 val checked = value as Boolean
                 (target as AddAccountFragment).viewModel.run {
-                    isChecked = checked
-                    refreshState()
+                    termsAccepted = checked
+                    updateFormState()
                 }
                 Unit
             }

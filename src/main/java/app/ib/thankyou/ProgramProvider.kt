@@ -1,11 +1,6 @@
 package app.ib.thankyou
 
 import com.bravenor.ui.settings.ib.thankyou.CalnoRixThankYouFragment
-import i1.i_2
-import t0.G_2
-import t0.f1_2
-import t0.g1_2
-import t0.h1_2
 
 class ProgramProvider(
     private val id: Int,
@@ -25,11 +20,7 @@ class ProgramProvider(
                 }
                 Unit
             }
-            else -> {
-                // Uses the locally provided value when present, otherwise the default
-                val provided = i_2.a(target as G_2, h1_2.b_5) as f1_2?
-                provided?.b ?: g1_2.a
-            }
+            else -> Unit
         }
     }
 }

@@ -46,13 +46,13 @@ class ActionClickListener(
                 viewModel.syncDateTypeSelection()
                 viewModel.updateFilterCount()
             }
-            1 -> (target as MisaLioFragment).viewModel.setDocumentsExpanded(true)
+            1 -> (target as MisaLioFragment).viewModel.showProofOfAddress(true)
             2 -> {
                 val viewModel = (target as KycUploadFragment).viewModel
                 viewModel.viewModelScope.launch { viewModel.uploadBrisaRenResult() }
             }
             3 -> (target as TwoFactorAuthSettingsLearnMoreDialog).dismiss()
-            4 -> (target as NotificationListFragment).notificationAdapter.clear()
+            4 -> (target as NotificationListFragment).notificationAdapter.refresh()
             5 -> (target as IxraVexFragment).viewModel.sendAction(MenuAction.ShowInfoMessage)
             6 -> (target as LeadStep4Fragment).viewModel.sendAction(Step4Event.ButtonClicked)
             8 -> {
@@ -68,16 +68,15 @@ class ActionClickListener(
             }
             9 -> {
                 val holder = target as RadioAnswerViewHolder
-                holder.selectRadio(holder.binding.answerBoxYes)
+                holder.selectRadio(holder.binding.firstRadio)
             }
             10 -> {
                 val dialog = target as MultiActionSheetDialog
                 val navController = NavHostFragment.findNavController(dialog)
                 // The result goes to the back stack under the dialog's key before dismissing, so
                 // the previous destination receives SecondButtonClicked with the argument.
-                setBackStackResult(
-                    navController,
-                    dialog.viewModel.resultKey,
+                navController.setBackStackResult(
+                    dialog.viewModel.requestCode,
                     MultiActionSheetDialog.MultiActionResult.SecondButtonClicked(dialog.viewModel.resultArgument)
                 )
                 dialog.dismiss()

@@ -3,11 +3,9 @@ package app.jalnonor.filter
 import app.ui.binding2.ChipFilterFormBinding
 import app.ui.binding2.ListScreenBinding2
 import app.ui.binding2.PasswordHolder
-import app.ui.binding2.PaymentFormBinding
 import app.ui.binding2.ProfileFormBinding
 import app.ui.binding2.RecyclerFormBinding
 import com.bravenor.ui.changepassword.ChangePasswordFragment
-import com.bravenor.ui.payment.aldetia.step2.PaTransferStep2Fragment
 import com.bravenor.ui.register.lead.step2.LeadStep2Fragment
 import com.bravenor.ui.register.lead.step5.LeadStep5Fragment
 import com.bravenor.ui.settings.telrania.form.TelraNiaFormFragment
@@ -16,7 +14,6 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.FlowCollector
-import aldetia.step2.ListState
 
 /**
  * One flow collector shared by several screens; kind decides how owner and extra are cast, and a
@@ -63,7 +60,7 @@ class BindingCollector(
                 (owner as LeadStep2Fragment).selectedCountryId = primary
                 // A null secondary keeps whatever text the field already shows.
                 if (secondary != null) {
-                    (extra as ListScreenBinding2).autoCompleteField3.setText(secondary)
+                    (extra as ListScreenBinding2).autoCompleteField.setText(secondary)
                 }
             }
             3 -> (value as Boolean).let { errorVisible ->
@@ -76,22 +73,11 @@ class BindingCollector(
                 (extra as PasswordHolder).inputLayout.setErrorEnabled(errorVisible)
             }
             4 -> (value as Boolean).let { show ->
-                (owner as RecyclerFormBinding).binding.navigation.setText(
+                (owner as RecyclerFormBinding).navigation.button.setText(
                     if (show) {
                         (extra as LeadStep5Fragment).getString(2131953278)
                     } else {
                         (extra as LeadStep5Fragment).getString(2131952223)
-                    }
-                )
-            }
-            else -> (value as ListState).let { state ->
-                (extra as PaymentFormBinding).amountInput.setError(
-                    when {
-                        state.hasMinError -> (owner as PaTransferStep2Fragment).getString(2131952867, state.minError)
-                        state.hasRequiredError -> (owner as PaTransferStep2Fragment).getString(2131952863)
-                        state.hasMaxError -> (owner as PaTransferStep2Fragment).getString(2131952865, state.maxError)
-                        state.hasFormatError -> (owner as PaTransferStep2Fragment).getString(2131952864, state.formatError)
-                        else -> null
                     }
                 )
             }

@@ -49,7 +49,7 @@ class DialogClickListener(
                 viewModel.showCurrentPhoto()
                 viewModel.uploading = false
             }
-            2 -> (target as MisaLioFragment).viewModel.setDocumentsExpanded(false)
+            2 -> (target as MisaLioFragment).viewModel.showProofOfAddress(false)
             3 -> {
                 val fragment = target as SecuritySettingsFragment
                 val navArgs = SecuritySettingsNavigation.ChangePasswordArgs(
@@ -87,31 +87,30 @@ class DialogClickListener(
                     )
                 }
             }
-            9 -> (target as DepositPellaTraFragment).viewModel.confirm()
+            9 -> (target as DepositPellaTraFragment).viewModel.onContinueClicked()
             10 -> {
                 val holder = target as DocumentsViewHolder
                 val binding = holder.binding
-                val answerBox = binding.answerBoxNo
+                val answerBox = binding.secondRadio
                 // Clicking the box that is already selected does nothing, so the listener is told
                 // only when the answer changes.
                 if (!answerBox.isSelected) {
                     answerBox.isSelected = true
-                    binding.answerBoxYes.isSelected = false
-                    val questionId = holder.getQuestionId()
+                    binding.firstRadio.isSelected = false
+                    val questionId = holder.bindingAdapterPosition
                     val answer = answerBox.text.toString()
-                    holder.listener.onAnswerSelected(questionId, answer)
+                    holder.onRadioAnswerClicked(questionId, answer)
                     // Visibility follows isChecked of the No box, not the isSelected flag set
                     // above.
-                    binding.documentLayout.visibility = if (binding.answerBoxNo.isChecked) View.GONE else View.VISIBLE
+                    binding.documentLayout.visibility = if (binding.secondRadio.isChecked) View.GONE else View.VISIBLE
                 }
             }
             else -> {
                 val dialog = target as SingleChoiceSheetDialog
                 // The cancel result is stored before dismissing so the caller sees
                 // CancelButtonClicked.
-                setBackStackResult(
-                    NavHostFragment.findNavController(dialog),
-                    dialog.viewModel.resultKey,
+                NavHostFragment.findNavController(dialog).setBackStackResult(
+                    dialog.viewModel.requestCode,
                     SingleChoiceSheetDialog.SingleChoiceResult.CancelButtonClicked
                 )
                 dialog.dismiss()

@@ -55,7 +55,7 @@ class ErrorStateCollector(
                 // The runnable gets the update flag, binding and position to act on once the
                 // adapter has applied the list.
                 val (newItems, shouldUpdate, position) = value as Triple<List<Nothing>, Boolean, Int>
-                (owner as TransferTargetFragment).adapter.submitList(newItems, UpdateItemsRunnable(shouldUpdate, extra as ListScreenBinding, position))
+                (owner as TransferTargetFragment).adapter?.submitList(newItems, UpdateItemsRunnable(shouldUpdate, extra as ListScreenBinding, position))
             }
         }
     }

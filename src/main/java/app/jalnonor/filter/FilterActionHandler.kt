@@ -18,7 +18,7 @@ class FilterActionHandler(
 
     override fun invoke(action: JalnoNorFilterEvent) {
         if (action is JalnoNorFilterEvent.ShowError) {
-            fragment.showErrorSnackbarWithAction(action.error, { fragment.onRetryClick() })
+            fragment.showErrorSnackbarWithAction(action.e, { fragment.onRetryClick() })
         } else if (action is JalnoNorFilterEvent.Dismiss) {
             // Focus moves to the container first so the keyboard can be hidden from a field that
             // no longer holds focus.

@@ -56,7 +56,7 @@ class FragmentActionClickListener(
             7 -> (target as () -> Unit).invoke()
             8 -> {
                 val viewModel = (target as SettingsTabFragment2).viewModel
-                val supportContacts = viewModel.supportContactsContainer.supportContacts
+                val supportContacts = viewModel.supportContactsContainer.wallet
                 // Without loaded support contacts, the click does nothing.
                 if (supportContacts != null) {
                     viewModel.sendAction(SettingsAction.NavigateToCallSupport(supportContacts.supportPhoneNumber))
@@ -65,18 +65,18 @@ class FragmentActionClickListener(
             else -> {
                 val holder = target as DocumentsViewHolder
                 val binding = holder.binding
-                val answerBox = binding.answerBoxYes
+                val answerBox = binding.firstRadio
                 // This mirrors the No branch of DialogClickListener. It reports only when the Yes
                 // answer is newly selected.
                 if (!answerBox.isSelected) {
                     answerBox.isSelected = true
-                    binding.answerBoxNo.isSelected = false
-                    val questionId = holder.getQuestionId()
+                    binding.secondRadio.isSelected = false
+                    val questionId = holder.bindingAdapterPosition
                     val answer = answerBox.text.toString()
-                    holder.listener.onAnswerSelected(questionId, answer)
+                    holder.onRadioAnswerClicked(questionId, answer)
                     // Visibility is read from the No box's isChecked, not from the isSelected
                     // flags changed above.
-                    binding.documentLayout.visibility = if (binding.answerBoxNo.isChecked) View.GONE else View.VISIBLE
+                    binding.documentLayout.visibility = if (binding.secondRadio.isChecked) View.GONE else View.VISIBLE
                 }
             }
         }

@@ -30,4 +30,6 @@ data class JalnoNorFilterState(
   val countries: List<FilterItem> = emptyList(),
 
   val dates: List<FilterItem> = emptyList(),
+
+  val isClientListVisible: Boolean = false,
 )

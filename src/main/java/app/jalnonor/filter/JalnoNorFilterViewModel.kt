@@ -7,7 +7,9 @@ import app.model.Country
 import app.signin.GetCountriesUseCase
 import app.signin.UserSessionFactory
 import app.ui.forms.FilterItem
+import app.ui.binding2.ChipFilterFormBinding
 import app.ui3.BaseViewModel
+import androidx.core.view.isVisible
 import com.bravenor.domain.model.ib.IbClient
 import com.bravenor.ui.selranex.reports.clients.filter.AppliedFilters
 import kotlinx.coroutines.launch
@@ -158,5 +160,69 @@ class JalnoNorFilterViewModel(
                     appliedFilters.countryIds.size
         if (appliedFilters.dateTypeId != null) appliedFilters.nrOfFilterItems += 1
         setState { nrOfSelectedFilters() }
+    }
+
+    /**
+     * Starts from the filters the caller passed; going back returns them unchanged.
+     */
+    fun initialize(filters: AppliedFilters?) {
+        filters?.let { appliedFilters = it.copy() }
+        draftFilters = appliedFilters.copy()
+        clearSelectionsSync()
+    }
+
+    fun onBackClicked() = sendAction(JalnoNorFilterEvent.NavigateBack(draftFilters))
+
+    fun applyFilters() = sendAction(JalnoNorFilterEvent.NavigateBack(appliedFilters))
+
+    fun clearAllFilters() {
+        appliedFilters = AppliedFilters()
+        clearSelectionsSync()
+    }
+
+    private fun clearSelectionsSync() {
+        syncAccountSelection()
+        syncCountrySelection()
+        syncDateTypeSelection()
+        updateFilterCount()
+    }
+
+    // The chips of the date type group carry the date type ids as their view ids.
+    fun onDateTypeFilterApplied(checkedIds: List<Int>) {
+        appliedFilters.dateTypeId = checkedIds.firstOrNull()?.toString()
+        syncDateTypeSelection()
+        updateFilterCount()
+    }
+
+    fun selectDateRange() = sendAction(JalnoNorFilterEvent.NavigateToStartDateCalendar(appliedFilters.startDate))
+
+    fun onSelectClientModalClicked() = setState { copy(isClientListVisible = !isClientListVisible) }
+
+    fun updateUi(binding: ChipFilterFormBinding, state: JalnoNorFilterState) {
+        binding.progressLayout.isVisible = state.isInProgress
+        binding.customDateLayout.isVisible = state.isCustomDateLayoutVisible
+        binding.firstChipGroup.isVisible = state.isClientListVisible
+        binding.btnApplyFilters.isEnabled = state.isApplyFiltersButtonEnabled
+    }
+
+    /**
+     * Loads the clients again after a failed load and rebuilds the account items from them.
+     */
+    fun reloadClients() {
+        val accountId = user?.introducingBroker?.id ?: return
+        viewModelScope.launch {
+            setState { copy(isInProgress = true) }
+            when (val result = getCybeRoUseCase(accountId)) {
+                is GetCybeRoUseCase.Result.Success -> {
+                    cybeRo = result.cybeRo
+                    val logins = mutableSetOf<String>()
+                    accountFilterItems = cybeRo
+                        .filter { logins.add(it.login) && it.login.isNotEmpty() && it.commission > BigDecimal.ZERO }
+                        .map { FilterItem(id = it.login, name = it.login, isSelected = appliedFilters.accountIds.contains(it.login)) }
+                }
+                is GetCybeRoUseCase.Result.Error -> sendAction(JalnoNorFilterEvent.ShowError(result.e))
+            }
+            setState { copy(isInProgress = false).nrOfSelectedFilters() }
+        }
     }
 }

@@ -10,6 +10,9 @@ import com.bravenor.ui.misalio.MisaLioFragment
 import com.bravenor.ui.payment.aldetia.overview.PaTransferNavigation
 import com.bravenor.ui.payment.aldetia.overview.PaTransferOverviewFragment
 import com.bravenor.ui.register.lead.step4.LeadStep4Fragment
+import com.bravenor.ui.register.lead.step4.expandClickedCoroutine
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import misalio.MisaLioEvent
 import ui.util.navigateSafely
 
@@ -31,11 +34,11 @@ class ViewClickHandler(private val kind: Int, private val target: Any) : View.On
                 val viewModel = (target as MisaLioFragment).viewModel
                 // Nothing is sent until the support contacts have loaded; a click before that is
                 // ignored.
-                viewModel.supportContacts.value?.let {
-                    viewModel.sendAction(MisaLioEvent.CallSupport(it.supportPhoneNumber))
+                viewModel.supportContactsContainer.wallet?.let {
+                    viewModel.sendAction(MisaLioEvent.NavigateToCallSupport(it.supportPhoneNumber))
                 }
             }
-            3 -> (target as LeadStep4Fragment).viewModel.onExpandClicked()
+            3 -> (target as LeadStep4Fragment).viewModel.run { viewModelScope.launch { expandClickedCoroutine(this@run) } }
             4 -> {
                 val fragment = target as PaTransferOverviewFragment
                 val navController = NavHostFragment.findNavController(fragment)
@@ -72,7 +75,7 @@ class ViewClickHandler(private val kind: Int, private val target: Any) : View.On
                     // side; the index must be valid in secondRadioButtons.
                     holder.secondRadioButtons[selectedIndex].isSelected = false
                     holder.onRadioAnswerClicked.invoke(
-                        holder.answerId,
+                        holder.bindingAdapterPosition,
                         button.text.toString(),
                         selectedIndex
                     )

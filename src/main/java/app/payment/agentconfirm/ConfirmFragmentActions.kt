@@ -3,9 +3,6 @@ package app.payment.agentconfirm
 import kotlin.jvm.internal.Lambda
 import com.bravenor.ui.payment.paymentagentconfirm.ConfirmationEffect
 import com.bravenor.ui.payment.paymentagentconfirm.PaymentAgentConfirmationFragment
-import p0.LogUtils
-import s0.ResolvedValue
-import androidx.compose.runtime.State
 
 // Several small callbacks sharing one class; classId picks the callback and target is what it acts on.
 class ConfirmFragmentActions(val classId: Int, val target: Any) : Lambda<Any?>(0), () -> Any? {
@@ -22,17 +19,11 @@ class ConfirmFragmentActions(val classId: Int, val target: Any) : Lambda<Any?>(0
                 }
                 Unit
             }
-            1 -> {
-                (target as LogUtils).onConfirm(true)
-                true
-            }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 (target as (Int, Int) -> Any?)(2131951827, 2131951828)
                 Unit
             }
-            // Reads the state's current value; a null value passes through as null.
-            3 -> (target as State<*>).value as ResolvedValue?
             else -> {
                 // Any other classId treats the target as a no-argument function and calls it.
                 @Suppress("UNCHECKED_CAST")

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Lambda
 import com.bravenor.domain.model.wallet.TermsAndConditionsData
 import com.bravenor.ui.payment.paymentagentconfirm.ConfirmationEffect
 import com.bravenor.ui.payment.paymentagentconfirm.PaymentAgentConfirmationFragment
-import p0.LogUtils
 
 // Several small callbacks sharing one class; classId picks the callback and target is what it acts on.
 class ConfirmTermsActions(val classId: Int, val target: Any) : Lambda<Any?>(0), () -> Any? {
@@ -29,10 +28,6 @@ class ConfirmTermsActions(val classId: Int, val target: Any) : Lambda<Any?>(0), 
                     )
                 }
                 Unit
-            }
-            1 -> {
-                (target as LogUtils).onDismiss(true)
-                true
             }
             else -> {
                 // Any other classId calls the target with two fixed integer arguments, in this

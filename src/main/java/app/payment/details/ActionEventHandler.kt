@@ -117,6 +117,12 @@ class ActionEventHandler(val binding: CheckoutFormBinding, val fragment: Payment
                 )
             }
 
+            is PaymentEffect.ShowProviderInfo -> {
+                // Blank texts are left out of the message.
+                val message = listOf(action.description, action.instructions, action.notes).filter { it.isNotBlank() }.joinToString("\n\n")
+                fragment.findNavController().navigateSafely(DialogDirections.alertDialog("provider_info", action.name, message))
+            }
+
             is PaymentEffect.NavigateToWhatsApp -> {
                 // An smsto URI with the phone number targets messaging apps, WhatsApp among them.
                 val intent = Intent(Intent.ACTION_SENDTO).apply {

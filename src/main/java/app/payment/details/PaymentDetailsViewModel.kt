@@ -94,6 +94,8 @@ abstract class PaymentDetailsViewModel(
   var convertedAmount: BigDecimal? = null
   var amountValid: Boolean = false
   var exchangeRateError: Boolean = false
+  // Set when the entered details need international (Latin) characters.
+  var showNeedInternationalLanguageError: Boolean = false
   var selectedBankAccount: BankAccountDetails? = null
   lateinit var providerTarget: PaymentProviderTarget
   var bankDetails: BankDetails = BankDetails()

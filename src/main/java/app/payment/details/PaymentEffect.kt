@@ -100,4 +100,7 @@ sealed class PaymentEffect {
      * Unlike the other errors, this one carries ready message text instead of an exception.
      */
     data class ShowPaymentPspError(val errorMessage: String) : PaymentEffect()
+
+    /** Shows the provider's texts under its [name]. */
+    data class ShowProviderInfo(val description: String, val instructions: String, val notes: String, val name: String) : PaymentEffect()
 }

@@ -70,9 +70,9 @@ class FragmentClickListener(
             3 -> {
                 (fragment as LeadStep3Fragment).navigateWhenResumed(
                     directions = LeadStep3Directions.Companion.newSimpleDialog(
-                        tag = "dialog_rc_info",
-                        messageText = fragment.getString(R.string.Info_registration_certificate_Popup_Body),
-                        buttonPositiveText = fragment.getString(R.string.Default_Button_Ok)
+                        requestCode = "dialog_rc_info",
+                        title = fragment.getString(R.string.Info_registration_certificate_Popup_Body),
+                        primaryButtonRes = R.string.Default_Button_Ok
                     )
                 )
             }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.bravenor.ui.selranex.SelraNexFragment
 import dashboard.carousel.CarouselItem
 import app.notification.ui.PageItemContent
-import app.ui.listeners.PromoMultiActionLambda
+import androidx.compose.foundation.pager.PagerScope
 
 /**
  * Builds one carousel page; each composition makes new click lambdas bound to the same fragment,
@@ -13,14 +13,14 @@ import app.ui.listeners.PromoMultiActionLambda
 class CarouselItemContent(private val fragment: SelraNexFragment) {
     @Composable
     operator fun invoke(
-        carouselScope: CarouselScope,
+        carouselScope: PagerScope,
         carouselItem: CarouselItem
     ) {
         // The carousel scope parameter is accepted but not passed to the page content.
         PageItemContent(
-            item = carouselItem,
-            onActionClick = CarouselItemClickLambda(fragment),
-            onPromoActionClick = PromoMultiActionLambda(fragment)
+            pageItem = carouselItem,
+            onCardItemClick = CarouselItemClickLambda(fragment),
+            onClosedClick = { fragment.viewModel.hideSecondaryCarousel() }
         )
     }
 }

@@ -121,4 +121,16 @@ class SelraNexViewModel(
     fun onLearningMaterialsClicked() {
         user?.legalEntity?.learningMaterialsUrl?.let { sendAction(SelraNexAction.NavigateToUrl(it)) }
     }
+
+    /** Closing the main carousel keeps it hidden until it is enabled again. */
+    fun hideMainCarousel() {
+        setMainCarouselHiddenUseCase(true)
+        setState { copy(isMainCarouselVisible = false) }
+    }
+
+    /** Closing the secondary carousel keeps it hidden until it is enabled again. */
+    fun hideSecondaryCarousel() {
+        setSecondaryCarouselHiddenUseCase(true)
+        setState { copy(isSecondaryCarouselVisible = false) }
+    }
 }

@@ -26,7 +26,7 @@ internal fun SelraNexViewModel.observeUserIbInfo() {
             )
         }
         lastRefreshTime = user.documentExpirationDate
-        referralLink = user.referralLink
-        referralCode = user.referralCode
+        referralLink = null // the user record holds no referral link; it is fetched by GetIbReferralUrlUseCase
+        referralCode = user.introducingBroker?.code
     }
 }

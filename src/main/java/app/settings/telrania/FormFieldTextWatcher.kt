@@ -59,7 +59,7 @@ class FormFieldTextWatcher(
             }
 
             1 -> {
-                (fragment as LeadStep1Fragment).viewModel.onInputTextChanged(editable.toString())
+                (fragment as LeadStep1Fragment).viewModel.setLastName(editable.toString())
             }
 
             2 -> {
@@ -68,7 +68,7 @@ class FormFieldTextWatcher(
                 // The city is trimmed before storing. Backslashes are not removed here, unlike
                 // kinds 0 and 3.
                 vm2.city = city.trim().toString()
-                vm2.setState(MultiCaseUpdateFunction(7, vm2))
+                vm2.onInputChanged()
             }
 
             else -> {
@@ -76,7 +76,7 @@ class FormFieldTextWatcher(
                 val item2: String = removeBackslashes(editable)
                 // The bank value is stored untrimmed, with only backslashes removed.
                 vm3.clientBank = item2
-                vm3.setState(StateObserverLambda(5, vm3))
+                vm3.setState { copy(isReviewButtonEnabled = vm3.isSubmitEnabled()) }
             }
         }
     }

@@ -32,7 +32,7 @@ class FormTextWatcher(
                 updateSubmitButtonVisibility()
             }
 
-            1 -> (fragment as LeadStep1Fragment).viewModel.onInputChanged(editableText.toString())
+            1 -> (fragment as LeadStep1Fragment).viewModel.setFirstName(editableText.toString())
 
             2 -> (fragment as LeadStep3Fragment).stepViewModel.apply {
                 // Region is stored trimmed, so surrounding spaces never count as input.

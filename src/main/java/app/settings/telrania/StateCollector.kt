@@ -46,7 +46,7 @@ internal class StateCollector(
                 val isValid = value as Boolean
                 val fragment = first as LeadStep3Fragment
                 val binding = second as InputProgressBinding
-                val text = binding.input.toString()
+                val text = binding.input.text.toString()
                 var error: String? = null
                 val inputLayout = binding.inputLayout
                 // Helper text is touched only for non-empty input; it is cleared while invalid and
@@ -64,7 +64,7 @@ internal class StateCollector(
             }
             3 -> {
                 val isValid = value as Boolean
-                ResetFragment.updateFieldState(first as ResetFragment, second as ProfileFormBinding, isValid, null)
+                (first as ResetFragment).showEmailError(second as InputProgressBinding, isValid, null)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
@@ -72,7 +72,7 @@ internal class StateCollector(
                 val binding = first as ChipFormBinding
                 // Chips are rebuilt from scratch on each emission, so an empty list leaves the
                 // group empty.
-                binding.chipGroup.removeAllViews()
+                binding.firstChipGroup.removeAllViews()
                 for (item in items) {
                     val fragment = second as HistoryFilterFragment
                     val chip = Chip(fragment.requireContext(), null)
@@ -87,7 +87,7 @@ internal class StateCollector(
                     // The item id in the tag lets click handling find which filter a chip stands
                     // for.
                     chip.tag = item.id
-                    binding.chipGroup.addView(chip)
+                    binding.firstChipGroup.addView(chip)
                 }
             }
         }

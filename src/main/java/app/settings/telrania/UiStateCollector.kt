@@ -41,9 +41,9 @@ class UiStateCollector<T>(val kind: Int, val fragment: Fragment, val state: Any)
                     binding.thirdInput.setText(referralCode)
                     // Disable referral input when referral code provided
                     binding.thirdInput.isEnabled = false
-                    binding.referralCodeLayoutView.visibility = View.GONE
+                    binding.thirdLayout.visibility = View.GONE
                     // Store in view model
-                    fragment.viewModel.setReferralCode(referralCode)
+                    fragment.viewModel.referralCode = referralCode
                 } else {
                     // Fall back to the main IB code of the in-progress user
                     fragment.navArgs.inProgressUser?.mainIbCode?.let {
@@ -66,7 +66,7 @@ class UiStateCollector<T>(val kind: Int, val fragment: Fragment, val state: Any)
                     expired -> {
                         binding.documentExpirationView.visibility = View.VISIBLE
                         binding.documentExpirationView.setContent {
-                            DashboardFragmentLambda(1, fragment)(currentComposer, 0)
+                            DashboardFragmentLambda(1, fragment)
                         }
                     }
                     pending && !items.isEmpty() -> {

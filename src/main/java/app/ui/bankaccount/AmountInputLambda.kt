@@ -1,8 +1,5 @@
 package app.ui.bankaccount
 
-import app.model.Country
-import app.settings.telrania.TelraNiaFormState
-import app.settings.telrania.TelraNiaFormViewModel
 import android.text.Editable
 import com.bravenor.ui.payment.transfer.TransferFragment
 import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
@@ -15,15 +12,6 @@ import com.bravenor.ui.view.payment.AmountEditText
 internal fun AmountInput(action: (BankDetails) -> Unit, bankDetails: BankDetails) =
     { bankAddress: String ->
         action(bankDetails.copy(bankAddress = bankAddress))
-    }
-
-/**
- * A null country clears residenceCountryCode; validity comes from the view model at call time.
- */
-@Suppress("ktlint:standard:function-naming")
-internal fun ResidenceCountryUpdate(country: Country?, viewModel: TelraNiaFormViewModel) =
-    { state: TelraNiaFormState ->
-        state.copy(residenceCountryCode = country?.code, isFormValid = viewModel.isFormValid())
     }
 
 // Only reacts to edits made while the field has focus, so programmatic updates are ignored.

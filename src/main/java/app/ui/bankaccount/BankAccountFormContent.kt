@@ -175,7 +175,7 @@ internal fun bankAccountFormContent(
             onValueChange = { onBankDetailsChange(state.bankDetails.copy(sortCode = it)) },
         )
 
-        Spacer(Modifier.height(AppTheme.spacing.extraLarge))
+        Spacer(Modifier.height(AppTheme.spacing.xlarge))
         Text(
             text = requiredLabel(context, 2131952758),
             style = AppTheme.typography.sectionTitle(),
@@ -233,7 +233,7 @@ internal fun bankAccountFormContent(
             )
         }
 
-        Spacer(Modifier.height(LocalSpacing.current.extraLarge))
+        Spacer(Modifier.height(LocalSpacing.current.xlarge))
         AppButton(
             modifier = Modifier
                 .fillMaxWidth()

@@ -62,9 +62,8 @@ fun MyBankAccountsScreen(
 @Composable
 fun InfoText(modifier: Modifier = Modifier) {
     Column(modifier = modifier) {
-        // In the low-contrast scheme the icon sits on colorUpperD, in every other scheme on
-        // colorN.
-        val color = if (ColorSchemeLocal.current.contrastLow) Colors.colorUpperD else Colors.colorN
+        // The icon sits on the scheme's low-contrast colour.
+        val color = ColorSchemeLocal.current.contrastLow
         // Crop scales the drawable to fill the fixed square and clips any overflow, so its aspect
         // ratio does not change the layout.
         Image(

@@ -35,17 +35,17 @@ class FragmentStateConsumer<T>(
                 val b = binding as CameraScreenBinding
                 // Preview swaps are skipped while the camera preview is inactive, so the photo
                 // emitted then is not shown until a later emission.
-                if (f.isCameraPreviewActive()) {
+                if (f.viewModel.state.value.isCameraEnabled) {
                     if (photo != null) {
-                        b.imagePreviewView.visibility = View.VISIBLE
-                        b.cameraPreviewView.visibility = View.GONE
-                        Glide.with(b.imagePreviewView).load(photo.path).into(b.imagePreviewView)
+                        b.imageView.visibility = View.VISIBLE
+                        b.previewView.visibility = View.GONE
+                        Glide.with(b.imageView).load(photo.path).into(b.imageView)
                     } else {
-                        b.imagePreviewView.visibility = View.GONE
-                        b.cameraPreviewView.visibility = View.VISIBLE
+                        b.imageView.visibility = View.GONE
+                        b.previewView.visibility = View.VISIBLE
                         // Clearing the Glide request on the reused view stops an earlier load from
                         // landing after the camera view is back.
-                        val glideViewTarget = b.imagePreviewView
+                        val glideViewTarget = b.imageView
                         Glide.with(glideViewTarget).clear(glideViewTarget)
                     }
                 }
@@ -60,9 +60,9 @@ class FragmentStateConsumer<T>(
                 // The menu action is hidden during upload so it cannot fire again while one is in
                 // progress.
                 b.toolbar.menu.findItem(2131296380).isVisible = !isUploading
-                b.progressContainer.visibility = if (isUploading) View.VISIBLE else View.GONE
-                b.scrollContainerView.visibility = if (isUploading) View.GONE else View.VISIBLE
-                b.bottomLayout.visibility = if (isUploading) View.GONE else View.VISIBLE
+                b.progressLayout.visibility = if (isUploading) View.VISIBLE else View.GONE
+                b.contentContainer.visibility = if (isUploading) View.GONE else View.VISIBLE
+                b.footerContainer.visibility = if (isUploading) View.GONE else View.VISIBLE
             }
             2 -> {
                 // True means no notifications: the tabs and pager are hidden and the empty view is
@@ -70,7 +70,7 @@ class FragmentStateConsumer<T>(
                 val isEmpty = value as Boolean
                 val b = binding as TabPagerBinding
                 b.tabLayout.visibility = if (isEmpty) View.GONE else View.VISIBLE
-                b.viewpagerView.visibility = if (isEmpty) View.GONE else View.VISIBLE
+                b.viewPager.visibility = if (isEmpty) View.GONE else View.VISIBLE
                 b.notificationEmptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
             }
             3 -> {

@@ -6,12 +6,10 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.viewModelScope
 import app.payment.details.PaymentEffect
-import capture.CaptureSession
+import app.payment.details.paymentDetails
 import com.bravenor.ui.payment.paymentdetails.PaymentDetailsBaseFragment
 import com.bravenor.ui.register.document.create.DocumentCreateFragment
-import future.ResultFuture
 import kotlinx.coroutines.launch
-import transform.AsyncTransform
 
 /**
  * One object serves three callbacks, and each method casts owner to a different type, so owner
@@ -19,7 +17,7 @@ import transform.AsyncTransform
  */
 class MenuItemListener(
     val owner: Any
-) : ActivityResultCallback<Uri?>, AsyncTransform, Toolbar.OnMenuItemClickListener {
+) : ActivityResultCallback<Uri?>, Toolbar.OnMenuItemClickListener {
 
     override fun onActivityResult(result: Uri?) {
         val fragment = owner as DocumentCreateFragment
@@ -28,13 +26,6 @@ class MenuItemListener(
             val viewModel = fragment.viewModel
             viewModel.viewModelScope.launch(block = PhotoPickedTask(viewModel, result, null))
         }
-    }
-
-    /**
-     * Ignores input and returns the completion future of the owning session.
-     */
-    override fun apply(input: Any?): ResultFuture {
-        return (owner as CaptureSession).completion
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -47,7 +38,7 @@ class MenuItemListener(
             // With no loaded payment details, the click is still consumed but no effect is sent.
             if (details != null) {
                 val name = viewModel.provider.name
-                viewModel.sendEffect(
+                viewModel.sendAction(
                     PaymentEffect.ShowProviderInfo(details.description, details.instructions, details.notes, name)
                 )
             }

@@ -3,7 +3,6 @@ package app.ui.binding
 import app.ui.binding2.AccountFormBinding
 import app.ui.binding2.CameraScreenBinding
 import app.ui.binding2.NotificationPreferencesBinding
-import app.ui.binding2.RegistrationFormBinding
 import android.view.View
 import com.bravenor.ui.settings.classification.ExperiencedRetailClassificationFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,12 +28,6 @@ class ScreenStateObserver(
                     }
                 }
             }
-            1 -> {
-                val state = value as Boolean
-                (target as RegistrationFormBinding).seventhInputLayout.root.apply {
-                    visibility = if (state) View.VISIBLE else View.GONE
-                }
-            }
             2 -> {
                 val state = value as Boolean
                 (target as NotificationPreferencesBinding).progressContainer.apply {
@@ -48,7 +41,7 @@ class ScreenStateObserver(
             else -> {
                 val items = value as List<*>
                 @Suppress("UNCHECKED_CAST")
-                (target as ExperiencedRetailClassificationFragment).adapter.submitList(items as List<Nothing>)
+                (target as ExperiencedRetailClassificationFragment).classificationAdapter?.submitList(items as List<Nothing>)
             }
         }
     }

@@ -141,6 +141,8 @@ public final class AccountFormBinding {
     public final TextView agentView;
     @NonNull
     public final View telraniaInfoView;
+    @NonNull
+    public final Button leverageInfoButton;
 
 
 
@@ -175,8 +177,9 @@ public final class AccountFormBinding {
         @NonNull CustomCheckbox firstCheckbox, @NonNull CustomCheckbox secondCheckbox,
         @NonNull MaterialToolbar toolbar, @NonNull TextInputLayout seventhInputLayout,
         @NonNull AutoCompleteTextView fifthDropdown, @NonNull TextView label,
-        @NonNull TextInputLayout eighthInputLayout, @NonNull AutoCompleteTextView sixthDropdown, @NonNull CheckBox referralCodeCheckBox, @NonNull TextInputEditText ibNewInputView, @NonNull RadioGroup rg_ib_options, @NonNull CustomCheckbox termsCheckbox, @NonNull TextInputLayout generalAccountTypeLabelView, @NonNull TextInputLayout platformLabelView, @NonNull TextInputLayout walletLabelView, @NonNull TextInputLayout tradingAccountTypeLabelView, @NonNull TextInputLayout leverageLabelView, @NonNull TextInputLayout currencyLabelView, @NonNull CustomCheckbox cbAcceptPromotionalTexts, @NonNull MaterialButton primaryBtnCreateAccount, @NonNull MaterialButton submitW8Btn, @NonNull TextView tvFooter, @NonNull TextView agentView, @NonNull View telraniaInfoView) {
+        @NonNull TextInputLayout eighthInputLayout, @NonNull AutoCompleteTextView sixthDropdown, @NonNull CheckBox referralCodeCheckBox, @NonNull TextInputEditText ibNewInputView, @NonNull RadioGroup rg_ib_options, @NonNull CustomCheckbox termsCheckbox, @NonNull TextInputLayout generalAccountTypeLabelView, @NonNull TextInputLayout platformLabelView, @NonNull TextInputLayout walletLabelView, @NonNull TextInputLayout tradingAccountTypeLabelView, @NonNull TextInputLayout leverageLabelView, @NonNull TextInputLayout currencyLabelView, @NonNull CustomCheckbox cbAcceptPromotionalTexts, @NonNull MaterialButton primaryBtnCreateAccount, @NonNull MaterialButton submitW8Btn, @NonNull TextView tvFooter, @NonNull TextView agentView, @NonNull View telraniaInfoView, @NonNull Button leverageInfoButton) {
         this.telraniaInfoView = telraniaInfoView;
+        this.leverageInfoButton = leverageInfoButton;
         this.agentView = agentView;
         this.tvFooter = tvFooter;
         this.submitW8Btn = submitW8Btn;
@@ -478,7 +481,12 @@ public final class AccountFormBinding {
             if (telraniaInfoView == null) {
                 break missingId;
             }
-            AccountFormBinding binding = new AccountFormBinding(button, firstInputLayout, firstDropdown, secondInputLayout, secondDropdown, titleText, radioGroup, thirdInputLayout, firstInput, firstRadio, fourthInputLayout, secondInput, secondRadio, submitButton, fifthInputLayout, thirdDropdown, sixthInputLayout, fourthDropdown, progressLayout, firstCheckbox, secondCheckbox, toolbar, seventhInputLayout, fifthDropdown, label, eighthInputLayout, sixthDropdown, referralCodeCheckBox, ibNewInputView, rg_ib_options, termsCheckbox, generalAccountTypeLabelView, platformLabelView, walletLabelView, tradingAccountTypeLabelView, leverageLabelView, currencyLabelView, cbAcceptPromotionalTexts, primaryBtnCreateAccount, submitW8Btn, tvFooter, agentView, telraniaInfoView);
+            id = R.id.leverageInfoButton;
+            Button leverageInfoButton = ViewBindings.findChildViewById(rootView, id);
+            if (leverageInfoButton == null) {
+                break missingId;
+            }
+            AccountFormBinding binding = new AccountFormBinding(button, firstInputLayout, firstDropdown, secondInputLayout, secondDropdown, titleText, radioGroup, thirdInputLayout, firstInput, firstRadio, fourthInputLayout, secondInput, secondRadio, submitButton, fifthInputLayout, thirdDropdown, sixthInputLayout, fourthDropdown, progressLayout, firstCheckbox, secondCheckbox, toolbar, seventhInputLayout, fifthDropdown, label, eighthInputLayout, sixthDropdown, referralCodeCheckBox, ibNewInputView, rg_ib_options, termsCheckbox, generalAccountTypeLabelView, platformLabelView, walletLabelView, tradingAccountTypeLabelView, leverageLabelView, currencyLabelView, cbAcceptPromotionalTexts, primaryBtnCreateAccount, submitW8Btn, tvFooter, agentView, telraniaInfoView, leverageInfoButton);
             binding.boundRoot = rootView;
             return binding;
         }

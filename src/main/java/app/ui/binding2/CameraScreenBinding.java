@@ -103,6 +103,12 @@ public final class CameraScreenBinding {
     @NonNull
     public final Button browseFileButton;
 
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final Button nextButton;
+
     /**
      * Fields take positional names; the argument names differ from them.
      */
@@ -150,6 +156,8 @@ public final class CameraScreenBinding {
         this.countryView = countryView;
         this.tryAgainButton = retakeListener;
         this.addAnotherSideButton = addAnotherSideButton;
+        this.titleView = headerText;
+        this.nextButton = confirmListener;
     }
 
     @Nullable

@@ -1,6 +1,7 @@
 package app.ui.binding2;
 
 import android.view.LayoutInflater;
+import android.widget.LinearLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -70,6 +71,29 @@ public final class ChipFilterFormBinding {
     public final TextInputEditText secondInputField;
     @NonNull
     public final View customDateLayout;
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    @NonNull
+    public final Chip filterChip;
+
+    @NonNull
+    public final Button btnClearAll;
+
+    @NonNull
+    public final Button btnApplyFilters;
+
+    @NonNull
+    public final ChipGroup dateTypesChipGroup;
+
+    @NonNull
+    public final LinearLayout selectedDateLayout;
+
+    @NonNull
+    public final LinearLayout selectClientLayout;
+
+    @NonNull
+    public final TextView accountHeader;
 
 
     /**
@@ -81,8 +105,16 @@ public final class ChipFilterFormBinding {
             @NonNull TextView margins, @NonNull ChipGroup chipGroupGroup, @NonNull TextInputLayout inputLayout,
             @NonNull TextInputEditText etFile, @NonNull Chip chip, @NonNull Button analyze,
             @NonNull ProgressLayout progress, @NonNull TextView step0, @NonNull TextInputLayout legacyInputLayout,
-            @NonNull TextInputEditText etLegacy, @NonNull MaterialToolbar toolbar, @NonNull View customDateLayout) {
+            @NonNull TextInputEditText etLegacy, @NonNull MaterialToolbar toolbar, @NonNull View customDateLayout, @NonNull Chip filterChip, @NonNull Button btnClearAll, @NonNull Button btnApplyFilters, @NonNull ChipGroup dateTypesChipGroup, @NonNull LinearLayout selectedDateLayout, @NonNull LinearLayout selectClientLayout, @NonNull TextView accountHeader) {
+        this.accountHeader = accountHeader;
+        this.selectClientLayout = selectClientLayout;
+        this.selectedDateLayout = selectedDateLayout;
+        this.dateTypesChipGroup = dateTypesChipGroup;
+        this.btnApplyFilters = btnApplyFilters;
+        this.btnClearAll = btnClearAll;
+        this.filterChip = filterChip;
         this.customDateLayout = customDateLayout;
+        this.toolbar = toolbar;
         // Fields are assigned strictly in parameter order, so any change to the parameter list
         // must be mirrored here.
         this.firstChipGroup = chipGroupFilter;
@@ -222,7 +254,42 @@ public final class ChipFilterFormBinding {
             if (customDateLayout == null) {
                 break missingId;
             }
-            ChipFilterFormBinding binding = new ChipFilterFormBinding(chipGroupFilter, textView, chipGroupSort, textView1, (ConstraintLayout) rootView, margins, chipGroupGroup, inputLayout, etFile, chip, analyze, progress, step0, legacyInputLayout, etLegacy, toolbar, customDateLayout);
+            id = R.id.filterChip;
+            Chip filterChip = ViewBindings.findChildViewById(rootView, id);
+            if (filterChip == null) {
+                break missingId;
+            }
+            id = R.id.btnClearAll;
+            Button btnClearAll = ViewBindings.findChildViewById(rootView, id);
+            if (btnClearAll == null) {
+                break missingId;
+            }
+            id = R.id.btnApplyFilters;
+            Button btnApplyFilters = ViewBindings.findChildViewById(rootView, id);
+            if (btnApplyFilters == null) {
+                break missingId;
+            }
+            id = R.id.dateTypesChipGroup;
+            ChipGroup dateTypesChipGroup = ViewBindings.findChildViewById(rootView, id);
+            if (dateTypesChipGroup == null) {
+                break missingId;
+            }
+            id = R.id.selectedDateLayout;
+            LinearLayout selectedDateLayout = ViewBindings.findChildViewById(rootView, id);
+            if (selectedDateLayout == null) {
+                break missingId;
+            }
+            id = R.id.selectClientLayout;
+            LinearLayout selectClientLayout = ViewBindings.findChildViewById(rootView, id);
+            if (selectClientLayout == null) {
+                break missingId;
+            }
+            id = R.id.accountHeader;
+            TextView accountHeader = ViewBindings.findChildViewById(rootView, id);
+            if (accountHeader == null) {
+                break missingId;
+            }
+            ChipFilterFormBinding binding = new ChipFilterFormBinding(chipGroupFilter, textView, chipGroupSort, textView1, (ConstraintLayout) rootView, margins, chipGroupGroup, inputLayout, etFile, chip, analyze, progress, step0, legacyInputLayout, etLegacy, toolbar, customDateLayout, filterChip, btnClearAll, btnApplyFilters, dateTypesChipGroup, selectedDateLayout, selectClientLayout, accountHeader);
             binding.boundRoot = rootView;
             return binding;
         }

@@ -57,11 +57,12 @@ public final class ChipFormBinding {
     @NonNull public final ChipGroup seventhChipGroup;
     @NonNull public final View customDateLayout;
     @NonNull public final View customAmountLayout;
+    @NonNull public final MaterialToolbar toolbar;
 
     /**
      * Arguments are positional and several share a type (seven ChipGroups, four
      * TextInputLayout/TextInputEditText pairs), so a reordered call still compiles but binds the
-     * wrong views. The toolbar argument is accepted but not stored.
+     * wrong views.
      */
     public ChipFormBinding(@NonNull TextView headerText,
             @NonNull ChipGroup firstChipGroup,
@@ -109,6 +110,7 @@ public final class ChipFormBinding {
         this.fourthInputLayout = fourthInputLayout;
         this.fourthInputEdit = fourthInputEdit;
         this.fifthChipGroup = fifthChipGroup;
+        this.toolbar = toolbar;
         // The toolbar argument sits between fifthChipGroup and sixthChipGroup, so the last two
         // groups come after it in the call.
         this.sixthChipGroup = sixthChipGroup;

@@ -60,6 +60,9 @@ public final class CodeVerificationBinding {
     @NonNull
     public final Button verify;
 
+    @NonNull
+    public final Button changeButton;
+
 
     /**
      * positiveButton becomes firstButton and sendAgainButton becomes secondButton. messageText
@@ -72,7 +75,8 @@ public final class CodeVerificationBinding {
             @NonNull final Button loadingButton, @NonNull final Button negativeButton,
             @NonNull final TextView errorMessage, @NonNull final Group group,
             @NonNull final Button sendAgainButton, @NonNull final MaterialToolbar topAppBar,
-            @NonNull final TextView resendCounterView, @NonNull Button skipButton, @NonNull Button retryTimer, @NonNull TextView error, @NonNull Button resendCode, @NonNull Button verify) {
+            @NonNull final TextView resendCounterView, @NonNull Button skipButton, @NonNull Button retryTimer, @NonNull TextView error, @NonNull Button resendCode, @NonNull Button verify, @NonNull Button changeButton) {
+        this.changeButton = changeButton;
         this.topbar = topAppBar;
         this.retryTimer = retryTimer;
         this.error = error;
@@ -214,7 +218,12 @@ public final class CodeVerificationBinding {
             if (verify == null) {
                 break missingId;
             }
-            CodeVerificationBinding binding = new CodeVerificationBinding(positiveButton, codeEditText, titleText, messageText, progressLayout, loadingButton, negativeButton, errorMessage, group, sendAgainButton, topAppBar, resendCounterView, skipButton, retryTimer, error, resendCode, verify);
+            id = R.id.changeButton;
+            Button changeButton = ViewBindings.findChildViewById(rootView, id);
+            if (changeButton == null) {
+                break missingId;
+            }
+            CodeVerificationBinding binding = new CodeVerificationBinding(positiveButton, codeEditText, titleText, messageText, progressLayout, loadingButton, negativeButton, errorMessage, group, sendAgainButton, topAppBar, resendCounterView, skipButton, retryTimer, error, resendCode, verify, changeButton);
             binding.boundRoot = rootView;
             return binding;
         }

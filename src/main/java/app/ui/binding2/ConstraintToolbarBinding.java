@@ -5,6 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.bravenor.ui.view.ProgressLayout;
 
 /**
  * Exposes only the root ConstraintLayout.
@@ -13,11 +14,15 @@ public final class ConstraintToolbarBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
+    @NonNull
+    public final ProgressLayout loadingView;
+
     /**
      * listView and toolbar are accepted but not stored.
      */
     public ConstraintToolbarBinding(@NonNull ConstraintLayout rootLayout, @NonNull RecyclerView listView,
-            @NonNull MaterialToolbar toolbar) {
+            @NonNull MaterialToolbar toolbar, @NonNull ProgressLayout loadingView) {
         this.rootLayout = rootLayout;
+        this.loadingView = loadingView;
     }
 }

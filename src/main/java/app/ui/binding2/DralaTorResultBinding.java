@@ -1,6 +1,7 @@
 package app.ui.binding2;
 
 import android.view.LayoutInflater;
+import androidx.appcompat.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -31,7 +32,7 @@ public final class DralaTorResultBinding {
     public final TextInputEditText eighthInputEdit;
 
     @NonNull
-    public final View errorView;
+    public final ErrorRetryBinding errorView;
 
     @NonNull
     public final TextInputEditText firstInput;
@@ -61,7 +62,7 @@ public final class DralaTorResultBinding {
     public final MaterialButton searchCloseButton;
 
     @NonNull
-    public final View searchView;
+    public final SearchView searchView;
 
     @NonNull
     public final View stepBar;
@@ -75,7 +76,7 @@ public final class DralaTorResultBinding {
     @NonNull
     public final MaterialToolbar toolbarView;
 
-    public DralaTorResultBinding(@NonNull LinearLayout rootView, @NonNull View dralaTorResultsSearchCardView, @NonNull TextInputEditText eighthInputEdit, @NonNull View errorView, @NonNull TextInputEditText firstInput, @NonNull View ibRankClose, @NonNull MaterialButton jumpToMyRankButton, @NonNull LinearLayout ownRankLayout, @NonNull View pdfView, @NonNull View qaItem8, @NonNull RecyclerView recyclerView, @NonNull TextView resultText, @NonNull MaterialButton searchCloseButton, @NonNull View searchView, @NonNull View stepBar, @NonNull MaterialButton thirdButton, @NonNull MaterialToolbar toolbar, @NonNull MaterialToolbar toolbarView) {
+    public DralaTorResultBinding(@NonNull LinearLayout rootView, @NonNull View dralaTorResultsSearchCardView, @NonNull TextInputEditText eighthInputEdit, @NonNull ErrorRetryBinding errorView, @NonNull TextInputEditText firstInput, @NonNull View ibRankClose, @NonNull MaterialButton jumpToMyRankButton, @NonNull LinearLayout ownRankLayout, @NonNull View pdfView, @NonNull View qaItem8, @NonNull RecyclerView recyclerView, @NonNull TextView resultText, @NonNull MaterialButton searchCloseButton, @NonNull SearchView searchView, @NonNull View stepBar, @NonNull MaterialButton thirdButton, @NonNull MaterialToolbar toolbar, @NonNull MaterialToolbar toolbarView) {
         this.rootView = rootView;
         this.dralaTorResultsSearchCardView = dralaTorResultsSearchCardView;
         this.eighthInputEdit = eighthInputEdit;
@@ -140,10 +141,11 @@ public final class DralaTorResultBinding {
                 break missingId;
             }
             id = R.id.errorView;
-            View errorView = ViewBindings.findChildViewById(rootView, id);
-            if (errorView == null) {
+            View errorViewRoot = ViewBindings.findChildViewById(rootView, id);
+            if (errorViewRoot == null) {
                 break missingId;
             }
+            ErrorRetryBinding errorView = ErrorRetryBinding.bind(errorViewRoot);
             id = R.id.firstInput;
             TextInputEditText firstInput = ViewBindings.findChildViewById(rootView, id);
             if (firstInput == null) {
@@ -190,7 +192,7 @@ public final class DralaTorResultBinding {
                 break missingId;
             }
             id = R.id.searchView;
-            View searchView = ViewBindings.findChildViewById(rootView, id);
+            SearchView searchView = ViewBindings.findChildViewById(rootView, id);
             if (searchView == null) {
                 break missingId;
             }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import com.bravenor.R;
+import com.bravenor.ui.view.ProgressLayout;
 import com.bravenor.ui.view.StepBarView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -128,7 +129,23 @@ public final class FormScreenBinding {
   @NonNull
   public final TextView footerText;
 
-  private FormScreenBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull StepBarView stepBar, @NonNull NestedScrollView scrollView, @NonNull TextInputLayout countryLayoutView, @NonNull MaterialAutoCompleteTextView taxResidenceCountryDropdown, @NonNull TextView phoneCountryCodeTextView, @NonNull TextInputLayout phoneNumberLayout, @NonNull TextInputEditText phoneNumberField, @NonNull TextInputLayout emailLayout, @NonNull TextInputEditText emailField, @NonNull TextView verificationToggle, @NonNull TextInputLayout languageLayoutView, @NonNull TextInputLayout walletLayoutView, @NonNull TextInputLayout addressLineLayout, @NonNull TextInputEditText addressLineField, @NonNull TextInputLayout streetNumberLayout, @NonNull TextInputEditText streetNumberField, @NonNull TextInputLayout cityLayout, @NonNull TextInputEditText cityField, @NonNull TextInputLayout stateLayout, @NonNull TextInputEditText stateField, @NonNull TextInputLayout postalCodeLayout, @NonNull TextInputEditText postalCodeField, @NonNull ButtonLayoutBinding buttonLayout, @NonNull TextView headerText, @NonNull LinearLayout fieldsContainer, @NonNull TextInputLayout firstInputLayout, @NonNull MaterialAutoCompleteTextView dropdownField, @NonNull TextInputLayout secondInputLayout, @NonNull TextInputEditText secondInputField, @NonNull MaterialButton firstActionButton, @NonNull MaterialButton secondActionButton, @NonNull TextInputLayout thirdInputLayout, @NonNull TextInputEditText thirdInputField, @NonNull TextView footerText) {
+  @NonNull
+  public final TextView amountText;
+
+  @NonNull
+  public final TextInputLayout dateRangeLabelView;
+
+  @NonNull
+  public final LinearLayout customDateRangePicker;
+
+  @NonNull
+  public final ProgressLayout progressLayout;
+
+  private FormScreenBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull StepBarView stepBar, @NonNull NestedScrollView scrollView, @NonNull TextInputLayout countryLayoutView, @NonNull MaterialAutoCompleteTextView taxResidenceCountryDropdown, @NonNull TextView phoneCountryCodeTextView, @NonNull TextInputLayout phoneNumberLayout, @NonNull TextInputEditText phoneNumberField, @NonNull TextInputLayout emailLayout, @NonNull TextInputEditText emailField, @NonNull TextView verificationToggle, @NonNull TextInputLayout languageLayoutView, @NonNull TextInputLayout walletLayoutView, @NonNull TextInputLayout addressLineLayout, @NonNull TextInputEditText addressLineField, @NonNull TextInputLayout streetNumberLayout, @NonNull TextInputEditText streetNumberField, @NonNull TextInputLayout cityLayout, @NonNull TextInputEditText cityField, @NonNull TextInputLayout stateLayout, @NonNull TextInputEditText stateField, @NonNull TextInputLayout postalCodeLayout, @NonNull TextInputEditText postalCodeField, @NonNull ButtonLayoutBinding buttonLayout, @NonNull TextView headerText, @NonNull LinearLayout fieldsContainer, @NonNull TextInputLayout firstInputLayout, @NonNull MaterialAutoCompleteTextView dropdownField, @NonNull TextInputLayout secondInputLayout, @NonNull TextInputEditText secondInputField, @NonNull MaterialButton firstActionButton, @NonNull MaterialButton secondActionButton, @NonNull TextInputLayout thirdInputLayout, @NonNull TextInputEditText thirdInputField, @NonNull TextView footerText, @NonNull TextView amountText, @NonNull TextInputLayout dateRangeLabelView, @NonNull LinearLayout customDateRangePicker, @NonNull ProgressLayout progressLayout) {
+    this.customDateRangePicker = customDateRangePicker;
+    this.progressLayout = progressLayout;
+    this.dateRangeLabelView = dateRangeLabelView;
+    this.amountText = amountText;
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.stepBar = stepBar;
@@ -375,7 +392,27 @@ public final class FormScreenBinding {
       if (footerText == null) {
         break missingId;
       }
-      return new FormScreenBinding((LinearLayout) rootView, toolbar, stepBar, scrollView, countryLayoutView, taxResidenceCountryDropdown, phoneCountryCodeTextView, phoneNumberLayout, phoneNumberField, emailLayout, emailField, verificationToggle, languageLayoutView, walletLayoutView, addressLineLayout, addressLineField, streetNumberLayout, streetNumberField, cityLayout, cityField, stateLayout, stateField, postalCodeLayout, postalCodeField, buttonLayout, headerText, fieldsContainer, firstInputLayout, dropdownField, secondInputLayout, secondInputField, firstActionButton, secondActionButton, thirdInputLayout, thirdInputField, footerText);
+      id = R.id.amountText;
+      TextView amountText = rootView.findViewById(id);
+      if (amountText == null) {
+        break missingId;
+      }
+      id = R.id.dateRangeLabelView;
+      TextInputLayout dateRangeLabelView = rootView.findViewById(id);
+      if (dateRangeLabelView == null) {
+        break missingId;
+      }
+      id = R.id.customDateRangePicker;
+      LinearLayout customDateRangePicker = rootView.findViewById(id);
+      if (customDateRangePicker == null) {
+        break missingId;
+      }
+      id = R.id.progressLayout;
+      ProgressLayout progressLayout = rootView.findViewById(id);
+      if (progressLayout == null) {
+        break missingId;
+      }
+      return new FormScreenBinding((LinearLayout) rootView, toolbar, stepBar, scrollView, countryLayoutView, taxResidenceCountryDropdown, phoneCountryCodeTextView, phoneNumberLayout, phoneNumberField, emailLayout, emailField, verificationToggle, languageLayoutView, walletLayoutView, addressLineLayout, addressLineField, streetNumberLayout, streetNumberField, cityLayout, cityField, stateLayout, stateField, postalCodeLayout, postalCodeField, buttonLayout, headerText, fieldsContainer, firstInputLayout, dropdownField, secondInputLayout, secondInputField, firstActionButton, secondActionButton, thirdInputLayout, thirdInputField, footerText, amountText, dateRangeLabelView, customDateRangePicker, progressLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

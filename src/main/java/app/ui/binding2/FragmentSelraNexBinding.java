@@ -70,6 +70,9 @@ public final class FragmentSelraNexBinding {
     @NonNull
     public final ComposeView documentExpirationView;
 
+    @NonNull
+    public final ComposeView ibMainCarouselView;
+
     private FragmentSelraNexBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbarView,
             @NonNull LinearLayout unverifiedIbView, @NonNull ImageView iconImage,
             @NonNull TextView unverifiedIbTitle, @NonNull TextView unverifiedIbDescription,
@@ -77,7 +80,8 @@ public final class FragmentSelraNexBinding {
             @NonNull Button ibDemoAccountButton, @NonNull Button ibLearningMaterialsButton,
             @NonNull LinearLayout verifiedIbView, @NonNull TabLayout tabLayout,
             @NonNull SwipeRefreshLayout refreshLayout, @NonNull ViewPager2 pager,
-            @NonNull ComposeView ibSecondaryCarouselView, @NonNull ComposeView documentExpirationView) {
+            @NonNull ComposeView ibSecondaryCarouselView, @NonNull ComposeView documentExpirationView, @NonNull ComposeView ibMainCarouselView) {
+        this.ibMainCarouselView = ibMainCarouselView;
         this.rootView = rootView;
         this.toolbarView = toolbarView;
         this.unverifiedIbView = unverifiedIbView;
@@ -195,10 +199,15 @@ public final class FragmentSelraNexBinding {
             if (documentExpirationView == null) {
                 break missingId;
             }
+            id = R.id.ibMainCarouselView;
+            ComposeView ibMainCarouselView = ViewBindings.findChildViewById(rootView, id);
+            if (ibMainCarouselView == null) {
+                break missingId;
+            }
             return new FragmentSelraNexBinding((LinearLayout) rootView, toolbarView, unverifiedIbView,
                     iconImage, unverifiedIbTitle, unverifiedIbDescription, unverifiedIbPrimaryButton,
                     unverifiedIbSecondaryButton, ibDemoAccountButton, ibLearningMaterialsButton,
-                    verifiedIbView, tabLayout, refreshLayout, pager, ibSecondaryCarouselView, documentExpirationView);
+                    verifiedIbView, tabLayout, refreshLayout, pager, ibSecondaryCarouselView, documentExpirationView, ibMainCarouselView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -8,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.chip.Chip;
+import com.bravenor.R;
 import com.bravenor.ui.view.IbProgramView;
 import com.bravenor.ui.view.ProgressLayout;
 
@@ -36,6 +38,9 @@ public final class IbProgramBinding {
     @NonNull
     public final TextView messageText;
 
+    @NonNull
+    public final View noClientsView;
+
     /**
      * header becomes headerLayout and mainContentContainer becomes contentLayout. Both are
      * ConstraintLayout, so order matters.
@@ -55,6 +60,8 @@ public final class IbProgramBinding {
         this.progressLayout = progressLayout;
         // The add-bank text view is the one exposed as messageText.
         this.messageText = textAddBank;
+        // The no-clients view sits beside the header in the same column.
+        this.noClientsView = ((View) header.getParent()).findViewById(R.id.noClientsView);
     }
 
 }

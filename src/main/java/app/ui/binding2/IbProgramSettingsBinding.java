@@ -37,13 +37,41 @@ public final class IbProgramSettingsBinding {
     @NonNull
     public final SettingsRowView fourthSettingsRow;
 
+    @NonNull
+    public final MaterialToolbar toolbarView;
+
+    @NonNull
+    public final SettingsRowView introducingBrokerItem;
+
+    @NonNull
+    public final SettingsRowView ibPromotionsItem;
+
+    @NonNull
+    public final SettingsRowView commonQuestionsItem;
+
+    @NonNull
+    public final SettingsRowView ibApplicationItem;
+
+    @NonNull
+    public final IbProgramView ibProgramSelection;
+
+    @NonNull
+    public final ProgressLayout contentProgressLayout;
+
     /**
      * optOutPdf and toolbar are accepted but not stored.
      */
     public IbProgramSettingsBinding(@NonNull SettingsRowView root, @NonNull IbProgramView ibSection,
             @NonNull SettingsRowView optOutPdf, @NonNull SettingsRowView optOutEmail,
             @NonNull SettingsRowView paidCommission, @NonNull ProgressLayout progress,
-            @NonNull SettingsRowView text, @NonNull MaterialToolbar toolbar) {
+            @NonNull SettingsRowView text, @NonNull MaterialToolbar toolbar, @NonNull MaterialToolbar toolbarView, @NonNull SettingsRowView introducingBrokerItem, @NonNull SettingsRowView ibPromotionsItem, @NonNull SettingsRowView commonQuestionsItem, @NonNull SettingsRowView ibApplicationItem, @NonNull IbProgramView ibProgramSelection, @NonNull ProgressLayout contentProgressLayout) {
+        this.contentProgressLayout = contentProgressLayout;
+        this.ibProgramSelection = ibProgramSelection;
+        this.ibApplicationItem = ibApplicationItem;
+        this.commonQuestionsItem = commonQuestionsItem;
+        this.ibPromotionsItem = ibPromotionsItem;
+        this.introducingBrokerItem = introducingBrokerItem;
+        this.toolbarView = toolbarView;
         this.firstSettingsRow = root;
         this.ibProgramView = ibSection;
         // The field numbering skips optOutPdf: secondSettingsRow is optOutEmail, thirdSettingsRow
@@ -128,7 +156,48 @@ public final class IbProgramSettingsBinding {
             if (toolbar == null) {
                 break missingId;
             }
-            IbProgramSettingsBinding binding = new IbProgramSettingsBinding((SettingsRowView) rootView, ibSection, optOutPdf, optOutEmail, paidCommission, progress, text, toolbar);
+            id = R.id.toolbarView;
+            MaterialToolbar toolbarView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarView == null) {
+                break missingId;
+            }
+            id = R.id.introducingBrokerItem;
+            SettingsRowView introducingBrokerItem = ViewBindings.findChildViewById(rootView, id);
+            if (introducingBrokerItem == null) {
+                break missingId;
+            }
+            id = R.id.ibPromotionsItem;
+            SettingsRowView ibPromotionsItem = ViewBindings.findChildViewById(rootView, id);
+            if (ibPromotionsItem == null) {
+                break missingId;
+            }
+            id = R.id.commonQuestionsItem;
+            SettingsRowView commonQuestionsItem = ViewBindings.findChildViewById(rootView, id);
+            if (commonQuestionsItem == null) {
+                break missingId;
+            }
+            id = R.id.ibApplicationItem;
+            SettingsRowView ibApplicationItem = ViewBindings.findChildViewById(rootView, id);
+            if (ibApplicationItem == null) {
+                break missingId;
+            }
+            id = R.id.ibProgramSelection;
+            IbProgramView ibProgramSelection = ViewBindings.findChildViewById(rootView, id);
+            if (ibProgramSelection == null) {
+                break missingId;
+            }
+            id = R.id.contentProgressLayout;
+            ProgressLayout contentProgressLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentProgressLayout == null) {
+                break missingId;
+            }
+            // The layout's root is a plain container; the first row is looked up like the others.
+            id = R.id.firstSettingsRow;
+            SettingsRowView firstSettingsRow = ViewBindings.findChildViewById(rootView, id);
+            if (firstSettingsRow == null) {
+                break missingId;
+            }
+            IbProgramSettingsBinding binding = new IbProgramSettingsBinding(firstSettingsRow, ibSection, optOutPdf, optOutEmail, paidCommission, progress, text, toolbar, toolbarView, introducingBrokerItem, ibPromotionsItem, commonQuestionsItem, ibApplicationItem, ibProgramSelection, contentProgressLayout);
             binding.boundRoot = rootView;
             return binding;
         }

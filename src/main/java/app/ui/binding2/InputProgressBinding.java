@@ -17,19 +17,23 @@ public final class InputProgressBinding {
     public final TextInputLayout inputLayout;
 
     @NonNull
+    public final TextInputEditText input;
+
+    @NonNull
     public final ProgressLayout progressLayout;
 
     @NonNull
     public final Button actionButton;
 
     /**
-     * inputField, firstButton and toolbar are taken but dropped; only the second Button argument
+     * firstButton and toolbar are taken but dropped; only the second Button argument
      * becomes actionButton.
      */
     public InputProgressBinding(@NonNull TextInputLayout inputLayout, @NonNull TextInputEditText inputField,
             @NonNull ProgressLayout progressLayout, @NonNull Button firstButton,
             @NonNull Button actionButton, @NonNull MaterialToolbar toolbar) {
         this.inputLayout = inputLayout;
+        this.input = inputField;
         this.progressLayout = progressLayout;
         this.actionButton = actionButton;
     }

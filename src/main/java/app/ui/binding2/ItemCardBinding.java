@@ -1,6 +1,7 @@
 package app.ui.binding2;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -47,6 +48,12 @@ public final class ItemCardBinding {
     @NonNull
     public final CardContentBinding backDocumentView;
 
+    @NonNull
+    public final UploadDocumentLayoutBinding uploadDocumentLayout;
+
+    @NonNull
+    public final FrameLayout documentContainer;
+
     /**
      * Field names differ from parameter names: rowContractorSection becomes firstRow, statusText
      * becomes subtitleText, rowStatusSection becomes secondRow, detailsButton becomes
@@ -62,7 +69,9 @@ public final class ItemCardBinding {
             @NonNull final ImageButton removeButton,
             @NonNull final TextView documentTypeView,
             @NonNull final CardContentBinding frontDocumentView,
-            @NonNull final CardContentBinding backDocumentView) {
+            @NonNull final CardContentBinding backDocumentView,
+            @NonNull final UploadDocumentLayoutBinding uploadDocumentLayout,
+            @NonNull final FrameLayout documentContainer) {
         this.card = card;
         this.firstRow = rowContractorSection;
         this.titleText = titleText;
@@ -74,6 +83,8 @@ public final class ItemCardBinding {
         this.documentTypeView = documentTypeView;
         this.frontDocumentView = frontDocumentView;
         this.backDocumentView = backDocumentView;
+        this.uploadDocumentLayout = uploadDocumentLayout;
+        this.documentContainer = documentContainer;
     }
 
     @NonNull
@@ -128,8 +139,17 @@ public final class ItemCardBinding {
                                             View backDocumentView = ViewBindings.findChildViewById(rootView, id);
                                             if (backDocumentView != null) {
                                                 CardContentBinding binding_backDocumentView = CardContentBinding.bind(backDocumentView);
-                                                // Reached only when all child views were found.
-                                                return new ItemCardBinding(card, binding_rowContractorSection, titleText, statusText, binding_detailsSection, binding_rowStatusSection, detailsButton, removeButton, documentTypeView, binding_frontDocumentView, binding_backDocumentView);
+                                                id = R.id.uploadDocumentLayout;
+                                                View uploadDocumentLayout = ViewBindings.findChildViewById(rootView, id);
+                                                if (uploadDocumentLayout != null) {
+                                                    UploadDocumentLayoutBinding binding_uploadDocumentLayout = UploadDocumentLayoutBinding.bind(uploadDocumentLayout);
+                                                    id = R.id.documentContainer;
+                                                    FrameLayout documentContainer = ViewBindings.findChildViewById(rootView, id);
+                                                    if (documentContainer != null) {
+                                                        // Reached only when all child views were found.
+                                                        return new ItemCardBinding(card, binding_rowContractorSection, titleText, statusText, binding_detailsSection, binding_rowStatusSection, detailsButton, removeButton, documentTypeView, binding_frontDocumentView, binding_backDocumentView, binding_uploadDocumentLayout, documentContainer);
+                                                    }
+                                                }
                                             }
                                         }
                                     }

@@ -30,6 +30,18 @@ public final class ListPageBinding {
     @NonNull
     public final ProgressLayout progressLayout;
 
+    @NonNull
+    public final View emptyView;
+
+    @NonNull
+    public final AppBarLayout appBarLayout;
+
+    @NonNull
+    public final NestedScrollView eldeVexScrollView;
+
+    @NonNull
+    public final MaterialToolbar toolbarView;
+
     /**
      * header, a TextView, is stored as titleText. recyclerView and progressLayout keep their
      * names.
@@ -38,7 +50,11 @@ public final class ListPageBinding {
             @NonNull final RecyclerView recyclerView,
             @NonNull final NestedScrollView nestedScrollView,
             @NonNull final ProgressLayout progressLayout,
-            @NonNull final MaterialToolbar topAppBar) {
+            @NonNull final MaterialToolbar topAppBar, @NonNull final View emptyView) {
+        this.emptyView = emptyView;
+        this.appBarLayout = appBarLayout;
+        this.eldeVexScrollView = nestedScrollView;
+        this.toolbarView = topAppBar;
         this.titleText = header;
         this.recyclerView = recyclerView;
         this.progressLayout = progressLayout;
@@ -113,7 +129,12 @@ public final class ListPageBinding {
             if (topAppBar == null) {
                 break missingId;
             }
-            ListPageBinding binding = new ListPageBinding(appBarLayout, header, recyclerView, nestedScrollView, progressLayout, topAppBar);
+            id = R.id.emptyView;
+            View emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+            ListPageBinding binding = new ListPageBinding(appBarLayout, header, recyclerView, nestedScrollView, progressLayout, topAppBar, emptyView);
             binding.boundRoot = rootView;
             return binding;
         }

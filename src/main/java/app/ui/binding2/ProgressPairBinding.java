@@ -27,6 +27,7 @@ public final class ProgressPairBinding {
     @NonNull public final ProgressLayout progressLayout;
     @NonNull public final Button primaryButton;
     @NonNull public final Button secondaryButton;
+    @NonNull public final View failUploadLayout;
 
     /**
      * Arguments map one to one onto the fields in the same order. The two Buttons and the two
@@ -37,13 +38,15 @@ public final class ProgressPairBinding {
             @NonNull TextView subtitleText,
             @NonNull ProgressLayout progressLayout,
             @NonNull Button primaryButton,
-            @NonNull Button secondaryButton) {
+            @NonNull Button secondaryButton,
+            @NonNull View failUploadLayout) {
         this.rootContainer = rootContainer;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.progressLayout = progressLayout;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
+        this.failUploadLayout = failUploadLayout;
     }
 
     @Nullable
@@ -115,7 +118,12 @@ public final class ProgressPairBinding {
             if (secondaryButton == null) {
                 break missingId;
             }
-            ProgressPairBinding binding = new ProgressPairBinding(rootContainer, titleText, subtitleText, progressLayout, primaryButton, secondaryButton);
+            id = R.id.failUploadLayout;
+            View failUploadLayout = ViewBindings.findChildViewById(rootView, id);
+            if (failUploadLayout == null) {
+                break missingId;
+            }
+            ProgressPairBinding binding = new ProgressPairBinding(rootContainer, titleText, subtitleText, progressLayout, primaryButton, secondaryButton, failUploadLayout);
             binding.boundRoot = rootView;
             return binding;
         }

@@ -79,6 +79,7 @@ public final class RegistrationFormBinding {
     @NonNull public final ItemCardBinding taxCard;
     @NonNull public final ItemCardBinding idDocCard;
     @NonNull public final ItemCardBinding firstAddressDocumentItem;
+    @NonNull public final ItemCardBinding secondAddressDocumentItem;
 
 
     /**
@@ -184,6 +185,7 @@ public final class RegistrationFormBinding {
         this.taxCard = firstSelector;
         this.idDocCard = secondSelector;
         this.firstAddressDocumentItem = firstSelector;
+        this.secondAddressDocumentItem = secondSelector;
     }
 
     @Nullable

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -109,6 +110,18 @@ public final class SelectionFormBinding {
   @NonNull
   public final Group indiaIdGroup;
 
+  @NonNull
+  public final View referralCodeLayoutView;
+
+  @NonNull
+  public final ImageView referralCodeExpandButton;
+
+  @NonNull
+  public final TextView referralCodeLabelView;
+
+  @NonNull
+  public final ImageView referralCodeInfoButton;
+
   /**
    * Arguments dateVerificationContent, contentLayout, recyclerView, caption, toolbar, sixthInput
    * and sixthLayout are not stored. Argument order must match exactly, since many share a type.
@@ -130,8 +143,14 @@ public final class SelectionFormBinding {
       @NonNull TextView termsText, @NonNull RecyclerView imageRecyclerView,
       @NonNull MaterialToolbar toolbar, @NonNull RadioButton thirdRadio,
       @NonNull TextInputEditText seventhInput, @NonNull TextInputLayout seventhLayout,
-      @NonNull Group indiaIdGroup) {
+      @NonNull Group indiaIdGroup, @NonNull View referralCodeLayoutView,
+      @NonNull ImageView referralCodeExpandButton, @NonNull TextView referralCodeLabelView,
+      @NonNull ImageView referralCodeInfoButton) {
     this.indiaIdGroup = indiaIdGroup;
+    this.referralCodeLayoutView = referralCodeLayoutView;
+    this.referralCodeExpandButton = referralCodeExpandButton;
+    this.referralCodeLabelView = referralCodeLabelView;
+    this.referralCodeInfoButton = referralCodeInfoButton;
     this.firstRadio = firstRadio;
     this.firstInput = firstInput;
     this.firstLayout = firstLayout;

@@ -59,6 +59,12 @@ public final class StepFormBinding {
     @NonNull
     public final Button secondaryAction;
 
+    @NonNull
+    public final View registerStepView;
+
+    @NonNull
+    public final View registerDescView;
+
     /**
      * firstButton is stored as primaryButton and secondButton as secondaryButton. Keep the button
      * arguments in this order, since all three share a type.
@@ -72,7 +78,9 @@ public final class StepFormBinding {
             @NonNull final Button thirdButton,
             @NonNull final MaterialToolbar topAppBar,
             @NonNull final Button addressAddExtraButton,
-            @NonNull final Button identificationAddExtraButton) {
+            @NonNull final Button identificationAddExtraButton,
+            @NonNull final View registerStepView,
+            @NonNull final View registerDescView) {
         this.addressAddExtraButton = addressAddExtraButton;
         this.identificationAddExtraButton = identificationAddExtraButton;
         this.primaryButton = firstButton;
@@ -86,6 +94,8 @@ public final class StepFormBinding {
         this.buttonSkipSection = thirdButton;
         this.primaryAction = firstButton;
         this.secondaryAction = secondButton;
+        this.registerStepView = registerStepView;
+        this.registerDescView = registerDescView;
     }
 
     @Nullable
@@ -177,7 +187,17 @@ public final class StepFormBinding {
             if (identificationAddExtraButton == null) {
                 break missingId;
             }
-            StepFormBinding binding = new StepFormBinding(firstButton, recyclerView, innerRecyclerView, secondButton, progressLayout, stepBar, thirdButton, topAppBar, addressAddExtraButton, identificationAddExtraButton);
+            id = R.id.registerStepView;
+            View registerStepView = ViewBindings.findChildViewById(rootView, id);
+            if (registerStepView == null) {
+                break missingId;
+            }
+            id = R.id.registerDescView;
+            View registerDescView = ViewBindings.findChildViewById(rootView, id);
+            if (registerDescView == null) {
+                break missingId;
+            }
+            StepFormBinding binding = new StepFormBinding(firstButton, recyclerView, innerRecyclerView, secondButton, progressLayout, stepBar, thirdButton, topAppBar, addressAddExtraButton, identificationAddExtraButton, registerStepView, registerDescView);
             binding.boundRoot = rootView;
             return binding;
         }

@@ -35,9 +35,10 @@ public final class StepFormBinding2 {
     @NonNull public final ButtonLayoutBinding stepBar;
     @NonNull public final CustomCheckbox agreementCheckbox;
     @NonNull public final Group secondGroup;
+    @NonNull public final TextInputLayout middleNameLayoutView;
 
     /**
-     * fourthInputLayout is the second argument and is not stored. Neither are nextButton,
+     * fourthInputLayout, the second argument, is stored as middleNameLayoutView. Not stored are nextButton,
      * stepBarView, titleText, toolbar, submitButton or footerText. The stored layouts pair with
      * the edits one step later in the call (firstInputLayout follows secondInputEdit).
      */
@@ -62,6 +63,7 @@ public final class StepFormBinding2 {
             @NonNull Group secondGroup,
             @NonNull TextView footerText) {
         this.firstInputEdit = firstInputEdit;
+        this.middleNameLayoutView = fourthInputLayout;
         this.secondInputEdit = secondInputEdit;
         this.firstInputLayout = firstInputLayout;
         this.thirdInputEdit = thirdInputEdit;

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Keeps the root, tabs and pager; the text view and toolbar arguments are not stored.
+ * Keeps the root, tabs, pager and the empty text view; the toolbar argument is not stored.
  */
 public final class TabPagerBinding {
     @NonNull
@@ -19,6 +19,8 @@ public final class TabPagerBinding {
     public final TabLayout tabLayout;
     @NonNull
     public final ViewPager2 viewPager;
+    @NonNull
+    public final TextView notificationEmptyView;
 
     /**
      * Arguments are positional, so the pager must come last and the root second.
@@ -27,5 +29,6 @@ public final class TabPagerBinding {
         this.rootLayout = constraintLayout;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.notificationEmptyView = textView;
     }
 }

@@ -99,6 +99,12 @@ public final class TabsScreenBinding {
     public final Button demoAccountButton;
     @NonNull
     public final Button learningMaterialsButton;
+    @NonNull
+    public final ComposeView documentExpirationView;
+    @NonNull
+    public final ComposeView mainCarouselView;
+    @NonNull
+    public final ComposeView secondaryCarouselView;
 
 
 
@@ -122,7 +128,10 @@ public final class TabsScreenBinding {
         @NonNull ImageView notificationsImage, @NonNull Button historyListener,
         @NonNull Button addSubaccountButton,
         @NonNull View divider, @NonNull TextView addSubaccountText,
-        @NonNull ConstraintLayout notificationsLayout, @NonNull ViewPager2 storageInfoButton, @NonNull TextView timer, @NonNull View unverifiedTabView, @NonNull View unverifiedView, @NonNull TextView unverifiedTitle, @NonNull TextView unverifiedDescription, @NonNull MaterialButton unverifiedPrimaryButton, @NonNull MaterialButton unverifiedSecondaryButton, @NonNull Button demoAccountButton, @NonNull Button learningMaterialsButton) {
+        @NonNull ConstraintLayout notificationsLayout, @NonNull ViewPager2 storageInfoButton, @NonNull TextView timer, @NonNull View unverifiedTabView, @NonNull View unverifiedView, @NonNull TextView unverifiedTitle, @NonNull TextView unverifiedDescription, @NonNull MaterialButton unverifiedPrimaryButton, @NonNull MaterialButton unverifiedSecondaryButton, @NonNull Button demoAccountButton, @NonNull Button learningMaterialsButton, @NonNull ComposeView documentExpirationView, @NonNull ComposeView mainCarouselView, @NonNull ComposeView secondaryCarouselView) {
+        this.documentExpirationView = documentExpirationView;
+        this.mainCarouselView = mainCarouselView;
+        this.secondaryCarouselView = secondaryCarouselView;
         this.learningMaterialsButton = learningMaterialsButton;
         this.demoAccountButton = demoAccountButton;
         this.unverifiedSecondaryButton = unverifiedSecondaryButton;
@@ -328,7 +337,22 @@ public final class TabsScreenBinding {
             if (learningMaterialsButton == null) {
                 break missingId;
             }
-            return new TabsScreenBinding((CoordinatorLayout) rootView, addSubaccountListener, accountCompose, historyButton, trackingCompose, progressLayout, historyCompose, refreshLayout, tabLayout, storageInfoText, toolbar, historyText, notificationsImage, historyListener, addSubaccountButton, divider, addSubaccountText, notificationsLayout, storageInfoButton, timer, unverifiedTabView, unverifiedView, unverifiedTitle, unverifiedDescription, unverifiedPrimaryButton, unverifiedSecondaryButton, demoAccountButton, learningMaterialsButton);
+            id = R.id.documentExpirationView;
+            ComposeView documentExpirationView = ViewBindings.findChildViewById(rootView, id);
+            if (documentExpirationView == null) {
+                break missingId;
+            }
+            id = R.id.mainCarouselView;
+            ComposeView mainCarouselView = ViewBindings.findChildViewById(rootView, id);
+            if (mainCarouselView == null) {
+                break missingId;
+            }
+            id = R.id.secondaryCarouselView;
+            ComposeView secondaryCarouselView = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryCarouselView == null) {
+                break missingId;
+            }
+            return new TabsScreenBinding((CoordinatorLayout) rootView, addSubaccountListener, accountCompose, historyButton, trackingCompose, progressLayout, historyCompose, refreshLayout, tabLayout, storageInfoText, toolbar, historyText, notificationsImage, historyListener, addSubaccountButton, divider, addSubaccountText, notificationsLayout, storageInfoButton, timer, unverifiedTabView, unverifiedView, unverifiedTitle, unverifiedDescription, unverifiedPrimaryButton, unverifiedSecondaryButton, demoAccountButton, learningMaterialsButton, documentExpirationView, mainCarouselView, secondaryCarouselView);
         }
         // The resource name identifies which view is missing in the exception text.
         String missingId = rootView.getResources().getResourceName(id);

@@ -37,6 +37,7 @@ public final class ToolbarScreenBinding {
     @NonNull public final TextView city;
     @NonNull public final TextView state;
     @NonNull public final TextView zipCode;
+    @NonNull public final Button addDocumentButton;
 
     /**
      * The eight generic TextViews are accepted and not stored; the address texts are stored under
@@ -57,7 +58,8 @@ public final class ToolbarScreenBinding {
             @NonNull ProgressLayout progressLayout,
             @NonNull ConstraintLayout footerContainer,
             @NonNull ItemCardBinding secondSelector,
-            @NonNull MaterialToolbar toolbar, @NonNull TextView scanAddressText, @NonNull TextView scanIdText, @NonNull TextView zipCodeTitleText, @NonNull TextView cityTitleText, @NonNull TextView street, @NonNull TextView city, @NonNull TextView state, @NonNull TextView zipCode) {
+            @NonNull MaterialToolbar toolbar, @NonNull TextView scanAddressText, @NonNull TextView scanIdText, @NonNull TextView zipCodeTitleText, @NonNull TextView cityTitleText, @NonNull TextView street, @NonNull TextView city, @NonNull TextView state, @NonNull TextView zipCode, @NonNull Button addDocumentButton) {
+        this.addDocumentButton = addDocumentButton;
         this.firstButton = firstButton;
         this.contentContainer = contentContainer;
         this.secondButton = secondButton;
@@ -238,7 +240,12 @@ public final class ToolbarScreenBinding {
             if (zipCode == null) {
                 break missingId;
             }
-            ToolbarScreenBinding binding = new ToolbarScreenBinding(firstButton, titleText, subtitleText, hintText, messageText, labelText, valueText, captionText, bottomText, contentContainer, secondButton, firstSelector, progressLayout, footerContainer, secondSelector, toolbar, scanAddressText, scanIdText, zipCodeTitleText, cityTitleText, street, city, state, zipCode);
+            id = R.id.addDocumentButton;
+            Button addDocumentButton = ViewBindings.findChildViewById(rootView, id);
+            if (addDocumentButton == null) {
+                break missingId;
+            }
+            ToolbarScreenBinding binding = new ToolbarScreenBinding(firstButton, titleText, subtitleText, hintText, messageText, labelText, valueText, captionText, bottomText, contentContainer, secondButton, firstSelector, progressLayout, footerContainer, secondSelector, toolbar, scanAddressText, scanIdText, zipCodeTitleText, cityTitleText, street, city, state, zipCode, addDocumentButton);
             binding.boundRoot = rootView;
             return binding;
         }

@@ -37,12 +37,12 @@ class ActionClickListener(@JvmField val action: Int, @JvmField val target: Fragm
 				with(viewModel) {
 					// Assigns documentType to itself, so any setter logic for it runs again before
 					// the attachment is cleared.
-					documentType = documentType
-					attachedDocument = null
-					isDocumentAttached = false
+					documentTypes = documentTypes
+					secondProofOfAddress = null
+					isSubmitting = false
 					// Runs after all three fields are set, so the state is rebuilt from the
 					// cleared attachment.
-					refreshState()
+					reloadUser()
 				}
 			}
 
@@ -61,7 +61,7 @@ class ActionClickListener(@JvmField val action: Int, @JvmField val target: Fragm
 				user?.let { sendAction(SettingsAction.NavigateToRiskWarning(it.legalEntity, riskWarning)) }
 			}
 
-			else -> (target as DepositPellaTraFragment).viewModel.sendActionContinue()
+			else -> (target as DepositPellaTraFragment).viewModel.onContinueClicked()
 		}
 	}
 }

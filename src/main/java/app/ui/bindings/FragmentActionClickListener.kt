@@ -32,16 +32,16 @@ class FragmentActionClickListener(@JvmField val action: Int, @JvmField val targe
 			1 -> (target as DocumentCreateFragment).run {
 				with(viewModel) {
 					// Drops the image of the side currently shown
-					when (currentSide.ordinal) {
+					when (side.ordinal) {
 						// Only ordinals 0 and 1 clear an image; any other side leaves both images
 						// as they are.
-						0 -> frontImage = null
-						1 -> backImage = null
+						0 -> frontPhoto = null
+						1 -> backPhoto = null
 					}
-					// Runs before isPhotoCaptured is reset, so the refreshed state still has the
+					// Runs before uploading is reset, so the refreshed state still has the
 					// old flag value.
-					refreshState()
-					isPhotoCaptured = false
+					showCurrentPhoto()
+					uploading = false
 				}
 			}
 

@@ -1,28 +1,16 @@
 package app.ui.bindings
 
-import actions.ActionLambda
 import app.addbankaccount.AddBankAccountState
-import callbacks.CallbackLambda
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.ui.payment.transfer.TransferFragment
 import com.bravenor.ui.phone.PhoneVerificationMode
 import com.bravenor.ui.phone.verify.PhoneVerifyState
-import databinding.ContentBinding
-import databinding.LayoutBinding
 import app.ui.binding2.ExchangeTransferBinding
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import listeners.ListenerLambda
 import ui.util.StateObserverScope
-import panel.PanelHost
-import panel.PanelPrimarySelector
-import panel.PanelSecondarySelector
-import panel.PanelTertiarySelector
 import register.lead.step5.LeadStep5State
 import register.lead.step5.LeadStep5ViewModel
-import screen.ScreenHost
-import screen.ScreenPrimarySelector
-import screen.ScreenSecondarySelector
 
 internal class LambdaHandler(
     private val kind: Int,
@@ -76,12 +64,6 @@ internal class LambdaHandler(
             }
             Unit
         }
-        3 -> {
-            val orderVolumes = value as StateObserverScope
-            orderVolumes.observe(orderVolumes.select(ScreenPrimarySelector), ActionLambda(3, owner as ScreenHost))
-            orderVolumes.observe(orderVolumes.select(ScreenSecondarySelector), CallbackLambda(3, extra as ContentBinding))
-            Unit
-        }
         4 -> {
             val rememberModalBottomSheetState = value as LeadStep5State
             val countryPhoneInputDialog = owner as LeadStep5ViewModel
@@ -90,14 +72,7 @@ internal class LambdaHandler(
                 isConfirmPasswordMatchErrorVisible = countryPhoneInputDialog.password != extra as String?,
             )
         }
-        5 -> {
-            val orderStatistics = value as StateObserverScope
-            orderStatistics.observe(orderStatistics.select(PanelPrimarySelector), ListenerLambda(4, owner as LayoutBinding))
-            orderStatistics.observe(orderStatistics.select(PanelSecondarySelector), ActionLambda(5, extra as PanelHost))
-            orderStatistics.observe(orderStatistics.select(PanelTertiarySelector), CallbackLambda(5, extra as PanelHost))
-            Unit
-        }
-        // Kind 6; kinds 1 and 7 are in LambdaHandlerLibraryInternals.
+        // Kind 6; kinds 1 and 7 are in LambdaHandlerLibraryInternals, 3 and 5 in LambdaHandlerLeftOut.
         else -> {
             val rebrServerDate = value as androidx.activity.OnBackPressedCallback
             (owner as TransferFragment).hideKeyboard(extra as ExchangeTransferBinding)

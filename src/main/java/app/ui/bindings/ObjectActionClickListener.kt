@@ -58,16 +58,16 @@ class ObjectActionClickListener(@JvmField val action: Int, @JvmField val target:
 					// runs; the job does not have to finish before loadData() is called.
 					setState(SetFirstFlagLambda)
 					viewModelScope.launch { nationalitiesJob() }
-					loadData()
+					loadTinReasons()
 				}
 			}
 
 			7 -> (target as PaTransferOverviewFragment).run { viewModel.sendAction(PaTransferOverviewAction.ShowCancelDialog) }
 			8 -> (target as PaymentDetailsBaseFragment).run {
 				with(getViewModel()) {
-					// isNavigatingBack keeps repeated taps from starting a second go-back
+					// isProcessing keeps a tap during a submit from starting the go-back
 					// coroutine.
-					if (!isNavigatingBack) viewModelScope.launch(block = ProceedToGoBackCoroutine(this))
+					if (!isProcessing) viewModelScope.launch(block = ProceedToGoBackCoroutine(this))
 				}
 			}
 
@@ -95,8 +95,8 @@ class ObjectActionClickListener(@JvmField val action: Int, @JvmField val target:
 						// firstRadioButtons must have at least index + 1 entries, or this throws
 						// IndexOutOfBoundsException.
 						firstRadioButtons[index].isSelected = false
-						val answerId = questionId()
-						answerListener.onRadioAnswerClicked(
+						val answerId = bindingAdapterPosition
+						onRadioAnswerClicked(
 							answerId,
 							clickedRadio.text.toString(),
 							index,

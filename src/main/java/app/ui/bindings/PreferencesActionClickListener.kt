@@ -54,7 +54,7 @@ class PreferencesActionClickListener(@JvmField val action: Int, @JvmField val ta
 			// The cast to a function type is unchecked and only fails when invoke() is called.
 			6 -> (target as () -> Unit).run { invoke() }
 			7 -> (target as SettingsTabFragment).run {
-				viewModel.onTakeTestClicked()
+				viewModel.loadBrisaRenQuestions()
 			}
 
 			else -> (target as ExperiencedRetailClassificationFragment).run {

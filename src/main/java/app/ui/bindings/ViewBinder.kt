@@ -18,6 +18,7 @@ import app.ui.binding2.ChipFilterFormBinding
 import app.ui.binding2.CodeVerificationBinding
 import app.ui.binding2.ProfileFormBinding
 import app.ui.binding2.SelectionFormBinding
+import bank.account.BankAccountDetails
 import app.document.ui.getDocumentTypeName
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.navigation.fragment.NavHostFragment
@@ -81,7 +82,7 @@ class ViewBinder(
                 
                 // If the nav graph holds the address destination, this screen is in the address
                 // step and ignores the document type.
-                val hasAddress = hasDestination(NavHostFragment.findNavController(fragment), R.id.document_create_address)
+                val hasAddress = NavHostFragment.findNavController(fragment).hasDestination(R.id.document_create_address)
                 val inputView: CameraScreenBinding = binding as CameraScreenBinding
                 
                 // Default header; it is kept only when no special type applies and the category is
@@ -91,7 +92,7 @@ class ViewBinder(
                 if (hasAddress) {
                     inputView.fourthText.setText(fragment.getString(R.string.document_create_step_address))
                     inputView.firstText.setText(fragment.getString(R.string.document_create_header_address))
-                    inputView.sideViewLayout.setVisibility(8)
+                    inputView.addAnotherSideButton.setVisibility(8)
                 } else {
                     val title = fragment.viewModel.documentType?.let { 
                         getDocumentTypeName(
@@ -166,17 +167,16 @@ class ViewBinder(
                 val (isCardSelected: Boolean, cards: List<*>?) = value as Pair<Boolean, List<*>?>
                 val fragment: PaymentDetailsBaseFragment = target as PaymentDetailsBaseFragment
                 val inputView: CheckoutFormBinding = binding as CheckoutFormBinding
-                val scrollView: View = inputView.toMyBankAccount
+                val scrollView: View = inputView.composeView
                 // Compose content is set only when a card is selected; deselecting just hides the
                 // view and leaves the old content.
                 scrollView.setVisibility(if (isCardSelected) 0 else 8)
                 if (isCardSelected) {
-                    fragment.setComposeContent(
-                        inputView,
-                        null,
-                        localizeText(fragment, fragment.getString(R.string.payments_header_address)),
-                        cards
-                    )
+                    with(fragment) { inputView.setComposeContent(
+                        getPaymentProvider().name,
+                        localizeText(getString(R.string.payments_header_address)),
+                        cards?.filterIsInstance<BankAccountDetails>()
+                    ) }
                 }
             }
         }

@@ -29,13 +29,6 @@ public class ActionClickListener(@JvmField public val kind: Int, @JvmField publi
                 fragment.dismiss()
             }
 
-            1 -> {
-                val fragment = owner as BrisaRenPageFragment
-                with(fragment.viewModel) {
-                    this.sendAction(TestPageAction.OpenTest((test)))
-                }
-            }
-
             2 -> {
                 val fragment = owner as CybeRoFilterFragment
                 val viewModel = fragment.viewModel

@@ -26,7 +26,7 @@ public class FragmentActionClickListener(@JvmField public val kind: Int, @JvmFie
 
             1 -> {
                 val fragment = owner as BrisaRenPageFragment
-                fragment.viewModel.sendAction(TestPageAction.Finish)
+                fragment.viewModel.sendAction(TestPageAction.Dismiss)
             }
 
             2 -> {

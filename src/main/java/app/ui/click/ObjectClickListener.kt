@@ -7,7 +7,6 @@ import com.bravenor.ui.settings.ib.registration.CalnoRixAction
 import com.bravenor.ui.settings.ib.registration.CalnoRixFragment
 import com.bravenor.ui.settings.pritelin.detail.InfoDetailFragment
 import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsFragment
-import com.bravenor.ui.view.livechat.ChatWindowViewImpl
 import ui.selranex.reports.BrisaRenPageFragment
 import ui.selranex.reports.TestPageAction
 import ui.util.navigateWhenResumed
@@ -65,26 +64,6 @@ public class ObjectClickListener(@JvmField public val kind: Int, @JvmField publi
                 viewModel.setState(ShowLoadingReducer)
                 viewModel.viewModelScope.launch {
                     viewModel.getPaymentProviders()
-                }
-            }
-
-            else -> {
-                val fragment = owner as ChatWindowViewImpl
-                // An initialized chat is only reloaded, otherwise the loading state is shown and the chat is set up again
-                if (fragment.isChatInitialized) {
-                    // The error flag is cleared before reloading so a fresh load can be judged on
-                    // its own result.
-                    fragment.hasLoadError = false
-                    fragment.binding.webView.reload()
-                } else {
-                    // Only the progress bar stays visible while the chat is set up again; the web
-                    // view, retry button and error layout are all hidden.
-                    fragment.binding.webView.visibility = View.GONE
-                    fragment.binding.progressBar.visibility = View.VISIBLE
-                    fragment.binding.retryButton.visibility = View.GONE
-                    fragment.binding.errorLayout.visibility = View.GONE
-                    fragment.isChatInitialized = false
-                    fragment.refresh()
                 }
             }
         }

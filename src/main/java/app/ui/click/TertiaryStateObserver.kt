@@ -3,7 +3,7 @@ package app.ui.click
 import com.bravenor.domain.model.paymentprovider.PaymentAgentProfile
 import androidx.core.view.isVisible
 import app.ui.binding2.AmountPaymentBinding
-import app.ui.binding2.AutoCompleteFormBinding
+import databinding.FragmentIbRegistrationBinding
 import app.ui.binding2.BottomSheetBinding
 import app.ui.binding2.CheckoutFormBinding
 import app.ui.binding2.FormScreenBinding
@@ -52,7 +52,7 @@ class TertiaryStateObserver(
                 val scheme = value as IbScheme?
 
                 scheme?.let {
-                    val bb = owner as AutoCompleteFormBinding
+                    val bb = owner as FragmentIbRegistrationBinding
                     val f = binding as CalnoRixFragment
                     bb.autoCompleteField.setText(f.getString(it.schemeTitleRes()))
                 }

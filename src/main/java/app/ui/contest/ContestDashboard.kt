@@ -24,10 +24,10 @@ import com.bravenor.ui.settings.campaigndashboard.contest.RcInfoDialogAction
 import app.contest.viewmodel.ContestCampaignState
 import app.theme.Colors
 import app.theme.Theme
-import app.theme.emphasized
-import app.theme.regular
+import app.theme.labelMediumStyle
+import app.theme.bodyMediumStyle
 import app.theme.textSecondary
-import app.ui.components.LoadingOverlay
+import app.ui2.LottieLoader
 import ui.util.AppFormatters
 import kotlinx.coroutines.flow.StateFlow
 import java.math.BigDecimal
@@ -59,13 +59,13 @@ fun ContestInfoSection(
     val maxDrawdown = "${
         AppFormatters.formatCurrency(
             drawdown?.let { BigDecimal(it.maxDrawdown.toString()) } ?: BigDecimal.ZERO,
-            currentContest?.currency ?: Currency.getInstance("GBP")
+            currentContest?.currency ?: Currency.getInstance("GBP"), null
         )
     } (${drawdown?.maxDrawdownPercentage}%)"
     val currentDrawdown = "${
         AppFormatters.formatCurrency(
             drawdown?.let { BigDecimal(it.currentDrawdown.toString()) } ?: BigDecimal.ZERO,
-            currentContest?.currency ?: Currency.getInstance("GBP")
+            currentContest?.currency ?: Currency.getInstance("GBP"), null
         )
     } (${drawdown?.currentDrawdownPercentage}%)"
     val points = "${currentContest?.points}%"
@@ -90,7 +90,7 @@ fun ContestInfoSection(
     }
     // The overlay is declared after the Scaffold, so it draws on top of the content while a
     // request is in progress.
-    LoadingOverlay(null, storeState.isInProgress)
+    LottieLoader(Modifier, storeState.isInProgress)
 }
 
 @Composable
@@ -112,15 +112,15 @@ internal fun PercentageRow(
     val backgroundModifier = if (selected) {
         Brush.linearGradient(
             listOf(
-                Colors.selectedGradientStart,
-                Colors.selectedGradientEnd
+                Colors.blue0A98FF,
+                Colors.blue0D82D8
             )
         )
     } else {
         // Unselected rows alternate background by position parity. For example, rows 0 and 2 use r
         // and row 1 uses n.
         val color =
-            if (position % 2 == 0) Theme.colorScheme.r else Theme.colorScheme.n
+            if (position % 2 == 0) Theme.colors.surfaceVariant else Theme.colors.background
         // A gradient of one colour repeated gives a flat fill. This keeps both branches of the
         // same Brush type for background.
         Brush.linearGradient(
@@ -132,19 +132,19 @@ internal fun PercentageRow(
     }
 
     // The text colour follows the selection state, so it stays readable on the selected gradient.
-    val color = if (selected) Theme.colorScheme.b else Theme.colorScheme.s
+    val color = if (selected) Theme.colors.onPrimary else Theme.colors.onSurfaceVariant
 
     Row(
         modifier
             .fillMaxWidth()
             .background(backgroundModifier, Theme.shapes.small)
-            .padding(Theme.paddings.large, Theme.paddings.extraLarge),
+            .padding(Theme.paddings.large, Theme.paddings.xlarge),
         verticalAlignment = Alignment.Top
     ) {
         Text(
             text = rankString,
             color = color,
-            style = Theme.typography.emphasized
+            style = Theme.typography.labelMediumStyle
         )
         // The weighted spacer takes the free width, which pushes the name column to the row's end.
         Spacer(Modifier.weight(1f))
@@ -155,13 +155,13 @@ internal fun PercentageRow(
             Text(
                 text = countryName,
                 color = color,
-                style = Theme.typography.emphasized,
+                style = Theme.typography.labelMediumStyle,
             )
             Row {
                 Text(
                     text = stringResource(id = 2131951837),
                     color = Theme.colors.textSecondary,
-                    style = Theme.typography.regular
+                    style = Theme.typography.bodyMediumStyle
                 )
                 Spacer(Modifier.width(Theme.paddings.small))
                 // The percentage is shown as the raw Double followed by a percent sign, with no
@@ -169,7 +169,7 @@ internal fun PercentageRow(
                 Text(
                     text = "$percentage%",
                     color = color,
-                    style = Theme.typography.regular
+                    style = Theme.typography.bodyMediumStyle
                 )
             }
         }

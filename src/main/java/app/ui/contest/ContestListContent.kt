@@ -26,18 +26,18 @@ class ContestListContent(
             items = campaignState.value.items,
         ) { index, leaderboardItem ->
             PercentageRow(
-                modifier = Modifier.padding(horizontal = PaddingsLocal.current.padding16),
+                modifier = Modifier.padding(horizontal = PaddingsLocal.LocalPaddings.current.padding16),
                 // Disqualified entries are shown with a ranking of -1
-                percently = if (leaderboardItem.disqualified) {
+                rank = if (leaderboardItem.disqualified) {
                     -1
                 } else {
                     leaderboardItem.ranking
                 },
-                name = leaderboardItem.name ?: "",
-                point = leaderboardItem.points,
-                isSelected = leaderboardItem.ranking == campaignState.value.contestCampaignInfo?.ranking &&
+                countryName = leaderboardItem.name ?: "",
+                percentage = leaderboardItem.points,
+                selected = leaderboardItem.ranking == campaignState.value.contestCampaignInfo?.ranking &&
                     leaderboardItem.name == campaignState.value.tradingAccountName,
-                index = index,
+                position = index,
             )
         }
     }

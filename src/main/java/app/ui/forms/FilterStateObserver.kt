@@ -4,12 +4,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import ui.util.AppFormatters
 import ui.util.isNotNullOrEmpty
-import app.ui.binding2.FilterFormBinding
 import app.ui.binding2.InputFormBinding3
 import app.ui.binding2.RegistrationFormBinding
 import com.bravenor.R
 import com.bravenor.common.ApiError
-import com.bravenor.ui.selranex.reports.clients.filter.CybeRoFilterFragment
 import com.bravenor.ui.payment.aldetia.step1.PaTransferStep1Fragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -24,42 +22,13 @@ internal class FilterStateObserver(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (type) {
-            0 -> {
-                // Triple order is visibility, min validity, max validity, matching
-                // FieldTripleMapperTwo.
-                val data = value as Triple<*, *, *>
-                val isFirstEnabled = data.first as Boolean
-                val isSecondValid = data.second as Boolean
-                val isThirdValid = data.third as Boolean
-                val fragment = receiver1 as CybeRoFilterFragment
-                val binding = receiver as FilterFormBinding
-
-                binding.customCommissionLayout.visibility = if (isFirstEnabled) View.VISIBLE else View.GONE
-
-                val amountMinError =
-                    if (!isSecondValid) fragment.getString(R.string.ib_clients_filter_screen_error_min_amount_positive) else null
-                // The max-amount error reuses the same string resource as the min-amount error.
-                val amountMaxError =
-                    if (!isThirdValid) fragment.getString(R.string.ib_clients_filter_screen_error_min_amount_positive) else null
-
-                // The min error goes to inputLayoutThree and the max error to inputLayoutOne;
-                // isErrorEnabled follows whether a message was set.
-                binding.inputLayoutThree.apply {
-                    error = amountMinError
-                    isErrorEnabled = amountMinError != null
-                }
-                binding.inputLayoutOne.apply {
-                    error = amountMaxError
-                    isErrorEnabled = amountMaxError != null
-                }
-            }
             1 -> {
                 val areFieldsVisible = value as Boolean
                 val binding = receiver as RegistrationFormBinding
                 val visibility = if (areFieldsVisible) View.VISIBLE else View.GONE
                 binding.apply {
-                    tinTitleView.visibility = visibility
-                    tinLabelView.visibility = visibility
+                    taxIdentificationNumberTextView.visibility = visibility
+                    numberLabelView.visibility = visibility
                     tinValueView.visibility = visibility
                 }
             }

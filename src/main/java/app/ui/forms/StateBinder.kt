@@ -8,7 +8,6 @@ import app.ui.binding2.FilterFormBinding
 import app.ui.binding2.FormScreenBinding2
 import app.ui.binding2.ProfileFormBinding
 import app.ui.binding2.ProgressPairBinding
-import app.ui.binding2.PromoSettingsBinding
 import com.bravenor.ui.register.lead.step5.LeadStep5Fragment
 import com.bravenor.ui.settings.ib.loyalty.SolvoViaProgramFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -36,7 +35,7 @@ internal class StateBinder(private val type: Int, private val receiver: Any) : F
             }
             2 -> {
                 val `$this$collectData` = receiver as ProfileFormBinding
-                `$this$collectData`.fourthDropdown.setText(value as String)
+                `$this$collectData`.fourthDropdown.text = value as String
             }
             3 -> {
                 val `$this$collectData` = receiver as FormScreenBinding2
@@ -47,7 +46,7 @@ internal class StateBinder(private val type: Int, private val receiver: Any) : F
                 // is a List.
                 val countryList = value as List<Nothing>
                 val `$this$collectData` = receiver as LeadStep5Fragment
-                `$this$collectData`.adapter.submitList(countryList)
+                `$this$collectData`.adapter?.submitList(countryList)
             }
             5 -> {
                 val isLoading = value as Boolean
@@ -74,12 +73,6 @@ internal class StateBinder(private val type: Int, private val receiver: Any) : F
                 // Only position 0 is refreshed, which relies on the header adapter showing its
                 // single header row there.
                 headerAdapter.notifyItemChanged(0)
-            }
-            else -> {
-                val isVisible = value as Boolean
-                val `$this$collectData` = receiver as PromoSettingsBinding
-                `$this$collectData`.promoMaterialsRow.visibility =
-                    if (isVisible) View.VISIBLE else View.GONE
             }
         }
     }

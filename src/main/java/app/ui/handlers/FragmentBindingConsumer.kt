@@ -6,7 +6,7 @@ import app.settings.tab.SettingsRowClickListener
 import app.ui.binding2.SettingsRowsBinding
 import app.theme.AppTheme
 import app.ui.binding2.ChipFormBinding
-import app.ui.binding2.FormScreenBinding2
+import app.ui.binding2.FormScreenBinding
 import app.ui.binding2.ProfileFormBinding
 import app.ui.binding2.TabsScreenBinding
 import app.ui.binding2.ToolbarScreenBinding
@@ -38,7 +38,7 @@ internal class FragmentBindingConsumer(
          */
         override suspend fun emit(value: Any?) {
             when (kind) {
-                KIND_KYC_UPLOAD_ADDRESS -> (fragment as KycUploadAddressFragment).displayDocuments((binding as ToolbarScreenBinding).secondAddressDocumentItem, value as Document?)
+                KIND_KYC_UPLOAD_ADDRESS -> (fragment as KycUploadAddressFragment).displayDocuments((binding as ToolbarScreenBinding).secondSelector, value as Document?)
                 KIND_TELRANIA -> (fragment as TelraNiaFormFragment).updateError((binding as ProfileFormBinding).mailingAddressPostalCodeLayoutView, value as Boolean)
                 KIND_LEAD_STEP3_POSTCODE -> {
                     val errorRes = value as Int?
@@ -46,7 +46,7 @@ internal class FragmentBindingConsumer(
                     // A null error resource leaves the current error text in place; it is never
                     // cleared here.
                     if (errorRes != null) {
-                        (binding as FormScreenBinding2).fourthLayout.error = leadStep3Fragment.getString(errorRes)
+                        (binding as FormScreenBinding).phoneNumberLayout.error = leadStep3Fragment.getString(errorRes)
                     }
                 }
                 KIND_DASHBOARD -> {

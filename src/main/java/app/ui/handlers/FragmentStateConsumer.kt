@@ -16,6 +16,7 @@ import com.bravenor.ui.dashboard.DashboardFragment
 import com.bravenor.ui.misalio.uploadaddress.KycUploadAddressFragment
 import com.bravenor.ui.payment.transfer.TransferFragment
 import com.bravenor.ui.settings.telrania.form.TelraNiaFormFragment
+import dashboard.carousel.CarouselItem
 import kotlinx.coroutines.flow.FlowCollector
 import transfer.ErrorType
 import transfer.FromTargetState
@@ -38,7 +39,7 @@ internal class FragmentStateConsumer(
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
-            KIND_KYC_UPLOAD_ADDRESS -> (fragment as KycUploadAddressFragment).displayDocuments((binding as ToolbarScreenBinding).firstAddressDocumentItem, value as Document?)
+            KIND_KYC_UPLOAD_ADDRESS -> (fragment as KycUploadAddressFragment).displayDocuments((binding as ToolbarScreenBinding).firstSelector, value as Document?)
             KIND_TELRANIA -> (fragment as TelraNiaFormFragment).updateError((binding as ProfileFormBinding).mailingAddressStateLayoutView, value as Boolean)
             KIND_LEAD_STEP4 -> {
                 // The pair is read as (isNextEnabled, isLoading); swapping the order in the
@@ -61,8 +62,8 @@ internal class FragmentStateConsumer(
                 binding.thirdLayout.isErrorEnabled = error != null
             }
             KIND_DASHBOARD -> {
-                @Suppress("UNCHECKED_CAST")
-                val (isVisible, widgets, isAvailable) = value as Triple<Boolean, List<Any?>, Boolean>
+                @Suppress("UNCHECKED_CAST") val triple = value as Triple<Boolean, List<CarouselItem>, Boolean>
+                val (isVisible, widgets, isAvailable) = triple
                 val dashboardFragment = fragment as DashboardFragment
                 // All three conditions must hold; an empty widget list hides the carousel even
                 // when it is visible and available.
@@ -72,7 +73,7 @@ internal class FragmentStateConsumer(
                     // Content is set only when shown, so a hidden carousel keeps its previous
                     // composition.
                     if (shouldShow) {
-                        setContent { AppTheme { DashboardContentSection(widgets, dashboardFragment.parentFragmentManager, dashboardFragment) } }
+                        setContent { AppTheme { DashboardContentSection(widgets, dashboardFragment) } }
                     }
                 }
             }

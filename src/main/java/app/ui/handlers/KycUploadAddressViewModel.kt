@@ -80,6 +80,20 @@ class KycUploadAddressViewModel @Inject constructor(
         }
     }
 
+    /** Uploads the first document alone; success marks the upload done and leaves the screen. */
+    internal suspend fun uploadFirstDocumentOnly() {
+        val document = firstDocument ?: return
+        val documents = listOf(document)
+        when (uploadDocumentsUseCase.proceedWithRequest(UploadDocumentsUseCase.buildRequests(documents), UploadDocumentsUseCase.collectPhotos(documents))) {
+            is UploadDocumentsUseCase.UploadDocumentsResult.Success -> {
+                isUploadCompleted = true
+                sendAction(action = NavigationEvent.NavigateToSuccess)
+            }
+
+            is UploadDocumentsUseCase.UploadDocumentsResult.Error -> setState(changeState = ResetStateReducer)
+        }
+    }
+
     /**
      * Success navigation is sent only after the second upload succeeds or when there is no second
      * document; a failure here leaves the first upload already done.

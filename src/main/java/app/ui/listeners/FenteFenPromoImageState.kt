@@ -17,4 +17,5 @@ public data class FenteFenPromoImageState(
     public val selectedType: IbPromoMaterialType? = null,
     public val promoMaterials: List<IbPromoMaterial>? = null,
     public val isNoResultsViewVisible: Boolean = false,
+    public val isDownloadEnabled: Boolean = false,
 )

@@ -1,6 +1,8 @@
 package app.ui.listeners
 
+import androidx.lifecycle.viewModelScope
 import app.ui3.BaseViewModel
+import com.bravenor.ui.settings.ib.materials.promo.image.ActionState
 import com.bravenor.common.LegalEntity
 import com.bravenor.domain.model.ib.promo.IbPromoLandingPage
 import com.bravenor.domain.model.ib.promo.IbPromoMaterialCategory
@@ -9,6 +11,7 @@ import com.bravenor.domain.model.ib.promo.IbPromoMaterialType
 import ib.promo.GetPromoMaterialOptionsUseCase
 import ib.promo.GetPromoMaterialsUseCase
 import ib.promo.IbPromoUseCases
+import kotlinx.coroutines.launch
 
 /**
  * Holds the current filter choices that the filter click reads before fetching materials.
@@ -23,6 +26,8 @@ class FenteFenPromoImageViewModel(
     val getPromoMaterialsUseCase = getPromoMaterialsUseCase
     val getPromoImageHtmlUseCase = getPromoImageHtmlUseCase
     var legalEntity: LegalEntity? = null
+    // Code of the language picked for the promo materials; null until one is picked.
+    var langCode: String? = null
     var materialCategory: IbPromoMaterialCategory? = null
     var query: String? = null
     var landingPage: IbPromoLandingPage? = null
@@ -61,6 +66,30 @@ class FenteFenPromoImageViewModel(
                 setState { copy(isInProgress = false) }
                 sendAction(PromoMaterialEvent.ShowError(result.e))
             }
+        }
+    }
+
+    /**
+     * Downloads the materials once a landing page, a size and a type are chosen.
+     */
+    fun onDownloadButtonClicked() {
+        val page = landingPage ?: return
+        val size = materialSize ?: return
+        val type = materialType ?: return
+        viewModelScope.launch { fetchMaterials(page, size, type) }
+    }
+
+    /**
+     * Loads the sizes and types offered for the landing page.
+     */
+    suspend fun onLandingPageSelected(landingPage: IbPromoLandingPage) {
+        val category = materialCategory ?: return
+        when (val result = getPromoMaterialOptionsUseCase(landingPage.id, category.id)) {
+            is GetPromoMaterialOptionsUseCase.Result.Success -> {
+                sizes = result.promoMaterialOptions.sizes
+                types = result.promoMaterialOptions.types
+            }
+            is GetPromoMaterialOptionsUseCase.Result.Error -> sendAction(ActionState.ShowError(result.e))
         }
     }
 }

@@ -35,12 +35,12 @@ class PromoCallbackLambda(private val variant: Int, private val capturedValue: A
                 // The document is opened in the view model scope, so it outlives this click but
                 // not the view model.
                 viewModel.viewModelScope.launch {
-                    viewModel.openDocument(item)
+                    viewModel.loadCategoryItems(item.category)
                 }
                 Unit
             }
             3 -> {
-                (capturedValue as LeadStep1Fragment).navigateBack()
+                NavHostFragment.findNavController(capturedValue as LeadStep1Fragment).navigateUp()
                 Unit
             }
             4 -> {

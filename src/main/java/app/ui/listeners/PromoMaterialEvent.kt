@@ -6,7 +6,7 @@ import com.bravenor.domain.model.ib.promo.IbPromoMaterialType
 /**
  * One-off events for the promo material screen.
  */
-sealed class PromoMaterialEvent {
+abstract class PromoMaterialEvent {
     object NavigateBack : PromoMaterialEvent()
 
     data class NavigateToSizeDialog(

@@ -1,12 +1,10 @@
 package app.ui.listeners
 
 import android.text.Editable
-import dashboard.carousel.CarouselItem
 import com.bravenor.domain.model.ib.CompleteUserIbProgram
 import com.bravenor.domain.model.ib.promo.IbPromoMaterial
 import com.bravenor.ui.selranex.SelraNexFragment
 import com.bravenor.ui.payment.paymentdetails.PaymentDetailsBaseFragment
-import app.selranex.ui.SelraNexAction
 import kotlin.jvm.internal.Lambda
 import ib.materials.info.FenteFenInfoState
 
@@ -26,27 +24,18 @@ class PromoMultiActionLambda(
                 val state = arg as FenteFenPromoImageState
                 // Only enabled materials reach the state, yet isEmpty is still set true here.
                 val materials = (capturedValue as List<IbPromoMaterial>).filter { it.enabled }
-                state.copy(isEmpty = true, materials = materials, hasError = false)
+                state.copy(isNoResultsViewVisible = true, promoMaterials = materials, isInProgress = false)
             }
             2 -> {
                 val editable = arg as Editable?
                 val viewModel = (capturedValue as PaymentDetailsBaseFragment).getViewModel()
                 val enteredAmount = editable.toString()
-                viewModel.enteredAmount = enteredAmount
+                viewModel.amountErrorCode = enteredAmount
                 // The amount is parsed from the same text stored in enteredAmount, so the two stay
                 // in step.
-                viewModel.amount = kotlin.text.l_2.d(enteredAmount)
+                viewModel.convertedAmount = enteredAmount.toBigDecimalOrNull()
                 // Pushes the new entry into state after both fields are set.
                 viewModel.updateState()
-                Unit
-            }
-            5 -> {
-                val item = arg as CarouselItem
-                val viewModel = (capturedValue as SelraNexFragment).viewModel
-                // Only banner items open anything; other carousel items are ignored.
-                if (item is CarouselItem.Banner) {
-                    viewModel.sendAction(SelraNexAction.OpenBanner(item.banner))
-                }
                 Unit
             }
             else -> {
@@ -55,8 +44,8 @@ class PromoMultiActionLambda(
                 val state = arg as FenteFenInfoState
                 val program = capturedValue as CompleteUserIbProgram
                 state.copy(
-                    mainIbScheme = program.userIbProgram.mainIbScheme,
-                    code = program.userIbProgram.code,
+                    ibScheme = program.userIbProgram.mainIbScheme,
+                    clientIbCode = program.userIbProgram.code,
                     referralUrl = program.referralUrl
                 )
             }

@@ -2,11 +2,15 @@ package app.ui.listeners
 
 import com.bravenor.ui.register.lead.step4.LeadStep4ViewModel
 import kotlin.jvm.internal.Lambda
+import dashboard.carousel.CarouselItem
+import com.bravenor.ui.selranex.SelraNexFragment
+import app.selranex.ui.SelraNexAction
 import app.register.lead.LeadStep4State
 import app.support.common.LegalEntities
 
 /**
- * Variant 1 of PromoMultiActionLambda (the lead step 4 state mapping), moved here unchanged:
+ * Variants 1 and 5 of PromoMultiActionLambda (the lead step 4 state mapping and the banner
+ * click; 5 names CarouselItem.Banner and SelraNexAction.OpenBanner), moved here unchanged:
  * nothing constructs this variant and it names LegalEntities and lead step 4 state/view-model
  * members of another version of that screen that the tree lacks, so this file stays out of the
  * build.
@@ -23,6 +27,15 @@ class PromoMultiActionLambdaLeftOut(
     override fun invoke(arg: Any?): Any?
     {
         return when (variant) {
+            5 -> {
+                val item = arg as CarouselItem
+                val viewModel = (capturedValue as SelraNexFragment).viewModel
+                // Only banner items open anything; other carousel items are ignored.
+                if (item is CarouselItem.Banner) {
+                    viewModel.sendAction(SelraNexAction.OpenBanner(item.banner))
+                }
+                Unit
+            }
             1 -> {
                 val state = arg as LeadStep4State
                 val viewModel = capturedValue as LeadStep4ViewModel

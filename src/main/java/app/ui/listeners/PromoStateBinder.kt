@@ -3,9 +3,7 @@ package app.ui.listeners
 import app.ui.binding2.ComposeToolbarBinding
 import app.ui.binding2.PaymentFormBinding2
 import app.ui.binding2.QaListBinding
-import app.ui.binding2.ScrollFrameBinding
 import com.bravenor.R
-import com.bravenor.ui.settings.ib.materials.promo.image.FenteFenPromoImageFragment
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -16,13 +14,6 @@ class PromoStateBinder(private val type: Int, private val target: Any) : FlowCol
 
     override suspend fun emit(value: Any?) {
         when (type) {
-            0 -> {
-                // The list element type is erased, so the cast is unchecked and a wrong element
-                // type is only caught later, inside the adapter.
-                val images = value as List<Nothing>
-                (target as FenteFenPromoImageFragment).promoImageAdapter.submitList(images)
-            }
-
             1 -> {
                 val isClearVisible = value as Boolean
                 (target as ComposeToolbarBinding).toolbar.menu
@@ -34,19 +25,6 @@ class PromoStateBinder(private val type: Int, private val target: Any) : FlowCol
                 val isCopyVisible = value as Boolean
                 (target as QaListBinding).checkbox.setVisibility(
                     if (isCopyVisible) android.view.View.VISIBLE else android.view.View.GONE
-                )
-            }
-
-            3 -> {
-                val isMaintenance = value as Boolean
-                val binding = target as ScrollFrameBinding
-                // These two layouts are mutually exclusive: maintenance shows deviceRiskLayout and
-                // hides overlayLayout.
-                binding.overlayLayout.setVisibility(
-                    if (isMaintenance) android.view.View.GONE else android.view.View.VISIBLE
-                )
-                binding.deviceRiskLayout.setVisibility(
-                    if (isMaintenance) android.view.View.VISIBLE else android.view.View.GONE
                 )
             }
 

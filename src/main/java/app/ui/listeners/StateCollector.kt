@@ -38,7 +38,7 @@ class StateCollector(
                 val binding = source as FilterFormBinding
                 // Custom volume fields are shown only when the first flag is true; GONE also
                 // removes them from layout.
-                binding.customVolumeLayout.visibility = if (mapped) View.VISIBLE else View.GONE
+                binding.layoutTwo.visibility = if (mapped) View.VISIBLE else View.GONE
 
                 // Both fields share the same error message
                 val error = intent.getString(2131952275)

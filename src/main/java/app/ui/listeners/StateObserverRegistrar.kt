@@ -2,8 +2,8 @@ package app.ui.listeners
 
 import android.text.Editable
 import app.bindings.BrisaRenStepCollector
-import app.ib.promo.IbStateCollector
-import app.ib.promo.ViewStateCollector
+import app.ui.collectors.IbStateCollector
+import app.ui.collectors.ViewStateCollector
 import app.readdocument.UiStateCollector
 import app.readdocument.VisibilityCollector
 import app.ui.binding2.FormScreenBinding

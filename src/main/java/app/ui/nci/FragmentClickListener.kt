@@ -23,7 +23,7 @@ class FragmentClickListener(
                 val vm = (fragment as NciFailFragment).viewModel
                 // The click submits only when a risk warning is present. Otherwise it is ignored.
                 if (vm.hasRiskWarning()) {
-                    vm.viewModelScope.launch { vm.submitReason() }
+                    vm.viewModelScope.launch { vm.onNextClicked() }
                 }
             }
             1 -> {
@@ -32,9 +32,9 @@ class FragmentClickListener(
             }
             2 -> {
                 val vm = (fragment as SplashFragment).viewModel
-                // The flag is set before load() so that this load is already marked as a retry.
-                vm.retryRequested = true
-                vm.load()
+                // The flag is set before checkDeviceRisk() so that this check is already marked as a retry.
+                vm.isAppReady = true
+                vm.checkDeviceRisk()
             }
             4 -> {
                 (fragment as TransferOverviewFragment).navigateBack()

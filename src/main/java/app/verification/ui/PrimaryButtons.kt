@@ -13,8 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.ui2.LinkButton
-import app.ui2.PaymentValidationError
+import app.ui2.Button
+import app.ui2.ButtonStyle
 import app.theme.PaddingsLocal.LocalPaddings
 import app.theme.titleLargeStyle
 import app.theme.bodyLargeStyle
@@ -45,9 +45,9 @@ fun PrimaryButton(modifier: Modifier = Modifier, primary: Boolean, onClick: () -
                     style = MaterialTheme.typography.bodyLargeStyle
                 )
             }
-            LinkButton(
+            Button(
                 text = if (primary) stringResource(R.string.app_continue) else stringResource(R.string.common_cancel),
-                kind = if (primary) PaymentValidationError.PRIMARY else PaymentValidationError.SECONDARY,
+                style = if (primary) ButtonStyle.PRIMARY else ButtonStyle.SECONDARY,
                 enabled = false
             ) {
                 onClick()

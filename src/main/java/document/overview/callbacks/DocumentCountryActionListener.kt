@@ -17,9 +17,8 @@ class DocumentCountryActionListener(
 
     override fun invoke(action: CountryAction) {
         // Runs before the branch, so it applies both to a selected country and to an error.
-        fragment.n().apply {
-            A(true)
-            G()
+        fragment.parentFragmentManager.apply {
+            executePendingTransactions()
         }
         when (action) {
             is CountryAction.CountrySelected -> {

@@ -2,9 +2,7 @@ package document.overview.callbacks
 
 import androidx.core.view.isVisible
 import app.ui.binding2.ButtonRecyclerProgressBinding
-import app.ui.binding2.ProfileFormBinding
 import app.ui.binding2.SettingsRowPairBinding
-import app.ui.binding2.SettingsToolbarBinding
 import app.ui.binding2.StepFormBinding
 import app.ui.binding2.StepFormBinding2
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,9 +20,7 @@ class ViewStateBinder(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> (target as StepFormBinding).identificationAddExtraButton.isVisible = value as Boolean
-            1 -> (target as SettingsToolbarBinding).twoFactorAuthView.isVisible = value as Boolean
             2 -> (target as ButtonRecyclerProgressBinding).actionButton.isEnabled = value as Boolean
-            3 -> (target as ProfileFormBinding).valueText.text = value as String
             // A null value leaves the field's current text unchanged; every other kind casts
             // without a null check.
             4 -> value?.let { (target as StepFormBinding2).firstInputEdit.setText(it as String) }

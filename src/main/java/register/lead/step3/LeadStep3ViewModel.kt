@@ -161,6 +161,14 @@ class LeadStep3ViewModel(
 
     fun isStateValid(): Boolean = isAlphanumeric(region)
 
+    // After each edit only the next button is rechecked; field errors wait for focus loss.
+    fun onInputChanged() = setState { copy(isNextButtonEnabled = isFormValid()) }
+
+    fun onAddressLineChanged(addressLine: String) {
+        addressLine1 = addressLine
+        onInputChanged()
+    }
+
     fun openSupportContact() {
         // Nothing happens when the holder has no wallet.
         val supportContact = supportContactsContainer.wallet ?: return

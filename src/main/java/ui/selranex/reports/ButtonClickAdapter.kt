@@ -6,9 +6,9 @@ import com.bravenor.R
 import com.bravenor.ui.selranex.reports.clients.filter.FilterAction
 import com.bravenor.ui.selranex.reports.clients.filter.CybeRoFilterFragment
 import com.bravenor.ui.register.brisaren.upload.QuadaZaFragment
-import com.bravenor.ui.register.brisaren.upload.checkBrisaRenStatusSuspend
+import com.bravenor.ui.register.brisaren.upload.QuadaZaViewModel
 import com.bravenor.ui.register.lead.step1.LeadStep1Fragment
-import com.bravenor.ui.register.lead.step1.usCitizenConfirmedContinuation
+import com.bravenor.ui.register.lead.step1.LeadStep1ViewModel
 import com.bravenor.ui.settings.ib.registration.CalnoRixDirections
 import com.bravenor.ui.settings.ib.registration.CalnoRixFragment
 import kotlinx.coroutines.launch
@@ -54,14 +54,14 @@ class ButtonClickAdapter(
                 // Runs in the view model's scope, so the work outlives the click and ends when the
                 // view model is cleared.
                 viewModel.viewModelScope.launch {
-                    checkBrisaRenStatusSuspend(viewModel)
+                    viewModel.checkBrisaRenStatus()
                 }
             }
             4 -> {
                 val fragment = owner as LeadStep1Fragment
-                val viewModel = fragment.stepViewModel
+                val viewModel = fragment.viewModel
                 viewModel.viewModelScope.launch {
-                    usCitizenConfirmedContinuation(viewModel)
+                    viewModel.onUsCitizenConfirmedClicked()
                 }
             }
             else -> {

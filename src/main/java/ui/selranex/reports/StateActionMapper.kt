@@ -3,7 +3,7 @@ package ui.selranex.reports
 import com.bravenor.ui.register.lead.step4.LeadStep4Fragment
 import app.ui.nci.NciFailState
 import app.ui.nci.NciFailViewModel
-import ui.country.CountrySpinnerItem
+import ui.country.CountryItem
 import ui.country.CountryState
 
 // Shared lambda body; caseIndex selects which mapping runs.
@@ -26,7 +26,7 @@ internal class StateActionMapper(
                 val s = state as NciFailState
                 val vm = argument as NciFailViewModel
                 // Reads the risk warning flag from the view model at the moment of mapping.
-                s.copy(hasAcceptedRiskWarning = vm.hasRiskWarning())
+                s.copy(isNextEnabled = vm.hasRiskWarning())
             }
             2 -> {
                 // Side effect only: writes the flag to the fragment's view model and returns Unit
@@ -38,7 +38,7 @@ internal class StateActionMapper(
             }
             else -> {
                 val s = state as CountryState
-                val items = argument as List<CountrySpinnerItem>
+                val items = argument as List<CountryItem>
                 // Unchecked cast of the list; its element type is not verified at runtime.
                 s.copy(items = items)
             }

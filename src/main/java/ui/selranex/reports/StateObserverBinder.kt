@@ -9,7 +9,7 @@ import app.selranex.ui.ViewStateOtherListSelector
 import app.selranex.ui.ViewStateTripleSelector
 import app.payment.details.PaymentStateCollector
 import app.ui.binding2.FragmentSelraNexBinding
-import app.ui.consumers.DashboardViewStateCollector
+import app.settings.telrania.ViewStateCollector
 import app.ui.listeners.StatusConsumer
 import app.ui.listeners.ViewBindingConsumer
 import app.ui.state.StateCollector
@@ -54,9 +54,9 @@ internal class StateObserverBinder(
                 stateObserverScope.observe(stateObserverScope.mapState(InProgressSelector), ViewBindingConsumer(3, binding))
                 stateObserverScope.observe(stateObserverScope.mapState(ViewStateTripleSelector), PaymentStateCollector(1, fragment, binding))
                 stateObserverScope.observe(stateObserverScope.mapState(ViewStateBooleanListSelector), StatusConsumer(4, fragment, binding))
-                // DashboardViewStateCollector takes the case number last, after fragment and
+                // ViewStateCollector takes the case number last, after fragment and
                 // binding, unlike the other consumers here.
-                stateObserverScope.observe(stateObserverScope.mapState(ViewStateOtherListSelector), DashboardViewStateCollector(fragment, binding, 1))
+                stateObserverScope.observe(stateObserverScope.mapState(ViewStateOtherListSelector), ViewStateCollector(fragment, binding, 1))
                 stateObserverScope.observe(stateObserverScope.mapState(IbStateSelector), StateCollector(5, fragment, binding))
                 stateObserverScope.observe(stateObserverScope.mapState(AccountStatusSelector), VerificationStatusCollector(binding, fragment))
                 Unit

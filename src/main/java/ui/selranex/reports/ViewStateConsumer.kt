@@ -34,7 +34,7 @@ class ViewStateConsumer(
             // value must be a Number within the bounds of dateRangeItems, or items[index] throws.
             0 -> { val index = (value as Number).toInt()
                 val b = view as FormScreenBinding
-                val items = (fragment as BrisaRenPageFragment).dateRangeItems
+                val items = (fragment as BrisaRenPageFragment).dateRangeOptions
                 b.headerText.text = items[index]
                 // Пользовательский выбор дат показывается только для пункта с индексом 4
                 b.customDateRangePicker.visibility = if (index != 4) View.GONE else View.VISIBLE }
@@ -51,7 +51,7 @@ class ViewStateConsumer(
 
                 // playgroundPosition is both formatted into the template and used as the link
                 // text, so the link text must appear in the formatted string.
-                desc.text = (view as ChangeLeverageFragment).let { f -> f.createClickableLinkText(template = f.getString(2131951882, playgroundPosition), linkText = playgroundPosition, appendSpaceAfterLink = true, isUnderlineLink = false, spanClickCallback = LeverageDispatchAction(0, f, playgroundPosition)) }
+                desc.text = (view as ChangeLeverageFragment).let { f -> f.createClickableLinkText(fullText = f.getString(2131951882, playgroundPosition), link = playgroundPosition, isUnderlined = false, isBold = false, onLinkClicked = LeverageDispatchAction(0, f, playgroundPosition)) }
                 // Without LinkMovementMethod the clickable span receives no clicks.
                 desc.movementMethod = LinkMovementMethod.getInstance() }
         }

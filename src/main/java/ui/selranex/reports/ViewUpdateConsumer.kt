@@ -11,6 +11,7 @@ import app.ui.binding2.StepFormBinding
 import app.ui.binding2.AccountFormBinding
 import android.view.View
 import com.bravenor.ui.country.CountryFragment
+import ui.country.CountryItem
 import com.bravenor.ui.selranex.contest.DralaTorResultFragment
 import com.bravenor.domain.model.ib.DralaTorResult
 import java.math.BigDecimal
@@ -40,7 +41,7 @@ class ViewUpdateConsumer(
             6 -> { (view as FormScreenBinding2).progress.visibility = if (value as Boolean) View.VISIBLE else View.GONE }
             // With a null adapter the list is dropped without error. The same happens in the else
             // branch.
-            7 -> { (view as CountryFragment).adapter?.submitList(value as List<*>) }
+            7 -> { (view as CountryFragment).adapter.submitList(value as List<CountryItem>) }
             8 -> { (view as AccountFormBinding).termsCheckbox.visibility = if (value as Boolean) View.VISIBLE else View.GONE }
             9 -> { (view as ProgressTextBinding).progressLayout.visibility = if (value as Boolean) View.VISIBLE else View.GONE }
             else -> { (view as DralaTorResultFragment).adapter?.submitList(value as List<DralaTorResult>) }

@@ -3,6 +3,6 @@ package ui.settings.classification
 /**
  * Reads only the in-progress flag, so observers update when it changes.
  */
-object InProgressSelector : kotlin.jvm.functions.Function1<ClassificationState, Any?> {
+object InProgressSelector : (ClassificationState) -> Any? {
     override fun invoke(state: ClassificationState): Any? = state.isInProgress
 }

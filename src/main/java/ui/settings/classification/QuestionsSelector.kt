@@ -3,6 +3,6 @@ package ui.settings.classification
 /**
  * Reads only the question list, so observers update when it changes.
  */
-object QuestionsSelector : kotlin.jvm.functions.Function1<ClassificationState, Any?> {
+object QuestionsSelector : (ClassificationState) -> Any? {
     override fun invoke(state: ClassificationState): Any? = state.questions
 }

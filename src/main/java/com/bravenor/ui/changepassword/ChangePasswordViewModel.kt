@@ -14,6 +14,7 @@ import app.signin.UserSessionFactory
 import app.toolbar.MainToolbarMenuViewModel
 import tradingaccount.usecase.ChangeTaPasswordUseCase
 import app.validation.PasswordValidationRuleModel
+import app.usecase2.UseCase
 import com.bravenor.common.exception.ApiErrorException
 import kotlinx.coroutines.launch
 import passwordvalidation.GetPasswordValidationRulesUseCase
@@ -105,6 +106,26 @@ internal class ChangePasswordViewModel(
                 areListenersEnabled = true,
                 isPasswordValidationRulesVisible = true
             )
+        }
+    }
+
+    /**
+     * Reloads the front-end password rules; a failure goes to the screen as a retry action.
+     */
+    suspend fun loadValidationRule() {
+        val params = GetPasswordValidationRulesUseCase.Params((flow ?: ChangePasswordFlow.USER).mapToValidationType(), true, "", "")
+        when (val result = getPasswordValidationRulesUseCase(params)) {
+            is UseCase.Result.Success -> {
+                passwordRules = result.output.filter { it.shouldValidateOnFrontEnd }
+                newPassword?.let { updatePasswordRules(it) }
+                    ?: setState { copy(validationRules = passwordRules.map { ValidationRulesItem(it.id, it.ruleText, false) }) }
+                setState(ClearErrorsState)
+            }
+
+            is UseCase.Result.Error -> {
+                setState(ClearErrorsState)
+                sendAction(ChangePasswordAction.ShowErrorAndRetry(result.exception))
+            }
         }
     }
 

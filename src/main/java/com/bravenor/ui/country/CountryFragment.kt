@@ -37,7 +37,7 @@ class CountryFragment : Fragment(R.layout.fragment_country) {
         factoryProducer = { viewModelFactory(this) }
     )
 
-    private lateinit var adapter: CountryListAdapter
+    internal lateinit var adapter: CountryListAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -170,7 +170,7 @@ class MisaLioFragment : Fragment(2131492975) {
             )
             countryTextView.text = hintWithNeedAsterisk(2131952235, this@MisaLioFragment)
 
-            declarationCheckBox.setOnClickListener(PromoValueSetterLambda(1, this@MisaLioFragment))
+            declarationCheckBox.setOnCheckedChangeListener { _, isChecked -> PromoValueSetterLambda(1, this@MisaLioFragment)(isChecked) }
 
             taxIdentificationNumberTextView.setTextWithLink(2131952468, 2131952469)
             taxIdentificationNumberTextView.setOnClickListener(ViewClickHandler(2, this@MisaLioFragment))

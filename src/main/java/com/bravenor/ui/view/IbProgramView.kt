@@ -31,7 +31,7 @@ class IbProgramView @JvmOverloads constructor(
 
     private var onSelectionClickListener: (() -> Unit)? = null
     internal var onPersonalLinkClickListener: ((String) -> Unit)? = null
-    var onInfoLinkClickListener: (() -> Unit)? = null
+    internal var onInfoLinkClickListener: (() -> Unit)? = null
 
     init {
         context.obtainStyledAttributes(

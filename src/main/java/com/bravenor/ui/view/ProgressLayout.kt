@@ -50,6 +50,10 @@ class ProgressLayout @JvmOverloads constructor(
         }
     }
 
+    fun onStateSet(inProgress: Boolean) {
+        visibility = if (inProgress) VISIBLE else GONE
+    }
+
     private fun setOverlayVisible(overlayVisible: Boolean) {
         // A clickable, focusable overlay keeps touches and focus from reaching views underneath
         // it.

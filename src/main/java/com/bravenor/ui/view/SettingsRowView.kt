@@ -32,6 +32,14 @@ class SettingsRowView @JvmOverloads constructor(
 
     internal var switchChecked: Boolean = false
 
+    val switchView get() = binding.settingsSwitch
+
+    var onToggleClickListener: ((SettingsRowView, Boolean) -> Unit)? = null
+        set(value) {
+            field = value
+            switchView.setOnClickListener(value?.let { View.OnClickListener { _ -> it(this, switchView.isChecked) } })
+        }
+
     init {
         context.obtainStyledAttributes(
             attrs,

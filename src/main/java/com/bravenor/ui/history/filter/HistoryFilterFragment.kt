@@ -9,7 +9,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import backpress.BackPressHandler
+import actions.BackPressHandler
 import chiplisteners.ChipCheckedListener
 import app.settings.telrania.ClickActionListener
 import apptest.NavigationClickListener
@@ -17,19 +17,19 @@ import com.bravenor.R
 import app.ui.binding2.ChipFormBinding
 import history.filter.support.HistoryFilterFragmentArgs
 import filterclicks.FilterClickListener
-import fragmentclicks.FragmentClickListener
+import app.register.nci.FragmentClickListener
 import ui.selranex.reports.ObserverBinder
 import app.dashboard.viewmodel.DashboardUiCallbacks
 import toolbarnavigation.ToolbarNavigationListener
 import closeaccount.FilterChipListener
 import ui.util.DecimalInputFilter
-import uiutil.collectActionFlow
-import ui.util.launchStateFlowObserver
-import viewmodelfactory.ViewModelFactoryProvider
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateObserver
+import app.ui.directions.viewModelFactory
 
 class HistoryFilterFragment : Fragment(R.layout.f_chip_form) {
     internal val args by navArgs<HistoryFilterFragmentArgs>()
-    val viewModel by viewModels<HistoryFilterViewModel> { ViewModelFactoryProvider.create(this) }
+    val viewModel by viewModels<HistoryFilterViewModel> { viewModelFactory(this) }
 
     internal var minAmountWatcher: TextWatcher? = null
     internal var maxAmountWatcher: TextWatcher? = null
@@ -47,31 +47,31 @@ class HistoryFilterFragment : Fragment(R.layout.f_chip_form) {
             toolbar.setNavigationIcon(R.drawable.ic_back)
             toolbar.setNavigationOnClickListener(ToolbarNavigationListener(10, this@HistoryFilterFragment))
 
-            pCurrent.isSelected = true
+            selectedChip.isSelected = true
 
             val privateFundCheckedChangeListener =
                 DashboardUiCallbacks(this@HistoryFilterFragment)
             val typeChipStateListener = FilterChipListener(this@HistoryFilterFragment)
 
-            chipWallets.setOnCheckedStateChangeListener(ChipCheckedListener(this@HistoryFilterFragment))
-            pTransactionStatus.setOnCheckedStateChangeListener(privateFundCheckedChangeListener)
-            pCurrentTypes.setOnCheckedStateChangeListener(typeChipStateListener)
-            toolbarTextTm.setOnClickListener(NavigationClickListener(10, this@HistoryFilterFragment))
-            btDropAmount.setOnClickListener(ClickActionListener(4, this@HistoryFilterFragment))
+            secondChipGroup.setOnCheckedStateChangeListener(ChipCheckedListener(this@HistoryFilterFragment))
+            seventhChipGroup.setOnCheckedStateChangeListener(privateFundCheckedChangeListener)
+            firstChipGroup.setOnCheckedStateChangeListener(typeChipStateListener)
+            fourthInputEdit.setOnClickListener(NavigationClickListener(10, this@HistoryFilterFragment))
+            firstInputEdit.setOnClickListener(ClickActionListener(4, this@HistoryFilterFragment))
 
             // The amounts are prefilled before setupAmountFilters runs. No watcher is attached
             // yet, so these setText calls do not reach the ViewModel, and the input filters do not
             // apply to this text. toPlainString writes a value like 1E+3 as 1000.
-            args.filters?.minAmount?.let { minAmountView.setText(it.toPlainString()) }
-            args.filters?.maxAmount?.let { maxAmountView.setText(it.toPlainString()) }
+            args.filters?.minAmount?.let { thirdInputEdit.setText(it.toPlainString()) }
+            args.filters?.maxAmount?.let { secondInputEdit.setText(it.toPlainString()) }
 
             setupAmountFilters(this)
 
-            chipHowHighDateFilterType.setOnClickListener(FilterClickListener(6, this@HistoryFilterFragment))
-            dropAmount.setOnClickListener(FragmentClickListener(8, this@HistoryFilterFragment))
+            footerText.setOnClickListener(FilterClickListener(6, this@HistoryFilterFragment))
+            submitButton.setOnClickListener(FragmentClickListener(8, this@HistoryFilterFragment))
 
-            launchStateFlowObserver(viewModel.stateFlow, ObserverBinder(1, this@HistoryFilterFragment, this))
-            collectActionFlow(viewModel.actionChannel, FilterActionObserver(this, this@HistoryFilterFragment))
+            launchStateObserver(viewModel.stateFlow) { ObserverBinder(1, this@HistoryFilterFragment, binding)(this) }
+            launchSharedFlowObserver(viewModel.actionChannel, HistoryFilterActionHandler(this, this@HistoryFilterFragment))
 
             // Runs only on first creation. After a configuration change the ViewModel keeps its
             // state, and seeding it again from args would discard the user's edits.
@@ -89,7 +89,7 @@ class HistoryFilterFragment : Fragment(R.layout.f_chip_form) {
     internal fun setupAmountFilters(binding: ChipFormBinding) {
         with(binding) {
             // Each field gets its own filter instances
-            minAmountView.filters = arrayOf<InputFilter>(
+            thirdInputEdit.filters = arrayOf<InputFilter>(
                 DecimalInputFilter(decimalNumber = 2),
                 InputFilter.LengthFilter(25)
             )
@@ -102,10 +102,10 @@ class HistoryFilterFragment : Fragment(R.layout.f_chip_form) {
                     viewModel.onMinAmountChanged(s.toString())
                 }
             }
-            minAmountView.addTextChangedListener(minAmountWatcher)
+            thirdInputEdit.addTextChangedListener(minAmountWatcher)
 
             // Same limits as the minimum field: at most two decimal places and 25 characters.
-            maxAmountView.filters = arrayOf<InputFilter>(
+            secondInputEdit.filters = arrayOf<InputFilter>(
                 DecimalInputFilter(decimalNumber = 2),
                 InputFilter.LengthFilter(25)
             )
@@ -116,7 +116,7 @@ class HistoryFilterFragment : Fragment(R.layout.f_chip_form) {
                     viewModel.onMaxAmountChanged(s.toString())
                 }
             }
-            maxAmountView.addTextChangedListener(maxAmountWatcher)
+            secondInputEdit.addTextChangedListener(maxAmountWatcher)
         }
     }
 

@@ -1,6 +1,14 @@
 package com.bravenor.ui.history.filter
 
+import androidx.lifecycle.viewModelScope
 import app.ui3.BaseViewModel
+import com.bravenor.R
+import com.bravenor.domain.model.wallet.TransactionState
+import history.filter.support.observeAccounts
+import history.filter.support.observeWallets
+import history.filter.support.refreshAccounts
+import kotlinx.coroutines.launch
+import payment.TransactionGroup
 import history.filter.support.WalletTab
 import history.filter.support.FilterItem
 import history.filter.support.HistoryFilterState
@@ -39,6 +47,38 @@ class HistoryFilterViewModel(
     var selectedTab = WalletTab.TRADING
 
     var tradingAccounts: List<TradingAccount> = emptyList()
+
+    /**
+     * Takes the filters the history screen passed in, or starts empty for its wallet and client,
+     * builds the fixed date, amount, type and state chips and follows the wallets and accounts.
+     */
+    fun onViewCreated(walletId: String, clientId: String, filters: AppliedFilters?, selectedPlatformType: Int) {
+        appliedFilters = filters?.copy() ?: AppliedFilters(walletId = walletId.ifEmpty { null }, clientId = clientId, walletType = selectedPlatformType)
+        initialFilters = appliedFilters.copy()
+        dateFilters = DateRangePreset.entries.map {
+            val name = when (it) {
+                DateRangePreset.TODAY -> R.string.history_filter_today
+                DateRangePreset.YESTERDAY -> R.string.history_filter_yesterday
+                DateRangePreset.LAST_7_DAYS -> R.string.history_filter_last_7_days
+                DateRangePreset.THIS_MONTH -> R.string.ib_period_this_month
+                DateRangePreset.CUSTOM -> R.string.ib_period_custom
+            }
+            FilterItem(id = it.id, nameResource = name, isSelected = false)
+        }
+        amountFilters = AmountFilterType.entries.map { FilterItem(id = it.id, nameResource = R.string.inputs_option_custom, isSelected = false) }
+        typeFilters = TransactionGroup.groups.map { group ->
+            FilterItem(id = group.typeId, nameResource = group.transactionTypes.first { it.id.toString() == group.typeId }.stringResourceName, isSelected = false)
+        }
+        transactionStateFilters = TransactionState.entries.map { FilterItem(id = it.id.toString(), nameResource = it.stringResourceName, isSelected = false) }
+        updateDateFilters()
+        updateAmountFilters()
+        updateTypeFilters()
+        updateStateFilters()
+        updateFilterState()
+        viewModelScope.launch { observeWallets(this@HistoryFilterViewModel) }
+        viewModelScope.launch { observeAccounts(this@HistoryFilterViewModel) }
+        viewModelScope.launch { refreshAccounts(this@HistoryFilterViewModel) }
+    }
 
     fun updateAccountFilters() {
         accountFilters = tradingAccounts

@@ -129,6 +129,8 @@ class KycUploadAddressFragment : Fragment(R.layout.screen_toolbar) {
         }
     }
 
+    internal fun displayDocuments(binding: ItemCardBinding, document: Document?) = bindDocument(binding, document)
+
     companion object {
         /**
          * Renders one card from a document or its absence: with no document, only the add section

@@ -281,7 +281,7 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
     /**
      * Renders the bank-account list with copy and detail actions inside the shared Compose view.
      */
-    private fun CheckoutFormBinding.setComposeContent(
+    internal fun CheckoutFormBinding.setComposeContent(
         paymentProvider: String,
         title: String,
         bankAccounts: List<BankAccountDetails>?

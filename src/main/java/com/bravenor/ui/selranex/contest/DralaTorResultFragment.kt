@@ -15,8 +15,8 @@ import app.ui.binding2.DralaTorResultBinding
 import app.dralator.DralaTorResultFragmentArgs
 import app.dralator.DralaTorResultViewModel
 import app.eldevex.DralaTorResultAdapter
-import ibcontestadapter.DralaTorResultItemCallback
-import util.getNavigationResult
+import app.eldevex.DralaTorResultDiffCallback
+import ui.util.getNavEntryKey
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 
@@ -37,7 +37,7 @@ class DralaTorResultFragment : Fragment(R.layout.ib_contest_result) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = DralaTorResultBinding.bind(view)
-        adapter = DralaTorResultAdapter(DralaTorResultItemCallback)
+        adapter = DralaTorResultAdapter(DralaTorResultDiffCallback)
         binding.recyclerView.adapter = adapter
 
         binding.errorView.btnErrorRetry.setOnClickListener { viewModel.getContestResult(refresh = true) }
@@ -59,7 +59,7 @@ class DralaTorResultFragment : Fragment(R.layout.ib_contest_result) {
         binding.toolbarView.setOnMenuItemClickListener(FragmentMenuItemClickListener(this))
 
         // Result delivered back to this screen under result code "50"
-        findNavController().getNavigationResult(R.id.dralaTorResultFragment, "50")
+        findNavController().getNavEntryKey<Any>(R.id.dralaTorResultFragment, "50")
             .observe(viewLifecycleOwner) { viewModel.getContestResult(refresh = true) }
 
         // Title and list both come from one state, so the contest name and its rows update

@@ -24,6 +24,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import loadstate.PagingLoadStateAdapter
+import app.dralator.ContestAction
+import app.dralator.showEldeVex
+import kotlinx.coroutines.flow.filterIsInstance
 import menu.IbContestsMenuItemClickListener
 import util.isCurrentDestination
 import ui.util.launchSharedFlowObserver
@@ -74,7 +77,7 @@ class EldeVexFragment : Fragment(R.layout.list_page) {
         binding.recyclerView.adapter = adapter.withLoadStateFooter(PagingLoadStateAdapter { adapter.retry() })
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         // Argument keys must match those read by the results screen's navigation arguments.
-        launchSharedFlowObserver(viewModel.actionChannel) { action ->
+        launchSharedFlowObserver(viewModel.actionChannel.filterIsInstance<ContestAction.NavigateToDralaTorResults>()) { action ->
             findNavController().navigate(
                 R.id.dralaTorResults,
                 bundleOf("contestId" to action.contestId, "contestName" to action.contestName)
@@ -83,7 +86,7 @@ class EldeVexFragment : Fragment(R.layout.list_page) {
 
         // Loads user data only on first creation, not after a configuration change restores state.
         if (savedInstanceState == null) {
-            viewLifecycleOwner.lifecycleScope.launch { viewModel.getUserLiveData() }
+            viewLifecycleOwner.lifecycleScope.launch { showEldeVex() }
         }
     }
 }

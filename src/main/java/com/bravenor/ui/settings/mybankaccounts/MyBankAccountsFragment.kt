@@ -35,7 +35,7 @@ class MyBankAccountsFragment : Fragment() {
             // destroyed and not stacked on recreation.
             requireActivity().onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
-                onBackPressed = BackCallbackHandler(2, this@MyBankAccountsFragment),
+                onBackPressed = { BackCallbackHandler(2, this@MyBankAccountsFragment)(this) },
             )
 
             // Started before setContent so actions from the view model are observed as soon as the
@@ -50,11 +50,11 @@ class MyBankAccountsFragment : Fragment() {
                 AppTheme {
                     MyBankAccountsScreen(
                         viewModel = viewModel,
-                        onClickBack = { findNavController().navigateUp() },
-                        onOpenWebNavigation = {
-                            openUrl(this@MyBankAccountsFragment, it)
+                        onBackClick = { findNavController().navigateUp() },
+                        onMessage = {
+                            this@MyBankAccountsFragment.openUrl(it)
                         },
-                        onClickAddBankAccount = {
+                        onRetry = {
                             navigateWhenResumed(
                                 this@MyBankAccountsFragment,
                                 MyBankAccountsDirections.AddBankAccount()

@@ -27,7 +27,7 @@ import ui.util.launchStateFlowObserver
  * from AccountLeverageViewModel.
  */
 class ChangeLeverageFragment : Fragment(R.layout.fragment_change_leverage) {
-    private val viewModel by viewModels<AccountLeverageViewModel> { viewModelFactory(this) }
+    internal val viewModel by viewModels<AccountLeverageViewModel> { viewModelFactory(this) }
     private val args by navArgs<ChangeLeverageFragmentArgs>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FragmentChangeLeverageBinding.bind(view)

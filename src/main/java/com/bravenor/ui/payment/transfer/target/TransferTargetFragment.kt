@@ -7,15 +7,22 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.bravenor.R
 import app.ui.binding2.ListScreenBinding
-import com.bravenor.app.ui.directions.viewModelFactory
+import app.ui.directions.viewModelFactory
 import com.bravenor.ui.payment.transfer.target.adapter.TransferTargetAdapter
 import com.bravenor.ui.payment.transfer.target.adapter.TransferTargetItemCallback
-import com.bravenor.ui.util.launchSharedFlowObserver
-import com.bravenor.ui.util.launchStateFlowObserver
+import ui.util.launchSharedFlowObserver
+import ui.util.launchStateObserver
+import transfer.target.ActionHandler
+import transfer.target.LaunchStateObserver
+import transfer.target.SearchQueryListener
+import transfer.target.TransferTargetFragmentArgs
+import transfer.target.TransferTargetViewModel
+import transfer.target.UpdateItemsRunnable
+import com.bravenor.domain.model.transfer.TransferTargetItem
 
 class TransferTargetFragment : Fragment(R.layout.fragment_transfer_target) {
 
-    private val viewModel by viewModels<TransferTargetViewModel> { viewModelFactory(this) }
+    val viewModel by viewModels<TransferTargetViewModel> { viewModelFactory(this) }
     var adapter: TransferTargetAdapter? = null
 
     private val args by navArgs<TransferTargetFragmentArgs>()
@@ -38,10 +45,10 @@ class TransferTargetFragment : Fragment(R.layout.fragment_transfer_target) {
                     viewModel.onItemAction(item, action)
                 }
             }.also {
-                recyclerView.adapter = it
+                list.adapter = it
             }
 
-            this@TransferTargetFragment.launchStateFlowObserver(
+            this@TransferTargetFragment.launchStateObserver(
                 viewModel.stateFlow,
                 LaunchStateObserver(this, this@TransferTargetFragment)
             )
@@ -56,5 +63,12 @@ class TransferTargetFragment : Fragment(R.layout.fragment_transfer_target) {
         }
     }
 
-    companion object
+    /**
+     * Shows the list; while no search is typed, the list then scrolls to the checked row.
+     */
+    fun ListScreenBinding.updateItems(items: List<TransferTargetItem>, isQueryEmpty: Boolean, scrollPosition: Int) {
+        adapter?.submitList(items, UpdateItemsRunnable(isQueryEmpty, this, scrollPosition))
+    }
+
+    companion object {}
 }

@@ -27,7 +27,7 @@ internal class DocumentTypeFragment :
      * Zero means nothing is selected, so no item is highlighted unless a real type has id 0.
      */
     internal var selectedTypeId: Long = 0
-    private val args by navArgs<DocumentTypeFragmentArgs>()
+    internal val args by navArgs<DocumentTypeFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

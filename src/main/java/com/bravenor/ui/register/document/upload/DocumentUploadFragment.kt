@@ -72,6 +72,8 @@ internal class DocumentUploadFragment : Fragment(R.layout.fragment_recycler_scre
                     val supportFragmentManager = childFragmentManager
                     DocumentUploadSuccessDialogFragment.show(supportFragmentManager, action.prefilledDocument)
                 }
+                // Adding starts over at the document type, as skipping does.
+                is UploadItem.AddItem -> findNavController().popBackStack(R.id.document_type_child, false)
             }
         }
     }

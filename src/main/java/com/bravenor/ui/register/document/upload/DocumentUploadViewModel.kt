@@ -58,7 +58,10 @@ public class DocumentUploadViewModel(
     setState { UploadDocumentsState.Loading }
     val refreshUserResult = refreshUserUseCase.invoke()
     when (refreshUserResult) {
-      is RefreshUserUseCase.RefreshUserResult.Success -> setState { UploadDocumentsState.Uploaded }
+      is RefreshUserUseCase.RefreshUserResult.Success -> {
+        setState { UploadDocumentsState.Uploaded }
+        sendAction(UploadActions.Success(uploadDocumentsUseCase.uploadedDocumentsContainer.documents.firstOrNull()))
+      }
       is RefreshUserUseCase.RefreshUserResult.Error -> setState { UploadDocumentsState.Loading }
       RefreshUserUseCase.RefreshUserResult.Cancelled -> Unit
     }

@@ -33,7 +33,7 @@ class LeadStep1Fragment : Fragment(R.layout.fragment_lead_step1) {
     var lastNameError: String? = null
     private val navArgs: LeadStep1FragmentArgs by navArgs()
     val viewModel: LeadStep1ViewModel by viewModels { viewModelFactory() }
-    private var inputText: String = ""
+    internal var inputText: String = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val viewBinding = FragmentLeadStep1Binding.bind(view)
@@ -206,7 +206,7 @@ class LeadStep1Fragment : Fragment(R.layout.fragment_lead_step1) {
         }
     }
 
-    private fun updateErrorState(
+    internal fun updateErrorState(
         textInputLayout: TextInputLayout,
         result: Pair<Boolean, Boolean>,
         helperText: String?,

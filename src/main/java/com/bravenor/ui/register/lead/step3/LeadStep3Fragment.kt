@@ -58,6 +58,7 @@ class LeadStep3Fragment : Fragment(R.layout.form_screen) {
     var fieldError4: String? = null
     var fieldError5: String? = null
     var fieldError6: String? = null
+    var helperText: CharSequence? = null
 
     override fun onStart() {
         super.onStart()

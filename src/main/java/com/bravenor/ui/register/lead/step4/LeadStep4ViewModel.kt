@@ -157,7 +157,7 @@ class LeadStep4ViewModel(
         } else null
     }
 
-    private fun loadTinReasons() {
+    internal fun loadTinReasons() {
         // Reasons are fetched only for EU, UK or AS entities, the same set that must choose a
         // reason when no TIN is available.
         if (isIntroducingBrokerEligible()) {

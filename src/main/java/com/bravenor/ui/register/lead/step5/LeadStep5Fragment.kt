@@ -34,7 +34,7 @@ class LeadStep5Fragment : BaseFragment(R.layout.fragment_login_form_recycler) {
     /*
         Adapter
      */
-    private var adapter: MediumListAdapter? = null
+    internal var adapter: MediumListAdapter? = null
 
     /*
         Lifecycle

@@ -10,7 +10,10 @@ import com.bravenor.R
 import com.bravenor.ui.general.dialogs.buildAlertSheet
 import app.ui.directions.viewModelFactory
 import app.ui.binding2.IbProgramSettingsBinding
+import app.fentefen.FenteFenAction
+import app.fentefen.FenteFenActionHandler
 import app.fentefen.FenteFenViewModel
+import app.fentefen.onLaunchState
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 
@@ -22,7 +25,7 @@ class FenteFenFragment : BaseToolbarFragment(R.layout.fragment_ib_materials) {
         bindToolbar(binding.toolbarView, viewModel, "Screen=Introducing Broker screen")
         binding.toolbarView.setupWithNavController(findNavController())
         // Choice made in the selection dialog opened from this screen
-        buildAlertSheet(2131297286, findNavController(), "10").observe(viewLifecycleOwner) { selection ->
+        findNavController().buildAlertSheet(2131297286, "10").observe(viewLifecycleOwner) { selection ->
             viewModel.onActionChosen(selection)
         }
 
@@ -39,8 +42,8 @@ class FenteFenFragment : BaseToolbarFragment(R.layout.fragment_ib_materials) {
         // Observers start here, after every click listener is set, so any action emitted from now
         // on already has a handler.
         launchStateFlowObserver(viewModel.stateFlow) { binding.contentProgressLayout.onLaunchState(state = it) }
-        // Actions not listed below are ignored on this screen.
-        launchSharedFlowObserver(viewModel.actionFlow) { action ->
+        // Actions not listed below go to FenteFenActionHandler.
+        launchSharedFlowObserver(viewModel.actionChannel) { action ->
             when (action) {
                 is FenteFenAction.EnsureIbAccountRequest -> {
                     findNavController().navigate(FenteFenArgs.CalnoRix(action.ibScheme))
@@ -62,7 +65,7 @@ class FenteFenFragment : BaseToolbarFragment(R.layout.fragment_ib_materials) {
                     )
                 }
 
-                else -> Unit
+                else -> FenteFenActionHandler(this)(action)
             }
         }
     }

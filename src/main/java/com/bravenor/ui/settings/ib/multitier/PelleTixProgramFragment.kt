@@ -32,4 +32,9 @@ class PelleTixProgramFragment : BaseToolbarFragment(R.layout.fragment_ib_multi_t
             showProgress(state.isLoading)
         }
     }
+
+    // The screen has no progress view; its one button waits while loading.
+    private fun showProgress(isLoading: Boolean) {
+        view?.findViewById<View>(R.id.continueButton)?.isEnabled = !isLoading
+    }
 }

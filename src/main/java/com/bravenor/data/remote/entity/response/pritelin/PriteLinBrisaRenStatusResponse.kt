@@ -13,4 +13,7 @@ data class PriteLinBrisaRenStatusResponse(
 	val testStatus: PriteLinBrisaRenStatusInfoResponse?,
 	val allowRetake: Boolean?,
 	val isClientVulnerable: Boolean?,
+	val name: String? = null,
+	val passed: Boolean? = null,
+	val completed: Boolean? = null,
 )

@@ -36,10 +36,10 @@ class CybeRoFilterViewModel : BaseViewModel<CybeRoFilterState, FilterAction>(
     private var currencyItems = listOf<FilterItem>()
     private var countryItems = listOf<FilterItem>()
 
-    private var minVolumeValid: Boolean = true
-    private var maxVolumeValid: Boolean = true
-    private var minCommissionValid: Boolean = true
-    private var maxCommissionValid: Boolean = true
+    internal var minVolumeValid: Boolean = true
+    internal var maxVolumeValid: Boolean = true
+    internal var minCommissionValid: Boolean = true
+    internal var maxCommissionValid: Boolean = true
 
     var clients = listOf<IbClient>()
     lateinit var initialFilters: AppliedFilters

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.jalnonor.filter.FilterActionObserver
+import app.jalnonor.filter.FilterActionHandler
 import app.jalnonor.filter.JalnoNorFilterFragmentArgs
 import app.jalnonor.filter.JalnoNorFilterViewModel
 import app.notification.MiscHelpers
@@ -14,6 +14,9 @@ import com.bravenor.R
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 import app.ui.directions.viewModelFactory
+import app.ib.promo.IncomeFilterLambda
+import app.ib.promo.StateObserverLambda
+import com.google.android.material.datepicker.MaterialDatePicker
 
 class JalnoNorFilterFragment : Fragment(R.layout.ib_income_filter_fragment) {
 
@@ -63,13 +66,23 @@ class JalnoNorFilterFragment : Fragment(R.layout.ib_income_filter_fragment) {
 
         // Observe actions
         launchSharedFlowObserver(
-            flow = viewModel.actionChannel,
-            onAction = FilterActionObserver(this, binding)
+            sharedFlow = viewModel.actionChannel,
+            onAction = FilterActionHandler(this, binding)
         )
 
         // Runs after every listener and both observers are attached, so the state and actions it
         // produces from the passed-in filters reach a view that is already wired up.
         viewModel.initialize(navArgs.filters)
+    }
+
+    fun onRetryClick() = viewModel.reloadClients()
+
+    fun onStartDateSelected(picker: MaterialDatePicker<Long>) {
+        IncomeFilterLambda(1, this)(picker)
+    }
+
+    fun onEndDateSelected(picker: MaterialDatePicker<Long>) {
+        StateObserverLambda(1, this)(picker)
     }
 
     companion object {}

@@ -8,7 +8,7 @@ import image.IsDownloaded
 import image.IsDownloading
 import image.IsInvalid
 import image.IsValid
-import image.PromoImageAdapter
+import app.ui.listeners.PromoMaterialAdapter
 import app.ib.promo.IbPromoMaterialsFragment
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,13 +37,18 @@ import ui.util.launchStateFlowObserver
 import ui.util.launchSharedFlowObserver
 import ui.util.setClickActionAndDisableMovement
 import ui.util.navigateSafely
+import ui.util.openUrl
+import ui.util.showErrorSnackbar
+import android.content.Intent
+import com.bravenor.domain.model.ib.promo.IbPromoMaterial
+import com.google.android.material.snackbar.Snackbar
 
 class FenteFenPromoImageFragment : IbPromoMaterialsFragment(R.layout.tm_fragment_ib_materials_promo_image) {
 
     val viewModel: FenteFenPromoImageViewModel by viewModels { viewModelFactory(this) }
 
     private val args: FenteFenPromoImageFragmentArgs by navArgs()
-    lateinit var promoImageAdapter: PromoImageAdapter
+    lateinit var promoImageAdapter: PromoMaterialAdapter
     private lateinit var binding: TmFragmentIbMaterialsPromoImageBinding
 
     override val trackingName: String
@@ -86,7 +91,7 @@ class FenteFenPromoImageFragment : IbPromoMaterialsFragment(R.layout.tm_fragment
             binding.fourthDropdownField.setText(getTypeLabel(viewModel.materialType))
         }
 
-        promoImageAdapter = PromoImageAdapter {
+        promoImageAdapter = PromoMaterialAdapter {
             navigateToZoom(it)
         }
         // BANNER uses a 344 dp column and at least 1 column, other categories 172 dp and at least
@@ -164,7 +169,7 @@ class FenteFenPromoImageFragment : IbPromoMaterialsFragment(R.layout.tm_fragment
         launchSharedFlowObserver(viewModel.actionChannel) {
             when (it) {
                 is ActionState.ShowError -> {
-                    showErrorSnackbar(it.error, binding.root)
+                    showErrorSnackbar(it.error)
                 }
 
                 // The snackbar action opens the downloaded material through shareMaterials.
@@ -225,6 +230,19 @@ class FenteFenPromoImageFragment : IbPromoMaterialsFragment(R.layout.tm_fragment
             }
         }.orZero()
         return if (labelResId != 0) getString(labelResId) else ""
+    }
+
+    // The image opens full size in the viewer, where it can be zoomed.
+    private fun navigateToZoom(material: IbPromoMaterial) = openUrl(material.imagePath)
+
+    private fun showMessageSnackbar(message: Int, view: View, actionText: String, listener: View.OnClickListener) {
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction(actionText, listener).show()
+    }
+
+    // Shares the links of the downloaded materials.
+    private fun shareMaterials() {
+        val links = viewModel.stateFlow.value.promoMaterials.orEmpty().joinToString("\n") { it.imagePath }
+        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, links), null))
     }
 
     override val promoMaterialCategory get() = args.promoMaterialCategory

@@ -22,6 +22,11 @@ import databinding.FragmentMaterialsIbPromoBinding
 import app.ui.directions.viewModelFactory
 import app.ib.promo.IbPromoMaterialsFragment
 import app.ib.promolink.FenteFenPromoLinkViewModel
+import app.ib.promolink.PromoLinkAction
+import app.ib.promo.ActionSupplier
+import android.content.Intent
+import ui.util.composeEmail
+import ui.util.navigateWhenResumed
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 import kotlinx.coroutines.launch
@@ -84,16 +89,16 @@ class FenteFenPromoLinkFragment :
         }
 
         launchStateFlowObserver(viewModel.stateFlow) { state ->
-            binding.loadingProgress.isVisible = state.isLoading
+            binding.loadingProgress.isVisible = state.isInProgress
 
             binding.contentLayout.isVisible = state.showContentLayouts
             binding.promoMaterialsLandingPagesView.isVisible = state.showLandingPageLayout
             binding.promoMaterialsReferralLayoutView.isVisible = state.showReferralLayout
             binding.promoMaterialsLanguageLayoutView.isVisible = state.showLanguageLayout
             binding.materialsInfoTextView.isVisible = state.showMaterialInfoLayout
-            binding.shareLinkView.isVisible = state.showShareLinkView
+            binding.shareLinkView.isVisible = state.isShareLinkViewVisible
 
-            binding.webLink.text = state.promoWebLink
+            binding.webLink.text = state.promoUrl
             binding.promoMaterialsReferralLayoutView.hint = state.referralTypeHint
             binding.promoMaterialsReferralLayoutView.isEnabled = state.isReferralItemChangeable
             // The false argument sets the text without filtering, so the dropdown list does not
@@ -120,7 +125,7 @@ class FenteFenPromoLinkFragment :
 
         launchSharedFlowObserver(viewModel.actionChannel) { action ->
             when (action) {
-                is FenteFenPromoLinkViewModel.Action.ShortUrlError -> {
+                is PromoLinkAction.ShowError -> {
                     // The flag is cleared on error too, so a later state emission does not write a
                     // stale short link over the emptied text.
                     viewModel.setState { copy(shortLinkHasLoaded = false) }
@@ -152,23 +157,24 @@ class FenteFenPromoLinkFragment :
         viewModel.legalEntity = legalEntity
         viewModel.promoId = promoId
         viewModel.landingPage = landingPage
+        viewModel.setState { copy(referralText = promoId, languageText = promoViewModel.stateFlow.value.selectedLanguage) }
         // The info layout is shown on every change, even when no link can be built.
         viewModel.setState { copy(showMaterialInfoLayout = true) }
 
         // Without both a promo id and a landing page no link can be built, so loading stops and
         // the share button is hidden.
         if (promoId == null || landingPage == null) {
-            viewModel.setState { copy(loadingPromoData = false) }
-            viewModel.setState { copy(showShareLinkView = false) }
+            viewModel.setState { copy(isInProgress = false) }
+            viewModel.setState { copy(isShareLinkViewVisible = false) }
         } else {
-            viewModel.setState { copy(loadingPromoData = true) }
+            viewModel.setState { copy(isInProgress = true) }
             // When the legal entity or its domain is null, this fixed domain is used to build the
             // link.
             val defaultDomain = legalEntity?.domain ?: "https://secure.broker.example"
             // The request runs in the view model's scope, so it is not cancelled when this view is
             // destroyed.
             viewModel.viewModelScope.launch {
-                viewModel.getPromoWebLinkAndCategoryId(landingPage, promoId, defaultDomain)
+                viewModel.generateShortUrl(landingPage, defaultDomain, false, promoId)
             }
         }
     }
@@ -177,6 +183,27 @@ class FenteFenPromoLinkFragment :
      * Maps loading reported by the base class onto the view model's promo data loading flag.
      */
     override fun onLoadingChanged(isLoading: Boolean) {
-        viewModel.setState { copy(loadingPromoData = isLoading) }
+        viewModel.setState { copy(isInProgress = isLoading) }
+    }
+
+    // Opens the IB code choice, the same as tapping the referral field.
+    private fun showAccountsSelectorBottomSheet() = ActionSupplier(this)()
+
+    private fun showContactControllerScreen() {
+        viewModel.legalEntity?.let { composeEmail(it.complianceEmail) }
+    }
+
+    private fun showReferralInfoDialog() = navigateWhenResumed(
+        ErrorDialogFactory.createErrorDialog("dialog_url_info", getString(R.string.ib_promo_url_title), getString(R.string.ib_promo_url_info_message)),
+    )
+
+    private fun showShareUi() {
+        val link = viewModel.stateFlow.value.promoUrl ?: return
+        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), null))
+    }
+
+    // The disclaimer shows under the short link.
+    private fun enableDisclaimerDisplay() {
+        binding.materialsInfoTextView.isVisible = true
     }
 }

@@ -1,0 +1,20 @@
+package app.ui.collectors
+
+import app.ui.binding2.FormScreenBinding
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Shows a chosen option on its screen; [kind] selects the screen, and binding must be that
+ * screen's.
+ */
+class IbStateCollector(
+    private val kind: Int,
+    private val binding: Any,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            // The communication language of lead step 3.
+            3 -> (binding as FormScreenBinding).languageLayoutView.editText?.setText(value as String?)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package extensions
+
+/** True when the string is neither null nor blank. */
+fun String?.isNotBlankNorNull() = !isNullOrBlank()
