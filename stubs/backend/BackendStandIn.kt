@@ -39,7 +39,8 @@ class BackendStandIn(
     val users = ConcurrentHashMap<String, User>()
     val sessions = ConcurrentHashMap<String, Session>()
 
-    /** Answers of further endpoints (the routes files beside this one): each returns null for a request it doesn't serve. */
+    /** Answers of further endpoints (the routes files beside this one): each returns null for a request it doesn't serve,
+     *  and answers 401 itself where its endpoint needs a signed-in client (session is null when none is). */
     val routes = mutableListOf<(method: String, path: String, query: Map<String, String>, body: String, session: Session?) -> Pair<Int, JsonElement>?>()
 
     /** While set, every request is answered 503 with this reason in the X-Maintenance header. */
@@ -98,9 +99,10 @@ class BackendStandIn(
                 val byKey = reference.getValue(path.substringBeforeLast('/')).jsonObject
                 byKey[path.substringAfterLast('/')]?.let { 200 to it } ?: (404 to error("NotFound", path))
             }
-            session == null && path.startsWith("mapi/") -> 401 to error("Unauthorized", "No valid access token")
             method == "GET" && session != null && path in session.user.documents -> 200 to session.user.documents.getValue(path)
-            else -> routes.firstNotNullOfOrNull { it(method, path, query, body, session) } ?: (404 to error("NotFound", "$method $path"))
+            else -> routes.firstNotNullOfOrNull { it(method, path, query, body, session) }
+                ?: if (session == null && path.startsWith("mapi/")) 401 to error("Unauthorized", "No valid access token")
+                else 404 to error("NotFound", "$method $path")
         }
     }
 

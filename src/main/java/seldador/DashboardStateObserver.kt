@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.theme.AppTheme.ProvideAppTheme
 import app.ui.binding2.ComposeAppBarBinding
-import app.ui.binding2.FormScreenBinding2
+import app.ui.binding2.FormScreenBinding
 import app.ui.binding2.InputProgressBinding
 import com.bravenor.R
 import com.bravenor.common.exception.ApiErrorException
@@ -48,33 +48,33 @@ class DashboardStateObserver(
             1 -> {
                 val (isVisible, isValid, inputDisable) = @Suppress("UNCHECKED_CAST") (value as Triple<Boolean, Boolean, Boolean>)
                 val fragment = fragment as LeadStep3Fragment
-                with(binding as FormScreenBinding2) {
-                    seventhLayout.isVisible = isVisible
-                    checkbox.isVisible = isVisible
+                with(binding as FormScreenBinding) {
+                    streetNumberLayout.isVisible = isVisible
+                    verificationToggle.isVisible = isVisible
 
                     // The state fields are only updated while the street number row is shown.
                     if (isVisible) {
                         // Helper text is only touched when the input already has text, so an empty
                         // field keeps its previous helper.
-                        if (seventhInput.text.toString().isNotEmpty()) {
-                            seventhLayout.helperText = if (isValid) fragment.fieldError2 else null
+                        if (streetNumberField.text.toString().isNotEmpty()) {
+                            streetNumberLayout.helperText = if (isValid) fragment.fieldError2 else null
                         }
 
                         val error = if (isValid) null else fragment.getString(R.string.customer_classification_industry_error)
-                        seventhLayout.error = error
+                        streetNumberLayout.error = error
                         // The error text is set even when disabled, but only displayed while input
                         // is enabled.
-                        seventhLayout.isErrorEnabled = error != null && !inputDisable
-                        seventhLayout.isEnabled = !inputDisable
+                        streetNumberLayout.isErrorEnabled = error != null && !inputDisable
+                        streetNumberLayout.isEnabled = !inputDisable
 
                         // The checkbox mirrors the disabled flag, so checking "not available" and
                         // disabling input stay in step.
-                        checkbox.setChecked(inputDisable)
+                        (verificationToggle as? android.widget.Checkable)?.isChecked = inputDisable
 
                         if (inputDisable) {
                             // Clearing the text when disabled keeps a stale street number from
                             // being submitted.
-                            seventhInput.setText("")
+                            streetNumberField.setText("")
                         }
                     }
                 }

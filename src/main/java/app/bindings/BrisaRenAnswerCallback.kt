@@ -47,7 +47,7 @@ class BrisaRenAnswerCallback(
 
                 val questionItem = currentItem as? BrisaRenState.BrisaRenItem.BrisaRenQuestionItem
                 questionItem?.let {
-                    it.question.selectedAnswerName = p2String
+                    it.question.setSelectedAnswer(p2String)
 
                     // copy() with no changes still pushes a new state, so observers redraw after
                     // the in-place mutation of selectedAnswer.

@@ -3,7 +3,7 @@ package app.bindings
 import kotlinx.coroutines.flow.FlowCollector
 import app.settings.tab.MyProfileOptions
 import app.ui.binding2.ComposeToolbarBinding
-import app.ui.binding2.FormScreenBinding2
+import app.ui.binding2.FormScreenBinding
 import app.ui.binding2.ProfileFormBinding
 import app.ui.binding2.ProgressFormBinding2
 import app.ui.binding2.RecyclerStepBinding
@@ -65,10 +65,10 @@ class BrisaRenStepCollector(
             }
             3 -> {
                 val f = owner as LeadStep3Fragment
-                val b = binding as FormScreenBinding2
+                val b = binding as FormScreenBinding
                 val isValid = value as Boolean
-                val secondFieldContents = b.secondInput.toString()
-                val secondLayout = b.secondLayout
+                val secondFieldContents = b.cityField.text.toString()
+                val secondLayout = b.cityLayout
                 // Helper text is only touched when the second field is non-empty, so an empty
                 // field keeps its current helper text.
                 if (secondFieldContents.isNotEmpty()) {

@@ -23,7 +23,7 @@ class PollUserIbProgramsUseCase(
         // each delay.
         return when (val result = refreshUserUseCase()) {
             is RefreshUserUseCase.RefreshUserResult.Success -> {
-                val arCode = result.user.introducingBroker?.code
+                val arCode = result.user.introducingBroker?.id
 
                 if (arCode != null) getUserIbProgramsUseCase(arCode)
                 else invoke()

@@ -16,6 +16,7 @@ import app.ui.binding.ItemDummyNotificationBinding
 import app.ui.binding2.ItemNotificationBinding
 import app.ui.binding2.ItemRowBinding
 import com.bravenor.domain.model.notification.Notification
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 class NotificationAdapter(
@@ -151,7 +152,7 @@ class NotificationAdapter(
                 binding.titleText.text = notification.title
                 // The notification text is parsed as HTML rather than shown as plain text.
                 binding.bodyText.text = Html.fromHtml(notification.text, Html.FROM_HTML_MODE_LEGACY)
-                binding.timeText.text = DateTimeFormatter.ofPattern("HH:mm").format(
+                binding.timeText.text = DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneId.systemDefault()).format(
                     notification.startDateTime
                 )
 

@@ -2,6 +2,7 @@ package app.notification2
 
 import com.bravenor.domain.model.notification.Notification
 import java.time.Instant
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.UUID
 
@@ -22,7 +23,7 @@ sealed class NotificationListItem {
          * Random per instance: two date items built for the same day still differ in id.
          */
         override val id: String = UUID.randomUUID().toString()
-        val dateLabel: String = DateTimeFormatter.ofPattern("dd. MMMM").format(
+        val dateLabel: String = DateTimeFormatter.ofPattern("dd. MMMM").withZone(ZoneId.systemDefault()).format(
             notificationDate
         )
     }

@@ -21,7 +21,7 @@ class LogoutUseCase(
     // With no stored token nothing runs, so local data is neither cleared nor sent to the server.
     val token = tokenDao.value ?: return
     try {
-      apiService.signOut(SignOutRequest(token.refreshToken))
+      apiService.signOut(SignOutRequest(token.sessionId))
     } catch (e: Exception) {
       logNonFatal("LogoutUseCase", e)
     } finally {

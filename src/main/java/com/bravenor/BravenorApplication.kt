@@ -1,8 +1,10 @@
 package com.bravenor
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
+import com.google.android.play.core.splitcompat.SplitCompat
 
 /**
  * The application: holds the view-model factory that the screens take their view models from and
@@ -15,6 +17,12 @@ class BravenorApplication : Application() {
 
     /** True once the start-up work is done; attribution arriving later is ignored. */
     var initialized: Boolean = false
+
+    /** The activities call SplitCompat.installActivity, which needs this install first. */
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        SplitCompat.install(this)
+    }
 
     override fun onCreate() {
         super.onCreate()

@@ -126,27 +126,6 @@ class DocumentManagementViewModel(
         }
     }
 
-    /**
-     * Documents must load before updateScreenState, because screenStateFor reads them to detect
-     * the empty case.
-     */
-    private suspend fun proceedWithFetchData() {
-        loadDocuments()
-        loadGeneralStatus()
-        loadNciHistory()
-        updateScreenState()
-    }
-
-    /**
-     * Unlike the first load, this does not reload NCI history, so activeOrPendingHistory keeps its
-     * earlier value.
-     */
-    private suspend fun refreshData() {
-        loadDocuments()
-        loadGeneralStatus()
-        updateScreenState()
-    }
-
     fun updateScreenState() {
         // Without a general status the previous screenState is kept, but state is still published.
         generalStatus?.id?.let { code ->

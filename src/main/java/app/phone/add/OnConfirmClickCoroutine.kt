@@ -63,7 +63,7 @@ internal suspend fun FenteFenViewModel.onConfirmButtonClicked(
         // error flags. Every other failure goes to the shared error handler.
         if (exception is ApiErrorException && exception.error.code == "invalid_number") {
             val newError = PhoneNumberError.withInvalidNumber(stateFlow.value.phoneNumberError)
-            setState { copy(phoneNumberError = newError) }
+            setState { copy(phoneNumberError = newError, isInProgress = false) }
         } else {
              handleAddPhoneError(exception)
         }

@@ -2,7 +2,7 @@ package app.settings.telrania
 
 /**
  * Kind 0 reads the submit-enabled flag. Any other kind returns a copy of the state with the submit
- * button hidden.
+ * button hidden and the progress cleared.
  */
 class ResettableStateSelector(
     val kind: Int,
@@ -13,7 +13,7 @@ class ResettableStateSelector(
     override fun invoke(state: TelraNiaFormState): Any? =
         when (kind) {
             0 -> state.isSubmitButtonEnabled
-            else -> state.copy(isSubmitButtonVisible = false)
+            else -> state.copy(isSubmitButtonVisible = false, isInProgress = false)
         }
 
     companion object {

@@ -40,9 +40,8 @@ class SetupDefaultAnswersContinuation(private val viewModel: TelraNiaFormViewMod
                     nameOfSigner = viewModel.form?.nameOfSigner,
                     signingDate = viewModel.form?.signingDate
                         ?.let {
-                            // This formatter has no zone, so it only works if signingDate carries
-                            // its own date fields.
                             DateTimeFormatter.ofPattern(DateFormats.datePattern)
+                                .withZone(ZoneId.of("UTC"))
                                 .format(it)
                         },
                     isFormEnabled = true,

@@ -73,17 +73,19 @@ class TelraNiaFormViewModel(
         viewModelScope.launch {
             getCountriesForNewForm()
         }
+        getTelraNiaFormQuestions()
     }
 
     /**
-     * Fills only the country list; on failure it emits an error event and leaves the previous list
-     * in place.
+     * Fills the country list, then the new form from the user's profile; on failure it emits an
+     * error event and leaves the previous list in place.
      */
     private fun getCountriesForNewForm() {
         viewModelScope.launch {
             when (val result = getCountriesUseCase.getCountries()) {
                 is GetCountriesUseCase.Result.Success -> {
                     countries = result.countries
+                    SetupDefaultAnswersContinuation(this@TelraNiaFormViewModel)()
                 }
                 is GetCountriesUseCase.Result.Error -> {
                     sendAction(FormEvent.ShowError(result.e))

@@ -5,7 +5,7 @@ import app.ib.loyalty.HeaderState
 import app.ib.loyalty.SolvoViaHeaderItem
 import app.ui.binding2.ConstraintToolbarBinding
 import app.ui.binding2.FilterFormBinding
-import app.ui.binding2.FormScreenBinding2
+import app.ui.binding2.FormScreenBinding
 import app.ui.binding2.ProfileFormBinding
 import app.ui.binding2.ProgressPairBinding
 import com.bravenor.ui.register.lead.step5.LeadStep5Fragment
@@ -38,8 +38,8 @@ internal class StateBinder(private val type: Int, private val receiver: Any) : F
                 `$this$collectData`.fourthDropdown.text = value as String
             }
             3 -> {
-                val `$this$collectData` = receiver as FormScreenBinding2
-                `$this$collectData`.secondDropdown.setText(value as String)
+                val `$this$collectData` = receiver as FormScreenBinding
+                `$this$collectData`.walletLayoutView.editText?.setText(value as String)
             }
             4 -> {
                 // The element type is erased at runtime, so this cast checks only that the value

@@ -269,7 +269,7 @@ class DocumentUploadViewModel(
             if (documents.first().category == IDENTIFICATION) {
                 viewModelScope.launch {
                     try {
-                        uploadDocumentsUseCase(documents)
+                        uploadDocumentsCoroutine(documents)
                     } catch (e: Exception) {
                         onError(e)
                     }
@@ -277,7 +277,7 @@ class DocumentUploadViewModel(
             } else {
                 viewModelScope.launch {
                     try {
-                        uploadDocumentsUseCase(documents)
+                        uploadDocumentsCoroutine(documents)
                     } catch (e: Exception) {
                         onError(e)
                     }

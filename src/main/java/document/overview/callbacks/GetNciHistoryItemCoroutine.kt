@@ -16,8 +16,8 @@ internal class GetNciHistoryItemCoroutine(
             )
         ) {
             is UseCase.Result.Success -> {
-                // An unchecked cast: a success with any other output type throws here.
-                viewModel.pendingNci = result.output as NciHistory.ActiveOrPending
+                // Null when the client has no active or pending NCI record.
+                viewModel.pendingNci = result.output as NciHistory.ActiveOrPending?
                 // Document types are loaded in a separate coroutine, so this call returns without
                 // waiting for them.
                 viewModel.viewModelScope.launch {

@@ -11,5 +11,7 @@ internal fun DocumentUploadViewModel.viewCreatedCoroutine(requiredDocuments: Req
     this@viewCreatedCoroutine.requiredDocuments = requiredDocuments
     // User observation runs concurrently and does not delay the upload start.
     viewModelScope.launch { observeUserCoroutine() }
+    // The NCI history comes first; it then loads the document types that build the sections.
+    viewModelScope.launch { GetNciHistoryItemCoroutine(this@viewCreatedCoroutine)() }
     uploadDocuments(identificationItems + addressItems)
 }

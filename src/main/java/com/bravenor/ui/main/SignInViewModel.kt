@@ -13,6 +13,7 @@ import app.usecase2.ObserveMaintenanceModeUseCase
 import app.usecase2.PreferencesHolder
 import app.usecase2.PreferencesStore
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import app.main.AccountStateReducer
 import app.main.ClearUiStateReducer
 import app.main.MainState
@@ -77,6 +78,9 @@ internal class SignInViewModel(
     // completion is not fixed and all stop when the ViewModel is cleared.
     init {
         viewModelScope.launch {
+            // The first state is routed at once on the main thread; yielding lets MainActivity,
+            // which builds this view model in onCreate, start collecting the actions before it.
+            yield()
             observeSignInState(false)
         }
 

@@ -171,7 +171,7 @@ class TransferViewModel(
         } else {
             fromItem?.also { error = TransferError(AppFormatters.formatCurrency(BigDecimal(50), it.currency, null).toString(), AMOUNT_OVER_MIN_AMOUNT) }
         }
-        setState { copy(fromTargetState = fromTargetState.copy(amountError = error)) }
+        setState { SetSelectedAccountLambda(error, this@TransferViewModel)(this) }
     }
 
     /**

@@ -70,7 +70,7 @@ class EmailVerifyFragment : Fragment(R.layout.fragment_email_verification) {
             false,
             true
         ) {
-            viewModel.viewModelScope.launch { viewModel.resendClickedCoroutine(navArgs.email) }
+            viewModel.viewModelScope.launch { viewModel.resendClickedCoroutine(navArgs.leadId) }
         }
         // Without this the clickable span in the text does not receive taps.
         binding.unreceived.movementMethod = LinkMovementMethod.getInstance()

@@ -39,12 +39,11 @@ public class DocumentUploadViewModel(
             }
           is UploadDocumentsResult.Error -> {
               setState {
-                // Each failure becomes one row; sizeBytes is taken from the length of the path
-                // string, not the file, so a path "/a/b.jpg" gives 8.
+                // Each failure becomes one row with the file's name and size.
                 UploadDocumentsState.UploadFailed(items = uploadResult.failures.map { (request,
                     throwable) ->
                               Item.Failure(name = request.name,
-                                  sizeBytes = request.path.path.length.toLong(), error = throwable,
+                                  sizeBytes = request.path.length(), error = throwable,
                                   errorMessage = throwable.message.orEmpty())
                             }.toList())
               }

@@ -130,6 +130,8 @@ class LeadStep5ViewModel(
 
     // Shows progress while the account is created; createProfileAndNavigate resets it on error.
     fun onNextButtonClicked() {
+        // The typed password is kept in this view model; the account is created from the user's.
+        user.password = password
         setState { copy(isInProgress = true, isCreatingAccount = true) }
         viewModelScope.launch { createProfileAndNavigate() }
     }

@@ -1,0 +1,57 @@
+package ib
+
+import androidx.lifecycle.viewModelScope
+import app.contest.viewmodel.ContestCampaignAction
+import app.contest.viewmodel.ContestCampaignViewModel
+import app.contest.viewmodel.getContestCampaignInfo
+import app.contest.viewmodel.getContestCampaignResults
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The contest campaign dashboard: the client's standing and the ranked results of all entrants. */
+@RunWith(RobolectricTestRunner::class)
+class ContestResultsTest {
+
+    /** Opens the contest screen as its fragment does: the ids from the arguments, then both loads. */
+    private fun open(tradingAccount: String, campaign: String): ContestCampaignViewModel =
+        AppDriver.viewModel<ContestCampaignViewModel>().apply {
+            tradingAccountName = tradingAccount
+            campaignId = campaign
+        }
+
+    @Test
+    fun contestShowsTheCampaignAndEveryRankedEntrant() {
+        AppDriver.signIn("contest-job@example.com")
+        val viewModel = open("TA-100", "contest-1")
+        viewModel.viewModelScope.launch { viewModel.getContestCampaignInfo() }
+        viewModel.viewModelScope.launch { viewModel.getContestCampaignResults() }
+        AppDriver.waitFor("the contest and its results") {
+            viewModel.stateFlow.value.let { it.contestCampaignInfo != null && it.items.isNotEmpty() && !it.isInProgress }
+        }
+
+        val state = viewModel.stateFlow.value
+        assertEquals("Winter contest", state.contestCampaignInfo!!.name)
+        assertFalse(state.isDisqualified)
+        // Twelve entrants are more than the first page of ten: the second request brings them all.
+        assertEquals((1..12).toList(), state.items.map { it.ranking })
+        assertEquals("Ana", state.items.first().name)
+        assertTrue(state.items.last().disqualified)
+    }
+
+    @Test
+    fun anAccountOutsideTheCampaignShowsAnErrorAndNoResults() {
+        AppDriver.signIn("contest-other@example.com")
+        val viewModel = open("TA-999", "contest-1")
+        val actions = AppDriver.actionsOf(viewModel)
+        viewModel.viewModelScope.launch { viewModel.getContestCampaignResults() }
+        AppDriver.waitFor("the error") { actions.any { it is ContestCampaignAction.ShowError } }
+
+        assertFalse(viewModel.stateFlow.value.isInProgress)
+        assertTrue(viewModel.stateFlow.value.items.isEmpty())
+    }
+}

@@ -1,0 +1,82 @@
+package ib
+
+import com.bravenor.domain.model.ib.IbScheme
+import com.bravenor.ui.settings.ib.registration.CalnoRixViewModel
+import ib.questionnaire.IBQuestionnaireViewModel
+import ib.questionnaire.QuestionnaireAction
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.IbCampaignRoutes
+
+/** Applying to the IB programme: the registration screen loads the questionnaire, the client answers and submits it. */
+@RunWith(RobolectricTestRunner::class)
+class IbApplicationTest {
+
+    /** Opens the IB registration screen and hands its questionnaire to the questionnaire screen, as the navigation does. */
+    private fun openQuestionnaire(): IBQuestionnaireViewModel {
+        val registration = AppDriver.viewModel<CalnoRixViewModel>()
+        registration.getCalnoRixData()
+        AppDriver.waitFor("the IB questionnaire") { registration.selectedTest != null }
+        assertEquals(IbScheme.DEFAULT, registration.selectedIbScheme)
+        return AppDriver.viewModel<IBQuestionnaireViewModel>().apply {
+            test = registration.selectedTest
+            ibScheme = registration.selectedIbScheme
+            loadQuestionsForStep()
+        }
+    }
+
+    private fun IBQuestionnaireViewModel.answerAllBut(skip: String? = null) {
+        if (skip != "IB_IN_OTHER_BROKERS") selectAnswer("IB_IN_OTHER_BROKERS", "No")
+        if (skip != "HOW_MANY_CLIENTS") selectAnswer("HOW_MANY_CLIENTS", "1-10")
+        if (skip != "MARKETING_CHANNELS") answerFreeText("MARKETING_CHANNELS", "My trading blog")
+        if (skip != "IB_CONFIRMATION") selectAnswer("IB_CONFIRMATION", "I agree")
+    }
+
+    @Test
+    fun submittingTheQuestionnaireMakesTheClientAnIbAndOpensTheThankYouPage() {
+        val user = AppDriver.signIn("ib-apply@example.com")
+        val questionnaire = openQuestionnaire()
+        assertEquals(listOf("IB_IN_OTHER_BROKERS"), questionnaire.getOtherBrokersQuestions().map { it.code })
+        val actions = AppDriver.actionsOf(questionnaire)
+
+        questionnaire.answerAllBut()
+        questionnaire.submitTest()
+        AppDriver.waitFor("the thank-you page", seconds = 10) { actions.any { it is QuestionnaireAction.NavigateToThankYouPage } }
+
+        val programme = actions.filterIsInstance<QuestionnaireAction.NavigateToThankYouPage>().single().completeUserIbProgram
+        assertEquals("IBCLIENT", programme.userIbProgram.code)
+        assertEquals(IbScheme.DEFAULT, programme.userIbProgram.mainIbScheme)
+        assertTrue(programme.referralUrl, programme.referralUrl.endsWith("/register?ib=IBCLIENT"))
+        // What the backend received: the chosen answers and the free text.
+        val submitted = IbCampaignRoutes.stateOf(user).submittedTests.single()
+        assertEquals(
+            listOf("a-other-no", "a-clients-few", "a-confirm-yes"),
+            (submitted.getValue("selectedAnswers") as JsonArray).map { it.jsonPrimitive.content },
+        )
+        assertTrue(submitted.getValue("freeAnswers").toString().contains("My trading blog"))
+        assertTrue(questionnaire.stateFlow.value.isInProgress.not())
+    }
+
+    @Test
+    fun withoutConfirmingTheAgreementTheApplicationIsRefused() {
+        val user = AppDriver.signIn("ib-apply-unconfirmed@example.com")
+        val questionnaire = openQuestionnaire()
+        val actions = AppDriver.actionsOf(questionnaire)
+
+        questionnaire.answerAllBut(skip = "IB_CONFIRMATION")
+        questionnaire.submitTest()
+        AppDriver.waitFor("the error") { actions.any { it is QuestionnaireAction.ShowError } }
+
+        assertTrue(actions.none { it is QuestionnaireAction.NavigateToThankYouPage })
+        assertTrue(IbCampaignRoutes.stateOf(user).submittedTests.isEmpty())
+        assertEquals(JsonNull, (user.documents.getValue("mapi/account") as JsonObject)["introducingBroker"])
+        assertTrue(!questionnaire.stateFlow.value.isInProgress)
+    }
+}

@@ -1,0 +1,59 @@
+package ib
+
+import app.fentefen.FenteFenViewModel
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.IbCampaignRoutes
+import ui.selranex.reports.DateRange
+import ui.selranex.reports.IbReportsViewModel
+import ui.selranex.reports.TestPageAction
+
+/** The IB reports screen: the commission and volume of the IB's clients over a chosen period. */
+@RunWith(RobolectricTestRunner::class)
+class IbReportsTest {
+
+    /** Signs in an IB and opens the IB dashboard (which loads the IB's info), then the reports. */
+    private fun openReports(email: String, code: String): IbReportsViewModel {
+        AppDriver.signIn(email) { IbCampaignRoutes.makeIntroducingBroker(it, code) }
+        AppDriver.viewModel<FenteFenViewModel>()
+        return AppDriver.viewModel<IbReportsViewModel>()
+    }
+
+    private fun IbReportsViewModel.totals() = stateFlow.value.commissionAmount to stateFlow.value.commissionVolume
+
+    @Test
+    fun reportsShowThisMonthAndFollowTheChosenPeriod() {
+        val reports = openReports("ib-reports@example.com", "IBREP")
+        // This month: two deals of 12.5 + 7.5 on 3 + 2 lots; the deal excluded from commission
+        // and another IB's deal are not counted.
+        AppDriver.waitFor("this month's totals") { reports.stateFlow.value.commissionAmount.signum() != 0 }
+        assertEquals(BigDecimal("20.0"), reports.totals().first)
+        assertEquals(BigDecimal("5.0"), reports.totals().second)
+        assertEquals("ib-IBREP", reports.ibId)
+
+        reports.selectPeriod(DateRange.LAST_YEAR)
+        AppDriver.waitFor("last year's totals") { reports.totals().first.compareTo(BigDecimal("40")) == 0 }
+        assertEquals(0, reports.totals().second.compareTo(BigDecimal("10")))
+    }
+
+    @Test
+    fun aFailedReportKeepsTheTotalsAndShowsTheError() {
+        val reports = openReports("ib-reports-down@example.com", "IBDOWN")
+        AppDriver.waitFor("this month's totals") { reports.stateFlow.value.commissionAmount.signum() != 0 }
+        val actions = AppDriver.actionsOf(reports)
+
+        AppDriver.standIn.maintenanceReason = "upgrade"
+        try {
+            reports.selectPeriod(DateRange.LAST_YEAR)
+            AppDriver.waitFor("the error") { actions.any { it is TestPageAction.ShowError } }
+        } finally {
+            AppDriver.standIn.maintenanceReason = null
+        }
+        assertEquals(0, reports.totals().first.compareTo(BigDecimal("20")))
+        assertTrue(reports.startDate == DateRange.LAST_YEAR.startDate)
+    }
+}

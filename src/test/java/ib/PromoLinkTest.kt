@@ -1,0 +1,74 @@
+package ib
+
+import androidx.lifecycle.viewModelScope
+import app.ib.promo.IbPromoMaterialViewModel
+import app.ib.promolink.FenteFenPromoLinkViewModel
+import app.ib.promolink.PromoLinkAction
+import com.bravenor.domain.model.ib.promo.IbPromoMaterialCategory
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.IbCampaignRoutes
+
+/** Creating a promo link: the IB picks a landing page of the link materials and gets its referral link. */
+@RunWith(RobolectricTestRunner::class)
+class PromoLinkTest {
+
+    /** Opens the link materials of an IB's promo screen, as its fragment does on start. */
+    private fun openLinkMaterials(email: String, code: String): IbPromoMaterialViewModel {
+        AppDriver.signIn(email) { IbCampaignRoutes.makeIntroducingBroker(it, code) }
+        return AppDriver.viewModel<IbPromoMaterialViewModel>().apply {
+            init(IbPromoMaterialCategory.LINK)
+            observeUser()
+            AppDriver.waitFor("the landing pages and IB codes") { landingPages.isNotEmpty() && selectedCode != null }
+        }
+    }
+
+    /** The promo link screen after a landing page was chosen: the link is asked for at once. */
+    private fun chooseLandingPage(materials: IbPromoMaterialViewModel, name: String, code: String): Pair<FenteFenPromoLinkViewModel, List<PromoLinkAction>> {
+        val page = materials.landingPages.single { it.name == name }
+        val legalEntity = materials.stateFlow.value.legalEntity!!
+        val link = AppDriver.viewModel<FenteFenPromoLinkViewModel>()
+        val actions = AppDriver.actionsOf(link)
+        link.legalEntity = legalEntity
+        link.promoId = code
+        link.landingPage = page
+        link.viewModelScope.launch { link.generateShortUrl(page, legalEntity.domain, false, code) }
+        return link to actions
+    }
+
+    @Test
+    fun choosingALandingPageGivesItsReferralLinkAndAShortOneOnRequest() {
+        val materials = openLinkMaterials("promo-job@example.com", "IBLINK")
+        assertEquals("IBLINK", materials.selectedCode)
+        assertEquals(listOf("Home page", "Forex"), materials.landingPages.map { it.name })
+
+        val (link, actions) = chooseLandingPage(materials, "Forex", "IBLINK")
+        AppDriver.waitFor("the referral link") { link.stateFlow.value.promoUrl != null }
+        val domain = link.legalEntity!!.domain
+        val url = link.stateFlow.value.promoUrl!!
+        assertTrue(url, url.startsWith("$domain/") && url.endsWith("/register?ib=IBLINK&lp=lp-forex"))
+        assertTrue(link.stateFlow.value.isShareLinkViewVisible)
+        assertTrue(PromoLinkAction.ScrollToShareLinkView in actions)
+
+        link.viewModelScope.launch { link.generateShortUrl(link.landingPage!!, domain, true, "IBLINK") }
+        AppDriver.waitFor("the short link") { link.stateFlow.value.shortLink != null }
+        assertTrue(link.stateFlow.value.showShortLink)
+        assertTrue(link.stateFlow.value.shortLink!!.startsWith("https://brv.example/"))
+    }
+
+    @Test
+    fun aCodeThatIsNotTheIbsOwnGivesAnErrorAndLetsTheUserAskAgain() {
+        val materials = openLinkMaterials("promo-foreign@example.com", "IBMINE")
+        val (link, actions) = chooseLandingPage(materials, "Home page", "IBSOMEONEELSE")
+        AppDriver.waitFor("the error") { actions.any { it is PromoLinkAction.ShowError } }
+
+        assertEquals(null, link.stateFlow.value.promoUrl)
+        assertFalse(link.stateFlow.value.isShareLinkViewVisible)
+        assertTrue(link.stateFlow.value.isGenerateShortUrlEnabled)
+    }
+}

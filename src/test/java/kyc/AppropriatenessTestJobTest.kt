@@ -1,0 +1,90 @@
+package kyc
+
+import androidx.lifecycle.viewModelScope
+import app.ui.register.BrisaRenIntroViewModel
+import app.ui.register.IntroAction
+import com.bravenor.domain.model.register.brisaren.Test as ApTest
+import com.bravenor.ui.register.brisaren.BrisaRenFlow
+import com.bravenor.ui.register.brisaren.BrisaRenState.BrisaRenItem.BrisaRenQuestionItem
+import com.bravenor.ui.register.brisaren.BrisaRenViewModel
+import com.bravenor.ui.register.brisaren.getUser
+import com.bravenor.ui.register.brisaren.upload.QuadaZaAction
+import com.bravenor.ui.register.brisaren.upload.QuadaZaViewModel
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.KycRoutes
+import kyc.KycTestKit.Recorder
+import kyc.KycTestKit.signInNewClient
+import kyc.KycTestKit.viewModel
+import kyc.KycTestKit.waitFor
+
+/** The appropriateness (BrisaRen) test: intro, answering a step, submitting, and the pass or fail result. */
+@RunWith(RobolectricTestRunner::class)
+class AppropriatenessTestJobTest {
+
+    /** The intro loads the test; its button opens the first step. */
+    private fun openTest(): ApTest {
+        val intro = viewModel(BrisaRenIntroViewModel::class.java)
+        val actions = Recorder(intro.actionChannel)
+        intro.onPrimaryButtonClicked()
+        return actions.await<IntroAction.NavigateToNextStep>().brisaRen
+    }
+
+    /** Answers every question of the first step by tapping the radio button with the given answer text. */
+    private fun answerFirstStep(test: ApTest, pick: (List<String>) -> String): BrisaRenViewModel {
+        val step = viewModel(BrisaRenViewModel::class.java)
+        step.brisaRen = test
+        step.brisaRenFlow = BrisaRenFlow.REGISTRATION
+        step.flowStep = 1
+        step.errorCode = null
+        step.viewModelScope.launch { step.getUser() }
+        val items = waitFor("the questions of step 1") { step.stateFlow.value.items.takeIf { it.isNotEmpty() } }
+        items.forEachIndexed { position, item ->
+            if (item is BrisaRenQuestionItem) {
+                Thread.sleep(510) // the screen ignores a second tap within 500 ms
+                step.onRadioAnswerClicked(position, pick(item.question.answers.map { it.name }))
+            }
+        }
+        return step
+    }
+
+    private fun submit(test: ApTest): Recorder<QuadaZaAction> {
+        val upload = viewModel(QuadaZaViewModel::class.java)
+        val actions = Recorder(upload.actionChannel)
+        waitFor("the signed-in user") { upload.user }
+        upload.setBrisaRen(test)
+        upload.setBrisaRenFlow(BrisaRenFlow.REGISTRATION)
+        upload.submitBrisaRen()
+        return actions
+    }
+
+    @Test
+    fun answeringTheTestWithExperienceLeadsToTheSuccessOutro() {
+        val email = signInNewClient("ap-pass")
+        val test = openTest()
+        val step = answerFirstStep(test) { it.first() }
+        assertTrue("Next is enabled once every question is answered", step.stateFlow.value.isNextEnabled)
+
+        submit(test).await<QuadaZaAction.NavigateToSuccess>()
+
+        val sent = KycRoutes.of(email).testAnswers.single()
+        assertEquals(listOf("a-exp-yes", "a-lev-300"), sent["selectedAnswers"]!!.jsonArray.map { it.jsonPrimitive.content })
+    }
+
+    @Test
+    fun answersWithoutExperienceLeadToTheFailureOutro() {
+        signInNewClient("ap-fail")
+        val test = openTest()
+        answerFirstStep(test) { it.last() }
+
+        val failure = submit(test).await<QuadaZaAction.NavigateToFailure>()
+
+        assertEquals(false, failure.isClientVulnerable)
+    }
+}

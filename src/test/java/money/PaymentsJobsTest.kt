@@ -1,0 +1,146 @@
+package money
+
+import app.addbankaccount.AddBankAccountAction
+import app.addbankaccount.AddBankAccountViewModel
+import app.payment.details.DepositPaymentDetailsViewModel
+import app.payment.details.PaymentDetailsViewModel
+import app.payment.details.PaymentEffect
+import app.payment.details.PaymentValidationError
+import app.payment.details.WithdrawPaymentDetailsViewModel
+import app.ui.bankaccount.submitDocument
+import app.ui.bankdetails.MyBankAccountsViewModel
+import com.bravenor.domain.model.paymentprovider.PaymentProvider
+import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
+import com.bravenor.domain.model.paymentprovider.PaymentProviderType
+import com.bravenor.domain.model.wallet.TransactionState
+import com.bravenor.domain.model.wallet.Wallet
+import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
+import dashboard.WalletViewModel
+import deposit.provider.PaymentProviderViewModel
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import payment.InProgressPayment
+
+/** Deposits, withdrawals and bank accounts, through the app's own models and the stand-in's wallets. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentsJobsTest {
+
+    private fun walletsOnDashboard(): WalletViewModel =
+        Money.viewModel(WalletViewModel::class.java).also { wallets ->
+            wallets.refreshWallets()
+            Money.until("the wallets") { wallets.wallets.isNotEmpty() }
+        }
+
+    /** The provider list of the deposit or withdrawal screen for the client's first wallet. */
+    private fun providersFor(type: PaymentProviderType, wallet: Wallet): List<PaymentProvider> {
+        val screen = Money.viewModel(PaymentProviderViewModel::class.java)
+        screen.setupTransactionType(type)
+        screen.setupProviderTarget(PaymentProviderTarget(wallet))
+        screen.getPaymentProviders()
+        Money.until("the payment providers") { !screen.stateFlow.value.isInProgress }
+        return screen.stateFlow.value.providerList
+    }
+
+    /** Opens the details screen for [provider] and waits for its form. */
+    private fun <T : PaymentDetailsViewModel> details(type: Class<T>, wallet: Wallet, provider: PaymentProvider): T =
+        Money.viewModel(type).also { details ->
+            details.updateTransferTargets(PaymentProviderTarget(wallet), provider, null, BankDetails())
+            Money.until("the payment form") { details.paymentFormState != null }
+        }
+
+    /** What the confirm button does with the entered amount (ClickActionListener). */
+    private fun confirm(details: PaymentDetailsViewModel, amount: String) {
+        details.onAmountChanged(amount)
+        assertNull(details.validateAmount(amount))
+        details.isProcessing = true
+        val currency = if (details.isCampaignEnabled()) details.selectedCurrencyCode else details.providerTarget.currency.currencyCode
+        details.handleAction(InProgressPayment(details.providerTarget, details.provider, currency, amount, emptyList(), ""))
+    }
+
+    @Test
+    fun depositThroughAProviderCreditsTheWallet() {
+        val books = Money.signIn("deposit@example.com")
+        val wallets = walletsOnDashboard()
+        val wallet = wallets.wallets.single()
+        val providers = providersFor(PaymentProviderType.DEPOSIT, wallet)
+        assertEquals(listOf("card", "ewallet"), providers.map { it.methodId })
+
+        val details = details(DepositPaymentDetailsViewModel::class.java, wallet, providers.single { it.methodId == "ewallet" })
+        val actions = Money.actionsOf(details)
+        confirm(details, "150")
+        Money.until("the success screen") { actions.any { it is PaymentEffect.NavigateToSuccess } }
+
+        val transaction = actions.filterIsInstance<PaymentEffect.NavigateToSuccess>().single().transaction
+        assertEquals(TransactionState.COMPLETED, transaction.state)
+        assertEquals(0, BigDecimal("150").compareTo(transaction.fromWalletAmount))
+        assertEquals("mapi/transactions/deposit", books.received.last().first.substringAfter(' '))
+        wallets.refreshWallets()
+        Money.until("the new balance") { wallets.wallets.single().balance.compareTo(BigDecimal("1150")) == 0 }
+    }
+
+    @Test
+    fun withdrawalKeepsToItsLimitsAndDebitsTheWallet() {
+        val books = Money.signIn("withdraw@example.com")
+        val wallets = walletsOnDashboard()
+        val wallet = wallets.wallets.single()
+        val card = providersFor(PaymentProviderType.WITHDRAW, wallet).single()
+        val details = details(WithdrawPaymentDetailsViewModel::class.java, wallet, card)
+
+        // Card limits 20..3000 with a fee of 2, from a balance of 1000.
+        val refused = listOf("" to PaymentValidationError.AMOUNT_EMPTY, "19.99" to PaymentValidationError.AMOUNT_TOO_SMALL,
+            "3000.01" to PaymentValidationError.AMOUNT_TOO_LARGE, "999" to PaymentValidationError.AMOUNT_INSUFFICIENT)
+        for ((amount, error) in refused) {
+            details.onAmountChanged(amount)
+            assertEquals(amount, error, details.stateFlow.value.amountError?.errorType)
+        }
+        val actions = Money.actionsOf(details)
+        confirm(details, "998")
+        Money.until("the success screen") { actions.any { it is PaymentEffect.NavigateToSuccess } }
+
+        assertEquals(0, BigDecimal.ZERO.compareTo(books.wallets.single().balance))
+        wallets.refreshWallets()
+        Money.until("the new balance") { wallets.wallets.single().balance.signum() == 0 }
+    }
+
+    @Test
+    fun withdrawalRefusedByTheBackendShowsThePaymentError() {
+        val books = Money.signIn("withdraw-refused@example.com")
+        val wallet = walletsOnDashboard().wallets.single()
+        val details = details(WithdrawPaymentDetailsViewModel::class.java, wallet, providersFor(PaymentProviderType.WITHDRAW, wallet).single())
+        // The balance drops elsewhere after the screen has read it.
+        books.wallets.single().balance = BigDecimal("100")
+        val actions = Money.actionsOf(details)
+        confirm(details, "500")
+        Money.until("the payment error") { actions.any { it is PaymentEffect.ShowPaymentError } }
+
+        assertEquals(false, details.isProcessing)
+        assertEquals(0, BigDecimal("100").compareTo(books.wallets.single().balance))
+    }
+
+    @Test
+    fun addBankAccountWithAnApprovedStatementListsIt() {
+        val books = Money.signIn("bank-account@example.com")
+        val form = Money.viewModel(AddBankAccountViewModel::class.java)
+        val actions = Money.actionsOf(form)
+        Money.until("the approved bank statements") { form.stateFlow.value.documents.isNotEmpty() }
+        form.bankDetails = BankDetails("First Bank", "1 Main St, Nicosia", "New Client", "CY17002001280000001200527600", "FBNKCY2N", "")
+        form.selectedDocument = form.stateFlow.value.documents.single()
+        form.updateState()
+        assertEquals(true, form.stateFlow.value.isConfirmEnabled)
+
+        form.submitDocument()
+        Money.until("the success screen") { actions.any { it is AddBankAccountAction.NavigateToSuccess } }
+
+        assertEquals("doc-bank-1", books.bankAccounts.single()["document"].toString().substringAfter("\"id\":\"").substringBefore('"'))
+        val list = Money.viewModel(MyBankAccountsViewModel::class.java)
+        Money.until("the bank account in the list") { list.stateFlow.value.bankAccountsDetails.isNotEmpty() }
+        val added = list.stateFlow.value.bankAccountsDetails.single()
+        assertEquals(listOf("New Client", "First Bank", "FBNKCY2N"), listOf(added.accountName, added.bankName, added.bankCode))
+        assertNull(added.bankCodeSort)
+    }
+
+}

@@ -1,0 +1,147 @@
+package notifications
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.ListUpdateCallback
+import app.notification.list.NotificationAction
+import app.notification.list.NotificationListViewModel
+import app.notification.list.NotificationsCollector
+import app.notification2.NotificationDiffCallback
+import app.toolbar.observeUnreadNotifications
+import app.toolbar.refreshUnreadNotifications
+import app.notification2.NotificationListItem
+import com.bravenor.domain.model.notification.Notification
+import com.bravenor.ui.general.dialogs.AlertSheetDialog
+import ib.AppDriver
+import ibinfo.IbInfoViewModel
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonPrimitive
+import notification.details.NotificationDetailsViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStandIn
+import stubs.backend.IbCampaignRoutes
+
+/** The notification centre's list: the client's notifications, marking them read and deleting one. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationListTest {
+
+    /**
+     * The list screen as its fragment wires it: the view model loads pages for the signed-in client,
+     * a paging differ (the adapter's) shows them and reports its snapshot back, and the screen's
+     * action handler applies "all read" to the shown items.
+     */
+    private class ListScreen(val viewModel: NotificationListViewModel) {
+        private val noUpdates = object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) = Unit
+            override fun onRemoved(position: Int, count: Int) = Unit
+            override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
+            override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
+        }
+        val differ = AsyncPagingDataDiffer(NotificationDiffCallback, noUpdates, Dispatchers.Main, Dispatchers.Main)
+        val actions = CopyOnWriteArrayList<NotificationAction>()
+
+        init {
+            val screen = CoroutineScope(Dispatchers.Main.immediate)
+            screen.launch {
+                viewModel.actionChannel.collect {
+                    actions += it
+                    if (it is NotificationAction.MarkAllNotificationsRead) viewModel.markAllAsRead(it.unreadItems)
+                }
+            }
+            viewModel.loadJob = viewModel.viewModelScope.launch { NotificationsCollector(viewModel, null).collect() }
+            screen.launch { viewModel.stateFlow.collectLatest { differ.submitData(it.items) } }
+            screen.launch {
+                differ.loadStateFlow.collect {
+                    if (it.refresh !is LoadState.Error) viewModel.updateItems(differ.snapshot(), it.refresh is LoadState.Loading)
+                }
+            }
+        }
+
+        val items get() = differ.snapshot().items
+        val notifications get() = items.filterIsInstance<NotificationListItem.NotificationItem>().map { it.notification }
+    }
+
+    private fun openList(user: BackendStandIn.User): ListScreen =
+        ListScreen(AppDriver.viewModel<NotificationListViewModel>()).also { screen ->
+            AppDriver.waitFor("the notifications of ${user.email}") { screen.notifications.isNotEmpty() && !screen.viewModel.stateFlow.value.isInProgress }
+        }
+
+    private fun readOnServer(user: BackendStandIn.User, id: String) =
+        IbCampaignRoutes.stateOf(user).notifications.single { it["id"]!!.jsonPrimitive.content == id }["isRead"]!!.jsonPrimitive.boolean
+
+    @Test
+    fun theListShowsTheClientsNotificationsAndMarksThemAllRead() {
+        val user = AppDriver.signIn("notes-job@example.com")
+        val screen = openList(user)
+
+        // Newest first; the notification meant for another company is not shown.
+        assertEquals(listOf("n-promo", "n-platform", "n-welcome"), screen.notifications.map(Notification::id))
+        AppDriver.waitFor("mark-all-read to be offered") { screen.viewModel.stateFlow.value.isMarkAllReadEnabled }
+
+        screen.viewModel.onMarkAllReadClick()
+        AppDriver.waitFor("every shown notification to be read") { screen.notifications.all { it.isRead } }
+        assertTrue(readOnServer(user, "n-welcome") && readOnServer(user, "n-platform"))
+        // Only the shown notifications are marked; the other company's stays unread.
+        assertFalse(readOnServer(user, "n-other-company"))
+        assertFalse(screen.viewModel.stateFlow.value.isMarkAllReadEnabled)
+    }
+
+    @Test
+    fun aFailedMarkAllReadShowsTheErrorAndOffersItAgain() {
+        val user = AppDriver.signIn("notes-markall-down@example.com")
+        val screen = openList(user)
+        AppDriver.standIn.maintenanceReason = "upgrade"
+        try {
+            screen.viewModel.onMarkAllReadClick()
+            AppDriver.waitFor("the error dialog") { screen.actions.any { it is NotificationAction.NavigateToMarkAllReadError } }
+        } finally {
+            AppDriver.standIn.maintenanceReason = null
+        }
+        assertTrue(screen.viewModel.stateFlow.value.isMarkAllReadEnabled)
+        assertFalse(readOnServer(user, "n-welcome"))
+    }
+
+    @Test
+    fun openingAnUnreadNotificationMarksItReadOnce() {
+        val user = AppDriver.signIn("notes-details@example.com")
+        val screen = openList(user)
+        val welcome = screen.notifications.single { it.id == "n-welcome" }
+        screen.viewModel.onNotificationClick(welcome)
+        AppDriver.waitFor("the details to open") { screen.actions.any { it is NotificationAction.NavigateToNotification } }
+        val opened = screen.actions.filterIsInstance<NotificationAction.NavigateToNotification>().single().notification
+
+        val details = AppDriver.viewModel<NotificationDetailsViewModel>()
+        details.initialize(opened)
+        AppDriver.waitFor("the notification to be marked read") { details.markedRead }
+        assertTrue(readOnServer(user, "n-welcome"))
+        assertEquals("Welcome", details.stateFlow.value.title)
+    }
+
+    @Test
+    fun theToolbarBadgeShowsUntilTheNotificationsAreRead() {
+        val user = AppDriver.signIn("notes-badge@example.com")
+        // Any screen with the main toolbar: it watches the unread flag and asks for a refresh.
+        val toolbar = AppDriver.viewModel<IbInfoViewModel>()
+        toolbar.viewModelScope.launch { toolbar.observeUnreadNotifications() }
+        toolbar.viewModelScope.launch { toolbar.refreshUnreadNotifications() }
+        AppDriver.waitFor("the unread badge") { toolbar.extendedState.value.isNotificationsBadgeVisible }
+
+        val screen = openList(user)
+        screen.viewModel.onMarkAllReadClick()
+        AppDriver.waitFor("every shown notification to be read") { screen.notifications.all { it.isRead } }
+        toolbar.viewModelScope.launch { toolbar.refreshUnreadNotifications() }
+        // The other company's unread notification is not the client's: no badge for it.
+        AppDriver.waitFor("the badge to go") { !toolbar.extendedState.value.isNotificationsBadgeVisible }
+    }
+}

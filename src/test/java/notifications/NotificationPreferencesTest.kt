@@ -1,0 +1,107 @@
+package notifications
+
+import ib.AppDriver
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonPrimitive
+import notification.preferences.NotificationPreferencesViewModel
+import notificationpreferences.NotificationPreferenceOptionType
+import notificationpreferences.NotificationPreferencesAction
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStandIn
+import stubs.backend.IbCampaignRoutes
+
+/** The notification preferences screen: loading the client's channels and switching them. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationPreferencesTest {
+
+    private fun silent(user: BackendStandIn.User, flag: String) =
+        IbCampaignRoutes.stateOf(user).preferences.getValue(flag).jsonPrimitive.boolean
+
+    private fun open(user: BackendStandIn.User): Pair<NotificationPreferencesViewModel, List<NotificationPreferencesAction>> {
+        val viewModel = AppDriver.viewModel<NotificationPreferencesViewModel>()
+        val actions = CopyOnWriteArrayList<NotificationPreferencesAction>()
+        CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.actions.collect { actions += it } }
+        viewModel.getNotificationPreferences()
+        AppDriver.waitFor("the preferences of ${user.email}") { viewModel.state.value.notificationPreferencesUiState.isScreenEnabled }
+        return viewModel to actions
+    }
+
+    @Test
+    fun switchingOnPushNotificationsIsStoredForTheClient() {
+        val user = AppDriver.signIn("prefs-job@example.com")
+        val (viewModel, _) = open(user)
+
+        // The seed has promotional (push) notifications silenced, the other two channels on.
+        val shown = viewModel.state.value.notificationPreferencesUiState
+        assertFalse(shown.isPushNotificationEnabled)
+        assertTrue(shown.isEmailNotificationEnabled && shown.isSmsNotificationEnabled)
+
+        viewModel.onNotificationPreferenceUpdated(NotificationPreferenceOptionType.PUSH_NOTIFICATION, true)
+        AppDriver.waitFor("the update to reach the backend") { !silent(user, "isPromotionalSilent") }
+        assertFalse(silent(user, "isGeneralSilent") || silent(user, "isPlatformRelatedSilent"))
+        assertTrue(viewModel.state.value.notificationPreferencesUiState.isPushNotificationEnabled)
+    }
+
+    @Test
+    fun quickTogglesSendOneRequestWithTheLastValues() {
+        val user = AppDriver.signIn("prefs-debounce@example.com")
+        val (viewModel, _) = open(user)
+
+        viewModel.onNotificationPreferenceUpdated(NotificationPreferenceOptionType.EMAIL_NOTIFICATION, false)
+        viewModel.onNotificationPreferenceUpdated(NotificationPreferenceOptionType.PUSH_NOTIFICATION, true)
+        AppDriver.waitFor("the update") { IbCampaignRoutes.stateOf(user).preferenceUpdates > 0 }
+        AppDriver.settle()
+
+        assertEquals(1, IbCampaignRoutes.stateOf(user).preferenceUpdates)
+        assertTrue(silent(user, "isPlatformRelatedSilent"))
+        assertFalse(silent(user, "isPromotionalSilent"))
+    }
+
+    @Test
+    fun switchingOffTheLastChannelAsksFirstAndTheConfirmationSilencesAll() {
+        val user = AppDriver.signIn("prefs-optout@example.com") {
+            IbCampaignRoutes.stateOf(it).preferences = JsonObject(mapOf(
+                "isGeneralSilent" to JsonPrimitive(true), "isPlatformRelatedSilent" to JsonPrimitive(true),
+                "isPromotionalSilent" to JsonPrimitive(false),
+            ))
+        }
+        val (viewModel, actions) = open(user)
+
+        viewModel.onNotificationPreferenceUpdated(NotificationPreferenceOptionType.PUSH_NOTIFICATION, false)
+        AppDriver.waitFor("the opt-out warning") { NotificationPreferencesAction.ShowOptOutWarningAlertDialog in actions }
+        AppDriver.settle()
+        assertEquals(0, IbCampaignRoutes.stateOf(user).preferenceUpdates)
+
+        viewModel.optOutFromAllNotifications()
+        AppDriver.waitFor("the opt-out to reach the backend") { silent(user, "isPromotionalSilent") }
+        assertTrue(silent(user, "isGeneralSilent") && silent(user, "isPlatformRelatedSilent"))
+    }
+
+    @Test
+    fun aFailedLoadShowsTheNoNetworkDialog() {
+        val user = AppDriver.signIn("prefs-down@example.com")
+        val viewModel = AppDriver.viewModel<NotificationPreferencesViewModel>()
+        val actions = CopyOnWriteArrayList<NotificationPreferencesAction>()
+        CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.actions.collect { actions += it } }
+        AppDriver.standIn.maintenanceReason = "upgrade"
+        try {
+            viewModel.getNotificationPreferences()
+            AppDriver.waitFor("the error dialog for ${user.email}") { actions.any { it is NotificationPreferencesAction.ShowNoNetworkErrorDialog } }
+        } finally {
+            AppDriver.standIn.maintenanceReason = null
+        }
+        assertTrue(viewModel.state.value.isInProgress)
+        assertFalse(viewModel.state.value.notificationPreferencesUiState.isScreenEnabled)
+    }
+}

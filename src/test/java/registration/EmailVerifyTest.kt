@@ -1,0 +1,77 @@
+package registration
+
+import androidx.lifecycle.viewModelScope
+import emailverify.EmailVerifyAction
+import emailverify.EmailVerifyViewModel
+import emailverify.nextClickedCoroutine
+import emailverify.resendClickedCoroutine
+import java.util.UUID
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.RegistrationRoutes
+
+/** E-mail verification after step 3: Next checks with the backend whether the link in the e-mail was opened. */
+@RunWith(RobolectricTestRunner::class)
+class EmailVerifyTest {
+
+    private val email = "verify-${UUID.randomUUID()}@example.com"
+
+    /** The screen's Next button (its click listener launches this in the view model's scope). */
+    private fun EmailVerifyViewModel.next(leadId: String, token: String) = viewModelScope.launch { nextClickedCoroutine(leadId, token) }
+
+    @Test
+    fun afterTheLinkIsOpenedNextGoesOnToPhoneVerification() {
+        val lead = createLead(email)
+        RegistrationRoutes.leads.getValue(lead.leadId).emailVerified = true
+        val verify = viewModel<EmailVerifyViewModel>()
+        val actions = verify.actionChannel.record()
+        verify.next(lead.leadId, lead.token)
+        val next = actions.awaitAction<EmailVerifyAction.NavigateToPhoneVerify>()
+        assertEquals(listOf(email, "Nikos", "CY"), listOf(next.user.email, next.user.firstName, next.user.countryId))
+    }
+
+    @Test
+    fun aLeadOutsideThePhoneCheckCountriesGoesStraightToStep4() {
+        val lead = createLead(email, countryId = "DE")
+        RegistrationRoutes.leads.getValue(lead.leadId).emailVerified = true
+        val verify = viewModel<EmailVerifyViewModel>()
+        val actions = verify.actionChannel.record()
+        verify.next(lead.leadId, lead.token)
+        assertEquals(email, actions.awaitAction<EmailVerifyAction.NavigateToNextStep>().user.email)
+    }
+
+    @Test
+    fun nextBeforeTheLinkIsOpenedSaysNotVerifiedAndFreesTheScreen() {
+        val lead = createLead(email)
+        val verify = viewModel<EmailVerifyViewModel>()
+        val actions = verify.actionChannel.record()
+        verify.next(lead.leadId, lead.token)
+        actions.awaitAction<EmailVerifyAction.EmailNotVerified>()
+        await { verify.takeIf { !it.stateFlow.value.isInProgress } }
+    }
+
+    @Test
+    fun aWrongTokenIsAnError() {
+        val lead = createLead(email)
+        val verify = viewModel<EmailVerifyViewModel>()
+        val actions = verify.actionChannel.record()
+        verify.next(lead.leadId, "not-the-token")
+        actions.awaitAction<EmailVerifyAction.ShowError>()
+        assertFalse(verify.stateFlow.value.isInProgress)
+    }
+
+    @Test
+    fun resendSendsTheEmailAgain() {
+        val lead = createLead(email)
+        val verify = viewModel<EmailVerifyViewModel>()
+        val actions = verify.actionChannel.record()
+        verify.viewModelScope.launch { verify.resendClickedCoroutine(lead.leadId) }
+        actions.awaitAction<EmailVerifyAction.EmailResent>()
+        assertEquals(2, RegistrationRoutes.leads.getValue(lead.leadId).emailsSent)
+        assertFalse(verify.stateFlow.value.isInProgress)
+    }
+}

@@ -1,0 +1,80 @@
+package registration
+
+import androidx.room.Room
+import org.robolectric.RuntimeEnvironment
+import com.bravenor.data.local.AppDatabase
+import com.bravenor.domain.model.Gender
+import com.bravenor.domain.model.register.InProgressLeadRecord
+import com.bravenor.domain.model.register.Screen
+import com.bravenor.ui.register.lead.step1.LeadStep1Event
+import com.bravenor.ui.register.lead.step1.LeadStep1ViewModel
+import java.time.Instant
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import registration2.ObserveInProgressLeadRecordUseCase
+
+/** Registration step 1: name, gender, birth date and the US-person declaration. */
+@RunWith(RobolectricTestRunner::class)
+class LeadStep1Test {
+
+    private fun savedRecord(): InProgressLeadRecord? = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val database = Room.databaseBuilder(app, AppDatabase::class.java, "bravenor-database").build()
+        ObserveInProgressLeadRecordUseCase(database.primaryDao())().first().also { database.close() }
+    }
+
+    private fun filledIn(name: String): LeadStep1ViewModel = viewModel<LeadStep1ViewModel>().apply {
+        firstName = name
+        lastName = "Smith"
+        gender = Gender.FEMALE
+        userDoB = Instant.parse("1990-05-01T00:00:00Z")
+        updateState()
+    }
+
+    @Test
+    fun submittingStep1SavesTheLeadAndOpensStep2() {
+        val step1 = filledIn("Anna")
+        val actions = step1.actionChannel.record()
+        with(step1.stateFlow.value) {
+            assertTrue(isNextButtonEnabled)
+            assertEquals("01-05-1990", userDoB)
+        }
+        step1.goToNextStep()
+        val next = actions.awaitAction<LeadStep1Event.NavigateToNextStep>()
+        assertEquals(Screen.STEP_2, next.user.currentScreen)
+        val saved = await { savedRecord() }
+        assertEquals(listOf("Anna", "Smith", Gender.FEMALE, Screen.STEP_2), listOf(saved.firstName, saved.lastName, saved.gender, saved.currentScreen))
+        assertEquals(Instant.parse("1990-05-01T00:00:00Z"), saved.birthday)
+    }
+
+    @Test
+    fun aNameWithDigitsIsAnErrorAndKeepsNextDisabled() {
+        val step1 = filledIn("Ann1")
+        with(step1.stateFlow.value) {
+            assertFalse(isFirstNameValid)
+            assertTrue(isFirstNameTooShort)
+            assertFalse(isNextButtonEnabled)
+        }
+    }
+
+    @Test
+    fun aUsPersonIsSentToLoginAndTheSavedLeadIsDropped() {
+        val step1 = filledIn("Anna")
+        val actions = step1.actionChannel.record()
+        step1.goToNextStep()
+        actions.awaitAction<LeadStep1Event.NavigateToNextStep>()
+        await { savedRecord() }
+        step1.toggleUsPerson()
+        assertTrue(step1.stateFlow.value.isUsCitizen)
+        step1.confirmUsPerson()
+        actions.awaitAction<LeadStep1Event.NavigateToLogin>()
+        assertNull(savedRecord())
+    }
+}

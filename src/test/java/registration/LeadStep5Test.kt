@@ -1,0 +1,79 @@
+package registration
+
+import java.util.UUID
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import register.lead.step5.LeadStep5Event
+import register.lead.step5.LeadStep5ViewModel
+import stubs.backend.RegistrationRoutes
+import stubs.backend.TestBackend
+
+/** Registration step 5: the client chooses a password against the backend's rules; Next opens the account and signs in. */
+@RunWith(RobolectricTestRunner::class)
+class LeadStep5Test {
+
+    private val email = "lead5-${UUID.randomUUID()}@example.com"
+
+    /** Step 5 with its rules loaded. */
+    private fun step5(): LeadStep5ViewModel {
+        val step5 = viewModel<LeadStep5ViewModel>()
+        step5.init(inProgressUser(createLead(email), email))
+        await { step5.passwordRules.takeIf { !step5.stateFlow.value.isInProgress && it.isNotEmpty() } }
+        return step5
+    }
+
+    /** Typing into the two password fields, as the screen's text watchers pass it on. */
+    private fun LeadStep5ViewModel.type(password: String, confirmation: String) {
+        this.password = password
+        updatePasswordRules(password)
+        setState { copy(isNextButtonEnabled = isFormComplete(), isConfirmPasswordMatchErrorVisible = this@type.password != password) }
+        confirmPassword = confirmation
+        setState { copy(isNextButtonEnabled = isFormComplete(), isConfirmPasswordMatchErrorVisible = this@type.password != confirmation) }
+    }
+
+    @Test
+    fun aValidPasswordOpensTheAccountAndSignsTheClientIn() {
+        val step5 = step5()
+        val actions = step5.actionChannel.record()
+        step5.type("Secret123", "Secret123")
+        assertTrue(step5.stateFlow.value.validationRules.all { it.isMatched })
+        assertTrue(step5.stateFlow.value.isNextButtonEnabled)
+        step5.onNextButtonClicked()
+        val session = await { TestBackend.standIn.sessions.values.firstOrNull { it.user.email == email } }
+        assertEquals("Secret123", session.user.password)
+        val signUp = RegistrationRoutes.signUps.getValue(email)
+        assertEquals("CY", signUp.getValue("nationalities").jsonArray.single().jsonObject.getValue("nationalityId").jsonPrimitive.content)
+        assertNull(actions.firstOrNull { it is LeadStep5Event.ShowError })
+    }
+
+    @Test
+    fun aPasswordBreakingARuleOrNotConfirmedKeepsNextDisabled() {
+        val step5 = step5()
+        step5.type("secret123", "secret123")
+        assertEquals(listOf(true, true, false), step5.stateFlow.value.validationRules.map { it.isMatched })
+        assertFalse(step5.stateFlow.value.isNextButtonEnabled)
+        step5.type("Secret123", "Secret124")
+        assertTrue(step5.stateFlow.value.isConfirmPasswordMatchErrorVisible)
+        assertFalse(step5.stateFlow.value.isNextButtonEnabled)
+    }
+
+    @Test
+    fun anEmailThatAlreadyHasAnAccountIsAnErrorAndTheFormIsUsableAgain() {
+        val step5 = step5()
+        TestBackend.standIn.addUser(email, "Other1234")
+        val actions = step5.actionChannel.record()
+        step5.type("Secret123", "Secret123")
+        step5.onNextButtonClicked()
+        actions.awaitAction<LeadStep5Event.ShowError>()
+        assertFalse(step5.stateFlow.value.isInProgress)
+        assertFalse(step5.stateFlow.value.isCreatingAccount)
+    }
+}

@@ -1,0 +1,60 @@
+package settings
+
+import androidx.lifecycle.viewModelScope
+import app.phone.add.FenteFenViewModel
+import app.phone.add.PhoneAddAction
+import app.phone.add.onConfirmButtonClicked
+import com.bravenor.ui.phone.PhoneListItem
+import com.bravenor.ui.phone.PhoneNumbersViewModel
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStandIn
+import stubs.backend.WalletSettingsRoutes.givePhoneNumber
+import stubs.backend.WalletSettingsRoutes.phoneNumbers
+import wallet.AppDriver
+import wallet.AppDriver.await
+import wallet.AppDriver.awaitAction
+import wallet.AppDriver.awaitEquals
+
+/** Adding a phone number from the profile's phone list: the add screen checks the number, the backend keeps it. */
+@RunWith(RobolectricTestRunner::class)
+class PhoneNumberTest {
+
+    private lateinit var user: BackendStandIn.User
+
+    private fun rows(list: PhoneNumbersViewModel) = list.stateFlow.value.items.map {
+        when (it) {
+            is PhoneListItem.Title -> "title"
+            is PhoneListItem.PhoneNumber -> it.number + if (it.isVerified) "" else " (unverified)"
+        }
+    }
+
+    /** The phone list with the client's one number, and the add screen opened from it. */
+    private fun openAddScreen(email: String): Pair<PhoneNumbersViewModel, FenteFenViewModel> {
+        user = AppDriver.signIn(email) { givePhoneNumber("357", "99000001") }
+        val list = AppDriver.viewModel(PhoneNumbersViewModel::class.java)
+        awaitEquals(listOf("title", "357 99000001")) { rows(list) }
+        val add = AppDriver.viewModel(FenteFenViewModel::class.java)
+        await("the client's country") { add.selectedCountry != null }
+        return list to add
+    }
+
+    /** Typing the number (the text watcher) and pressing add. */
+    private fun FenteFenViewModel.add(number: String) {
+        phoneNumber = number
+        updateViewState()
+        viewModelScope.launch { onConfirmButtonClicked(number, verificationConfirmed = false) }
+    }
+
+    @Test
+    fun lettersInTheNumberKeepTheAddButtonOff() {
+        val (_, add) = openAddScreen("phone-letters@example.com")
+        add.phoneNumber = "99a12"
+        add.updateViewState()
+        assertEquals(false, add.stateFlow.value.isConfirmEnabled)
+    }
+}

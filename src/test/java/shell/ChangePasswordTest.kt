@@ -1,0 +1,40 @@
+package shell
+
+import com.bravenor.ui.changepassword.ChangePasswordAction
+import com.bravenor.ui.changepassword.ChangePasswordFlow
+import com.bravenor.ui.changepassword.ChangePasswordViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Changing the sign-in password from the security settings. */
+@RunWith(RobolectricTestRunner::class)
+class ChangePasswordTest {
+
+    private fun changeForm(email: String): Pair<ChangePasswordViewModel, List<ChangePasswordAction>> {
+        standIn.addUser(email, "Secret-123")
+        signIn(email, "Secret-123")
+        val change = viewModel<ChangePasswordViewModel>()
+        val actions = change.actions()
+        change.setInitialState(ChangePasswordFlow.USER, null)
+        waitUntil("the signed-in client") { change.user != null }
+        return change to actions
+    }
+
+    @Test
+    fun changingThePasswordIsConfirmedAndTheBackendTakesTheNewOne() {
+        val email = newEmail("changepw")
+        val (change, actions) = changeForm(email)
+
+        change.currentPassword = "Secret-123"
+        change.newPassword = "Better-456"
+        change.confirmPassword = "Better-456"
+        change.changePassword()
+        waitUntil("the confirmation") { ChangePasswordAction.ShowConfirmation in actions }
+
+        assertEquals("Better-456", standIn.users.getValue(email).password)
+    }
+
+}

@@ -1,0 +1,48 @@
+package shell
+
+import android.content.Intent
+import android.widget.TextView
+import com.bravenor.R
+import com.bravenor.ui.main.MainActivity
+import com.bravenor.ui.maintenance.MaintenanceActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ui.splash.SplashAction
+import ui.splash.SplashViewModel
+
+/** The splash's version check deciding where the app goes, and the maintenance answer. */
+@RunWith(RobolectricTestRunner::class)
+class SplashTest {
+
+    @Test
+    fun withNoUpdateRequiredTheSplashGoesOn() {
+        standIn
+        val splash = viewModel<SplashViewModel>()
+        val actions = splash.actions()
+
+        splash.checkUpdateRequired()
+        waitUntil("the splash to decide") { actions.isNotEmpty() }
+
+        assertEquals(listOf<SplashAction>(SplashAction.NavigateToNext), actions)
+    }
+
+    @Test
+    fun aMaintenanceAnswerOpensTheMaintenanceScreenWithItsReason() {
+        standIn.maintenanceReason = "Planned upgrade until 18:00"
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            var next: Intent? = null
+            waitUntil("the maintenance screen") { next = next ?: shadowOf(main).nextStartedActivity; next != null }
+
+            assertEquals(MaintenanceActivity::class.java.name, next!!.component?.className)
+            val screen = Robolectric.buildActivity(MaintenanceActivity::class.java, next).setup().get()
+            assertEquals("Planned upgrade until 18:00", screen.findViewById<TextView>(R.id.title).text.toString())
+        } finally {
+            standIn.maintenanceReason = null
+        }
+    }
+}

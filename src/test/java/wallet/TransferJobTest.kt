@@ -1,0 +1,69 @@
+package wallet
+
+import androidx.lifecycle.viewModelScope
+import app.transfer.overview2.TransferOverviewAction
+import app.transfer.overview2.TransferOverviewViewModel
+import app.wallet.PaymentMethodType
+import com.bravenor.domain.model.transfer.TransferTargetItem
+import com.bravenor.domain.model.transfer.TransferTransactionItem
+import com.bravenor.ui.payment.transfer.TargetDirection
+import com.bravenor.ui.payment.transfer.TransferViewModel
+import java.math.BigDecimal
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.WalletSettingsRoutes.balanceOf
+import stubs.backend.WalletSettingsRoutes.openTradingAccount
+import stubs.backend.WalletSettingsRoutes.openWallet
+import stubs.backend.WalletSettingsRoutes.tradingBalanceOf
+import wallet.AppDriver.await
+import wallet.AppDriver.awaitAction
+
+/**
+ * The transfer job: on the transfer screen the client picks a wallet and one of its trading accounts,
+ * types an amount and confirms it on the overview screen; the money moves on the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TransferJobTest {
+
+    @Test
+    fun transferFromAWalletToItsTradingAccountMovesTheAmount() {
+        val user = AppDriver.signIn("transfer-job@example.com") {
+            openWallet("w-eur", "EUR", "500.00")
+            openTradingAccount("ta-1", "w-eur")
+        }
+        val form = AppDriver.viewModel(TransferViewModel::class.java)
+        await("the wallets and accounts") { form.getSortedWallets().isNotEmpty() && form.tradingAccounts.isNotEmpty() }
+
+        // The target picker lists each wallet followed by its accounts.
+        val targets = form.buildTargetItems(null)
+        val wallet = targets.single { it.type == TransferTargetItem.Type.WALLET }
+        val account = targets.single { it.type == TransferTargetItem.Type.TRADING_ACCOUNT }
+        form.paymentMethodType = PaymentMethodType.WALLET
+        form.fromItem = wallet
+        form.toItem = account
+        form.getExchangeRate(false)
+        form.direction = TargetDirection.FROM
+        form.fromAmount = BigDecimal("120")
+        form.updateAmounts()
+        await("the amounts") { form.stateFlow.value.toAmount == "120.00" }
+        assertTrue("confirm enabled", form.stateFlow.value.isConfirmEnabled)
+
+        val overview = AppDriver.viewModel(TransferOverviewViewModel::class.java)
+        val actions = AppDriver.actionsOf(overview)
+        await("the overview's accounts") { overview.tradingAccounts.isNotEmpty() }
+        overview.initialize(
+            TransferTransactionItem(wallet, account, form.fromAmount, form.toAmount, form.direction, form.exchangeRate),
+            PaymentMethodType.WALLET.id,
+        )
+        overview.viewModelScope.launch { overview.confirm() }
+
+        val done = awaitAction<TransferOverviewAction.NavigateToSuccess>(actions)
+        assertEquals(BigDecimal("120.00"), done.transaction.fromWalletAmount)
+        assertEquals(BigDecimal("380.00"), user.balanceOf("w-eur"))
+        assertEquals(BigDecimal("120.00"), user.tradingBalanceOf("ta-1"))
+    }
+}

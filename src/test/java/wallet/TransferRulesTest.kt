@@ -1,0 +1,108 @@
+package wallet
+
+import androidx.lifecycle.viewModelScope
+import app.transfer.overview2.TransferOverviewAction
+import app.transfer.overview2.TransferOverviewViewModel
+import app.wallet.PaymentMethodType
+import com.bravenor.common.exception.ApiErrorException
+import com.bravenor.domain.model.transfer.TransferTargetItem
+import com.bravenor.domain.model.transfer.TransferTransactionItem
+import com.bravenor.ui.payment.transfer.ExchangeRateView
+import com.bravenor.ui.payment.transfer.TargetDirection
+import com.bravenor.ui.payment.transfer.TransferViewModel
+import java.math.BigDecimal
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStandIn
+import stubs.backend.WalletSettingsRoutes.balanceOf
+import stubs.backend.WalletSettingsRoutes.openWallet
+import stubs.backend.WalletSettingsRoutes.setBalance
+import transfer.ErrorType
+import wallet.AppDriver.await
+import wallet.AppDriver.awaitAction
+
+/** The transfer rules: exchange rate between currencies, the side the amount is typed on, the balance check and a refused transfer. */
+@RunWith(RobolectricTestRunner::class)
+class TransferRulesTest {
+
+    private lateinit var user: BackendStandIn.User
+
+    /** The transfer screen with the EUR wallet as source and the USD wallet as target, as the pickers leave it. */
+    private fun eurToUsdForm(email: String, eurBalance: String = "1000.00"): TransferViewModel {
+        user = AppDriver.signIn(email) {
+            openWallet("w-eur", "EUR", eurBalance)
+            openWallet("w-usd", "USD", "0.00")
+        }
+        val form = AppDriver.viewModel(TransferViewModel::class.java)
+        await("the wallets") { form.getSortedWallets().size == 2 && form.hasFeatures }
+        val targets = form.buildTargetItems(null)
+        form.paymentMethodType = PaymentMethodType.WALLET
+        form.fromItem = targets.single { it.currency.currencyCode == "EUR" }
+        form.toItem = targets.single { it.currency.currencyCode == "USD" }
+        form.exchangeRateJob = form.getExchangeRate(false)
+        await("the exchange rate") { form.stateFlow.value.exchangeRateState is ExchangeRateView.State.Success }
+        return form
+    }
+
+    private fun typeSourceAmount(form: TransferViewModel, amount: String) {
+        form.direction = TargetDirection.FROM
+        form.fromAmount = BigDecimal(amount)
+        form.updateAmounts()
+    }
+
+    private fun confirm(form: TransferViewModel): List<TransferOverviewAction> {
+        val overview = AppDriver.viewModel(TransferOverviewViewModel::class.java)
+        val actions = AppDriver.actionsOf(overview)
+        await("the overview's wallets") { overview.ownWallets.size == 2 }
+        overview.initialize(
+            TransferTransactionItem(form.fromItem!!, form.toItem!!, form.fromAmount, form.toAmount, form.direction, form.exchangeRate),
+            PaymentMethodType.WALLET.id,
+        )
+        overview.viewModelScope.launch { overview.confirm() }
+        return actions
+    }
+
+    @Test
+    fun betweenCurrenciesTheReceivedAmountFollowsTheBackendsRate() {
+        val form = eurToUsdForm("transfer-rate@example.com")
+        typeSourceAmount(form, "200")
+        await("the amounts") { form.stateFlow.value.toAmount != null }
+        assertEquals(BigDecimal("1.085"), form.exchangeRate!!.rate)
+        assertEquals("217.00", form.stateFlow.value.toAmount)
+
+        awaitAction<TransferOverviewAction.NavigateToSuccess>(confirm(form))
+        assertEquals(BigDecimal("800.00"), user.balanceOf("w-eur"))
+        assertEquals(BigDecimal("217.00"), user.balanceOf("w-usd"))
+    }
+
+    @Test
+    fun typingTheReceivedAmountWorksOutWhatIsSent() {
+        val form = eurToUsdForm("transfer-target-side@example.com")
+        form.onTargetAmountChanged("108.50")
+        await("the amounts") { form.stateFlow.value.fromAmount != null }
+        assertEquals("100.00", form.stateFlow.value.fromAmount)
+
+        awaitAction<TransferOverviewAction.NavigateToSuccess>(confirm(form))
+        assertEquals(BigDecimal("900.00"), user.balanceOf("w-eur"))
+        assertEquals(BigDecimal("108.50"), user.balanceOf("w-usd"))
+    }
+
+    @Test
+    fun anAmountAboveTheBalanceIsFlaggedAndCannotBeConfirmed() {
+        val form = eurToUsdForm("transfer-too-much@example.com", eurBalance = "50.00")
+        typeSourceAmount(form, "60")
+        await("the check") { form.stateFlow.value.fromTargetState.amountError != null }
+        assertEquals(ErrorType.AMOUNT_INSUFFICIENT_FUNDS, form.stateFlow.value.fromTargetState.amountError!!.type)
+        assertFalse(form.stateFlow.value.isConfirmEnabled)
+
+        typeSourceAmount(form, "40")
+        await("the check") { form.stateFlow.value.fromTargetState.amountError == null }
+        assertTrue(form.stateFlow.value.isConfirmEnabled)
+    }
+
+}

@@ -1,0 +1,85 @@
+package wallet
+
+import app.wallet.WalletEvent
+import app.wallet.WalletEvent2
+import com.bravenor.domain.model.wallet.TransactionType
+import dashboard.WalletViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.TestBackend
+import stubs.backend.WalletSettingsRoutes.openWallet
+import stubs.backend.WalletSettingsRoutes.recordPayment
+import wallet.AppDriver.awaitAction
+import wallet.AppDriver.awaitEquals
+
+/** The wallet list: each wallet with its balance and latest transactions, and the row to add a wallet. */
+@RunWith(RobolectricTestRunner::class)
+class WalletListTest {
+
+    private fun rows(viewModel: WalletViewModel) = viewModel.stateFlow.value.walletItems.map {
+        when (it) {
+            is WalletEvent2.WalletData -> "${it.wallet.name} ${it.wallet.balance.toPlainString()} (${it.wallet.transactions.size})"
+            WalletEvent2.AddWallet -> "add wallet"
+        }
+    }
+
+    @Test
+    fun theListShowsEachWalletWithItsBalanceAndLatestTransactions() {
+        AppDriver.signIn("wallet-list@example.com") {
+            openWallet("w-usd", "USD", "250.00")
+            openWallet("w-eur", "EUR", "0.00")
+            recordPayment("w-eur", 200, "1000.00", "2026-12-01T10:00:00Z")
+        }
+        val wallets = AppDriver.viewModel(WalletViewModel::class.java)
+        wallets.refreshWallets()
+
+        awaitEquals(listOf("EUR Wallet 1000.00 (1)", "USD Wallet 250.00 (0)", "add wallet")) { rows(wallets) }
+        val eur = (wallets.stateFlow.value.walletItems.first() as WalletEvent2.WalletData).wallet
+        assertEquals(TransactionType.WALLET_DEPOSIT, eur.transactions.single().type)
+        assertFalse(wallets.stateFlow.value.isInProgress)
+    }
+
+    @Test
+    fun aWalletShowsOnlyItsThreeNewestTransactions() {
+        val user = AppDriver.signIn("wallet-latest@example.com") { openWallet("w-eur", "EUR", "0.00") }
+        val ids = (1..4).map { user.recordPayment("w-eur", 200, "$it.00", "2026-12-0${it}T10:00:00Z")["id"].toString().trim('"') }
+        val wallets = AppDriver.viewModel(WalletViewModel::class.java)
+        wallets.refreshWallets()
+
+        awaitEquals(ids.reversed().take(3)) {
+            (wallets.stateFlow.value.walletItems.firstOrNull() as? WalletEvent2.WalletData)?.wallet?.transactions?.map { it.id }
+        }
+    }
+
+    @Test
+    fun withAWalletInEveryCurrencyThereIsNoRowToAddOne() {
+        AppDriver.signIn("wallet-all-currencies@example.com") {
+            openWallet("w-eur", "EUR", "1.00")
+            openWallet("w-gbp", "GBP", "2.00")
+            openWallet("w-usd", "USD", "3.00")
+        }
+        val wallets = AppDriver.viewModel(WalletViewModel::class.java)
+        wallets.refreshWallets()
+
+        awaitEquals(listOf("EUR Wallet 1.00 (0)", "GBP Wallet 2.00 (0)", "USD Wallet 3.00 (0)")) { rows(wallets) }
+    }
+
+    @Test
+    fun aFailedRefreshStopsTheProgressAndReportsTheError() {
+        AppDriver.signIn("wallet-unavailable@example.com") { openWallet("w-eur", "EUR", "1.00") }
+        val wallets = AppDriver.viewModel(WalletViewModel::class.java)
+        val actions = AppDriver.actionsOf(wallets)
+        TestBackend.standIn.maintenanceReason = "Wallets are being moved"
+        try {
+            wallets.refreshWallets()
+            awaitAction<WalletEvent.ShowLoadWalletsError>(actions)
+        } finally {
+            TestBackend.standIn.maintenanceReason = null
+        }
+        awaitEquals(false) { wallets.stateFlow.value.isInProgress }
+        assertEquals(emptyList<String>(), rows(wallets))
+    }
+}

@@ -1,0 +1,330 @@
+/*
+ * Part of the backend stand-in (see BackendStandIn.kt): the endpoints of the introducing-broker
+ * programmes (IB questionnaire, referral codes, IB info, referral links, deal reports), the contest
+ * campaigns and the notification centre (list, mark read, delete, preferences). Every signed-in user
+ * gets their own notifications, preferences and IB records, started from ibcampaign.json beside this
+ * file, and the answers are worked out from the request and that state. Not the real backend.
+ */
+package stubs.backend
+
+import java.io.File
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+object IbCampaignRoutes {
+
+    /** A deal of an IB's referred client: when it was closed, its commission and volume. */
+    class Deal(val introducingBroker: String, val closed: Instant, val amount: Double, val volume: Double, val excluded: Boolean = false)
+
+    /** What the stand-in keeps for one user. */
+    class State(
+        val notifications: MutableList<JsonObject>,
+        @Volatile var preferences: JsonObject,
+        val deletedNotifications: MutableSet<String> = ConcurrentHashMap.newKeySet(),
+        val deals: MutableList<Deal> = CopyOnWriteArrayList(),
+        val submittedTests: MutableList<JsonObject> = CopyOnWriteArrayList(),
+    ) {
+        /** How many preference updates were stored. */
+        @Volatile var preferenceUpdates = 0
+    }
+
+    private val data: JsonObject = Json.parseToJsonElement(File("stubs/backend/ibcampaign.json").readText()).jsonObject
+    private val states = ConcurrentHashMap<String, State>()
+    @Volatile private var registeredOn: BackendStandIn? = null
+
+    /** Adds these routes to the stand-in once. */
+    fun register(standIn: BackendStandIn) = synchronized(this) {
+        if (registeredOn !== standIn) {
+            standIn.routes += { method, path, query, body, session -> session?.let { route(method, path, query, body, it) } }
+            registeredOn = standIn
+        }
+    }
+
+    /** The user's state in the stand-in, started from the seed data on first use. */
+    fun stateOf(user: BackendStandIn.User): State = states.getOrPut(user.email) {
+        State(
+            notifications = CopyOnWriteArrayList(data.getValue("notifications").jsonArray.map { it.jsonObject }),
+            preferences = data.getValue("preferences").jsonObject,
+        )
+    }
+
+    /**
+     * Makes the user an introducing broker with the given code, as the back office does once the IB
+     * questionnaire is accepted, and gives the IB the deals of its clients: two this month, one last
+     * year, one excluded from commission this month, and one of another IB.
+     */
+    fun makeIntroducingBroker(user: BackendStandIn.User, code: String) {
+        val account = user.documents.getValue("mapi/account").jsonObject
+        val configuration = account.getValue("companyConfiguration").jsonObject
+        user.documents["mapi/account"] = JsonObject(account + mapOf(
+            "introducingBroker" to buildJsonObject { put("id", "ib-$code"); put("name", code) },
+            "mainIbScheme" to buildJsonObject { put("id", 0); put("name", "Standard") },
+            "companyConfiguration" to JsonObject(configuration + ("hasIBRoom" to JsonPrimitive(true))),
+        ))
+        val now = Instant.now()
+        val lastYear = LocalDate.now(ZoneOffset.UTC).withDayOfYear(1).minusDays(100).atStartOfDay().toInstant(ZoneOffset.UTC)
+        stateOf(user).deals += listOf(
+            Deal("ib-$code", now.minus(1, ChronoUnit.MINUTES), 12.5, 3.0),
+            Deal("ib-$code", now.minus(2, ChronoUnit.MINUTES), 7.5, 2.0),
+            Deal("ib-$code", lastYear, 40.0, 10.0),
+            Deal("ib-$code", now.minus(3, ChronoUnit.MINUTES), 100.0, 50.0, excluded = true),
+            Deal("ib-someone-else", now.minus(4, ChronoUnit.MINUTES), 1000.0, 500.0),
+        )
+    }
+
+    private fun error(code: String, message: String) = buildJsonObject { put("code", code); put("message", message) }
+
+    private val ok = JsonObject(emptyMap())
+
+    private fun route(method: String, path: String, query: Map<String, String>, body: String, session: BackendStandIn.Session): Pair<Int, JsonElement>? {
+        val user = session.user
+        val state = stateOf(user)
+        val account = user.documents.getValue("mapi/account").jsonObject
+        val clientId = account.getValue("id").jsonPrimitive.content
+        val ibId = (account["introducingBroker"] as? JsonObject)?.get("id")?.jsonPrimitive?.content
+        val ibCode = (account["introducingBroker"] as? JsonObject)?.get("name")?.jsonPrimitive?.content
+        val segments = path.split('/')
+        return when {
+            // Notification centre
+            method == "GET" && path == "mapi/notifications" -> notifications(state, query)
+            method == "PUT" && path.startsWith("mapi/notifications/mark-as-read/") ->
+                markRead(state, listOf(segments.last()))
+            method == "PUT" && path == "mapi/notifications/mark-all-as-read" ->
+                markRead(state, Json.parseToJsonElement(body).jsonObject.getValue("notificationList").jsonArray.map { it.jsonPrimitive.content })
+            method == "PUT" && path.startsWith("mapi/notifications/mark-as-deleted/") -> {
+                val id = segments.last()
+                if (state.notifications.none { it.id == id } || id in state.deletedNotifications) 404 to error("NotFound", "No notification $id")
+                else { state.deletedNotifications += id; 200 to ok }
+            }
+            method == "GET" && path == "mapi/clients/preferences" ->
+                if (query["clientId"] != clientId) 403 to error("Forbidden", "Not this client's preferences")
+                else 200 to JsonObject(state.preferences + ("clientId" to JsonPrimitive(clientId)))
+            method == "PUT" && path == "mapi/notifications/clients/preferences" -> {
+                val request = Json.parseToJsonElement(body).jsonObject
+                if (query["clientId"] != clientId || request["clientId"]?.jsonPrimitive?.content != clientId) {
+                    403 to error("Forbidden", "Not this client's preferences")
+                } else {
+                    val flags = listOf("isGeneralSilent", "isPlatformRelatedSilent", "isPromotionalSilent")
+                    if (flags.any { request[it] !is JsonPrimitive }) return 400 to error("Validation", "All three flags are required")
+                    state.preferences = JsonObject(flags.associateWith { request.getValue(it) })
+                    state.preferenceUpdates++
+                    200 to ok
+                }
+            }
+
+            // IB programme registration
+            method == "GET" && path == "mapi/ibinfo-questions" ->
+                if (query["BravenorCompanyId"] != account.getValue("bravenorCompany").jsonObject.getValue("id").jsonPrimitive.content)
+                    404 to error("NotFound", "No IB questionnaire for company ${query["BravenorCompanyId"]}")
+                else 200 to data.getValue("ibTest")
+            method == "POST" && path == "mapi/account/tests" -> {
+                val request = Json.parseToJsonElement(body).jsonObject
+                // Other tests are not this file's.
+                if (request["testId"]?.jsonPrimitive?.content != data.getValue("ibTest").jsonObject.getValue("id").jsonPrimitive.content) return null
+                val selected = request.getValue("selectedAnswers").jsonArray.map { it.jsonPrimitive.content }
+                if (data.getValue("ibRequiredAnswer").jsonPrimitive.content !in selected) {
+                    return 400 to error("IbAgreementNotConfirmed", "The IB agreement must be confirmed")
+                }
+                state.submittedTests += request
+                if (ibId == null) makeIntroducingBroker(user, "IB${clientId.uppercase()}")
+                200 to ok
+            }
+
+            // IB programmes, info and links
+            method == "GET" && segments.size == 4 && path.startsWith("mapi/introducing-brokers/") && segments[3] == "referral-codes" ->
+                if (segments[2] != ibId) 404 to error("NotFound", "No introducing broker ${segments[2]}")
+                else 200 to JsonArray(data.getValue("ibPrograms").jsonArray.map {
+                    Json.parseToJsonElement(it.toString().replace("{code}", ibCode!!))
+                })
+            method == "GET" && segments.size == 3 && path.startsWith("mapi/introducing-brokers/") && segments[2] != "loyalty-tiers" ->
+                if (segments[2] != ibId) 404 to error("NotFound", "No introducing broker ${segments[2]}")
+                else 200 to buildJsonObject {
+                    put("id", ibId)
+                    put("loyaltyProgramEnabled", false)
+                    put("loyaltyProgramEligible", false)
+                    put("loyaltyDetails", buildJsonObject {
+                        put("loyaltyLots", state.deals.filter { it.introducingBroker == ibId && !it.excluded }.sumOf { it.volume })
+                        put("loyaltyLotsToNextTier", 0.0)
+                        put("currentTier", JsonNull); put("nextTier", JsonNull)
+                        put("loyaltyRewards", JsonArray(emptyList())); put("tiers", JsonArray(emptyList()))
+                    })
+                }
+            method == "GET" && path == "mapi/promo-materials/referral-url" -> referralUrl(query, ibCode)
+            method == "GET" && segments.size == 4 && path.startsWith("mapi/landing-pages/languages/") -> {
+                val category = segments[3].toIntOrNull()
+                if (data.getValue("landingPages").jsonArray.none { it.jsonObject["category"]?.jsonPrimitive?.content == category?.toString() }) {
+                    404 to error("NotFound", "No landing pages in category ${segments[3]}")
+                } else 200 to data.getValue("promoLanguages")
+            }
+            method == "GET" && segments.size == 3 && path.startsWith("mapi/landing-pages/") -> landingPages(segments[2], query, account)
+            method == "GET" && path == "mapi/deals/summary" -> dealsSummary(state, query["Search"].orEmpty(), ibId)
+
+            // Contest campaigns
+            method == "GET" && segments.size >= 5 && segments[1] == "trading-accounts" && segments[3] == "client-contest-campaigns" ->
+                contest(segments, query)
+            else -> null
+        }
+    }
+
+    private val JsonObject.id get() = getValue("id").jsonPrimitive.content
+
+    private fun notifications(state: State, query: Map<String, String>): Pair<Int, JsonElement> {
+        val pageIndex = query["pageIndex"]?.toIntOrNull() ?: return 400 to error("Validation", "pageIndex is required")
+        val pageSize = query["pageSize"]?.toIntOrNull()?.takeIf { it > 0 } ?: return 400 to error("Validation", "pageSize must be positive")
+        if (pageIndex < 1) return 400 to error("Validation", "pageIndex starts at 1")
+        val search = query["search"].orEmpty()
+        val product = Regex("BravenorProduct == (\\d+)").find(search)?.groupValues?.get(1)
+        val types = Regex("NotificationType == (\\d+)").findAll(search).map { it.groupValues[1] }.toSet()
+        val items = state.notifications
+            .filter { it.id !in state.deletedNotifications }
+            .filter { query["showOnlyUnread"] != "true" || !it.getValue("isRead").jsonPrimitive.boolean }
+            .filter { product == null || (it["bravenorProduct"] as? JsonObject)?.id == product }
+            .filter { types.isEmpty() || it.getValue("notificationType").jsonObject.id in types }
+            .sortedWith(compareByDescending<JsonObject> { it.getValue("isPinned").jsonPrimitive.boolean }
+                .thenByDescending { it.getValue("startDateTime").jsonPrimitive.content })
+        val page = items.drop((pageIndex - 1) * pageSize).take(pageSize)
+        return 200 to buildJsonObject {
+            put("pageIndex", pageIndex)
+            put("pageSize", pageSize)
+            put("totalPages", (items.size + pageSize - 1) / pageSize)
+            put("totalResults", items.size)
+            put("itemsCount", page.size)
+            put("items", JsonArray(page))
+        }
+    }
+
+    private fun markRead(state: State, ids: List<String>): Pair<Int, JsonElement> {
+        val unknown = ids.filter { id -> state.notifications.none { it.id == id } || id in state.deletedNotifications }
+        if (unknown.isNotEmpty()) return 404 to error("NotFound", "No notification ${unknown.joinToString()}")
+        state.notifications.replaceAll { if (it.id in ids) JsonObject(it + ("isRead" to JsonPrimitive(true))) else it }
+        return 200 to ok
+    }
+
+    private fun referralUrl(query: Map<String, String>, ibCode: String?): Pair<Int, JsonElement> {
+        val code = query["introducingBrokerCode"].orEmpty()
+        val programmes = ibCode?.let { own -> data.getValue("ibPrograms").jsonArray.map { it.jsonObject.getValue("code").jsonPrimitive.content.replace("{code}", own) } }
+        if (programmes == null || code !in programmes) return 400 to error("InvalidIntroducingBrokerCode", "Not this client's IB code: $code")
+        val domain = query["domain"].orEmpty().trimEnd('/')
+        if (!domain.startsWith("https://")) return 400 to error("Validation", "domain must be an https address")
+        val landingPage = query["landingPageId"].orEmpty()
+        val url = "$domain/${query["languageId"].orEmpty()}/register?ib=$code" + if (landingPage.isNotEmpty()) "&lp=$landingPage" else ""
+        return 200 to buildJsonObject {
+            put("url", url)
+            put("shortUrl", if (query["generateShortenUrl"] == "true") "https://brv.example/${Integer.toHexString(url.hashCode())}" else null)
+        }
+    }
+
+    private fun landingPages(category: String, query: Map<String, String>, account: JsonObject): Pair<Int, JsonElement> {
+        val language = Regex("LanguageId == (\\w+)").find(query["search"].orEmpty())?.groupValues?.get(1)
+            ?: return 400 to error("Validation", "search must name a LanguageId")
+        val domain = query["domain"].orEmpty()
+        if (!domain.startsWith("https://")) return 400 to error("Validation", "domain must be an https address")
+        val pageIndex = query["pageIndex"]?.toIntOrNull()?.takeIf { it >= 1 } ?: return 400 to error("Validation", "pageIndex starts at 1")
+        val pageSize = query["pageSize"]?.toIntOrNull()?.takeIf { it > 0 } ?: return 400 to error("Validation", "pageSize must be positive")
+        val company = account.getValue("bravenorCompany").jsonObject
+        val pages = data.getValue("landingPages").jsonArray.map { it.jsonObject }
+            .filter { it.getValue("category").jsonPrimitive.content == category && it.getValue("languageId").jsonPrimitive.content == language }
+        val page = pages.drop((pageIndex - 1) * pageSize).take(pageSize)
+        return 200 to buildJsonObject {
+            put("pageIndex", pageIndex)
+            put("pageSize", pageSize)
+            put("totalPages", (pages.size + pageSize - 1) / pageSize)
+            put("totalResults", pages.size)
+            put("itemsCount", page.size)
+            put("items", JsonArray(page.map {
+                buildJsonObject {
+                    put("id", it.id)
+                    put("name", it.getValue("name"))
+                    put("promoMaterialBaseUrl", buildJsonObject { put("id", 1); put("name", domain) })
+                    put("url", domain.trimEnd('/') + it.getValue("url").jsonPrimitive.content)
+                    put("enabled", true)
+                    put("imagePath", "")
+                    put("bravenorCompany", company)
+                    put("order", it.getValue("order"))
+                }
+            }))
+        }
+    }
+
+    /** Sums the IB's deals that the search filter "(DateFrom > d) AND (DateTo < d) AND (IntroducingBroker == id) AND ..." keeps. */
+    private fun dealsSummary(state: State, search: String, ibId: String?): Pair<Int, JsonElement> {
+        val from = Regex("DateFrom > (\\d{4}-\\d{2}-\\d{2})").find(search)?.groupValues?.get(1)
+        val to = Regex("DateTo < (\\d{4}-\\d{2}-\\d{2})").find(search)?.groupValues?.get(1)
+        val broker = Regex("IntroducingBroker == ([^) ]+)").find(search)?.groupValues?.get(1)
+        if (from == null || to == null || broker == null) return 400 to error("Validation", "Search needs DateFrom, DateTo and IntroducingBroker")
+        if (broker != ibId) return 403 to error("Forbidden", "Not this client's introducing broker")
+        val start = LocalDate.parse(from).atStartOfDay().toInstant(ZoneOffset.UTC)
+        val end = LocalDate.parse(to).atStartOfDay().toInstant(ZoneOffset.UTC)
+        val keepExcluded = !search.contains("Excluded isempty 1")
+        val deals = state.deals.filter { it.introducingBroker == broker && it.closed > start && it.closed < end && (keepExcluded || !it.excluded) }
+        return 200 to buildJsonObject {
+            put("amount", deals.sumOf { it.amount.toBigDecimal() }.toPlainString())
+            put("volume", deals.sumOf { it.volume.toBigDecimal() }.toPlainString())
+        }
+    }
+
+    private fun contest(segments: List<String>, query: Map<String, String>): Pair<Int, JsonElement> {
+        val contest = data.getValue("contest").jsonObject
+        val account = segments[2]
+        if (segments[4] != contest.id || account != contest.getValue("tradingAccount").jsonPrimitive.content) {
+            return 404 to error("NotFound", "Trading account $account is not in campaign ${segments[4]}")
+        }
+        val disqualified = contest.getValue("disqualified").jsonArray.map { it.jsonPrimitive.content }.toSet()
+        val entrants = contest.getValue("entrants").jsonArray.map { it.jsonPrimitive.content }
+        // Points fall with the entrant's place in the list; the disqualified rank last.
+        val ranked = entrants.mapIndexed { i, name -> name to (entrants.size - i) * 10.0 }
+            .sortedWith(compareBy<Pair<String, Double>> { it.first in disqualified }.thenByDescending { it.second })
+        if (segments.size == 5) {
+            return 200 to buildJsonObject {
+                put("id", contest.id)
+                put("name", contest.getValue("name").jsonPrimitive.content)
+                put("type", buildJsonObject { put("id", 2); put("name", "Contest") })
+                put("calculationType", buildJsonObject { put("id", 1); put("name", "Points") })
+                put("ranking", 1)
+                put("tradingAccount", buildJsonObject {
+                    put("id", account); put("name", account); put("currencyId", "USD")
+                    put("platformType", buildJsonObject { put("id", 1); put("name", "MT5") })
+                })
+                put("disqualified", false)
+                put("points", ranked.first().second)
+            }
+        }
+        if (segments.size != 6 || segments[5] != "results") return 404 to error("NotFound", segments.joinToString("/"))
+        val pageIndex = query["pageIndex"]?.toIntOrNull()?.takeIf { it >= 1 } ?: return 400 to error("Validation", "pageIndex starts at 1")
+        val pageSize = query["pageSize"]?.toIntOrNull()?.takeIf { it > 0 } ?: return 400 to error("Validation", "pageSize must be positive")
+        if (query["sort"] != "Rank ASC") return 400 to error("Validation", "Unknown sort ${query["sort"]}")
+        val page = ranked.withIndex().drop((pageIndex - 1) * pageSize).take(pageSize)
+        return 200 to buildJsonObject {
+            put("pageIndex", pageIndex)
+            put("pageSize", pageSize)
+            put("totalPages", (ranked.size + pageSize - 1) / pageSize)
+            put("totalResults", ranked.size)
+            put("itemsCount", page.size)
+            put("items", buildJsonArray {
+                page.forEach { (i, entrant) ->
+                    add(buildJsonObject {
+                        put("ranking", i + 1); put("name", entrant.first); put("points", entrant.second)
+                        put("disqualified", entrant.first in disqualified)
+                    })
+                }
+            })
+        }
+    }
+}

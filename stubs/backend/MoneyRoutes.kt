@@ -1,0 +1,345 @@
+/*
+ * Part of the backend stand-in (see BackendStandIn.kt): the routes of the dashboard, the trading accounts
+ * (live and demo, leverage), the wallets, the payment providers, deposits, withdrawals and bank accounts.
+ * Each signed-in client's wallets, accounts, transactions and bank accounts are kept in memory, so a
+ * deposit, a withdrawal, a new demo account or a leverage change shows in the answers that follow.
+ * Not the real backend.
+ */
+package stubs.backend
+
+import java.math.BigDecimal
+import java.time.Instant
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+
+object MoneyRoutes {
+
+    class Wallet(val id: String, val name: String, val currency: String, var balance: BigDecimal)
+    class Account(
+        val id: String, val nick: String, val platformId: Int, val currency: String, val walletId: String,
+        var leverageId: Int, val accountTypeId: String, val demo: Boolean, var balance: BigDecimal,
+    )
+    class Provider(val methodId: String, val name: String, val currency: String, val fee: BigDecimal, val min: BigDecimal, val max: BigDecimal)
+
+    /** One client's money records. */
+    class Books {
+        val wallets = mutableListOf(Wallet("w-usd", "Main USD", "USD", BigDecimal("1000.00")))
+        val accounts = mutableListOf(Account("ta-1", "MT5 Live", 2, "USD", "w-usd", 30, "1", false, BigDecimal("250.00")))
+        val transactions = mutableListOf<JsonObject>()
+        val bankAccounts = mutableListOf<JsonObject>()
+        /** Uploaded bank statements (document type 11), one approved (status 2) to start with. */
+        val bankStatements = mutableListOf(bankStatement("doc-bank-1", 2L, "Approved"))
+        /** Every request body of a change (method path -> body), in order, for the tests to read. */
+        val received = mutableListOf<Pair<String, JsonObject>>()
+    }
+
+    val books = ConcurrentHashMap<String, Books>()
+    private val ids = AtomicInteger(100)
+    private var registered = false
+
+    /** Demo accounts a client may hold on one platform. */
+    const val MAX_DEMO_ACCOUNTS = 2
+
+    private val platforms = mapOf(1 to "MT4", 2 to "MT5")
+    private val leverages = mapOf(30 to "1:30", 100 to "1:100", 200 to "1:200")
+    private val currencyNames = mapOf("USD" to "US Dollar", "EUR" to "Euro")
+    private val accountTypes = mapOf("1" to "Standard", "2" to "Raw")
+
+    /** Deposit methods: a card (category 1, confirmed on an overview) and an e-wallet; withdrawals to a card with a fee of 2. */
+    val depositProviders = listOf(
+        Provider("card", "Card", "USD", BigDecimal("0"), BigDecimal("50"), BigDecimal("5000")),
+        Provider("ewallet", "E-wallet", "USD", BigDecimal("0"), BigDecimal("10"), BigDecimal("10000")),
+    )
+    val withdrawProviders = listOf(
+        Provider("card", "Card", "USD", BigDecimal("2"), BigDecimal("20"), BigDecimal("3000")),
+    )
+
+    /** Registers the routes once on the test JVM's stand-in. */
+    @Synchronized
+    fun register(standIn: BackendStandIn = TestBackend.standIn) {
+        if (registered) return
+        registered = true
+        // Answers only for the clients these tests set up (booksOf), so it goes first without touching other areas' clients.
+        standIn.routes.add(0) { method, path, query, body, session ->
+            session?.let { books[it.user.email] }?.let { answer(standIn, it, method, path, query, body) }
+        }
+    }
+
+    /** The records of a client that these routes serve (created on first call). */
+    fun booksOf(email: String): Books = books.getOrPut(email) { Books() }
+
+    private fun answer(standIn: BackendStandIn, books: Books, method: String, path: String, query: Map<String, String>, body: String): Pair<Int, JsonElement>? {
+        val parts = path.split('/')
+        val request = if (body.isBlank()) JsonObject(emptyMap()) else Json.parseToJsonElement(body).jsonObject
+        if (method != "GET") synchronized(books) { books.received += "$method $path" to request }
+        return synchronized(books) {
+            when {
+                method == "GET" && path == "mapi/wallets" -> 200 to JsonArray(books.wallets.map { wallet(it) })
+                method == "GET" && path.matches(Regex("mapi/wallets/types/\\d+/currencies/available")) ->
+                    200 to JsonArray(currencyNames.filterKeys { code -> books.wallets.none { it.currency == code } }.map { (id, name) -> idName(id, name) })
+                method == "GET" && path == "mapi/trading-accounts/client-area" -> {
+                    val live = books.accounts.filter { !it.demo }
+                    val size = query["PageSize"]?.toIntOrNull() ?: 30
+                    val index = query["PageIndex"]?.toIntOrNull() ?: 1
+                    val pages = maxOf(1, (live.size + size - 1) / size)
+                    200 to buildJsonObject {
+                        put("pageIndex", index); put("totalPages", pages)
+                        put("items", JsonArray(live.drop((index - 1) * size).take(size).map { liveAccount(it) }))
+                    }
+                }
+                method == "GET" && path.matches(Regex("mapi/trading-accounts/products/\\d+/platform-types")) ->
+                    200 to JsonArray(platforms.map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } })
+                method == "GET" && path == "mapi/trading-accounts/accounts-info" -> 200 to JsonArray(platforms.map { (id, name) ->
+                    val live = books.accounts.count { !it.demo && it.platformId == id }
+                    val demo = books.accounts.count { it.demo && it.platformId == id }
+                    buildJsonObject {
+                        putJsonObject("platform") { put("id", id); put("name", name) }
+                        putJsonObject("product") { put("id", 1); put("name", "Trading") }
+                        put("activeAccountsCount", live); put("maxAccountsAllowed", 5); put("allowToOpenAccount", live < 5)
+                        put("maxDemoAccountsAllowed", MAX_DEMO_ACCOUNTS); put("allowToOpenDemoAccount", demo < MAX_DEMO_ACCOUNTS)
+                    }
+                })
+                method == "GET" && path == "mapi/trading-accounts/entity-configuration" ->
+                    200 to buildJsonObject { put("demoAccountAllowed", true); put("accountsCountLimit", 5) }
+                method == "GET" && path.startsWith("mapi/trading-accounts/leverage-types-for-platform/") ->
+                    if (parts.last().toIntOrNull() in platforms) 200 to JsonArray(leverages.map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } })
+                    else 404 to standIn.error("NotFound", "No platform ${parts.last()}")
+                method == "PUT" && parts.size == 4 && path.startsWith("mapi/trading-accounts/") && parts[3] == "leverage" -> {
+                    val account = books.accounts.firstOrNull { it.id == parts[2] && !it.demo }
+                    val leverage = request["leverageTypeId"]?.jsonPrimitive?.content?.toIntOrNull()
+                    when {
+                        account == null -> 404 to standIn.error("trading_account_not_found", "No trading account ${parts[2]}")
+                        leverage !in leverages -> 400 to standIn.error("invalid_leverage_type", "Unknown leverage type $leverage")
+                        else -> { account.leverageId = leverage!!; 200 to JsonObject(emptyMap()) }
+                    }
+                }
+                // Demo accounts.
+                method == "GET" && path == "mapi/demo-trading-accounts" ->
+                    200 to buildJsonObject { put("items", JsonArray(books.accounts.filter { it.demo }.map { demoAccount(it) })) }
+                method == "GET" && path == "mapi/demo-trading-accounts/currencies" ->
+                    if (query["platformTypeId"]?.toIntOrNull() in platforms) 200 to JsonArray(currencyNames.map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } })
+                    else 400 to standIn.error("invalid_platform_type", "Unknown platform ${query["platformTypeId"]}")
+                method == "GET" && path.matches(Regex("mapi/trading-accounts/platform-types/\\d+/currencies/[A-Z]{3}/account-group-types/\\d+/account-types")) ->
+                    200 to JsonArray(accountTypes.map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } }.take(if (parts[5] == "USD") 2 else 1))
+                method == "GET" && path.endsWith("/classification-types") && path.startsWith("mapi/trading-accounts/platform-types/") -> 200 to JsonArray(emptyList())
+                method == "POST" && path == "mapi/demo-trading-accounts" -> createDemo(standIn, books, request)
+                method == "POST" && path == "mapi/demo-trading-accounts/deposit" -> {
+                    val account = books.accounts.firstOrNull { it.demo && it.id == request.string("tradingAccountId") }
+                    val amount = request.string("amount")?.toBigDecimalOrNull()
+                    if (account == null || amount == null || amount.signum() <= 0) 400 to standIn.error("invalid_demo_deposit", "Unknown demo account or amount")
+                    else { account.balance += amount; 200 to JsonObject(emptyMap()) }
+                }
+                // Payments.
+                method == "GET" && parts.size == 6 && parts[1] == "wallets" && parts[3] == "languages" -> {
+                    val wallet = books.wallets.firstOrNull { it.id == parts[2] } ?: return@synchronized 404 to standIn.error("wallet_not_found", parts[2])
+                    val providers = providersFor(parts[5]) ?: return@synchronized null
+                    200 to buildJsonObject { put("reply", JsonArray(providers.map { provider(it, wallet) })) }
+                }
+                method == "GET" && parts.size == 8 && parts[1] == "wallets" && parts[7] == "parameters" -> {
+                    books.wallets.firstOrNull { it.id == parts[2] } ?: return@synchronized 404 to standIn.error("wallet_not_found", parts[2])
+                    val provider = providersFor(parts[5])?.firstOrNull { it.methodId == parts[6] }
+                        ?: return@synchronized 404 to standIn.error("payment_method_not_found", parts[6])
+                    200 to parameters(provider)
+                }
+                method == "POST" && path == "mapi/transactions/deposit" -> {
+                    val wallet = books.wallets.firstOrNull { it.id == request.string("toWalletId") }
+                    val provider = depositProviders.firstOrNull { it.methodId == request.string("fromPspId") }
+                    val amount = request.string("amount")?.toBigDecimalOrNull()
+                    when {
+                        wallet == null || provider == null -> 400 to standIn.error("invalid_payment_target", "Unknown wallet or payment method")
+                        amount == null || amount < provider.min || amount > provider.max ->
+                            400 to standIn.error("amount_out_of_limits", "The amount must be between ${provider.min} and ${provider.max}")
+                        else -> { wallet.balance += amount; 200 to transaction(books, 200, wallet, provider, amount, 200) }
+                    }
+                }
+                method == "POST" && path == "mapi/transactions/withdraw" -> {
+                    val wallet = books.wallets.firstOrNull { it.id == request.string("fromWalletId") }
+                    val provider = withdrawProviders.firstOrNull { it.methodId == request.string("toPspId") }
+                    val amount = request.string("amount")?.toBigDecimalOrNull()
+                    when {
+                        wallet == null || provider == null -> 400 to standIn.error("invalid_payment_target", "Unknown wallet or payment method")
+                        amount == null || amount < provider.min || amount > provider.max ->
+                            400 to standIn.error("amount_out_of_limits", "The amount must be between ${provider.min} and ${provider.max}")
+                        amount + provider.fee > wallet.balance -> 400 to standIn.error("insufficient_funds", "The wallet balance is too low")
+                        else -> { wallet.balance -= amount + provider.fee; 200 to transaction(books, 300, wallet, provider, amount, 100) }
+                    }
+                }
+                method == "GET" && path == "mapi/transactions" -> {
+                    val size = query["PageSize"]?.toIntOrNull() ?: 20
+                    val index = query["PageIndex"]?.toIntOrNull() ?: 1
+                    val items = books.transactions.reversed()
+                    200 to buildJsonObject {
+                        put("pageIndex", index); put("totalPages", maxOf(1, (items.size + size - 1) / size))
+                        put("items", JsonArray(items.drop((index - 1) * size).take(size)))
+                    }
+                }
+                // Bank accounts and the bank statements they rest on.
+                method == "GET" && path == "mapi/documents" && query["Search"].orEmpty().contains("Type == 11") -> {
+                    val approvedOnly = query["Search"].orEmpty().contains("Status == 2")
+                    200 to buildJsonObject { put("items", JsonArray(books.bankStatements.filter { !approvedOnly || it.getValue("status").jsonObject["id"]?.jsonPrimitive?.content == "2" })) }
+                }
+                method == "GET" && path == "mapi/bank-account-details" -> 200 to JsonArray(books.bankAccounts.toList())
+                method == "POST" && path == "mapi/bank-account-details" -> addBankAccount(standIn, books, request)
+                else -> null
+            }
+        }
+    }
+
+    private fun JsonObject.string(key: String): String? = (this[key] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
+
+    private fun providersFor(kind: String) = when (kind) {
+        "deposit-methods" -> depositProviders
+        "withdrawal-methods" -> withdrawProviders
+        else -> null
+    }
+
+    private fun idName(id: Any, name: String) = buildJsonObject {
+        when (id) { is Int -> put("id", id); is Long -> put("id", id); else -> put("id", id.toString()) }
+        put("name", name)
+    }
+
+    private fun wallet(wallet: Wallet) = buildJsonObject {
+        put("id", wallet.id); put("name", wallet.name)
+        put("currency", idName(wallet.currency, currencyNames.getValue(wallet.currency)))
+        put("balance", wallet.balance.setScale(2).toPlainString()); put("reserved", "0.00")
+        put("restrictions", JsonArray(emptyList()))
+        put("company", idName(1, "Bravenor")); put("walletType", idName(1, "Main")); put("client", idName("client", "New Client"))
+    }
+
+    private fun liveAccount(account: Account) = buildJsonObject {
+        put("id", account.id); put("nick", account.nick); put("login", "7000${account.id.filter(Char::isDigit)}")
+        put("client", idName("client", "New Client")); put("wallet", idName(account.walletId, "Main ${account.currency}"))
+        put("accountType", idName(account.accountTypeId, accountTypes.getValue(account.accountTypeId)))
+        put("group", idName("g-${account.currency}", "${account.currency}-Standard"))
+        put("currency", idName(account.currency, currencyNames.getValue(account.currency)))
+        put("leverage", idName(account.leverageId.toString(), leverages.getValue(account.leverageId)))
+        putJsonObject("platformType") { put("id", account.platformId); put("name", platforms.getValue(account.platformId)); put("dynamicLeverage", false) }
+        put("restrictions", JsonArray(emptyList()))
+        putJsonObject("overview") { put("equity", account.balance.toPlainString()); put("balance", account.balance.toPlainString()) }
+        put("registrationDate", "2026-01-05T10:00:00Z")
+        put("closing", idName("1", "Active"))
+    }
+
+    private fun demoAccount(account: Account) = buildJsonObject {
+        put("id", account.id); put("name", account.nick); put("clientId", "client")
+        put("wallet", idName(account.walletId, "Demo")); put("group", idName("demo-${account.currency}", "Demo-${account.currency}"))
+        put("accountType", idName(account.accountTypeId, accountTypes.getValue(account.accountTypeId)))
+        put("currency", idName(account.currency, currencyNames.getValue(account.currency)))
+        put("leverage", idName(account.leverageId.toString(), leverages.getValue(account.leverageId)))
+        putJsonObject("platform") { put("id", account.platformId); put("name", platforms.getValue(account.platformId)); put("dynamicLeverage", false) }
+        putJsonObject("overview") { put("equity", account.balance.toPlainString()); put("balance", account.balance.toPlainString()) }
+        put("dateCreated", Instant.now().toString())
+        put("status", idName("1", "Active"))
+    }
+
+    private fun createDemo(standIn: BackendStandIn, books: Books, request: JsonObject): Pair<Int, JsonElement> {
+        val platform = request.string("platformTypeId")?.toIntOrNull()
+        val currency = request.string("accountCurrencyId")
+        val type = request.string("tradingAccountTypeId")
+        val leverage = request.string("leverageTypeId")?.toIntOrNull()
+        val deposit = request.string("deposit")?.toBigDecimalOrNull()
+        return when {
+            platform !in platforms || currency !in currencyNames || type !in accountTypes || leverage !in leverages || deposit == null ->
+                400 to standIn.error("invalid_demo_account", "Platform, currency, account type, leverage and deposit are required")
+            books.accounts.count { it.demo && it.platformId == platform } >= MAX_DEMO_ACCOUNTS ->
+                400 to standIn.error("max_number_of_demo_accounts_reached", "No more demo accounts on this platform")
+            else -> {
+                val id = "demo-${ids.incrementAndGet()}"
+                books.accounts += Account(id, "${platforms.getValue(platform!!)} Demo", platform, currency!!, "w-demo", leverage!!, type!!, true, deposit)
+                200 to JsonObject(emptyMap())
+            }
+        }
+    }
+
+    private fun provider(provider: Provider, wallet: Wallet) = buildJsonObject {
+        put("method_id", provider.methodId); put("categoryId", if (provider.methodId == "card") "1" else "2")
+        put("name", provider.name); put("method_name", provider.name); put("regulator", JsonNull)
+        put("description", "${provider.name} to ${wallet.name}"); put("funding_time", "Instant")
+        put("ccy", provider.currency); put("fee", provider.fee.toPlainString())
+        put("min_amount", provider.min.toPlainString()); put("max_amount", provider.max.toPlainString())
+    }
+
+    /** The provider's form (the currency choice) and its limits per wallet type and currency. */
+    private fun parameters(provider: Provider) = buildJsonObject {
+        putJsonObject("reply") {
+            putJsonArray("form") {
+                add(buildJsonObject {
+                    put("type", "select"); put("name", "payment_currency_id"); put("field", "Currency")
+                    put("mandatory", true); put("clientFilled", true); put("systemFilled", false)
+                    put("value", buildJsonArray { add(buildJsonObject { put("value", provider.currency); put("name", provider.currency); put("default", true) }) })
+                })
+            }
+            put("messages", JsonArray(emptyList()))
+            put("tc", JsonArray(emptyList()))
+            putJsonObject("misc") {
+                putJsonObject("1") {
+                    putJsonObject(provider.currency) {
+                        put("min_amount", provider.min.toPlainString()); put("max_amount", provider.max.toPlainString()); put("accepted_decimals", 2)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun transaction(books: Books, type: Int, wallet: Wallet, provider: Provider, amount: BigDecimal, state: Int): JsonObject {
+        val direction = if (type == 200) 200 else 100
+        val transaction = buildJsonObject {
+            put("id", "tx-${ids.incrementAndGet()}"); put("referenceId", "R${ids.get()}")
+            put("type", idName(type, if (type == 200) "Deposit" else "Withdrawal"))
+            put("state", idName(state, if (state == 200) "Completed" else "Pending"))
+            put("comment", JsonNull); put("createdDate", Instant.now().toString()); put("updatedDate", JsonNull)
+            putJsonArray("walletTransactions") {
+                add(buildJsonObject {
+                    put("id", "wt-${ids.incrementAndGet()}"); put("directionType", idName(direction, if (direction == 200) "Credit" else "Debit"))
+                    put("amount", amount.toPlainString()); put("currencyRate", "1")
+                    put("otherCurrency", idName(provider.currency, currencyNames.getValue(provider.currency)))
+                    put("wallet", wallet(wallet))
+                    putJsonObject("paymentProviderTransaction") { put("paymentProvider", idName(provider.methodId, provider.name)); put("response", JsonNull) }
+                })
+            }
+            put("tradingAccountTransactions", JsonArray(emptyList()))
+        }
+        books.transactions += transaction
+        return transaction
+    }
+
+    private fun bankStatement(id: String, status: Long, statusName: String) = buildJsonObject {
+        put("id", id); put("name", "statement.pdf"); put("uploadedDate", "2026-01-05T10:00:00Z"); put("expiryDate", JsonNull)
+        put("status", idName(status, statusName)); put("type", idName(11L, "Bank statement")); put("category", idName(13L, "Payment document"))
+    }
+
+    private fun addBankAccount(standIn: BackendStandIn, books: Books, request: JsonObject): Pair<Int, JsonElement> {
+        val required = listOf("accountName", "bankAccount", "bankAddress", "bankCode", "bankName", "documentId")
+        val missing = required.filter { request.string(it).isNullOrBlank() }
+        return when {
+            missing.isNotEmpty() -> 400 to standIn.error("validation_error", "Missing ${missing.joinToString()}")
+            books.bankStatements.none { it.string("id") == request.string("documentId") } ->
+                400 to standIn.error("document_not_found", "No bank statement ${request.string("documentId")}")
+            books.bankAccounts.any { it.string("bankAccount") == request.string("bankAccount") } ->
+                400 to standIn.error("client_bank_account_details_already_exists", "This bank account is already added")
+            else -> {
+                books.bankAccounts += buildJsonObject {
+                    put("id", "ba-${ids.incrementAndGet()}")
+                    required.dropLast(1).forEach { put(it, request.string(it)) }
+                    put("bankCodeSort", request.string("codeSort"))
+                    put("status", idName(10L, "Pending"))
+                    put("document", idName(request.string("documentId")!!, "Bank statement"))
+                }
+                200 to JsonObject(emptyMap())
+            }
+        }
+    }
+}

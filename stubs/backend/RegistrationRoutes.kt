@@ -1,0 +1,198 @@
+/*
+ * Part of the backend stand-in (see BackendStandIn.kt): the registration endpoints of app.remote.MapiApi that a
+ * client calls before having an account — languages, nationalities, default wallets, phone-number lookup, leads
+ * (create, fetch by token, resend the verification e-mail), password rules and sign-up. Leads are kept in memory;
+ * a sign-up adds a user to the stand-in who can then sign in. Not the real backend.
+ */
+package stubs.backend
+
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+object RegistrationRoutes {
+
+    /** A lead as the stand-in keeps it: the create request, its token, and what the client did since. */
+    class Lead(val id: String, val token: String, var request: JsonObject) {
+        /** Set when the client opens the link of the verification e-mail. */
+        @Volatile var emailVerified = false
+        @Volatile var emailsSent = 1
+        val email get() = request.getValue("email").jsonPrimitive.content
+    }
+
+    val leads = ConcurrentHashMap<String, Lead>()
+    /** Bodies of the sign-up requests, by e-mail. */
+    val signUps = ConcurrentHashMap<String, JsonObject>()
+
+    private val languages = listOf("en" to "English", "de" to "Deutsch", "el" to "Ελληνικά")
+    private val nationalities = listOf("GB" to "British", "CY" to "Cypriot", "DE" to "German")
+    private val tinReasons = listOf(1 to "My country does not issue TINs", 2 to "I have not received a TIN yet")
+    private val companies = mapOf("1" to ("UK" to "Bravenor UK"), "2" to ("EU" to "Bravenor EU"), "3" to ("SC" to "Bravenor Global"))
+    private val phoneCodes = mapOf("357" to "CY", "49" to "DE", "44" to "GB")
+
+    /** Registers these routes on the stand-in of the test JVM, once. */
+    fun install(): BackendStandIn = TestBackend.standIn.also { standIn ->
+        synchronized(this) {
+            if (standIn.routes.none { it === route }) standIn.routes += route
+        }
+    }
+
+    private val route: (String, String, Map<String, String>, String, BackendStandIn.Session?) -> Pair<Int, JsonElement>? =
+        { method, path, query, body, _ -> answer(method, path.split('/'), query, body) }
+
+    private fun answer(method: String, p: List<String>, query: Map<String, String>, body: String): Pair<Int, JsonElement>? {
+        if (p.firstOrNull() != "mapi") return null
+        val standIn = TestBackend.standIn
+        return when {
+            method == "GET" && p.size == 2 && p[1] == "languages" -> 200 to idNames(languages)
+            method == "GET" && p.size == 2 && p[1] == "nationalities" -> 200 to idNames(nationalities)
+            method == "GET" && p.size == 2 && p[1] == "tin-unavailable-reasons" -> 200 to JsonArray(tinReasons.map { (id, name) ->
+                buildJsonObject { put("id", id); put("name", name) }
+            })
+            method == "GET" && p.size == 7 && p[1] == "wallets" && p[3] == "bravenor-company" && p[5] == "country" -> {
+                if (p[4] !in companies) 400 to standIn.error("invalid_company", "No company ${p[4]}")
+                else 200 to defaultWallets(if (p[6] == "GB") "GBP" else "EUR")
+            }
+            method == "GET" && p.size == 2 && p[1] == "phone-number-lookup" -> lookup(query["PhoneNumber"].orEmpty())
+            method == "GET" && p.size == 3 && p[1] == "validation-rules" -> {
+                // Before sign-up the rules are only given for a lead, with its token.
+                if (query["leadId"]?.let { leads[it] }?.token != query["token"]) 404 to standIn.error("lead_not_found", "No lead ${query["leadId"]}")
+                else 200 to passwordRules()
+            }
+            method == "POST" && p.size == 2 && p[1] == "leads" -> createLead(Json.parseToJsonElement(body).jsonObject)
+            method == "GET" && p.size == 5 && p[1] == "leads" && p[2] == "by-token" -> {
+                val lead = leads[p[3]]
+                if (lead == null || lead.token != p[4]) 404 to standIn.error("lead_not_found", "No lead ${p[3]}")
+                else 200 to leadRecordUser(lead)
+            }
+            method == "PUT" && p.size == 4 && p[1] == "leads" && p[3] == "resend-email" -> {
+                val lead = leads[p[2]] ?: return 404 to standIn.error("lead_not_found", "No lead ${p[2]}")
+                lead.emailsSent++
+                200 to JsonObject(emptyMap())
+            }
+            method == "PUT" && p.size == 4 && p[1] == "leads" && p[3] == "resend-email-by-email" -> {
+                val lead = leads.values.firstOrNull { it.email == p[2] } ?: return 404 to standIn.error("lead_not_found", "No lead for ${p[2]}")
+                lead.emailsSent++
+                200 to JsonObject(emptyMap())
+            }
+            method == "POST" && p.size == 2 && p[1] == "sign-up" -> signUp(Json.parseToJsonElement(body).jsonObject)
+            else -> null
+        }
+    }
+
+    private fun idNames(items: List<Pair<String, String>>) = JsonArray(items.map { (id, name) ->
+        buildJsonObject { put("id", id); put("name", name) }
+    })
+
+    private fun defaultWallets(default: String) = buildJsonArray {
+        for ((code, walletType) in listOf("EUR" to 1, "USD" to 1, "GBP" to 1, "USD" to 2)) add(buildJsonObject {
+            put("currency", buildJsonObject { put("id", code); put("name", code) })
+            put("walletType", buildJsonObject { put("id", walletType); put("name", if (walletType == 1) "Main" else "IB") })
+            put("isDefault", walletType == 1 && code == default)
+        })
+    }
+
+    /** A number is the phone code of a known country and 6 to 12 more digits. */
+    private fun lookup(number: String): Pair<Int, JsonElement> {
+        val code = phoneCodes.keys.firstOrNull { number.startsWith(it) }
+        val national = code?.let { number.removePrefix(it) }
+        if (code == null || national == null || !national.matches(Regex("[0-9]{6,12}"))) {
+            return 400 to TestBackend.standIn.error("invalid_number", "$number is not a phone number")
+        }
+        return 200 to buildJsonObject {
+            put("numberType", if (national.startsWith("9")) "mobile" else "landline")
+            put("nationalFormat", national)
+            put("phoneNumber", "+$number")
+            put("country", buildJsonObject { put("id", phoneCodes.getValue(code)); put("name", phoneCodes.getValue(code)) })
+        }
+    }
+
+    private fun passwordRules() = buildJsonObject {
+        put("rules", buildJsonArray {
+            for ((id, regex, text) in listOf(
+                Triple("length", "^.{8,}$", "At least 8 characters"),
+                Triple("digit", "^.*[0-9].*$", "At least one digit"),
+                Triple("upper", "^.*[A-Z].*$", "At least one capital letter"),
+            )) add(buildJsonObject { put("id", id); put("regex", regex); put("ruleText", text); put("shouldValidateOnFrontEnd", true) })
+        })
+    }
+
+    private fun createLead(request: JsonObject): Pair<Int, JsonElement> {
+        val standIn = TestBackend.standIn
+        val email = request["email"]?.jsonPrimitive?.content
+        if (email.isNullOrBlank() || request["bravenorCompanyId"]?.jsonPrimitive?.content !in companies) {
+            return 400 to standIn.error("validation_error", "email and a known bravenorCompanyId are needed")
+        }
+        if (standIn.users.containsKey(email)) return 400 to standIn.error("lead_already_converted", "$email already has an account")
+        val existing = leads.values.firstOrNull { it.email == email }
+        val override = request["overrideVerificationCheck"]?.jsonPrimitive?.boolean ?: false
+        if (existing != null && !override) {
+            val code = if (existing.emailVerified) "lead_already_verified" else "lead_already_exists"
+            return 400 to standIn.error(code, "A lead for $email exists")
+        }
+        existing?.let { leads.remove(it.id) }
+        val lead = Lead(UUID.randomUUID().toString(), UUID.randomUUID().toString(), request)
+        leads[lead.id] = lead
+        return 200 to buildJsonObject {
+            put("leadId", lead.id)
+            put("activityId", UUID.randomUUID().toString())
+            put("phoneVerificationId", JsonNull)
+            put("token", lead.token)
+        }
+    }
+
+    private fun leadRecordUser(lead: Lead): JsonObject {
+        val r = lead.request
+        fun s(key: String) = r[key]?.takeIf { it !is JsonNull }?.jsonPrimitive?.content
+        val (entity, companyName) = companies.getValue(s("bravenorCompanyId")!!)
+        val country = s("countryId")!!
+        return buildJsonObject {
+            put("id", lead.id)
+            put("email", lead.email)
+            put("bravenorCompany", buildJsonObject { put("id", s("bravenorCompanyId")!!.toInt()); put("name", companyName); put("value", entity) })
+            put("type", buildJsonObject { put("id", r["typeId"]?.jsonPrimitive?.content?.toInt() ?: 1); put("name", "Individual") })
+            put("countryCode", s("countryCode"))
+            put("phoneNumber", s("phoneNumber"))
+            put("firstName", s("firstName"))
+            put("middleName", s("middleName"))
+            put("lastName", s("lastName"))
+            put("phoneVerified", false)
+            put("phoneVerificationRequired", country == "CY")
+            put("emailVerified", lead.emailVerified)
+            put("birthDay", s("birthday"))
+            put("country", buildJsonObject { put("id", country); put("name", country) })
+            put("language", buildJsonObject { put("id", s("languageId")); put("name", languages.toMap()[s("languageId")] ?: "") })
+            put("gender", buildJsonObject { put("id", r.getValue("genderId").jsonPrimitive.content.toInt()); put("name", "") })
+            put("address", s("address"))
+            put("streetHouseNo", s("streetHouseNo"))
+            put("city", s("city"))
+            put("state", s("state"))
+            put("postalCode", s("postalCode"))
+            put("preferredCurrency", buildJsonObject { put("id", s("preferredCurrencyId")); put("name", s("preferredCurrencyId")) })
+            put("activities", JsonArray(listOf(buildJsonObject { put("referralCode", s("referralCode")) })))
+        }
+    }
+
+    /** Opens the account: the lead's e-mail becomes a user who can sign in with the chosen password. */
+    private fun signUp(request: JsonObject): Pair<Int, JsonElement> {
+        val standIn = TestBackend.standIn
+        val email = request["primaryEmail"]?.jsonPrimitive?.content.orEmpty()
+        val password = request["password"]?.jsonPrimitive?.content.orEmpty()
+        if (standIn.users.containsKey(email)) return 400 to standIn.error("email_already_registered", "$email already has an account")
+        if (password.length < 8) return 400 to standIn.error("invalid_password", "The password breaks the rules")
+        signUps[email] = request
+        standIn.addUser(email, password)
+        return 200 to JsonPrimitive(true)
+    }
+}

@@ -1,0 +1,184 @@
+/*
+ * Part of the backend stand-in (see BackendStandIn.kt): the app shell and sign-in endpoints that the
+ * built-in routes don't serve - sign-out, password change and reset, and the two-factor settings
+ * (authenticator app, other methods, recovery codes). Answers are worked out from the request and each
+ * user's in-memory state kept here. Not the real backend.
+ */
+package stubs.backend
+
+import java.security.SecureRandom
+import java.util.concurrent.ConcurrentHashMap
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+object ShellRoutes {
+
+    /** A user's two-factor and password-reset state. */
+    class Shell {
+        /** Active two-factor methods: type id -> auth medium (e-mail address, phone, or null for the app). */
+        val providers = ConcurrentHashMap<Int, String>()
+        @Volatile var authenticatorSecret: String? = null
+        @Volatile var recoveryCodes: List<String> = emptyList()
+        /** Password-reset e-mails "sent" to this address. */
+        @Volatile var resetEmailsSent = 0
+    }
+
+    const val RESET_ATTEMPTS = 3
+    private val providerNames = mapOf(1 to "Email", 2 to "SMS", 3 to "AuthenticatorApp")
+    private val random = SecureRandom()
+
+    val shells = ConcurrentHashMap<String, Shell>()
+    fun shellOf(email: String): Shell = shells.getOrPut(email) { Shell() }
+
+    private var registered = false
+
+    /** Adds these routes to the stand-in once. */
+    @Synchronized
+    fun register(standIn: BackendStandIn = TestBackend.standIn): BackendStandIn {
+        if (!registered) {
+            standIn.routes += { method, path, query, body, session -> route(standIn, method, path, query, body, session) }
+            registered = true
+        }
+        return standIn
+    }
+
+    private fun route(
+        standIn: BackendStandIn, method: String, path: String, query: Map<String, String>, body: String,
+        session: BackendStandIn.Session?,
+    ): Pair<Int, JsonElement>? {
+        val request = body.takeIf { it.isNotBlank() }?.let { Json.parseToJsonElement(it).jsonObject } ?: JsonObject(emptyMap())
+        fun text(key: String) = request[key]?.jsonPrimitive?.content
+        // Requests of a client who forgot the password come without a session.
+        when {
+            method == "GET" && path == "mapi/password-reset/attempts" -> {
+                val shell = shellOf(query["email"].orEmpty())
+                return 200 to buildJsonObject {
+                    put("attempts", shell.resetEmailsSent.toString())
+                    put("attemptsLeft", (RESET_ATTEMPTS - shell.resetEmailsSent).coerceAtLeast(0).toString())
+                }
+            }
+            method == "POST" && path == "mapi/identity/password-reset/start" -> {
+                val email = text("email").orEmpty()
+                if (!standIn.users.containsKey(email)) return 400 to standIn.error("invalid_email", "No client has this e-mail")
+                val shell = shellOf(email)
+                if (shell.resetEmailsSent >= RESET_ATTEMPTS) return 400 to standIn.error("too_many_attempts", "Try again later")
+                shell.resetEmailsSent++
+                return 200 to JsonObject(emptyMap())
+            }
+        }
+        session ?: return null
+        val email = session.user.email
+        val user = standIn.users.getValue(email)
+        val shell = shellOf(email)
+        return when {
+            method == "POST" && path == "mapi/sign-out" -> {
+                if (text("sessionId") != session.sessionId) return 400 to standIn.error("invalid_session", "Unknown session")
+                standIn.sessions.remove(session.sessionId)
+                200 to JsonObject(emptyMap())
+            }
+            method == "PUT" && path == "mapi/me/password" -> {
+                val accountId = user.documents["mapi/account"]?.jsonObject?.get("id")?.jsonPrimitive?.content
+                when {
+                    text("userId") != accountId -> 400 to standIn.error("invalid_user", "Not this client's id")
+                    text("currentPassword") != user.password -> 400 to standIn.error("invalid_password", "The current password is wrong")
+                    text("newPassword").isNullOrBlank() -> 400 to standIn.error("invalid_new_password", "The new password is empty")
+                    else -> {
+                        standIn.users[email] = BackendStandIn.User(email, text("newPassword")!!, user.documents)
+                        200 to JsonObject(emptyMap())
+                    }
+                }
+            }
+            method == "GET" && path == "mapi/2fa/providers/types" ->
+                200 to buildJsonArray { providerNames.forEach { (id, name) -> add(idName(id, name)) } }
+            method == "GET" && path == "mapi/2fa/providers" -> 200 to buildJsonArray {
+                shell.providers.toSortedMap().forEach { (id, medium) ->
+                    add(buildJsonObject { put("type", idName(id, providerNames.getValue(id))); put("authMedium", medium.ifEmpty { null }) })
+                }
+            }
+            // The same path both asks for an authenticator key (typeId only) and turns a method on (with password).
+            method == "POST" && path == "mapi/2fa/providers" -> {
+                val typeId = request["typeId"]?.jsonPrimitive?.int
+                when {
+                    typeId !in providerNames -> 400 to standIn.error("invalid_type", "Unknown two-factor type")
+                    "password" in request -> when {
+                        text("password") != user.password -> 400 to standIn.error("invalid_password", "The password is wrong")
+                        typeId == 3 -> 400 to standIn.error("invalid_type", "The authenticator app is turned on with a code")
+                        else -> {
+                            shell.providers[typeId!!] = text("authMedium").orEmpty()
+                            200 to JsonObject(emptyMap())
+                        }
+                    }
+                    typeId == 3 -> {
+                        val secret = base32((1..20).map { random.nextInt(256).toByte() }.toByteArray())
+                        shell.authenticatorSecret = secret
+                        200 to buildJsonObject { put("data", buildJsonObject { put("manualToken", secret) }) }
+                    }
+                    else -> 400 to standIn.error("invalid_request", "A password is needed")
+                }
+            }
+            method == "DELETE" && path == "mapi/2fa/providers" -> {
+                val typeId = request["typeId"]?.jsonPrimitive?.int
+                when {
+                    text("password") != user.password -> 400 to standIn.error("invalid_password", "The password is wrong")
+                    typeId == null || shell.providers.remove(typeId) == null -> 400 to standIn.error("invalid_type", "The method is not on")
+                    else -> 200 to JsonObject(emptyMap())
+                }
+            }
+            method == "POST" && path == "mapi/2fa/codes/verify-fist-time-use" -> {
+                val secret = shell.authenticatorSecret
+                val code = text("code").orEmpty()
+                val now = System.currentTimeMillis()
+                if (secret == null || (-1..1).none { totp(secret, now + it * 30_000L) == code }) {
+                    400 to standIn.error("two_factor_auth_invalid_code", "The code is wrong")
+                } else {
+                    shell.providers[3] = ""
+                    200 to JsonObject(emptyMap())
+                }
+            }
+            method == "GET" && (path == "mapi/2fa/recoverycodes/generate" || path == "mapi/2fa/recoverycodes/regenerate") -> {
+                if (shell.providers.isEmpty()) return 400 to standIn.error("two_factor_auth_disabled", "Two-factor sign-in is off")
+                if (path.endsWith("/regenerate") || shell.recoveryCodes.isEmpty()) {
+                    shell.recoveryCodes = List(10) { (1..10).map { "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"[random.nextInt(32)] }.joinToString("") }
+                }
+                200 to buildJsonObject {
+                    put("recoveryCodesDto", JsonArray(shell.recoveryCodes.map { buildJsonObject { put("recoveryCode", it); put("isInvalid", false) } }))
+                }
+            }
+            else -> null
+        }
+    }
+
+    private fun idName(id: Int, name: String) = buildJsonObject { put("id", id); put("name", name) }
+
+    private fun base32(bytes: ByteArray): String {
+        val alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"
+        val bits = bytes.joinToString("") { (it.toInt() and 0xff).toString(2).padStart(8, '0') }
+        return bits.chunked(5).joinToString("") { alphabet[it.padEnd(5, '0').toInt(2)].toString() }
+    }
+
+    private fun unbase32(text: String): ByteArray {
+        val alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"
+        val bits = text.uppercase().filter { it in alphabet }.map { alphabet.indexOf(it).toString(2).padStart(5, '0') }.joinToString("")
+        return bits.chunked(8).filter { it.length == 8 }.map { it.toInt(2).toByte() }.toByteArray()
+    }
+
+    /** The 6-digit time-based code (RFC 6238, 30 s steps, HMAC-SHA1) an authenticator app shows for this key. */
+    fun totp(secret: String, timeMillis: Long = System.currentTimeMillis()): String {
+        val counter = java.nio.ByteBuffer.allocate(8).putLong(timeMillis / 30_000L).array()
+        val hash = Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(unbase32(secret), "HmacSHA1")) }.doFinal(counter)
+        val offset = hash.last().toInt() and 0x0f
+        val value = ((hash[offset].toInt() and 0x7f) shl 24) or ((hash[offset + 1].toInt() and 0xff) shl 16) or
+            ((hash[offset + 2].toInt() and 0xff) shl 8) or (hash[offset + 3].toInt() and 0xff)
+        return (value % 1_000_000).toString().padStart(6, '0')
+    }
+}
