@@ -85,26 +85,25 @@ object KycRoutes {
 
     @Volatile private var registered = false
 
-    /** A client who has to send proof of identity and of address and has sent nothing yet. */
-    fun newClient(standIn: BackendStandIn, email: String, password: String): BackendStandIn.User =
-        standIn.addUser(email, password).also { user ->
-            val account = user.documents.getValue("mapi/account").jsonObject
-            val phone = buildJsonObject {
-                put("id", "mobile"); put("countryCode", "357"); put("number", "99123456")
-                put("isPrimary", true); put("isVerified", true); put("shouldVerify", false)
-            }
-            val address = buildJsonObject {
-                put("id", "home"); put("street", "Main Street"); put("streetHouseNo", "5"); put("city", "Limassol")
-                put("state", "Limassol"); put("postalCode", "3030"); put("country", buildJsonObject { put("id", "CY"); put("name", "Cyprus") })
-                put("isPrimary", true)
-            }
-            // The birthday carries its zone, as the app's date parser (Instant.parse) needs.
-            user.documents["mapi/account"] = JsonObject(
-                account + ("phoneNumbers" to JsonArray(listOf(phone))) + ("addresses" to JsonArray(listOf(address))) +
-                    ("birthday" to JsonPrimitive("1990-01-01T00:00:00Z")),
-            )
-            synchronized(of(email)) { updateGeneralStatus(user, of(email)) }
+    /** Makes [user] a client who has to send proof of identity and of address and has sent nothing yet. */
+    fun newClient(user: BackendStandIn.User) {
+        val account = user.documents.getValue("mapi/account").jsonObject
+        val phone = buildJsonObject {
+            put("id", "mobile"); put("countryCode", "357"); put("number", "99123456")
+            put("isPrimary", true); put("isVerified", true); put("shouldVerify", false)
         }
+        val address = buildJsonObject {
+            put("id", "home"); put("street", "Main Street"); put("streetHouseNo", "5"); put("city", "Limassol")
+            put("state", "Limassol"); put("postalCode", "3030"); put("country", buildJsonObject { put("id", "CY"); put("name", "Cyprus") })
+            put("isPrimary", true)
+        }
+        // The birthday carries its zone, as the app's date parser (Instant.parse) needs.
+        user.documents["mapi/account"] = JsonObject(
+            account + ("phoneNumbers" to JsonArray(listOf(phone))) + ("addresses" to JsonArray(listOf(address))) +
+                ("birthday" to JsonPrimitive("1990-01-01T00:00:00Z")),
+        )
+        synchronized(of(user.email)) { updateGeneralStatus(user, of(user.email)) }
+    }
 
     /** Adds the KYC routes to the shared stand-in, once per JVM. */
     @Synchronized

@@ -12,25 +12,33 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.IbCampaignRoutes
+import stubs.backend.TestBackend
+import stubs.backend.actions
+import stubs.backend.signIn
+import stubs.backend.viewModel
+import stubs.backend.waitUntil
 
 /** The contest campaign dashboard: the client's standing and the ranked results of all entrants. */
 @RunWith(RobolectricTestRunner::class)
 class ContestResultsTest {
 
+    init { IbCampaignRoutes.register(TestBackend.standIn) }
+
     /** Opens the contest screen as its fragment does: the ids from the arguments, then both loads. */
     private fun open(tradingAccount: String, campaign: String): ContestCampaignViewModel =
-        AppDriver.viewModel<ContestCampaignViewModel>().apply {
+        viewModel<ContestCampaignViewModel>().apply {
             tradingAccountName = tradingAccount
             campaignId = campaign
         }
 
     @Test
     fun contestShowsTheCampaignAndEveryRankedEntrant() {
-        AppDriver.signIn("contest-job@example.com")
+        signIn("contest-job@example.com")
         val viewModel = open("TA-100", "contest-1")
         viewModel.viewModelScope.launch { viewModel.getContestCampaignInfo() }
         viewModel.viewModelScope.launch { viewModel.getContestCampaignResults() }
-        AppDriver.waitFor("the contest and its results") {
+        waitUntil("the contest and its results") {
             viewModel.stateFlow.value.let { it.contestCampaignInfo != null && it.items.isNotEmpty() && !it.isInProgress }
         }
 
@@ -45,11 +53,11 @@ class ContestResultsTest {
 
     @Test
     fun anAccountOutsideTheCampaignShowsAnErrorAndNoResults() {
-        AppDriver.signIn("contest-other@example.com")
+        signIn("contest-other@example.com")
         val viewModel = open("TA-999", "contest-1")
-        val actions = AppDriver.actionsOf(viewModel)
+        val actions = viewModel.actions()
         viewModel.viewModelScope.launch { viewModel.getContestCampaignResults() }
-        AppDriver.waitFor("the error") { actions.any { it is ContestCampaignAction.ShowError } }
+        waitUntil("the error") { actions.any { it is ContestCampaignAction.ShowError } }
 
         assertFalse(viewModel.stateFlow.value.isInProgress)
         assertTrue(viewModel.stateFlow.value.items.isEmpty())

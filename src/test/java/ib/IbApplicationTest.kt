@@ -14,18 +14,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.IbCampaignRoutes
+import stubs.backend.TestBackend
+import stubs.backend.actions
+import stubs.backend.signIn
+import stubs.backend.viewModel
+import stubs.backend.waitUntil
 
 /** Applying to the IB programme: the registration screen loads the questionnaire, the client answers and submits it. */
 @RunWith(RobolectricTestRunner::class)
 class IbApplicationTest {
 
+    init { IbCampaignRoutes.register(TestBackend.standIn) }
+
     /** Opens the IB registration screen and hands its questionnaire to the questionnaire screen, as the navigation does. */
     private fun openQuestionnaire(): IBQuestionnaireViewModel {
-        val registration = AppDriver.viewModel<CalnoRixViewModel>()
+        val registration = viewModel<CalnoRixViewModel>()
         registration.getCalnoRixData()
-        AppDriver.waitFor("the IB questionnaire") { registration.selectedTest != null }
+        waitUntil("the IB questionnaire") { registration.selectedTest != null }
         assertEquals(IbScheme.DEFAULT, registration.selectedIbScheme)
-        return AppDriver.viewModel<IBQuestionnaireViewModel>().apply {
+        return viewModel<IBQuestionnaireViewModel>().apply {
             test = registration.selectedTest
             ibScheme = registration.selectedIbScheme
             loadQuestionsForStep()
@@ -41,14 +48,14 @@ class IbApplicationTest {
 
     @Test
     fun submittingTheQuestionnaireMakesTheClientAnIbAndOpensTheThankYouPage() {
-        val user = AppDriver.signIn("ib-apply@example.com")
+        val user = signIn("ib-apply@example.com")
         val questionnaire = openQuestionnaire()
         assertEquals(listOf("IB_IN_OTHER_BROKERS"), questionnaire.getOtherBrokersQuestions().map { it.code })
-        val actions = AppDriver.actionsOf(questionnaire)
+        val actions = questionnaire.actions()
 
         questionnaire.answerAllBut()
         questionnaire.submitTest()
-        AppDriver.waitFor("the thank-you page", seconds = 10) { actions.any { it is QuestionnaireAction.NavigateToThankYouPage } }
+        waitUntil("the thank-you page", seconds = 10) { actions.any { it is QuestionnaireAction.NavigateToThankYouPage } }
 
         val programme = actions.filterIsInstance<QuestionnaireAction.NavigateToThankYouPage>().single().completeUserIbProgram
         assertEquals("IBCLIENT", programme.userIbProgram.code)
@@ -66,13 +73,13 @@ class IbApplicationTest {
 
     @Test
     fun withoutConfirmingTheAgreementTheApplicationIsRefused() {
-        val user = AppDriver.signIn("ib-apply-unconfirmed@example.com")
+        val user = signIn("ib-apply-unconfirmed@example.com")
         val questionnaire = openQuestionnaire()
-        val actions = AppDriver.actionsOf(questionnaire)
+        val actions = questionnaire.actions()
 
         questionnaire.answerAllBut(skip = "IB_CONFIRMATION")
         questionnaire.submitTest()
-        AppDriver.waitFor("the error") { actions.any { it is QuestionnaireAction.ShowError } }
+        waitUntil("the error") { actions.any { it is QuestionnaireAction.ShowError } }
 
         assertTrue(actions.none { it is QuestionnaireAction.NavigateToThankYouPage })
         assertTrue(IbCampaignRoutes.stateOf(user).submittedTests.isEmpty())

@@ -8,6 +8,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.IbCampaignRoutes
+import stubs.backend.TestBackend
+import stubs.backend.actions
+import stubs.backend.signIn
+import stubs.backend.viewModel
+import stubs.backend.waitUntil
 import ui.selranex.reports.DateRange
 import ui.selranex.reports.IbReportsViewModel
 import ui.selranex.reports.TestPageAction
@@ -16,11 +21,13 @@ import ui.selranex.reports.TestPageAction
 @RunWith(RobolectricTestRunner::class)
 class IbReportsTest {
 
+    init { IbCampaignRoutes.register(TestBackend.standIn) }
+
     /** Signs in an IB and opens the IB dashboard (which loads the IB's info), then the reports. */
     private fun openReports(email: String, code: String): IbReportsViewModel {
-        AppDriver.signIn(email) { IbCampaignRoutes.makeIntroducingBroker(it, code) }
-        AppDriver.viewModel<FenteFenViewModel>()
-        return AppDriver.viewModel<IbReportsViewModel>()
+        signIn(email) { IbCampaignRoutes.makeIntroducingBroker(this, code) }
+        viewModel<FenteFenViewModel>()
+        return viewModel<IbReportsViewModel>()
     }
 
     private fun IbReportsViewModel.totals() = stateFlow.value.commissionAmount to stateFlow.value.commissionVolume
@@ -30,28 +37,28 @@ class IbReportsTest {
         val reports = openReports("ib-reports@example.com", "IBREP")
         // This month: two deals of 12.5 + 7.5 on 3 + 2 lots; the deal excluded from commission
         // and another IB's deal are not counted.
-        AppDriver.waitFor("this month's totals") { reports.stateFlow.value.commissionAmount.signum() != 0 }
+        waitUntil("this month's totals") { reports.stateFlow.value.commissionAmount.signum() != 0 }
         assertEquals(BigDecimal("20.0"), reports.totals().first)
         assertEquals(BigDecimal("5.0"), reports.totals().second)
         assertEquals("ib-IBREP", reports.ibId)
 
         reports.selectPeriod(DateRange.LAST_YEAR)
-        AppDriver.waitFor("last year's totals") { reports.totals().first.compareTo(BigDecimal("40")) == 0 }
+        waitUntil("last year's totals") { reports.totals().first.compareTo(BigDecimal("40")) == 0 }
         assertEquals(0, reports.totals().second.compareTo(BigDecimal("10")))
     }
 
     @Test
     fun aFailedReportKeepsTheTotalsAndShowsTheError() {
         val reports = openReports("ib-reports-down@example.com", "IBDOWN")
-        AppDriver.waitFor("this month's totals") { reports.stateFlow.value.commissionAmount.signum() != 0 }
-        val actions = AppDriver.actionsOf(reports)
+        waitUntil("this month's totals") { reports.stateFlow.value.commissionAmount.signum() != 0 }
+        val actions = reports.actions()
 
-        AppDriver.standIn.maintenanceReason = "upgrade"
+        TestBackend.standIn.maintenanceReason = "upgrade"
         try {
             reports.selectPeriod(DateRange.LAST_YEAR)
-            AppDriver.waitFor("the error") { actions.any { it is TestPageAction.ShowError } }
+            waitUntil("the error") { actions.any { it is TestPageAction.ShowError } }
         } finally {
-            AppDriver.standIn.maintenanceReason = null
+            TestBackend.standIn.maintenanceReason = null
         }
         assertEquals(0, reports.totals().first.compareTo(BigDecimal("20")))
         assertTrue(reports.startDate == DateRange.LAST_YEAR.startDate)

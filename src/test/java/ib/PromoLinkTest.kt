@@ -13,18 +13,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.IbCampaignRoutes
+import stubs.backend.TestBackend
+import stubs.backend.actions
+import stubs.backend.signIn
+import stubs.backend.viewModel
+import stubs.backend.waitUntil
 
 /** Creating a promo link: the IB picks a landing page of the link materials and gets its referral link. */
 @RunWith(RobolectricTestRunner::class)
 class PromoLinkTest {
 
+    init { IbCampaignRoutes.register(TestBackend.standIn) }
+
     /** Opens the link materials of an IB's promo screen, as its fragment does on start. */
     private fun openLinkMaterials(email: String, code: String): IbPromoMaterialViewModel {
-        AppDriver.signIn(email) { IbCampaignRoutes.makeIntroducingBroker(it, code) }
-        return AppDriver.viewModel<IbPromoMaterialViewModel>().apply {
+        signIn(email) { IbCampaignRoutes.makeIntroducingBroker(this, code) }
+        return viewModel<IbPromoMaterialViewModel>().apply {
             init(IbPromoMaterialCategory.LINK)
             observeUser()
-            AppDriver.waitFor("the landing pages and IB codes") { landingPages.isNotEmpty() && selectedCode != null }
+            waitUntil("the landing pages and IB codes") { landingPages.isNotEmpty() && selectedCode != null }
         }
     }
 
@@ -32,8 +39,8 @@ class PromoLinkTest {
     private fun chooseLandingPage(materials: IbPromoMaterialViewModel, name: String, code: String): Pair<FenteFenPromoLinkViewModel, List<PromoLinkAction>> {
         val page = materials.landingPages.single { it.name == name }
         val legalEntity = materials.stateFlow.value.legalEntity!!
-        val link = AppDriver.viewModel<FenteFenPromoLinkViewModel>()
-        val actions = AppDriver.actionsOf(link)
+        val link = viewModel<FenteFenPromoLinkViewModel>()
+        val actions = link.actions()
         link.legalEntity = legalEntity
         link.promoId = code
         link.landingPage = page
@@ -48,7 +55,7 @@ class PromoLinkTest {
         assertEquals(listOf("Home page", "Forex"), materials.landingPages.map { it.name })
 
         val (link, actions) = chooseLandingPage(materials, "Forex", "IBLINK")
-        AppDriver.waitFor("the referral link") { link.stateFlow.value.promoUrl != null }
+        waitUntil("the referral link") { link.stateFlow.value.promoUrl != null }
         val domain = link.legalEntity!!.domain
         val url = link.stateFlow.value.promoUrl!!
         assertTrue(url, url.startsWith("$domain/") && url.endsWith("/register?ib=IBLINK&lp=lp-forex"))
@@ -56,7 +63,7 @@ class PromoLinkTest {
         assertTrue(PromoLinkAction.ScrollToShareLinkView in actions)
 
         link.viewModelScope.launch { link.generateShortUrl(link.landingPage!!, domain, true, "IBLINK") }
-        AppDriver.waitFor("the short link") { link.stateFlow.value.shortLink != null }
+        waitUntil("the short link") { link.stateFlow.value.shortLink != null }
         assertTrue(link.stateFlow.value.showShortLink)
         assertTrue(link.stateFlow.value.shortLink!!.startsWith("https://brv.example/"))
     }
@@ -65,7 +72,7 @@ class PromoLinkTest {
     fun aCodeThatIsNotTheIbsOwnGivesAnErrorAndLetsTheUserAskAgain() {
         val materials = openLinkMaterials("promo-foreign@example.com", "IBMINE")
         val (link, actions) = chooseLandingPage(materials, "Home page", "IBSOMEONEELSE")
-        AppDriver.waitFor("the error") { actions.any { it is PromoLinkAction.ShowError } }
+        waitUntil("the error") { actions.any { it is PromoLinkAction.ShowError } }
 
         assertEquals(null, link.stateFlow.value.promoUrl)
         assertFalse(link.stateFlow.value.isShareLinkViewVisible)

@@ -19,32 +19,37 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.KycRoutes
-import kyc.KycTestKit.Recorder
-import kyc.KycTestKit.signInNewClient
-import kyc.KycTestKit.viewModel
-import kyc.KycTestKit.waitFor
+import stubs.backend.TestBackend
+import stubs.backend.actions
+import stubs.backend.await
+import stubs.backend.awaitAction
+import stubs.backend.newEmail
+import stubs.backend.signIn
+import stubs.backend.viewModel
 
 /** The appropriateness (BrisaRen) test: intro, answering a step, submitting, and the pass or fail result. */
 @RunWith(RobolectricTestRunner::class)
 class AppropriatenessTestJobTest {
 
+    init { KycRoutes.register(TestBackend.standIn) }
+
     /** The intro loads the test; its button opens the first step. */
     private fun openTest(): ApTest {
-        val intro = viewModel(BrisaRenIntroViewModel::class.java)
-        val actions = Recorder(intro.actionChannel)
+        val intro = viewModel<BrisaRenIntroViewModel>()
+        val actions = intro.actions()
         intro.onPrimaryButtonClicked()
-        return actions.await<IntroAction.NavigateToNextStep>().brisaRen
+        return actions.awaitAction<IntroAction.NavigateToNextStep>().brisaRen
     }
 
     /** Answers every question of the first step by tapping the radio button with the given answer text. */
     private fun answerFirstStep(test: ApTest, pick: (List<String>) -> String): BrisaRenViewModel {
-        val step = viewModel(BrisaRenViewModel::class.java)
+        val step = viewModel<BrisaRenViewModel>()
         step.brisaRen = test
         step.brisaRenFlow = BrisaRenFlow.REGISTRATION
         step.flowStep = 1
         step.errorCode = null
         step.viewModelScope.launch { step.getUser() }
-        val items = waitFor("the questions of step 1") { step.stateFlow.value.items.takeIf { it.isNotEmpty() } }
+        val items = await("the questions of step 1") { step.stateFlow.value.items.takeIf { it.isNotEmpty() } }
         items.forEachIndexed { position, item ->
             if (item is BrisaRenQuestionItem) {
                 Thread.sleep(510) // the screen ignores a second tap within 500 ms
@@ -54,10 +59,10 @@ class AppropriatenessTestJobTest {
         return step
     }
 
-    private fun submit(test: ApTest): Recorder<QuadaZaAction> {
-        val upload = viewModel(QuadaZaViewModel::class.java)
-        val actions = Recorder(upload.actionChannel)
-        waitFor("the signed-in user") { upload.user }
+    private fun submit(test: ApTest): List<QuadaZaAction> {
+        val upload = viewModel<QuadaZaViewModel>()
+        val actions = upload.actions()
+        await("the signed-in user") { upload.user }
         upload.setBrisaRen(test)
         upload.setBrisaRenFlow(BrisaRenFlow.REGISTRATION)
         upload.submitBrisaRen()
@@ -66,12 +71,12 @@ class AppropriatenessTestJobTest {
 
     @Test
     fun answeringTheTestWithExperienceLeadsToTheSuccessOutro() {
-        val email = signInNewClient("ap-pass")
+        val email = signIn(newEmail("ap-pass")) { KycRoutes.newClient(this) }.email
         val test = openTest()
         val step = answerFirstStep(test) { it.first() }
         assertTrue("Next is enabled once every question is answered", step.stateFlow.value.isNextEnabled)
 
-        submit(test).await<QuadaZaAction.NavigateToSuccess>()
+        submit(test).awaitAction<QuadaZaAction.NavigateToSuccess>()
 
         val sent = KycRoutes.of(email).testAnswers.single()
         assertEquals(listOf("a-exp-yes", "a-lev-300"), sent["selectedAnswers"]!!.jsonArray.map { it.jsonPrimitive.content })
@@ -79,11 +84,11 @@ class AppropriatenessTestJobTest {
 
     @Test
     fun answersWithoutExperienceLeadToTheFailureOutro() {
-        signInNewClient("ap-fail")
+        signIn(newEmail("ap-fail")) { KycRoutes.newClient(this) }
         val test = openTest()
         answerFirstStep(test) { it.last() }
 
-        val failure = submit(test).await<QuadaZaAction.NavigateToFailure>()
+        val failure = submit(test).awaitAction<QuadaZaAction.NavigateToFailure>()
 
         assertEquals(false, failure.isClientVulnerable)
     }

@@ -14,37 +14,42 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.KycRoutes
+import stubs.backend.TestBackend
+import stubs.backend.actions
+import stubs.backend.app
+import stubs.backend.await
+import stubs.backend.awaitAction
+import stubs.backend.newEmail
+import stubs.backend.signIn
+import stubs.backend.viewModel
 import ui.settings.classification.ClassificationAction
-import kyc.KycTestKit.Recorder
-import kyc.KycTestKit.app
-import kyc.KycTestKit.signInNewClient
-import kyc.KycTestKit.viewModel
-import kyc.KycTestKit.waitFor
 
 /** Asking to be classified as a professional client: answer the criteria, attach evidence, submit. */
 @RunWith(RobolectricTestRunner::class)
 class ClassificationJobTest {
 
+    init { KycRoutes.register(TestBackend.standIn) }
+
     @Test
     fun requestingProfessionalClassificationWithEvidence() {
-        val email = signInNewClient("classification")
-        val form = viewModel(ClassificationViewModel::class.java)
-        val actions = Recorder(form.actionChannel)
-        waitFor("the signed-in user") { form.user }
+        val email = signIn(newEmail("classification")) { KycRoutes.newClient(this) }.email
+        val form = viewModel<ClassificationViewModel>()
+        val actions = form.actions()
+        await("the signed-in user") { form.user }
         form.initialize("3")
-        val items = waitFor("the criteria") { form.stateFlow.value.questions.takeIf { it.isNotEmpty() } }
+        val items = await("the criteria") { form.stateFlow.value.questions.takeIf { it.isNotEmpty() } }
 
         val volume = items[0] as QuestionState.Question
         volume.question.setSelectedAnswer("Yes")
         form.onAddDocumentClicked(0, DocumentPhoto.Type.IMAGE)
         form.saveDocument(Uri.fromFile(File(app.filesDir, "statement.jpg").apply { writeBytes(ByteArray(1024) { it.toByte() }) }))
-        actions.await<ClassificationAction.ShowAddedDocument>()
+        actions.awaitAction<ClassificationAction.ShowAddedDocument>()
         (items[1] as QuestionState.CombinedQuestion).questions.forEach { it.setSelectedAnswer("Yes") }
         form.onValidateData(items)
         assertTrue("Submit is enabled", form.stateFlow.value.isConfirmButtonEnabled)
 
         form.onSubmitFields("")
-        actions.await<ClassificationAction.ShowApplicationReceivedDialog>()
+        actions.awaitAction<ClassificationAction.ShowApplicationReceivedDialog>()
 
         val records = KycRoutes.of(email)
         val answers = records.testAnswers.single()

@@ -23,15 +23,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.KycRoutes
-import kyc.KycTestKit.Recorder
-import kyc.KycTestKit.app
-import kyc.KycTestKit.signInNewClient
-import kyc.KycTestKit.viewModel
-import kyc.KycTestKit.waitFor
+import stubs.backend.TestBackend
+import stubs.backend.actions
+import stubs.backend.app
+import stubs.backend.await
+import stubs.backend.awaitAction
+import stubs.backend.newEmail
+import stubs.backend.signIn
+import stubs.backend.viewModel
 
 /** The identity-document jobs: what is still required, choosing a type and uploading, the status screen. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentJobsTest {
+
+    init { KycRoutes.register(TestBackend.standIn) }
 
     /** A picked file as the gallery hands it over. */
     private fun pickedFile(name: String, bytes: ByteArray = ByteArray(2048) { (it % 251).toByte() }): Uri =
@@ -39,39 +44,39 @@ class DocumentJobsTest {
 
     @Test
     fun introAsksForTheProofsNotYetSent() {
-        signInNewClient("intro")
-        val intro = viewModel(DocumentIntroViewModel::class.java)
-        val effects = Recorder(intro.actionChannel)
-        waitFor("the upload button") { intro.stateFlow.value.areButtonsEnabled.takeIf { it } }
+        signIn(newEmail("intro")) { KycRoutes.newClient(this) }
+        val intro = viewModel<DocumentIntroViewModel>()
+        val effects = intro.actions()
+        await("the upload button") { intro.stateFlow.value.areButtonsEnabled.takeIf { it } }
 
         intro.handleAction(UiAction.UploadDocumentClicked)
 
-        val required = effects.await<DocumentIntroEffect.NavigateToDocumentOverview>().requiredDocuments
+        val required = effects.awaitAction<DocumentIntroEffect.NavigateToDocumentOverview>().requiredDocuments
         assertEquals(1 to 1, required.identification to required.address)
     }
 
     @Test
     fun choosingATypeAndUploadingAPassport() {
-        val email = signInNewClient("upload")
-        val overview = viewModel(DocumentUploadViewModel::class.java)
-        val commands = Recorder(overview.actionChannel)
+        val email = signIn(newEmail("upload")) { KycRoutes.newClient(this) }.email
+        val overview = viewModel<DocumentUploadViewModel>()
+        val commands = overview.actions()
         overview.viewCreatedCoroutine(RequiredDocuments(1, 1, emptyList()))
-        waitFor("the two document sections") { overview.userInfo?.let { overview.addressItems.takeIf { overview.identificationItems.isNotEmpty() && it.isNotEmpty() } } }
+        await("the two document sections") { overview.userInfo?.let { overview.addressItems.takeIf { overview.identificationItems.isNotEmpty() && it.isNotEmpty() } } }
 
         overview.loadCategoryItems(DocumentCategory.IDENTIFICATION)
-        val types = commands.await<NavigationCommand.NavigateToDocumentType>().types
+        val types = commands.awaitAction<NavigationCommand.NavigateToDocumentType>().types
         assertEquals(listOf("Identity card", "Driving licence", "Passport"), types.map { it.name })
         val passport = types.single { it.name == "Passport" }
 
-        val create = viewModel(DocumentCreateViewModel::class.java)
-        val effects = Recorder(create.actionChannel)
+        val create = viewModel<DocumentCreateViewModel>()
+        val effects = create.actions()
         create.updateData(DocumentCategory.IDENTIFICATION, passport, "CY")
         create.onGalleryResult(pickedFile("passport.jpg"))
-        create.onCropResult(effects.await<DocumentCreateEffect.NavigateToCrop>().documentPhoto)
-        val document = effects.await<DocumentCreateEffect.ShowSuccess>().document
+        create.onCropResult(effects.awaitAction<DocumentCreateEffect.NavigateToCrop>().documentPhoto)
+        val document = effects.awaitAction<DocumentCreateEffect.ShowSuccess>().document
         overview.onDocumentUploaded(document)
 
-        val item = waitFor("the uploaded passport") { overview.identificationItems.singleOrNull { it.uploadState == UploadDocumentsState.Uploaded } }
+        val item = await("the uploaded passport") { overview.identificationItems.singleOrNull { it.uploadState == UploadDocumentsState.Uploaded } }
         val stored = KycRoutes.of(email).documents.single()
         assertEquals(passport, item.type)
         assertEquals(stored["id"]!!.jsonPrimitive.content, item.frontRemoteId)
@@ -81,11 +86,11 @@ class DocumentJobsTest {
 
     @Test
     fun statusScreenListsTheSentDocumentsAndWhatIsMissing() {
-        val email = signInNewClient("status")
-        KycRoutes.received(KycTestKit.standIn, email, categoryId = 1, typeId = 3, name = "passport.jpg")
-        val status = viewModel(DocumentManagementViewModel::class.java)
+        val email = signIn(newEmail("status")) { KycRoutes.newClient(this) }.email
+        KycRoutes.received(TestBackend.standIn, email, categoryId = 1, typeId = 3, name = "passport.jpg")
+        val status = viewModel<DocumentManagementViewModel>()
 
-        val state = waitFor("the document status") { status.stateFlow.value.takeIf { !it.isInProgress && it.categoryStatuses.isNotEmpty() } }
+        val state = await("the document status") { status.stateFlow.value.takeIf { !it.isInProgress && it.categoryStatuses.isNotEmpty() } }
 
         assertEquals(listOf("passport.jpg"), state.uploadedDocuments.map { it.fileName })
         assertEquals(AddDemoAccountError.MORE_DOCUMENTS_REQUIRED, state.screenState)

@@ -15,15 +15,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.KycRoutes
-import kyc.KycTestKit.Recorder
-import kyc.KycTestKit.app
-import kyc.KycTestKit.signInNewClient
-import kyc.KycTestKit.viewModel
-import kyc.KycTestKit.waitFor
+import stubs.backend.TestBackend
+import stubs.backend.actions
+import stubs.backend.app
+import stubs.backend.await
+import stubs.backend.awaitAction
+import stubs.backend.newEmail
+import stubs.backend.signIn
+import stubs.backend.viewModel
 
 /** The checks around a picked document: the size limit, and what the upload screen shows when the backend refuses a file. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentRulesTest {
+
+    init { KycRoutes.register(TestBackend.standIn) }
 
     private val utilityBill = DocumentType(4, "Utility bill")
 
@@ -31,30 +36,30 @@ class DocumentRulesTest {
 
     @Test
     fun aFileOverFourMegabytesIsRefusedBeforeUpload() {
-        signInNewClient("too-large")
-        val create = viewModel(DocumentCreateViewModel::class.java)
-        val effects = Recorder(create.actionChannel)
+        signIn(newEmail("too-large")) { KycRoutes.newClient(this) }
+        val create = viewModel<DocumentCreateViewModel>()
+        val effects = create.actions()
         create.updateData(DocumentCategory.ADDRESS, utilityBill, "CY")
         create.onGalleryResult(picked("bill.jpg", 4_194_305))
-        create.onCropResult(effects.await<DocumentCreateEffect.NavigateToCrop>().documentPhoto)
+        create.onCropResult(effects.awaitAction<DocumentCreateEffect.NavigateToCrop>().documentPhoto)
 
-        effects.await<DocumentCreateEffect.ShowFileTooLargeDialog>()
-        assertTrue(effects.items.none { it is DocumentCreateEffect.ShowSuccess })
+        effects.awaitAction<DocumentCreateEffect.ShowFileTooLargeDialog>()
+        assertTrue(effects.none { it is DocumentCreateEffect.ShowSuccess })
     }
 
     @Test
     fun aFileTheBackendRefusesIsListedWithItsNameAndSize() {
-        val email = signInNewClient("refused")
-        val create = viewModel(DocumentCreateViewModel::class.java)
-        val effects = Recorder(create.actionChannel)
+        val email = signIn(newEmail("refused")) { KycRoutes.newClient(this) }.email
+        val create = viewModel<DocumentCreateViewModel>()
+        val effects = create.actions()
         create.updateData(DocumentCategory.ADDRESS, utilityBill, "CY")
         create.onGalleryResult(picked("empty-bill.jpg", 0))
-        create.onCropResult(effects.await<DocumentCreateEffect.NavigateToCrop>().documentPhoto)
-        create.onDocumentCreated(effects.await<DocumentCreateEffect.ShowSuccess>().document, selfServiceProcess = true)
-        effects.await<DocumentCreateEffect.NavigateToUpload>()
+        create.onCropResult(effects.awaitAction<DocumentCreateEffect.NavigateToCrop>().documentPhoto)
+        create.onDocumentCreated(effects.awaitAction<DocumentCreateEffect.ShowSuccess>().document, selfServiceProcess = true)
+        effects.awaitAction<DocumentCreateEffect.NavigateToUpload>()
 
-        val upload = viewModel(DocumentUploadViewModel::class.java)
-        val failed = waitFor("the failed upload") { upload.stateFlow.value as? UploadDocumentsState.UploadFailed }
+        val upload = viewModel<DocumentUploadViewModel>()
+        val failed = await("the failed upload") { upload.stateFlow.value as? UploadDocumentsState.UploadFailed }
 
         val row = failed.items.single() as Item.Failure
         assertEquals("empty-bill.jpg" to 0L, row.name to row.sizeBytes)

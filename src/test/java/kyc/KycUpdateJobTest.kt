@@ -16,34 +16,39 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.KycRoutes
-import kyc.KycTestKit.Recorder
-import kyc.KycTestKit.signInNewClient
-import kyc.KycTestKit.viewModel
-import kyc.KycTestKit.waitFor
+import stubs.backend.TestBackend
+import stubs.backend.actions
+import stubs.backend.await
+import stubs.backend.awaitAction
+import stubs.backend.newEmail
+import stubs.backend.signIn
+import stubs.backend.viewModel
 
 /** The KYC update: the client checks the details, gives a new tax number, and the update is submitted. */
 @RunWith(RobolectricTestRunner::class)
 class KycUpdateJobTest {
 
+    init { KycRoutes.register(TestBackend.standIn) }
+
     @Test
     fun submittingANewTaxNumber() {
-        val email = signInNewClient("kyc-update")
-        val form = viewModel(MisaLioViewModel::class.java)
-        val events = Recorder(form.actionChannel)
+        val email = signIn(newEmail("kyc-update")) { KycRoutes.newClient(this) }.email
+        val form = viewModel<MisaLioViewModel>()
+        val events = form.actions()
         form.setupInitialStep(KycFlow.NewInfo.id)
-        waitFor("the client's details in the form") { form.stateFlow.value.addressLine }
+        await("the client's details in the form") { form.stateFlow.value.addressLine }
 
         form.tin = "CY12345678X"
         form.form = DeclarationForm(isChecked = true)
         form.updateState()
         form.proceed(isInitialCall = true)
-        val info = events.await<MisaLioEvent.NavigateToUpload>().userInfo
+        val info = events.awaitAction<MisaLioEvent.NavigateToUpload>().userInfo
 
-        val upload = viewModel(KycUploadViewModel::class.java)
-        val actions = Recorder(upload.actionChannel)
+        val upload = viewModel<KycUploadViewModel>()
+        val actions = upload.actions()
         upload.misaLioInfo = info
         upload.viewModelScope.launch { upload.observeUser() }
-        actions.await<KycUploadAction.NavigateToSuccess>()
+        actions.awaitAction<KycUploadAction.NavigateToSuccess>()
 
         val (path, ticket) = KycRoutes.of(email).tickets.single()
         assertEquals("mapi/tickets/kyc-update", path)
@@ -53,17 +58,17 @@ class KycUpdateJobTest {
 
     @Test
     fun aTaxNumberOutsideLatinOneIsMarkedAndNothingIsSent() {
-        val email = signInNewClient("kyc-tin")
-        val form = viewModel(MisaLioViewModel::class.java)
-        val events = Recorder(form.actionChannel)
+        val email = signIn(newEmail("kyc-tin")) { KycRoutes.newClient(this) }.email
+        val form = viewModel<MisaLioViewModel>()
+        val events = form.actions()
         form.setupInitialStep(KycFlow.NewInfo.id)
-        waitFor("the client's details in the form") { form.stateFlow.value.addressLine }
+        await("the client's details in the form") { form.stateFlow.value.addressLine }
 
         form.tin = "\u039a\u03a51234"
         form.proceed(isInitialCall = true)
 
-        waitFor("the tax number error") { form.stateFlow.value.isTinNumberError.takeIf { it } }
-        assertTrue(events.items.none { it is MisaLioEvent.NavigateToUpload })
+        await("the tax number error") { form.stateFlow.value.isTinNumberError.takeIf { it } }
+        assertTrue(events.none { it is MisaLioEvent.NavigateToUpload })
         assertTrue(KycRoutes.of(email).tickets.isEmpty())
     }
 }

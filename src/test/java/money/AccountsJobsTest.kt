@@ -6,10 +6,10 @@ import app.leverage.AccountLeverageViewModel
 import app.leverage.ChangeLeverageAction
 import app.leverage.ChangeLeverageResult
 import com.bravenor.R
+import com.bravenor.common.exception.ApiErrorException
 import dashboard.account.AccountState.AccountItem.AccountData
 import dashboard.account.AccountViewModel
 import dashboard.account.NavigationEvent
-import com.bravenor.common.exception.ApiErrorException
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,16 +17,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.MoneyRoutes
+import stubs.backend.actions
+import stubs.backend.signIn
+import stubs.backend.viewModel
+import stubs.backend.waitUntil
 import trading.product.TradingPlatform
 
 /** The dashboard's trading accounts, a new demo account and a leverage change, through the app's own models. */
 @RunWith(RobolectricTestRunner::class)
 class AccountsJobsTest {
 
+    init { MoneyRoutes.register() }
+
+    /** A new client, signed in; returns the client's records at the stand-in. */
+    private fun client(email: String) = MoneyRoutes.booksOf(email).also { signIn(email) }
+
     private fun accountsOnDashboard(): AccountViewModel =
-        Money.viewModel(AccountViewModel::class.java).also { dashboard ->
+        viewModel<AccountViewModel>().also { dashboard ->
             dashboard.reloadAccounts()
-            Money.until("the accounts on the dashboard") { dashboard.stateFlow.value.items.isNotEmpty() }
+            waitUntil("the accounts on the dashboard") { dashboard.stateFlow.value.items.isNotEmpty() }
         }
 
     private fun AccountViewModel.live() = stateFlow.value.items.map { it as AccountData }
@@ -34,47 +43,47 @@ class AccountsJobsTest {
 
     /** Goes through the demo form as the screen does: platform, currency, account type, leverage, then create. */
     private fun fillDemoForm(form: AddDemoAccountViewModel, platform: TradingPlatform) {
-        Money.until("the platforms") { form.platforms.size == 2 }
+        waitUntil("the platforms") { form.platforms.size == 2 }
         form.selectPlatform(form.platforms.indexOf(platform))
-        Money.until("the currencies") { form.currencies.size == 2 }
+        waitUntil("the currencies") { form.currencies.size == 2 }
         form.selectedCurrency = form.currencies.first { it.currencyCode == "USD" }
         form.loadAccountTypes()
-        Money.until("the account types") { form.leverages.size == 2 }
+        waitUntil("the account types") { form.leverages.size == 2 }
         form.selectedLeverage = form.leverages.first { it.name == "Standard" }
         form.loadLeverages()
-        Money.until("the leverages") { form.classifications.size == 3 }
+        waitUntil("the leverages") { form.classifications.size == 3 }
         form.selectedClassification = form.classifications.first { it.name == "1:100" }
         form.updateState()
     }
 
     @Test
     fun changeLeverageChangesTheAccountsLeverage() {
-        val books = Money.signIn("change-leverage@example.com")
+        val books = client("change-leverage@example.com")
         val dashboard = accountsOnDashboard()
         dashboard.onAccountClicked("ta-1")
-        Money.until("the platform's leverages") { dashboard.ralnoNor.size == 3 }
+        waitUntil("the platform's leverages") { dashboard.ralnoNor.size == 3 }
         val newLeverage = dashboard.ralnoNor.first { it.name == "1:100" }
 
-        val change = Money.viewModel(AccountLeverageViewModel::class.java)
-        val actions = Money.actionsOf(change)
+        val change = viewModel<AccountLeverageViewModel>()
+        val actions = change.actions()
         change.init("ta-1", "1:30", newLeverage.name, newLeverage.id)
         change.onResult(ChangeLeverageResult.Done)
-        Money.until("the screen to close") { actions.contains(ChangeLeverageAction.NavigateBack) }
+        waitUntil("the screen to close") { actions.contains(ChangeLeverageAction.NavigateBack) }
 
         assertEquals(100, books.accounts.single { it.id == "ta-1" }.leverageId)
         dashboard.reloadAccounts()
-        Money.until("the new leverage on the dashboard") { dashboard.live().single().account.leverage.name == "1:100" }
+        waitUntil("the new leverage on the dashboard") { dashboard.live().single().account.leverage.name == "1:100" }
     }
 
     @Test
     fun refusedLeverageChangeShowsTheErrorAndKeepsTheLeverage() {
-        val books = Money.signIn("leverage-refused@example.com")
+        val books = client("leverage-refused@example.com")
         accountsOnDashboard()
-        val change = Money.viewModel(AccountLeverageViewModel::class.java)
-        val actions = Money.actionsOf(change)
+        val change = viewModel<AccountLeverageViewModel>()
+        val actions = change.actions()
         change.init("ta-1", "1:30", "1:500", "500")
         change.onResult(ChangeLeverageResult.Done)
-        Money.until("the error") { actions.any { it is ChangeLeverageAction.ShowError } }
+        waitUntil("the error") { actions.any { it is ChangeLeverageAction.ShowError } }
 
         assertEquals(true, change.stateFlow.value.isError)
         assertEquals(false, change.stateFlow.value.isInProgress)

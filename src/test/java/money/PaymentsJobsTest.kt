@@ -24,32 +24,43 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import payment.InProgressPayment
+import stubs.backend.MoneyRoutes
+import stubs.backend.actions
+import stubs.backend.app
+import stubs.backend.signIn
+import stubs.backend.viewModel
+import stubs.backend.waitUntil
 
 /** Deposits, withdrawals and bank accounts, through the app's own models and the stand-in's wallets. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsJobsTest {
 
+    init { MoneyRoutes.register() }
+
+    /** A new client, signed in; returns the client's records at the stand-in. */
+    private fun client(email: String) = MoneyRoutes.booksOf(email).also { signIn(email) }
+
     private fun walletsOnDashboard(): WalletViewModel =
-        Money.viewModel(WalletViewModel::class.java).also { wallets ->
+        viewModel<WalletViewModel>().also { wallets ->
             wallets.refreshWallets()
-            Money.until("the wallets") { wallets.wallets.isNotEmpty() }
+            waitUntil("the wallets") { wallets.wallets.isNotEmpty() }
         }
 
     /** The provider list of the deposit or withdrawal screen for the client's first wallet. */
     private fun providersFor(type: PaymentProviderType, wallet: Wallet): List<PaymentProvider> {
-        val screen = Money.viewModel(PaymentProviderViewModel::class.java)
+        val screen = viewModel<PaymentProviderViewModel>()
         screen.setupTransactionType(type)
         screen.setupProviderTarget(PaymentProviderTarget(wallet))
         screen.getPaymentProviders()
-        Money.until("the payment providers") { !screen.stateFlow.value.isInProgress }
+        waitUntil("the payment providers") { !screen.stateFlow.value.isInProgress }
         return screen.stateFlow.value.providerList
     }
 
     /** Opens the details screen for [provider] and waits for its form. */
     private fun <T : PaymentDetailsViewModel> details(type: Class<T>, wallet: Wallet, provider: PaymentProvider): T =
-        Money.viewModel(type).also { details ->
+        app.viewModelFactory.create(type).also { details ->
             details.updateTransferTargets(PaymentProviderTarget(wallet), provider, null, BankDetails())
-            Money.until("the payment form") { details.paymentFormState != null }
+            waitUntil("the payment form") { details.paymentFormState != null }
         }
 
     /** What the confirm button does with the entered amount (ClickActionListener). */
@@ -63,28 +74,28 @@ class PaymentsJobsTest {
 
     @Test
     fun depositThroughAProviderCreditsTheWallet() {
-        val books = Money.signIn("deposit@example.com")
+        val books = client("deposit@example.com")
         val wallets = walletsOnDashboard()
         val wallet = wallets.wallets.single()
         val providers = providersFor(PaymentProviderType.DEPOSIT, wallet)
         assertEquals(listOf("card", "ewallet"), providers.map { it.methodId })
 
         val details = details(DepositPaymentDetailsViewModel::class.java, wallet, providers.single { it.methodId == "ewallet" })
-        val actions = Money.actionsOf(details)
+        val actions = details.actions()
         confirm(details, "150")
-        Money.until("the success screen") { actions.any { it is PaymentEffect.NavigateToSuccess } }
+        waitUntil("the success screen") { actions.any { it is PaymentEffect.NavigateToSuccess } }
 
         val transaction = actions.filterIsInstance<PaymentEffect.NavigateToSuccess>().single().transaction
         assertEquals(TransactionState.COMPLETED, transaction.state)
         assertEquals(0, BigDecimal("150").compareTo(transaction.fromWalletAmount))
         assertEquals("mapi/transactions/deposit", books.received.last().first.substringAfter(' '))
         wallets.refreshWallets()
-        Money.until("the new balance") { wallets.wallets.single().balance.compareTo(BigDecimal("1150")) == 0 }
+        waitUntil("the new balance") { wallets.wallets.single().balance.compareTo(BigDecimal("1150")) == 0 }
     }
 
     @Test
     fun withdrawalKeepsToItsLimitsAndDebitsTheWallet() {
-        val books = Money.signIn("withdraw@example.com")
+        val books = client("withdraw@example.com")
         val wallets = walletsOnDashboard()
         val wallet = wallets.wallets.single()
         val card = providersFor(PaymentProviderType.WITHDRAW, wallet).single()
@@ -97,25 +108,25 @@ class PaymentsJobsTest {
             details.onAmountChanged(amount)
             assertEquals(amount, error, details.stateFlow.value.amountError?.errorType)
         }
-        val actions = Money.actionsOf(details)
+        val actions = details.actions()
         confirm(details, "998")
-        Money.until("the success screen") { actions.any { it is PaymentEffect.NavigateToSuccess } }
+        waitUntil("the success screen") { actions.any { it is PaymentEffect.NavigateToSuccess } }
 
         assertEquals(0, BigDecimal.ZERO.compareTo(books.wallets.single().balance))
         wallets.refreshWallets()
-        Money.until("the new balance") { wallets.wallets.single().balance.signum() == 0 }
+        waitUntil("the new balance") { wallets.wallets.single().balance.signum() == 0 }
     }
 
     @Test
     fun withdrawalRefusedByTheBackendShowsThePaymentError() {
-        val books = Money.signIn("withdraw-refused@example.com")
+        val books = client("withdraw-refused@example.com")
         val wallet = walletsOnDashboard().wallets.single()
         val details = details(WithdrawPaymentDetailsViewModel::class.java, wallet, providersFor(PaymentProviderType.WITHDRAW, wallet).single())
         // The balance drops elsewhere after the screen has read it.
         books.wallets.single().balance = BigDecimal("100")
-        val actions = Money.actionsOf(details)
+        val actions = details.actions()
         confirm(details, "500")
-        Money.until("the payment error") { actions.any { it is PaymentEffect.ShowPaymentError } }
+        waitUntil("the payment error") { actions.any { it is PaymentEffect.ShowPaymentError } }
 
         assertEquals(false, details.isProcessing)
         assertEquals(0, BigDecimal("100").compareTo(books.wallets.single().balance))
@@ -123,21 +134,21 @@ class PaymentsJobsTest {
 
     @Test
     fun addBankAccountWithAnApprovedStatementListsIt() {
-        val books = Money.signIn("bank-account@example.com")
-        val form = Money.viewModel(AddBankAccountViewModel::class.java)
-        val actions = Money.actionsOf(form)
-        Money.until("the approved bank statements") { form.stateFlow.value.documents.isNotEmpty() }
+        val books = client("bank-account@example.com")
+        val form = viewModel<AddBankAccountViewModel>()
+        val actions = form.actions()
+        waitUntil("the approved bank statements") { form.stateFlow.value.documents.isNotEmpty() }
         form.bankDetails = BankDetails("First Bank", "1 Main St, Nicosia", "New Client", "CY17002001280000001200527600", "FBNKCY2N", "")
         form.selectedDocument = form.stateFlow.value.documents.single()
         form.updateState()
         assertEquals(true, form.stateFlow.value.isConfirmEnabled)
 
         form.submitDocument()
-        Money.until("the success screen") { actions.any { it is AddBankAccountAction.NavigateToSuccess } }
+        waitUntil("the success screen") { actions.any { it is AddBankAccountAction.NavigateToSuccess } }
 
         assertEquals("doc-bank-1", books.bankAccounts.single()["document"].toString().substringAfter("\"id\":\"").substringBefore('"'))
-        val list = Money.viewModel(MyBankAccountsViewModel::class.java)
-        Money.until("the bank account in the list") { list.stateFlow.value.bankAccountsDetails.isNotEmpty() }
+        val list = viewModel<MyBankAccountsViewModel>()
+        waitUntil("the bank account in the list") { list.stateFlow.value.bankAccountsDetails.isNotEmpty() }
         val added = list.stateFlow.value.bankAccountsDetails.single()
         assertEquals(listOf("New Client", "First Bank", "FBNKCY2N"), listOf(added.accountName, added.bankName, added.bankCode))
         assertNull(added.bankCodeSort)

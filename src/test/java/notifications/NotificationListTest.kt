@@ -8,12 +8,11 @@ import app.notification.list.NotificationAction
 import app.notification.list.NotificationListViewModel
 import app.notification.list.NotificationsCollector
 import app.notification2.NotificationDiffCallback
+import app.notification2.NotificationListItem
 import app.toolbar.observeUnreadNotifications
 import app.toolbar.refreshUnreadNotifications
-import app.notification2.NotificationListItem
 import com.bravenor.domain.model.notification.Notification
 import com.bravenor.ui.general.dialogs.AlertSheetDialog
-import ib.AppDriver
 import ibinfo.IbInfoViewModel
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
@@ -31,10 +30,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 import stubs.backend.IbCampaignRoutes
+import stubs.backend.TestBackend
+import stubs.backend.signIn
+import stubs.backend.viewModel
+import stubs.backend.waitUntil
 
 /** The notification centre's list: the client's notifications, marking them read and deleting one. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationListTest {
+
+    init { IbCampaignRoutes.register(TestBackend.standIn) }
 
     /**
      * The list screen as its fragment wires it: the view model loads pages for the signed-in client,
@@ -73,8 +78,8 @@ class NotificationListTest {
     }
 
     private fun openList(user: BackendStandIn.User): ListScreen =
-        ListScreen(AppDriver.viewModel<NotificationListViewModel>()).also { screen ->
-            AppDriver.waitFor("the notifications of ${user.email}") { screen.notifications.isNotEmpty() && !screen.viewModel.stateFlow.value.isInProgress }
+        ListScreen(viewModel<NotificationListViewModel>()).also { screen ->
+            waitUntil("the notifications of ${user.email}") { screen.notifications.isNotEmpty() && !screen.viewModel.stateFlow.value.isInProgress }
         }
 
     private fun readOnServer(user: BackendStandIn.User, id: String) =
@@ -82,15 +87,15 @@ class NotificationListTest {
 
     @Test
     fun theListShowsTheClientsNotificationsAndMarksThemAllRead() {
-        val user = AppDriver.signIn("notes-job@example.com")
+        val user = signIn("notes-job@example.com")
         val screen = openList(user)
 
         // Newest first; the notification meant for another company is not shown.
         assertEquals(listOf("n-promo", "n-platform", "n-welcome"), screen.notifications.map(Notification::id))
-        AppDriver.waitFor("mark-all-read to be offered") { screen.viewModel.stateFlow.value.isMarkAllReadEnabled }
+        waitUntil("mark-all-read to be offered") { screen.viewModel.stateFlow.value.isMarkAllReadEnabled }
 
         screen.viewModel.onMarkAllReadClick()
-        AppDriver.waitFor("every shown notification to be read") { screen.notifications.all { it.isRead } }
+        waitUntil("every shown notification to be read") { screen.notifications.all { it.isRead } }
         assertTrue(readOnServer(user, "n-welcome") && readOnServer(user, "n-platform"))
         // Only the shown notifications are marked; the other company's stays unread.
         assertFalse(readOnServer(user, "n-other-company"))
@@ -99,14 +104,14 @@ class NotificationListTest {
 
     @Test
     fun aFailedMarkAllReadShowsTheErrorAndOffersItAgain() {
-        val user = AppDriver.signIn("notes-markall-down@example.com")
+        val user = signIn("notes-markall-down@example.com")
         val screen = openList(user)
-        AppDriver.standIn.maintenanceReason = "upgrade"
+        TestBackend.standIn.maintenanceReason = "upgrade"
         try {
             screen.viewModel.onMarkAllReadClick()
-            AppDriver.waitFor("the error dialog") { screen.actions.any { it is NotificationAction.NavigateToMarkAllReadError } }
+            waitUntil("the error dialog") { screen.actions.any { it is NotificationAction.NavigateToMarkAllReadError } }
         } finally {
-            AppDriver.standIn.maintenanceReason = null
+            TestBackend.standIn.maintenanceReason = null
         }
         assertTrue(screen.viewModel.stateFlow.value.isMarkAllReadEnabled)
         assertFalse(readOnServer(user, "n-welcome"))
@@ -114,34 +119,34 @@ class NotificationListTest {
 
     @Test
     fun openingAnUnreadNotificationMarksItReadOnce() {
-        val user = AppDriver.signIn("notes-details@example.com")
+        val user = signIn("notes-details@example.com")
         val screen = openList(user)
         val welcome = screen.notifications.single { it.id == "n-welcome" }
         screen.viewModel.onNotificationClick(welcome)
-        AppDriver.waitFor("the details to open") { screen.actions.any { it is NotificationAction.NavigateToNotification } }
+        waitUntil("the details to open") { screen.actions.any { it is NotificationAction.NavigateToNotification } }
         val opened = screen.actions.filterIsInstance<NotificationAction.NavigateToNotification>().single().notification
 
-        val details = AppDriver.viewModel<NotificationDetailsViewModel>()
+        val details = viewModel<NotificationDetailsViewModel>()
         details.initialize(opened)
-        AppDriver.waitFor("the notification to be marked read") { details.markedRead }
+        waitUntil("the notification to be marked read") { details.markedRead }
         assertTrue(readOnServer(user, "n-welcome"))
         assertEquals("Welcome", details.stateFlow.value.title)
     }
 
     @Test
     fun theToolbarBadgeShowsUntilTheNotificationsAreRead() {
-        val user = AppDriver.signIn("notes-badge@example.com")
+        val user = signIn("notes-badge@example.com")
         // Any screen with the main toolbar: it watches the unread flag and asks for a refresh.
-        val toolbar = AppDriver.viewModel<IbInfoViewModel>()
+        val toolbar = viewModel<IbInfoViewModel>()
         toolbar.viewModelScope.launch { toolbar.observeUnreadNotifications() }
         toolbar.viewModelScope.launch { toolbar.refreshUnreadNotifications() }
-        AppDriver.waitFor("the unread badge") { toolbar.extendedState.value.isNotificationsBadgeVisible }
+        waitUntil("the unread badge") { toolbar.extendedState.value.isNotificationsBadgeVisible }
 
         val screen = openList(user)
         screen.viewModel.onMarkAllReadClick()
-        AppDriver.waitFor("every shown notification to be read") { screen.notifications.all { it.isRead } }
+        waitUntil("every shown notification to be read") { screen.notifications.all { it.isRead } }
         toolbar.viewModelScope.launch { toolbar.refreshUnreadNotifications() }
         // The other company's unread notification is not the client's: no badge for it.
-        AppDriver.waitFor("the badge to go") { !toolbar.extendedState.value.isNotificationsBadgeVisible }
+        waitUntil("the badge to go") { !toolbar.extendedState.value.isNotificationsBadgeVisible }
     }
 }

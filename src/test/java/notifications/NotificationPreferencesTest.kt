@@ -1,10 +1,5 @@
 package notifications
 
-import ib.AppDriver
-import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.boolean
@@ -20,26 +15,33 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 import stubs.backend.IbCampaignRoutes
+import stubs.backend.TestBackend
+import stubs.backend.record
+import stubs.backend.settle
+import stubs.backend.signIn
+import stubs.backend.viewModel
+import stubs.backend.waitUntil
 
 /** The notification preferences screen: loading the client's channels and switching them. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationPreferencesTest {
 
+    init { IbCampaignRoutes.register(TestBackend.standIn) }
+
     private fun silent(user: BackendStandIn.User, flag: String) =
         IbCampaignRoutes.stateOf(user).preferences.getValue(flag).jsonPrimitive.boolean
 
     private fun open(user: BackendStandIn.User): Pair<NotificationPreferencesViewModel, List<NotificationPreferencesAction>> {
-        val viewModel = AppDriver.viewModel<NotificationPreferencesViewModel>()
-        val actions = CopyOnWriteArrayList<NotificationPreferencesAction>()
-        CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.actions.collect { actions += it } }
+        val viewModel = viewModel<NotificationPreferencesViewModel>()
+        val actions = viewModel.actions.record()
         viewModel.getNotificationPreferences()
-        AppDriver.waitFor("the preferences of ${user.email}") { viewModel.state.value.notificationPreferencesUiState.isScreenEnabled }
+        waitUntil("the preferences of ${user.email}") { viewModel.state.value.notificationPreferencesUiState.isScreenEnabled }
         return viewModel to actions
     }
 
     @Test
     fun switchingOnPushNotificationsIsStoredForTheClient() {
-        val user = AppDriver.signIn("prefs-job@example.com")
+        val user = signIn("prefs-job@example.com")
         val (viewModel, _) = open(user)
 
         // The seed has promotional (push) notifications silenced, the other two channels on.
@@ -48,20 +50,20 @@ class NotificationPreferencesTest {
         assertTrue(shown.isEmailNotificationEnabled && shown.isSmsNotificationEnabled)
 
         viewModel.onNotificationPreferenceUpdated(NotificationPreferenceOptionType.PUSH_NOTIFICATION, true)
-        AppDriver.waitFor("the update to reach the backend") { !silent(user, "isPromotionalSilent") }
+        waitUntil("the update to reach the backend") { !silent(user, "isPromotionalSilent") }
         assertFalse(silent(user, "isGeneralSilent") || silent(user, "isPlatformRelatedSilent"))
         assertTrue(viewModel.state.value.notificationPreferencesUiState.isPushNotificationEnabled)
     }
 
     @Test
     fun quickTogglesSendOneRequestWithTheLastValues() {
-        val user = AppDriver.signIn("prefs-debounce@example.com")
+        val user = signIn("prefs-debounce@example.com")
         val (viewModel, _) = open(user)
 
         viewModel.onNotificationPreferenceUpdated(NotificationPreferenceOptionType.EMAIL_NOTIFICATION, false)
         viewModel.onNotificationPreferenceUpdated(NotificationPreferenceOptionType.PUSH_NOTIFICATION, true)
-        AppDriver.waitFor("the update") { IbCampaignRoutes.stateOf(user).preferenceUpdates > 0 }
-        AppDriver.settle()
+        waitUntil("the update") { IbCampaignRoutes.stateOf(user).preferenceUpdates > 0 }
+        settle()
 
         assertEquals(1, IbCampaignRoutes.stateOf(user).preferenceUpdates)
         assertTrue(silent(user, "isPlatformRelatedSilent"))
@@ -70,8 +72,8 @@ class NotificationPreferencesTest {
 
     @Test
     fun switchingOffTheLastChannelAsksFirstAndTheConfirmationSilencesAll() {
-        val user = AppDriver.signIn("prefs-optout@example.com") {
-            IbCampaignRoutes.stateOf(it).preferences = JsonObject(mapOf(
+        val user = signIn("prefs-optout@example.com") {
+            IbCampaignRoutes.stateOf(this).preferences = JsonObject(mapOf(
                 "isGeneralSilent" to JsonPrimitive(true), "isPlatformRelatedSilent" to JsonPrimitive(true),
                 "isPromotionalSilent" to JsonPrimitive(false),
             ))
@@ -79,27 +81,26 @@ class NotificationPreferencesTest {
         val (viewModel, actions) = open(user)
 
         viewModel.onNotificationPreferenceUpdated(NotificationPreferenceOptionType.PUSH_NOTIFICATION, false)
-        AppDriver.waitFor("the opt-out warning") { NotificationPreferencesAction.ShowOptOutWarningAlertDialog in actions }
-        AppDriver.settle()
+        waitUntil("the opt-out warning") { NotificationPreferencesAction.ShowOptOutWarningAlertDialog in actions }
+        settle()
         assertEquals(0, IbCampaignRoutes.stateOf(user).preferenceUpdates)
 
         viewModel.optOutFromAllNotifications()
-        AppDriver.waitFor("the opt-out to reach the backend") { silent(user, "isPromotionalSilent") }
+        waitUntil("the opt-out to reach the backend") { silent(user, "isPromotionalSilent") }
         assertTrue(silent(user, "isGeneralSilent") && silent(user, "isPlatformRelatedSilent"))
     }
 
     @Test
     fun aFailedLoadShowsTheNoNetworkDialog() {
-        val user = AppDriver.signIn("prefs-down@example.com")
-        val viewModel = AppDriver.viewModel<NotificationPreferencesViewModel>()
-        val actions = CopyOnWriteArrayList<NotificationPreferencesAction>()
-        CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.actions.collect { actions += it } }
-        AppDriver.standIn.maintenanceReason = "upgrade"
+        val user = signIn("prefs-down@example.com")
+        val viewModel = viewModel<NotificationPreferencesViewModel>()
+        val actions = viewModel.actions.record()
+        TestBackend.standIn.maintenanceReason = "upgrade"
         try {
             viewModel.getNotificationPreferences()
-            AppDriver.waitFor("the error dialog for ${user.email}") { actions.any { it is NotificationPreferencesAction.ShowNoNetworkErrorDialog } }
+            waitUntil("the error dialog for ${user.email}") { actions.any { it is NotificationPreferencesAction.ShowNoNetworkErrorDialog } }
         } finally {
-            AppDriver.standIn.maintenanceReason = null
+            TestBackend.standIn.maintenanceReason = null
         }
         assertTrue(viewModel.state.value.isInProgress)
         assertFalse(viewModel.state.value.notificationPreferencesUiState.isScreenEnabled)

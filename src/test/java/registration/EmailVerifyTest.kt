@@ -5,7 +5,6 @@ import emailverify.EmailVerifyAction
 import emailverify.EmailVerifyViewModel
 import emailverify.nextClickedCoroutine
 import emailverify.resendClickedCoroutine
-import java.util.UUID
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,12 +12,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.RegistrationRoutes
+import stubs.backend.await
+import stubs.backend.awaitAction
+import stubs.backend.newEmail
+import stubs.backend.record
+import stubs.backend.viewModel
 
 /** E-mail verification after step 3: Next checks with the backend whether the link in the e-mail was opened. */
 @RunWith(RobolectricTestRunner::class)
 class EmailVerifyTest {
 
-    private val email = "verify-${UUID.randomUUID()}@example.com"
+    init { RegistrationRoutes.install() }
+
+    private val email = newEmail("verify")
 
     /** The screen's Next button (its click listener launches this in the view model's scope). */
     private fun EmailVerifyViewModel.next(leadId: String, token: String) = viewModelScope.launch { nextClickedCoroutine(leadId, token) }

@@ -1,7 +1,6 @@
 package registration
 
 import androidx.room.Room
-import org.robolectric.RuntimeEnvironment
 import com.bravenor.data.local.AppDatabase
 import com.bravenor.domain.model.Gender
 import com.bravenor.domain.model.register.InProgressLeadRecord
@@ -18,11 +17,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import registration2.ObserveInProgressLeadRecordUseCase
+import stubs.backend.RegistrationRoutes
+import stubs.backend.await
+import stubs.backend.awaitAction
+import stubs.backend.record
+import stubs.backend.viewModel
 
 /** Registration step 1: name, gender, birth date and the US-person declaration. */
 @RunWith(RobolectricTestRunner::class)
 class LeadStep1Test {
+
+    init { RegistrationRoutes.install() }
 
     private fun savedRecord(): InProgressLeadRecord? = runBlocking {
         val app = RuntimeEnvironment.getApplication()

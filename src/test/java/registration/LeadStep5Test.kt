@@ -1,6 +1,10 @@
 package registration
 
-import java.util.UUID
+import com.bravenor.common.LegalEntity
+import com.bravenor.domain.model.Gender
+import com.bravenor.domain.model.register.InProgressUser
+import com.bravenor.domain.model.register.LeadRecord
+import java.time.Instant
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -15,12 +19,31 @@ import register.lead.step5.LeadStep5Event
 import register.lead.step5.LeadStep5ViewModel
 import stubs.backend.RegistrationRoutes
 import stubs.backend.TestBackend
+import stubs.backend.await
+import stubs.backend.awaitAction
+import stubs.backend.newEmail
+import stubs.backend.record
+import stubs.backend.viewModel
 
 /** Registration step 5: the client chooses a password against the backend's rules; Next opens the account and signs in. */
 @RunWith(RobolectricTestRunner::class)
 class LeadStep5Test {
 
-    private val email = "lead5-${UUID.randomUUID()}@example.com"
+    init { RegistrationRoutes.install() }
+
+    private val email = newEmail("lead5")
+
+    /** The client of a lead made in step 3, as step 4 starts it (and fills in [nationalities]) for step 5. */
+    private fun inProgressUser(lead: LeadRecord, email: String, nationalities: List<InProgressUser.Nationality> = listOf(InProgressUser.Nationality("CY", "Cypriot", true))) =
+        InProgressUser(
+            id = lead.leadId, token = lead.token, firstName = "Nikos", middleName = null, lastName = "Ioannou",
+            bravenorCompanyId = "2", legalEntity = LegalEntity.EU, primaryPhoneNumber = "99123456",
+            primaryPhoneNumberCountryCode = "357", gender = Gender.MALE, primaryAddressCountryId = "CY",
+            birthday = Instant.parse("1985-03-02T00:00:00Z"), type = 1, primaryEmail = email, communicationLanguageId = "en",
+            primaryAddressCity = "Limassol", primaryAddressPostalCode = "3025", primaryAddressState = "Limassol",
+            primaryAddressStreet = "12 Anexartisias", primaryAddressStreetHouseNo = "", primaryAddressStreetHouseNoNotAvailable = true,
+            preferredCurrencyId = "EUR", nationalities = nationalities,
+        )
 
     /** Step 5 with its rules loaded. */
     private fun step5(): LeadStep5ViewModel {

@@ -1,7 +1,6 @@
 package registration
 
 import androidx.lifecycle.viewModelScope
-import java.util.UUID
 import kotlinx.coroutines.launch
 import nationality.NationalityAction
 import nationality.NationalityViewModel
@@ -10,7 +9,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.RegistrationRoutes
 import stubs.backend.TestBackend
+import stubs.backend.await
+import stubs.backend.awaitAction
+import stubs.backend.newEmail
+import stubs.backend.record
+import stubs.backend.viewModel
 import ui.country.CountryAction
 import ui.country.CountryViewModel
 import ui.country.loadCountries
@@ -19,9 +24,11 @@ import ui.country.loadCountries
 @RunWith(RobolectricTestRunner::class)
 class PickersTest {
 
+    init { RegistrationRoutes.install() }
+
     @Test
     fun pickingAPhoneCountryInStep3ChangesItsPhoneCode() {
-        val step3 = step3FilledIn("picker-${UUID.randomUUID()}@example.com")
+        val step3 = step3FilledIn(newEmail("picker"))
         assertTrue(step3.stateFlow.value.countryCode.endsWith("357"))
         // Step 3's country field opens the picker with phone codes shown.
         val picker = viewModel<CountryViewModel>().apply { showPhoneCode = true }

@@ -13,16 +13,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
+import stubs.backend.TestBackend
+import stubs.backend.WalletSettingsRoutes
 import stubs.backend.WalletSettingsRoutes.givePhoneNumber
 import stubs.backend.WalletSettingsRoutes.phoneNumbers
-import wallet.AppDriver
-import wallet.AppDriver.await
-import wallet.AppDriver.awaitAction
-import wallet.AppDriver.awaitEquals
+import stubs.backend.awaitEquals
+import stubs.backend.signIn
+import stubs.backend.viewModel
+import stubs.backend.waitUntil
 
 /** Adding a phone number from the profile's phone list: the add screen checks the number, the backend keeps it. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneNumberTest {
+
+    init { WalletSettingsRoutes.install(TestBackend.standIn) }
 
     private lateinit var user: BackendStandIn.User
 
@@ -35,11 +39,11 @@ class PhoneNumberTest {
 
     /** The phone list with the client's one number, and the add screen opened from it. */
     private fun openAddScreen(email: String): Pair<PhoneNumbersViewModel, FenteFenViewModel> {
-        user = AppDriver.signIn(email) { givePhoneNumber("357", "99000001") }
-        val list = AppDriver.viewModel(PhoneNumbersViewModel::class.java)
+        user = signIn(email) { givePhoneNumber("357", "99000001") }
+        val list = viewModel<PhoneNumbersViewModel>()
         awaitEquals(listOf("title", "357 99000001")) { rows(list) }
-        val add = AppDriver.viewModel(FenteFenViewModel::class.java)
-        await("the client's country") { add.selectedCountry != null }
+        val add = viewModel<FenteFenViewModel>()
+        waitUntil("the client's country") { add.selectedCountry != null }
         return list to add
     }
 

@@ -19,41 +19,46 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 import stubs.backend.TestBackend
+import stubs.backend.WalletSettingsRoutes
 import stubs.backend.WalletSettingsRoutes.giveAddress
-import wallet.AppDriver
-import wallet.AppDriver.await
-import wallet.AppDriver.awaitAction
+import stubs.backend.actions
+import stubs.backend.awaitAction
+import stubs.backend.signIn
+import stubs.backend.viewModel
+import stubs.backend.waitUntil
 
 /** The W-8BEN form from the settings tab: prefilled from the profile, signed, submitted, then shown as submitted. */
 @RunWith(RobolectricTestRunner::class)
 class TelraNiaFormTest {
 
+    init { WalletSettingsRoutes.install(TestBackend.standIn) }
+
     private lateinit var user: BackendStandIn.User
 
     /** The settings tab of a signed-in client, with the client loaded. */
     private fun settingsTab(email: String): SettingsTabViewModel {
-        user = AppDriver.signIn(email) { giveAddress("1 Harbour Street", "Limassol", "Limassol District", "3025") }
-        val settings = AppDriver.viewModel(SettingsTabViewModel::class.java)
+        user = signIn(email) { giveAddress("1 Harbour Street", "Limassol", "Limassol District", "3025") }
+        val settings = viewModel<SettingsTabViewModel>()
         settings.onViewCreated()
-        await("the client") { settings.userStateFlow.value != null }
+        waitUntil("the client") { settings.userStateFlow.value != null }
         return settings
     }
 
     /** The W-8BEN row of the settings tab: returns where it leads. */
     private fun openW8Ben(settings: SettingsTabViewModel): SettingsAction {
-        val actions = AppDriver.actionsOf(settings)
+        val actions = settings.actions()
         settings.viewModelScope.launch { settings.telraNiaViewClick() }
-        await("the W-8BEN row's answer") { actions.any { it is SettingsAction.NavigateToTelraNiaForm || it is SettingsAction.NavigateToIxraVex } }
+        waitUntil("the W-8BEN row's answer") { actions.any { it is SettingsAction.NavigateToTelraNiaForm || it is SettingsAction.NavigateToIxraVex } }
         return actions.first { it is SettingsAction.NavigateToTelraNiaForm || it is SettingsAction.NavigateToIxraVex }
     }
 
     /** The form screen as it opens for a new form (its arguments: editable, no form yet). */
-    private fun newForm(): TelraNiaFormViewModel = AppDriver.viewModel(TelraNiaFormViewModel::class.java).apply {
+    private fun newForm(): TelraNiaFormViewModel = viewModel<TelraNiaFormViewModel>().apply {
         form = null
         isRetake = true
         setState { copy(formType = TelraNiaFormType.DEFAULT) }
         loadForm()
-        await("the prefilled form and its questions") { form != null && questions != null && !stateFlow.value.isInProgress }
+        waitUntil("the prefilled form and its questions") { form != null && questions != null && !stateFlow.value.isInProgress }
     }
 
     /** Typing the signature (the signature field's watcher) and ticking the capacity-to-sign box. */
@@ -76,10 +81,10 @@ class TelraNiaFormTest {
         val form = newForm()
         assertEquals("Limassol", form.form!!.residenceAddressCity)
         form.sign("New Client")
-        await("the submit button") { form.stateFlow.value.isSubmitButtonVisible }
-        val events = AppDriver.actionsOf(form)
+        waitUntil("the submit button") { form.stateFlow.value.isSubmitButtonVisible }
+        val events = form.actions()
         form.onSubmitClick()
-        awaitAction<FormEvent.ClearEvent>(events)
+        events.awaitAction<FormEvent.ClearEvent>()
 
         val answers = submittedAnswers()
         assertEquals("New Client", answers["name_of_individual"])
@@ -120,11 +125,11 @@ class TelraNiaFormTest {
         settingsTab("w8ben-unavailable@example.com")
         val form = newForm()
         form.sign("New Client")
-        val events = AppDriver.actionsOf(form)
+        val events = form.actions()
         TestBackend.standIn.maintenanceReason = "Tax forms are closed"
         try {
             form.onSubmitClick()
-            awaitAction<FormEvent.ShowError>(events)
+            events.awaitAction<FormEvent.ShowError>()
         } finally {
             TestBackend.standIn.maintenanceReason = null
         }

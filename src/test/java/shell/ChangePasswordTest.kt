@@ -8,14 +8,21 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.ShellRoutes
+import stubs.backend.actions
+import stubs.backend.newEmail
+import stubs.backend.signIn
+import stubs.backend.viewModel
+import stubs.backend.waitUntil
 
 /** Changing the sign-in password from the security settings. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest {
 
+    private val standIn = ShellRoutes.register()
+
     private fun changeForm(email: String): Pair<ChangePasswordViewModel, List<ChangePasswordAction>> {
-        standIn.addUser(email, "Secret-123")
-        signIn(email, "Secret-123")
+        signIn(email)
         val change = viewModel<ChangePasswordViewModel>()
         val actions = change.actions()
         change.setInitialState(ChangePasswordFlow.USER, null)

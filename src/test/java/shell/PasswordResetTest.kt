@@ -7,12 +7,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.ShellRoutes
+import stubs.backend.actions
+import stubs.backend.newEmail
+import stubs.backend.viewModel
+import stubs.backend.waitUntil
 import ui.reset.ResetEffect
 import ui.reset.ResetViewModel
 
 /** Asking for a password-reset e-mail from the sign-in screen. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetTest {
+
+    private val standIn = ShellRoutes.register()
 
     @Test
     fun requestingAResetSendsTheEmailAndTellsTheAttemptsLeft() {

@@ -12,27 +12,36 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.ShellRoutes
+import stubs.backend.actions
+import stubs.backend.newEmail
+import stubs.backend.signIn
+import stubs.backend.startShell
+import stubs.backend.viewModel
+import stubs.backend.waitUntil
 
 /** Signing in with e-mail and password, and signing out. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 
+    private val standIn = ShellRoutes.register()
+
     @Test
     fun signingInWithEmailAndPasswordOpensTheDashboard() {
         val email = newEmail("signin")
-        standIn.addUser(email, "Secret-123")
+        val shell = startShell()
 
-        val shell = signIn(email, "Secret-123")
+        signIn(email, shell)
 
-        assertTrue(NavigationEvent.NavigateToDashboard in shell.events)
+        assertTrue(NavigationEvent.NavigateToDashboard in shell)
         assertEquals(1, standIn.sessions.values.count { it.user.email == email })
     }
 
     @Test
     fun signingOutEndsTheSessionAndTheShellReturnsToLogin() {
         val email = newEmail("signout")
-        standIn.addUser(email, "Secret-123")
-        val shell = signIn(email, "Secret-123")
+        val shell = startShell()
+        signIn(email, shell)
         val settings = viewModel<SettingsTabViewModel>()
         val actions = settings.actions()
 
@@ -40,6 +49,6 @@ class SignInTest {
         waitUntil("the e-mail screen after sign-out") { SettingsAction.NavigateToEditEmail in actions }
 
         assertTrue("the backend session is still open", standIn.sessions.values.none { it.user.email == email })
-        waitUntil("the shell to go back to login") { shell.events.last() is NavigationEvent.NavigateToLogin }
+        waitUntil("the shell to go back to login") { shell.last() is NavigationEvent.NavigateToLogin }
     }
 }

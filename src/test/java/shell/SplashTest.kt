@@ -11,6 +11,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.ShellRoutes
+import stubs.backend.actions
+import stubs.backend.viewModel
+import stubs.backend.waitUntil
 import ui.splash.SplashAction
 import ui.splash.SplashViewModel
 
@@ -18,9 +22,10 @@ import ui.splash.SplashViewModel
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
 
+    private val standIn = ShellRoutes.register()
+
     @Test
     fun withNoUpdateRequiredTheSplashGoesOn() {
-        standIn
         val splash = viewModel<SplashViewModel>()
         val actions = splash.actions()
 

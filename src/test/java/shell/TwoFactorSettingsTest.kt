@@ -13,15 +13,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import recoverycodes.RecoveryCodesViewModel
 import stubs.backend.ShellRoutes
+import stubs.backend.newEmail
+import stubs.backend.signIn
+import stubs.backend.viewModel
+import stubs.backend.waitUntil
 
 /** Two-factor settings: setting up an authenticator app, and the recovery codes. */
 @RunWith(RobolectricTestRunner::class)
 class TwoFactorSettingsTest {
 
+    init { ShellRoutes.register() }
+
     /** Opens the authenticator setup as its screen does: the key is fetched when it shows. */
     private fun authAppSetup(email: String): AuthAppSetupViewModel {
-        standIn.addUser(email, "Secret-123")
-        signIn(email, "Secret-123")
+        signIn(email)
         val setup = viewModel<AuthAppSetupViewModel>()
         setup.viewModelScope.launch { setup.getGoogleAuthenticatorKey() }
         waitUntil("the authenticator key") { setup.stateFlow.value.googleAuthenticatorKey.isNotEmpty() }
@@ -60,9 +65,8 @@ class TwoFactorSettingsTest {
     @Test
     fun recoveryCodesShowTheCodesTheBackendIssued() {
         val email = newEmail("recovery")
-        standIn.addUser(email, "Secret-123")
         ShellRoutes.shellOf(email).providers[1] = email
-        signIn(email, "Secret-123")
+        signIn(email)
         val codes = viewModel<RecoveryCodesViewModel>()
 
         codes.getRecoveryCodes()

@@ -24,10 +24,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 import stubs.backend.TestBackend
+import stubs.backend.WalletSettingsRoutes
 import stubs.backend.WalletSettingsRoutes.openWallet
 import stubs.backend.WalletSettingsRoutes.recordPayment
-import wallet.AppDriver.await
-import wallet.AppDriver.awaitEquals
+import stubs.backend.awaitEquals
+import stubs.backend.signIn
+import stubs.backend.viewModel
+import stubs.backend.waitUntil
 
 /**
  * The transaction history of a wallet: the filter screen picks filters, the history lists what the
@@ -35,6 +38,8 @@ import wallet.AppDriver.awaitEquals
  */
 @RunWith(RobolectricTestRunner::class)
 class HistoryFilterTest {
+
+    init { WalletSettingsRoutes.install(TestBackend.standIn) }
 
     private val ids = mutableMapOf<String, String>()
 
@@ -46,7 +51,7 @@ class HistoryFilterTest {
     }
 
     /** A client with a deposit, a withdrawal and a pending deposit in the EUR wallet. */
-    private fun client(email: String) = AppDriver.signIn(email) {
+    private fun client(email: String) = signIn(email) {
         openWallet("w-eur", "EUR", "0.00")
         record("deposit", 200, "1000.00", "2026-11-02T10:00:00Z")
         record("withdrawal", 300, "200.00", "2026-11-20T10:00:00Z")
@@ -55,7 +60,7 @@ class HistoryFilterTest {
 
     /** The history screen of the EUR wallet, with the list it shows (as the screen's adapter gets it). */
     private fun history(): Pair<TransactionHistoryViewModel, AsyncPagingDataDiffer<Transaction>> {
-        val history = AppDriver.viewModel(TransactionHistoryViewModel::class.java)
+        val history = viewModel<TransactionHistoryViewModel>()
         val main: CoroutineContext = Dispatchers.Main
         history.setup("w-eur", null, "client", 1)
         val list = AsyncPagingDataDiffer(
@@ -84,7 +89,7 @@ class HistoryFilterTest {
         list.snapshot().items.map { item -> ids.entries.firstOrNull { it.value == item.id }?.key ?: item.id }
 
     /** The filter screen opened from the history, for the EUR wallet. */
-    private fun filterScreen(history: TransactionHistoryViewModel) = AppDriver.viewModel(HistoryFilterViewModel::class.java).apply {
+    private fun filterScreen(history: TransactionHistoryViewModel) = viewModel<HistoryFilterViewModel>().apply {
         onViewCreated("w-eur", "client", history.appliedFilters, 1)
     }
 
@@ -156,7 +161,7 @@ class HistoryFilterTest {
         client("history-unavailable@example.com")
         TestBackend.standIn.maintenanceReason = "History is being rebuilt"
         val list = try {
-            history().second.also { await("the load error") { refreshFailed } }
+            history().second.also { waitUntil("the load error") { refreshFailed } }
         } finally {
             TestBackend.standIn.maintenanceReason = null
         }

@@ -15,12 +15,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.TestBackend
+import stubs.backend.WalletSettingsRoutes
 import stubs.backend.WalletSettingsRoutes.balanceOf
 import stubs.backend.WalletSettingsRoutes.openTradingAccount
 import stubs.backend.WalletSettingsRoutes.openWallet
 import stubs.backend.WalletSettingsRoutes.tradingBalanceOf
-import wallet.AppDriver.await
-import wallet.AppDriver.awaitAction
+import stubs.backend.actions
+import stubs.backend.awaitAction
+import stubs.backend.signIn
+import stubs.backend.viewModel
+import stubs.backend.waitUntil
 
 /**
  * The transfer job: on the transfer screen the client picks a wallet and one of its trading accounts,
@@ -29,14 +34,16 @@ import wallet.AppDriver.awaitAction
 @RunWith(RobolectricTestRunner::class)
 class TransferJobTest {
 
+    init { WalletSettingsRoutes.install(TestBackend.standIn) }
+
     @Test
     fun transferFromAWalletToItsTradingAccountMovesTheAmount() {
-        val user = AppDriver.signIn("transfer-job@example.com") {
+        val user = signIn("transfer-job@example.com") {
             openWallet("w-eur", "EUR", "500.00")
             openTradingAccount("ta-1", "w-eur")
         }
-        val form = AppDriver.viewModel(TransferViewModel::class.java)
-        await("the wallets and accounts") { form.getSortedWallets().isNotEmpty() && form.tradingAccounts.isNotEmpty() }
+        val form = viewModel<TransferViewModel>()
+        waitUntil("the wallets and accounts") { form.getSortedWallets().isNotEmpty() && form.tradingAccounts.isNotEmpty() }
 
         // The target picker lists each wallet followed by its accounts.
         val targets = form.buildTargetItems(null)
@@ -49,19 +56,19 @@ class TransferJobTest {
         form.direction = TargetDirection.FROM
         form.fromAmount = BigDecimal("120")
         form.updateAmounts()
-        await("the amounts") { form.stateFlow.value.toAmount == "120.00" }
+        waitUntil("the amounts") { form.stateFlow.value.toAmount == "120.00" }
         assertTrue("confirm enabled", form.stateFlow.value.isConfirmEnabled)
 
-        val overview = AppDriver.viewModel(TransferOverviewViewModel::class.java)
-        val actions = AppDriver.actionsOf(overview)
-        await("the overview's accounts") { overview.tradingAccounts.isNotEmpty() }
+        val overview = viewModel<TransferOverviewViewModel>()
+        val actions = overview.actions()
+        waitUntil("the overview's accounts") { overview.tradingAccounts.isNotEmpty() }
         overview.initialize(
             TransferTransactionItem(wallet, account, form.fromAmount, form.toAmount, form.direction, form.exchangeRate),
             PaymentMethodType.WALLET.id,
         )
         overview.viewModelScope.launch { overview.confirm() }
 
-        val done = awaitAction<TransferOverviewAction.NavigateToSuccess>(actions)
+        val done = actions.awaitAction<TransferOverviewAction.NavigateToSuccess>()
         assertEquals(BigDecimal("120.00"), done.transaction.fromWalletAmount)
         assertEquals(BigDecimal("380.00"), user.balanceOf("w-eur"))
         assertEquals(BigDecimal("120.00"), user.tradingBalanceOf("ta-1"))

@@ -19,33 +19,40 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
+import stubs.backend.TestBackend
+import stubs.backend.WalletSettingsRoutes
 import stubs.backend.WalletSettingsRoutes.balanceOf
 import stubs.backend.WalletSettingsRoutes.openWallet
 import stubs.backend.WalletSettingsRoutes.setBalance
+import stubs.backend.actions
+import stubs.backend.awaitAction
+import stubs.backend.signIn
+import stubs.backend.viewModel
+import stubs.backend.waitUntil
 import transfer.ErrorType
-import wallet.AppDriver.await
-import wallet.AppDriver.awaitAction
 
 /** The transfer rules: exchange rate between currencies, the side the amount is typed on, the balance check and a refused transfer. */
 @RunWith(RobolectricTestRunner::class)
 class TransferRulesTest {
 
+    init { WalletSettingsRoutes.install(TestBackend.standIn) }
+
     private lateinit var user: BackendStandIn.User
 
     /** The transfer screen with the EUR wallet as source and the USD wallet as target, as the pickers leave it. */
     private fun eurToUsdForm(email: String, eurBalance: String = "1000.00"): TransferViewModel {
-        user = AppDriver.signIn(email) {
+        user = signIn(email) {
             openWallet("w-eur", "EUR", eurBalance)
             openWallet("w-usd", "USD", "0.00")
         }
-        val form = AppDriver.viewModel(TransferViewModel::class.java)
-        await("the wallets") { form.getSortedWallets().size == 2 && form.hasFeatures }
+        val form = viewModel<TransferViewModel>()
+        waitUntil("the wallets") { form.getSortedWallets().size == 2 && form.hasFeatures }
         val targets = form.buildTargetItems(null)
         form.paymentMethodType = PaymentMethodType.WALLET
         form.fromItem = targets.single { it.currency.currencyCode == "EUR" }
         form.toItem = targets.single { it.currency.currencyCode == "USD" }
         form.exchangeRateJob = form.getExchangeRate(false)
-        await("the exchange rate") { form.stateFlow.value.exchangeRateState is ExchangeRateView.State.Success }
+        waitUntil("the exchange rate") { form.stateFlow.value.exchangeRateState is ExchangeRateView.State.Success }
         return form
     }
 
@@ -56,9 +63,9 @@ class TransferRulesTest {
     }
 
     private fun confirm(form: TransferViewModel): List<TransferOverviewAction> {
-        val overview = AppDriver.viewModel(TransferOverviewViewModel::class.java)
-        val actions = AppDriver.actionsOf(overview)
-        await("the overview's wallets") { overview.ownWallets.size == 2 }
+        val overview = viewModel<TransferOverviewViewModel>()
+        val actions = overview.actions()
+        waitUntil("the overview's wallets") { overview.ownWallets.size == 2 }
         overview.initialize(
             TransferTransactionItem(form.fromItem!!, form.toItem!!, form.fromAmount, form.toAmount, form.direction, form.exchangeRate),
             PaymentMethodType.WALLET.id,
@@ -71,11 +78,11 @@ class TransferRulesTest {
     fun betweenCurrenciesTheReceivedAmountFollowsTheBackendsRate() {
         val form = eurToUsdForm("transfer-rate@example.com")
         typeSourceAmount(form, "200")
-        await("the amounts") { form.stateFlow.value.toAmount != null }
+        waitUntil("the amounts") { form.stateFlow.value.toAmount != null }
         assertEquals(BigDecimal("1.085"), form.exchangeRate!!.rate)
         assertEquals("217.00", form.stateFlow.value.toAmount)
 
-        awaitAction<TransferOverviewAction.NavigateToSuccess>(confirm(form))
+        confirm(form).awaitAction<TransferOverviewAction.NavigateToSuccess>()
         assertEquals(BigDecimal("800.00"), user.balanceOf("w-eur"))
         assertEquals(BigDecimal("217.00"), user.balanceOf("w-usd"))
     }
@@ -84,10 +91,10 @@ class TransferRulesTest {
     fun typingTheReceivedAmountWorksOutWhatIsSent() {
         val form = eurToUsdForm("transfer-target-side@example.com")
         form.onTargetAmountChanged("108.50")
-        await("the amounts") { form.stateFlow.value.fromAmount != null }
+        waitUntil("the amounts") { form.stateFlow.value.fromAmount != null }
         assertEquals("100.00", form.stateFlow.value.fromAmount)
 
-        awaitAction<TransferOverviewAction.NavigateToSuccess>(confirm(form))
+        confirm(form).awaitAction<TransferOverviewAction.NavigateToSuccess>()
         assertEquals(BigDecimal("900.00"), user.balanceOf("w-eur"))
         assertEquals(BigDecimal("108.50"), user.balanceOf("w-usd"))
     }
@@ -96,12 +103,12 @@ class TransferRulesTest {
     fun anAmountAboveTheBalanceIsFlaggedAndCannotBeConfirmed() {
         val form = eurToUsdForm("transfer-too-much@example.com", eurBalance = "50.00")
         typeSourceAmount(form, "60")
-        await("the check") { form.stateFlow.value.fromTargetState.amountError != null }
+        waitUntil("the check") { form.stateFlow.value.fromTargetState.amountError != null }
         assertEquals(ErrorType.AMOUNT_INSUFFICIENT_FUNDS, form.stateFlow.value.fromTargetState.amountError!!.type)
         assertFalse(form.stateFlow.value.isConfirmEnabled)
 
         typeSourceAmount(form, "40")
-        await("the check") { form.stateFlow.value.fromTargetState.amountError == null }
+        waitUntil("the check") { form.stateFlow.value.fromTargetState.amountError == null }
         assertTrue(form.stateFlow.value.isConfirmEnabled)
     }
 

@@ -10,14 +10,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.TestBackend
+import stubs.backend.WalletSettingsRoutes
 import stubs.backend.WalletSettingsRoutes.openWallet
 import stubs.backend.WalletSettingsRoutes.recordPayment
-import wallet.AppDriver.awaitAction
-import wallet.AppDriver.awaitEquals
+import stubs.backend.actions
+import stubs.backend.awaitAction
+import stubs.backend.awaitEquals
+import stubs.backend.signIn
+import stubs.backend.viewModel
 
 /** The wallet list: each wallet with its balance and latest transactions, and the row to add a wallet. */
 @RunWith(RobolectricTestRunner::class)
 class WalletListTest {
+
+    init { WalletSettingsRoutes.install(TestBackend.standIn) }
 
     private fun rows(viewModel: WalletViewModel) = viewModel.stateFlow.value.walletItems.map {
         when (it) {
@@ -28,12 +34,12 @@ class WalletListTest {
 
     @Test
     fun theListShowsEachWalletWithItsBalanceAndLatestTransactions() {
-        AppDriver.signIn("wallet-list@example.com") {
+        signIn("wallet-list@example.com") {
             openWallet("w-usd", "USD", "250.00")
             openWallet("w-eur", "EUR", "0.00")
             recordPayment("w-eur", 200, "1000.00", "2026-12-01T10:00:00Z")
         }
-        val wallets = AppDriver.viewModel(WalletViewModel::class.java)
+        val wallets = viewModel<WalletViewModel>()
         wallets.refreshWallets()
 
         awaitEquals(listOf("EUR Wallet 1000.00 (1)", "USD Wallet 250.00 (0)", "add wallet")) { rows(wallets) }
@@ -44,9 +50,9 @@ class WalletListTest {
 
     @Test
     fun aWalletShowsOnlyItsThreeNewestTransactions() {
-        val user = AppDriver.signIn("wallet-latest@example.com") { openWallet("w-eur", "EUR", "0.00") }
+        val user = signIn("wallet-latest@example.com") { openWallet("w-eur", "EUR", "0.00") }
         val ids = (1..4).map { user.recordPayment("w-eur", 200, "$it.00", "2026-12-0${it}T10:00:00Z")["id"].toString().trim('"') }
-        val wallets = AppDriver.viewModel(WalletViewModel::class.java)
+        val wallets = viewModel<WalletViewModel>()
         wallets.refreshWallets()
 
         awaitEquals(ids.reversed().take(3)) {
@@ -56,12 +62,12 @@ class WalletListTest {
 
     @Test
     fun withAWalletInEveryCurrencyThereIsNoRowToAddOne() {
-        AppDriver.signIn("wallet-all-currencies@example.com") {
+        signIn("wallet-all-currencies@example.com") {
             openWallet("w-eur", "EUR", "1.00")
             openWallet("w-gbp", "GBP", "2.00")
             openWallet("w-usd", "USD", "3.00")
         }
-        val wallets = AppDriver.viewModel(WalletViewModel::class.java)
+        val wallets = viewModel<WalletViewModel>()
         wallets.refreshWallets()
 
         awaitEquals(listOf("EUR Wallet 1.00 (0)", "GBP Wallet 2.00 (0)", "USD Wallet 3.00 (0)")) { rows(wallets) }
@@ -69,13 +75,13 @@ class WalletListTest {
 
     @Test
     fun aFailedRefreshStopsTheProgressAndReportsTheError() {
-        AppDriver.signIn("wallet-unavailable@example.com") { openWallet("w-eur", "EUR", "1.00") }
-        val wallets = AppDriver.viewModel(WalletViewModel::class.java)
-        val actions = AppDriver.actionsOf(wallets)
+        signIn("wallet-unavailable@example.com") { openWallet("w-eur", "EUR", "1.00") }
+        val wallets = viewModel<WalletViewModel>()
+        val actions = wallets.actions()
         TestBackend.standIn.maintenanceReason = "Wallets are being moved"
         try {
             wallets.refreshWallets()
-            awaitAction<WalletEvent.ShowLoadWalletsError>(actions)
+            actions.awaitAction<WalletEvent.ShowLoadWalletsError>()
         } finally {
             TestBackend.standIn.maintenanceReason = null
         }
