@@ -6,16 +6,25 @@ import app.settings.tab.SettingsAction
 import app.settings.tab.SettingsTabViewModel
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.ui.main.NavigationEvent
+import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Signing in with e-mail and password, and signing out. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
+
+    /** Robolectric doesn't start the manifest's providers: Firebase's is started here, as Android would. */
+    @Before
+    fun startFirebase() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.bravenor.firebaseinitprovider")
+    }
 
     @Test
     fun signingInWithEmailAndPasswordOpensTheDashboard() {
@@ -26,6 +35,23 @@ class SignInTest {
 
         assertTrue(NavigationEvent.NavigateToDashboard in shell.events)
         assertEquals(1, standIn.sessions.values.count { it.user.email == email })
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheBackendsError() {
+        val email = newEmail("wrongpw")
+        standIn.addUser(email, "Secret-123")
+        val login = viewModel<LoginViewModel>()
+        val effects = login.actions()
+
+        login.email = email
+        login.password = "Wrong-456"
+        login.onLoginButtonClicked()
+        waitUntil("the login error") { effects.any { it is LoginEffect.ShowError } }
+
+        val error = effects.filterIsInstance<LoginEffect.ShowError>().single().e
+        assertEquals("InvalidCredentials", (error as? ApiErrorException)?.error?.code)
+        assertFalse(login.stateFlow.value.isInProgress)
     }
 
     @Test
