@@ -38,6 +38,23 @@ class SignInTest {
     }
 
     @Test
+    fun aWrongPasswordShowsTheBackendsError() {
+        val email = newEmail("wrongpw")
+        standIn.addUser(email, "Secret-123")
+        val login = viewModel<LoginViewModel>()
+        val effects = login.actions()
+
+        login.email = email
+        login.password = "Wrong-456"
+        login.onLoginButtonClicked()
+        waitUntil("the login error") { effects.any { it is LoginEffect.ShowError } }
+
+        val error = effects.filterIsInstance<LoginEffect.ShowError>().single().e
+        assertEquals("InvalidCredentials", (error as? ApiErrorException)?.error?.code)
+        assertFalse(login.stateFlow.value.isInProgress)
+    }
+
+    @Test
     fun signingOutEndsTheSessionAndTheShellReturnsToLogin() {
         val email = newEmail("signout")
         val shell = startShell()
