@@ -35,7 +35,7 @@ import leadstep.SelectedCountryListener
 import app.ui.listeners.StateObserverRegistrar
 import ui.util.getStringRes
 import ui.util.launchSharedFlowObserver
-import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
 import ui.util.clearFragmentResultListeners
 import ui.util.setClickActionAndDisableMovement
 import app.settings.telrania.FormEmailOrAddressWatcher
@@ -243,7 +243,7 @@ class LeadStep3Fragment : Fragment(R.layout.form_screen) {
 
         // The state observer starts only after the fields are seeded from the navigation
         // arguments, so the first rendered state lands on top of those initial values.
-        launchStateFlowObserver(stepViewModel.stateFlow, StateObserverRegistrar(3, binding, this))
+        launchStateObserver(stepViewModel.stateFlow, StateObserverRegistrar(3, binding, this))
         launchSharedFlowObserver(stepViewModel.actionChannel, LeadStep3ActionHandler(this, binding))
 
         setFragmentResultListener(
