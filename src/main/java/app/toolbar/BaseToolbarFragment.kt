@@ -1,11 +1,14 @@
 package app.toolbar
 
 import androidx.annotation.LayoutRes
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseFragment
 import app.ui.directions.DialogDirections
 import app.ui.nci.ToolbarMenuItemListener
 import com.google.android.material.appbar.MaterialToolbar
 import com.bravenor.R
+import kotlinx.coroutines.launch
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 import ui.util.navigateWhenResumed
@@ -75,8 +78,13 @@ abstract class BaseToolbarFragment(@LayoutRes layout: Int): BaseFragment(layout)
                 target = viewModel
             )
         )
+        // The badge follows the unread flag while the view exists; each start asks for the flag anew.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.observeUnreadNotifications() }
         // The job is kept on the view model so stop can cancel this exact run.
-        startCallback = { viewModel.observeUserJob = viewModel.observeUser() }
+        startCallback = {
+            viewModel.observeUserJob = viewModel.observeUser()
+            viewModel.viewModelScope.launch { viewModel.refreshUnreadNotifications() }
+        }
         stopCallback = { viewModel.observeUserJob?.cancel() }
     }
 }

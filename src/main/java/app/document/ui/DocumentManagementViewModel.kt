@@ -11,6 +11,8 @@ import app.document.usecase.GetDocumentsGeneralStatusUseCase
 import app.document.usecase.GetDocumentsUseCase
 import app.document.usecase.GetNciHistoryItemUseCase
 import app.document.usecase.GetRequiredDocumentsUseCase
+import app.document.ui.proceedWithFetchData as fetchDataInParallel
+import app.document.ui.refreshData as refreshDataWithProgress
 import app.signin.UserSessionFactory
 import app.ui3.BaseViewModel
 import app.usecase2.UseCase
@@ -112,18 +114,39 @@ class DocumentManagementViewModel(
                         setState { copy(isInProgress = false) }
                     } else {
                         viewModelScope.launch {
-                            proceedWithFetchData()
+                            fetchDataInParallel()
                         }
                     }
                 }
 
                 else -> {
                     viewModelScope.launch {
-                        proceedWithFetchData()
+                        fetchDataInParallel()
                     }
                 }
             }
         }
+    }
+
+    /**
+     * Documents must load before updateScreenState, because screenStateFor reads them to detect
+     * the empty case.
+     */
+    private suspend fun proceedWithFetchData() {
+        loadDocuments()
+        loadGeneralStatus()
+        loadNciHistory()
+        updateScreenState()
+    }
+
+    /**
+     * Unlike the first load, this does not reload NCI history, so activeOrPendingHistory keeps its
+     * earlier value.
+     */
+    private suspend fun refreshData() {
+        loadDocuments()
+        loadGeneralStatus()
+        updateScreenState()
     }
 
     fun updateScreenState() {
@@ -231,7 +254,7 @@ class DocumentManagementViewModel(
             setState { copy(isInProgress = true) }
             when (val result = deleteDocumentUseCase(documentId)) {
                 is DeleteDocumentUseCase.Result.Success -> viewModelScope.launch {
-                    refreshData()
+                    refreshDataWithProgress()
                 }
 
                 is DeleteDocumentUseCase.Result.Error -> {

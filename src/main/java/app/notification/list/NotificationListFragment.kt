@@ -63,9 +63,9 @@ class NotificationListFragment : Fragment(R.layout.fragment_notification_list) {
             notificationAdapter.refresh()
         }
         findNavController().showAlertSheet(2131297687, "11").observe(viewLifecycleOwner) {
-            // The dismiss dialog's answer goes to the view model, which holds the swiped position
-            // in selectedPosition.
-            viewModel.onDismissDialogResult(it)
+            // The dismiss dialog's answer goes to the view model with the adapter's items, whose
+            // swiped position it holds in selectedPosition.
+            viewModel.onDismissDialogResult(it, notificationAdapter.snapshot())
         }
 
         // The adapter is set up here, before any observer that reads it can run, because it is

@@ -30,7 +30,7 @@ class NotificationListViewModel(
   internal var selectedPosition = -1
 
   /**
-   * The items last shown by the adapter; the mark-all and delete handlers read from it.
+   * The items last shown by the adapter; the mark-all handler reads from it.
    */
   private var shownItems = ItemSnapshotList<NotificationListItem>(0, 0, emptyList())
 
@@ -54,11 +54,12 @@ class NotificationListViewModel(
   }
 
   /**
-   * Only the primary button of the dismiss dialog deletes the swiped item.
+   * Only the primary button of the dismiss dialog deletes the swiped item, found in the adapter's
+   * [items] at the swiped position.
    */
-  fun onDismissDialogResult(result: AlertSheetDialog.ResultAction?) {
+  fun onDismissDialogResult(result: AlertSheetDialog.ResultAction?, items: ItemSnapshotList<NotificationListItem>) {
     if (result?.isPrimary == true) {
-      viewModelScope.launch { DeleteNotificationHandler(shownItems, this@NotificationListViewModel)() }
+      viewModelScope.launch { DeleteNotificationHandler(items, this@NotificationListViewModel)() }
     }
   }
 }
