@@ -1,12 +1,9 @@
 package notifications
 
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.NavHostFragment
 import com.bravenor.R
 import com.bravenor.ui.settings.ib.registration.info.CalnoRixInfoFragment
-import org.robolectric.Robolectric
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ListUpdateCallback
@@ -37,6 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 import stubs.backend.IbCampaignRoutes
 import stubs.backend.TestBackend
+import stubs.backend.hostScreen
+import stubs.backend.newEmail
 import stubs.backend.signIn
 import stubs.backend.viewModel
 import stubs.backend.waitUntil
@@ -158,27 +157,24 @@ class NotificationListTest {
 
     @Test
     fun aSwipedNotificationIsDeletedOnceTheDialogIsConfirmed() {
-        val user = AppDriver.signIn("notes-delete@example.com")
+        val user = signIn(newEmail("notes-delete"))
         val screen = openList(user)
         // The swiped row's adapter position, which counts the date headers as well.
         val position = screen.items.indexOfFirst { it?.id == "n-platform" }
         screen.viewModel.selectedPosition = position
         screen.viewModel.onDismissDialogResult(AlertSheetDialog.ResultAction.PrimaryButtonClicked(), screen.differ.snapshot())
-        AppDriver.waitFor("the deletion on the server") { "n-platform" in IbCampaignRoutes.stateOf(user).deletedNotifications }
+        waitUntil("the deletion on the server") { "n-platform" in IbCampaignRoutes.stateOf(user).deletedNotifications }
         assertEquals(setOf("n-platform"), IbCampaignRoutes.stateOf(user).deletedNotifications.toSet())
         assertEquals(listOf(NotificationAction.DeleteNotification(position)), screen.actions)
     }
 
     @Test
     fun aScreenWithTheMainToolbarShowsTheUnreadBadge() {
-        AppDriver.signIn("notes-badge-screen@example.com")
-        // The IB registration screen in a navigation host of the app's graph and theme (the signed-in main activity would start on the dashboard).
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply { setTheme(R.style.Theme_Bravenor) }
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        host.navController.graph = host.navController.navInflater.inflate(R.xml.main_navigation).apply { setStartDestination(R.id.calnoRixInfoFragment) }
-        AppDriver.waitFor("the IB registration screen") { (host.childFragmentManager.primaryNavigationFragment as? CalnoRixInfoFragment)?.view != null }
+        signIn(newEmail("notes-badge-screen"))
+        // The IB registration screen, one with the main toolbar.
+        val host = hostScreen(R.id.calnoRixInfoFragment)
+        waitUntil("the IB registration screen") { (host.childFragmentManager.primaryNavigationFragment as? CalnoRixInfoFragment)?.view != null }
         val toolbar = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[IbInfoViewModel::class.java]
-        AppDriver.waitFor("the unread badge") { toolbar.extendedState.value.isNotificationsBadgeVisible }
+        waitUntil("the unread badge") { toolbar.extendedState.value.isNotificationsBadgeVisible }
     }
 }

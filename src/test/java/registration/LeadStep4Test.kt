@@ -11,7 +11,6 @@ import com.bravenor.ui.register.lead.step4.onTinChanged
 import emailverify.EmailVerifyAction
 import emailverify.EmailVerifyViewModel
 import emailverify.nextClickedCoroutine
-import java.util.UUID
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,12 +18,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.RegistrationRoutes
+import stubs.backend.await
+import stubs.backend.awaitAction
+import stubs.backend.newEmail
+import stubs.backend.record
+import stubs.backend.viewModel
 
 /** Registration step 4: the client picks a nationality and gives a TIN, and Next goes on to step 5. */
 @RunWith(RobolectricTestRunner::class)
 class LeadStep4Test {
 
-    private val email = "lead4-${UUID.randomUUID()}@example.com"
+    init { RegistrationRoutes.install() }
+
+    private val email = newEmail("lead4")
 
     @Test
     fun aNationalityAndATinEnableNextWhichGoesOnToStep5() {

@@ -5,11 +5,14 @@
 package stubs.backend
 
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
+import androidx.navigation.fragment.NavHostFragment
 import app.login.LoginEffect
 import app.login.LoginViewModel
 import app.ui3.BaseViewModel
 import com.bravenor.BravenorApplication
+import com.bravenor.R
 import com.bravenor.ui.main.NavigationEvent
 import com.bravenor.ui.main.SignInViewModel
 import java.time.Duration
@@ -21,6 +24,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -98,4 +102,13 @@ fun signIn(email: String, shell: List<NavigationEvent> = startShell(), setUp: Ba
     waitUntil("the shell to route $email on") { shell.any { it in routes } || effects.any { it is LoginEffect.ShowError } }
     assertEquals(emptyList<LoginEffect>(), effects.filterIsInstance<LoginEffect.ShowError>())
     return user
+}
+
+/** A screen of the app's navigation graph started at [destination], in a host activity with the app's theme. */
+fun hostScreen(destination: Int): NavHostFragment {
+    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply { setTheme(R.style.Theme_Bravenor) }
+    val host = NavHostFragment()
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+    host.navController.graph = host.navController.navInflater.inflate(R.xml.main_navigation).apply { setStartDestination(destination) }
+    return host
 }
