@@ -8,18 +8,26 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.login.LoginViewModel
+import com.bravenor.BravenorApplication
 import com.bravenor.R
 import com.bravenor.ui.EntryActivity
 import com.bravenor.ui.main.MainActivity
+import com.google.android.material.tabs.TabLayout
 import java.io.File
+import java.math.BigDecimal
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import stubs.backend.MoneyRoutes
 import stubs.backend.TestBackend
 
 /**
@@ -30,16 +38,21 @@ import stubs.backend.TestBackend
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartJobTest {
 
-    private fun launch(): MainActivity {
+    private fun launch(): ActivityController<MainActivity> {
         TestBackend.standIn
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val entry = Robolectric.buildActivity(EntryActivity::class.java, launcher).setup().get()
         val next = shadowOf(entry).nextStartedActivity
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        // The splash waits on the stand-in's answers and holds for 3 s: run the main looper's clock on while they come in.
-        repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        settle()
         return main
     }
+
+    /** The splash waits on the stand-in's answers and holds for 3 s: run the main looper's clock on while they come in. */
+    private fun settle() = repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+
+    private fun destinationIdOf(activity: FragmentActivity): Int? =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController.currentDestination?.id
 
     private fun destinationOf(activity: FragmentActivity): String {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
@@ -53,21 +66,49 @@ class StartJobTest {
         else -> emptyList()
     }
 
-    private fun report(activity: FragmentActivity) {
+    private fun report(activity: FragmentActivity, picture: String = "target/start.png") {
         val root = activity.window.decorView
         println("activity: ${activity.javaClass.name}")
         println("destination: ${destinationOf(activity)}")
         println("texts: ${texts(root)}")
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(android.graphics.Canvas(bitmap))
-        File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("screenshot: target/start.png")
+        File(picture).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: $picture")
     }
 
     @Test
     fun launcherStartsMainActivityOnTheFirstScreen() {
-        val main = launch()
+        val main = launch().get()
         report(main)
         assertEquals(MainActivity::class.java, main.javaClass)
+    }
+
+    @Test
+    fun aSignedInClientStartsAgainOnTheDashboardWithTheirAccounts() {
+        val email = "start-again@example.com"
+        TestBackend.standIn.addUser(email, "Secret-123")
+        MoneyRoutes.register()
+        MoneyRoutes.booksOf(email).accounts +=
+            MoneyRoutes.Account("demo-1", "MT5 Demo", 2, "USD", "w-demo", 100, "1", true, BigDecimal("10000.00"))
+        val first = launch()
+        // Signs in on the first screen, as the login screen does; MainActivity routes the client to the dashboard.
+        val login = (RuntimeEnvironment.getApplication() as BravenorApplication).viewModelFactory.create(LoginViewModel::class.java)
+        login.email = email
+        login.password = "Secret-123"
+        login.onLoginButtonClicked()
+        settle()
+        assertEquals(R.id.dashboardFragment, destinationIdOf(first.get()))
+
+        // The client leaves and opens the app from the launcher again: the session the application keeps routes past the welcome screen.
+        first.get().finish()
+        first.pause().stop().destroy()
+        val main = launch().get()
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        settle()
+        report(main, "target/start-signed-in.png")
+        assertEquals(R.id.dashboardFragment, destinationIdOf(main))
+        // The live account's card (Deposit) and the demo account's card (Add balance).
+        assertTrue(texts(main.window.decorView).containsAll(listOf("Accounts", "Deposit", "Add balance")))
     }
 }

@@ -381,6 +381,9 @@ class AccountViewModel(
     internal fun canCreateAccount() = accountItems.any { it.allowToOpenAccount }
 
     internal fun updateState() = setState {
+        // The state's own lists of the same names would shadow the cached ones inside this block.
+        val demoAccountItems = this@AccountViewModel.demoAccountItems
+        val inactiveDemoAccountItems = this@AccountViewModel.inactiveDemoAccountItems
         val futuresSectionState = SectionState(
             // Futures are broker product 2, as in FuturesInfoViewModel.
             isSectionVisible = clientProfile?.clientProductStates?.any { it.brokerProductId == 2 } == true

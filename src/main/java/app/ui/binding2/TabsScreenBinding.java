@@ -77,7 +77,7 @@ public final class TabsScreenBinding {
     public final TextView thirdText;
 
     @NonNull
-    public final ConstraintLayout root;
+    public final CoordinatorLayout root;
 
     @NonNull
     public final ViewPager2 pager;
@@ -144,7 +144,7 @@ public final class TabsScreenBinding {
         // Mapping: addSubaccountListener to firstButton, historyButton to secondButton,
         // historyListener to thirdButton, addSubaccountButton to fourthButton, storageInfoText to
         // firstText, historyText to secondText, addSubaccountText to thirdText,
-        // notificationsLayout to root, storageInfoButton to pager. Types line up, so a swapped
+        // rootView to root, storageInfoButton to pager. Types line up, so a swapped
         // argument is caught only by this mapping.
         this.firstButton = addSubaccountListener;
         this.firstCompose = accountCompose;
@@ -162,7 +162,7 @@ public final class TabsScreenBinding {
         this.fourthButton = addSubaccountButton;
         this.divider = divider;
         this.thirdText = addSubaccountText;
-        this.root = notificationsLayout;
+        this.root = rootView;
         this.pager = storageInfoButton;
     }
 
