@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.login.LoginViewModel
-import com.bravenor.BravenorApplication
 import com.bravenor.R
 import com.bravenor.ui.EntryActivity
 import com.bravenor.ui.main.MainActivity
@@ -23,12 +22,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.MoneyRoutes
 import stubs.backend.TestBackend
+import stubs.backend.newEmail
+import stubs.backend.viewModel
 
 /**
  * The start job: the launcher opens EntryActivity, which hands over to MainActivity, whose navigation
@@ -86,14 +86,14 @@ class StartJobTest {
 
     @Test
     fun aSignedInClientStartsAgainOnTheDashboardWithTheirAccounts() {
-        val email = "start-again@example.com"
+        val email = newEmail("start-again")
         TestBackend.standIn.addUser(email, "Secret-123")
         MoneyRoutes.register()
         MoneyRoutes.booksOf(email).accounts +=
             MoneyRoutes.Account("demo-1", "MT5 Demo", 2, "USD", "w-demo", 100, "1", true, BigDecimal("10000.00"))
         val first = launch()
         // Signs in on the first screen, as the login screen does; MainActivity routes the client to the dashboard.
-        val login = (RuntimeEnvironment.getApplication() as BravenorApplication).viewModelFactory.create(LoginViewModel::class.java)
+        val login = viewModel<LoginViewModel>()
         login.email = email
         login.password = "Secret-123"
         login.onLoginButtonClicked()
