@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.MoneyRoutes
 import stubs.backend.actions
+import stubs.backend.awaitAction
 import stubs.backend.signIn
 import stubs.backend.viewModel
 import stubs.backend.waitUntil
@@ -88,5 +89,23 @@ class AccountsJobsTest {
         assertEquals(true, change.stateFlow.value.isError)
         assertEquals(false, change.stateFlow.value.isInProgress)
         assertEquals(30, books.accounts.single { it.id == "ta-1" }.leverageId)
+    }
+
+    @Test
+    fun aDemoAccountOverThePlatformsLimitShowsTheLimitMessage() {
+        val books = client("demo-limit@example.com")
+        val form = viewModel<AddDemoAccountViewModel>()
+        val actions = form.actions()
+        fillDemoForm(form, TradingPlatform.MT5)
+        repeat(MoneyRoutes.MAX_DEMO_ACCOUNTS) { n ->
+            form.createAccount()
+            waitUntil("demo account ${n + 1}") { actions.count { it is AddDemoAccountAction.NavigateToSuccessScreen } == n + 1 }
+        }
+
+        form.createAccount()
+        val refused = actions.awaitAction<AddDemoAccountAction.NavigateToMaxAccountsError>()
+        assertEquals(R.string.max_demo_accounts_reached_error_hva, refused.errorRes)
+        assertEquals(false, form.stateFlow.value.isInProgress)
+        assertEquals(MoneyRoutes.MAX_DEMO_ACCOUNTS, books.accounts.count { it.demo })
     }
 }

@@ -27,6 +27,7 @@ import payment.InProgressPayment
 import stubs.backend.MoneyRoutes
 import stubs.backend.actions
 import stubs.backend.app
+import stubs.backend.awaitAction
 import stubs.backend.signIn
 import stubs.backend.viewModel
 import stubs.backend.waitUntil
@@ -132,9 +133,8 @@ class PaymentsJobsTest {
         assertEquals(0, BigDecimal("100").compareTo(books.wallets.single().balance))
     }
 
-    @Test
-    fun addBankAccountWithAnApprovedStatementListsIt() {
-        val books = client("bank-account@example.com")
+    /** The add-bank-account form filled in with the approved statement chosen; returns it and what it sends. */
+    private fun bankAccountForm(): Pair<AddBankAccountViewModel, List<AddBankAccountAction>> {
         val form = viewModel<AddBankAccountViewModel>()
         val actions = form.actions()
         waitUntil("the approved bank statements") { form.stateFlow.value.documents.isNotEmpty() }
@@ -142,6 +142,13 @@ class PaymentsJobsTest {
         form.selectedDocument = form.stateFlow.value.documents.single()
         form.updateState()
         assertEquals(true, form.stateFlow.value.isConfirmEnabled)
+        return form to actions
+    }
+
+    @Test
+    fun addBankAccountWithAnApprovedStatementListsIt() {
+        val books = client("bank-account@example.com")
+        val (form, actions) = bankAccountForm()
 
         form.submitDocument()
         waitUntil("the success screen") { actions.any { it is AddBankAccountAction.NavigateToSuccess } }
@@ -154,4 +161,17 @@ class PaymentsJobsTest {
         assertNull(added.bankCodeSort)
     }
 
+    @Test
+    fun aBankAccountAddedTwiceIsRefusedWithItsError() {
+        val books = client("bank-account-twice@example.com")
+        val (form, actions) = bankAccountForm()
+        form.submitDocument()
+        waitUntil("the success screen") { actions.any { it is AddBankAccountAction.NavigateToSuccess } }
+
+        form.submitDocument()
+        val error = actions.awaitAction<AddBankAccountAction.ShowError>()
+        assertEquals("client_bank_account_details_already_exists", error.errorCode)
+        assertEquals(false, form.stateFlow.value.isInProgress)
+        assertEquals(1, books.bankAccounts.size)
+    }
 }

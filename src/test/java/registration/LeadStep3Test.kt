@@ -9,6 +9,7 @@ import java.time.Instant
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +62,27 @@ class LeadStep3Test {
         assertTrue(RegistrationRoutes.leads.values.none { it.email == email })
     }
 
+    @Test
+    fun aSecondLeadForTheEmailAsksToOverwriteAndOverwritingReplacesIt() {
+        val first = createLead(email)
+        val step3 = filledIn(phoneNumber = "99123457")
+        val actions = step3.actionChannel.record()
+        fun leadIds() = RegistrationRoutes.leads.values.filter { it.email == email }.map { it.id }
+
+        step3.onContinueClicked()
+        actions.awaitAction<LeadStep3Navigation.NavigateToOverwriteLeadDialog>()
+        assertFalse(step3.stateFlow.value.isInProgress)
+        assertEquals(listOf(first.leadId), leadIds())
+
+        // The dialog's overwrite button (LeadStep3SheetSubmitHandler).
+        step3.setState { copy(isInProgress = true) }
+        step3.updateUserRecord()
+        step3.createLeadRecord(true)
+        val verify = actions.awaitAction<LeadStep3Navigation.NavigateToEmailVerify>()
+        assertEquals(listOf(verify.leadRecord.leadId), leadIds())
+        assertNotEquals(first.leadId, verify.leadRecord.leadId)
+        assertEquals("99123457", RegistrationRoutes.leads.getValue(verify.leadRecord.leadId).request.getValue("phoneNumber").jsonPrimitive.content)
+    }
 }
 
 /** Step 3 as step 2 hands it over (the EU company, [countryId] of residence), its options loaded and the form filled in. */

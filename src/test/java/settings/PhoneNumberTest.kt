@@ -17,6 +17,8 @@ import stubs.backend.TestBackend
 import stubs.backend.WalletSettingsRoutes
 import stubs.backend.WalletSettingsRoutes.givePhoneNumber
 import stubs.backend.WalletSettingsRoutes.phoneNumbers
+import stubs.backend.actions
+import stubs.backend.awaitAction
 import stubs.backend.awaitEquals
 import stubs.backend.signIn
 import stubs.backend.viewModel
@@ -60,5 +62,22 @@ class PhoneNumberTest {
         add.phoneNumber = "99a12"
         add.updateViewState()
         assertEquals(false, add.stateFlow.value.isConfirmEnabled)
+    }
+
+    @Test
+    fun aNumberTheBackendRefusesIsShownAndNotAdded() {
+        val (_, add) = openAddScreen("phone-refused@example.com")
+        val actions = add.actions()
+
+        // Digits the add screen lets through, but no number the lookup knows.
+        add.add("123")
+        waitUntil("the invalid-number error") { add.stateFlow.value.phoneNumberError.isInvalidNumber }
+        assertEquals(false, add.stateFlow.value.isInProgress)
+
+        // The number the client already has.
+        add.add("99000001")
+        assertEquals(PhoneAddAction.ShowError(isDuplicateNumber = true), actions.awaitAction<PhoneAddAction.ShowError>())
+        assertEquals(false, add.stateFlow.value.isInProgress)
+        assertEquals(1, user.phoneNumbers().size)
     }
 }

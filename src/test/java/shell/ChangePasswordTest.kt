@@ -4,6 +4,7 @@ import com.bravenor.ui.changepassword.ChangePasswordAction
 import com.bravenor.ui.changepassword.ChangePasswordFlow
 import com.bravenor.ui.changepassword.ChangePasswordViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,4 +45,20 @@ class ChangePasswordTest {
         assertEquals("Better-456", standIn.users.getValue(email).password)
     }
 
+    @Test
+    fun aWrongCurrentPasswordIsShownOnTheFormAndChangesNothing() {
+        val email = newEmail("changepw-wrong")
+        val (change, actions) = changeForm(email)
+
+        change.currentPassword = "Wrong-000"
+        change.newPassword = "Better-456"
+        change.confirmPassword = "Better-456"
+        change.changePassword()
+        waitUntil("the form error") { change.stateFlow.value.oldPasswordError != null }
+
+        assertEquals("invalid_password", change.stateFlow.value.oldPasswordError!!.code)
+        assertFalse(change.stateFlow.value.isInProgress)
+        assertEquals(emptyList<ChangePasswordAction>(), actions)
+        assertEquals("Secret-123", standIn.users.getValue(email).password)
+    }
 }

@@ -112,4 +112,17 @@ class TransferRulesTest {
         assertTrue(form.stateFlow.value.isConfirmEnabled)
     }
 
+    @Test
+    fun aTransferTheBackendRefusesGoesBackWithItsErrorAndMovesNothing() {
+        val form = eurToUsdForm("transfer-refused@example.com")
+        typeSourceAmount(form, "200")
+        waitUntil("the amounts") { form.stateFlow.value.toAmount != null }
+        // The balance drops elsewhere after the form has checked it.
+        user.setBalance("w-eur", "150.00")
+
+        val back = confirm(form).awaitAction<TransferOverviewAction.NavigateToTransfer>()
+        assertEquals("insufficient_funds", (back.e as ApiErrorException).error.code)
+        assertEquals(BigDecimal("150.00"), user.balanceOf("w-eur"))
+        assertEquals(BigDecimal("0.00"), user.balanceOf("w-usd"))
+    }
 }
