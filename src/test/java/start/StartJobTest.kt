@@ -29,6 +29,7 @@ import stubs.backend.MoneyRoutes
 import stubs.backend.TestBackend
 import stubs.backend.newEmail
 import stubs.backend.viewModel
+import stubs.backend.waitUntil
 
 /**
  * The start job: the launcher opens EntryActivity, which hands over to MainActivity, whose navigation
@@ -104,6 +105,8 @@ class StartJobTest {
         first.get().finish()
         first.pause().stop().destroy()
         val main = launch().get()
+        // The Wallet tab comes first, with the client's wallet card.
+        waitUntil("the wallet card") { "Main USD" in texts(main.window.decorView) }
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         settle()
         report(main, "target/start-signed-in.png")

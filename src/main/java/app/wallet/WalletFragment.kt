@@ -15,6 +15,8 @@ import androidx.core.view.isVisible
 import ui.util.attachSnapScrollListener
 import app.dashboard.viewmodel.DashboardAction
 import app.databinding.FragmentWalletBinding
+import app.ui.binding2.ProgressListBinding3
+import app.ui.listeners.MultiStateBinder
 import app.ui.base.BaseFragment
 import com.bravenor.R
 import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
@@ -29,6 +31,7 @@ import dashboard.wallet.list.WalletDiffCallback
 import ui.util.clearFragmentResultListeners
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
 import ui.util.navigateWhenResumed
 import ui.util.orZero
 import ui.util.showErrorSnackbar
@@ -139,6 +142,11 @@ internal class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 
 		launchStateFlowObserver(viewModel.stateFlow) { state ->
 			progressLayout.isVisible = state.isInProgress
+		}
+
+		// The wallet rows go to the adapter through MultiStateBinder's wallet branch.
+		launchStateObserver(viewModel.stateFlow) {
+			observe(mapState { state: WalletState -> state.walletItems }, MultiStateBinder(4, this@WalletFragment, ProgressListBinding3(recyclerView, progressLayout)))
 		}
 
 		launchSharedFlowObserver(viewModel.actionChannel) { action ->

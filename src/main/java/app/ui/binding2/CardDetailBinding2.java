@@ -199,11 +199,8 @@ public final class CardDetailBinding2 {
             if (confirmButton == null) {
                 break missingId;
             }
-            id = R.id.rootCard;
-            MaterialCardView rootCard = ViewBindings.findChildViewById(rootView, id);
-            if (rootCard == null) {
-                break missingId;
-            }
+            // The card is the layout's root: the wallet list's item view.
+            MaterialCardView rootCard = (MaterialCardView) rootView;
             CardDetailBinding2 binding = new CardDetailBinding2(firstRow, secondRow, thirdRow, primaryButton, cancelButton, okButton, iconImage, contentLayout, titleText, labelText, valueText, messageText, confirmButton, rootCard);
             binding.boundRoot = rootView;
             return binding;
