@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendStandIn.kt): the endpoints of the introducing-broker
- * programmes (IB questionnaire, referral codes, IB info, referral links, deal reports), the contest
- * campaigns and the notification centre (list, mark read, delete, preferences). Every signed-in user
+ * programmes (IB questionnaire, referral codes, IB info, referral links, deal reports, clients), the contest
+ * and rebate campaigns and the notification centre (list, mark read, delete, preferences). Every signed-in user
  * gets their own notifications, preferences and IB records, started from ibcampaign.json beside this
  * file, and the answers are worked out from the request and that state. Not the real backend.
  */
@@ -179,6 +179,13 @@ object IbCampaignRoutes {
             // Contest campaigns
             method == "GET" && segments.size >= 5 && segments[1] == "trading-accounts" && segments[3] == "client-contest-campaigns" ->
                 contest(segments, query)
+            // Rebate campaigns
+            method == "GET" && segments.size >= 5 && segments[1] == "trading-accounts" && segments[3] == "client-rebate-campaigns" ->
+                rebate(segments, query)
+            // The IB's referred clients with their totals; the deals kept here name no client, so there are none.
+            method == "GET" && segments.size == 4 && path.startsWith("mapi/deals/summary/") ->
+                if (segments[3] != ibId) 403 to error("Forbidden", "Not this client's introducing broker")
+                else 200 to JsonArray(emptyList())
             else -> null
         }
     }
@@ -325,6 +332,42 @@ object IbCampaignRoutes {
                     })
                 }
             })
+        }
+    }
+    private fun rebate(segments: List<String>, query: Map<String, String>): Pair<Int, JsonElement> {
+        val rebate = data.getValue("rebate").jsonObject
+        val account = segments[2]
+        if (segments[4] != rebate.id || account != rebate.getValue("tradingAccount").jsonPrimitive.content) {
+            return 404 to error("NotFound", "Trading account $account is not in campaign ${segments[4]}")
+        }
+        val currency = rebate.getValue("currency").jsonPrimitive.content
+        val rounds = rebate.getValue("rounds").jsonArray.map { it.jsonObject }
+        if (segments.size == 5) {
+            return 200 to buildJsonObject {
+                put("id", rebate.id)
+                put("name", rebate.getValue("name").jsonPrimitive.content)
+                put("type", buildJsonObject { put("id", 1); put("name", "Rebate") })
+                put("totalRebate", rounds.sumOf { it.getValue("rebate").jsonPrimitive.content.toBigDecimal() }.toPlainString())
+                put("tradingAccount", buildJsonObject {
+                    put("id", account); put("name", account); put("currencyId", currency)
+                    put("platformType", buildJsonObject { put("id", 1); put("name", "MT5") })
+                })
+            }
+        }
+        if (segments.size != 6 || segments[5] != "results") return 404 to error("NotFound", segments.joinToString("/"))
+        val pageIndex = query["pageIndex"]?.toIntOrNull()?.takeIf { it >= 1 } ?: return 400 to error("Validation", "pageIndex starts at 1")
+        val pageSize = query["pageSize"]?.toIntOrNull()?.takeIf { it > 0 } ?: return 400 to error("Validation", "pageSize must be positive")
+        if (query["sort"] != "CampaignRebatePeriod.From DESC") return 400 to error("Validation", "Unknown sort ${query["sort"]}")
+        val page = rounds.sortedByDescending { it.getValue("round").jsonPrimitive.content }.drop((pageIndex - 1) * pageSize).take(pageSize)
+        return 200 to buildJsonObject {
+            put("pageIndex", pageIndex)
+            put("pageSize", pageSize)
+            put("totalPages", (rounds.size + pageSize - 1) / pageSize)
+            put("totalResults", rounds.size)
+            put("itemsCount", page.size)
+            put("items", JsonArray(page.map { round ->
+                JsonObject(round + ("currency" to buildJsonObject { put("id", currency); put("name", currency) }))
+            }))
         }
     }
 }

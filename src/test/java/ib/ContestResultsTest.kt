@@ -1,10 +1,14 @@
 package ib
 
+import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
 import app.contest.viewmodel.ContestCampaignAction
 import app.contest.viewmodel.ContestCampaignViewModel
 import app.contest.viewmodel.getContestCampaignInfo
 import app.contest.viewmodel.getContestCampaignResults
+import com.bravenor.R
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.IbCampaignRoutes
 import stubs.backend.TestBackend
 import stubs.backend.actions
+import stubs.backend.await
+import stubs.backend.hostScreen
+import stubs.backend.newEmail
 import stubs.backend.signIn
 import stubs.backend.viewModel
 import stubs.backend.waitUntil
@@ -61,5 +68,16 @@ class ContestResultsTest {
 
         assertFalse(viewModel.stateFlow.value.isInProgress)
         assertTrue(viewModel.stateFlow.value.items.isEmpty())
+    }
+
+    @Test
+    fun theRebateResultsScreenShowsTheCampaignItsTotalAndEveryRound() {
+        signIn(newEmail("rebate-screen"))
+        val host = hostScreen(R.id.rebateCampaignResultsFragment, bundleOf("tradingAccountName" to "TA-200", "campaignId" to "rebate-1"))
+        val view = await("the rebate results screen") { host.childFragmentManager.primaryNavigationFragment?.view }
+
+        waitUntil("the campaign's name") { view.findViewById<TextView>(R.id.campaignNameView).text.toString() == "Spring rebate" }
+        waitUntil("the total rebate") { view.findViewById<TextView>(R.id.totalRebateView).text.contains("50.50") }
+        waitUntil("both rounds") { view.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 2 }
     }
 }

@@ -19,7 +19,7 @@ class IbProgramObserver(val kind: Int, val target: Any) : FlowCollector<Any?> {
             // Text is set only when it differs, avoiding cursor resets and re-triggered watchers.
             1 -> (target as ProfileFormBinding).taxInfoUsTinView.setTextIfChanged(value as String)
             2 -> (target as ProgressBinding2).progressLayout.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
-            0 -> (target as IbProgramBinding).programView.userIbProgram = value as UserIbProgram
+            0 -> (target as IbProgramBinding).programView.userIbProgram = value as UserIbProgram?
             else -> {
                 // A null scheme leaves the toolbar title unchanged.
                 val arg = value as IbScheme?

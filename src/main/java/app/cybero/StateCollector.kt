@@ -21,7 +21,7 @@ class StateCollector(
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> (target as IbProgramBinding).programView.referralUrl = value as String
+            0 -> (target as IbProgramBinding).programView.referralUrl = value as String?
             1 -> {
                 val visible = value as Boolean
                 val binding = target as StepFormBinding

@@ -32,7 +32,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import ui.util.getNavEntryKey
 import ui.util.launchSharedFlowObserver
-import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
 import bindings.ChildViews
 
 /**
@@ -117,7 +117,7 @@ class CybeRoFragment : Fragment(R.layout.fragment_ib_clients) {
                                                         // Render state and one-off actions are collected
                                                         // separately, so an action such as navigation fires
                                                         // once and is not replayed as state.
-                                                        launchStateFlowObserver(viewModel.stateFlow, StateObserverLauncher(0, binding, this))
+                                                        launchStateObserver(viewModel.stateFlow, StateObserverLauncher(0, binding, this))
                                                         launchSharedFlowObserver(viewModel.actionChannel, CybeRoActionHandler(this))
                                                         // Returning here skips the throw below; every lookup
                                                         // above must succeed to reach it.

@@ -25,7 +25,7 @@ import campaign.results.StateObserverLambda
 import com.bravenor.R
 import ui.util.KeyedDiffCallback
 import ui.util.launchSharedFlowObserver
-import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
 import app.ui.binding2.RebateCampaignResultsBinding
 import app.ui.directions.viewModelFactory
 import kotlinx.coroutines.flow.launchIn
@@ -85,7 +85,7 @@ class RebateCampaignResultsFragment : Fragment(R.layout.rebate_campaign_results)
 
         // State and action observers start after the adapter is attached, so the first emissions
         // find the list ready.
-        launchStateFlowObserver(this, viewModel.stateFlow, StateObserverLambda(0, binding, this))
+        launchStateObserver(viewModel.stateFlow, StateObserverLambda(0, binding, this))
         launchSharedFlowObserver(this, viewModel.actionChannel, CampaignResultsActionHandler(this))
     }
 

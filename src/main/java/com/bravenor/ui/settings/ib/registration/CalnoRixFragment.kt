@@ -16,7 +16,7 @@ import app.ui.directions.viewModelFactory
 import calnorix.CalnoRixFragmentArgs
 import calnorix.StateObserverLauncher
 import ui.util.launchSharedFlowObserver
-import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
 import calnorix.FragmentClickListener
 import calnorix.SchemeSelectionListener
 import ui.util.setClickActionAndDisableMovement
@@ -82,7 +82,7 @@ class CalnoRixFragment : BaseToolbarFragment(R.layout.fragment_ib_registration) 
         binding.applyNowButton.setOnClickListener(FragmentClickListener(0, this))
         // State and one-off actions are split: state is redrawn on each emission, while actions
         // such as navigation and errors are handled once.
-        launchStateFlowObserver(viewModel.stateFlow, StateObserverLauncher(0, binding, this@CalnoRixFragment))
+        launchStateObserver(viewModel.stateFlow, StateObserverLauncher(0, binding, this@CalnoRixFragment))
         launchSharedFlowObserver(viewModel.actionChannel, CalnoRixActionHandler(this@CalnoRixFragment))
     }
 
