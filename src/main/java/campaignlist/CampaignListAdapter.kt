@@ -13,6 +13,7 @@ import com.bravenor.ui.view.CampaignStatusTextView
 import dashboard.account.AccountStringActionFunction
 import formats.DateFormats
 import java.time.Instant
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 /**
@@ -83,8 +84,8 @@ internal class CampaignListAdapter(
             }
             // Formatting an Instant with a pattern holding date fields needs a zone on the
             // formatter, or format throws.
-            noteText.text = DateTimeFormatter.ofPattern(DateFormats.datePattern).format(campaignFrom)
-            amountText.text = DateTimeFormatter.ofPattern(DateFormats.datePattern).format(campaignTo)
+            noteText.text = DateTimeFormatter.ofPattern(DateFormats.datePattern).withZone(ZoneId.of("UTC")).format(campaignFrom)
+            amountText.text = DateTimeFormatter.ofPattern(DateFormats.datePattern).withZone(ZoneId.of("UTC")).format(campaignTo)
             dateText.text = item.currency.currencyCode
             titleText.text = item.account
 

@@ -2,6 +2,7 @@ package cyrerel
 
 import app.usecase2.UseCase
 import formats.DateFormats
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 /**
@@ -14,7 +15,7 @@ suspend fun CyreRelViewModel.loadHistory() {
             // Each date is formatted with DateFormats.datePattern before it reaches state.
             val items = result.output.map {
                 CyreRelItem(
-                    DateTimeFormatter.ofPattern(DateFormats.datePattern).format(it.date),
+                    DateTimeFormatter.ofPattern(DateFormats.datePattern).withZone(ZoneId.of("UTC")).format(it.date),
                     it.statusName,
                     it.statusId
                 )

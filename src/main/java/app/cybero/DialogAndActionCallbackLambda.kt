@@ -21,6 +21,7 @@ import com.bravenor.ui.settings.telrania.downloadPdfDialog.DownloadTelraNiaPdfSh
 import formats.DateFormats
 import ui.util.navigateWhenResumed
 import w8benpdf.DownloadTelraNiaPdfAction
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import kotlin.jvm.internal.Lambda
 
@@ -117,8 +118,7 @@ internal class DialogAndActionCallbackLambda(
             val notification = dst0 as Notification
             val title = notification.title
             val startDateTime = notification.startDateTime
-            // Throws if the start time lacks the fields the pattern needs.
-            val dateTime = DateTimeFormatter.ofPattern(DateFormats.DATE_TIME_PATTERN).format(startDateTime)
+            val dateTime = DateTimeFormatter.ofPattern(DateFormats.DATE_TIME_PATTERN).withZone(ZoneId.of("UTC")).format(startDateTime)
             val text = notification.text
             val ctaText = notification.ctaText
             val ctaVisible = notification.isCtaVisible()

@@ -13,6 +13,7 @@ import formats.DateFormats
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.time.Instant
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import ui.util.formatCurrency
 
@@ -56,8 +57,8 @@ class CampaignResultAdapter(
             )
 
             // Collapsed and expanded views show the same date from the same pattern.
-            collapsedRoundDateView.text = DateTimeFormatter.ofPattern(DateFormats.datePattern).format(item.round)
-            expandedDateView.text = DateTimeFormatter.ofPattern(DateFormats.datePattern).format(item.round)
+            collapsedRoundDateView.text = DateTimeFormatter.ofPattern(DateFormats.datePattern).withZone(ZoneId.of("UTC")).format(item.round)
+            expandedDateView.text = DateTimeFormatter.ofPattern(DateFormats.datePattern).withZone(ZoneId.of("UTC")).format(item.round)
 
             tierView.isVisible = item.tier != null
             tierLabel.isVisible = item.tier != null

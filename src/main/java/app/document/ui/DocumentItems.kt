@@ -45,6 +45,7 @@ import com.bravenor.R
 import com.bravenor.domain.model.document.DocumentCategory
 import formats.DateFormats
 import java.time.Instant
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import app.document.model.Document2
 import com.bravenor.domain.model.document.IdNamePair
@@ -169,7 +170,7 @@ fun DocumentTypeHeader(uploadedDocument: Document2) {
             // so the layout does not shift.
             Text(
                 text = uploadedDocument.expirationDate?.let {
-                    DateTimeFormatter.ofPattern(DateFormats.datePattern).format(it) } ?: "",
+                    DateTimeFormatter.ofPattern(DateFormats.datePattern).withZone(ZoneId.of("UTC")).format(it) } ?: "",
                 style = AppTheme.typography.bodyMediumStyle
             )
         }

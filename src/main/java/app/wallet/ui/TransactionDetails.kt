@@ -52,6 +52,7 @@ import app.theme.textSecondary
 import app.theme.textTertiary
 import app.theme.titleLargeStyle
 import app.theme.warning
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 @Composable
@@ -85,7 +86,7 @@ fun TransactionDetails(transaction: Transaction, onCancelClicked: (Transaction) 
             secondSlot = { TransactionStatus(transaction, true, onCancelClicked) }
         )
 
-        fun formattedDate() = DateTimeFormatter.ofPattern(datePattern).format(transaction.createdDate)
+        fun formattedDate() = DateTimeFormatter.ofPattern(datePattern).withZone(ZoneId.of("UTC")).format(transaction.createdDate)
         InfoRow(
             label = stringResource(2131953434),
             value = formattedDate()
@@ -94,7 +95,7 @@ fun TransactionDetails(transaction: Transaction, onCancelClicked: (Transaction) 
             label = stringResource(2131953435),
             value = (if (transaction.state.isCompleted) {
                 transaction.updatedDate?.let {
-                    DateTimeFormatter.ofPattern(datePattern).format(it)
+                    DateTimeFormatter.ofPattern(datePattern).withZone(ZoneId.of("UTC")).format(it)
                 }
             } else {
                 stringResource(2131953436)
