@@ -1,5 +1,9 @@
 package registration
 
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.bravenor.R
 import com.bravenor.common.LegalEntity
 import com.bravenor.domain.model.Gender
 import com.bravenor.domain.model.register.InProgressUser
@@ -21,11 +25,13 @@ import stubs.backend.RegistrationRoutes
 import stubs.backend.TestBackend
 import stubs.backend.await
 import stubs.backend.awaitAction
+import stubs.backend.hostScreen
 import stubs.backend.newEmail
 import stubs.backend.record
 import stubs.backend.viewModel
+import stubs.backend.waitUntil
 
-/** Registration step 5: the client chooses a password against the backend's rules; Next opens the account and signs in. */
+/** Registration step 5: the client chooses a password against the backend's rules; Next opens the account and signs in. Step 6 lists the client documents to agree to. */
 @RunWith(RobolectricTestRunner::class)
 class LeadStep5Test {
 
@@ -98,5 +104,13 @@ class LeadStep5Test {
         actions.awaitAction<LeadStep5Event.ShowError>()
         assertFalse(step5.stateFlow.value.isInProgress)
         assertFalse(step5.stateFlow.value.isCreatingAccount)
+    }
+
+    @Test
+    fun step6ListsTheClientDocumentsToAgreeTo() {
+        val host = hostScreen(R.id.leadStep6Fragment, bundleOf("user" to inProgressUser(createLead(email), email)))
+        waitUntil("the document rows") { host.view?.findViewById<RecyclerView>(R.id.recycler)?.childCount == 1 }
+        val row = host.requireView().findViewById<RecyclerView>(R.id.recycler).getChildAt(0)
+        assertEquals("Client Agreement", row.findViewById<TextView>(R.id.label).text.toString())
     }
 }

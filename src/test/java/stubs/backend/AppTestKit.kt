@@ -4,8 +4,9 @@
  */
 package stubs.backend
 
+import android.os.Bundle
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.NavHostFragment
 import app.login.LoginEffect
@@ -104,11 +105,11 @@ fun signIn(email: String, shell: List<NavigationEvent> = startShell(), setUp: Ba
     return user
 }
 
-/** A screen of the app's navigation graph started at [destination], in a host activity with the app's theme. */
-fun hostScreen(destination: Int): NavHostFragment {
-    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply { setTheme(R.style.Theme_Bravenor) }
+/** A screen of the app's navigation graph started at [destination] with [args], in an AppCompat activity (as MainActivity) with the app's theme. */
+fun hostScreen(destination: Int, args: Bundle? = null): NavHostFragment {
+    val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().apply { setTheme(R.style.Theme_Bravenor) }
     val host = NavHostFragment()
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-    host.navController.graph = host.navController.navInflater.inflate(R.xml.main_navigation).apply { setStartDestination(destination) }
+    host.navController.setGraph(host.navController.navInflater.inflate(R.xml.main_navigation).apply { setStartDestination(destination) }, args)
     return host
 }

@@ -83,6 +83,11 @@ public final class RecyclerStepBinding {
         // Set only on the failure path, just before breaking out of the labeled block.
         int id;
         missingId: {
+            id = R.id.recycler;
+            RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+            if (recycler == null) {
+                break missingId;
+            }
             id = R.id.progress;
             ProgressLayout progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
@@ -104,7 +109,7 @@ public final class RecyclerStepBinding {
             if (toolbar == null) {
                 break missingId;
             }
-            RecyclerStepBinding binding = new RecyclerStepBinding((RecyclerView) rootView, progress, stepBar, navigation, toolbar);
+            RecyclerStepBinding binding = new RecyclerStepBinding(recycler, progress, stepBar, navigation, toolbar);
             binding.boundRoot = rootView;
             return binding;
         }
