@@ -21,7 +21,6 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.boolean
-import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -206,14 +205,19 @@ object IbCampaignRoutes {
             .filter { types.isEmpty() || it.getValue("notificationType").jsonObject.id in types }
             .sortedWith(compareByDescending<JsonObject> { it.getValue("isPinned").jsonPrimitive.boolean }
                 .thenByDescending { it.getValue("startDateTime").jsonPrimitive.content })
-        val page = items.drop((pageIndex - 1) * pageSize).take(pageSize)
-        return 200 to buildJsonObject {
+        return 200 to paged(items, pageIndex, pageSize) { _, it -> it }
+    }
+
+    /** The backend's page envelope around page [pageIndex] of [all] (pages count from 1). */
+    private fun <T> paged(all: List<T>, pageIndex: Int, pageSize: Int, item: (Int, T) -> JsonElement): JsonObject {
+        val page = all.withIndex().drop((pageIndex - 1) * pageSize).take(pageSize)
+        return buildJsonObject {
             put("pageIndex", pageIndex)
             put("pageSize", pageSize)
-            put("totalPages", (items.size + pageSize - 1) / pageSize)
-            put("totalResults", items.size)
+            put("totalPages", (all.size + pageSize - 1) / pageSize)
+            put("totalResults", all.size)
             put("itemsCount", page.size)
-            put("items", JsonArray(page))
+            put("items", JsonArray(page.map { (i, it) -> item(i, it) }))
         }
     }
 
@@ -248,25 +252,17 @@ object IbCampaignRoutes {
         val company = account.getValue("bravenorCompany").jsonObject
         val pages = data.getValue("landingPages").jsonArray.map { it.jsonObject }
             .filter { it.getValue("category").jsonPrimitive.content == category && it.getValue("languageId").jsonPrimitive.content == language }
-        val page = pages.drop((pageIndex - 1) * pageSize).take(pageSize)
-        return 200 to buildJsonObject {
-            put("pageIndex", pageIndex)
-            put("pageSize", pageSize)
-            put("totalPages", (pages.size + pageSize - 1) / pageSize)
-            put("totalResults", pages.size)
-            put("itemsCount", page.size)
-            put("items", JsonArray(page.map {
-                buildJsonObject {
-                    put("id", it.id)
-                    put("name", it.getValue("name"))
-                    put("promoMaterialBaseUrl", buildJsonObject { put("id", 1); put("name", domain) })
-                    put("url", domain.trimEnd('/') + it.getValue("url").jsonPrimitive.content)
-                    put("enabled", true)
-                    put("imagePath", "")
-                    put("bravenorCompany", company)
-                    put("order", it.getValue("order"))
-                }
-            }))
+        return 200 to paged(pages, pageIndex, pageSize) { _, it ->
+            buildJsonObject {
+                put("id", it.id)
+                put("name", it.getValue("name"))
+                put("promoMaterialBaseUrl", buildJsonObject { put("id", 1); put("name", domain) })
+                put("url", domain.trimEnd('/') + it.getValue("url").jsonPrimitive.content)
+                put("enabled", true)
+                put("imagePath", "")
+                put("bravenorCompany", company)
+                put("order", it.getValue("order"))
+            }
         }
     }
 
@@ -317,21 +313,11 @@ object IbCampaignRoutes {
         val pageIndex = query["pageIndex"]?.toIntOrNull()?.takeIf { it >= 1 } ?: return 400 to error("Validation", "pageIndex starts at 1")
         val pageSize = query["pageSize"]?.toIntOrNull()?.takeIf { it > 0 } ?: return 400 to error("Validation", "pageSize must be positive")
         if (query["sort"] != "Rank ASC") return 400 to error("Validation", "Unknown sort ${query["sort"]}")
-        val page = ranked.withIndex().drop((pageIndex - 1) * pageSize).take(pageSize)
-        return 200 to buildJsonObject {
-            put("pageIndex", pageIndex)
-            put("pageSize", pageSize)
-            put("totalPages", (ranked.size + pageSize - 1) / pageSize)
-            put("totalResults", ranked.size)
-            put("itemsCount", page.size)
-            put("items", buildJsonArray {
-                page.forEach { (i, entrant) ->
-                    add(buildJsonObject {
-                        put("ranking", i + 1); put("name", entrant.first); put("points", entrant.second)
-                        put("disqualified", entrant.first in disqualified)
-                    })
-                }
-            })
+        return 200 to paged(ranked, pageIndex, pageSize) { i, entrant ->
+            buildJsonObject {
+                put("ranking", i + 1); put("name", entrant.first); put("points", entrant.second)
+                put("disqualified", entrant.first in disqualified)
+            }
         }
     }
     private fun rebate(segments: List<String>, query: Map<String, String>): Pair<Int, JsonElement> {
@@ -358,16 +344,8 @@ object IbCampaignRoutes {
         val pageIndex = query["pageIndex"]?.toIntOrNull()?.takeIf { it >= 1 } ?: return 400 to error("Validation", "pageIndex starts at 1")
         val pageSize = query["pageSize"]?.toIntOrNull()?.takeIf { it > 0 } ?: return 400 to error("Validation", "pageSize must be positive")
         if (query["sort"] != "CampaignRebatePeriod.From DESC") return 400 to error("Validation", "Unknown sort ${query["sort"]}")
-        val page = rounds.sortedByDescending { it.getValue("round").jsonPrimitive.content }.drop((pageIndex - 1) * pageSize).take(pageSize)
-        return 200 to buildJsonObject {
-            put("pageIndex", pageIndex)
-            put("pageSize", pageSize)
-            put("totalPages", (rounds.size + pageSize - 1) / pageSize)
-            put("totalResults", rounds.size)
-            put("itemsCount", page.size)
-            put("items", JsonArray(page.map { round ->
-                JsonObject(round + ("currency" to buildJsonObject { put("id", currency); put("name", currency) }))
-            }))
+        return 200 to paged(rounds.sortedByDescending { it.getValue("round").jsonPrimitive.content }, pageIndex, pageSize) { _, round ->
+            JsonObject(round + ("currency" to buildJsonObject { put("id", currency); put("name", currency) }))
         }
     }
 }
