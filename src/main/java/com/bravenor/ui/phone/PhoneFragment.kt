@@ -32,10 +32,9 @@ class PhoneFragment : Fragment(R.layout.phone_fragment) {
 
     private lateinit var adapter: PhoneListAdapter
 
-    override fun onStart() {
-        super.onStart()
-        // Registers the same three request keys that are listened for in onViewCreated, so the
-        // screens opened from here can deliver a result for each of them.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The three request keys go with the view; onViewCreated listens for them again.
         clearFragmentResultListeners(
                 "rq_key_phone_set_primary",
                 "rq_key_phone_verify",

@@ -26,11 +26,10 @@ class ReadDocumentFragment : Fragment(R.layout.pdf_screen) {
     private val args by navArgs<ReadDocumentFragmentArgs>()
 
     /**
-     * Running in onStart asks again every time the screen becomes visible, not only on first
-     * creation.
+     * The dialog result keys go with the view; onViewCreated registers them again.
      */
-    override fun onStart() {
-        super.onStart()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         clearFragmentResultListeners(
             "rq_key_on_primary_btn_clicked",

@@ -14,11 +14,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bravenor.R
 import app.ui.binding2.DialogMultiActionBinding
 import kotlinx.parcelize.Parcelize
+import androidx.navigation.fragment.findNavController
+import app.jalnonor.filter.ActionClickListener
+import listeners.MultiplexClickListener
+import ui.util.setBackStackResult
 
 /**
- * Bottom sheet offering up to four actions. A tapped action is reported once through
- * setFragmentResult under ARG_RESULT and also stored in this fragment's own arguments under the
- * request key.
+ * Bottom sheet offering up to four actions. A tapped action is reported under the request key in
+ * the saved state of the back stack entry below the sheet.
  */
 class MultiActionSheetDialog : BottomSheetDialogFragment() {
 
@@ -84,37 +87,13 @@ class MultiActionSheetDialog : BottomSheetDialogFragment() {
 
             rowFirst.setTitle(viewModel.firstButtonTitle)
             rowFirst.setIcon(viewModel.firstButtonIcon)
-            rowFirst.setOnClickListener {
-                // ARG_REQUEST_KEY must be present in the arguments, otherwise the !! throws when a
-                // row is tapped.
-                setFragmentResult(
-                    requestKey = requireArguments().getString(ARG_REQUEST_KEY)!!,
-                    result = bundleOf(ARG_RESULT to MultiActionResult.FirstButtonClicked(viewModel.resultArgument))
-                )
-                // The same result is written into the arguments under the request key, so it can
-                // be read from the fragment after the dialog closes.
-                arguments?.putParcelable(
-                    requireArguments().getString(ARG_REQUEST_KEY)!!,
-                    MultiActionResult.FirstButtonClicked(viewModel.resultArgument)
-                )
-                // Dismissing after the result is sent keeps the result delivered before the sheet
-                // goes away.
-                requireDialog().dismiss()
-            }
+            // A tapped row goes to the back stack entry of the screen that asked, under the request
+            // code.
+            rowFirst.setOnClickListener(MultiplexClickListener(8, this@MultiActionSheetDialog))
 
             rowSecond.setTitle(viewModel.secondButtonTitle)
             rowSecond.setIcon(viewModel.secondButtonIcon)
-            rowSecond.setOnClickListener {
-                setFragmentResult(
-                    requestKey = requireArguments().getString(ARG_REQUEST_KEY)!!,
-                    result = bundleOf(ARG_RESULT to MultiActionResult.SecondButtonClicked(viewModel.resultArgument))
-                )
-                arguments?.putParcelable(
-                    requireArguments().getString(ARG_REQUEST_KEY)!!,
-                    MultiActionResult.SecondButtonClicked(viewModel.resultArgument)
-                )
-                requireDialog().dismiss()
-            }
+            rowSecond.setOnClickListener(ActionClickListener(10, this@MultiActionSheetDialog))
 
             val thirdButtonTitle = viewModel.thirdButtonTitle
             // The third and fourth rows are optional. A null title hides the row and attaches no
@@ -131,6 +110,7 @@ class MultiActionSheetDialog : BottomSheetDialogFragment() {
                         requireArguments().getString(ARG_REQUEST_KEY)!!,
                         MultiActionResult.ThirdButtonClicked(viewModel.resultArgument)
                     )
+                    findNavController().setBackStackResult(viewModel.requestCode, MultiActionResult.ThirdButtonClicked(viewModel.resultArgument))
                     requireDialog().dismiss()
                 }
             } else {
@@ -150,6 +130,7 @@ class MultiActionSheetDialog : BottomSheetDialogFragment() {
                         requireArguments().getString(ARG_REQUEST_KEY)!!,
                         MultiActionResult.FourthButtonClicked(viewModel.resultArgument)
                     )
+                    findNavController().setBackStackResult(viewModel.requestCode, MultiActionResult.FourthButtonClicked(viewModel.resultArgument))
                     requireDialog().dismiss()
                 }
             } else {

@@ -10,6 +10,8 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.dialog.args.SingleChoiceSheetDialogArgs
+import ui.dialog.args.SingleChoiceSheetDialogSelectionHandler
+import app.jalnonor.filter.DialogClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bravenor.R
@@ -17,8 +19,8 @@ import app.ui.binding2.DialogSingleChoiceBinding
 import kotlinx.parcelize.Parcelize
 
 /**
- * Bottom sheet listing items with one selectable entry. A pick is reported under the request key,
- * both as a fragment result and in this fragment's arguments.
+ * Bottom sheet listing items with one selectable entry. A pick or cancel is reported under the
+ * request key in the saved state of the back stack entry below the sheet.
  */
 class SingleChoiceSheetDialog : BottomSheetDialogFragment() {
 
@@ -51,7 +53,8 @@ class SingleChoiceSheetDialog : BottomSheetDialogFragment() {
 
         val binding = DialogSingleChoiceBinding.bind(view)
         with(binding) {
-            val adapter = SingleChoiceAdapter(::onSingleChoiceChecked)
+            // A pick goes to the back stack entry of the screen that asked, under the request code.
+            val adapter = SingleChoiceAdapter(SingleChoiceSheetDialogSelectionHandler(1, this@SingleChoiceSheetDialog, SingleChoiceSheetDialog::class.java, "onSingleChoiceChecked", "onSingleChoiceChecked(I)V", 0)::invoke)
 
             recyclerView.run {
                 layoutManager = LinearLayoutManager(requireContext())
@@ -71,15 +74,8 @@ class SingleChoiceSheetDialog : BottomSheetDialogFragment() {
 
             tvTitle.setText(viewModel.title)
 
-            // Cancel is stored only in the arguments. No fragment result is sent, so result
-            // listeners are not notified of it.
-            btnPrimary.setOnClickListener {
-                arguments?.putParcelable(
-                    requireArguments().getString(ARG_REQUEST_KEY)!!,
-                    SingleChoiceResult.CancelButtonClicked
-                )
-                requireDialog().dismiss()
-            }
+            // Cancel goes to the back stack entry of the screen that asked, as the pick does.
+            btnPrimary.setOnClickListener(DialogClickListener(11, this@SingleChoiceSheetDialog))
         }
     }
 

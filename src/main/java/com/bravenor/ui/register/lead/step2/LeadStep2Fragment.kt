@@ -42,10 +42,9 @@ class LeadStep2Fragment : BaseFragment(R.layout.lead_step_2_fragment) {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-        // Runs on every start, so the three result keys are registered again each time the
-        // fragment becomes visible.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The three result keys go with the view; onViewCreated registers them again.
         clearFragmentResultListeners(
             REQUEST_KEY_SELECTED_COUNTRY_ID,
             REQUEST_KEY_DISMISS_COUNTRIES,

@@ -60,11 +60,9 @@ class LeadStep3Fragment : Fragment(R.layout.form_screen) {
     var fieldError6: String? = null
     var helperText: CharSequence? = null
 
-    override fun onStart() {
-        super.onStart()
-        // Runs on every start, not once, so the call repeats each time the fragment returns to the
-        // foreground. It receives both country request keys that are also registered as result
-        // listeners below.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Both country request keys go with the view; onViewCreated registers them again.
         clearFragmentResultListeners(SELECTED_COUNTRY_REQUEST_KEY, DISMISS_COUNTRIES_REQUEST_KEY)
     }
 
