@@ -90,6 +90,12 @@ object MoneyRoutes {
                 method == "GET" && path == "mapi/wallets" -> 200 to JsonArray(books.wallets.map { wallet(it) })
                 method == "GET" && path.matches(Regex("mapi/wallets/types/\\d+/currencies/available")) ->
                     200 to JsonArray(currencyNames.filterKeys { code -> books.wallets.none { it.currency == code } }.map { (id, name) -> idName(id, name) })
+                method == "POST" && path == "mapi/wallets" -> {
+                    val currency = request.string("currencyCode")
+                    if (currency !in currencyNames || books.wallets.any { it.currency == currency }) return@synchronized 400 to standIn.error("wallet_currency_unavailable", currency.orEmpty())
+                    books.wallets += Wallet("w-${ids.incrementAndGet()}", "$currency Wallet", currency!!, BigDecimal("0.00"))
+                    200 to JsonObject(emptyMap())
+                }
                 method == "GET" && path == "mapi/trading-accounts/client-area" -> {
                     val live = books.accounts.filter { !it.demo }
                     val size = query["PageSize"]?.toIntOrNull() ?: 30
