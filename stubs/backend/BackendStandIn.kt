@@ -55,6 +55,17 @@ class BackendStandIn(
         start()
     }
 
+    init {
+        // Every routes file serves whenever the stand-in starts, in this order (those that add themselves first go before the
+        // rest): a file that answers a shared path only for its own requests goes before one that answers it for all.
+        ShellRoutes.register(this)
+        RegistrationRoutes.install(this)
+        IbCampaignRoutes.register(this)
+        KycRoutes.register(this)
+        MoneyRoutes.register(this)
+        WalletSettingsRoutes.install(this)
+    }
+
     /** host:port of this server, as the app's host list takes it. */
     val address: String get() = "127.0.0.1:${server.address.port}"
 

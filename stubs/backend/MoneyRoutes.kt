@@ -67,14 +67,14 @@ object MoneyRoutes {
         Provider("card", "Card", "USD", BigDecimal("2"), BigDecimal("20"), BigDecimal("3000")),
     )
 
-    /** Registers the routes once on the test JVM's stand-in. */
+    /** Registers the routes on the stand-in, once. */
     @Synchronized
-    fun register(standIn: BackendStandIn = TestBackend.standIn) {
+    fun register(standIn: BackendStandIn) {
         if (registered) return
         registered = true
-        // Answers only for the clients these tests set up (booksOf), so it goes first without touching other areas' clients.
+        // Every signed-in client has books (opened on first use); the wallet-settings routes go before these for their own clients.
         standIn.routes.add(0) { method, path, query, body, session ->
-            session?.let { books[it.user.email] }?.let { answer(standIn, it, method, path, query, body) }
+            session?.let { booksOf(it.user.email) }?.let { answer(standIn, it, method, path, query, body) }
         }
     }
 

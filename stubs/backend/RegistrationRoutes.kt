@@ -41,8 +41,8 @@ object RegistrationRoutes {
     private val companies = mapOf("1" to ("UK" to "Bravenor UK"), "2" to ("EU" to "Bravenor EU"), "3" to ("SC" to "Bravenor Global"))
     private val phoneCodes = mapOf("357" to "CY", "49" to "DE", "44" to "GB")
 
-    /** Registers these routes on the stand-in of the test JVM, once. */
-    fun install(): BackendStandIn = TestBackend.standIn.also { standIn ->
+    /** Registers these routes on the stand-in, once. */
+    fun install(standIn: BackendStandIn): BackendStandIn = standIn.also {
         synchronized(this) {
             if (standIn.routes.none { it === route }) standIn.routes += route
         }

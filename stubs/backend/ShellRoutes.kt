@@ -44,7 +44,7 @@ object ShellRoutes {
 
     /** Adds these routes to the stand-in once. */
     @Synchronized
-    fun register(standIn: BackendStandIn = TestBackend.standIn): BackendStandIn {
+    fun register(standIn: BackendStandIn): BackendStandIn {
         if (!registered) {
             standIn.routes += { method, path, query, body, session -> route(standIn, method, path, query, body, session) }
             registered = true

@@ -30,7 +30,7 @@ import stubs.backend.waitUntil
 @RunWith(RobolectricTestRunner::class)
 class ContestResultsTest {
 
-    init { IbCampaignRoutes.register(TestBackend.standIn) }
+    init { TestBackend.standIn }
 
     /** Opens the contest screen as its fragment does: the ids from the arguments, then both loads. */
     private fun open(tradingAccount: String, campaign: String): ContestCampaignViewModel =

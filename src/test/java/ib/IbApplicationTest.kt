@@ -32,7 +32,7 @@ import stubs.backend.waitUntil
 @RunWith(RobolectricTestRunner::class)
 class IbApplicationTest {
 
-    init { IbCampaignRoutes.register(TestBackend.standIn) }
+    init { TestBackend.standIn }
 
     /** Opens the IB registration screen and hands its questionnaire to the questionnaire screen, as the navigation does. */
     private fun openQuestionnaire(): IBQuestionnaireViewModel {

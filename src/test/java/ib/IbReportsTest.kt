@@ -27,7 +27,7 @@ import ui.selranex.reports.TestPageAction
 @RunWith(RobolectricTestRunner::class)
 class IbReportsTest {
 
-    init { IbCampaignRoutes.register(TestBackend.standIn) }
+    init { TestBackend.standIn }
 
     /** Signs in an IB and opens the IB dashboard (which loads the IB's info), then the reports. */
     private fun openReports(email: String, code: String): IbReportsViewModel {

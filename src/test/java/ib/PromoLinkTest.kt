@@ -23,7 +23,7 @@ import stubs.backend.waitUntil
 @RunWith(RobolectricTestRunner::class)
 class PromoLinkTest {
 
-    init { IbCampaignRoutes.register(TestBackend.standIn) }
+    init { TestBackend.standIn }
 
     /** Opens the link materials of an IB's promo screen, as its fragment does on start. */
     private fun openLinkMaterials(email: String, code: String): IbPromoMaterialViewModel {

@@ -31,7 +31,7 @@ import stubs.backend.viewModel
 @RunWith(RobolectricTestRunner::class)
 class AppropriatenessTestJobTest {
 
-    init { KycRoutes.register(TestBackend.standIn) }
+    init { TestBackend.standIn }
 
     /** The intro loads the test; its button opens the first step. */
     private fun openTest(): ApTest {

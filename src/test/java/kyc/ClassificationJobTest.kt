@@ -28,7 +28,7 @@ import ui.settings.classification.ClassificationAction
 @RunWith(RobolectricTestRunner::class)
 class ClassificationJobTest {
 
-    init { KycRoutes.register(TestBackend.standIn) }
+    init { TestBackend.standIn }
 
     @Test
     fun requestingProfessionalClassificationWithEvidence() {

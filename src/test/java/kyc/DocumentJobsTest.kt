@@ -36,7 +36,7 @@ import stubs.backend.viewModel
 @RunWith(RobolectricTestRunner::class)
 class DocumentJobsTest {
 
-    init { KycRoutes.register(TestBackend.standIn) }
+    init { TestBackend.standIn }
 
     /** A picked file as the gallery hands it over. */
     private fun pickedFile(name: String, bytes: ByteArray = ByteArray(2048) { (it % 251).toByte() }): Uri =

@@ -28,7 +28,7 @@ import stubs.backend.viewModel
 @RunWith(RobolectricTestRunner::class)
 class DocumentRulesTest {
 
-    init { KycRoutes.register(TestBackend.standIn) }
+    init { TestBackend.standIn }
 
     private val utilityBill = DocumentType(4, "Utility bill")
 

@@ -28,7 +28,7 @@ import stubs.backend.viewModel
 @RunWith(RobolectricTestRunner::class)
 class KycUpdateJobTest {
 
-    init { KycRoutes.register(TestBackend.standIn) }
+    init { TestBackend.standIn }
 
     @Test
     fun submittingANewTaxNumber() {

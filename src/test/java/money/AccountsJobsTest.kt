@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.TestBackend
 import stubs.backend.MoneyRoutes
 import stubs.backend.actions
 import stubs.backend.awaitAction
@@ -28,7 +29,7 @@ import trading.product.TradingPlatform
 @RunWith(RobolectricTestRunner::class)
 class AccountsJobsTest {
 
-    init { MoneyRoutes.register() }
+    init { TestBackend.standIn }
 
     /** A new client, signed in; returns the client's records at the stand-in. */
     private fun client(email: String) = MoneyRoutes.booksOf(email).also { signIn(email) }

@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import payment.InProgressPayment
+import stubs.backend.TestBackend
 import stubs.backend.MoneyRoutes
 import stubs.backend.actions
 import stubs.backend.app
@@ -36,7 +37,7 @@ import stubs.backend.waitUntil
 @RunWith(RobolectricTestRunner::class)
 class PaymentsJobsTest {
 
-    init { MoneyRoutes.register() }
+    init { TestBackend.standIn }
 
     /** A new client, signed in; returns the client's records at the stand-in. */
     private fun client(email: String) = MoneyRoutes.booksOf(email).also { signIn(email) }

@@ -44,7 +44,7 @@ import stubs.backend.waitUntil
 @RunWith(RobolectricTestRunner::class)
 class NotificationListTest {
 
-    init { IbCampaignRoutes.register(TestBackend.standIn) }
+    init { TestBackend.standIn }
 
     /**
      * The list screen as its fragment wires it: the view model loads pages for the signed-in client,

@@ -26,7 +26,7 @@ import stubs.backend.waitUntil
 @RunWith(RobolectricTestRunner::class)
 class NotificationPreferencesTest {
 
-    init { IbCampaignRoutes.register(TestBackend.standIn) }
+    init { TestBackend.standIn }
 
     private fun silent(user: BackendStandIn.User, flag: String) =
         IbCampaignRoutes.stateOf(user).preferences.getValue(flag).jsonPrimitive.boolean

@@ -11,6 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.TestBackend
 import stubs.backend.RegistrationRoutes
 import stubs.backend.await
 import stubs.backend.awaitAction
@@ -22,7 +23,7 @@ import stubs.backend.viewModel
 @RunWith(RobolectricTestRunner::class)
 class EmailVerifyTest {
 
-    init { RegistrationRoutes.install() }
+    init { TestBackend.standIn }
 
     private val email = newEmail("verify")
 

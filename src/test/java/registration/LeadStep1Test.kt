@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import registration2.ObserveInProgressLeadRecordUseCase
+import stubs.backend.TestBackend
 import stubs.backend.RegistrationRoutes
 import stubs.backend.await
 import stubs.backend.awaitAction
@@ -29,7 +30,7 @@ import stubs.backend.viewModel
 @RunWith(RobolectricTestRunner::class)
 class LeadStep1Test {
 
-    init { RegistrationRoutes.install() }
+    init { TestBackend.standIn }
 
     private fun savedRecord(): InProgressLeadRecord? = runBlocking {
         val app = RuntimeEnvironment.getApplication()

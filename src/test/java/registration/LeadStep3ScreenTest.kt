@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.TestBackend
 import stubs.backend.RegistrationRoutes
 
 /** Registration step 3 on screen: its state collectors bind the loaded options into the form's views. */
@@ -26,7 +27,7 @@ class LeadStep3ScreenTest {
 
     @Test
     fun step3ShowsTheLoadedOptions() {
-        RegistrationRoutes.install()
+        TestBackend.standIn
         // Started as the launcher starts the app: EntryActivity hands over to MainActivity.
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val entry = Robolectric.buildActivity(EntryActivity::class.java, launcher).setup().get()

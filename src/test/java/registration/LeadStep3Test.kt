@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import register.lead.step3.LeadStep3Navigation
 import register.lead.step3.LeadStep3ViewModel
+import stubs.backend.TestBackend
 import stubs.backend.RegistrationRoutes
 import stubs.backend.await
 import stubs.backend.awaitAction
@@ -27,7 +28,7 @@ import stubs.backend.viewModel
 @RunWith(RobolectricTestRunner::class)
 class LeadStep3Test {
 
-    init { RegistrationRoutes.install() }
+    init { TestBackend.standIn }
 
     private val email = newEmail("lead3")
 

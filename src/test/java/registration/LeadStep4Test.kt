@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.TestBackend
 import stubs.backend.RegistrationRoutes
 import stubs.backend.await
 import stubs.backend.awaitAction
@@ -28,7 +29,7 @@ import stubs.backend.viewModel
 @RunWith(RobolectricTestRunner::class)
 class LeadStep4Test {
 
-    init { RegistrationRoutes.install() }
+    init { TestBackend.standIn }
 
     private val email = newEmail("lead4")
 

@@ -35,7 +35,7 @@ import stubs.backend.waitUntil
 @RunWith(RobolectricTestRunner::class)
 class LeadStep5Test {
 
-    init { RegistrationRoutes.install() }
+    init { TestBackend.standIn }
 
     private val email = newEmail("lead5")
 

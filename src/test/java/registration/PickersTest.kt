@@ -24,7 +24,7 @@ import ui.country.loadCountries
 @RunWith(RobolectricTestRunner::class)
 class PickersTest {
 
-    init { RegistrationRoutes.install() }
+    init { TestBackend.standIn }
 
     @Test
     fun pickingAPhoneCountryInStep3ChangesItsPhoneCode() {

@@ -28,7 +28,7 @@ import stubs.backend.waitUntil
 @RunWith(RobolectricTestRunner::class)
 class PhoneNumberTest {
 
-    init { WalletSettingsRoutes.install(TestBackend.standIn) }
+    init { TestBackend.standIn }
 
     private lateinit var user: BackendStandIn.User
 

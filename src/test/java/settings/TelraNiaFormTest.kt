@@ -31,7 +31,7 @@ import stubs.backend.waitUntil
 @RunWith(RobolectricTestRunner::class)
 class TelraNiaFormTest {
 
-    init { WalletSettingsRoutes.install(TestBackend.standIn) }
+    init { TestBackend.standIn }
 
     private lateinit var user: BackendStandIn.User
 

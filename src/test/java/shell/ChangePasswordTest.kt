@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.TestBackend
 import stubs.backend.ShellRoutes
 import stubs.backend.actions
 import stubs.backend.newEmail
@@ -20,7 +21,7 @@ import stubs.backend.waitUntil
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest {
 
-    private val standIn = ShellRoutes.register()
+    private val standIn = TestBackend.standIn
 
     private fun changeForm(email: String): Pair<ChangePasswordViewModel, List<ChangePasswordAction>> {
         signIn(email)

@@ -6,6 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.TestBackend
 import stubs.backend.ShellRoutes
 import stubs.backend.actions
 import stubs.backend.newEmail
@@ -18,7 +19,7 @@ import ui.reset.ResetViewModel
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetTest {
 
-    private val standIn = ShellRoutes.register()
+    private val standIn = TestBackend.standIn
 
     @Test
     fun requestingAResetSendsTheEmailAndTellsTheAttemptsLeft() {

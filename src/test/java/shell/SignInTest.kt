@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.TestBackend
 import stubs.backend.ShellRoutes
 import stubs.backend.actions
 import stubs.backend.newEmail
@@ -24,7 +25,7 @@ import stubs.backend.waitUntil
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 
-    private val standIn = ShellRoutes.register()
+    private val standIn = TestBackend.standIn
 
     @Test
     fun signingInWithEmailAndPasswordOpensTheDashboard() {

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.TestBackend
 import stubs.backend.ShellRoutes
 import stubs.backend.actions
 import stubs.backend.viewModel
@@ -22,7 +23,7 @@ import ui.splash.SplashViewModel
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
 
-    private val standIn = ShellRoutes.register()
+    private val standIn = TestBackend.standIn
 
     @Test
     fun withNoUpdateRequiredTheSplashGoesOn() {

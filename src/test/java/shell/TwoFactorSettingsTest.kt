@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import recoverycodes.RecoveryCodesViewModel
+import stubs.backend.TestBackend
 import stubs.backend.ShellRoutes
 import stubs.backend.newEmail
 import stubs.backend.signIn
@@ -22,7 +23,7 @@ import stubs.backend.waitUntil
 @RunWith(RobolectricTestRunner::class)
 class TwoFactorSettingsTest {
 
-    init { ShellRoutes.register() }
+    init { TestBackend.standIn }
 
     /** Opens the authenticator setup as its screen does: the key is fetched when it shows. */
     private fun authAppSetup(email: String): AuthAppSetupViewModel {

@@ -89,7 +89,7 @@ class StartJobTest {
     fun aSignedInClientStartsAgainOnTheDashboardWithTheirAccounts() {
         val email = newEmail("start-again")
         TestBackend.standIn.addUser(email, "Secret-123")
-        MoneyRoutes.register()
+        TestBackend.standIn
         MoneyRoutes.booksOf(email).accounts +=
             MoneyRoutes.Account("demo-1", "MT5 Demo", 2, "USD", "w-demo", 100, "1", true, BigDecimal("10000.00"))
         val first = launch()

@@ -39,7 +39,7 @@ import stubs.backend.waitUntil
 @RunWith(RobolectricTestRunner::class)
 class HistoryFilterTest {
 
-    init { WalletSettingsRoutes.install(TestBackend.standIn) }
+    init { TestBackend.standIn }
 
     private val ids = mutableMapOf<String, String>()
 

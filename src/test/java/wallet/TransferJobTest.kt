@@ -41,7 +41,7 @@ import stubs.backend.waitUntil
 @RunWith(RobolectricTestRunner::class)
 class TransferJobTest {
 
-    init { WalletSettingsRoutes.install(TestBackend.standIn) }
+    init { TestBackend.standIn }
 
     @Test
     fun transferFromAWalletToItsTradingAccountMovesTheAmount() {

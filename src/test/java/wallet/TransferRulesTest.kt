@@ -35,7 +35,7 @@ import transfer.ErrorType
 @RunWith(RobolectricTestRunner::class)
 class TransferRulesTest {
 
-    init { WalletSettingsRoutes.install(TestBackend.standIn) }
+    init { TestBackend.standIn }
 
     private lateinit var user: BackendStandIn.User
 

@@ -23,7 +23,7 @@ import stubs.backend.viewModel
 @RunWith(RobolectricTestRunner::class)
 class WalletListTest {
 
-    init { WalletSettingsRoutes.install(TestBackend.standIn) }
+    init { TestBackend.standIn }
 
     private fun rows(viewModel: WalletViewModel) = viewModel.stateFlow.value.walletItems.map {
         when (it) {

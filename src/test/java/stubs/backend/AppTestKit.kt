@@ -1,19 +1,31 @@
 /*
- * What the tests share: view models as the screens get them, a fresh e-mail for each test's client, the main looper
+ * What the tests share: the app started from the launcher and a client signed in on the login screen, finding, tapping
+ * and typing into the views that show, view models as the screens get them, a fresh e-mail for each test's client, the main looper
  * run until what a test waits for arrives, what a view model sends, and a client signed in as the login screen does.
  */
 package stubs.backend
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.login.LoginEffect
 import app.login.LoginViewModel
 import app.ui3.BaseViewModel
 import com.bravenor.BravenorApplication
 import com.bravenor.R
+import com.bravenor.ui.EntryActivity
+import com.bravenor.ui.main.MainActivity
 import com.bravenor.ui.main.NavigationEvent
 import com.bravenor.ui.main.SignInViewModel
 import java.time.Duration
@@ -112,4 +124,85 @@ fun hostScreen(destination: Int, args: Bundle? = null): NavHostFragment {
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
     host.navController.setGraph(host.navController.navInflater.inflate(R.xml.main_navigation).apply { setStartDestination(destination) }, args)
     return host
+}
+
+/** Starts the app as the launcher does: EntryActivity hands over to MainActivity, whose first screen (past the splash) settles. */
+fun launch(): MainActivity {
+    TestBackend.standIn
+    val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+    val entry = Robolectric.buildActivity(EntryActivity::class.java, launcher).setup().get()
+    val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(entry).nextStartedActivity).setup().get()
+    waitUntil("the first screen past the splash", 20) { main.destination.let { it != null && it != R.id.splashFragment } }
+    settle()
+    return main
+}
+
+/**
+ * Registers [email] at the stand-in, with [setUp] applied to its records, starts the app from the launcher and signs in as
+ * the user does: Welcome's sign-in button, the e-mail and password typed on the login screen, its button tapped. Returns
+ * the activity once the shell has routed the client past the login screen.
+ */
+fun launchSignedIn(email: String = newEmail("client"), setUp: BackendStandIn.User.() -> Unit = {}): MainActivity {
+    TestBackend.standIn.addUser(email, PASSWORD).apply(setUp)
+    val main = launch()
+    // The Welcome screen (its destination id is content_layout) leads on to the login screen.
+    if (main.destination == R.id.content_layout) main.click(R.id.button)
+    awaitEquals(R.id.loginFragment) { main.destination }
+    main.type(R.id.emailInput, email)
+    main.type(R.id.passwordInput, PASSWORD)
+    main.click(R.id.loginButton)
+    waitUntil("the shell to route $email past the login screen", 15) { main.destination.let { it != null && it != R.id.loginFragment } }
+    settle()
+    return main
+}
+
+val FragmentActivity.navController: NavController
+    get() = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
+
+/** The navigation destination that shows. */
+val FragmentActivity.destination: Int? get() = navController.currentDestination?.id
+
+/** The windows that show, the activity's first and the dialogs and sheets open over it after, topmost last. */
+fun FragmentActivity.windows(): List<View> {
+    fun dialogs(manager: FragmentManager): List<View> = manager.fragments.flatMap { fragment ->
+        listOfNotNull((fragment as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView) + dialogs(fragment.childFragmentManager)
+    }
+    return listOf(window.decorView) + dialogs(supportFragmentManager)
+}
+
+private fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { group.getChildAt(it).all() } } ?: emptySequence())
+
+private fun View.shows(): Boolean = isShown && (parent as? View)?.let { it.visibility == View.VISIBLE } != false
+
+/** The view with [id] that shows, in the topmost window that has one. */
+fun FragmentActivity.find(id: Int): View = await("a view with id ${resources.getResourceEntryName(id)}") {
+    windows().asReversed().firstNotNullOfOrNull { root -> root.all().firstOrNull { it.id == id && it.shows() } }
+}
+
+/** The texts that show, in every window. */
+fun FragmentActivity.texts(): List<String> = windows().flatMap { root ->
+    root.all().filter { it is TextView && it.shows() }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }.toList()
+}
+
+/** Taps the view with [id], then lets what it starts run. */
+fun FragmentActivity.click(id: Int) {
+    assertTrue("${resources.getResourceEntryName(id)} is not clickable", find(id).performClick())
+    settle()
+}
+
+/** Taps the view that shows [text] (or the nearest clickable view around it), then lets what it starts run. */
+fun FragmentActivity.clickText(text: String) {
+    val view = await("a view showing \"$text\"") {
+        windows().asReversed().firstNotNullOfOrNull { root -> root.all().firstOrNull { it is TextView && it.shows() && it.text.toString() == text } }
+    }
+    var target: View? = view
+    while (target != null && !target.isClickable) target = target.parent as? View
+    assertTrue("nothing clickable around \"$text\"", (target ?: view).performClick())
+    settle()
+}
+
+/** Types [text] into the field with [id], as the keyboard does. */
+fun FragmentActivity.type(id: Int, text: String) {
+    (find(id) as EditText).apply { requestFocus(); setText(text) }
+    settle()
 }
