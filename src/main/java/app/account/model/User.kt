@@ -89,11 +89,18 @@ data class User(
     /**
      * The state that the screens show, from the backend status and the account's flags. The
      * appropriateness test result and the documents' state come from their own requests.
+     * Dormancy shows in [isDormantUpdateNeeded]: an activated account then needs its dormant
+     * update, a suspended one is held as dormant, a closed one was closed as dormant.
      */
     fun accountStatus(isBrisaRenFailed: Boolean, areDocumentsReady: Boolean): AccountStatus = when (status) {
-        app.account.model.AccountStatus.UNKNOWN -> AccountStatus.INCOMPLETE_ACCOUNT
+        // A lead: the backend holds no product of the broker for this client yet.
+        app.account.model.AccountStatus.UNKNOWN ->
+            if (clientProductStates.isEmpty()) AccountStatus.LEAD else AccountStatus.INCOMPLETE_ACCOUNT
         app.account.model.AccountStatus.PENDING -> when {
             isBrisaRenFailed -> AccountStatus.BRISAREN_FAILED
+            // The test's answers (the additional info) are locked in once submitted.
+            isBrisaRenCheckRequired && !isAdditionalInfoLocked -> AccountStatus.BRISAREN_NOT_SUBMITTED
+            isMisaLioNeeded -> AccountStatus.VERIFICATION_ACTION_REQUIRED
             isVerificationExpedited && areDocumentsReady -> AccountStatus.EXPEDITED_VERIFICATION_PENDING
             isVerificationExpedited -> AccountStatus.EXPEDITED_VERIFICATION_PENDING_WITH_DOCUMENT_UPLOAD_NEEDED
             areDocumentsReady -> AccountStatus.VERIFICATION_PENDING
@@ -102,10 +109,16 @@ data class User(
         app.account.model.AccountStatus.ACTIVATED -> when {
             isDormantUpdateNeeded -> AccountStatus.KYC_UPDATE_DORMANT
             isMisaLioNeeded -> AccountStatus.KYC_UPDATE_FORCED
+            // Activated, but none of its products could be: no product's calculated status is 1 (Active).
+            clientProductStates.isNotEmpty() && clientProductStates.none { it.calculatedStatusId == 1 } ->
+                AccountStatus.ACTIVATION_FAILED
+            // A partner who refers clients on their own and may still register as an introducing broker.
+            legalEntity == LegalEntity.Partners && introducingBroker == null && isIntroducingBrokerRegistrationAllowed ->
+                AccountStatus.INDIVIDUAL_REFERRAL
             else -> AccountStatus.ACTIVE
         }
-        app.account.model.AccountStatus.SUSPENDED -> AccountStatus.ON_HOLD
-        app.account.model.AccountStatus.CLOSED -> AccountStatus.CLOSED
+        app.account.model.AccountStatus.SUSPENDED -> if (isDormantUpdateNeeded) AccountStatus.DORMANT else AccountStatus.ON_HOLD
+        app.account.model.AccountStatus.CLOSED -> if (isDormantUpdateNeeded) AccountStatus.DORMANT_CLOSED else AccountStatus.CLOSED
     }
 
     /** What the bottom navigation badges for this client, or null when nothing is asked of them. */
