@@ -43,6 +43,9 @@ class BackendStandIn(
      *  and answers 401 itself where its endpoint needs a signed-in client (session is null when none is). */
     val routes = mutableListOf<(method: String, path: String, query: Map<String, String>, body: String, session: Session?) -> Pair<Int, JsonElement>?>()
 
+    /** While set, the lowest app version (android) that needs no update, in place of data.json's. */
+    @Volatile var minimumAndroidVersion: String? = null
+
     /** While set, every request is answered 503 with this reason in the X-Maintenance header. */
     @Volatile var maintenanceReason: String? = null
 
@@ -88,7 +91,8 @@ class BackendStandIn(
         val reference = data.getValue("reference").jsonObject
         return when {
             method == "GET" && path == "mapi/_versions" -> {
-                val minimum = data.getValue("minimumAppVersion").jsonObject[query["platform"]]?.jsonPrimitive?.content
+                val minimum = minimumAndroidVersion.takeIf { query["platform"] == "android" }
+                    ?: data.getValue("minimumAppVersion").jsonObject[query["platform"]]?.jsonPrimitive?.content
                 val version = query["version"].orEmpty()
                 200 to buildJsonObject { put("updateRequired", minimum != null && compareVersions(version, minimum) < 0) }
             }

@@ -56,9 +56,11 @@ class SplashActionHandler(
                 )
             }
 
-            // No navigation happens here; clearing loading lets the main screen continue.
+            // No navigation happens here; clearing loading lets the main screen continue, and the
+            // shell routes on.
             SplashAction.NavigateToNext -> {
                 (fragment.activity as MainActivity).viewModel.setState { copy(isOverlayVisible = false) }
+                (fragment.activity as MainActivity).viewModel.splashDone.complete(Unit)
             }
 
             is SplashAction.NavigateToLeadStep4 -> {

@@ -85,8 +85,9 @@ private val routes = setOf(
 /** Starts the app shell's view model as MainActivity does; returns what it sends from then on. */
 fun startShell(): List<NavigationEvent> {
     TestBackend.standIn
-    // Its first answers may already have been sent while it was made (the main dispatcher runs at once here).
-    return viewModel<SignInViewModel>().actions().also { shadowOf(Looper.getMainLooper()).idle() }
+    // It routes once the splash lets it (MainActivity's splash does; here nothing waits on one).
+    val shell = viewModel<SignInViewModel>()
+    return shell.actions().also { shell.splashDone.complete(Unit); shadowOf(Looper.getMainLooper()).idle() }
 }
 
 /**

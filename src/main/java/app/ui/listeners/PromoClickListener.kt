@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.view.View
 import app.register.lead.AdapterItemClickHandler
 import app.register.lead.NationalityAdapter
-import app.ui.binding2.ProgressListBinding2
+import databinding.ProgressListBinding
 import com.bravenor.ui.welcome.WelcomeFragment
 import dashboard.account.AccountViewHolder
 import ui.util.AppFormatters
@@ -40,7 +40,7 @@ class PromoClickListener(
             else -> {
                 // Toggles the risk warning between two lines and full text.
                 with(target as WelcomeFragment) {
-                    val binding = holder as ProgressListBinding2
+                    val binding = holder as ProgressListBinding
                     val textView = binding.description
                     // The test reads the state before it flips: an activated (expanded) view
                     // collapses to 2 lines.

@@ -1,5 +1,8 @@
 package com.bravenor.ui.login
 
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.View
@@ -60,9 +63,14 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
         // The arguments are read once per fragment, so a recreated view does not repeat them.
         if (savedInstanceState == null) {
             viewModel.email = args.email
-            args.error?.let { viewModel.sendAction(LoginEffect.ShowError(it)) }
-            if (args.isTokenRefreshFailed) {
-                viewModel.sendAction(LoginEffect.ShowLoggedOutMessage)
+            // Sent once resumed: the screen's action observer listens from STARTED on.
+            lifecycleScope.launch {
+                withResumed {
+                    args.error?.let { viewModel.sendAction(LoginEffect.ShowError(it)) }
+                    if (args.isTokenRefreshFailed) {
+                        viewModel.sendAction(LoginEffect.ShowLoggedOutMessage)
+                    }
+                }
             }
             if (args.isReferral) {
                 viewModel.navigateToRegister()

@@ -13,7 +13,7 @@ import app.usecase2.ObserveMaintenanceModeUseCase
 import app.usecase2.PreferencesHolder
 import app.usecase2.PreferencesStore
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.yield
+import kotlinx.coroutines.CompletableDeferred
 import app.main.AccountStateReducer
 import app.main.ClearUiStateReducer
 import app.main.MainState
@@ -73,14 +73,16 @@ internal class SignInViewModel(
     var isReady = true
     var currentTitle = ""
     var pendingDeepLink: DeepLinkData? = null
+    /** Completed by the splash once its checks let the app go on (SplashAction.NavigateToNext). */
+    val splashDone = CompletableDeferred<Unit>()
 
     // The three loads run as independent coroutines in viewModelScope, so their order of
     // completion is not fixed and all stop when the ViewModel is cleared.
     init {
         viewModelScope.launch {
-            // The first state is routed at once on the main thread; yielding lets MainActivity,
-            // which builds this view model in onCreate, start collecting the actions before it.
-            yield()
+            // Routing waits for the splash's update, integrity and link checks, whose screens it would
+            // otherwise pop; MainActivity collects the actions by then.
+            splashDone.await()
             observeSignInState(false)
         }
 
