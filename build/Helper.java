@@ -8,8 +8,8 @@ import java.util.zip.*;
 
 /**
  * Build step run by Maven before compiling (see pom.xml): puts the AARs' classes into target/classes,
- * turns src/main/res and the AARs' res into target/resources.ap_ with Debian's aapt, writes the R classes
- * from aapt's R.txt, and copies src/main/java less the files of build/pending.txt into the folder that
+ * turns src/main/res and the AARs' res into target/resources.ap_ with Debian's aapt2, writes the R classes
+ * from aapt2's R.txt, and copies src/main/java less the files of build/pending.txt into the folder that
  * kotlinc and javac compile. Arguments: project folder, target folder, source folder to compile.
  */
 public class Helper {
@@ -71,7 +71,7 @@ public class Helper {
             Files.writeString(stamp, aarList);
         }
 
-        // the app's res: navigation graphs go to res/xml, as aapt v1 knows no res/navigation
+        // the app's res: navigation graphs go to res/xml, where the layouts and tests name them
         Path appRes = target.resolve("app-res");
         deleteTree(appRes);
         Path srcRes = base.resolve("src/main/res");
@@ -92,20 +92,39 @@ public class Helper {
         }
         Files.createDirectories(appRes);
 
+        // aapt2: each res folder compiled, then linked with the AARs as overlays in the order of aapt v1's -S
+        // (app first, then the AARs sorted), so that the app's <public> ids hold for every type, attrs included
         Path symbols = target.resolve("r-symbols");
         Files.createDirectories(symbols);
-        List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors",
-                "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
-                "-I", target.resolve("framework-res").toString(),
-                "-F", target.resolve("resources.ap_").toString(),
-                "--output-text-symbols", symbols.toString(), "-J", symbols.toString(),
-                "-S", appRes.toString()));
-        for (Path aar : aars) {
-            Path res = libRes.resolve(aar.getFileName().toString().replaceAll("\\.aar$", "")).resolve("res");
-            if (Files.isDirectory(res)) { cmd.add("-S"); cmd.add(res.toString()); }
+        Path compiled = target.resolve("aapt2-compiled");
+        Files.createDirectories(compiled);
+        Path framework = target.resolve("framework-res.apk");
+        if (!Files.exists(framework)) {
+            try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(framework))) {
+                for (String n : List.of("resources.arsc", "AndroidManifest.xml")) {
+                    zip.putNextEntry(new ZipEntry(n));
+                    Files.copy(target.resolve("framework-res").resolve(n), zip);
+                }
+            }
         }
+        List<String> cmd = new ArrayList<>(List.of("aapt2", "link", "--auto-add-overlay", "--no-version-vectors",
+                "--manifest", base.resolve("src/main/AndroidManifest.xml").toString(),
+                "-I", framework.toString(),
+                "-o", target.resolve("resources.ap_").toString(),
+                "--output-text-symbols", symbols.resolve("R.txt").toString(), "--java", symbols.toString()));
+        List<Path> aarsLastFirst = new ArrayList<>(aars);
+        Collections.reverse(aarsLastFirst);
+        for (Path aar : aarsLastFirst) {
+            String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
+            Path res = libRes.resolve(name).resolve("res"), flat = compiled.resolve(name + ".zip");
+            if (!Files.isDirectory(res)) continue;
+            if (fresh || !Files.exists(flat)) aapt2Compile(res, flat);
+            cmd.add("-R"); cmd.add(flat.toString());
+        }
+        aapt2Compile(appRes, compiled.resolve("app.zip"));
+        cmd.add("-R"); cmd.add(compiled.resolve("app.zip").toString());
         Process aapt = new ProcessBuilder(cmd).inheritIO().start();
-        if (aapt.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        if (aapt.waitFor() != 0) throw new IllegalStateException("aapt2 link failed");
 
         Path rOut = target.resolve("generated-sources/r");
         deleteTree(rOut);
@@ -133,6 +152,11 @@ public class Helper {
                 }
             }
         }
+    }
+
+    static void aapt2Compile(Path res, Path out) throws Exception {
+        Process p = new ProcessBuilder("aapt2", "compile", "--legacy", "--dir", res.toString(), "-o", out.toString()).inheritIO().start();
+        if (p.waitFor() != 0) throw new IllegalStateException("aapt2 compile failed: " + res);
     }
 
     /** type -> name -> [javaType, value] in the order of R.txt */
@@ -185,7 +209,7 @@ public class Helper {
         }
     }
 
-    /** What aapt v1 refuses in modern AAR res, rewritten in the copies. */
+    /** What aapt v1 refused in modern AAR res, rewritten in the copies (aapt2 takes them as well). */
     static void fixResources(Path res) throws IOException {
         if (!Files.isDirectory(res)) return;
         List<Path> dirs;
