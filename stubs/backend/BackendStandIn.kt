@@ -43,6 +43,9 @@ class BackendStandIn(
      *  and answers 401 itself where its endpoint needs a signed-in client (session is null when none is). */
     val routes = mutableListOf<(method: String, path: String, query: Map<String, String>, body: String, session: Session?) -> Pair<Int, JsonElement>?>()
 
+    /** While set, the lowest app version (android) that needs no update, in place of data.json's. */
+    @Volatile var minimumAndroidVersion: String? = null
+
     /** While set, every request is answered 503 with this reason in the X-Maintenance header. */
     @Volatile var maintenanceReason: String? = null
 
@@ -53,6 +56,17 @@ class BackendStandIn(
         httpsConfigurator = HttpsConfigurator(SSLContext.getInstance("TLS").apply { init(keyManagers, null, null) })
         createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
         start()
+    }
+
+    init {
+        // Every routes file serves whenever the stand-in starts, in this order (those that add themselves first go before the
+        // rest): a file that answers a shared path only for its own requests goes before one that answers it for all.
+        ShellRoutes.register(this)
+        RegistrationRoutes.install(this)
+        IbCampaignRoutes.register(this)
+        KycRoutes.register(this)
+        MoneyRoutes.register(this)
+        WalletSettingsRoutes.install(this)
     }
 
     /** host:port of this server, as the app's host list takes it. */
@@ -88,7 +102,8 @@ class BackendStandIn(
         val reference = data.getValue("reference").jsonObject
         return when {
             method == "GET" && path == "mapi/_versions" -> {
-                val minimum = data.getValue("minimumAppVersion").jsonObject[query["platform"]]?.jsonPrimitive?.content
+                val minimum = minimumAndroidVersion.takeIf { query["platform"] == "android" }
+                    ?: data.getValue("minimumAppVersion").jsonObject[query["platform"]]?.jsonPrimitive?.content
                 val version = query["version"].orEmpty()
                 200 to buildJsonObject { put("updateRequired", minimum != null && compareVersions(version, minimum) < 0) }
             }
