@@ -33,7 +33,10 @@ class BackendStandIn(
 ) : AutoCloseable {
 
     class User(val email: String, val password: String, val documents: MutableMap<String, JsonElement>)
-    class Session(val user: User, val sessionId: String, var refreshToken: String, var accessToken: String)
+    class Session(val user: User, val sessionId: String, var refreshToken: String, var accessToken: String) {
+        /** When [accessToken] was issued. */
+        @Volatile var issuedAt: Long = System.currentTimeMillis()
+    }
 
     private val data: JsonObject = Json.parseToJsonElement(dataFile.readText()).jsonObject
     val users = ConcurrentHashMap<String, User>()
@@ -42,6 +45,9 @@ class BackendStandIn(
     /** Answers of further endpoints (the routes files beside this one): each returns null for a request it doesn't serve,
      *  and answers 401 itself where its endpoint needs a signed-in client (session is null when none is). */
     val routes = mutableListOf<(method: String, path: String, query: Map<String, String>, body: String, session: Session?) -> Pair<Int, JsonElement>?>()
+
+    /** While set, an access token this many milliseconds old no longer opens its session: requests get 401 until it is refreshed. */
+    @Volatile var accessTokenLifetimeMillis: Long? = null
 
     /** While set, the lowest app version (android) that needs no update, in place of data.json's. */
     @Volatile var minimumAndroidVersion: String? = null
@@ -94,6 +100,7 @@ class BackendStandIn(
         val body = exchange.requestBody.readBytes().decodeToString()
         val session = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
             ?.let { token -> sessions.values.firstOrNull { it.accessToken == token } }
+            ?.takeIf { session -> accessTokenLifetimeMillis.let { it == null || System.currentTimeMillis() - session.issuedAt < it } }
         val (code, reply) = route(exchange.requestMethod, path, query, body, session)
         send(exchange, code, reply)
     }
@@ -138,6 +145,7 @@ class BackendStandIn(
         }
         session.refreshToken = UUID.randomUUID().toString()
         session.accessToken = UUID.randomUUID().toString()
+        session.issuedAt = System.currentTimeMillis()
         return 200 to tokens(session, withTwoFactor = false)
     }
 

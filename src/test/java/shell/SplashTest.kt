@@ -19,22 +19,11 @@ import stubs.backend.waitUntil
 import ui.splash.SplashAction
 import ui.splash.SplashViewModel
 
-/** The splash's version check deciding where the app goes, and the maintenance answer. */
+/** The maintenance answer (the version check: start.SplashJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
 
     private val standIn = TestBackend.standIn
-
-    @Test
-    fun withNoUpdateRequiredTheSplashGoesOn() {
-        val splash = viewModel<SplashViewModel>()
-        val actions = splash.actions()
-
-        splash.checkUpdateRequired()
-        waitUntil("the splash to decide") { actions.isNotEmpty() }
-
-        assertEquals(listOf<SplashAction>(SplashAction.NavigateToNext), actions)
-    }
 
     @Test
     fun aMaintenanceAnswerOpensTheMaintenanceScreenWithItsReason() {

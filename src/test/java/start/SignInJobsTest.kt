@@ -101,4 +101,30 @@ class SignInJobsTest {
         waitUntil("the login screen") { main.destination == R.id.loginFragment }
         assertEquals(0, standIn.sessions.values.count { it.user.email == email })
     }
+
+    @Test
+    fun anExpiredAccessTokenIsRefreshedAndARefusedRefreshEndsOnLoginWithItsMessage() {
+        val email = newEmail("refresh")
+        val main = launchSignedIn(email)
+        val session = standIn.sessions.values.single { it.user.email == email }
+        val firstRefreshToken = session.refreshToken
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        standIn.accessTokenLifetimeMillis = 1000
+        try {
+            Thread.sleep(1200)
+            tabs.selectedItemId = R.id.information
+            waitUntil("the token to be refreshed") { session.refreshToken != firstRefreshToken }
+            settle()
+            assertEquals(R.id.settings_tab_fragment, main.destination)
+
+            // The backend ends the session: the next refresh is refused.
+            standIn.sessions.remove(session.sessionId)
+            Thread.sleep(1200)
+            tabs.selectedItemId = R.id.trading_screen
+            waitUntil("the login screen") { main.destination == R.id.loginFragment }
+            waitUntil("the message") { main.getString(R.string.login_loggedOutMessage) in main.texts() }
+        } finally {
+            standIn.accessTokenLifetimeMillis = null
+        }
+    }
 }

@@ -1,0 +1,50 @@
+package start
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.bravenor.R
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.app
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.TestBackend
+import stubs.backend.clickText
+import stubs.backend.destination
+import stubs.backend.launch
+import stubs.backend.settle
+import stubs.backend.texts
+
+/** What the splash checks before the app goes on: the required app version. */
+@RunWith(RobolectricTestRunner::class)
+class SplashJobsTest {
+
+    private val standIn = TestBackend.standIn
+
+    @Test
+    fun aRequiredUpdateHoldsTheAppOnItsDialogAndOpensTheStore() {
+        standIn.minimumAndroidVersion = "99.0"
+        // The device is online (the check is skipped offline).
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        try {
+            val main = launch()
+            repeat(5) { settle() }
+            // The shell doesn't route past the dialog (no Welcome under it).
+            assertEquals(R.id.alertSheetDialog, main.destination)
+            assertTrue(main.texts().containsAll(listOf("Update required", "A new version of the app is available. Please update to continue.")))
+
+            main.clickText("Update")
+            val store = shadowOf(main).nextStartedActivity
+            assertEquals("com.android.vending", store.`package`)
+            assertEquals("https://play.google.com/store/apps/details?id=com.bravenor", store.dataString)
+            assertTrue(main.isFinishing)
+        } finally {
+            standIn.minimumAndroidVersion = null
+        }
+    }
+}
