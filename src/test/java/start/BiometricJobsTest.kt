@@ -1,0 +1,66 @@
+package start
+
+import androidx.biometric.BiometricPrompt
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
+import app.settings.tab.ProfileFragment
+import com.bravenor.R
+import com.bravenor.ui.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import androidx.appcompat.widget.SwitchCompat
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import stubs.backend.app
+import stubs.backend.find
+import stubs.backend.launchSignedIn
+import stubs.backend.newEmail
+import stubs.backend.settle
+
+/** Biometric sign-in, offered after a sign-in with the password. */
+@RunWith(RobolectricTestRunner::class)
+class BiometricJobsTest {
+
+    /** Answers the device's biometric prompt as it does when the finger is accepted: through the callback the app handed it. */
+    private fun MainActivity.acceptBiometricPrompt() {
+        @Suppress("UNCHECKED_CAST")
+        val promptState = ViewModelProvider(this)[Class.forName("androidx.biometric.BiometricViewModel") as Class<ViewModel>]
+        val callback = promptState.javaClass.getDeclaredMethod("getClientCallback").apply { isAccessible = true }
+            .invoke(promptState) as BiometricPrompt.AuthenticationCallback
+        val result = BiometricPrompt.AuthenticationResult::class.java
+            .getDeclaredConstructor(BiometricPrompt.CryptoObject::class.java, Int::class.javaPrimitiveType).apply { isAccessible = true }
+            .newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+        callback.onAuthenticationSucceeded(result)
+        settle()
+    }
+
+    @Test
+    fun afterAPasswordSignInTheClientTurnsBiometricSignInOn() {
+        // The device has a fingerprint enrolled.
+        val biometrics = app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)
+        Shadow.extract<ShadowBiometricManager>(biometrics).setCanAuthenticate(true)
+        val main = launchSignedIn(newEmail("biometric"))
+        val preferences = PreferenceManager.getDefaultSharedPreferences(app)
+        assertFalse(preferences.contains("encryptedSignInDataData"))
+
+        main.acceptBiometricPrompt()
+        assertTrue(preferences.getString("encryptedSignInDataData", "").orEmpty().isNotEmpty())
+
+        // The settings' profile page shows biometric sign-in on.
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.information
+        settle()
+        (main.find(R.id.tabs) as TabLayout).getTabAt(1)!!.select()
+        settle()
+        // The page's own row (its root) is the biometric sign-in switch.
+        val tab = main.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.primaryNavigationFragment!!
+        val page = tab.childFragmentManager.fragments.single { it is ProfileFragment }.requireView()
+        assertEquals(true, page.findViewById<SwitchCompat>(R.id.settingsSwitch).isChecked)
+    }
+}
