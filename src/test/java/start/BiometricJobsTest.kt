@@ -19,6 +19,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import stubs.backend.app
+import stubs.backend.TestBackend
+import stubs.backend.destination
+import stubs.backend.waitUntil
+import android.content.Intent
+import com.bravenor.ui.EntryActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.find
 import stubs.backend.launchSignedIn
 import stubs.backend.newEmail
@@ -62,5 +69,25 @@ class BiometricJobsTest {
         val tab = main.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.primaryNavigationFragment!!
         val page = tab.childFragmentManager.fragments.single { it is ProfileFragment }.requireView()
         assertEquals(true, page.findViewById<SwitchCompat>(R.id.settingsSwitch).isChecked)
+    }
+
+    @Test
+    fun onTheNextStartTheClientSignsInWithTheFingerprint() {
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        val email = newEmail("fingerprint")
+        val first = launchSignedIn(email)
+        first.acceptBiometricPrompt()
+        first.finish()
+
+        // The system ends the app's process (the session held in memory goes, the preferences stay); the client opens it again.
+        app.onCreate()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val entry = Robolectric.buildActivity(EntryActivity::class.java, launcher).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(entry).nextStartedActivity).setup().get()
+        waitUntil("the biometric prompt", 15) { main.supportFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment") != null }
+        main.acceptBiometricPrompt()
+
+        waitUntil("the dashboard", 15) { main.destination == R.id.dashboardFragment }
+        assertEquals(2, TestBackend.standIn.sessions.values.count { it.user.email == email })
     }
 }
