@@ -40,6 +40,8 @@ object RegistrationRoutes {
     private val tinReasons = listOf(1 to "My country does not issue TINs", 2 to "I have not received a TIN yet")
     private val companies = mapOf("1" to ("UK" to "Bravenor UK"), "2" to ("EU" to "Bravenor EU"), "3" to ("SC" to "Bravenor Global"))
     private val phoneCodes = mapOf("357" to "CY", "49" to "DE", "44" to "GB")
+    /** The country the stand-in places its callers in by their address (they all call from this machine). */
+    @Volatile var callerCountry: String? = "CY"
 
     /** Registers these routes on the stand-in of the test JVM, once. */
     fun install(): BackendStandIn = TestBackend.standIn.also { standIn ->
@@ -64,6 +66,8 @@ object RegistrationRoutes {
                 if (p[4] !in companies) 400 to standIn.error("invalid_company", "No company ${p[4]}")
                 else 200 to defaultWallets(if (p[6] == "GB") "GBP" else "EUR")
             }
+            method == "GET" && p.size == 2 && p[1] == "location" -> callerCountry?.let { 200 to buildJsonObject { put("countryId", it) } }
+                ?: (404 to standIn.error("location_unknown", "The caller's country is not known"))
             method == "GET" && p.size == 2 && p[1] == "phone-number-lookup" -> lookup(query["PhoneNumber"].orEmpty())
             method == "GET" && p.size == 3 && p[1] == "validation-rules" -> {
                 // Before sign-up the rules are only given for a lead, with its token.

@@ -68,11 +68,13 @@ class LeadStep1Fragment : Fragment(R.layout.fragment_lead_step1) {
         }
         viewBinding.registrationLegend.text =
             getStringRes(R.string.registration_lead_step_name_legend)
-        viewBinding.maleRadioButton.setOnCheckedChangeListener { _, _ ->
-            viewModel.gender = Gender.MALE
+        viewBinding.maleRadioButton.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) viewModel.gender = Gender.MALE
+            viewModel.updateState()
         }
-        viewBinding.femaleRadioButton.setOnCheckedChangeListener { _, _ ->
-            viewModel.gender = Gender.FEMALE
+        viewBinding.femaleRadioButton.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) viewModel.gender = Gender.FEMALE
+            viewModel.updateState()
         }
 
         viewBinding.secondInputLayout.hint = getStringRes(R.string.registration_second_field_helper)
@@ -83,19 +85,19 @@ class LeadStep1Fragment : Fragment(R.layout.fragment_lead_step1) {
             secondInputEdit.apply {
                 // The second field feeds firstName, the third lastName and the fourth middleName.
                 // The error observers below use the same mapping.
-                addTextChangedListener { viewModel.firstName = it.toString() }
+                addTextChangedListener { viewModel.setFirstName(it.toString()) }
                 setOnFocusChangeListener { _, hasFocus ->
                     updateFieldError(viewBinding, hasFocus, secondInputEdit)
                 }
             }
             thirdInputEdit.apply {
-                addTextChangedListener { viewModel.lastName = it.toString() }
+                addTextChangedListener { viewModel.setLastName(it.toString()) }
                 setOnFocusChangeListener { _, hasFocus ->
                     updateFieldError(viewBinding, hasFocus, thirdInputEdit)
                 }
             }
             fourthInputEdit.apply {
-                addTextChangedListener { viewModel.middleName = it.toString() }
+                addTextChangedListener { viewModel.setMiddleName(it.toString()) }
                 setOnFocusChangeListener { _, hasFocus ->
                     updateFieldError(viewBinding, hasFocus, fourthInputEdit)
                 }
@@ -133,6 +135,9 @@ class LeadStep1Fragment : Fragment(R.layout.fragment_lead_step1) {
             updateErrorState(viewBinding.secondInputLayout, state.firstNameValidation, firstNameError)
             updateErrorState(viewBinding.thirdInputLayout, state.lastNameValidation, lastNameError)
             updateErrorState(viewBinding.fourthInputLayout, state.middleNameValidation, middleNameError)
+            viewBinding.nextButtonLayout.button.isEnabled = state.isNextButtonEnabled
+            if (viewBinding.firstInputEdit.text?.toString() != state.userDoB.orEmpty()) viewBinding.firstInputEdit.setText(state.userDoB)
+            viewBinding.usPersonButton.visibility = if (state.isUsCitizen) View.VISIBLE else View.GONE
         }
         // The login event is handled here; every other event goes to the action handler.
         launchSharedFlowObserver(viewModel.actionChannel) { action ->
