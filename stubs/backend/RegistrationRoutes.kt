@@ -43,8 +43,8 @@ object RegistrationRoutes {
     /** The country the stand-in places its callers in by their address (they all call from this machine). */
     @Volatile var callerCountry: String? = "CY"
 
-    /** Registers these routes on the stand-in of the test JVM, once. */
-    fun install(): BackendStandIn = TestBackend.standIn.also { standIn ->
+    /** Registers these routes on the stand-in, once. */
+    fun install(standIn: BackendStandIn): BackendStandIn = standIn.also {
         synchronized(this) {
             if (standIn.routes.none { it === route }) standIn.routes += route
         }
