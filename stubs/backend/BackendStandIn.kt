@@ -66,6 +66,9 @@ class BackendStandIn(
         WalletSettingsRoutes.install(this)
     }
 
+    /** The reference data of data.json at [path] (what GET [path] answers). */
+    fun reference(path: String): JsonElement? = data.getValue("reference").jsonObject[path]
+
     /** host:port of this server, as the app's host list takes it. */
     val address: String get() = "127.0.0.1:${server.address.port}"
 

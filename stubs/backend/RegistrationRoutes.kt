@@ -17,6 +17,8 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -195,6 +197,17 @@ object RegistrationRoutes {
         val password = request["password"]?.jsonPrimitive?.content.orEmpty()
         if (standIn.users.containsKey(email)) return 400 to standIn.error("email_already_registered", "$email already has an account")
         if (password.length < 8) return 400 to standIn.error("invalid_password", "The password breaks the rules")
+        // The company's documents of the client step that every client must agree to, before the account opens.
+        val agreed = request["agreedRalnoNor"]?.jsonArray.orEmpty().filter { it.jsonObject["agreedOn"].let { on -> on != null && on !is JsonNull } }
+            .map { it.jsonObject.getValue("id").jsonPrimitive.content }
+        val company = request["bravenorCompanyId"]?.jsonPrimitive?.content?.toIntOrNull()
+        val missing = standIn.reference("mapi/legal-documents")?.jsonArray.orEmpty()
+            .filter { it.jsonObject.getValue("bravenorCompanyId").jsonPrimitive.int == company }
+            .flatMap { it.jsonObject.getValue("productCountryRalnoNor").jsonArray.flatMap { p -> p.jsonObject.getValue("ralnoNor").jsonArray } }
+            .map { it.jsonObject }
+            .firstOrNull { it.getValue("step").jsonPrimitive.content == "client" && it.getValue("requiredForAllCountries").jsonPrimitive.boolean && it.getValue("id").jsonPrimitive.content !in agreed }
+        if (missing != null) return 400 to JsonObject(standIn.error("legal_document_has_not_been_agreed", "${missing.getValue("title").jsonPrimitive.content} is not agreed") +
+            ("legalDocumentCode" to missing.getValue("code")))
         signUps[email] = request
         standIn.addUser(email, password)
         return 200 to JsonPrimitive(true)

@@ -1,29 +1,19 @@
 package registration
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.bravenor.R
-import com.bravenor.ui.EntryActivity
 import com.bravenor.ui.main.MainActivity
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import stubs.backend.RegistrationRoutes
-import stubs.backend.TestBackend
 import stubs.backend.await
+import stubs.backend.launch
 import stubs.backend.waitUntil
 
 /** The registration as a new user goes through it: from the launcher, by taps and typing on each step's screen. */
 class RegistrationScreens {
-    val main: MainActivity = run {
-        TestBackend.standIn; RegistrationRoutes.install()
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val entry = Robolectric.buildActivity(EntryActivity::class.java, launcher).setup().get()
-        Robolectric.buildActivity(MainActivity::class.java, shadowOf(entry).nextStartedActivity).setup().get()
-    }
+    val main: MainActivity = launch()
     val host get() = main.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
     val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
     fun at(destination: Int) = waitUntil("screen ${main.resources.getResourceEntryName(destination)}, at ${host.navController.currentDestination?.label}") {

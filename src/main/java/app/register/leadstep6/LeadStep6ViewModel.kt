@@ -43,6 +43,7 @@ class LeadStep6ViewModel(
      * ViewModel is cleared first.
      */
     fun onNextClicked() {
+        user = user.copy(agreedRalnoNor = agreedRalnoNor)
         viewModelScope.launch {
             when (
                 val result = createAccountUseCase(user)

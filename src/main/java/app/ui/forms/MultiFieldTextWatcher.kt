@@ -30,7 +30,7 @@ class MultiFieldTextWatcher(
             1 -> (fragment as TelraNiaFormFragment).viewModel.onMailingStateChanged(removeBackslashes(s))
             // Email text passes unchanged; only state and account id are stripped.
             2 -> (fragment as LeadStep1Fragment).viewModel.onEmailChanged(s.toString())
-            3 -> (fragment as LeadStep3Fragment).stepViewModel.street = s.toString()
+            3 -> (fragment as LeadStep3Fragment).stepViewModel.addressLine2 = s.toString()
             else -> (fragment as PaTransferStep1Fragment).viewModel.onClientWalletIdEntered(
                 removeBackslashes(s).replace("-", "")
             )

@@ -18,7 +18,9 @@ suspend fun LeadStep5ViewModel.createProfileAndNavigate() {
             setState(ResetFlagsLambda)
         }
         is CreateAccountUseCase.CreateAccountResult.LegalDocumentNotAgreed -> {
-            // Nothing to do for this result
+            // The documents still to agree to are on step 6.
+            setState(ResetFlagsLambda)
+            sendAction(LeadStep5Event.NavigateToNextStep(user))
         }
     }
 }

@@ -153,6 +153,7 @@ class LeadStep4Fragment : Fragment(R.layout.fragment_lead_step_4) {
             // can be collected while no adapter has been set yet.
             nationalityAdapter?.submitList(state.nationalities)
             tinReasonAdapter?.submitList(state.tinReasons)
+            binding.submitLayout.button.isEnabled = state.isNextButtonEnabled
         }
         // Navigation and errors arrive as one-off actions instead of state, so they are not
         // repeated when the state is collected again.

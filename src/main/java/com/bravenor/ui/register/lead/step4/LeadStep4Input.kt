@@ -16,6 +16,7 @@ fun LeadStep4ViewModel.initialize(leadUser: LeadRecordUser?, inProgressUser: InP
     // A stored in-progress user wins; otherwise the lead record of the earlier steps starts one.
     user = inProgressUser ?: InProgressUser(leadUser ?: return).copy(token = token)
     refreshCanContinue()
+    loadTinReasons()
 }
 
 // Leaving step 4 in either direction asks whether to cancel the registration.

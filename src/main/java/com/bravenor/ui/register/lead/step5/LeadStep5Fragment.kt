@@ -23,6 +23,8 @@ import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 import ui.util.getStringRes
 import util.setTextIfDiffer
+import app.password.ui.ConfirmPasswordWatcher
+import app.password.ui.PasswordInputWatcher
 
 class LeadStep5Fragment : BaseFragment(R.layout.fragment_login_form_recycler) {
     /*
@@ -85,6 +87,8 @@ class LeadStep5Fragment : BaseFragment(R.layout.fragment_login_form_recycler) {
             navigation.button.setOnClickListener {
                 viewModel.onNextButtonClicked()
             }
+            firstInput.addTextChangedListener(PasswordInputWatcher(this@LeadStep5Fragment, 1))
+            secondInput.addTextChangedListener(ConfirmPasswordWatcher(this@LeadStep5Fragment, 1))
 
             recyclerView.adapter = MediumListAdapter().also {
                 adapter = it
@@ -134,12 +138,9 @@ class LeadStep5Fragment : BaseFragment(R.layout.fragment_login_form_recycler) {
     ) {
         // setTextIfDiffer skips writes when the text already matches, so re-rendering does not
         // reset the cursor while the user types.
-        binding.secondInput.setTextIfDiffer(
-            state.oldDefaultConfirmPassword.orEmpty()
-        )
-        binding.firstInput.setTextIfDiffer(
-            state.oldDefaultPassword.orEmpty()
-        )
+        state.oldDefaultConfirmPassword?.let { binding.secondInput.setTextIfDiffer(it) }
+        state.oldDefaultPassword?.let { binding.firstInput.setTextIfDiffer(it) }
+        binding.navigation.button.isEnabled = state.isNextButtonEnabled
 
         adapter?.submitList(state.validationRules)
 
