@@ -203,6 +203,7 @@ class LeadStep2ViewModel(
             user = user.copy(
                 bravenorCompanyId = legalEntity?.id.toString(),
                 legalEntity = legalEntity,
+                countryId = selectedCountry?.id,
                 optIn = optIn,
                 currentScreen = Screen.STEP_3,
                 agreedRalnoNor = agreedRalnoNor,

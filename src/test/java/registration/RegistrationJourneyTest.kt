@@ -4,19 +4,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.bravenor.R
+import stubs.backend.newEmail
+import stubs.backend.texts
+import stubs.backend.destination
+import stubs.backend.TestBackend
+import stubs.backend.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class RegistrationJourneyTest {
     @Test
     fun probe() {
         val s = RegistrationScreens()
-        s.toStep1()
-        s.fillStep1()
-        println("DOB " + s.view<android.widget.TextView>(R.id.firstInputEdit).text + " next " + s.enabled())
+        val email = newEmail("probe")
+        s.toStep6(email)
+        s.row("Risk Disclosure").findViewById<android.view.View>(R.id.checkBox).performClick()
+        waitUntil("step 6 next") { s.enabled() }
         s.tap(R.id.button)
-        s.at(R.id.leadStep2Fragment)
-        stubs.backend.waitUntil("step 2 next") { s.enabled() }
-        s.tap(R.id.button)
-        s.at(R.id.alert_sheet_com)
+        waitUntil("signed in") { TestBackend.standIn.sessions.values.any { it.user.email == email } }
+        stubs.backend.settle()
+        println("DEST " + s.main.resources.getResourceEntryName(s.main.destination!!) + " " + s.main.texts())
     }
 }

@@ -1,13 +1,21 @@
 package registration
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
+import stubs.backend.RegistrationRoutes
 import stubs.backend.await
+import stubs.backend.click
+import stubs.backend.clickText
+import stubs.backend.navController
+import stubs.backend.texts
 import stubs.backend.launch
 import stubs.backend.waitUntil
 
@@ -16,8 +24,16 @@ class RegistrationScreens {
     val main: MainActivity = launch()
     val host get() = main.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
     val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
-    fun at(destination: Int) = waitUntil("screen ${main.resources.getResourceEntryName(destination)}, at ${host.navController.currentDestination?.label}") {
-        host.navController.currentDestination?.id == destination && screen.view != null
+    fun at(destination: Int) = try {
+        waitUntil("screen ${main.resources.getResourceEntryName(destination)}") { main.navController.currentDestination?.id == destination && screen.view != null }
+        // A user takes a moment before the next tap (navigateSafely drops a navigation within 200 ms of the last).
+        Thread.sleep(250)
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; at ${main.navController.currentDestination?.id?.let(main.resources::getResourceEntryName)} showing ${main.texts()}")
+    }
+    /** Taps the row or button that shows [text] (a sheet's or a picker's row). */
+    fun pick(text: String) = try { main.clickText(text) } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; at ${main.navController.currentDestination?.id?.let(main.resources::getResourceEntryName)} showing ${main.texts()}")
     }
     fun <V : View> view(id: Int): V = screen.requireView().findViewById(id)
     fun tap(id: Int) { view<View>(id).performClick() }
@@ -42,5 +58,88 @@ class RegistrationScreens {
         val picker = await("the calendar") { screen.childFragmentManager.findFragmentByTag("datePicker") as DialogFragment? }
         waitUntil("the calendar to show") { picker.dialog?.isShowing == true }
         check(picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick())
+    }
+
+    /** Steps 1 and 2 filled in: the country of residence is where the stand-in places the caller. */
+    fun toStep3(country: String = "DE") {
+        RegistrationRoutes.callerCountry = country
+        toStep1()
+        fillStep1()
+        tap(R.id.button)
+        at(R.id.leadStep2Fragment)
+        waitUntil("step 2's Next") { enabled() }
+        tap(R.id.button)
+        at(R.id.alert_sheet_com)
+    }
+
+    /** Step 3: the language picked in its sheet, the contact details typed; Next creates the lead. */
+    fun fillStep3(email: String, phone: String = "15112345678") {
+        waitUntil("step 3's options") { !view<View>(R.id.progressLayout).isShown }
+        main.click(R.id.languageLayoutView)
+        pick("English")
+        at(R.id.alert_sheet_com)
+        type(R.id.phoneNumberField, phone)
+        type(R.id.emailField, email)
+        type(R.id.addressLineField, "12 Hauptstrasse")
+        type(R.id.cityField, "Berlin")
+        type(R.id.stateField, "Berlin")
+        type(R.id.postalCodeField, "10115")
+    }
+
+    /** The lead of [email], once step 3 has created it. */
+    fun lead(email: String) = await("the lead of $email") { RegistrationRoutes.leads.values.firstOrNull { it.email == email } }
+
+    /** Through step 3 to e-mail verification; the link in the e-mail opened, Next goes on. */
+    fun toStep4(email: String) {
+        toStep3()
+        fillStep3(email)
+        waitUntil("step 3's Next") { enabled() }
+        tap(R.id.button)
+        at(R.id.emailVerifyFragment)
+        lead(email).emailVerified = true
+        tap(R.id.next)
+        at(R.id.leadStep4Fragment)
+    }
+
+    /** Step 4: a nationality picked, a TIN typed. */
+    fun fillStep4() {
+        main.click(R.id.nationalityLayoutView)
+        pick("German")
+        at(R.id.leadStep4Fragment)
+        type(R.id.tinField, "DE123456789")
+    }
+
+    fun toStep5(email: String) {
+        toStep4(email)
+        fillStep4()
+        waitUntil("step 4's Next") { enabled() }
+        tap(R.id.button)
+        at(R.id.leadStep5Fragment)
+    }
+
+    fun fillStep5(password: String, confirmation: String = password) {
+        waitUntil("the password rules") { view<RecyclerView>(R.id.recyclerView).childCount > 0 }
+        type(R.id.firstInput, password)
+        type(R.id.secondInput, confirmation)
+    }
+
+    /** Through step 5: the account asks for the client documents, which step 6 lists. */
+    fun toStep6(email: String) {
+        toStep5(email)
+        fillStep5(PASSWORD)
+        waitUntil("step 5's Next") { enabled() }
+        tap(R.id.button)
+        at(R.id.leadStep6Fragment)
+    }
+
+    /** The row of step 6's list that shows [text]. */
+    fun row(text: String): View = await("the row \"$text\"") {
+        view<RecyclerView>(R.id.recycler).children.firstOrNull { row -> row.allTexts().any { it.contains(text) } }
+    }
+
+    companion object {
+        const val PASSWORD = "Secret123"
+        fun View.allTexts(): List<String> = listOfNotNull((this as? TextView)?.text?.toString()) +
+            ((this as? ViewGroup)?.children?.flatMap { it.allTexts() }?.toList() ?: emptyList())
     }
 }

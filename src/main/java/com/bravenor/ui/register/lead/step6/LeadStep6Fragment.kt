@@ -140,6 +140,7 @@ class LeadStep6Fragment : Fragment(R.layout.fragment_lead_step_6) {
 
     private fun handleState(binding: RecyclerStepBinding, state: LeadStep6State) {
         binding.progress.isVisible = state.isInProgress
+        binding.navigation.button.isEnabled = state.isNextButtonEnabled
 
         // The timestamp goes along with the list so the adapter can tell which consents are
         // current.
