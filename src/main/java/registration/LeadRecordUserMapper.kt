@@ -15,7 +15,7 @@ fun LeadRecordUserResponse.toLeadRecordUser(): LeadRecordUser {
     return LeadRecordUser(
         id = id,
         email = email,
-        companyId = bravenorCompany.name,
+        companyId = bravenorCompany.id.toString(),
         legalEntity = LegalEntity.valueOf(bravenorCompany.value),
         type = type.id.toInt(),
         countryCode = countryCode,

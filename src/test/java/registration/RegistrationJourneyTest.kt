@@ -17,6 +17,7 @@ class RegistrationJourneyTest {
         val s = RegistrationScreens()
         val email = newEmail("probe")
         s.toStep6(email)
+        stubs.backend.settle(); println("ROWS " + s.view<androidx.recyclerview.widget.RecyclerView>(R.id.recycler).childCount + " " + s.main.texts())
         s.row("Risk Disclosure").findViewById<android.view.View>(R.id.checkBox).performClick()
         waitUntil("step 6 next") { s.enabled() }
         s.tap(R.id.button)

@@ -104,7 +104,7 @@ class RegistrationScreens {
     /** Step 4: a nationality picked, a TIN typed. */
     fun fillStep4() {
         main.click(R.id.nationalityLayoutView)
-        pick("German")
+        pick("British")
         at(R.id.leadStep4Fragment)
         type(R.id.tinField, "DE123456789")
     }
@@ -118,9 +118,9 @@ class RegistrationScreens {
     }
 
     fun fillStep5(password: String, confirmation: String = password) {
-        waitUntil("the password rules") { view<RecyclerView>(R.id.recyclerView).childCount > 0 }
         type(R.id.firstInput, password)
         type(R.id.secondInput, confirmation)
+        waitUntil("the password rules") { view<RecyclerView>(R.id.recyclerView).childCount > 0 }
     }
 
     /** Through step 5: the account asks for the client documents, which step 6 lists. */
@@ -133,7 +133,7 @@ class RegistrationScreens {
     }
 
     /** The row of step 6's list that shows [text]. */
-    fun row(text: String): View = await("the row \"$text\"") {
+    fun row(text: String): View = await("the row \"$text\" among ${view<RecyclerView>(R.id.recycler).children.map { it.allTexts() }.toList()}") {
         view<RecyclerView>(R.id.recycler).children.firstOrNull { row -> row.allTexts().any { it.contains(text) } }
     }
 
