@@ -31,37 +31,6 @@ class EmailVerifyTest {
     private fun EmailVerifyViewModel.next(leadId: String, token: String) = viewModelScope.launch { nextClickedCoroutine(leadId, token) }
 
     @Test
-    fun afterTheLinkIsOpenedNextGoesOnToPhoneVerification() {
-        val lead = createLead(email)
-        RegistrationRoutes.leads.getValue(lead.leadId).emailVerified = true
-        val verify = viewModel<EmailVerifyViewModel>()
-        val actions = verify.actionChannel.record()
-        verify.next(lead.leadId, lead.token)
-        val next = actions.awaitAction<EmailVerifyAction.NavigateToPhoneVerify>()
-        assertEquals(listOf(email, "Nikos", "CY"), listOf(next.user.email, next.user.firstName, next.user.countryId))
-    }
-
-    @Test
-    fun aLeadOutsideThePhoneCheckCountriesGoesStraightToStep4() {
-        val lead = createLead(email, countryId = "DE")
-        RegistrationRoutes.leads.getValue(lead.leadId).emailVerified = true
-        val verify = viewModel<EmailVerifyViewModel>()
-        val actions = verify.actionChannel.record()
-        verify.next(lead.leadId, lead.token)
-        assertEquals(email, actions.awaitAction<EmailVerifyAction.NavigateToNextStep>().user.email)
-    }
-
-    @Test
-    fun nextBeforeTheLinkIsOpenedSaysNotVerifiedAndFreesTheScreen() {
-        val lead = createLead(email)
-        val verify = viewModel<EmailVerifyViewModel>()
-        val actions = verify.actionChannel.record()
-        verify.next(lead.leadId, lead.token)
-        actions.awaitAction<EmailVerifyAction.EmailNotVerified>()
-        await { verify.takeIf { !it.stateFlow.value.isInProgress } }
-    }
-
-    @Test
     fun aWrongTokenIsAnError() {
         val lead = createLead(email)
         val verify = viewModel<EmailVerifyViewModel>()

@@ -47,32 +47,6 @@ class LeadStep1Test {
     }
 
     @Test
-    fun submittingStep1SavesTheLeadAndOpensStep2() {
-        val step1 = filledIn("Anna")
-        val actions = step1.actionChannel.record()
-        with(step1.stateFlow.value) {
-            assertTrue(isNextButtonEnabled)
-            assertEquals("01-05-1990", userDoB)
-        }
-        step1.goToNextStep()
-        val next = actions.awaitAction<LeadStep1Event.NavigateToNextStep>()
-        assertEquals(Screen.STEP_2, next.user.currentScreen)
-        val saved = await { savedRecord() }
-        assertEquals(listOf("Anna", "Smith", Gender.FEMALE, Screen.STEP_2), listOf(saved.firstName, saved.lastName, saved.gender, saved.currentScreen))
-        assertEquals(Instant.parse("1990-05-01T00:00:00Z"), saved.birthday)
-    }
-
-    @Test
-    fun aNameWithDigitsIsAnErrorAndKeepsNextDisabled() {
-        val step1 = filledIn("Ann1")
-        with(step1.stateFlow.value) {
-            assertFalse(isFirstNameValid)
-            assertTrue(isFirstNameTooShort)
-            assertFalse(isNextButtonEnabled)
-        }
-    }
-
-    @Test
     fun aUsPersonIsSentToLoginAndTheSavedLeadIsDropped() {
         val step1 = filledIn("Anna")
         val actions = step1.actionChannel.record()

@@ -69,32 +69,6 @@ class LeadStep5Test {
     }
 
     @Test
-    fun aValidPasswordOpensTheAccountAndSignsTheClientIn() {
-        val step5 = step5()
-        val actions = step5.actionChannel.record()
-        step5.type("Secret123", "Secret123")
-        assertTrue(step5.stateFlow.value.validationRules.all { it.isMatched })
-        assertTrue(step5.stateFlow.value.isNextButtonEnabled)
-        step5.onNextButtonClicked()
-        val session = await { TestBackend.standIn.sessions.values.firstOrNull { it.user.email == email } }
-        assertEquals("Secret123", session.user.password)
-        val signUp = RegistrationRoutes.signUps.getValue(email)
-        assertEquals("CY", signUp.getValue("nationalities").jsonArray.single().jsonObject.getValue("nationalityId").jsonPrimitive.content)
-        assertNull(actions.firstOrNull { it is LeadStep5Event.ShowError })
-    }
-
-    @Test
-    fun aPasswordBreakingARuleOrNotConfirmedKeepsNextDisabled() {
-        val step5 = step5()
-        step5.type("secret123", "secret123")
-        assertEquals(listOf(true, true, false), step5.stateFlow.value.validationRules.map { it.isMatched })
-        assertFalse(step5.stateFlow.value.isNextButtonEnabled)
-        step5.type("Secret123", "Secret124")
-        assertTrue(step5.stateFlow.value.isConfirmPasswordMatchErrorVisible)
-        assertFalse(step5.stateFlow.value.isNextButtonEnabled)
-    }
-
-    @Test
     fun anEmailThatAlreadyHasAnAccountIsAnErrorAndTheFormIsUsableAgain() {
         val step5 = step5()
         TestBackend.standIn.addUser(email, "Other1234")
@@ -106,11 +80,4 @@ class LeadStep5Test {
         assertFalse(step5.stateFlow.value.isCreatingAccount)
     }
 
-    @Test
-    fun step6ListsTheClientDocumentsToAgreeTo() {
-        val host = hostScreen(R.id.leadStep6Fragment, bundleOf("user" to inProgressUser(createLead(email), email)))
-        waitUntil("the document rows") { host.view?.findViewById<RecyclerView>(R.id.recycler)?.childCount == 1 }
-        val row = host.requireView().findViewById<RecyclerView>(R.id.recycler).getChildAt(0)
-        assertEquals("Client Agreement", row.findViewById<TextView>(R.id.label).text.toString())
-    }
 }

@@ -1,0 +1,172 @@
+package registration
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bravenor.R
+import com.google.android.material.textfield.TextInputLayout
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import registration.RegistrationScreens.Companion.PASSWORD
+import registration.RegistrationScreens.Companion.allTexts
+import stubs.backend.RegistrationRoutes
+import stubs.backend.TestBackend
+import stubs.backend.awaitEquals
+import stubs.backend.destination
+import stubs.backend.newEmail
+import stubs.backend.settle
+import stubs.backend.texts
+import stubs.backend.waitUntil
+
+/** A new user's registration from Welcome's "Create an account" through the six steps to a signed-in client, step by step. */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationTest {
+
+    private val email = newEmail("register")
+
+    /** J17: a name with a digit is an error and keeps Next off; the picked birth date shows; Next opens step 2. */
+    @Test
+    fun step1TakesTheNameAndBirthDateAndOpensStep2() {
+        val s = RegistrationScreens()
+        s.toStep1()
+        assertFalse(s.enabled())
+        s.fillStep1(firstName = "Ann1")
+        assertEquals(s.main.getString(R.string.blank_field), s.view<TextInputLayout>(R.id.secondInputLayout).error)
+        assertFalse(s.enabled())
+        s.type(R.id.secondInputEdit, "Anna")
+        assertNull(s.view<TextInputLayout>(R.id.secondInputLayout).error)
+        val eighteenYearsBack = ZonedDateTime.now(ZoneOffset.UTC).minusYears(18).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))
+        assertEquals(eighteenYearsBack, s.view<TextView>(R.id.firstInputEdit).text.toString())
+        assertTrue(s.enabled())
+        s.tap(R.id.button)
+        s.at(R.id.leadStep2Fragment)
+    }
+
+    /** J18 and J27: with no located country Next stays off; the country picked in the regulated-country list and its entity go on to step 3. */
+    @Test
+    fun step2TakesTheCountryPickedAndItsEntity() {
+        val s = RegistrationScreens()
+        RegistrationRoutes.callerCountry = null
+        try {
+            s.toStep1()
+            s.fillStep1()
+            s.tap(R.id.button)
+            s.at(R.id.leadStep2Fragment)
+            settle()
+            assertFalse(s.enabled())
+            s.tap(R.id.countryOfResidenceTextView)
+            s.at(R.id.countryFragment)
+            s.pick("United Kingdom")
+            s.at(R.id.leadStep2Fragment)
+            waitUntil("step 2's Next") { s.enabled() }
+            assertEquals("United Kingdom", s.view<TextView>(R.id.selectedAddress).text.toString())
+            s.tap(R.id.button)
+            s.at(R.id.alert_sheet_com)
+        } finally {
+            RegistrationRoutes.callerCountry = "CY"
+        }
+        s.fillStep3(email, phone = "447911123456")
+        waitUntil("step 3's Next") { s.enabled() }
+        s.tap(R.id.button)
+        val lead = s.lead(email)
+        assertEquals(listOf("GB", "1"), listOf("countryId", "bravenorCompanyId").map { lead.request.getValue(it).jsonPrimitive.content })
+    }
+
+    /** J19: a postal code with punctuation keeps Next off; the language picked in its sheet and the details typed create the lead. */
+    @Test
+    fun step3CreatesTheLeadAndOpensEmailVerification() {
+        val s = RegistrationScreens()
+        s.toStep3()
+        s.fillStep3(email)
+        s.type(R.id.postalCodeField, "10115.")
+        settle()
+        assertFalse(s.enabled())
+        assertTrue(RegistrationRoutes.leads.values.none { it.email == email })
+        s.type(R.id.postalCodeField, "10115")
+        waitUntil("step 3's Next") { s.enabled() }
+        s.tap(R.id.button)
+        s.at(R.id.emailVerifyFragment)
+        val lead = s.lead(email)
+        assertEquals(listOf("DE", "2", "en", "EUR", "15112345678", "Berlin", "10115"),
+            listOf("countryId", "bravenorCompanyId", "languageId", "preferredCurrencyId", "phoneNumber", "city", "postalCode")
+                .map { lead.request.getValue(it).jsonPrimitive.content })
+    }
+
+    /** J20: Next before the e-mail's link is opened says so and stays; once it is opened, Next goes on to step 4. */
+    @Test
+    fun emailVerificationWaitsForTheLink() {
+        val s = RegistrationScreens()
+        s.toStep3()
+        s.fillStep3(email)
+        waitUntil("step 3's Next") { s.enabled() }
+        s.tap(R.id.button)
+        s.at(R.id.emailVerifyFragment)
+        s.tap(R.id.next)
+        waitUntil("the not-verified message") { s.main.getString(R.string.emailVerificationNotComplete) in s.main.texts() }
+        s.pick("OK")
+        s.at(R.id.emailVerifyFragment)
+        s.lead(email).emailVerified = true
+        s.tap(R.id.next)
+        s.at(R.id.leadStep4Fragment)
+    }
+
+    /** J23: Next stays off until a nationality is picked; with a TIN it goes on to step 5. */
+    @Test
+    fun step4TakesTheNationalityAndTin() {
+        val s = RegistrationScreens()
+        s.toStep4(email)
+        assertFalse(s.enabled())
+        s.fillStep4()
+        waitUntil("step 4's Next") { s.enabled() }
+        assertTrue("British" in s.view<RecyclerView>(R.id.nationalityListView).allTexts())
+        s.tap(R.id.button)
+        s.at(R.id.leadStep5Fragment)
+    }
+
+    /** J24: a password without a capital letter shows the rule unmet and keeps Next off; a good one signs up, which asks for the client documents of step 6. */
+    @Test
+    fun step5ChoosesThePasswordAndSignsUp() {
+        val s = RegistrationScreens()
+        s.toStep5(email)
+        s.fillStep5("secret123")
+        assertFalse(s.enabled())
+        s.fillStep5(PASSWORD, "Secret124")
+        assertEquals(s.main.getString(R.string.register_step_5_password_mismatch), s.view<TextInputLayout>(R.id.secondLayout).error)
+        assertFalse(s.enabled())
+        s.type(R.id.secondInput, PASSWORD)
+        waitUntil("step 5's Next") { s.enabled() }
+        s.tap(R.id.button)
+        s.at(R.id.leadStep6Fragment)
+        assertNull(TestBackend.standIn.users[email])
+    }
+
+    /** J25: Next stays off until the required document is ticked; then the account opens with the agreements and the client is signed in. */
+    @Test
+    fun step6AgreesToTheDocumentsAndOpensTheAccount() {
+        val s = RegistrationScreens()
+        s.toStep6(email)
+        waitUntil("the documents") { s.view<RecyclerView>(R.id.recycler).childCount == 2 }
+        assertFalse(s.enabled())
+        s.row("Risk Disclosure").findViewById<View>(R.id.checkBox).performClick()
+        waitUntil("step 6's Next") { s.enabled() }
+        s.tap(R.id.button)
+        awaitEquals(R.id.dashboardFragment, 15) { s.main.destination }
+        assertEquals(PASSWORD, TestBackend.standIn.users.getValue(email).password)
+        val signUp = RegistrationRoutes.signUps.getValue(email)
+        assertEquals(listOf("risk-disclosure"), signUp.getValue("agreedRalnoNor").jsonArray.map { it.jsonObject.getValue("id").jsonPrimitive.content })
+        assertEquals(listOf("DE123456789", "GB"), listOf(signUp.getValue("taxId").jsonPrimitive.content,
+            signUp.getValue("nationalities").jsonArray.single().jsonObject.getValue("nationalityId").jsonPrimitive.content))
+        assertTrue(TestBackend.standIn.sessions.values.any { it.user.email == email })
+    }
+}
