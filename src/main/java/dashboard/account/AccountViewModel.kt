@@ -289,23 +289,14 @@ class AccountViewModel(
             ) {
                 sendAction(NavigationEvent.LeverageRestrictionDialog(id))
             } else {
-                // Progress is switched on here but not switched off in this method. The leverage
-                // result reaches the screen only through updateState.
+                // Progress is switched on here; the leverage continuation switches it off and
+                // opens the leverage picker (or shows the error).
                 setState { copy(isInProgress = true) }
                 viewModelScope.launch {
                     // activeAccount is set before the leverage request, so it already points to
                     // this account if that request fails.
                     activeAccount = account
-                    when (val result = getLeveragesForPlatformUseCase(GetLeveragesForPlatformUseCase.Params(platformId = account.platformId))) {
-                        is UseCase.Result.Success -> {
-                            ralnoNor = result.output
-                            updateState()
-                        }
-
-                        is UseCase.Result.Error -> {
-                            sendAction(NavigationEvent.ShowErrorAndRetry(result.exception))
-                        }
-                    }
+                    GetLeverageTypesContinuation(account, this@AccountViewModel).getLeverageTypes()
                 }
             }
         }

@@ -19,7 +19,7 @@ class MultiActionSheetHandler(
 
     override fun invoke(result: MultiActionSheetDialog.MultiActionResult) {
         when (result) {
-            is MultiActionSheetDialog.MultiActionResult.FirstButtonClicked -> {
+            is MultiActionSheetDialog.MultiActionResult.ThirdButtonClicked -> {
                 // A result with no account id is ignored, so no dialog opens.
                 result.resultArgument?.let { accountId ->
                     with(fragment.accountViewModel) {
@@ -44,22 +44,22 @@ class MultiActionSheetHandler(
                         if (account?.hasRestriction(Restriction.CHANGE_MASTER_PASSWORD) == true) {
                             sendAction(AccountRestrictionDialog)
                         } else {
-                            // The leverage flag is looked up per account id and passed along with
-                            // it.
-                            sendAction(ChangeTaPasswordDialog(accountId, hasLeverageOption(accountId)))
+                            // Whether it is a Bravenor Trader account (no leverage option) is looked
+                            // up per account id and passed along with it.
+                            sendAction(ChangeTaPasswordDialog(accountId, !hasLeverageOption(accountId)))
                         }
                     }
                 }
             }
 
-            is MultiActionSheetDialog.MultiActionResult.ThirdButtonClicked -> {
+            is MultiActionSheetDialog.MultiActionResult.FirstButtonClicked -> {
                 result.resultArgument?.let { accountId ->
                     with(fragment.accountViewModel) {
                         val account = allAccounts.findById(accountId)
                         if (account?.hasRestriction(Restriction.CHANGE_INVESTOR_PASSWORD) == true) {
                             sendAction(AccountRestrictionDialog)
                         } else {
-                            sendAction(ChangeInvestorPasswordDialog(accountId, hasLeverageOption(accountId)))
+                            sendAction(ChangeInvestorPasswordDialog(accountId, !hasLeverageOption(accountId)))
                         }
                     }
                 }
