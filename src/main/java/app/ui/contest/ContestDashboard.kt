@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import com.bravenor.R
 import com.bravenor.ui.settings.campaigndashboard.contest.RcInfoDialogAction
 import app.contest.viewmodel.ContestCampaignState
+import app.document.ui.TopBarWithBackNavigation
 import app.theme.Colors
 import app.theme.Theme
 import app.theme.labelMediumStyle
@@ -71,7 +72,7 @@ fun ContestInfoSection(
     val points = "${currentContest?.points}%"
     Scaffold(
         topBar = {
-            onBackClick()
+            TopBarWithBackNavigation(onBackClicked = onBackClick, useTertiary = false, title = currentContest?.name.orEmpty())
         },
     ) {
         // Every derived string is computed here, before the call. UiState receives display-ready
