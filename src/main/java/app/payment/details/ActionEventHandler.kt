@@ -27,7 +27,7 @@ class ActionEventHandler(val binding: CheckoutFormBinding, val fragment: Payment
             }
 
             is PaymentEffect.ClearAmount -> {
-                binding.amountView.setText("")
+                binding.amountField.setText("")
             }
             is PaymentEffect.ShowError -> {
                 // The snackbar action opens contact support.

@@ -27,7 +27,7 @@ class ClickActionListener(val type: Int, val fragment: Fragment, val argument: A
                 val binding = argument as CheckoutFormBinding
 
                 val viewModel = payment.getViewModel()
-                val amount = binding.amountView.text.toString()
+                val amount = binding.amountField.getText().toString()
                 val formList = payment.formAdapter?.currentList ?: emptyList()
                 val additionalComment = removeBackslashes(binding.additionalCommentField.text)
 
