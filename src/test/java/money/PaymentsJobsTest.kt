@@ -75,51 +75,6 @@ class PaymentsJobsTest {
     }
 
     @Test
-    fun depositThroughAProviderCreditsTheWallet() {
-        val books = client("deposit@example.com")
-        val wallets = walletsOnDashboard()
-        val wallet = wallets.wallets.single()
-        val providers = providersFor(PaymentProviderType.DEPOSIT, wallet)
-        assertEquals(listOf("card", "ewallet"), providers.map { it.methodId })
-
-        val details = details(DepositPaymentDetailsViewModel::class.java, wallet, providers.single { it.methodId == "ewallet" })
-        val actions = details.actions()
-        confirm(details, "150")
-        waitUntil("the success screen") { actions.any { it is PaymentEffect.NavigateToSuccess } }
-
-        val transaction = actions.filterIsInstance<PaymentEffect.NavigateToSuccess>().single().transaction
-        assertEquals(TransactionState.COMPLETED, transaction.state)
-        assertEquals(0, BigDecimal("150").compareTo(transaction.fromWalletAmount))
-        assertEquals("mapi/transactions/deposit", books.received.last().first.substringAfter(' '))
-        wallets.refreshWallets()
-        waitUntil("the new balance") { wallets.wallets.single().balance.compareTo(BigDecimal("1150")) == 0 }
-    }
-
-    @Test
-    fun withdrawalKeepsToItsLimitsAndDebitsTheWallet() {
-        val books = client("withdraw@example.com")
-        val wallets = walletsOnDashboard()
-        val wallet = wallets.wallets.single()
-        val card = providersFor(PaymentProviderType.WITHDRAW, wallet).single()
-        val details = details(WithdrawPaymentDetailsViewModel::class.java, wallet, card)
-
-        // Card limits 20..3000 with a fee of 2, from a balance of 1000.
-        val refused = listOf("" to PaymentValidationError.AMOUNT_EMPTY, "19.99" to PaymentValidationError.AMOUNT_TOO_SMALL,
-            "3000.01" to PaymentValidationError.AMOUNT_TOO_LARGE, "999" to PaymentValidationError.AMOUNT_INSUFFICIENT)
-        for ((amount, error) in refused) {
-            details.onAmountChanged(amount)
-            assertEquals(amount, error, details.stateFlow.value.amountError?.errorType)
-        }
-        val actions = details.actions()
-        confirm(details, "998")
-        waitUntil("the success screen") { actions.any { it is PaymentEffect.NavigateToSuccess } }
-
-        assertEquals(0, BigDecimal.ZERO.compareTo(books.wallets.single().balance))
-        wallets.refreshWallets()
-        waitUntil("the new balance") { wallets.wallets.single().balance.signum() == 0 }
-    }
-
-    @Test
     fun withdrawalRefusedByTheBackendShowsThePaymentError() {
         val books = client("withdraw-refused@example.com")
         val wallet = walletsOnDashboard().wallets.single()

@@ -47,6 +47,8 @@ class PaymentDataFetch(private val viewModel: PaymentDetailsViewModel) : suspend
                 }
                 // True when every field was a currency field or all remaining items are inactive.
                 viewModel.hasNoActiveFields = items.isEmpty() || PaymentDetailsViewModel.allItemsInactive(items)
+                // With no field to fill in, the details are complete (the adapter validates the others as they are filled).
+                if (viewModel.hasNoActiveFields) viewModel.detailsValid = true
 
                 val walletType = bankStatements.misc.firstOrNull {
                     it.walletType == viewModel.providerTarget.walletType.toString()

@@ -12,6 +12,10 @@ import androidx.fragment.app.viewModels
 import app.payment.details.PaymentDetailsState
 import app.payment.details.PaymentDetailsViewModel
 import app.payment.details.PaymentEffect
+import app.payment.details.AmountErrorGetter
+import app.payment.details.ErrorModel
+import app.payment.details.PaymentValidationError
+import app.payment.details.ProceedEnabledSelector
 import app.toolbar.BaseToolbarFragment
 import app.toolbar.ToolbarAction
 import app.ui.binding.MenuItemListener
@@ -184,6 +188,8 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
             launchStateFlowObserver(getViewModel().stateFlow) { state ->
                 formAdapter?.submitList(state.formItems)
                 binding.setFormEnabled(state.isFormItemsVisible)
+                amountField.error = AmountErrorGetter(state)?.let(::getAmountErrorText)
+                btnPrimaryAction.isEnabled = ProceedEnabledSelector.INSTANCE(state) == true
                 state.bankAccountsDetails.let {
                     // Calling setContent again replaces the composition, so the bottom-sheet
                     // selection kept in remember starts over as null.
@@ -250,6 +256,14 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
     abstract fun getPaymentAgent(): PaymentAgent?
     abstract fun getTitleText(): String
     abstract fun getAmountHint(): String?
+
+    // An empty amount shows no error; the limits show with the amount they refer to.
+    fun getAmountErrorText(error: ErrorModel): String? = when (error.errorType) {
+        PaymentValidationError.AMOUNT_EMPTY -> null
+        PaymentValidationError.AMOUNT_INSUFFICIENT -> getString(R.string.transfer_insufficient_funds_error)
+        PaymentValidationError.AMOUNT_TOO_LARGE -> getString(R.string.payment_max_amount_error, error.message.orEmpty())
+        else -> getString(R.string.transfer_min_amount_error, error.message.orEmpty())
+    }
     abstract fun getMessageText(): String
     abstract fun getButtonText(): String
     abstract fun getAddedBankDetails(): BankDetails
