@@ -158,10 +158,15 @@ object MoneyRoutes {
                     val wallet = books.wallets.firstOrNull { it.id == request.string("toWalletId") }
                     val provider = depositProviders.firstOrNull { it.methodId == request.string("fromPspId") }
                     val amount = request.string("amount")?.toBigDecimalOrNull()
+                    // A deposit that funds a trading account names it in its details; the money lands there.
+                    val accountId = (request["details"] as? JsonArray)?.map { it.jsonObject }?.firstOrNull { it.string("name") == "tradingAccountId" }?.string("value")
+                    val account = books.accounts.firstOrNull { !it.demo && it.id == accountId && it.walletId == wallet?.id }
                     when {
-                        wallet == null || provider == null -> 400 to standIn.error("invalid_payment_target", "Unknown wallet or payment method")
+                        wallet == null || provider == null || (accountId != null && account == null) ->
+                            400 to standIn.error("invalid_payment_target", "Unknown wallet, trading account or payment method")
                         amount == null || amount < provider.min || amount > provider.max ->
                             400 to standIn.error("amount_out_of_limits", "The amount must be between ${provider.min} and ${provider.max}")
+                        account != null -> { account.balance += amount; 200 to transaction(books, 200, wallet, provider, amount, 200) }
                         else -> { wallet.balance += amount; 200 to transaction(books, 200, wallet, provider, amount, 200) }
                     }
                 }

@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.core.view.descendants
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
+import com.google.android.material.tabs.TabLayout
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,6 +74,22 @@ class PaymentScreensTest {
         main.click(R.id.actionButton)
         awaitEquals(R.id.dashboardFragment) { main.destination }
         waitUntil("the new balance") { "$1,150.00" in main.texts() }
+    }
+
+    @Test
+    fun depositFromAnAccountCardFundsThatTradingAccount() {
+        val email = newEmail("fund-account")
+        val main = launchSignedIn(email)
+        val books = MoneyRoutes.booksOf(email)
+        main.find(R.id.tabLayout).let { it as TabLayout }.getTabAt(1)!!.select()
+        main.clickText("Deposit")
+        main.clickText("E-wallet to Main USD")
+        main.typeAmount("75")
+        main.confirm()
+
+        awaitEquals(R.id.paymentSuccessFragment) { main.destination }
+        assertEquals(BigDecimal("325.00"), books.accounts.single().balance)
+        assertEquals(BigDecimal("1000.00"), books.wallets.single().balance)
     }
 
     @Test
