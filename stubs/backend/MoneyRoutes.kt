@@ -88,6 +88,14 @@ object MoneyRoutes {
         return synchronized(books) {
             when {
                 method == "GET" && path == "mapi/wallets" -> 200 to JsonArray(books.wallets.map { wallet(it) })
+                method == "POST" && path == "mapi/wallets" -> {
+                    val currency = request.string("currencyCode")
+                    when {
+                        currency !in currencyNames -> 400 to standIn.error("invalid_currency", "No wallets in $currency")
+                        books.wallets.any { it.currency == currency } -> 400 to standIn.error("wallet_already_exists", "A $currency wallet is already open")
+                        else -> { books.wallets += Wallet("w-${ids.incrementAndGet()}", "Main $currency", currency!!, BigDecimal("0.00")); 200 to JsonObject(emptyMap()) }
+                    }
+                }
                 method == "GET" && path.matches(Regex("mapi/wallets/types/\\d+/currencies/available")) ->
                     200 to JsonArray(currencyNames.filterKeys { code -> books.wallets.none { it.currency == code } }.map { (id, name) -> idName(id, name) })
                 method == "GET" && path == "mapi/trading-accounts/client-area" -> {

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.core.view.descendants
+import androidx.recyclerview.widget.RecyclerView
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
 import com.google.android.material.tabs.TabLayout
@@ -26,7 +27,7 @@ import stubs.backend.settle
 import stubs.backend.texts
 import stubs.backend.waitUntil
 
-/** Deposits and withdrawals from the dashboard's wallet card, through the provider list and the details screen. */
+/** New wallets, deposits and withdrawals from the dashboard's wallet and account cards, through the provider list and the details screen. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentScreensTest {
 
@@ -50,6 +51,26 @@ class PaymentScreensTest {
         settle()
         assertTrue("confirm enabled", find(R.id.btnPrimaryAction).isEnabled)
         click(R.id.btnPrimaryAction)
+    }
+
+    @Test
+    fun aNewWalletOpensInTheCurrencyPickedInTheSheet() {
+        val email = newEmail("new-wallet")
+        val main = launchSignedIn(email)
+        val books = MoneyRoutes.booksOf(email)
+        waitUntil("the wallet card") { "Main USD" in main.texts() }
+        // The last card of the wallet list adds a wallet.
+        val list = main.find(R.id.recyclerView) as RecyclerView
+        val last = list.adapter!!.itemCount - 1
+        list.scrollToPosition(last)
+        settle()
+        list.findViewHolderForAdapterPosition(last)!!.itemView.performClick()
+        settle()
+        main.clickText("EUR")
+
+        waitUntil("the new wallet's card") { "Main EUR" in main.texts() }
+        assertEquals(listOf("USD", "EUR"), books.wallets.map { it.currency })
+        assertEquals(BigDecimal("0.00"), books.wallets.last().balance)
     }
 
     @Test
