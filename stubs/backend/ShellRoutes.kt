@@ -6,6 +6,8 @@
  */
 package stubs.backend
 
+import com.bravenor.common.LegalEntity
+
 import java.security.SecureRandom
 import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Mac
@@ -14,6 +16,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.int
@@ -58,8 +61,17 @@ object ShellRoutes {
     ): Pair<Int, JsonElement>? {
         val request = body.takeIf { it.isNotBlank() }?.let { Json.parseToJsonElement(it).jsonObject } ?: JsonObject(emptyMap())
         fun text(key: String) = request[key]?.jsonPrimitive?.content
-        // Requests of a client who forgot the password come without a session.
+        // Requests of a client who forgot the password come without a session; so does the live chat's page.
         when {
+            method == "GET" && path == "livechat" -> {
+                val group = LegalEntity.entries.firstOrNull { it.liveChatGroupId == query["group"] }
+                    ?: return 404 to standIn.error("NotFound", "No chat group ${query["group"]}")
+                return 200 to buildJsonObject {
+                    put("chat", "${group.shortName} support")
+                    put("visitor", query["name"].orEmpty())
+                    put("email", query["email"].orEmpty())
+                }
+            }
             method == "GET" && path == "mapi/password-reset/attempts" -> {
                 val shell = shellOf(query["email"].orEmpty())
                 return 200 to buildJsonObject {
@@ -98,6 +110,12 @@ object ShellRoutes {
                     }
                 }
             }
+            method == "PUT" && path.startsWith("mapi/me/newsletter/") -> {
+                val account = user.documents.getValue("mapi/account").jsonObject
+                val subscribed = path.substringAfterLast('/').toBooleanStrictOrNull() ?: return 400 to standIn.error("invalid_choice", "true or false")
+                user.documents["mapi/account"] = JsonObject(account + ("shouldReceiveNewsletter" to JsonPrimitive(subscribed)))
+                200 to JsonObject(emptyMap())
+            }
             method == "GET" && path == "mapi/2fa/providers/types" ->
                 200 to buildJsonArray { providerNames.forEach { (id, name) -> add(idName(id, name)) } }
             method == "GET" && path == "mapi/2fa/providers" -> 200 to buildJsonArray {
@@ -111,7 +129,7 @@ object ShellRoutes {
                 when {
                     typeId !in providerNames -> 400 to standIn.error("invalid_type", "Unknown two-factor type")
                     "password" in request -> when {
-                        text("password") != user.password -> 400 to standIn.error("invalid_password", "The password is wrong")
+                        text("password") != user.password -> 400 to standIn.error("invalid_credentials", "The password is wrong")
                         typeId == 3 -> 400 to standIn.error("invalid_type", "The authenticator app is turned on with a code")
                         else -> {
                             shell.providers[typeId!!] = text("authMedium").orEmpty()
@@ -129,7 +147,7 @@ object ShellRoutes {
             method == "DELETE" && path == "mapi/2fa/providers" -> {
                 val typeId = request["typeId"]?.jsonPrimitive?.int
                 when {
-                    text("password") != user.password -> 400 to standIn.error("invalid_password", "The password is wrong")
+                    text("password") != user.password -> 400 to standIn.error("invalid_credentials", "The password is wrong")
                     typeId == null || shell.providers.remove(typeId) == null -> 400 to standIn.error("invalid_type", "The method is not on")
                     else -> 200 to JsonObject(emptyMap())
                 }

@@ -10,9 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.hostScreen
 import stubs.backend.newEmail
-import stubs.backend.signIn
 import stubs.backend.waitUntil
 
 /** Closing the account from the settings: the screen explains it, and its text opens an e-mail to the client's support. */
@@ -21,16 +19,16 @@ class CloseAccountTest {
 
     @Test
     fun theCloseAccountTextOpensAnEmailToSupport() {
-        signIn(newEmail("close-account"))
-        val host = hostScreen(R.id.closeAccountFragment)
-        waitUntil("the screen with the client") { (host.childFragmentManager.primaryNavigationFragment as? CloseAccountFragment)?.viewModel?.user != null }
-        val screen = host.childFragmentManager.primaryNavigationFragment as CloseAccountFragment
+        val (main, list) = openMore(newEmail("close-account"))
+        list.tap(R.id.closeAccountView)
+        val screen = main.screen as CloseAccountFragment
+        waitUntil("the screen with the client") { screen.viewModel.user != null }
 
         val text = screen.requireView().findViewById<TextView>(R.id.bfcas_close_the_account_text)
         assertEquals("Close the account description Close the account description placeholder1", text.text.toString())
         text.performClick()
         var email: Intent? = null
-        waitUntil("the e-mail app") { shadowOf(host.requireActivity()).nextStartedActivity?.also { email = it } != null }
+        waitUntil("the e-mail app") { shadowOf(main).nextStartedActivity?.also { email = it } != null }
         assertEquals(Intent.ACTION_SENDTO, email!!.action)
         assertArrayEquals(arrayOf(screen.viewModel.user!!.legalEntity.supportEmail), email!!.getStringArrayExtra(Intent.EXTRA_EMAIL))
     }

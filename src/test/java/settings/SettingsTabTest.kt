@@ -32,41 +32,18 @@ import stubs.backend.waitUntil
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
 
-    private fun settle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
-
-    private fun navController(activity: FragmentActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
-
-    private fun launchSignedIn(email: String): MainActivity {
-        TestBackend.standIn.addUser(email, "Secret-123")
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val entry = Robolectric.buildActivity(EntryActivity::class.java, launcher).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(entry).nextStartedActivity).setup().get()
-        settle()
-        main.findViewById<View>(R.id.button)?.performClick()
-        settle()
-        main.findViewById<EditText>(R.id.emailInput).setText(email)
-        main.findViewById<EditText>(R.id.passwordInput).setText("Secret-123")
-        main.findViewById<View>(R.id.loginButton).performClick()
-        waitUntil("the dashboard") { navController(main).currentDestination?.id == R.id.dashboardFragment }
-        return main
-    }
-
     @Test
     fun moreOpensTheSettingsTabWithItsThreePages() {
-        val main = launchSignedIn(newEmail("settings-tab"))
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.information
-        settle()
-        assertEquals(R.id.settings_tab_fragment, navController(main).currentDestination?.id)
-        val tab = (main.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as SettingsTabFragment
+        val (main, _) = openMore(newEmail("settings-tab"))
+        assertEquals(R.id.settings_tab_fragment, main.navController().currentDestination?.id)
+        val tab = main.screen as SettingsTabFragment
         val pager = tab.requireView().findViewById<ViewPager2>(R.id.viewpagerContainer)
         val tabs = tab.requireView().findViewById<TabLayout>(R.id.tabs)
         assertEquals(3, tabs.tabCount)
         val pages = listOf(SettingsListFragment::class.java, ProfileFragment::class.java, SettingsTabFragment2::class.java)
         pages.forEachIndexed { position, page ->
             tabs.getTabAt(position)!!.select()
-            settle()
+            settleScreens()
             assertEquals(position, pager.currentItem)
             val shown = tab.childFragmentManager.fragments.single { it.javaClass == page }
             assertEquals(true, shown.isResumed && shown.view != null)

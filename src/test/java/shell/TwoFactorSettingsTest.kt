@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import recoverycodes.RecoveryCodesViewModel
 import stubs.backend.TestBackend
 import stubs.backend.ShellRoutes
 import stubs.backend.newEmail
@@ -19,7 +18,7 @@ import stubs.backend.signIn
 import stubs.backend.viewModel
 import stubs.backend.waitUntil
 
-/** Two-factor settings: setting up an authenticator app, and the recovery codes. */
+/** Two-factor settings: setting up an authenticator app. */
 @RunWith(RobolectricTestRunner::class)
 class TwoFactorSettingsTest {
 
@@ -61,19 +60,5 @@ class TwoFactorSettingsTest {
         assertFalse(setup.stateFlow.value.isAuthAppSetupSuccessful)
         assertFalse(setup.stateFlow.value.isContinueButtonEnabled)
         assertTrue(ShellRoutes.shellOf(email).providers.isEmpty())
-    }
-
-    @Test
-    fun recoveryCodesShowTheCodesTheBackendIssued() {
-        val email = newEmail("recovery")
-        ShellRoutes.shellOf(email).providers[1] = email
-        signIn(email)
-        val codes = viewModel<RecoveryCodesViewModel>()
-
-        codes.getRecoveryCodes()
-        waitUntil("the recovery codes") { codes.stateFlow.value.recoveryCodes.isNotEmpty() }
-
-        assertEquals(ShellRoutes.shellOf(email).recoveryCodes, codes.stateFlow.value.recoveryCodes.map { it.code })
-        assertFalse(codes.stateFlow.value.isInProgress)
     }
 }

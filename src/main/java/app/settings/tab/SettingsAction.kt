@@ -183,4 +183,9 @@ sealed class SettingsAction {
      * Opens a settings screen that needs no arguments, by its destination id.
      */
     data class NavigateToDestination(val destinationId: Int) : SettingsAction()
+
+    /**
+     * Opens a settings screen with the arguments it needs.
+     */
+    data class NavigateWithDirections(val directions: androidx.navigation.NavDirections) : SettingsAction()
 }

@@ -44,6 +44,7 @@ class SettingsActionHandler(
                 ActionOnlyNavDirections(R.id.campaignListFragment))
             is SettingsAction.NavigateToDestination -> fragment.navigateWhenResumed(
                 ActionOnlyNavDirections(action.destinationId))
+            is SettingsAction.NavigateWithDirections -> fragment.navigateWhenResumed(action.directions)
             is SettingsAction.ShowErrorAndRetry ->
                 fragment.showErrorSnackbarWithAction(action.e, FragmentClickListener(5, fragment))
             is SettingsAction.NavigateToBiometricSettings -> fragment.run {

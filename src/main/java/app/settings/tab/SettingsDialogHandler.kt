@@ -28,7 +28,7 @@ internal class SettingsDialogHandler(
             }
 
             "dialog_settings_newsletter" -> {
-                // Any result from the newsletter dialog is reported as not confirmed.
+                // The negative button unsubscribes.
                 fragment.viewModel.onNewsletterResult(confirmed = false)
             }
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.bravenor.ui.settings.SettingsTabFragment
 
 /**
- * Handles the results of the sign-out and biometric dialogs.
+ * Handles the results of the sign-out, newsletter and biometric dialogs.
  */
 internal class SettingsDialogResultListener(
     private val fragment: SettingsTabFragment
@@ -21,6 +21,11 @@ internal class SettingsDialogResultListener(
         when (bundle.getString("key_request_code")) {
             "dialog_account_sign_out" -> {
                 fragment.viewModel.logout()
+            }
+
+            "dialog_settings_newsletter" -> {
+                // The positive button subscribes.
+                fragment.viewModel.onNewsletterResult(confirmed = true)
             }
 
             "dialog_settings_biometric" -> {

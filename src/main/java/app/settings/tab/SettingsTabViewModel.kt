@@ -30,6 +30,8 @@ import campaign.CampaignPreferences
 import campaign.IsCampaignMenuItemEnabledUseCase
 import campaign.SharedPreferencesHolder
 import com.bravenor.R
+import com.bravenor.ui.changepassword.ChangePasswordFlow
+import com.bravenor.ui.settings.security.SecuritySettingsNavigation
 import com.bravenor.common.LegalEntity
 import com.bravenor.domain.model.register.Language
 import app.config.FeatureFlags
@@ -388,7 +390,9 @@ class SettingsTabViewModel(
 
     fun onContactUsClicked() = onAlertsClicked()
 
-    fun onChangePasswordClicked() = sendAction(SettingsAction.NavigateToDestination(R.id.changePasswordFragment))
+    // The client's own sign-in password.
+    fun onChangePasswordClicked() = sendAction(SettingsAction.NavigateWithDirections(
+        SecuritySettingsNavigation.ChangePasswordArgs(ChangePasswordFlow.USER.id, null, false)))
 
     fun onCommunicationClicked() = sendAction(SettingsAction.NavigateToNewsletterSettings)
 

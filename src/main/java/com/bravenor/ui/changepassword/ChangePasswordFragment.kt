@@ -2,6 +2,12 @@ package com.bravenor.ui.changepassword
 
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
+import com.bravenor.R
+import app.password.ui.ConfirmPasswordWatcher
+import app.password.ui.PasswordChangeWatcher
+import app.password.ui.PasswordInputWatcher
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -54,6 +60,10 @@ class ChangePasswordFragment : BaseToolbarFragment(2131492929) {
         holder.passwordList.adapter = adapter
 
         holder.changePasswordButton.setOnClickListener { viewModel.changePassword() }
+        // The three password fields feed the view model as they are typed.
+        view.findViewById<EditText>(R.id.oldPasswordView).addTextChangedListener(PasswordChangeWatcher(this))
+        view.findViewById<EditText>(R.id.newPasswordView).addTextChangedListener(PasswordInputWatcher(this, 0))
+        view.findViewById<EditText>(R.id.confirmNewPasswordView).addTextChangedListener(ConfirmPasswordWatcher(this, 0))
 
         // State and actions are observed before setInitialState, so the first state and any action
         // it emits reach the view.
@@ -88,6 +98,9 @@ class ChangePasswordFragment : BaseToolbarFragment(2131492929) {
         changePasswordButton.isEnabled = state.isConfirmButtonEnabled
         progressView.isVisible = state.isInProgress
         adapter.submitList(state.validationRules)
+        // A refused current password shows under its field.
+        root.findViewById<TextInputLayout>(R.id.passwordLayout).error =
+            state.oldPasswordError?.let { root.context.getString(R.string.change_password_current_password_error) }
     }
 
     companion object {

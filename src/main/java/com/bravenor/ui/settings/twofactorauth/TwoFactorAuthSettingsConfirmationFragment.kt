@@ -50,10 +50,8 @@ class TwoFactorAuthSettingsConfirmationFragment :
         }
 
         // Action observer
-        launchSharedFlowObserver(viewModel.actionChannel) {
-            // Any action from the view model ends this screen; no action is told apart.
-            findNavController().popBackStack()
-        }
+        // Success ends this screen; an error is shown and keeps it open.
+        launchSharedFlowObserver(viewModel.actionChannel, ConfirmationActionObserver(this))
 
         // Runs after the observers are attached, so state and actions emitted while initialising
         // are not missed.

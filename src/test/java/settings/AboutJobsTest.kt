@@ -1,0 +1,51 @@
+package settings
+
+import android.content.Intent
+import android.widget.TextView
+import com.bravenor.ui.livechat.LiveChatFragment
+import com.bravenor.ui.settings.SettingsTabFragment
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.TestBackend
+import com.bravenor.R
+import com.bravenor.ui.settings.RiskWarningFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.newEmail
+
+/** The About page of the settings tab. */
+@RunWith(RobolectricTestRunner::class)
+class AboutJobsTest {
+
+    @Test
+    fun theRiskWarningShowsTheLossPercentageTheBackendSent() {
+        val (main, about) = openMore(newEmail("risk"), position = 2)
+        about.tap(R.id.info)
+        val text = (main.screen as RiskWarningFragment).requireView().findViewById<TextView>(R.id.text).text.toString()
+        assertTrue(text, "74.5%" in text)
+    }
+
+    @Test
+    fun supportByLiveChatAndByPhone() {
+        val email = newEmail("support")
+        val (main, about) = openMore(email, position = 2)
+        about.tap(R.id.alerts)
+        val chat = (main.screen as LiveChatFragment).binding!!.chatWindow
+        val page = shadowOf(chat.webView).lastLoadedUrl
+        // The chat page of the client's group (UK), which the backend stand-in serves, with the client as the visitor.
+        assertTrue(page, page.startsWith("https://${TestBackend.standIn.address}/livechat?group=51&"))
+        val served = URL(page).readText()
+        assertTrue(served, "UK support" in served && email in served)
+
+        main.onBackPressedDispatcher.onBackPressed()
+        settleScreens()
+        (main.screen as SettingsTabFragment).childFragmentManager.fragments.single { it.isResumed }.requireView().tap(R.id.phone)
+        val dial = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        // The support number of the stand-in's support contacts (data.json).
+        assertEquals("tel:+357 25 000000", dial.data.toString())
+    }
+}

@@ -1,0 +1,106 @@
+package settings
+
+import android.content.ClipboardManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bravenor.R
+import com.bravenor.ui.changepassword.ChangePasswordFragment
+import com.bravenor.ui.settings.security.SecuritySettingsFragment
+import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsConfirmationFragment
+import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsFragment
+import com.bravenor.ui.settings.twofactorauth.recoverycode.RecoveryCodesFragment
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.ShellRoutes
+import stubs.backend.TestBackend
+import stubs.backend.newEmail
+import stubs.backend.waitUntil
+
+/** The settings list's password, security and two-factor rows. */
+@RunWith(RobolectricTestRunner::class)
+class SecurityJobsTest {
+
+    @Test
+    fun changingTheLoginPasswordFromSettingsAfterAWrongCurrentOne() {
+        val email = newEmail("password")
+        val (main, list) = openMore(email)
+        list.tap(R.id.changePasswordView)
+        val form = (main.screen as ChangePasswordFragment).requireView()
+
+        form.type(R.id.oldPasswordView, "Wrong-000")
+        form.type(R.id.newPasswordView, "NewSecret-456")
+        form.type(R.id.confirmNewPasswordView, "NewSecret-456")
+        form.tap(R.id.change_password_button)
+        waitUntil("the current-password error") { form.findViewById<TextInputLayout>(R.id.passwordLayout).error != null }
+        assertEquals("The current password is incorrect", form.findViewById<TextInputLayout>(R.id.passwordLayout).error)
+        assertEquals(PASSWORD, TestBackend.standIn.users.getValue(email).password)
+
+        form.type(R.id.oldPasswordView, PASSWORD)
+        form.tap(R.id.change_password_button)
+        waitUntil("the new password at the stand-in") { TestBackend.standIn.users.getValue(email).password == "NewSecret-456" }
+    }
+
+    @Test
+    fun securitySettingsLeadToTwoFactorSettingsAndThePassword() {
+        val (main, list) = openMore(newEmail("security"))
+        list.tap(R.id.securityView)
+        val security = main.screen as SecuritySettingsFragment
+        security.requireView().tap(R.id.firstSettingsRow)
+        assertTrue(main.screen is TwoFactorAuthSettingsFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        settleScreens()
+        (main.screen as SecuritySettingsFragment).requireView().tap(R.id.settingsRow)
+        assertTrue(main.screen is ChangePasswordFragment)
+    }
+
+    @Test
+    fun emailTwoFactorTurnsOnWithThePasswordAfterAWrongOne() {
+        val email = newEmail("twofa")
+        val (main, list) = openMore(email)
+        list.tap(R.id.twoFactorAuthView)
+        (main.screen as TwoFactorAuthSettingsFragment).requireView().findViewById<View>(R.id.firstSelector).tap(R.id.switch_row_toggle)
+        val confirm = (main.screen as TwoFactorAuthSettingsConfirmationFragment).requireView()
+
+        confirm.type(R.id.inputEdit, "Wrong-000")
+        confirm.tap(R.id.actionButton)
+        waitUntil("the password error") { confirm.findViewById<TextInputLayout>(R.id.inputLayout).error != null }
+        assertTrue(main.screen is TwoFactorAuthSettingsConfirmationFragment)
+        assertTrue(ShellRoutes.shellOf(email).providers.isEmpty())
+
+        confirm.type(R.id.inputEdit, PASSWORD)
+        confirm.tap(R.id.actionButton)
+        waitUntil("e-mail two-factor at the stand-in") { ShellRoutes.shellOf(email).providers.toMap() == mapOf(1 to email) }
+        settleScreens()
+        // The first method turned on leads on to the recovery codes.
+        assertTrue(main.screen is RecoveryCodesFragment)
+    }
+
+    @Test
+    fun recoveryCodesShowTheBackendsCodesAndCopyThem() {
+        val email = newEmail("recovery")
+        ShellRoutes.shellOf(email).providers[1] = email
+        val (main, list) = openMore(email)
+        list.tap(R.id.twoFactorAuthView)
+        (main.screen as TwoFactorAuthSettingsFragment).requireView().tap(R.id.actionButton)
+        val codes = (main.screen as RecoveryCodesFragment).requireView()
+        val issued = ShellRoutes.shellOf(email).recoveryCodes
+        assertEquals(10, issued.size)
+        val shown = codes.findViewById<ViewGroup>(R.id.recovery_codes_container).texts()
+        assertTrue(shown.toString(), issued.all { code -> shown.any { code in it } })
+
+        codes.tap(R.id.copy_to_clipboard_button)
+        val clip = main.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(clip, issued.all { it in clip })
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+}
