@@ -35,7 +35,7 @@ object RegistrationRoutes {
     /** Bodies of the sign-up requests, by e-mail. */
     val signUps = ConcurrentHashMap<String, JsonObject>()
 
-    private val languages = listOf("en" to "English", "de" to "Deutsch", "el" to "Ελληνικά")
+    internal val languages = listOf("en" to "English", "de" to "Deutsch", "el" to "Ελληνικά")
     private val nationalities = listOf("GB" to "British", "CY" to "Cypriot", "DE" to "German")
     private val tinReasons = listOf(1 to "My country does not issue TINs", 2 to "I have not received a TIN yet")
     private val companies = mapOf("1" to ("UK" to "Bravenor UK"), "2" to ("EU" to "Bravenor EU"), "3" to ("SC" to "Bravenor Global"))

@@ -38,6 +38,7 @@ object ShellRoutes {
 
     const val RESET_ATTEMPTS = 3
     private val providerNames = mapOf(1 to "Email", 2 to "SMS", 3 to "AuthenticatorApp")
+    private val dateFormats = mapOf(1 to "dd/MM/yyyy", 2 to "MM/dd/yyyy", 3 to "yyyy-MM-dd")
     private val random = SecureRandom()
 
     val shells = ConcurrentHashMap<String, Shell>()
@@ -109,6 +110,21 @@ object ShellRoutes {
                         200 to JsonObject(emptyMap())
                     }
                 }
+            }
+            method == "GET" && path == "mapi/date-format-types" -> 200 to buildJsonArray { dateFormats.forEach { (id, name) -> add(idName(id, name)) } }
+            method == "PUT" && path == "mapi/me/date-format" -> {
+                val id = request["dateFormatTypeId"]?.jsonPrimitive?.int
+                val name = dateFormats[id] ?: return 400 to standIn.error("invalid_date_format", "Unknown date format")
+                val me = user.documents.getValue("mapi/me").jsonObject
+                user.documents["mapi/me"] = JsonObject(me + ("dateFormatType" to idName(id!!, name)))
+                200 to JsonObject(emptyMap())
+            }
+            method == "PUT" && path.startsWith("mapi/me/communication-language/") -> {
+                val id = path.substringAfterLast('/')
+                val name = RegistrationRoutes.languages.toMap()[id] ?: return 400 to standIn.error("invalid_language", "Unknown language")
+                val account = user.documents.getValue("mapi/account").jsonObject
+                user.documents["mapi/account"] = JsonObject(account + ("communicationLanguage" to buildJsonObject { put("id", id); put("name", name) }))
+                200 to JsonObject(emptyMap())
             }
             method == "PUT" && path.startsWith("mapi/me/newsletter/") -> {
                 val account = user.documents.getValue("mapi/account").jsonObject

@@ -47,7 +47,7 @@ class NavigationClickListener(private val index: Int, private val fragment: Frag
                             sendAction(
                                 SettingsAction.NavigateToDateFormatSelection(
                                     viewModel.dateFormats.map { it.format },
-                                    viewModel.dateFormats.map { it.format }.indexOf(viewModel.statusMessage)
+                                    viewModel.dateFormats.map { it.format }.indexOf(viewModel.user?.dateFormat)
                                 )
                             )
                         }

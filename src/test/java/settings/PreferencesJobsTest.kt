@@ -1,14 +1,18 @@
 package settings
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.DialogFragment
+import androidx.preference.PreferenceManager
 import com.bravenor.R
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.TestBackend
+import stubs.backend.clickText
 import stubs.backend.newEmail
 import stubs.backend.waitUntil
 
@@ -31,4 +35,34 @@ class PreferencesJobsTest {
         (main.screen as DialogFragment).requireView().tap(R.id.alertMultipleSecondaryButton)
         waitUntil("the unsubscription at the stand-in") { !subscribed(email) }
     }
+
+    @Test
+    fun theThemeChosenOnTheProfilePageAppliesAndIsKept() {
+        val (main, profile) = openMore(newEmail("theme"), position = 1)
+        profile.tap(R.id.themeRow)
+        main.clickText("Dark")
+        waitUntil("the dark theme") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, PreferenceManager.getDefaultSharedPreferences(main).getInt("nightMode", -1))
+    }
+
+    @Test
+    fun theDateFormatChosenOnTheProfilePageIsSaved() {
+        val email = newEmail("date-format")
+        val (main, profile) = openMore(email, position = 1)
+        profile.tap(R.id.dateFormatRow)
+        main.clickText("yyyy-MM-dd")
+        waitUntil("the date format at the stand-in") { record(email, "mapi/me", "dateFormatType") == "yyyy-MM-dd" }
+    }
+
+    @Test
+    fun theCommunicationLanguageChosenOnTheProfilePageIsSaved() {
+        val email = newEmail("language")
+        val (main, profile) = openMore(email, position = 1)
+        profile.tap(R.id.communicationLanguageRow)
+        main.clickText("Deutsch")
+        waitUntil("the language at the stand-in") { record(email, "mapi/account", "communicationLanguage") == "Deutsch" }
+    }
+
+    private fun record(email: String, document: String, field: String) =
+        TestBackend.standIn.users.getValue(email).documents.getValue(document).jsonObject.getValue(field).jsonObject.getValue("name").jsonPrimitive.content
 }

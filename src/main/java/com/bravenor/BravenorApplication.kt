@@ -1,5 +1,6 @@
 package com.bravenor
 
+import androidx.appcompat.app.AppCompatDelegate
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
@@ -28,6 +29,9 @@ class BravenorApplication : Application() {
         super.onCreate()
         instance = this
         viewModelFactory = AppGraph(this).viewModelFactory
+        // The theme chosen in the settings (NightModeStore) holds from the start.
+        AppCompatDelegate.setDefaultNightMode(
+            PreferenceManager.getDefaultSharedPreferences(this).getInt("nightMode", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM))
     }
 
     fun setAffToken(affToken: String) {

@@ -5,6 +5,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.ui.binding2.SettingsRowPairBinding
+import app.jalnonor.filter.ActionClickListener
+import app.register.lead.FragmentClickListener
+import misalio.NavigationClickListener
 import com.bravenor.R
 import app.ui.directions.viewModelFactory
 import ui.util.launchStateFlowObserver
@@ -59,6 +62,9 @@ class ProfileFragment : Fragment(R.layout.fragment_settings_sections) {
         binding.campaignsRow.setOnClickListener {
             viewModel.showCampaignScreen()
         }
+        view.findViewById<View>(R.id.themeRow).setOnClickListener(FragmentClickListener(3, this))
+        view.findViewById<View>(R.id.dateFormatRow).setOnClickListener(NavigationClickListener(2, this))
+        view.findViewById<View>(R.id.communicationLanguageRow).setOnClickListener(ActionClickListener(8, this))
         launchStateFlowObserver(viewModel.stateFlow) { state ->
             with(binding) {
                 firstSettingsRow.apply {
