@@ -40,22 +40,6 @@ class NotificationPreferencesTest {
     }
 
     @Test
-    fun switchingOnPushNotificationsIsStoredForTheClient() {
-        val user = signIn("prefs-job@example.com")
-        val (viewModel, _) = open(user)
-
-        // The seed has promotional (push) notifications silenced, the other two channels on.
-        val shown = viewModel.state.value.notificationPreferencesUiState
-        assertFalse(shown.isPushNotificationEnabled)
-        assertTrue(shown.isEmailNotificationEnabled && shown.isSmsNotificationEnabled)
-
-        viewModel.onNotificationPreferenceUpdated(NotificationPreferenceOptionType.PUSH_NOTIFICATION, true)
-        waitUntil("the update to reach the backend") { !silent(user, "isPromotionalSilent") }
-        assertFalse(silent(user, "isGeneralSilent") || silent(user, "isPlatformRelatedSilent"))
-        assertTrue(viewModel.state.value.notificationPreferencesUiState.isPushNotificationEnabled)
-    }
-
-    @Test
     fun quickTogglesSendOneRequestWithTheLastValues() {
         val user = signIn("prefs-debounce@example.com")
         val (viewModel, _) = open(user)

@@ -1,16 +1,22 @@
 package settings
 
 import androidx.appcompat.app.AppCompatDelegate
+import android.view.View
+import android.widget.CompoundButton
 import androidx.fragment.app.DialogFragment
+import com.bravenor.ui.notification.preferences.NotificationPreferencesFragment
 import androidx.preference.PreferenceManager
 import com.bravenor.R
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStandIn
+import stubs.backend.IbCampaignRoutes
 import stubs.backend.TestBackend
 import stubs.backend.clickText
 import stubs.backend.newEmail
@@ -62,6 +68,22 @@ class PreferencesJobsTest {
         main.clickText("Deutsch")
         waitUntil("the language at the stand-in") { record(email, "mapi/account", "communicationLanguage") == "Deutsch" }
     }
+
+    @Test
+    fun pushNotificationsSwitchedOnInTheSettingsAreStoredForTheClient() {
+        val email = newEmail("prefs")
+        val (main, list) = openMore(email)
+        list.tap(R.id.notificationsView)
+        val screen = (main.screen as NotificationPreferencesFragment).requireView()
+        val user = TestBackend.standIn.users.getValue(email)
+        // The seed has promotional (push) notifications silenced, the other two channels on.
+        waitUntil("the client's preferences") { screen.findViewById<View>(R.id.email_row).findViewById<CompoundButton>(R.id.settingsSwitch).isChecked }
+        screen.findViewById<View>(R.id.push_row).tap(R.id.settingsSwitch)
+        waitUntil("the update to reach the backend") { !silent(user, "isPromotionalSilent") }
+        assertFalse(silent(user, "isGeneralSilent") || silent(user, "isPlatformRelatedSilent"))
+    }
+
+    private fun silent(user: BackendStandIn.User, flag: String) = IbCampaignRoutes.stateOf(user).preferences.getValue(flag).jsonPrimitive.boolean
 
     private fun record(email: String, document: String, field: String) =
         TestBackend.standIn.users.getValue(email).documents.getValue(document).jsonObject.getValue(field).jsonObject.getValue("name").jsonPrimitive.content

@@ -9,6 +9,7 @@ import com.bravenor.ui.changepassword.ChangePasswordFragment
 import com.bravenor.ui.settings.security.SecuritySettingsFragment
 import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsConfirmationFragment
 import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsFragment
+import com.bravenor.ui.settings.twofactorauth.authapp.AuthAppSetupFragment
 import com.bravenor.ui.settings.twofactorauth.recoverycode.RecoveryCodesFragment
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
@@ -96,6 +97,29 @@ class SecurityJobsTest {
         codes.tap(R.id.copy_to_clipboard_button)
         val clip = main.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(clip, issued.all { it in clip })
+    }
+
+    @Test
+    fun theAuthenticatorAppIsSetUpWithItsCodeAfterAWrongOne() {
+        val email = newEmail("authapp")
+        val (main, list) = openMore(email)
+        list.tap(R.id.twoFactorAuthView)
+        (main.screen as TwoFactorAuthSettingsFragment).requireView().findViewById<View>(R.id.secondSelector).tap(R.id.switch_row_toggle)
+        val setup = (main.screen as AuthAppSetupFragment).requireView()
+        waitUntil("the key") { ShellRoutes.shellOf(email).authenticatorSecret != null }
+        val key = ShellRoutes.shellOf(email).authenticatorSecret!!
+        waitUntil("the key on screen") { setup.findViewById<TextView>(R.id.autoCompleteTextView).text.toString().replace(" ", "") == key }
+        setup.tap(R.id.imageButton)
+
+        val code = ShellRoutes.totp(key)
+        setup.type(R.id.textInputEditText, ((code.toInt() + 500_000) % 1_000_000).toString().padStart(6, '0'))
+        setup.tap(R.id.button)
+        waitUntil("the code error") { setup.findViewById<TextInputLayout>(R.id.textInputLayout2).error == "The code is not correct" }
+        assertTrue(ShellRoutes.shellOf(email).providers.isEmpty())
+
+        setup.type(R.id.textInputEditText, ShellRoutes.totp(key))
+        setup.tap(R.id.button)
+        waitUntil("the authenticator at the stand-in") { ShellRoutes.shellOf(email).providers.keys == setOf(3) }
     }
 
     private fun View.texts(): List<String> = when (this) {
