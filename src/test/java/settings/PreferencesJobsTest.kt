@@ -4,6 +4,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.DialogFragment
+import com.bravenor.ui.settings.SettingsTabFragment
+import com.google.android.material.appbar.MaterialToolbar
 import com.bravenor.ui.notification.preferences.NotificationPreferencesFragment
 import androidx.preference.PreferenceManager
 import com.bravenor.R
@@ -12,6 +14,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +22,8 @@ import stubs.backend.BackendStandIn
 import stubs.backend.IbCampaignRoutes
 import stubs.backend.TestBackend
 import stubs.backend.clickText
+import stubs.backend.destination
+import stubs.backend.texts
 import stubs.backend.newEmail
 import stubs.backend.waitUntil
 
@@ -81,6 +86,16 @@ class PreferencesJobsTest {
         screen.findViewById<View>(R.id.push_row).tap(R.id.settingsSwitch)
         waitUntil("the update to reach the backend") { !silent(user, "isPromotionalSilent") }
         assertFalse(silent(user, "isGeneralSilent") || silent(user, "isPlatformRelatedSilent"))
+    }
+
+    @Test
+    fun theToolbarsBellOpensTheNotificationCentreWithTheClientsNotifications() {
+        val (main, _) = openMore(newEmail("bell"))
+        val toolbar = (main.screen as SettingsTabFragment).requireView().findViewById<MaterialToolbar>(R.id.toolbar)
+        assertTrue(toolbar.menu.performIdentifierAction(R.id.main_menu_notifications, 0))
+        settleScreens()
+        assertEquals(R.id.notification_center_fragment, main.destination)
+        waitUntil("the client's notifications") { main.texts().containsAll(listOf("Promotion", "A new contest starts soon.", "Platform update")) }
     }
 
     private fun silent(user: BackendStandIn.User, flag: String) = IbCampaignRoutes.stateOf(user).preferences.getValue(flag).jsonPrimitive.boolean

@@ -44,6 +44,8 @@ abstract class BaseToolbarFragment(@LayoutRes layout: Int): BaseFragment(layout)
         viewModel: MainToolbarMenuViewModel<State, Action>,
         screenName: String,
     ) {
+        // Every main toolbar carries the main menu, whose bell the state below updates.
+        if (toolbar.menu.findItem(R.id.main_menu_notifications) == null) toolbar.inflateMenu(R.menu.main_menu)
         launchStateFlowObserver(this, viewModel.extendedState) { toolbarState ->
             if (toolbarState.isNotificationsBadgeVisible) {
                 // Unread notifications switch to the icon variant with the indicator.

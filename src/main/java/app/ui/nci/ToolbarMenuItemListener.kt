@@ -55,6 +55,8 @@ class ToolbarMenuItemListener(
                             )
                         )
                     }
+                    // The bell opens the notification centre.
+                    R.id.main_menu_notifications -> vm.extendedActions.tryEmit(ToolbarAction.ToolbarDefaultAction)
                     R.id.action_profile -> {
                         // Profile does nothing without user info but still reports the click as
                         // handled.
