@@ -175,6 +175,23 @@ object IbCampaignRoutes {
             method == "GET" && segments.size == 3 && path.startsWith("mapi/landing-pages/") -> landingPages(segments[2], query, account)
             method == "GET" && path == "mapi/deals/summary" -> dealsSummary(state, query["Search"].orEmpty(), ibId)
 
+            // IB wallets (wallet type 10, kept with the client's wallets) and what the IB's deals earn in them
+            method == "GET" && path == "mapi/wallets/types/10/currencies/available" -> 200 to JsonArray(
+                WalletSettingsRoutes.walletCurrencies.filterKeys { it !in ibWallets(user).map { w -> w.currencyId() } }
+                    .map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } })
+            method == "POST" && path == "mapi/wallets" -> openIbWallet(user, Json.parseToJsonElement(body).jsonObject, ibId)
+            method == "GET" && segments.size == 4 && segments[1] == "wallets" && segments[3] in setOf("allTimeReward", "pendingReward") -> {
+                if (ibWallets(user).none { it.id == segments[2] }) return 404 to error("NotFound", "No IB wallet ${segments[2]}")
+                val monthStart = LocalDate.now(ZoneOffset.UTC).withDayOfMonth(1).atStartOfDay().toInstant(ZoneOffset.UTC)
+                // Commission is paid out monthly: what this month's deals earned is still pending.
+                val earned = state.deals.filter { it.introducingBroker == ibId && !it.excluded && (segments[3] == "allTimeReward" || it.closed >= monthStart) }
+                200 to buildJsonObject { put("amount", earned.sumOf { it.amount.toBigDecimal() }.toPlainString()) }
+            }
+            // Commission of deals excluded from the reports is held back: the IB's incoming reserved funds.
+            method == "GET" && segments.size == 4 && path.startsWith("mapi/introducing-brokers/") && segments[3] == "incomingReserved" ->
+                if (segments[2] != ibId) 404 to error("NotFound", "No introducing broker ${segments[2]}")
+                else 200 to buildJsonObject { put("amount", state.deals.filter { it.introducingBroker == ibId && it.excluded }.sumOf { it.amount.toBigDecimal() }.toPlainString()) }
+
             // Contest campaigns
             method == "GET" && segments.size >= 5 && segments[1] == "trading-accounts" && segments[3] == "client-contest-campaigns" ->
                 contest(segments, query)
@@ -190,6 +207,22 @@ object IbCampaignRoutes {
     }
 
     private val JsonObject.id get() = getValue("id").jsonPrimitive.content
+    private fun JsonObject.currencyId() = getValue("currency").jsonObject.id
+
+    /** The user's IB wallets (type 10) among the wallets the stand-in keeps for the user. */
+    private fun ibWallets(user: BackendStandIn.User) = with(WalletSettingsRoutes) { user.wallets() }
+        .filter { it.getValue("walletType").jsonObject.id == "10" }
+
+    /** Opens an IB wallet in the requested currency; only an IB may, and one wallet a currency. */
+    private fun openIbWallet(user: BackendStandIn.User, request: JsonObject, ibId: String?): Pair<Int, JsonElement>? {
+        if (request["walletTypeId"]?.jsonPrimitive?.content != "10") return null
+        val currency = request["currencyCode"]?.jsonPrimitive?.content.orEmpty()
+        if (ibId == null) return 403 to error("Forbidden", "Only an introducing broker has IB wallets")
+        if (currency !in WalletSettingsRoutes.walletCurrencies) return 400 to error("Validation", "Unknown currency $currency")
+        if (ibWallets(user).any { it.currencyId() == currency }) return 400 to error("Validation", "There is an IB wallet in $currency already")
+        with(WalletSettingsRoutes) { user.openWallet("ibw-${currency.lowercase()}-${user.wallets().size}", currency, "0.00", walletType = 10) }
+        return 200 to ok
+    }
 
     private fun notifications(state: State, query: Map<String, String>): Pair<Int, JsonElement> {
         val pageIndex = query["pageIndex"]?.toIntOrNull() ?: return 400 to error("Validation", "pageIndex is required")

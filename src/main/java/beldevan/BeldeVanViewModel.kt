@@ -9,6 +9,7 @@ import app.signin.RefreshUserUseCase
 import app.signin.UserSessionFactory
 import app.ui3.BaseViewModel
 import app.usecase2.UseCase
+import app.wallet.PaymentMethodType
 import com.bravenor.domain.model.wallet.Wallet
 import java.math.BigDecimal
 import java.util.Currency
@@ -130,7 +131,11 @@ internal class BeldeVanViewModel(
             // reserved figure.
             loadIncomingReserved()
             getAvailableCurrencies()
-            viewModelScope.launch { fetchWallets(wallets) }
+            viewModelScope.launch { getBeldeVanData(this@BeldeVanViewModel); setState(ClearItemsReducer) }
         }
     }
+
+    /** Remembers the wallet the list has snapped to, so the page opens there next time. */
+    fun onVisibleWalletPositionChanged(position: Int) =
+        setLastViewedWalletPositionUseCase.setLastViewedPosition(PaymentMethodType.IB_WALLET, position)
 }

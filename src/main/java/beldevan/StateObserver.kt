@@ -1,11 +1,14 @@
 package beldevan
 
+import app.ib.promolink.UiStateCollector
+import app.ib.promolink.ViewStateCollector
 import app.jalnonor.filter.ScreenUpdateCollector
 import app.settings.telrania.ViewStateConsumer
 import app.ui.binding.ScreenStateObserver
 import app.ui.binding.ClassificationStateObserver
 import app.ui.binding.FormFieldObserver
 import app.ui.binding2.ActionRowBinding
+import app.ui.binding2.ProgressRecyclerBinding
 import com.bravenor.ui.settings.classification.ExperiencedRetailClassificationFragment
 import ui.settings.classification.QuestionsSelector
 import ui.settings.classification.CurrentClassificationSelector
@@ -25,6 +28,19 @@ class StateObserver(
 ) : Function1<StateObserverScope, Unit> {
     override fun invoke(it: StateObserverScope) {
         when (kind) {
+            // Kind 0 expects owner to be an BeldeVanFragment and payload a
+            // ProgressRecyclerBinding.
+            0 -> {
+                val binding = payload as ProgressRecyclerBinding
+                it.observe(
+                    it.mapState(SelectWalletId),
+                    UiStateCollector(1, owner as BeldeVanFragment, binding)
+                )
+                it.observe(
+                    it.mapState(SelectClientId),
+                    ViewStateCollector(1, binding)
+                )
+            }
             else -> {
                 // For any other kind the roles swap: owner is the binding and payload is the
                 // fragment.

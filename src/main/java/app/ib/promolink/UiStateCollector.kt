@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import binding.IbMaterialsPromoLinkBinding
 import app.ui.binding2.MessageBinding
 import app.ui.binding2.PasswordHolder
+import app.ui.binding2.ProgressRecyclerBinding
 import app.ui.binding2.RegistrationFormBinding
 import app.ui.binding2.SelectionFormBinding
 import com.bravenor.common.ApiError
@@ -13,7 +14,9 @@ import com.bravenor.ui.changepassword.ChangePasswordFragment
 import com.bravenor.ui.misalio.MisaLioFragment
 import com.bravenor.ui.register.futures.FuturesInfoFragment
 import com.bravenor.ui.settings.ib.materials.promo.link.FenteFenPromoLinkFragment
+import beldevan.BeldeVanFragment
 import kotlinx.coroutines.flow.FlowCollector
+import ui.util.attachSnapScrollListener
 
 /** Flow collector binding fragment state to views; the behaviour is selected by [kind]. */
 class UiStateCollector(val kind: Int, val fragment: Fragment, val binding: Any) :
@@ -42,6 +45,24 @@ class UiStateCollector(val kind: Int, val fragment: Fragment, val binding: Any) 
                 } else {
                     b.copyButton.alpha = 0.5f
                     b.copyButton.setOnClickListener(DisabledClickListener())
+                }
+            }
+
+            1 -> {
+                val list = value as List<*>
+                val f = fragment as BeldeVanFragment
+                val b = binding as ProgressRecyclerBinding
+                // Old scroll listeners are cleared before a new one is attached, so each emission
+                // leaves exactly one. With no adapter, none stays attached.
+                b.listView.clearOnScrollListeners()
+                val adapter = f.walletAdapter
+                if (adapter != null) {
+                    @Suppress("UNCHECKED_CAST")
+                    adapter.submitList(list as List<Nothing>)
+                    b.listView.attachSnapScrollListener(
+                        f.snapHelper,
+                        f.viewModel::onVisibleWalletPositionChanged,
+                    )
                 }
             }
 

@@ -3,20 +3,16 @@ package app.ib.promolink
 import android.text.SpannableString
 import androidx.core.view.isVisible
 import app.ui.binding2.CheckoutFormBinding
-import app.ui.binding2.ProgressRecyclerBinding
 import com.bravenor.ui.payment.paymentdetails.PaymentDetailsBaseFragment
 import handlers.FragmentClickHandler
-import beldevan.BeldeVanFragment
-import ui.util.attachSnapScrollListener
 import ui.util.localizeText
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Kind 1 (wallet list) and the else kind (payment regulation checkbox) of UiStateCollector, moved
- * here unchanged: nothing in the build constructs them and they name classes
- * (beldevan.BeldeVanFragment, handlers.FragmentClickHandler) that the tree lacks, so this file
- * stays out of the build.
+ * The else kind (payment regulation checkbox) of UiStateCollector, moved here unchanged: nothing in
+ * the build constructs it and it names handlers.FragmentClickHandler, which the tree lacks, so this
+ * file stays out of the build.
  */
 class UiStateCollectorLeftOut(val kind: Int, val fragment: Fragment, val binding: Any) :
     FlowCollector<Any?> {
@@ -25,24 +21,6 @@ class UiStateCollectorLeftOut(val kind: Int, val fragment: Fragment, val binding
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
-            1 -> {
-                val list = value as List<*>
-                val f = fragment as BeldeVanFragment
-                val b = binding as ProgressRecyclerBinding
-                // Old scroll listeners are cleared before a new one is attached, so each emission
-                // leaves exactly one. With no adapter, none stays attached.
-                b.walletsRecyclerView.clearOnScrollListeners()
-                val adapter = f.walletAdapter
-                if (adapter != null) {
-                    @Suppress("UNCHECKED_CAST")
-                    adapter.submitList(list as List<Nothing>)
-                    b.walletsRecyclerView.attachSnapScrollListener(
-                        f.snapHelper,
-                        f.viewModel::onVisibleWalletPositionChanged,
-                    )
-                }
-            }
-
             else -> {
                 val clientRegulation = value as Boolean
                 val f = fragment as PaymentDetailsBaseFragment

@@ -14,6 +14,7 @@ import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog
 import com.bravenor.ui.general.dialogs.buildAlertSheet
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
 import ui.util.setClickActionAndDisableMovement
 
 class BrisaRenPageFragment : Fragment(R.layout.layout_form_screen) {
@@ -95,6 +96,9 @@ class BrisaRenPageFragment : Fragment(R.layout.layout_form_screen) {
 
         dateRangeOptions = dateSelections
             .asList()
+
+        // The totals of the period (commission in the header, volume in the amount), its dates and their errors.
+        launchStateObserver(viewModel.stateFlow) { ObserverBinder(0, this@BrisaRenPageFragment, binding)(this) }
 
         // Runs on every state emission, redrawing the drop-down for the current period.
         launchStateFlowObserver(viewModel.stateFlow) {

@@ -14,13 +14,18 @@ import app.toolbar.BaseToolbarFragment
 import app.selranex.ui.ButtonStyle
 import app.selranex.ui.SelraNexActionHandler
 import app.selranex.ui.SelraNexRefreshListener
+import app.selranex.ui.SelraNexTabSelectedListener
 import app.selranex.ui.SelraNexViewModel
 import app.selranex.ui.ShowLoading
 import app.selranex.ui.TabEnabledListener
 import app.ui.binding2.FragmentSelraNexBinding
 import app.ui.directions.viewModelFactory
 import com.bravenor.R
+import beldevan.BeldeVanFragment
 import beldevan.BeldeVanViewModel
+import com.bravenor.ui.settings.ib.loyalty.SolvoViaProgramFragment
+import com.google.android.material.tabs.TabLayoutMediator
+import ui.selranex.reports.BrisaRenPageFragment
 import ui.selranex.reports.IbReportsViewModel
 import ui.selranex.reports.StateObserverBinder
 import ui.util.launchSharedFlowObserver
@@ -137,6 +142,14 @@ class SelraNexFragment : BaseToolbarFragment(R.layout.fragment_ib_dashboard) {
             with(binding) { unverifiedIbView.isVisible = false }
         }
 
+        // The pages in the order of SelraNexPagerAdapter.Position; the tabs take their titles from them.
+        val pagerAdapter = SelraNexPagerAdapter(this, listOf(
+            SelraNexPagerAdapter.Page(R.string.ib_tab_wallets) { BeldeVanFragment() },
+            SelraNexPagerAdapter.Page(R.string.ib_tab_reports) { BrisaRenPageFragment() },
+            SelraNexPagerAdapter.Page(R.string.ib_tab_loyalty) { SolvoViaProgramFragment() },
+        ))
+        binding.pager.adapter = pagerAdapter
+        TabLayoutMediator(binding.tabLayout, binding.pager, SelraNexTabSelectedListener(this, pagerAdapter)).attach()
         with(binding.tabLayout) { addOnTabSelectedListener(TabEnabledListener(binding)) }
         binding.refreshLayout.setOnRefreshListener(SelraNexRefreshListener(binding, this))
         binding.unverifiedIbView.setBackgroundColor(
