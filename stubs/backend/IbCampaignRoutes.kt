@@ -39,6 +39,7 @@ object IbCampaignRoutes {
         val deletedNotifications: MutableSet<String> = ConcurrentHashMap.newKeySet(),
         val deals: MutableList<Deal> = CopyOnWriteArrayList(),
         val submittedTests: MutableList<JsonObject> = CopyOnWriteArrayList(),
+        val redeemedRewards: MutableSet<String> = ConcurrentHashMap.newKeySet(),
     ) {
         /** How many preference updates were stored. */
         @Volatile var preferenceUpdates = 0
@@ -152,19 +153,16 @@ object IbCampaignRoutes {
                 else 200 to JsonArray(data.getValue("ibPrograms").jsonArray.map {
                     Json.parseToJsonElement(it.toString().replace("{code}", ibCode!!))
                 })
-            method == "GET" && segments.size == 3 && path.startsWith("mapi/introducing-brokers/") && segments[2] != "loyalty-tiers" ->
+            method == "GET" && path == "mapi/introducing-brokers/loyalty-tiers" -> 200 to data.getValue("loyaltyTiers")
+            method == "GET" && segments.size == 3 && path.startsWith("mapi/introducing-brokers/") ->
                 if (segments[2] != ibId) 404 to error("NotFound", "No introducing broker ${segments[2]}")
-                else 200 to buildJsonObject {
-                    put("id", ibId)
-                    put("loyaltyProgramEnabled", false)
-                    put("loyaltyProgramEligible", false)
-                    put("loyaltyDetails", buildJsonObject {
-                        put("loyaltyLots", state.deals.filter { it.introducingBroker == ibId && !it.excluded }.sumOf { it.volume })
-                        put("loyaltyLotsToNextTier", 0.0)
-                        put("currentTier", JsonNull); put("nextTier", JsonNull)
-                        put("loyaltyRewards", JsonArray(emptyList())); put("tiers", JsonArray(emptyList()))
-                    })
-                }
+                else 200 to ibInfo(state, ibId)
+            method == "POST" && path == "mapi/consume-loyalty-reward" -> {
+                val rewardId = Json.parseToJsonElement(body).jsonObject["RewardId"]?.jsonPrimitive?.content
+                val reached = ibId?.let { id -> reachedTiers(state, id).map { "reward-$id-${it.id}" } }.orEmpty()
+                if (rewardId !in reached || !state.redeemedRewards.add(rewardId!!)) 400 to error("RewardNotAvailable", "No reward $rewardId to redeem")
+                else 200 to ok
+            }
             method == "GET" && path == "mapi/promo-materials/referral-url" -> referralUrl(query, ibCode)
             method == "GET" && segments.size == 4 && path.startsWith("mapi/landing-pages/languages/") -> {
                 val category = segments[3].toIntOrNull()
@@ -207,6 +205,42 @@ object IbCampaignRoutes {
     }
 
     private val JsonObject.id get() = getValue("id").jsonPrimitive.content
+
+    /** The lots of the IB's clients that count for the loyalty programme: those of its deals not excluded. */
+    private fun loyaltyLots(state: State, ibId: String) = state.deals.filter { it.introducingBroker == ibId && !it.excluded }.sumOf { it.volume }
+
+    /** The loyalty tiers the IB's lots have reached, the highest first. */
+    private fun reachedTiers(state: State, ibId: String) = data.getValue("loyaltyTiers").jsonArray.map { it.jsonObject }
+        .filter { it.getValue("minLots").jsonPrimitive.content.toDouble() <= loyaltyLots(state, ibId) }
+        .sortedByDescending { it.getValue("minLots").jsonPrimitive.content.toDouble() }
+
+    /** The IB's info: its loyalty lots, its tiers with their rewards (approved once reached, until redeemed) and the next tier. */
+    private fun ibInfo(state: State, ibId: String): JsonObject {
+        val lots = loyaltyLots(state, ibId)
+        val reached = reachedTiers(state, ibId)
+        val next = data.getValue("loyaltyTiers").jsonArray.map { it.jsonObject }.firstOrNull { it.getValue("minLots").jsonPrimitive.content.toDouble() > lots }
+        val tiers = reached.map { tier ->
+            val rewardId = "reward-$ibId-${tier.id}"
+            JsonObject(tier - "imageUri" + ("ibReward" to buildJsonObject {
+                put("id", rewardId); put("tierId", tier.getValue("id"))
+                put("loyaltyBonusStatus", buildJsonObject { put("id", if (rewardId in state.redeemedRewards) 3 else 2) })
+                put("transactionId", JsonNull)
+            }))
+        }
+        return buildJsonObject {
+            put("id", ibId)
+            put("loyaltyProgramEnabled", true)
+            put("loyaltyProgramEligible", true)
+            put("loyaltyDetails", buildJsonObject {
+                put("loyaltyLots", lots)
+                put("loyaltyLotsToNextTier", next?.let { it.getValue("minLots").jsonPrimitive.content.toDouble() - lots } ?: 0.0)
+                put("currentTier", tiers.firstOrNull() ?: JsonNull)
+                put("nextTier", next?.let { JsonObject(it - "imageUri") } ?: JsonNull)
+                put("loyaltyRewards", JsonArray(tiers.map { it.getValue("ibReward") }))
+                put("tiers", JsonArray(tiers))
+            })
+        }
+    }
     private fun JsonObject.currencyId() = getValue("currency").jsonObject.id
 
     /** The user's IB wallets (type 10) among the wallets the stand-in keeps for the user. */

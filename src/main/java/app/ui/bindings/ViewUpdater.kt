@@ -7,7 +7,9 @@ import app.ui.binding2.ButtonTripleTextBinding
 import app.ui.binding2.CodeVerificationBinding
 import app.ui.binding2.IbProgramSettingsBinding
 import app.ui.binding2.RegistrationFormBinding
+import com.bravenor.ui.settings.ib.loyalty.SolvoViaProgramFragment
 import kotlinx.coroutines.flow.FlowCollector
+import ui.util.showErrorSnackbar
 
 class ViewUpdater(
     private val type: Int,
@@ -46,6 +48,10 @@ class ViewUpdater(
                 (binding as ButtonTripleTextBinding)
                     .subtitleText
                     .setText(Html.fromHtml(value as String, 0))
+
+            // The loyalty page's tier list failed to load: its error, once, as the redeem error is shown.
+            8 ->
+                (value as Exception?)?.let { (binding as SolvoViaProgramFragment).showErrorSnackbar(it) }
 
             else ->
                 (binding as IbProgramSettingsBinding)

@@ -15,6 +15,8 @@ import com.bravenor.ui.general.dialogs.buildAlertSheet
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 import ui.util.launchStateObserver
+import ui.util.navigateWhenResumed
+import app.ui.directions.DialogDirections
 import ui.util.setClickActionAndDisableMovement
 
 class BrisaRenPageFragment : Fragment(R.layout.layout_form_screen) {
@@ -121,7 +123,7 @@ class BrisaRenPageFragment : Fragment(R.layout.layout_form_screen) {
             when (it) {
                 is TestPageAction.ShowError ->{
                      // Every error shows the same alert, whatever the exception.
-                     findNavController().buildAlertSheet(R.string.ib_failed_to_load_ib_test_data, "dialog_alert_load_ib_test")
+                     navigateWhenResumed(DialogDirections.alertDialog("dialog_alert_load_ib_test", getString(R.string.ib_failed_to_load_ib_test_data), null))
                 }
                 is TestPageAction.NavigateBack ->{
                 }
@@ -136,9 +138,9 @@ class BrisaRenPageFragment : Fragment(R.layout.layout_form_screen) {
 
         }
 
-        // The checked index is used as a DateRange index; any other result or an index out of range
+        // The sheet answers to the dashboard's entry, the destination this page is shown in. The checked index is used as a DateRange index; any other result or an index out of range
         // throws.
-        findNavController().buildAlertSheet(R.id.dialog_rc_date_range, "dialog_rc_date_range").observe(viewLifecycleOwner) {
+        findNavController().buildAlertSheet(R.id.selraNexFragment, "dialog_rc_date_range").observe(viewLifecycleOwner) {
             val index = (it as SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceChecked).selectedIndex
             viewModel.selectPeriod(DateRange.values()[index])
         }
