@@ -67,14 +67,14 @@ object MoneyRoutes {
         Provider("card", "Card", "USD", BigDecimal("2"), BigDecimal("20"), BigDecimal("3000")),
     )
 
-    /** Registers the routes once on the test JVM's stand-in. */
+    /** Registers the routes on the stand-in, once. */
     @Synchronized
-    fun register(standIn: BackendStandIn = TestBackend.standIn) {
+    fun register(standIn: BackendStandIn) {
         if (registered) return
         registered = true
-        // Answers only for the clients these tests set up (booksOf), so it goes first without touching other areas' clients.
+        // Every signed-in client has books (opened on first use); the wallet-settings routes go before these for their own clients.
         standIn.routes.add(0) { method, path, query, body, session ->
-            session?.let { books[it.user.email] }?.let { answer(standIn, it, method, path, query, body) }
+            session?.let { booksOf(it.user.email) }?.let { answer(standIn, it, method, path, query, body) }
         }
     }
 
@@ -90,6 +90,12 @@ object MoneyRoutes {
                 method == "GET" && path == "mapi/wallets" -> 200 to JsonArray(books.wallets.map { wallet(it) })
                 method == "GET" && path.matches(Regex("mapi/wallets/types/\\d+/currencies/available")) ->
                     200 to JsonArray(currencyNames.filterKeys { code -> books.wallets.none { it.currency == code } }.map { (id, name) -> idName(id, name) })
+                method == "POST" && path == "mapi/wallets" -> {
+                    val currency = request.string("currencyCode")
+                    if (currency !in currencyNames || books.wallets.any { it.currency == currency }) return@synchronized 400 to standIn.error("wallet_currency_unavailable", currency.orEmpty())
+                    books.wallets += Wallet("w-${ids.incrementAndGet()}", "$currency Wallet", currency!!, BigDecimal("0.00"))
+                    200 to JsonObject(emptyMap())
+                }
                 method == "GET" && path == "mapi/trading-accounts/client-area" -> {
                     val live = books.accounts.filter { !it.demo }
                     val size = query["PageSize"]?.toIntOrNull() ?: 30
