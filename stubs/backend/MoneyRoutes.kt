@@ -88,9 +88,10 @@ object MoneyRoutes {
         return synchronized(books) {
             when {
                 method == "GET" && path == "mapi/wallets" -> 200 to JsonArray(books.wallets.map { wallet(it) })
-                method == "GET" && path.matches(Regex("mapi/wallets/types/\\d+/currencies/available")) ->
+                // IB wallets (type 10) are IbCampaignRoutes'.
+                method == "GET" && path.matches(Regex("mapi/wallets/types/\\d+/currencies/available")) && parts[3] != "10" ->
                     200 to JsonArray(currencyNames.filterKeys { code -> books.wallets.none { it.currency == code } }.map { (id, name) -> idName(id, name) })
-                method == "POST" && path == "mapi/wallets" -> {
+                method == "POST" && path == "mapi/wallets" && request.string("walletTypeId") != "10" -> {
                     val currency = request.string("currencyCode")
                     if (currency !in currencyNames || books.wallets.any { it.currency == currency }) return@synchronized 400 to standIn.error("wallet_currency_unavailable", currency.orEmpty())
                     books.wallets += Wallet("w-${ids.incrementAndGet()}", "$currency Wallet", currency!!, BigDecimal("0.00"))

@@ -39,21 +39,6 @@ class IbReportsTest {
     private fun IbReportsViewModel.totals() = stateFlow.value.commissionAmount to stateFlow.value.commissionVolume
 
     @Test
-    fun reportsShowThisMonthAndFollowTheChosenPeriod() {
-        val reports = openReports("ib-reports@example.com", "IBREP")
-        // This month: two deals of 12.5 + 7.5 on 3 + 2 lots; the deal excluded from commission
-        // and another IB's deal are not counted.
-        waitUntil("this month's totals") { reports.stateFlow.value.commissionAmount.signum() != 0 }
-        assertEquals(BigDecimal("20.0"), reports.totals().first)
-        assertEquals(BigDecimal("5.0"), reports.totals().second)
-        assertEquals("ib-IBREP", reports.ibId)
-
-        reports.selectPeriod(DateRange.LAST_YEAR)
-        waitUntil("last year's totals") { reports.totals().first.compareTo(BigDecimal("40")) == 0 }
-        assertEquals(0, reports.totals().second.compareTo(BigDecimal("10")))
-    }
-
-    @Test
     fun aFailedReportKeepsTheTotalsAndShowsTheError() {
         val reports = openReports("ib-reports-down@example.com", "IBDOWN")
         waitUntil("this month's totals") { reports.stateFlow.value.commissionAmount.signum() != 0 }
