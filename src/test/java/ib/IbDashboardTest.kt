@@ -22,13 +22,18 @@ import stubs.backend.WalletSettingsRoutes
 import stubs.backend.WalletSettingsRoutes.wallets
 import stubs.backend.await
 import stubs.backend.click
+import stubs.backend.destination
 import stubs.backend.clickText
 import stubs.backend.find
 import stubs.backend.launchSignedIn
 import stubs.backend.newEmail
 import stubs.backend.texts
 import stubs.backend.waitUntil
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
 import kotlinx.serialization.json.jsonPrimitive
 import ui.selranex.reports.BrisaRenPageFragment
 
@@ -120,5 +125,28 @@ class IbDashboardTest {
         // Redeemed at the stand-in; the tier then shows as redeemed (no arrow to open it again).
         waitUntil("the redeemed tier") { loyalty.findViewById<View>(R.id.arrowButton).visibility == View.GONE }
         assertEquals(setOf("reward-ib-IBLOYAL-2"), IbCampaignRoutes.stateOf(user).redeemedRewards)
+    }
+
+    @Test
+    fun aPartnerWhoMayBecomeAnIbAppliesFromTheBannerOfTheIbTab() {
+        val main = launchSignedIn(newEmail("ib-apply")) {
+            val account = documents.getValue("mapi/account").jsonObject
+            documents["mapi/account"] = JsonObject(account + mapOf(
+                "status" to buildJsonObject { put("id", 2); put("name", "Activated") },
+                "bravenorCompany" to buildJsonObject { put("id", 4); put("name", "Partners"); put("value", "partners") },
+                "introducingBrokerRegistrationAllowed" to JsonPrimitive(true),
+            ))
+        }
+        main.click(R.id.ib)
+
+        // Not an IB yet: the individual referral banner, no tabs.
+        waitUntil("the banner") { "Become an introducing broker and earn commission on the clients you refer." in main.texts() }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.verifiedIbView).visibility)
+        main.clickText("Become an IB")
+
+        // The registration screen offers the company's one programme; applying opens its questionnaire.
+        waitUntil("the registration screen") { main.destination == R.id.ib_dest_registration }
+        main.click(R.id.applyNowButton)
+        waitUntil("the questionnaire") { main.destination == R.id.ib_dest_questionnaire }
     }
 }
