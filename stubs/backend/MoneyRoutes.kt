@@ -94,7 +94,7 @@ object MoneyRoutes {
                 method == "POST" && path == "mapi/wallets" && request.string("walletTypeId") != "10" -> {
                     val currency = request.string("currencyCode")
                     if (currency !in currencyNames || books.wallets.any { it.currency == currency }) return@synchronized 400 to standIn.error("wallet_currency_unavailable", currency.orEmpty())
-                    books.wallets += Wallet("w-${ids.incrementAndGet()}", "$currency Wallet", currency!!, BigDecimal("0.00"))
+                    books.wallets += Wallet("w-${ids.incrementAndGet()}", "Main $currency", currency!!, BigDecimal("0.00"))
                     200 to JsonObject(emptyMap())
                 }
                 method == "GET" && path == "mapi/trading-accounts/client-area" -> {
