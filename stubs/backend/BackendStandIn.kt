@@ -34,6 +34,8 @@ class BackendStandIn(
 
     class User(val email: String, val password: String, val documents: MutableMap<String, JsonElement>)
     class Session(val user: User, val sessionId: String, var refreshToken: String, var accessToken: String) {
+        /** The refresh token that [refreshToken] replaced: requests sent before that refresh still carry it. */
+        @Volatile var previousRefreshToken: String? = null
         /** When [accessToken] was issued. */
         @Volatile var issuedAt: Long = System.currentTimeMillis()
     }
@@ -140,9 +142,13 @@ class BackendStandIn(
 
     private fun refresh(request: JsonObject): Pair<Int, JsonElement> {
         val session = sessions[request["sessionId"]?.jsonPrimitive?.content]
-        if (session == null || session.refreshToken != request["refreshToken"]?.jsonPrimitive?.content) {
+        val refreshToken = request["refreshToken"]?.jsonPrimitive?.content
+        // The refresh token just replaced gets the current tokens again, without a new turn.
+        if (session != null && refreshToken != null && refreshToken == session.previousRefreshToken) return 200 to tokens(session, withTwoFactor = false)
+        if (session == null || session.refreshToken != refreshToken) {
             return 401 to error("InvalidRefreshToken", "The session has ended")
         }
+        session.previousRefreshToken = session.refreshToken
         session.refreshToken = UUID.randomUUID().toString()
         session.accessToken = UUID.randomUUID().toString()
         session.issuedAt = System.currentTimeMillis()

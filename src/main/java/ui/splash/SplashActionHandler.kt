@@ -1,5 +1,6 @@
 package ui.splash
 
+import com.bravenor.BravenorApplication
 import app.ui.directions.DialogDirections
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
@@ -61,6 +62,7 @@ class SplashActionHandler(
             SplashAction.NavigateToNext -> {
                 (fragment.activity as MainActivity).viewModel.setState { copy(isOverlayVisible = false) }
                 (fragment.activity as MainActivity).viewModel.splashDone.complete(Unit)
+                (fragment.requireActivity().application as BravenorApplication).initialized = true
             }
 
             is SplashAction.NavigateToLeadStep4 -> {
