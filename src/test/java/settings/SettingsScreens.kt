@@ -1,0 +1,43 @@
+/* What the settings tests share: "More" opened for a client signed in from the launcher, the screen on top and its pages. */
+package settings
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.bravenor.R
+import com.bravenor.ui.main.MainActivity
+import com.bravenor.ui.settings.SettingsTabFragment
+import com.google.android.material.tabs.TabLayout
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+import stubs.backend.click
+import stubs.backend.destination
+import stubs.backend.launchSignedIn
+import stubs.backend.waitUntil
+
+const val PASSWORD = "Secret-123"
+
+fun settleScreens() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+/** The screen the navigation shows now. */
+val MainActivity.screen: Fragment
+    get() = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).childFragmentManager.fragments.last()
+
+/** Signs in from the launcher, taps "More" and turns to the settings tab's page at [position] (0 list, 1 profile, 2 about); returns its view. */
+fun openMore(email: String, position: Int = 0, setUp: BackendStandIn.User.() -> Unit = {}): Pair<MainActivity, View> {
+    val main = launchSignedIn(email, setUp)
+    waitUntil("the dashboard") { main.destination == R.id.dashboardFragment }
+    main.click(R.id.information)
+    val tab = main.screen as SettingsTabFragment
+    tab.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(position)!!.select()
+    settleScreens()
+    val page = tab.childFragmentManager.fragments.single { it.isResumed }
+    return main to page.requireView()
+}
+
+fun View.tap(id: Int) { findViewById<View>(id).performClick(); settleScreens() }
+
+fun View.type(id: Int, text: String) { findViewById<EditText>(id).setText(text); settleScreens() }
