@@ -23,6 +23,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -138,9 +139,18 @@ class BackendStandIn(
         if (user == null || user.password != request["password"]?.jsonPrimitive?.content) {
             return 400 to error("InvalidCredentials", "The e-mail or password is wrong")
         }
+        // A client with two-factor sign-in on gets its session once the code is right (ShellRoutes).
+        ShellRoutes.twoFactorChallenge(user, request["trustDeviceToken"]?.jsonPrimitive?.contentOrNull)?.let { twoFactor ->
+            return 200 to buildJsonObject { listOf("refreshToken", "sessionId", "accessToken", "bravenorCompany").forEach { put(it, null as String?) }; put("twoFactor", twoFactor) }
+        }
+        return 200 to openSession(user, withTwoFactor = true)
+    }
+
+    /** Opens a session for [user]; its tokens as the sign-in answers them. */
+    fun openSession(user: User, withTwoFactor: Boolean = false): JsonObject {
         val session = Session(user, UUID.randomUUID().toString(), UUID.randomUUID().toString(), UUID.randomUUID().toString())
         sessions[session.sessionId] = session
-        return 200 to tokens(session, withTwoFactor = true)
+        return tokens(session, withTwoFactor)
     }
 
     private fun refresh(request: JsonObject): Pair<Int, JsonElement> {

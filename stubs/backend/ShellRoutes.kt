@@ -34,7 +34,20 @@ object ShellRoutes {
         @Volatile var recoveryCodes: List<String> = emptyList()
         /** Password-reset e-mails "sent" to this address. */
         @Volatile var resetEmailsSent = 0
+        /** Sign-ins waiting for their two-factor code, by the token handed out with it. */
+        val challenges = ConcurrentHashMap<String, Challenge>()
+        /** Tokens of the devices this client trusts: a sign-in that sends one is asked for no code. */
+        val trustedDevices = ConcurrentHashMap.newKeySet<String>()
     }
+
+    /** A code "sent" for a sign-in (or, for the authenticator app, none: its code is the app's); [sessionId] once it was right. */
+    class Challenge(val typeId: Int, val code: String?, val resends: Int = 0) {
+        @Volatile var attempts = 0
+        @Volatile var sessionId: String? = null
+    }
+
+    const val CODE_ATTEMPTS = 3
+    const val CODE_RESENDS = 3
 
     const val RESET_ATTEMPTS = 3
     private val providerNames = mapOf(1 to "Email", 2 to "SMS", 3 to "AuthenticatorApp")
@@ -88,6 +101,34 @@ object ShellRoutes {
                 shell.resetEmailsSent++
                 return 200 to JsonObject(emptyMap())
             }
+            method == "POST" && path == "mapi/2fa/codes/verify" -> {
+                val (shell, challenge) = challengeOf(text("token")) ?: return 400 to standIn.error("two_factor_authentication_expired_token", "The sign-in has expired")
+                val secret = shell.authenticatorSecret
+                val right = if (challenge.typeId == 3) secret != null && (-1..1).any { totp(secret, System.currentTimeMillis() + it * 30_000L) == text("code") }
+                    else challenge.code == text("code")
+                if (!right || challenge.sessionId != null) {
+                    if (++challenge.attempts < CODE_ATTEMPTS) return 400 to standIn.error("two_factor_authentication_invalid_code", "The code is wrong")
+                    shell.challenges.remove(text("token"))
+                    return 400 to standIn.error("two_factor_auth_too_many_insert_code_attempts", "Too many wrong codes")
+                }
+                val email = shells.entries.first { it.value === shell }.key
+                return 200 to standIn.openSession(standIn.users.getValue(email)).also { challenge.sessionId = it["sessionId"]?.jsonPrimitive?.content }
+            }
+            method == "POST" && path == "mapi/2fa/codes/resend" -> {
+                val (shell, challenge) = challengeOf(text("token")) ?: return 400 to standIn.error("two_factor_authentication_expired_token", "The sign-in has expired")
+                if (challenge.resends >= CODE_RESENDS) return 400 to standIn.error("two_factor_auth_too_many_resend_code_attempts", "No more codes can be sent")
+                shell.challenges.remove(text("token"))
+                return 200 to JsonArray(listOf(challenge(shell, challenge.typeId, shell.providers[challenge.typeId].orEmpty(), challenge.resends + 1)))
+            }
+            method == "POST" && path == "mapi/2fa/recoverycodes/verify" -> {
+                val email = text("username").orEmpty()
+                val shell = shellOf(email)
+                val code = text("recoveryCode")
+                if (code == null || code !in shell.recoveryCodes) return 400 to standIn.error("two_factor_authentication_invalid_recovery_code", "The recovery code is not valid")
+                // Each recovery code signs in once.
+                shell.recoveryCodes -= code
+                return 200 to standIn.openSession(standIn.users.getValue(email))
+            }
         }
         session ?: return null
         val email = session.user.email
@@ -110,6 +151,16 @@ object ShellRoutes {
                         200 to JsonObject(emptyMap())
                     }
                 }
+            }
+            method == "POST" && path == "mapi/2fa/trustdevice" -> {
+                val challenge = shell.challenges[text("token")]
+                if (challenge == null || challenge.sessionId != session.sessionId || text("sessionId") != session.sessionId) {
+                    return 400 to standIn.error("invalid_token", "No two-factor sign-in of this session")
+                }
+                shell.challenges.remove(text("token"))
+                val trustToken = java.util.UUID.randomUUID().toString()
+                shell.trustedDevices += trustToken
+                200 to buildJsonObject { put("id", session.sessionId); put("isDeviceTrusted", true); put("trustUserDeviceToken", trustToken) }
             }
             method == "GET" && path == "mapi/date-format-types" -> 200 to buildJsonArray { dateFormats.forEach { (id, name) -> add(idName(id, name)) } }
             method == "PUT" && path == "mapi/me/date-format" -> {
@@ -191,6 +242,25 @@ object ShellRoutes {
             else -> null
         }
     }
+
+    /** At sign-in: for a client with two-factor on, on a device it doesn't trust, a new challenge per method
+     *  (the sign-in answer's twoFactor list); null when no code is needed. */
+    fun twoFactorChallenge(user: BackendStandIn.User, trustDeviceToken: String?): JsonArray? {
+        val shell = shellOf(user.email)
+        if (shell.providers.isEmpty() || trustDeviceToken in shell.trustedDevices) return null
+        return JsonArray(shell.providers.toSortedMap().map { (typeId, medium) -> challenge(shell, typeId, medium, resends = 0) })
+    }
+
+    private fun challenge(shell: Shell, typeId: Int, medium: String, resends: Int): JsonObject {
+        val token = java.util.UUID.randomUUID().toString()
+        val code = if (typeId == 3) null else (random.nextInt(1_000_000)).toString().padStart(6, '0')
+        shell.challenges[token] = Challenge(typeId, code, resends)
+        return buildJsonObject { put("token", token); put("provider", idName(typeId, providerNames.getValue(typeId))); put("authMedium", medium.ifEmpty { null }) }
+    }
+
+    /** The client's shell and challenge that [token] was handed out with. */
+    private fun challengeOf(token: String?): Pair<Shell, Challenge>? =
+        shells.values.firstNotNullOfOrNull { shell -> shell.challenges[token]?.let { shell to it } }
 
     private fun idName(id: Int, name: String) = buildJsonObject { put("id", id); put("name", name) }
 

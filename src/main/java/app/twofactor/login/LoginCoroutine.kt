@@ -58,7 +58,7 @@ internal object LoginCoroutine {
                 // The result is stored so TrustDeviceAcceptedListener can finish the login once
                 // the prompt is answered.
                 this.loginResult = loginResult.params
-                sendAction(ViewEffect.NavigateBack)
+                sendAction(ViewEffect.NavigateToTrustDevice)
             }
             is TwoFactorAuthLoginBaseUseCase.TwoFactorAuthLoginResult.ExpiredTokenError -> {
                 setState(ResetFlagsReducer)

@@ -22,6 +22,7 @@ import app.twofactor.login.StateObserverLauncher
 import app.twofactor.login.TrustDeviceAcceptedListener
 import app.ui.bindings.BackCallbackHandler
 import app.ui.bindings.ResultListener
+import app.ui.handlers.ViewClickHandler
 import pritelin.detail.StateObserverLambda
 import app.twofactor.login.TwoFactorAuthLoginState
 import ui.util.launchStateObserver
@@ -126,6 +127,8 @@ class TwoFactorAuthLoginFragment :
             viewModel.sendAction(ViewEffect.NavigateBack)
         }
 
+        binding.footerText.setOnClickListener(ViewClickHandler(2, this))
+
         // The progress text is only replaced when non-null, so a null keeps whatever text was
         // shown last.
         launchStateObserver(viewModel.stateFlow) {
@@ -151,6 +154,10 @@ class TwoFactorAuthLoginFragment :
 
                 is ViewEffect.NavigateBack -> {
                     navigateWhenResumed(ActionOnlyNavDirections(R.id.action_back))
+                }
+
+                is ViewEffect.NavigateToTrustDevice -> {
+                    navigateWhenResumed(ActionOnlyNavDirections(R.id.trustDeviceDialog))
                 }
 
                 is ViewEffect.ShowResendCodeMessage -> {

@@ -10,6 +10,7 @@ sealed class ViewEffect {
     data class SetupBiometricLogin(val email: String, val password: String) : ViewEffect()
     data class NavigateToAlneDex(val email: String) : ViewEffect()
     object NavigateBack : ViewEffect()
+    object NavigateToTrustDevice : ViewEffect()
     object InvalidCode : ViewEffect()
     object ExpiredToken : ViewEffect()
 }
