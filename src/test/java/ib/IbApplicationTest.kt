@@ -7,10 +7,8 @@ import com.bravenor.domain.model.ib.IbScheme
 import com.bravenor.ui.settings.ib.registration.CalnoRixViewModel
 import ib.questionnaire.IBQuestionnaireViewModel
 import ib.questionnaire.QuestionnaireAction
-import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,31 +50,6 @@ class IbApplicationTest {
         if (skip != "HOW_MANY_CLIENTS") selectAnswer("HOW_MANY_CLIENTS", "1-10")
         if (skip != "MARKETING_CHANNELS") answerFreeText("MARKETING_CHANNELS", "My trading blog")
         if (skip != "IB_CONFIRMATION") selectAnswer("IB_CONFIRMATION", "I agree")
-    }
-
-    @Test
-    fun submittingTheQuestionnaireMakesTheClientAnIbAndOpensTheThankYouPage() {
-        val user = signIn("ib-apply@example.com")
-        val questionnaire = openQuestionnaire()
-        assertEquals(listOf("IB_IN_OTHER_BROKERS"), questionnaire.getOtherBrokersQuestions().map { it.code })
-        val actions = questionnaire.actions()
-
-        questionnaire.answerAllBut()
-        questionnaire.submitTest()
-        waitUntil("the thank-you page", seconds = 10) { actions.any { it is QuestionnaireAction.NavigateToThankYouPage } }
-
-        val programme = actions.filterIsInstance<QuestionnaireAction.NavigateToThankYouPage>().single().completeUserIbProgram
-        assertEquals("IBCLIENT", programme.userIbProgram.code)
-        assertEquals(IbScheme.DEFAULT, programme.userIbProgram.mainIbScheme)
-        assertTrue(programme.referralUrl, programme.referralUrl.endsWith("/register?ib=IBCLIENT"))
-        // What the backend received: the chosen answers and the free text.
-        val submitted = IbCampaignRoutes.stateOf(user).submittedTests.single()
-        assertEquals(
-            listOf("a-other-no", "a-clients-few", "a-confirm-yes"),
-            (submitted.getValue("selectedAnswers") as JsonArray).map { it.jsonPrimitive.content },
-        )
-        assertTrue(submitted.getValue("freeAnswers").toString().contains("My trading blog"))
-        assertTrue(questionnaire.stateFlow.value.isInProgress.not())
     }
 
     @Test

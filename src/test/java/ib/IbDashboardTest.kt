@@ -1,6 +1,14 @@
 package ib
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import beldevan.BeldeVanFragment
@@ -23,6 +31,7 @@ import stubs.backend.WalletSettingsRoutes.wallets
 import stubs.backend.await
 import stubs.backend.click
 import stubs.backend.destination
+import stubs.backend.navController
 import stubs.backend.clickText
 import stubs.backend.find
 import stubs.backend.launchSignedIn
@@ -129,7 +138,9 @@ class IbDashboardTest {
 
     @Test
     fun aPartnerWhoMayBecomeAnIbAppliesFromTheBannerOfTheIbTab() {
+        lateinit var user: BackendStandIn.User
         val main = launchSignedIn(newEmail("ib-apply")) {
+            user = this
             val account = documents.getValue("mapi/account").jsonObject
             documents["mapi/account"] = JsonObject(account + mapOf(
                 "status" to buildJsonObject { put("id", 2); put("name", "Activated") },
@@ -148,5 +159,38 @@ class IbDashboardTest {
         waitUntil("the registration screen") { main.destination == R.id.ib_dest_registration }
         main.click(R.id.applyNowButton)
         waitUntil("the questionnaire") { main.destination == R.id.ib_dest_questionnaire }
+
+        // Four steps: two answers picked in their sheets, the marketing channels typed, the agreement confirmed.
+        main.answer("Are you an IB with other brokers?", "No")
+        main.answer("How many clients do you expect?", "1-10")
+        main.composeNode("Which marketing channels do you use?") { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("My trading blog"))
+        main.tapNode(main.composeNode("Next") { SemanticsActions.OnClick in it.config })
+        main.answer("I confirm the IB agreement", "I agree")
+
+        // The stand-in has the answers and the client is an IB; the thank-you page shows.
+        waitUntil("the thank-you page", 15) { main.destination == R.id.calnoRixThankYouFragment }
+        assertTrue(IbCampaignRoutes.stateOf(user).submittedTests.single().toString().contains("My trading blog"))
+        assertTrue(user.documents.getValue("mapi/account").jsonObject["introducingBroker"] is JsonObject)
+    }
+
+    /** The first Compose node from the one that shows [text] on (its own or merged from its children) that matches [where]. */
+    private fun MainActivity.composeNode(text: String, where: (SemanticsNode) -> Boolean): SemanticsNode = await("a Compose node with \"$text\"") {
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val nodes = views(window.decorView).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        nodes.drop(nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }.takeIf { it >= 0 } ?: nodes.size)
+            .firstOrNull(where)
+    }
+
+    private fun MainActivity.tapNode(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!()
+        stubs.backend.settle()
+    }
+
+    /** Taps the select field of [question], picks [answer] in its sheet and goes on with Next. */
+    private fun MainActivity.answer(question: String, answer: String) {
+        tapNode(composeNode(question) { SemanticsActions.OnClick in it.config })
+        clickText(answer)
+        tapNode(composeNode("Next") { SemanticsActions.OnClick in it.config })
     }
 }

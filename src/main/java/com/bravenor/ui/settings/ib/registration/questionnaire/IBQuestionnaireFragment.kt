@@ -17,6 +17,7 @@ import com.bravenor.ui.general.dialogs.getChoiceDialogResult
 import app.ui.directions.viewModelFactory
 import ib.questionnaire.ClearErrorState
 import ib.questionnaire.QuestionnaireAction
+import ib.questionnaire.QuestionnaireActionHandler
 import ib.questionnaire.IBQuestionnaireViewModel
 import ib.questionnaire.SingleChoiceResultHandler
 import ib.questionnaire.StateUpdate
@@ -52,13 +53,8 @@ class IBQuestionnaireFragment : Fragment() {
             // Answer picked in the select-answer dialog
             getChoiceDialogResult(2131297304, findNavController(), "dialog_select_answer")
                 .observe(viewLifecycleOwner, SingleChoiceResultHandler(this@IBQuestionnaireFragment))
-            // Only the thank-you action is handled here; other actions are ignored by this
-            // observer.
-            launchSharedFlowObserver(viewModel.actionChannel) { action ->
-                if (action is QuestionnaireAction.NavigateToThankYouPage) {
-                    findNavController().navigate(ThankYouDirections.actionThankYou(action.completeUserIbProgram))
-                }
-            }
+            // Every action: the answer sheets, info dialogs, errors, links and the thank-you page.
+            launchSharedFlowObserver(viewModel.actionChannel, QuestionnaireActionHandler(this@IBQuestionnaireFragment))
             setContent {
                 AppTheme {
                     BrisaRenIntroScreen(viewModel = viewModel)
