@@ -33,7 +33,12 @@ class BackendStandIn(
 ) : AutoCloseable {
 
     class User(val email: String, val password: String, val documents: MutableMap<String, JsonElement>)
-    class Session(val user: User, val sessionId: String, var refreshToken: String, var accessToken: String)
+    class Session(val user: User, val sessionId: String, var refreshToken: String, var accessToken: String) {
+        /** The refresh token that [refreshToken] replaced: requests sent before that refresh still carry it. */
+        @Volatile var previousRefreshToken: String? = null
+        /** When [accessToken] was issued. */
+        @Volatile var issuedAt: Long = System.currentTimeMillis()
+    }
 
     private val data: JsonObject = Json.parseToJsonElement(dataFile.readText()).jsonObject
     val users = ConcurrentHashMap<String, User>()
@@ -42,6 +47,9 @@ class BackendStandIn(
     /** Answers of further endpoints (the routes files beside this one): each returns null for a request it doesn't serve,
      *  and answers 401 itself where its endpoint needs a signed-in client (session is null when none is). */
     val routes = mutableListOf<(method: String, path: String, query: Map<String, String>, body: String, session: Session?) -> Pair<Int, JsonElement>?>()
+
+    /** While set, an access token this many milliseconds old no longer opens its session: requests get 401 until it is refreshed. */
+    @Volatile var accessTokenLifetimeMillis: Long? = null
 
     /** While set, the lowest app version (android) that needs no update, in place of data.json's. */
     @Volatile var minimumAndroidVersion: String? = null
@@ -69,6 +77,9 @@ class BackendStandIn(
         WalletSettingsRoutes.install(this)
     }
 
+    /** The reference data of data.json at [path] (what GET [path] answers). */
+    fun reference(path: String): JsonElement? = data.getValue("reference").jsonObject[path]
+
     /** host:port of this server, as the app's host list takes it. */
     val address: String get() = "127.0.0.1:${server.address.port}"
 
@@ -94,6 +105,7 @@ class BackendStandIn(
         val body = exchange.requestBody.readBytes().decodeToString()
         val session = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
             ?.let { token -> sessions.values.firstOrNull { it.accessToken == token } }
+            ?.takeIf { session -> accessTokenLifetimeMillis.let { it == null || System.currentTimeMillis() - session.issuedAt < it } }
         val (code, reply) = route(exchange.requestMethod, path, query, body, session)
         send(exchange, code, reply)
     }
@@ -133,11 +145,16 @@ class BackendStandIn(
 
     private fun refresh(request: JsonObject): Pair<Int, JsonElement> {
         val session = sessions[request["sessionId"]?.jsonPrimitive?.content]
-        if (session == null || session.refreshToken != request["refreshToken"]?.jsonPrimitive?.content) {
+        val refreshToken = request["refreshToken"]?.jsonPrimitive?.content
+        // The refresh token just replaced gets the current tokens again, without a new turn.
+        if (session != null && refreshToken != null && refreshToken == session.previousRefreshToken) return 200 to tokens(session, withTwoFactor = false)
+        if (session == null || session.refreshToken != refreshToken) {
             return 401 to error("InvalidRefreshToken", "The session has ended")
         }
+        session.previousRefreshToken = session.refreshToken
         session.refreshToken = UUID.randomUUID().toString()
         session.accessToken = UUID.randomUUID().toString()
+        session.issuedAt = System.currentTimeMillis()
         return 200 to tokens(session, withTwoFactor = false)
     }
 
