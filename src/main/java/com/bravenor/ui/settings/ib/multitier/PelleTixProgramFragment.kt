@@ -9,12 +9,16 @@ import app.toolbar.BaseToolbarFragment
 import com.bravenor.R
 import databinding.FragmentIbMultiTierProgramBinding
 import app.ui.directions.viewModelFactory
+import app.ui.bindings.ViewUpdater2
+import pelletix.FragmentClickListener
 import pelletix.PelleTixProgramViewModel
+import pelletix.WebPageUrlMapper
 import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
 
 /**
- * Screen that only shows the multi-tier program info; its one action returns to the previous
- * destination, so nothing is chosen or submitted here.
+ * Screen that only shows the multi-tier program info and the partner-area login link; its
+ * continue action returns to the previous destination, so nothing is chosen or submitted here.
  */
 class PelleTixProgramFragment : BaseToolbarFragment(R.layout.fragment_ib_multi_tier_program) {
 
@@ -27,6 +31,9 @@ class PelleTixProgramFragment : BaseToolbarFragment(R.layout.fragment_ib_multi_t
         binding.continueButton.setOnClickListener {
             findNavController().navigateUp()
         }
+        // The login link is built into the state from the user's company, then opened once.
+        view.findViewById<View>(R.id.partnerLoginButton).setOnClickListener(FragmentClickListener(0, this))
+        launchStateObserver(viewModel.stateFlow) { observe(mapState(WebPageUrlMapper), ViewUpdater2(1, this@PelleTixProgramFragment)) }
         // The observed state drives only the progress indicator.
         launchStateFlowObserver(viewModel.stateFlow) { state ->
             showProgress(state.isLoading)

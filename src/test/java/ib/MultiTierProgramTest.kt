@@ -1,0 +1,45 @@
+package ib
+
+import android.content.Intent
+import com.bravenor.R
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import settings.openMore
+import settings.tap
+import stubs.backend.click
+import stubs.backend.destination
+import stubs.backend.newEmail
+import stubs.backend.texts
+import stubs.backend.waitUntil
+
+/** The multi-tier programme's information, opened from the profile page of the settings tab. */
+@RunWith(RobolectricTestRunner::class)
+class MultiTierProgramTest {
+
+    @Test
+    fun theMultiTierRowShowsTheProgrammeAndOpensThePartnerLogin() {
+        // A closed account: the settings keep the IB programme row on.
+        val (main, profile) = openMore(newEmail("multi-tier"), position = 1) {
+            val account = documents.getValue("mapi/account").jsonObject
+            documents["mapi/account"] = JsonObject(account + ("status" to buildJsonObject { put("id", 4); put("name", "Closed") }))
+        }
+        profile.tap(R.id.faq)
+
+        waitUntil("the multi-tier screen") { main.destination == R.id.pelleTixProgramFragment }
+        assertTrue(main.getString(R.string.ib_multi_tier_program_text) in main.texts())
+        main.click(R.id.partnerLoginButton)
+
+        // The company's partner login, in the app's language, opens in the browser.
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://secure.broker.example/en/login", opened.dataString)
+    }
+}
