@@ -1,5 +1,6 @@
 package settings
 
+import androidx.fragment.app.DialogFragment
 import androidx.viewpager2.widget.ViewPager2
 import app.settings.tab.ProfileFragment
 import app.settings.tab.SettingsTabFragment2
@@ -11,16 +12,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.TestBackend
 import stubs.backend.destination
 import stubs.backend.newEmail
+import stubs.backend.waitUntil
 
-/** The settings tab ("More" in the bottom navigation) and its three pages. */
+/** The settings tab ("More" in the bottom navigation), its three pages and its list's rows. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
 
     @Test
     fun moreOpensTheSettingsTabWithItsThreePages() {
-        val (main, _) = openMore(newEmail("settings-tab"))
+        val email = newEmail("settings-tab")
+        val (main, _) = openMore(email)
         assertEquals(R.id.settings_tab_fragment, main.destination)
         val tab = main.screen as SettingsTabFragment
         val pager = tab.requireView().findViewById<ViewPager2>(R.id.viewpagerContainer)
@@ -34,5 +38,12 @@ class SettingsTabTest {
             val shown = tab.childFragmentManager.fragments.single { it.javaClass == page }
             assertEquals(true, shown.isResumed && shown.view != null)
         }
+
+        // The list's sign-out row, confirmed, ends the client's session at the stand-in.
+        tabs.getTabAt(0)!!.select()
+        settleScreens()
+        tab.childFragmentManager.fragments.single { it.isResumed }.requireView().tap(R.id.row7)
+        (main.screen as DialogFragment).requireView().tap(R.id.alertMultiplePrimaryButton)
+        waitUntil("the session to end") { TestBackend.standIn.sessions.values.none { it.user.email == email } }
     }
 }

@@ -5,6 +5,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.ui.binding2.SettingsRowsBinding
+import androidx.lifecycle.lifecycleScope
+import app.bindings.BrisaRenStepCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import app.ui.directions.ActivityFinder
 import app.settings.tab.SettingsTabViewModel
 import ui.util.launchStateFlowObserver
@@ -37,6 +42,16 @@ class SettingsListFragment : Fragment(2131492989) {
         binding.changePasswordView.setOnClickListener { viewModel.onChangePasswordClicked() }
         binding.communicationView.setOnClickListener { viewModel.onCommunicationClicked() }
         binding.helpView.setOnClickListener { viewModel.onHelpClicked() }
+        // The numbered rows, with the listener kinds written for this page: close account, documents, sign out,
+        // the notification centre and security; their state binder follows the options.
+        binding.row4.setOnClickListener(apptest.ActionClickListener(6, this))
+        binding.row5.setOnClickListener(app.ui.handlers.FragmentClickListener(4, this))
+        binding.row7.setOnClickListener(app.settings.telrania.ClickActionListener(2, this))
+        binding.row9.setOnClickListener(pelletix.FragmentClickListener(7, this))
+        binding.row12.setOnClickListener(apptest.NavigationClickListener(8, this))
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.stateFlow.map { it.options }.distinctUntilChanged().collect(BrisaRenStepCollector(5, this@SettingsListFragment, binding))
+        }
         // The biometrics badge is always shown, whatever the state.
         binding.biometricsView.setBadgeVisible(true)
 
