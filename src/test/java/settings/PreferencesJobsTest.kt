@@ -2,6 +2,7 @@ package settings
 
 import androidx.appcompat.app.AppCompatDelegate
 import android.view.View
+import java.lang.ref.WeakReference
 import android.widget.CompoundButton
 import androidx.fragment.app.DialogFragment
 import com.bravenor.ui.settings.SettingsTabFragment
@@ -51,6 +52,10 @@ class PreferencesJobsTest {
     fun theThemeChosenOnTheProfilePageAppliesAndIsKept() {
         val (main, profile) = openMore(newEmail("theme"), position = 1)
         profile.tap(R.id.themeRow)
+        // Only this test's activity takes the new mode: those earlier tests in this JVM left behind would be recreated too.
+        val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null)
+        @Suppress("UNCHECKED_CAST")
+        (delegates as MutableCollection<WeakReference<AppCompatDelegate>>).removeIf { it.get() !== main.delegate }
         main.clickText("Dark")
         waitUntil("the dark theme") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, PreferenceManager.getDefaultSharedPreferences(main).getInt("nightMode", -1))
