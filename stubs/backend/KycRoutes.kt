@@ -45,12 +45,15 @@ object KycRoutes {
     /** The records of one client (by e-mail), for tests to check what the stand-in received. */
     fun of(email: String): Records = records.getOrPut(email) { Records() }
 
-    private val categories = mapOf(1L to "Proof of identity", 2L to "Proof of address", 7L to "Additional", 9L to "Appropriateness test")
+    private val categories = mapOf(1L to "Proof of identity", 2L to "Proof of address", 7L to "Additional", 9L to "Appropriateness test",
+        13L to "Payment document", 14L to "Bank statement")
     private val types = mapOf(
         1L to listOf(1L to "Identity card", 2L to "Driving licence", 3L to "Passport"),
         2L to listOf(4L to "Utility bill", 5L to "Bank statement"),
         7L to listOf(30L to "Classification evidence"),
         9L to listOf(23L to "Appropriateness test evidence"),
+        13L to listOf(31L to "Card copy"),
+        14L to listOf(32L to "Bank statement"),
     )
 
     /** The appropriateness test: question id to (answer ids, the answer that shows the experience asked for). */

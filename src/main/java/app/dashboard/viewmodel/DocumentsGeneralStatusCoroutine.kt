@@ -12,6 +12,8 @@ internal suspend fun DashboardViewModel.documentsGeneralStatusCoroutine() {
     when (val result = getDocumentsGeneralStatusUseCase(Unit)) {
         is UseCase.Result.Success -> {
             val generalStatus = result.output as DocumentsGeneralStatus
+            // The documents are ready once every category is pending approval or approved, as the appropriateness-test path reckons.
+            isFirstLoad = generalStatus.categories.all { it.status == CategoryStatus.PENDING_APPROVAL || it.status == CategoryStatus.APPROVED }
             updateDashboard(generalStatus.categories.filter { category ->
                 category.status == CategoryStatus.REJECTED ||
                         category.status == CategoryStatus.NOT_UPLOADED

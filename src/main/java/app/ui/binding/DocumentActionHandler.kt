@@ -63,7 +63,7 @@ class DocumentActionHandler(val fragment: DocumentCreateFragment) : Lambda<Unit>
                 var directions: ActionOnlyNavDirections? = null
                 // When the KYC check screen is on the back stack, the document is submitted with
                 // true and no fragment result is posted and no navigation happens.
-                if (fragment.findNavController().hasDestination(R.id.kycCheckFragment)) {
+                if (fragment.findNavController().hasDestination(R.id.documentManagementFragment)) {
                     val viewModel = fragment.viewModel
                     viewModel.viewModelScope.launch(block = DocumentSubmitTask(viewModel, document, true, null))
                 } else {

@@ -27,6 +27,7 @@ import com.bravenor.R
 import com.bravenor.domain.model.document.DocumentPhoto
 import app.ui.directions.viewModelFactory
 import app.ui.binding2.CameraScreenBinding
+import app.ui.binding.DocumentActionHandler
 import app.ui.binding.DocumentCreateEffect
 import app.ui.binding.DocumentCreateFragmentArgs
 import app.ui.binding.DocumentCreateViewModel
@@ -205,7 +206,7 @@ class DocumentCreateFragment : Fragment(R.layout.fragment_document_create) {
                     Manifest.permission.CAMERA,
                 )
 
-                else -> {}
+                else -> DocumentActionHandler(this)(action)
             }
         }
 
