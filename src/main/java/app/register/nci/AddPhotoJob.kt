@@ -13,7 +13,7 @@ internal fun NciViewModel.onAddPhotoClicked() = viewModelScope.launch {
         priorities = history,
         priority = nciPriority,
         documentType = documentType,
-        reason = title
+        reason = comment
     )
     // Cleared before dispatching the result so the loading indicator is gone whichever action
     // follows.
