@@ -1,0 +1,105 @@
+package settings
+
+import androidx.appcompat.app.AppCompatDelegate
+import android.view.View
+import android.widget.CompoundButton
+import androidx.fragment.app.DialogFragment
+import com.bravenor.ui.settings.SettingsTabFragment
+import com.google.android.material.appbar.MaterialToolbar
+import com.bravenor.ui.notification.preferences.NotificationPreferencesFragment
+import androidx.preference.PreferenceManager
+import com.bravenor.R
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStandIn
+import stubs.backend.IbCampaignRoutes
+import stubs.backend.TestBackend
+import stubs.backend.clickText
+import stubs.backend.destination
+import stubs.backend.texts
+import stubs.backend.newEmail
+import stubs.backend.waitUntil
+
+/** The client's preferences in the settings list. */
+@RunWith(RobolectricTestRunner::class)
+class PreferencesJobsTest {
+
+    private fun subscribed(email: String) =
+        TestBackend.standIn.users.getValue(email).documents.getValue("mapi/account").jsonObject.getValue("shouldReceiveNewsletter").jsonPrimitive.boolean
+
+    @Test
+    fun theNewsletterIsSubscribedAndUnsubscribed() {
+        val email = newEmail("newsletter")
+        val (main, list) = openMore(email)
+        list.tap(R.id.communicationView)
+        (main.screen as DialogFragment).requireView().tap(R.id.alertMultiplePrimaryButton)
+        waitUntil("the subscription at the stand-in") { subscribed(email) }
+
+        list.tap(R.id.communicationView)
+        (main.screen as DialogFragment).requireView().tap(R.id.alertMultipleSecondaryButton)
+        waitUntil("the unsubscription at the stand-in") { !subscribed(email) }
+    }
+
+    @Test
+    fun theThemeChosenOnTheProfilePageAppliesAndIsKept() {
+        val (main, profile) = openMore(newEmail("theme"), position = 1)
+        profile.tap(R.id.themeRow)
+        main.clickText("Dark")
+        waitUntil("the dark theme") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, PreferenceManager.getDefaultSharedPreferences(main).getInt("nightMode", -1))
+    }
+
+    @Test
+    fun theDateFormatChosenOnTheProfilePageIsSaved() {
+        val email = newEmail("date-format")
+        val (main, profile) = openMore(email, position = 1)
+        profile.tap(R.id.dateFormatRow)
+        main.clickText("yyyy-MM-dd")
+        waitUntil("the date format at the stand-in") { record(email, "mapi/me", "dateFormatType") == "yyyy-MM-dd" }
+    }
+
+    @Test
+    fun theCommunicationLanguageChosenOnTheProfilePageIsSaved() {
+        val email = newEmail("language")
+        val (main, profile) = openMore(email, position = 1)
+        profile.tap(R.id.communicationLanguageRow)
+        main.clickText("Deutsch")
+        waitUntil("the language at the stand-in") { record(email, "mapi/account", "communicationLanguage") == "Deutsch" }
+    }
+
+    @Test
+    fun pushNotificationsSwitchedOnInTheSettingsAreStoredForTheClient() {
+        val email = newEmail("prefs")
+        val (main, list) = openMore(email)
+        list.tap(R.id.notificationsView)
+        val screen = (main.screen as NotificationPreferencesFragment).requireView()
+        val user = TestBackend.standIn.users.getValue(email)
+        // The seed has promotional (push) notifications silenced, the other two channels on.
+        waitUntil("the client's preferences") { screen.findViewById<View>(R.id.email_row).findViewById<CompoundButton>(R.id.settingsSwitch).isChecked }
+        screen.findViewById<View>(R.id.push_row).tap(R.id.settingsSwitch)
+        waitUntil("the update to reach the backend") { !silent(user, "isPromotionalSilent") }
+        assertFalse(silent(user, "isGeneralSilent") || silent(user, "isPlatformRelatedSilent"))
+    }
+
+    @Test
+    fun theToolbarsBellOpensTheNotificationCentreWithTheClientsNotifications() {
+        val (main, _) = openMore(newEmail("bell"))
+        val toolbar = (main.screen as SettingsTabFragment).requireView().findViewById<MaterialToolbar>(R.id.toolbar)
+        assertTrue(toolbar.menu.performIdentifierAction(R.id.main_menu_notifications, 0))
+        settleScreens()
+        assertEquals(R.id.notification_center_fragment, main.destination)
+        waitUntil("the client's notifications") { main.texts().containsAll(listOf("Promotion", "A new contest starts soon.", "Platform update")) }
+    }
+
+    private fun silent(user: BackendStandIn.User, flag: String) = IbCampaignRoutes.stateOf(user).preferences.getValue(flag).jsonPrimitive.boolean
+
+    private fun record(email: String, document: String, field: String) =
+        TestBackend.standIn.users.getValue(email).documents.getValue(document).jsonObject.getValue(field).jsonObject.getValue("name").jsonPrimitive.content
+}
