@@ -66,6 +66,7 @@ class BackendStandIn(
         IbCampaignRoutes.register(this)
         KycRoutes.register(this)
         MoneyRoutes.register(this)
+        DashboardRoutes.register(this)
         WalletSettingsRoutes.install(this)
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.MoneyRoutes
 import stubs.backend.app
+import stubs.backend.awaitEquals
 import stubs.backend.click
 import stubs.backend.clickText
 import stubs.backend.destination
@@ -26,6 +28,7 @@ import stubs.backend.launchSignedIn
 import stubs.backend.newEmail
 import stubs.backend.settle
 import stubs.backend.texts
+import stubs.backend.waitUntil
 
 /** The dashboard's trading accounts jobs (J40–J50), from the launcher through the dashboard's own entries. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +99,21 @@ class DashboardJobsTest {
         main.click(R.id.gotItAction)
 
         assertEquals(100, books.accounts.single { it.id == "ta-1" }.leverageId)
-        assertEquals(R.id.dashboardFragment, main.destination)
+        awaitEquals(R.id.dashboardFragment) { main.destination }
+    }
+
+    @Test
+    fun campaignsListTheClientsCampaignsAndOpenTheContest() {
+        val (main, _) = client("campaigns")
+        (main.find(R.id.bottomNavigation) as BottomNavigationView).selectedItemId = R.id.information
+        settle()
+        (main.find(R.id.tabs) as TabLayout).getTabAt(1)!!.select()
+        settle()
+        main.click(R.id.contactUs)
+        waitUntil("the campaigns") { main.texts().containsAll(listOf("Winter contest", "Spring rebate")) }
+        main.click(R.id.materialButton)
+        assertEquals(R.id.contestCampaignFragment, main.destination)
+        settle()
+        assertEquals(R.id.contestCampaignFragment, main.destination)
     }
 }

@@ -7,12 +7,8 @@ import app.leverage.ChangeLeverageAction
 import app.leverage.ChangeLeverageResult
 import com.bravenor.R
 import com.bravenor.common.exception.ApiErrorException
-import dashboard.account.AccountState.AccountItem.AccountData
 import dashboard.account.AccountViewModel
-import dashboard.account.NavigationEvent
-import java.math.BigDecimal
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,8 +36,6 @@ class AccountsJobsTest {
             waitUntil("the accounts on the dashboard") { dashboard.stateFlow.value.items.isNotEmpty() }
         }
 
-    private fun AccountViewModel.live() = stateFlow.value.items.map { it as AccountData }
-    private fun AccountViewModel.demo() = stateFlow.value.demoAccountItems.map { it as AccountData }
 
     /** Goes through the demo form as the screen does: platform, currency, account type, leverage, then create. */
     private fun fillDemoForm(form: AddDemoAccountViewModel, platform: TradingPlatform) {
@@ -56,25 +50,6 @@ class AccountsJobsTest {
         waitUntil("the leverages") { form.classifications.size == 3 }
         form.selectedClassification = form.classifications.first { it.name == "1:100" }
         form.updateState()
-    }
-
-    @Test
-    fun changeLeverageChangesTheAccountsLeverage() {
-        val books = client("change-leverage@example.com")
-        val dashboard = accountsOnDashboard()
-        dashboard.onAccountClicked("ta-1")
-        waitUntil("the platform's leverages") { dashboard.ralnoNor.size == 3 }
-        val newLeverage = dashboard.ralnoNor.first { it.name == "1:100" }
-
-        val change = viewModel<AccountLeverageViewModel>()
-        val actions = change.actions()
-        change.init("ta-1", "1:30", newLeverage.name, newLeverage.id)
-        change.onResult(ChangeLeverageResult.Done)
-        waitUntil("the screen to close") { actions.contains(ChangeLeverageAction.NavigateBack) }
-
-        assertEquals(100, books.accounts.single { it.id == "ta-1" }.leverageId)
-        dashboard.reloadAccounts()
-        waitUntil("the new leverage on the dashboard") { dashboard.live().single().account.leverage.name == "1:100" }
     }
 
     @Test
