@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.DashboardRoutes
 import stubs.backend.MoneyRoutes
 import stubs.backend.app
 import stubs.backend.awaitEquals
@@ -34,9 +35,11 @@ import stubs.backend.waitUntil
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobsTest {
 
+    private lateinit var email: String
+
     /** A client with a live MT5 account (MoneyRoutes' books) and [demo] demo accounts, signed in on the dashboard. */
     private fun client(tag: String, demo: Int = 0): Pair<MainActivity, MoneyRoutes.Books> {
-        val email = newEmail(tag)
+        email = newEmail(tag)
         val books = MoneyRoutes.booksOf(email)
         repeat(demo) { books.accounts += MoneyRoutes.Account("demo-$it", "MT5 Demo", 2, "USD", "w-demo", 100, "1", true, BigDecimal("10000.00")) }
         return launchSignedIn(email) to books
@@ -115,5 +118,17 @@ class DashboardJobsTest {
         assertEquals(R.id.contestCampaignFragment, main.destination)
         settle()
         assertEquals(R.id.contestCampaignFragment, main.destination)
+    }
+
+    @Test
+    fun passwordsResetSendsTheResetEmail() {
+        val (main, _) = client("reset-password")
+        main.accountsTab()
+        main.click(R.id.managePasswordsButton)
+        main.clickText("Reset password")
+        main.click(R.id.changePasswordReset)
+
+        waitUntil("the reset e-mail sent") { "Reset email sent" in main.texts() }
+        assertEquals(listOf("ta-1" to false), DashboardRoutes.recordsOf(email).resetEmails)
     }
 }
