@@ -131,4 +131,23 @@ class DashboardJobsTest {
         waitUntil("the reset e-mail sent") { "Reset email sent" in main.texts() }
         assertEquals(listOf("ta-1" to false), DashboardRoutes.recordsOf(email).resetEmails)
     }
+
+    @Test
+    fun aDemoAccountIsOpenedThroughItsPickers() {
+        val (main, books) = client("demo-account")
+        main.accountsTab()
+        main.click(R.id.addDemoAccountButton)
+        assertEquals(R.id.addDemoAccountFragment, main.destination)
+        for ((picker, row) in listOf(R.id.platformLayout to "MT4", R.id.currencyLayout to "EUR", R.id.accountTypeLayout to "Standard", R.id.leverageLayout to "1:200")) {
+            main.click(picker)
+            main.clickText(row)
+        }
+        main.typeInside(R.id.amountInput, "5000")
+        main.click(R.id.button)
+
+        val demo = books.accounts.single { it.demo }
+        assertEquals(listOf(1, "EUR", "1", 200), listOf(demo.platformId, demo.currency, demo.accountTypeId, demo.leverageId))
+        assertEquals(BigDecimal("5000"), demo.balance)
+        assertEquals(R.id.createAccountSuccessFragment, main.destination)
+    }
 }
