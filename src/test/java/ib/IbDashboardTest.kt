@@ -1,0 +1,196 @@
+package ib
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import beldevan.BeldeVanFragment
+import com.bravenor.R
+import com.bravenor.ui.main.MainActivity
+import com.bravenor.ui.settings.ib.loyalty.SolvoViaProgramFragment
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+import stubs.backend.IbCampaignRoutes
+import stubs.backend.WalletSettingsRoutes
+import stubs.backend.WalletSettingsRoutes.wallets
+import stubs.backend.await
+import stubs.backend.click
+import stubs.backend.destination
+import stubs.backend.navController
+import stubs.backend.clickText
+import stubs.backend.find
+import stubs.backend.launchSignedIn
+import stubs.backend.newEmail
+import stubs.backend.texts
+import stubs.backend.waitUntil
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.jsonPrimitive
+import ui.selranex.reports.BrisaRenPageFragment
+
+/** The IB tab of a client who is an introducing broker: the dashboard's pages (IB wallets, reports, loyalty). */
+@RunWith(RobolectricTestRunner::class)
+class IbDashboardTest {
+
+    /** Signs in the IB that [setUp] makes and taps the IB item of the bottom navigation; waits for the dashboard's tabs. */
+    private fun openIbTab(email: String, setUp: BackendStandIn.User.() -> Unit): MainActivity {
+        val main = launchSignedIn(email, setUp)
+        main.click(R.id.ib)
+        val tabs = main.find(R.id.tabLayout) as TabLayout
+        waitUntil("the IB dashboard's tabs") { tabs.tabCount == 3 }
+        assertEquals(listOf("IB wallets", "Reports", "Loyalty"), (0 until 3).map { tabs.getTabAt(it)!!.text.toString() })
+        return main
+    }
+
+    /** Taps the dashboard's tab [index] and returns its page of type [T] once it shows. */
+    private inline fun <reified T : androidx.fragment.app.Fragment> MainActivity.page(index: Int): View {
+        (find(R.id.tabLayout) as TabLayout).getTabAt(index)!!.view.performClick()
+        return await(T::class.java.simpleName) {
+            supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<T>().firstOrNull()?.view?.takeIf { it.isShown }
+        }
+    }
+
+    @Test
+    fun anIbSeesItsWalletWithItsRewardsAndOpensAnotherInEuro() {
+        lateinit var user: BackendStandIn.User
+        val main = openIbTab(newEmail("ib-wallet")) {
+            user = this
+            IbCampaignRoutes.makeIntroducingBroker(this, "IBWALLET")
+            with(WalletSettingsRoutes) { openWallet("ibw-usd", "USD", "250.00", walletType = 10) }
+        }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.unverifiedIbView).visibility)
+        val wallets = main.page<BeldeVanFragment>(0)
+
+        // The USD IB wallet: balance, all-time reward (60 of three deals), incoming (20 this month + 100 held back).
+        waitUntil("the IB wallet's rewards") { "$120.00" in main.texts() }
+        assertTrue(main.texts().toString(), main.texts().containsAll(listOf("USD Wallet", "$250.00", "$60.00")))
+
+        // The row after the wallets opens one in another currency, picked in the currency sheet.
+        val list = wallets.findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        stubs.backend.settle()
+        list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.performClick()
+        main.clickText("EUR")
+        waitUntil("the euro IB wallet") { "EUR Wallet" in main.texts() }
+        // Both are IB wallets (type 10) at the stand-in.
+        assertEquals(listOf("USD" to "10", "EUR" to "10"), user.wallets().map { wallet ->
+            listOf("currency", "walletType").map { wallet.getValue(it).jsonObject.getValue("id").jsonPrimitive.content }.let { it[0] to it[1] }
+        })
+    }
+
+    @Test
+    fun anIbReadsThePeriodsCommissionAndVolumeOnTheReportsPageAndPicksAnotherPeriod() {
+        val main = openIbTab(newEmail("ib-reports")) { IbCampaignRoutes.makeIntroducingBroker(this, "IBREPORTS") }
+        val reports = main.page<BrisaRenPageFragment>(1)
+
+        // This month: two deals of 12.5 + 7.5 on 3 + 2 lots (the deal excluded from commission and another IB's are left out).
+        val volume = reports.findViewById<TextView>(R.id.amountText)
+        waitUntil("this month's volume") { volume.text.toString() == "5.00" }
+        assertEquals("20.00", reports.findViewById<TextView>(R.id.headerText).text.toString())
+
+        // Last year, picked in the period dialog: one deal of 40 on 10 lots.
+        reports.findViewById<View>(R.id.thirdInputField).performClick()
+        val periods = await("the period dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }.listView
+        assertEquals("Last year", periods.adapter.getItem(3))
+        shadowOf(periods).performItemClick(3)
+        waitUntil("last year's volume") { volume.text.toString() == "10.00" }
+        assertEquals("40.00", reports.findViewById<TextView>(R.id.headerText).text.toString())
+    }
+
+    @Test
+    fun anIbRedeemsTheRewardOfTheLoyaltyTierItsClientsLotsReached() {
+        lateinit var user: BackendStandIn.User
+        val main = openIbTab(newEmail("ib-loyalty")) { user = this; IbCampaignRoutes.makeIntroducingBroker(this, "IBLOYAL") }
+        val loyalty = main.page<SolvoViaProgramFragment>(2)
+
+        // 15 lots of its clients' deals reach Silver (15 lots, a prize of 150), whose reward is approved.
+        val tiers = loyalty.findViewById<RecyclerView>(R.id.solvoViaProgramRecyclerView)
+        waitUntil("the tiers") { tiers.adapter!!.itemCount == 2 }
+        tiers.scrollToPosition(1)
+        waitUntil("the Silver tier") { "SILVER" in main.texts() }
+        assertTrue(main.texts().toString(), "Prize: 150" in main.texts())
+        main.click(R.id.clickArea)
+        main.click(R.id.getPrizeButton)
+
+        // Redeemed at the stand-in; the tier then shows as redeemed (no arrow to open it again).
+        waitUntil("the redeemed tier") { loyalty.findViewById<View>(R.id.arrowButton).visibility == View.GONE }
+        assertEquals(setOf("reward-ib-IBLOYAL-2"), IbCampaignRoutes.stateOf(user).redeemedRewards)
+    }
+
+    @Test
+    fun aPartnerWhoMayBecomeAnIbAppliesFromTheBannerOfTheIbTab() {
+        lateinit var user: BackendStandIn.User
+        val main = launchSignedIn(newEmail("ib-apply")) {
+            user = this
+            val account = documents.getValue("mapi/account").jsonObject
+            documents["mapi/account"] = JsonObject(account + mapOf(
+                "status" to buildJsonObject { put("id", 2); put("name", "Activated") },
+                "bravenorCompany" to buildJsonObject { put("id", 4); put("name", "Partners"); put("value", "partners") },
+                "introducingBrokerRegistrationAllowed" to JsonPrimitive(true),
+            ))
+        }
+        main.click(R.id.ib)
+
+        // Not an IB yet: the individual referral banner, no tabs.
+        waitUntil("the banner") { "Become an introducing broker and earn commission on the clients you refer." in main.texts() }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.verifiedIbView).visibility)
+        main.clickText("Become an IB")
+
+        // The registration screen offers the company's one programme; applying opens its questionnaire.
+        waitUntil("the registration screen") { main.destination == R.id.ib_dest_registration }
+        main.click(R.id.applyNowButton)
+        waitUntil("the questionnaire") { main.destination == R.id.ib_dest_questionnaire }
+
+        // Four steps: two answers picked in their sheets, the marketing channels typed, the agreement confirmed.
+        main.answer("Are you an IB with other brokers?", "No")
+        main.answer("How many clients do you expect?", "1-10")
+        main.composeNode("Which marketing channels do you use?") { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("My trading blog"))
+        main.tapNode(main.composeNode("Next") { SemanticsActions.OnClick in it.config })
+        main.answer("I confirm the IB agreement", "I agree")
+
+        // The stand-in has the answers and the client is an IB; the thank-you page shows.
+        waitUntil("the thank-you page", 15) { main.destination == R.id.calnoRixThankYouFragment }
+        assertTrue(IbCampaignRoutes.stateOf(user).submittedTests.single().toString().contains("My trading blog"))
+        assertTrue(user.documents.getValue("mapi/account").jsonObject["introducingBroker"] is JsonObject)
+    }
+
+    /** The first Compose node from the one that shows [text] on (its own or merged from its children) that matches [where]. */
+    private fun MainActivity.composeNode(text: String, where: (SemanticsNode) -> Boolean): SemanticsNode = await("a Compose node with \"$text\"") {
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val nodes = views(window.decorView).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        nodes.drop(nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }.takeIf { it >= 0 } ?: nodes.size)
+            .firstOrNull(where)
+    }
+
+    private fun MainActivity.tapNode(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!()
+        stubs.backend.settle()
+    }
+
+    /** Taps the select field of [question], picks [answer] in its sheet and goes on with Next. */
+    private fun MainActivity.answer(question: String, answer: String) {
+        tapNode(composeNode(question) { SemanticsActions.OnClick in it.config })
+        clickText(answer)
+        tapNode(composeNode("Next") { SemanticsActions.OnClick in it.config })
+    }
+}
