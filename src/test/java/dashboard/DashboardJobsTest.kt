@@ -10,6 +10,7 @@ import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +30,7 @@ import stubs.backend.launchSignedIn
 import stubs.backend.newEmail
 import stubs.backend.settle
 import stubs.backend.texts
+import stubs.backend.type
 import stubs.backend.waitUntil
 
 /** The dashboard's trading accounts jobs (J40–J50), from the launcher through the dashboard's own entries. */
@@ -149,5 +151,23 @@ class DashboardJobsTest {
         assertEquals(listOf(1, "EUR", "1", 200), listOf(demo.platformId, demo.currency, demo.accountTypeId, demo.leverageId))
         assertEquals(BigDecimal("5000"), demo.balance)
         assertEquals(R.id.createAccountSuccessFragment, main.destination)
+    }
+
+    @Test
+    fun theTradingPasswordIsChangedAfterAWrongCurrentOne() {
+        val (main, _) = client("ta-password")
+        main.accountsTab()
+        main.click(R.id.managePasswordsButton)
+        main.clickText("Trading password")
+        main.type(R.id.oldPasswordView, "Wrong-000")
+        main.type(R.id.newPasswordView, "NewMaster-456")
+        main.type(R.id.confirmNewPasswordView, "NewMaster-456")
+        main.click(R.id.change_password_button)
+        waitUntil("the current-password error") { (main.find(R.id.passwordLayout) as TextInputLayout).error != null }
+        assertEquals(null, DashboardRoutes.recordsOf(email).passwords["ta-1"])
+
+        main.type(R.id.oldPasswordView, DashboardRoutes.startingPasswords.first)
+        main.click(R.id.change_password_button)
+        waitUntil("the new password at the stand-in") { DashboardRoutes.recordsOf(email).passwords["ta-1"] == "NewMaster-456" to "Investor-123" }
     }
 }
