@@ -183,7 +183,7 @@ object WalletSettingsRoutes {
             put("id", UUID.randomUUID().toString())
             put("referenceId", "T" + (100000..999999).random())
             put("type", idName(typeId, typeName))
-            put("state", idName(stateId, mapOf(100 to "Pending", 200 to "Completed", 300 to "Cancelled").getOrDefault(stateId, "State $stateId")))
+            put("state", idName(stateId, mapOf(50 to "Awaiting", 100 to "Pending", 200 to "Completed", 300 to "Cancelled").getOrDefault(stateId, "State $stateId")))
             put("comment", JsonNull)
             put("createdDate", createdDate)
             put("updatedDate", JsonNull)
@@ -456,6 +456,17 @@ object WalletSettingsRoutes {
         documents["mapi/account"] = account().with("phoneNumbers" to JsonArray(phoneNumbers() + phone))
     }
 
+    /** Cancels a withdrawal that awaits its processing (state 50), the only kind the client may cancel; its money never left. */
+    private fun BackendStandIn.cancelTransaction(user: BackendStandIn.User, request: JsonObject): Pair<Int, JsonElement> {
+        val id = request["transactionId"]?.jsonPrimitive?.content
+        val transaction = user.transactions().firstOrNull { it.string("id") == id } ?: return error(404, "transaction_not_found", "No transaction $id")
+        if (transaction.idOf("state") != "50" || transaction.idOf("type") != "300") return error(400, "transaction_not_cancellable", "Only an awaiting withdrawal can be cancelled")
+        user.documents["store/transactions"] = JsonArray(user.transactions().map {
+            if (it.string("id") == id) it.with("state" to idName(300, "Cancelled"), "updatedDate" to JsonPrimitive(now())) else it
+        })
+        return 200 to JsonObject(emptyMap())
+    }
+
     // ---- routing ------------------------------------------------------------------------------
 
     private fun route(standIn: BackendStandIn, method: String, path: String, query: Map<String, String>, body: String, user: BackendStandIn.User): Pair<Int, JsonElement>? =
@@ -488,6 +499,7 @@ object WalletSettingsRoutes {
                 method == "GET" && path == "mapi/trading-accounts/client-area" && ownsWallets -> 200 to buildJsonObject {
                     put("pageIndex", 1); put("totalPages", 1); put("items", JsonArray(user.tradingAccounts()))
                 }
+                method == "POST" && path == "mapi/transactions/cancel" && ownsWallets -> cancelTransaction(user, request)
                 method == "POST" && path == "mapi/transactions/transfer" && ownsWallets -> transferBetweenWallets(user, request)
                 method == "POST" && path == "mapi/transactions/transfer-to-trading-account" && ownsWallets -> transferWithTradingAccount(user, request, toAccount = true)
                 method == "POST" && path == "mapi/transactions/transfer-from-trading-account" && ownsWallets -> transferWithTradingAccount(user, request, toAccount = false)
