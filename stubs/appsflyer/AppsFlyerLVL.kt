@@ -1,8 +1,8 @@
 /*
- * Stand-in for AppsFlyer's license-verification add-on (com.appsflyer.lvl), which the app doesn't ship and the
- * AppsFlyer SDK links to: the JVM refuses the SDK's in-app event path without these types, where Android only
- * skips them. There is no Play licence service here, so every check reports a failure, as the add-on would
- * without one. Not the real library.
+ * Stand-in for AppsFlyer's licence-verification add-on (package com.appsflyer.lvl), which is not published where Maven
+ * can fetch it: the AppsFlyer SDK asks it for Google Play's licensing answer and catches any failure. The JVM, unlike
+ * Android's runtime, can't load the SDK class that calls it without these types. There is no Play licensing service
+ * here, so every check reports a failure, as the add-on does on a device without one. Not AppsFlyer's library.
  */
 package com.appsflyer.lvl
 
@@ -12,10 +12,10 @@ object AppsFlyerLVL {
 
     interface resultListener {
         fun onLvlResult(signedData: String?, signature: String?)
-        fun onLvlFailure(exception: Exception?)
+        fun onLvlFailure(exception: Exception)
     }
 
     @JvmStatic
-    fun checkLicense(timestamp: Long, context: Context, listener: resultListener) =
-        listener.onLvlFailure(IllegalStateException("No licence service on this device"))
+    fun checkLicense(nonce: Long, context: Context, listener: resultListener) =
+        listener.onLvlFailure(Exception("Google Play licensing is not available"))
 }

@@ -17,6 +17,8 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -35,11 +37,13 @@ object RegistrationRoutes {
     /** Bodies of the sign-up requests, by e-mail. */
     val signUps = ConcurrentHashMap<String, JsonObject>()
 
-    private val languages = listOf("en" to "English", "de" to "Deutsch", "el" to "Ελληνικά")
+    internal val languages = listOf("en" to "English", "de" to "Deutsch", "el" to "Ελληνικά")
     private val nationalities = listOf("GB" to "British", "CY" to "Cypriot", "DE" to "German")
     private val tinReasons = listOf(1 to "My country does not issue TINs", 2 to "I have not received a TIN yet")
     private val companies = mapOf("1" to ("UK" to "Bravenor UK"), "2" to ("EU" to "Bravenor EU"), "3" to ("SC" to "Bravenor Global"))
     private val phoneCodes = mapOf("357" to "CY", "49" to "DE", "44" to "GB")
+    /** The country the stand-in places its callers in by their address (they all call from this machine). */
+    @Volatile var callerCountry: String? = "CY"
 
     /** Registers these routes on the stand-in, once. */
     fun install(standIn: BackendStandIn): BackendStandIn = standIn.also {
@@ -64,6 +68,8 @@ object RegistrationRoutes {
                 if (p[4] !in companies) 400 to standIn.error("invalid_company", "No company ${p[4]}")
                 else 200 to defaultWallets(if (p[6] == "GB") "GBP" else "EUR")
             }
+            method == "GET" && p.size == 2 && p[1] == "location" -> callerCountry?.let { 200 to buildJsonObject { put("countryId", it) } }
+                ?: (404 to standIn.error("location_unknown", "The caller's country is not known"))
             method == "GET" && p.size == 2 && p[1] == "phone-number-lookup" -> lookup(query["PhoneNumber"].orEmpty())
             method == "GET" && p.size == 3 && p[1] == "validation-rules" -> {
                 // Before sign-up the rules are only given for a lead, with its token.
@@ -191,6 +197,17 @@ object RegistrationRoutes {
         val password = request["password"]?.jsonPrimitive?.content.orEmpty()
         if (standIn.users.containsKey(email)) return 400 to standIn.error("email_already_registered", "$email already has an account")
         if (password.length < 8) return 400 to standIn.error("invalid_password", "The password breaks the rules")
+        // The company's documents of the client step that every client must agree to, before the account opens.
+        val agreed = request["agreedRalnoNor"]?.jsonArray.orEmpty().filter { it.jsonObject["agreedOn"].let { on -> on != null && on !is JsonNull } }
+            .map { it.jsonObject.getValue("id").jsonPrimitive.content }
+        val company = request["bravenorCompanyId"]?.jsonPrimitive?.content?.toIntOrNull()
+        val missing = standIn.reference("mapi/legal-documents")?.jsonArray.orEmpty()
+            .filter { it.jsonObject.getValue("bravenorCompanyId").jsonPrimitive.int == company }
+            .flatMap { it.jsonObject.getValue("productCountryRalnoNor").jsonArray.flatMap { p -> p.jsonObject.getValue("ralnoNor").jsonArray } }
+            .map { it.jsonObject }
+            .firstOrNull { it.getValue("step").jsonPrimitive.content == "client" && it.getValue("requiredForAllCountries").jsonPrimitive.boolean && it.getValue("id").jsonPrimitive.content !in agreed }
+        if (missing != null) return 400 to JsonObject(standIn.error("legal_document_has_not_been_agreed", "${missing.getValue("title").jsonPrimitive.content} is not agreed") +
+            ("legalDocumentCode" to missing.getValue("code")))
         signUps[email] = request
         standIn.addUser(email, password)
         return 200 to JsonPrimitive(true)
