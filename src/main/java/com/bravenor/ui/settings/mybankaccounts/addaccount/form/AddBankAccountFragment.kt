@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -20,6 +21,7 @@ import app.theme.AppTheme
 import androidx.compose.ui.Modifier
 import app.ui.bankaccount.AddBankAccountScreen
 import com.bravenor.R
+import com.bravenor.domain.model.document.Document
 import com.bravenor.domain.model.document.DocumentCategory
 import com.bravenor.domain.model.document.DocumentType
 import app.ui.directions.viewModelFactory
@@ -87,20 +89,19 @@ class AddBankAccountFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         setDocumentResultListener()
-        // The secondary-button key is not cleared in onPause, so this call replaces the earlier
-        // listener on each resume rather than stacking a new one.
-        onSecondaryBtnClicked()
+        onPrimaryBtnClicked()
     }
 
     private fun setDocumentResultListener() {
-        // A created document ends this form by popping it off the back stack.
-        setFragmentResultListener("rq_key_document_create_result") { _, _ ->
-            findNavController().popBackStack()
+        // A created document is the statement the new bank account rests on.
+        setFragmentResultListener("rq_key_document_create_result") { _, bundle ->
+            BundleCompat.getParcelable(bundle, "document_create_result", Document::class.java)?.let(viewModel::onDocumentChosen)
         }
     }
 
-    private fun onSecondaryBtnClicked() {
-        setFragmentResultListener("rq_key_on_secondary_btn_clicked") { _, _ ->
+    private fun onPrimaryBtnClicked() {
+        // The leave dialog's primary button (Cancel) leaves the form; Stay only closes the dialog.
+        setFragmentResultListener("rq_key_on_primary_btn_clicked") { _, _ ->
             findNavController().popBackStack()
         }
     }
