@@ -1,8 +1,10 @@
 /*
  * Part of the backend stand-in (see BackendStandIn.kt): the registration endpoints of app.remote.MapiApi that a
- * client calls before having an account — languages, nationalities, default wallets, phone-number lookup, leads
- * (create, fetch by token, resend the verification e-mail), password rules and sign-up. Leads are kept in memory;
- * a sign-up adds a user to the stand-in who can then sign in. Not the real backend.
+ * client calls before having an account — languages, nationalities, default wallets, phone-number lookup, the caller's
+ * country (callerCountry), leads (create, fetch by token, resend the verification e-mail, phone verification by an SMS
+ * code the stand-in issues and keeps in the lead's smsCodes), password rules and sign-up (refused while a required
+ * client-step document of data.json's company is not agreed). Leads are kept in memory; a sign-up adds a user to the
+ * stand-in who can then sign in. Not the real backend.
  */
 package stubs.backend
 
@@ -30,10 +32,15 @@ object RegistrationRoutes {
         /** Set when the client opens the link of the verification e-mail. */
         @Volatile var emailVerified = false
         @Volatile var emailsSent = 1
+        /** Set when the client enters the code of a verification SMS. */
+        @Volatile var phoneVerified = false
+        /** The SMS codes sent to the lead's phone, by verification id (removed when completed or cancelled). */
+        val smsCodes = ConcurrentHashMap<String, String>()
         val email get() = request.getValue("email").jsonPrimitive.content
     }
 
     val leads = ConcurrentHashMap<String, Lead>()
+    private val random = java.security.SecureRandom()
     /** Bodies of the sign-up requests, by e-mail. */
     val signUps = ConcurrentHashMap<String, JsonObject>()
 
@@ -93,6 +100,28 @@ object RegistrationRoutes {
                 200 to JsonObject(emptyMap())
             }
             method == "POST" && p.size == 2 && p[1] == "sign-up" -> signUp(Json.parseToJsonElement(body).jsonObject)
+            p.size >= 5 && p[1] == "leads" && p[3] == "phone-numbers" && p[4] == "verifications" -> {
+                val lead = leads[p[2]] ?: return 404 to standIn.error("lead_not_found", "No lead ${p[2]}")
+                when {
+                    method == "POST" && p.size == 5 -> {
+                        // An SMS with a fresh four-digit code goes to the lead's phone.
+                        val id = UUID.randomUUID().toString()
+                        lead.smsCodes[id] = (1000 + random.nextInt(9000)).toString()
+                        200 to buildJsonObject { put("leadId", lead.id); put("phoneVerificationId", id) }
+                    }
+                    method == "PUT" && p.size == 6 -> {
+                        val code = Json.parseToJsonElement(body).jsonObject["code"]?.jsonPrimitive?.content
+                        val sent = lead.smsCodes[p[5]] ?: return 404 to standIn.error("verification_not_found", "No verification ${p[5]}")
+                        if (code != sent) return 400 to standIn.error("invalid_verification_code", "The code is wrong")
+                        lead.smsCodes.remove(p[5])
+                        lead.phoneVerified = true
+                        200 to JsonObject(emptyMap())
+                    }
+                    method == "PUT" && p.size == 7 && p[6] == "cancel" ->
+                        lead.smsCodes.remove(p[5])?.let { 200 to JsonObject(emptyMap()) } ?: (404 to standIn.error("verification_not_found", "No verification ${p[5]}"))
+                    else -> null
+                }
+            }
             else -> null
         }
     }
@@ -173,7 +202,7 @@ object RegistrationRoutes {
             put("firstName", s("firstName"))
             put("middleName", s("middleName"))
             put("lastName", s("lastName"))
-            put("phoneVerified", false)
+            put("phoneVerified", lead.phoneVerified)
             put("phoneVerificationRequired", country == "CY")
             put("emailVerified", lead.emailVerified)
             put("birthDay", s("birthday"))

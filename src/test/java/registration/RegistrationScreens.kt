@@ -90,14 +90,18 @@ class RegistrationScreens {
     fun lead(email: String) = await("the lead of $email") { RegistrationRoutes.leads.values.firstOrNull { it.email == email } }
 
     /** Through step 3 to e-mail verification; the link in the e-mail opened, Next goes on. */
-    fun toStep4(email: String) {
-        toStep3()
-        fillStep3(email)
+    fun verifyEmail(email: String, country: String = "DE", phone: String = "15112345678") {
+        toStep3(country)
+        fillStep3(email, phone)
         waitUntil("step 3's Next") { enabled() }
         tap(R.id.button)
         at(R.id.emailVerifyFragment)
         lead(email).emailVerified = true
         tap(R.id.next)
+    }
+
+    fun toStep4(email: String) {
+        verifyEmail(email)
         at(R.id.leadStep4Fragment)
     }
 

@@ -156,7 +156,9 @@ class PhoneVerifyFragment : Fragment(2131493016) {
         binding.topbar.setTitle(getString(if (args.mode is PhoneVerificationMode.Lead) 2131952229 else 2131952954))
 
         binding.codeInput.onCodeCompleteListener = CodeCompleteListener(0, this)
-        binding.verify.setOnClickListener(FragmentActionClickListener(0, this))
+        binding.verify.setOnClickListener { viewModel.onCodeEntered(binding.codeInput.code) }
+        binding.skipButton.setOnClickListener(FragmentActionClickListener(0, this))
+        binding.changeButton.setOnClickListener(PreferencesActionClickListener(0, this))
 
         // Ask Play services to deliver the incoming verification SMS after user consent
         SmsRetriever.getClient(requireContext()).startSmsUserConsent(null)
