@@ -88,12 +88,13 @@ object MoneyRoutes {
         return synchronized(books) {
             when {
                 method == "GET" && path == "mapi/wallets" -> 200 to JsonArray(books.wallets.map { wallet(it) })
-                method == "GET" && path.matches(Regex("mapi/wallets/types/\\d+/currencies/available")) ->
+                // IB wallets (type 10) are IbCampaignRoutes'.
+                method == "GET" && path.matches(Regex("mapi/wallets/types/\\d+/currencies/available")) && parts[3] != "10" ->
                     200 to JsonArray(currencyNames.filterKeys { code -> books.wallets.none { it.currency == code } }.map { (id, name) -> idName(id, name) })
-                method == "POST" && path == "mapi/wallets" -> {
+                method == "POST" && path == "mapi/wallets" && request.string("walletTypeId") != "10" -> {
                     val currency = request.string("currencyCode")
                     if (currency !in currencyNames || books.wallets.any { it.currency == currency }) return@synchronized 400 to standIn.error("wallet_currency_unavailable", currency.orEmpty())
-                    books.wallets += Wallet("w-${ids.incrementAndGet()}", "$currency Wallet", currency!!, BigDecimal("0.00"))
+                    books.wallets += Wallet("w-${ids.incrementAndGet()}", "Main $currency", currency!!, BigDecimal("0.00"))
                     200 to JsonObject(emptyMap())
                 }
                 method == "GET" && path == "mapi/trading-accounts/client-area" -> {
@@ -164,10 +165,15 @@ object MoneyRoutes {
                     val wallet = books.wallets.firstOrNull { it.id == request.string("toWalletId") }
                     val provider = depositProviders.firstOrNull { it.methodId == request.string("fromPspId") }
                     val amount = request.string("amount")?.toBigDecimalOrNull()
+                    // A deposit that funds a trading account names it in its details; the money lands there.
+                    val accountId = (request["details"] as? JsonArray)?.map { it.jsonObject }?.firstOrNull { it.string("name") == "tradingAccountId" }?.string("value")
+                    val account = books.accounts.firstOrNull { !it.demo && it.id == accountId && it.walletId == wallet?.id }
                     when {
-                        wallet == null || provider == null -> 400 to standIn.error("invalid_payment_target", "Unknown wallet or payment method")
+                        wallet == null || provider == null || (accountId != null && account == null) ->
+                            400 to standIn.error("invalid_payment_target", "Unknown wallet, trading account or payment method")
                         amount == null || amount < provider.min || amount > provider.max ->
                             400 to standIn.error("amount_out_of_limits", "The amount must be between ${provider.min} and ${provider.max}")
+                        account != null -> { account.balance += amount; 200 to transaction(books, 200, wallet, provider, amount, 200) }
                         else -> { wallet.balance += amount; 200 to transaction(books, 200, wallet, provider, amount, 200) }
                     }
                 }
