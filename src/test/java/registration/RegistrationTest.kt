@@ -123,10 +123,7 @@ class RegistrationTest {
         s.at(R.id.leadStep4Fragment)
     }
 
-    /**
-     * J21: a Cypriot lead's phone is verified with the code of the SMS the stand-in sent. (A refused code isn't tried here: showing
-     * the refusal logs an AppsFlyer event whose SDK needs com.appsflyer:lvl, which the build lacks, and the app crashes.)
-     */
+    /** J21: a Cypriot lead's phone is verified with the code of the SMS the stand-in sent. */
     @Test
     fun phoneVerificationTakesTheSmsCode() {
         val s = RegistrationScreens()
@@ -134,6 +131,7 @@ class RegistrationTest {
         s.at(R.id.phoneVerifyFragment)
         val lead = s.lead(email)
         val sms = await("the SMS") { lead.smsCodes.values.singleOrNull() }
+        settle() // the screen takes the verification's id from the stand-in's answer, just after the SMS goes
         val code = s.view<CodeEditText>(R.id.codeEditText)
         assertFalse(lead.phoneVerified)
         // The last digit completes the code, which goes off by itself.
