@@ -75,6 +75,7 @@ class BackendStandIn(
         IbCampaignRoutes.register(this)
         KycRoutes.register(this)
         MoneyRoutes.register(this)
+        DashboardRoutes.register(this)
         WalletSettingsRoutes.install(this)
     }
 

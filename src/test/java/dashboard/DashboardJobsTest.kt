@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,8 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.DashboardRoutes
 import stubs.backend.MoneyRoutes
 import stubs.backend.app
+import stubs.backend.awaitEquals
 import stubs.backend.click
 import stubs.backend.clickText
 import stubs.backend.destination
@@ -26,14 +30,18 @@ import stubs.backend.launchSignedIn
 import stubs.backend.newEmail
 import stubs.backend.settle
 import stubs.backend.texts
+import stubs.backend.type
+import stubs.backend.waitUntil
 
 /** The dashboard's trading accounts jobs (J40–J50), from the launcher through the dashboard's own entries. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobsTest {
 
+    private lateinit var email: String
+
     /** A client with a live MT5 account (MoneyRoutes' books) and [demo] demo accounts, signed in on the dashboard. */
     private fun client(tag: String, demo: Int = 0): Pair<MainActivity, MoneyRoutes.Books> {
-        val email = newEmail(tag)
+        email = newEmail(tag)
         val books = MoneyRoutes.booksOf(email)
         repeat(demo) { books.accounts += MoneyRoutes.Account("demo-$it", "MT5 Demo", 2, "USD", "w-demo", 100, "1", true, BigDecimal("10000.00")) }
         return launchSignedIn(email) to books
@@ -96,6 +104,70 @@ class DashboardJobsTest {
         main.click(R.id.gotItAction)
 
         assertEquals(100, books.accounts.single { it.id == "ta-1" }.leverageId)
-        assertEquals(R.id.dashboardFragment, main.destination)
+        awaitEquals(R.id.dashboardFragment) { main.destination }
+    }
+
+    @Test
+    fun campaignsListTheClientsCampaignsAndOpenTheContest() {
+        val (main, _) = client("campaigns")
+        (main.find(R.id.bottomNavigation) as BottomNavigationView).selectedItemId = R.id.information
+        settle()
+        (main.find(R.id.tabs) as TabLayout).getTabAt(1)!!.select()
+        settle()
+        main.click(R.id.contactUs)
+        waitUntil("the campaigns") { main.texts().containsAll(listOf("Winter contest", "Spring rebate")) }
+        main.click(R.id.materialButton)
+        assertEquals(R.id.contestCampaignFragment, main.destination)
+        settle()
+        assertEquals(R.id.contestCampaignFragment, main.destination)
+    }
+
+    @Test
+    fun passwordsResetSendsTheResetEmail() {
+        val (main, _) = client("reset-password")
+        main.accountsTab()
+        main.click(R.id.managePasswordsButton)
+        main.clickText("Reset password")
+        main.click(R.id.changePasswordReset)
+
+        waitUntil("the reset e-mail sent") { "Reset email sent" in main.texts() }
+        assertEquals(listOf("ta-1" to false), DashboardRoutes.recordsOf(email).resetEmails)
+    }
+
+    @Test
+    fun aDemoAccountIsOpenedThroughItsPickers() {
+        val (main, books) = client("demo-account")
+        main.accountsTab()
+        main.click(R.id.addDemoAccountButton)
+        assertEquals(R.id.addDemoAccountFragment, main.destination)
+        for ((picker, row) in listOf(R.id.platformLayout to "MT4", R.id.currencyLayout to "EUR", R.id.accountTypeLayout to "Standard", R.id.leverageLayout to "1:200")) {
+            main.click(picker)
+            main.clickText(row)
+        }
+        main.typeInside(R.id.amountInput, "5000")
+        main.click(R.id.button)
+
+        val demo = books.accounts.single { it.demo }
+        assertEquals(listOf(1, "EUR", "1", 200), listOf(demo.platformId, demo.currency, demo.accountTypeId, demo.leverageId))
+        assertEquals(BigDecimal("5000"), demo.balance)
+        assertEquals(R.id.createAccountSuccessFragment, main.destination)
+    }
+
+    @Test
+    fun theTradingPasswordIsChangedAfterAWrongCurrentOne() {
+        val (main, _) = client("ta-password")
+        main.accountsTab()
+        main.click(R.id.managePasswordsButton)
+        main.clickText("Trading password")
+        main.type(R.id.oldPasswordView, "Wrong-000")
+        main.type(R.id.newPasswordView, "NewMaster-456")
+        main.type(R.id.confirmNewPasswordView, "NewMaster-456")
+        main.click(R.id.change_password_button)
+        waitUntil("the current-password error") { (main.find(R.id.passwordLayout) as TextInputLayout).error != null }
+        assertEquals(null, DashboardRoutes.recordsOf(email).passwords["ta-1"])
+
+        main.type(R.id.oldPasswordView, DashboardRoutes.startingPasswords.first)
+        main.click(R.id.change_password_button)
+        waitUntil("the new password at the stand-in") { DashboardRoutes.recordsOf(email).passwords["ta-1"] == "NewMaster-456" to "Investor-123" }
     }
 }
