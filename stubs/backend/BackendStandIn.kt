@@ -144,14 +144,14 @@ class BackendStandIn(
         ShellRoutes.twoFactorChallenge(user, request["trustDeviceToken"]?.jsonPrimitive?.contentOrNull)?.let { twoFactor ->
             return 200 to buildJsonObject { listOf("refreshToken", "sessionId", "accessToken", "bravenorCompany").forEach { put(it, null as String?) }; put("twoFactor", twoFactor) }
         }
-        return 200 to openSession(user, withTwoFactor = true)
+        return 200 to openSession(user)
     }
 
-    /** Opens a session for [user]; its tokens as the sign-in answers them. */
-    fun openSession(user: User, withTwoFactor: Boolean = false): JsonObject {
+    /** Opens a session for [user]; its tokens as the sign-in answers them (its twoFactor list empty). */
+    fun openSession(user: User): JsonObject {
         val session = Session(user, UUID.randomUUID().toString(), UUID.randomUUID().toString(), UUID.randomUUID().toString())
         sessions[session.sessionId] = session
-        return tokens(session, withTwoFactor)
+        return tokens(session, withTwoFactor = true)
     }
 
     private fun refresh(request: JsonObject): Pair<Int, JsonElement> {

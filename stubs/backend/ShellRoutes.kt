@@ -247,7 +247,7 @@ object ShellRoutes {
      *  (the sign-in answer's twoFactor list); null when no code is needed. */
     fun twoFactorChallenge(user: BackendStandIn.User, trustDeviceToken: String?): JsonArray? {
         val shell = shellOf(user.email)
-        if (shell.providers.isEmpty() || trustDeviceToken in shell.trustedDevices) return null
+        if (shell.providers.isEmpty() || (trustDeviceToken != null && trustDeviceToken in shell.trustedDevices)) return null
         return JsonArray(shell.providers.toSortedMap().map { (typeId, medium) -> challenge(shell, typeId, medium, resends = 0) })
     }
 

@@ -84,8 +84,9 @@ class SecurityJobsTest {
     @Test
     fun recoveryCodesShowTheBackendsCodesAndCopyThem() {
         val email = newEmail("recovery")
-        ShellRoutes.shellOf(email).providers[1] = email
         val (main, list) = openMore(email)
+        // Turned on once signed in: with a method on, the sign-in itself would ask for a code.
+        ShellRoutes.shellOf(email).providers[1] = email
         list.tap(R.id.twoFactorAuthView)
         (main.screen as TwoFactorAuthSettingsFragment).requireView().tap(R.id.actionButton)
         val codes = (main.screen as RecoveryCodesFragment).requireView()
