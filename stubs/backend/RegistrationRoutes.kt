@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see BackendStandIn.kt): the registration endpoints of app.remote.MapiApi that a
  * client calls before having an account — languages, nationalities, default wallets, phone-number lookup, the caller's
  * country (callerCountry), leads (create, fetch by token, resend the verification e-mail, phone verification by an SMS
- * code the stand-in issues and keeps in the lead's smsCodes), password rules and sign-up (refused while a required
+ * code the stand-in issues and keeps in the lead's smsCodes, a change of the lead's phone), password rules and sign-up (refused while a required
  * client-step document of data.json's company is not agreed). Leads are kept in memory; a sign-up adds a user to the
  * stand-in who can then sign in. Not the real backend.
  */
@@ -97,6 +97,15 @@ object RegistrationRoutes {
             method == "PUT" && p.size == 4 && p[1] == "leads" && p[3] == "resend-email-by-email" -> {
                 val lead = leads.values.firstOrNull { it.email == p[2] } ?: return 404 to standIn.error("lead_not_found", "No lead for ${p[2]}")
                 lead.emailsSent++
+                200 to JsonObject(emptyMap())
+            }
+            method == "PUT" && p.size == 4 && p[1] == "lead" && p[3] == "phone-number" -> {
+                val lead = leads[p[2]] ?: return 404 to standIn.error("lead_not_found", "No lead ${p[2]}")
+                val change = Json.parseToJsonElement(body).jsonObject.filterKeys { it == "countryCode" || it == "phoneNumber" }
+                val found = lookup(listOf("countryCode", "phoneNumber").joinToString("") { change[it]?.jsonPrimitive?.content.orEmpty().removePrefix("+") })
+                if (found.first != 200) return found
+                lead.request = JsonObject(lead.request + change)
+                lead.phoneVerified = false
                 200 to JsonObject(emptyMap())
             }
             method == "POST" && p.size == 2 && p[1] == "sign-up" -> signUp(Json.parseToJsonElement(body).jsonObject)

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bravenor.R
+import com.bravenor.ui.phone.verify.PhoneVerifyFragment
 import com.bravenor.ui.view.CodeEditText
 import com.google.android.material.textfield.TextInputLayout
 import java.time.ZoneOffset
@@ -138,6 +139,31 @@ class RegistrationTest {
         code.code = sms
         s.at(R.id.leadStep4Fragment)
         assertTrue(lead.phoneVerified)
+    }
+
+    /** J22: a number with a dash is an error and changes nothing; a new number replaces the lead's, cancels the SMS sent and sends one to it. */
+    @Test
+    fun changingThePhoneSendsTheCodeToTheNewNumber() {
+        val s = RegistrationScreens()
+        s.verifyEmail(email, country = "CY", phone = "99123456")
+        s.at(R.id.phoneVerifyFragment)
+        val lead = s.lead(email)
+        val sent = await("the SMS") { lead.smsCodes.keys.singleOrNull() }
+        waitUntil("the verification to start") { (s.screen as PhoneVerifyFragment).viewModel.startedVerification != null }
+        s.tap(R.id.changeButton)
+        s.at(R.id.phoneChangeFragment)
+        waitUntil("the lead's country") { s.view<TextInputLayout>(R.id.countryLabelView).editText!!.text.endsWith(" 357") }
+        s.type(R.id.numberView, "99-765")
+        waitUntil("the number's error") { s.view<TextInputLayout>(R.id.textInputLayoutPhone).helperText == s.main.getString(R.string.add_phone_invalid_input) }
+        assertFalse(s.enabled(R.id.buttonPhone))
+        assertEquals("99123456", lead.request.getValue("phoneNumber").jsonPrimitive.content)
+        s.type(R.id.numberView, "99765432")
+        waitUntil("Send") { s.enabled(R.id.buttonPhone) }
+        s.tap(R.id.buttonPhone)
+        s.at(R.id.phoneVerifyFragment)
+        waitUntil("the new number's SMS") { lead.smsCodes.keys.let { it.isNotEmpty() && sent !in it } }
+        assertEquals("99765432", lead.request.getValue("phoneNumber").jsonPrimitive.content)
+        waitUntil("the new number on screen") { s.main.texts().any { "99765432" in it } }
     }
 
     /** J23: Next stays off until a nationality is picked; with a TIN it goes on to step 5. */

@@ -68,7 +68,7 @@ class PhoneVerifyActionHandler(
             }
             is PhoneVerifyEvent.NavigateToChangeNumber -> fragment.navigateWhenResumed(
                 PhoneVerifyFragmentDirections.PhoneChange(
-                    verificationId = "",
+                    verificationId = fragment.viewModel.startedVerification?.id.orEmpty(),
                     leadUser = action.leadRecordUser,
                     token = fragment.args.token,
                 ),

@@ -60,6 +60,7 @@ class PhoneChangeFragment : Fragment(R.layout.fragment_phone_input) {
             launchStateFlowObserver(viewModel.stateFlow) {
                 buttonPhone.isEnabled = it.isSendButtonEnable
                 buttonPhone.text = getString(it.sendButtonText)
+                countryLabelView.editText?.setText(it.countryCode)
                 // Setting the text fires the text-change listener, so each state emission reports
                 // the same phone text back to the view model.
                 numberView.setText(it.phoneText)
