@@ -3,7 +3,8 @@
  * answers the endpoints of app.remote.MapiApi, MobileApi and PaymentProviderVersionsApi that the app's
  * jobs call (the start path and sign-in so far). It keeps users, sessions and their data in memory;
  * its reference data (countries, loss percentages, feature toggles, legal documents, ...) and the
- * record that a new user starts from are read from data.json beside this file. Not the real backend.
+ * record that a new user starts from are read from data.json beside this file; it serves the legal documents
+ * themselves at documents/{id} (RegistrationRoutes.legalDocumentPdf). Not the real backend.
  */
 package stubs.backend
 
@@ -40,7 +41,8 @@ class BackendStandIn(
         @Volatile var issuedAt: Long = System.currentTimeMillis()
     }
 
-    private val data: JsonObject = Json.parseToJsonElement(dataFile.readText()).jsonObject
+    /** data.json, its "{stand-in}" read as this server's address (the legal documents' urls). */
+    private val data: JsonObject by lazy { Json.parseToJsonElement(dataFile.readText().replace("{stand-in}", address)).jsonObject }
     val users = ConcurrentHashMap<String, User>()
     val sessions = ConcurrentHashMap<String, Session>()
 
@@ -104,6 +106,12 @@ class BackendStandIn(
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
         val body = exchange.requestBody.readBytes().decodeToString()
+        if (exchange.requestMethod == "GET" && path.startsWith("documents/")) {
+            val pdf = RegistrationRoutes.legalDocumentPdf(this, path.removePrefix("documents/")) ?: return send(exchange, 404, error("NotFound", path))
+            exchange.responseHeaders.add("Content-Type", "application/pdf")
+            exchange.sendResponseHeaders(200, pdf.size.toLong())
+            return exchange.responseBody.use { it.write(pdf) }
+        }
         val session = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
             ?.let { token -> sessions.values.firstOrNull { it.accessToken == token } }
             ?.takeIf { session -> accessTokenLifetimeMillis.let { it == null || System.currentTimeMillis() - session.issuedAt < it } }

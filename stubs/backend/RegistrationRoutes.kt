@@ -3,7 +3,7 @@
  * client calls before having an account — languages, nationalities, default wallets, phone-number lookup, the caller's
  * country (callerCountry), leads (create, fetch by token, resend the verification e-mail, phone verification by an SMS
  * code the stand-in issues and keeps in the lead's smsCodes, a change of the lead's phone), password rules and sign-up (refused while a required
- * client-step document of data.json's company is not agreed). Leads are kept in memory; a sign-up adds a user to the
+ * client-step document of data.json's company is not agreed), and the legal documents as PDFs. Leads are kept in memory; a sign-up adds a user to the
  * stand-in who can then sign in. Not the real backend.
  */
 package stubs.backend
@@ -226,6 +226,29 @@ object RegistrationRoutes {
             put("preferredCurrency", buildJsonObject { put("id", s("preferredCurrencyId")); put("name", s("preferredCurrencyId")) })
             put("activities", JsonArray(listOf(buildJsonObject { put("referralCode", s("referralCode")) })))
         }
+    }
+
+    /** The legal document [id] of data.json as a one-page PDF that shows its title, or null when there is none. */
+    fun legalDocumentPdf(standIn: BackendStandIn, id: String): ByteArray? {
+        val title = standIn.reference("mapi/legal-documents")?.jsonArray.orEmpty()
+            .flatMap { it.jsonObject.getValue("productCountryRalnoNor").jsonArray.flatMap { p -> p.jsonObject.getValue("ralnoNor").jsonArray } }
+            .map { it.jsonObject }.firstOrNull { it.getValue("id").jsonPrimitive.content == id }
+            ?.getValue("title")?.jsonPrimitive?.content?.filter { it.code in 32..126 && it !in "()\\" } ?: return null
+        val text = "BT /F1 18 Tf 72 720 Td ($title) Tj ET"
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${text.length} >>\nstream\n$text\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        )
+        val pdf = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, body -> pdf.length.also { pdf.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+        val xref = pdf.length
+        pdf.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { pdf.append("%010d 00000 n \n".format(it)) }
+        pdf.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return pdf.toString().toByteArray(Charsets.US_ASCII)
     }
 
     /** Opens the account: the lead's e-mail becomes a user who can sign in with the chosen password. */

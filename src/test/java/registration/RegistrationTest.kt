@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bravenor.R
+import com.bravenor.pdfreader.PDFView
 import com.bravenor.ui.phone.verify.PhoneVerifyFragment
 import com.bravenor.ui.view.CodeEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -212,5 +213,27 @@ class RegistrationTest {
         assertEquals(listOf("DE123456789", "GB"), listOf(signUp.getValue("taxId").jsonPrimitive.content,
             signUp.getValue("nationalities").jsonArray.single().jsonObject.getValue("nationalityId").jsonPrimitive.content))
         assertTrue(TestBackend.standIn.sessions.values.any { it.user.email == email })
+    }
+
+    /** J26: the document to read and agree opens in the reader with the stand-in's file; read to its end and closed, it is agreed, and the account opens with it. */
+    @Test
+    fun aDocumentReadInTheReaderIsAgreed() {
+        val s = RegistrationScreens()
+        s.toStep6(email)
+        s.row("Client Agreement").findViewById<View>(R.id.actionButton).performClick()
+        s.at(R.id.readDocumentFragment)
+        val pdfView = s.view<PDFView>(R.id.pdfView)
+        waitUntil("the document in the viewer") { pdfView.file?.readText()?.contains("(Client Agreement) Tj") == true }
+        // Its one page shows whole, so the end is reached and the close button shows.
+        waitUntil("the close button") { s.view<View>(R.id.positiveButton).isShown }
+        s.tap(R.id.positiveButton)
+        s.at(R.id.leadStep6Fragment)
+        waitUntil("the agreed document") { s.row("Client Agreement").findViewById<View>(R.id.icon).isShown }
+        s.row("Risk Disclosure").findViewById<View>(R.id.checkBox).performClick()
+        waitUntil("step 6's Next") { s.enabled() }
+        s.tap(R.id.button)
+        awaitEquals(R.id.dashboardFragment, 15) { s.main.destination }
+        assertEquals(listOf("client-agreement", "risk-disclosure"),
+            RegistrationRoutes.signUps.getValue(email).getValue("agreedRalnoNor").jsonArray.map { it.jsonObject.getValue("id").jsonPrimitive.content })
     }
 }

@@ -15,6 +15,9 @@ import app.ui.binding2.PdfScreenBinding
 import app.readdocument.ReadDocumentActionHandler
 import app.readdocument.ReadDocumentFragmentArgs
 import app.readdocument.ReadDocumentViewModel
+import app.readdocument.FilePathSelector
+import app.readdocument.UiStateCollector
+import ui.util.launchStateObserver
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 import ui.util.clearFragmentResultListeners
@@ -129,6 +132,9 @@ class ReadDocumentFragment : Fragment(R.layout.pdf_screen) {
                 }
             }
         }
+
+        // The downloaded file goes to the viewer, which renders its pages.
+        launchStateObserver(viewModel.stateFlow) { observe(mapState(FilePathSelector), UiStateCollector(0, binding)) }
 
         // Actions are one-off events from a shared flow, so each navigation or dialog fires once
         // per emission.

@@ -40,10 +40,11 @@ class LeadStep6Fragment : Fragment(R.layout.fragment_lead_step_6) {
      */
     override fun onStart() {
         super.onStart()
-        // The alert dialog reports back under this key, and a positive answer is treated as
-        // acceptance of the document.
-        setFragmentResultListener(RQ_KEY_DOCUMENT_ACCEPTED) { _, _ ->
-            viewModel.onDocumentAccepted()
+        // The reader reports the document it accepted under this key, which marks it agreed; the
+        // alert dialog's positive answer (no document) tries the account creation again.
+        setFragmentResultListener(RQ_KEY_DOCUMENT_ACCEPTED) { _, bundle ->
+            val accepted = viewModel.stateFlow.value.documents.firstOrNull { it.documentIds == bundle.getString("key_document_accepted") }
+            if (accepted != null) ItemCheckedChangeHandler(this)(accepted, true) else viewModel.onDocumentAccepted()
         }
         setFragmentResultListener(RQ_KEY_ON_NO_BTN_CLICKED) { _, _ ->
             viewModel.onCancelChanges()
