@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bravenor.R
+import com.bravenor.pdfreader.PDFView
+import com.bravenor.ui.phone.verify.PhoneVerifyFragment
 import com.bravenor.ui.view.CodeEditText
 import com.google.android.material.textfield.TextInputLayout
 import java.time.ZoneOffset
@@ -140,6 +142,31 @@ class RegistrationTest {
         assertTrue(lead.phoneVerified)
     }
 
+    /** J22: a number with a dash is an error and changes nothing; a new number replaces the lead's, cancels the SMS sent and sends one to it. */
+    @Test
+    fun changingThePhoneSendsTheCodeToTheNewNumber() {
+        val s = RegistrationScreens()
+        s.verifyEmail(email, country = "CY", phone = "99123456")
+        s.at(R.id.phoneVerifyFragment)
+        val lead = s.lead(email)
+        val sent = await("the SMS") { lead.smsCodes.keys.singleOrNull() }
+        waitUntil("the verification to start") { (s.screen as PhoneVerifyFragment).viewModel.startedVerification != null }
+        s.tap(R.id.changeButton)
+        s.at(R.id.phoneChangeFragment)
+        waitUntil("the lead's country") { s.view<TextInputLayout>(R.id.countryLabelView).editText!!.text.endsWith(" 357") }
+        s.type(R.id.numberView, "99-765")
+        waitUntil("the number's error") { s.view<TextInputLayout>(R.id.textInputLayoutPhone).helperText == s.main.getString(R.string.add_phone_invalid_input) }
+        assertFalse(s.enabled(R.id.buttonPhone))
+        assertEquals("99123456", lead.request.getValue("phoneNumber").jsonPrimitive.content)
+        s.type(R.id.numberView, "99765432")
+        waitUntil("Send") { s.enabled(R.id.buttonPhone) }
+        s.tap(R.id.buttonPhone)
+        s.at(R.id.phoneVerifyFragment)
+        waitUntil("the new number's SMS") { lead.smsCodes.keys.let { it.isNotEmpty() && sent !in it } }
+        assertEquals("99765432", lead.request.getValue("phoneNumber").jsonPrimitive.content)
+        waitUntil("the new number on screen") { s.main.texts().any { "99765432" in it } }
+    }
+
     /** J23: Next stays off until a nationality is picked; with a TIN it goes on to step 5. */
     @Test
     fun step4TakesTheNationalityAndTin() {
@@ -186,5 +213,27 @@ class RegistrationTest {
         assertEquals(listOf("DE123456789", "GB"), listOf(signUp.getValue("taxId").jsonPrimitive.content,
             signUp.getValue("nationalities").jsonArray.single().jsonObject.getValue("nationalityId").jsonPrimitive.content))
         assertTrue(TestBackend.standIn.sessions.values.any { it.user.email == email })
+    }
+
+    /** J26: the document to read and agree opens in the reader with the stand-in's file; read to its end and closed, it is agreed, and the account opens with it. */
+    @Test
+    fun aDocumentReadInTheReaderIsAgreed() {
+        val s = RegistrationScreens()
+        s.toStep6(email)
+        s.row("Client Agreement").findViewById<View>(R.id.actionButton).performClick()
+        s.at(R.id.readDocumentFragment)
+        val pdfView = s.view<PDFView>(R.id.pdfView)
+        waitUntil("the document in the viewer") { pdfView.file?.readText()?.contains("(Client Agreement) Tj") == true }
+        // Its one page shows whole, so the end is reached and the close button shows.
+        waitUntil("the close button") { s.view<View>(R.id.positiveButton).isShown }
+        s.tap(R.id.positiveButton)
+        s.at(R.id.leadStep6Fragment)
+        waitUntil("the agreed document") { s.row("Client Agreement").findViewById<View>(R.id.icon).isShown }
+        s.row("Risk Disclosure").findViewById<View>(R.id.checkBox).performClick()
+        waitUntil("step 6's Next") { s.enabled() }
+        s.tap(R.id.button)
+        awaitEquals(R.id.dashboardFragment, 15) { s.main.destination }
+        assertEquals(listOf("client-agreement", "risk-disclosure"),
+            RegistrationRoutes.signUps.getValue(email).getValue("agreedRalnoNor").jsonArray.map { it.jsonObject.getValue("id").jsonPrimitive.content })
     }
 }
