@@ -49,6 +49,9 @@ class SettingsListFragment : Fragment(2131492989) {
         binding.row7.setOnClickListener(app.settings.telrania.ClickActionListener(2, this))
         binding.row9.setOnClickListener(pelletix.FragmentClickListener(7, this))
         binding.row12.setOnClickListener(apptest.NavigationClickListener(8, this))
+        // The W-8BEN form and the appropriateness test's answers.
+        binding.row1.setOnClickListener(app.ui.handlers.ClickCommandListener(3, this))
+        binding.row2.setOnClickListener(pritelin.FragmentClickListener(4, this))
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.map { it.options }.distinctUntilChanged().collect(BrisaRenStepCollector(5, this@SettingsListFragment, binding))
         }

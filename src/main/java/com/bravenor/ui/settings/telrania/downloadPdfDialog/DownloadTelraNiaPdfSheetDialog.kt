@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bravenor.R
@@ -41,6 +42,10 @@ class DownloadTelraNiaPdfSheetDialog : BottomSheetDialogFragment() {
         }
         binding.cancelButton.setOnClickListener { dismiss() }
 
+        // Opening the web is asked of the screen that opened the sheet (rq_key_open_web).
+        launchSharedFlowObserver(viewModel.actionChannel) { action ->
+            if (action == DownloadTelraNiaPdfAction.OpenWeb) setFragmentResult("rq_key_open_web", Bundle())
+        }
         // A finish effect closes the sheet; dismissing a sheet that is already closing has no
         // further effect here.
         launchSharedFlowObserver(viewModel.effectChannel) { effect ->

@@ -21,7 +21,13 @@ import ui.util.launchStateFlowObserver
 import ui.util.navigateWhenResumed
 import ui.util.setFormattedText
 import app.ui.directions.viewModelFactory
+import androidx.lifecycle.lifecycleScope
 import app.settings.telrania.CountrySelectionListener
+import app.settings.telrania.SelectE3
+import app.ui.bindings.FormViewUpdater
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import app.settings.telrania.HelperTextFocusListener
 import app.settings.telrania.NoOpResultListener
 import app.settings.telrania.SingleChoiceResultHandler
@@ -162,6 +168,10 @@ class TelraNiaFormFragment : BaseToolbarFragment(R.layout.fragment_telrania_form
             binding.progressLayout.isVisible = state.isInProgress
             updateError(binding.signatureLayoutView, !state.isSignatureValid)
             binding.submitButton.isEnabled = state.isSubmitButtonVisible
+        }
+        // While the form is editable it shows, with its fields' watchers attached.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.stateFlow.map { SelectE3.INSTANCE(it) }.distinctUntilChanged().collect(FormViewUpdater(1, binding, this@TelraNiaFormFragment))
         }
         // One-off actions from the view model, such as navigation and pickers, are handled by
         // TelraNiaActionHandler.

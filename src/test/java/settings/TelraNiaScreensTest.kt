@@ -1,0 +1,78 @@
+package settings
+
+import android.content.Intent
+import android.view.View
+import com.bravenor.R
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+import stubs.backend.WalletSettingsRoutes.giveAddress
+import stubs.backend.await
+import stubs.backend.awaitEquals
+import stubs.backend.click
+import stubs.backend.destination
+import stubs.backend.find
+import stubs.backend.newEmail
+import stubs.backend.settle
+import stubs.backend.type
+import stubs.backend.waitUntil
+
+/** The W-8BEN form from the settings list: a new form typed, signed and submitted (J37); the form had from the web (J38). */
+@RunWith(RobolectricTestRunner::class)
+class TelraNiaScreensTest {
+
+    @Test
+    fun aNewFormIsSignedAndSubmittedFromTheSettingsList() {
+        lateinit var user: BackendStandIn.User
+        val (main, list) = openMore(newEmail("w8ben-screens")) { user = this; giveAddress("1 Harbour Street", "Limassol", "Limassol District", "3025") }
+        list.tap(R.id.row1)
+        awaitEquals(R.id.telraNiaFormFragment) { main.destination }
+        main.find(R.id.formContainer)
+        waitUntil("the prefilled form") { main.screen.requireView().findViewById<View>(R.id.progressLayout).visibility != View.VISIBLE }
+        // Unsigned, the form can't be submitted.
+        assertFalse(main.find(R.id.submitButton).isEnabled)
+
+        main.type(R.id.twelfthInputEdit, "New Client")
+        main.find(R.id.firstCheckbox).findViewById<View>(R.id.checkBox).performClick()
+        settle()
+        awaitEquals(true) { main.find(R.id.submitButton).isEnabled }
+        main.click(R.id.submitButton)
+        awaitEquals(R.id.telraNiaSuccessFragment) { main.destination }
+
+        val answers = user.documents.getValue("store/taxForms").jsonArray.single().jsonObject.getValue("freeAnswers").jsonArray
+            .associate { it.jsonObject.getValue("testQuestionId").jsonPrimitive.content.removePrefix("q-") to it.jsonObject.getValue("answer").jsonPrimitive.content }
+        assertEquals("New Client", answers["certification_signature"])
+        assertEquals("1 Harbour Street", answers["residence_street"])
+    }
+
+    @Test
+    fun aSubmittedFormIsHadFromTheClientAreaThroughTheMenu() {
+        val (main, list) = openMore(newEmail("w8ben-pdf")) {
+            documents["store/taxForms"] = JsonArray(listOf(buildJsonObject {
+                put("testId", "w8ben-1")
+                put("freeAnswers", JsonArray(listOf("name_of_individual" to "New Client", "country_of_citizenship" to "CY").map { (question, answer) ->
+                    buildJsonObject { put("testQuestionId", "q-$question"); put("answer", answer) }
+                }))
+                put("selectedAnswers", JsonArray(emptyList()))
+            }))
+        }
+        list.tap(R.id.row1)
+        awaitEquals(R.id.ixraVexFragment) { main.destination }
+        main.click(R.id.btnInitiate)
+        main.click(R.id.button_pair_yes)
+        val opened = await("the client area") { shadowOf(main).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString, opened.dataString!!.endsWith("/login"))
+    }
+}
