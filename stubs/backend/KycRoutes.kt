@@ -151,7 +151,23 @@ object KycRoutes {
             method == "POST" && path == "mapi/account/tests" -> submitTest(standIn, user, mine, body)
             method == "GET" && path == "mapi/account/brisaren-answers" -> {
                 val id = mine.submittedTestId ?: return 404 to standIn.error("NotFound", "No appropriateness test taken")
-                200 to buildJsonObject { put("id", id); putJsonArray("sections") {} }
+                val selected = synchronized(mine) { mine.testAnswers.last { it["id"]?.jsonPrimitive?.content == id } }["selectedAnswers"]!!
+                    .jsonArray.map { it.jsonPrimitive.content }
+                // The one section of the test, each question with the answer the client chose.
+                200 to buildJsonObject { put("id", id); putJsonArray("sections") {
+                    add(buildJsonObject {
+                        put("id", "s-knowledge"); put("name", "Knowledge and experience"); put("order", 1)
+                        putJsonArray("answers") {
+                            apQuestions.forEachIndexed { index, (_, name, answers) ->
+                                val chosen = answers.firstOrNull { it.first in selected } ?: return@forEachIndexed
+                                add(buildJsonObject {
+                                    put("question", buildJsonObject { put("name", name); put("order", index + 1) })
+                                    put("answer", buildJsonObject { put("name", chosen.second) })
+                                })
+                            }
+                        }
+                    })
+                } }
             }
             method == "GET" && path == "mapi/kyc-update-questions" -> 200 to apTest()
             method == "GET" && path == "mapi/classification-questions" -> 200 to classificationTest()
@@ -272,7 +288,9 @@ object KycRoutes {
                             put("id", id); put("name", name); put("code", id.uppercase()); put("order", index + 1)
                             putJsonArray("answers") {
                                 answers.forEachIndexed { order, (answerId, answerName) ->
-                                    add(buildJsonObject { put("id", answerId); put("order", order + 1); put("code", answerId); put("key", answerId); put("name", answerName) })
+                                    // The test screen labels its first radio with the answer coded "-1" and its second with the other.
+                                    val code = if (order == answers.lastIndex) "-1" else answerId
+                                    add(buildJsonObject { put("id", answerId); put("order", order + 1); put("code", code); put("key", answerId); put("name", answerName) })
                                 }
                             }
                             put("widget", buildJsonObject {
@@ -306,7 +324,7 @@ object KycRoutes {
                                 put("id", id); put("name", name); put("code", id.uppercase()); put("order", order + 1)
                                 putJsonArray("answers") {
                                     add(buildJsonObject { put("id", "$id-yes"); put("order", 1); put("code", "1"); put("key", "yes"); put("name", "Yes") })
-                                    add(buildJsonObject { put("id", "$id-no"); put("order", 2); put("code", "0"); put("key", "no"); put("name", "No") })
+                                    add(buildJsonObject { put("id", "$id-no"); put("order", 2); put("code", "-1"); put("key", "no"); put("name", "No") })
                                 }
                                 put("widget", buildJsonObject {
                                     put("name", id); put("type", "radio"); put("tooltip", JsonNull); put("options", JsonNull); put("errorMessage", JsonNull)

@@ -15,6 +15,7 @@ import pritelin.PriteLinAdapter
 import pritelin.PriteLinViewModel
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
+import ui.util.navigateWhenResumed
 import util.openLink
 import ui.util.setColoredText
 import ui.util.showErrorSnackbar
@@ -40,6 +41,7 @@ class PriteLinFragment : Fragment(R.layout.fragment_trading_info) {
         adapter = PriteLinAdapter(SectionMapper).apply {
             onSectionClick = { section: PriteLinSection ->
                 viewModel.changeSectionExpanded(section)
+                navigateWhenResumed(PriteLinFragmentDirections.ActionInfoDetail(section))
             }
         }
 
