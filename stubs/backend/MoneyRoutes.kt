@@ -53,10 +53,10 @@ object MoneyRoutes {
     /** Demo accounts a client may hold on one platform. */
     const val MAX_DEMO_ACCOUNTS = 2
 
-    private val platforms = mapOf(1 to "MT4", 2 to "MT5")
-    private val leverages = mapOf(30 to "1:30", 100 to "1:100", 200 to "1:200")
-    private val currencyNames = mapOf("USD" to "US Dollar", "EUR" to "Euro")
-    private val accountTypes = mapOf("1" to "Standard", "2" to "Raw")
+    val platforms = mapOf(1 to "MT4", 2 to "MT5")
+    val leverages = mapOf(30 to "1:30", 100 to "1:100", 200 to "1:200")
+    val currencyNames = mapOf("USD" to "US Dollar", "EUR" to "Euro")
+    val accountTypes = mapOf("1" to "Standard", "2" to "Raw")
 
     /** Deposit methods: a card (category 1, confirmed on an overview) and an e-wallet; withdrawals to a card with a fee of 2. */
     val depositProviders = listOf(

@@ -8,12 +8,14 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.DashboardRoutes
 import stubs.backend.MoneyRoutes
 import stubs.backend.app
+import stubs.backend.await
 import stubs.backend.awaitEquals
 import stubs.backend.click
 import stubs.backend.clickText
@@ -57,6 +60,62 @@ class DashboardJobsTest {
         fun edits(v: View): List<EditText> = if (v is EditText) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { edits(v.getChildAt(it)) } else emptyList()
         edits(find(id)).first().setText(text)
         settle()
+    }
+
+    /** The live account cards the Accounts page lists. */
+    private fun MainActivity.liveCards() = (find(R.id.activeAccountsRecyclerView) as RecyclerView).adapter!!.itemCount
+
+    @Test
+    fun aLiveAccountIsOpenedThroughItsPickers() {
+        val (main, books) = client("live-account")
+        main.accountsTab()
+        val cards = main.liveCards()
+        main.click(R.id.addLiveAccountButton)
+        assertEquals(R.id.addAccountFragment, main.destination)
+        waitUntil("the form loaded") { main.find(R.id.platformLabelView).isEnabled && !main.find(R.id.primaryBtnCreateAccount).rootView.findViewById<View>(R.id.progressLayout).isShown }
+        // The one USD wallet is taken; the account type and leverage are picked.
+        for ((picker, row) in listOf(R.id.platformLabelView to "MT4", R.id.tradingAccountTypeLabelView to "Standard", R.id.leverageLabelView to "1:200")) {
+            waitUntil("the picker enabled") { main.find(picker).isEnabled }
+            main.click(picker)
+            main.clickText(row)
+        }
+        main.click(R.id.primaryBtnCreateAccount)
+
+        val live = await("the new account") { books.accounts.singleOrNull { !it.demo && it.id != "ta-1" } }
+        assertEquals(listOf(1, "USD", "w-usd", "1", 200), listOf(live.platformId, live.currency, live.walletId, live.accountTypeId, live.leverageId))
+        awaitEquals(R.id.dashboardFragment) { main.destination }
+        awaitEquals(cards + 1) { main.liveCards() }
+    }
+
+    @Test
+    fun aCampaignAccountIsOpenedFromTheAccountSourcePicker() {
+        email = newEmail("campaign-account")
+        val books = MoneyRoutes.booksOf(email)
+        DashboardRoutes.recordsOf(email).campaigns += DashboardRoutes.Campaign("camp-1", "Winter bonus", 1, listOf(2), listOf("USD", "EUR"))
+        val main = launchSignedIn(email)
+        main.accountsTab()
+        main.click(R.id.addLiveAccountButton)
+        waitUntil("the form loaded") { main.find(R.id.platformLabelView).isEnabled }
+        main.click(R.id.platformLabelView)
+        main.clickText("MT5")
+        waitUntil("the account sources") { main.find(R.id.generalAccountTypeLabelView).isEnabled }
+        main.click(R.id.generalAccountTypeLabelView)
+        main.clickText("Winter bonus")
+        for ((picker, row) in listOf(R.id.currencyLabelView to "EUR", R.id.leverageLabelView to "1:100")) {
+            waitUntil("the picker enabled") { main.find(picker).isEnabled }
+            main.click(picker)
+            main.clickText(row)
+        }
+        // The campaign's terms must be accepted first.
+        assertFalse(main.find(R.id.primaryBtnCreateAccount).isEnabled)
+        assertTrue(main.find(R.id.termsCheckbox).findViewById<View>(R.id.checkBox).performClick())
+        settle()
+        main.click(R.id.primaryBtnCreateAccount)
+
+        val account = await("the campaign account") { books.accounts.singleOrNull { it.id != "ta-1" } }
+        assertEquals(listOf(2, "EUR", "1", 100), listOf(account.platformId, account.currency, account.accountTypeId, account.leverageId))
+        assertEquals("camp-1", DashboardRoutes.recordsOf(email).campaignAccounts[account.id])
+        awaitEquals(R.id.createCampaignAccountSuccessFragment) { main.destination }
     }
 
     @Test

@@ -13,10 +13,10 @@ internal suspend fun AddAccountViewModel.getGeneralAccountTypes() {
             val campaignList = result.output.filter { it.status == CampaignStatus.ENABLED }
 
             campaigns = campaignList
-            // A source already chosen is kept across reloads; Regular is only the first-time
-            // default.
+            // A source already chosen is kept across reloads; the campaign passed in, else Regular,
+            // is only the first-time default.
             if (selectedAccountSource == null) {
-                selectedAccountSource = CampaignSelection.Regular
+                selectedAccountSource = selectedCampaign?.let { CampaignSelection.Campaign(it.id, it.name) } ?: CampaignSelection.Regular
             }
             // Regular leads the list unless hidden, so with it hidden and no campaigns the list is
             // empty.

@@ -203,10 +203,10 @@ class AddAccountFragment : Fragment(R.layout.i_account_form) {
         generalAccountTypeLabelView.editText?.setText(state.campaign?.name ?: getString(R.string.account_type_select_trading_account))
         platformLabelView.isEnabled = state.isPlatformViewEnabled
         platformLabelView.editText?.setText(state.platformName)
-        walletLabelView.isVisible = state.isWalletSelectionVisible
+        walletLabelView.isVisible = state.accountSelection == CampaignSelection.Regular
         walletLabelView.isEnabled = state.isWalletSelectionEnabled
         walletLabelView.editText?.setText(state.wallet?.currency?.currencyCode.orEmpty())
-        currencyLabelView.isVisible = state.isCurrencySelectionVisible
+        currencyLabelView.isVisible = state.isCampaignCurrencyVisible
         currencyLabelView.isEnabled = state.isCurrencySelectionEnabled
         currencyLabelView.editText?.setText(state.currencyCode)
         tradingAccountTypeLabelView.isEnabled = state.isAccountTypeSelectionEnabled

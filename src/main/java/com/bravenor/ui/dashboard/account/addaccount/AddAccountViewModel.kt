@@ -10,6 +10,7 @@ import account.addaccount.coroutines.FlagClearingMapper
 import account.addaccount.coroutines.onIbNewInputChanged
 import account.addaccount.coroutines.validateTradingAccount
 import account.addaccount.coroutines.getTradingPlatforms
+import account.addaccount.coroutines.getGeneralAccountTypes
 import account.addaccount.coroutines.getWallets
 import account.addaccount.coroutines.observeTradingAccounts
 import account.addaccount.coroutines.observeUser
@@ -113,11 +114,11 @@ internal class AddAccountViewModel(
         val accounts = legalEntityOptions
         // The form is forced back to its initial state while platforms or wallets are still
         // unloaded, while leverages are missing after a platform, a wallet and a currency have all
-        // been chosen, or while the terms are not accepted.
+        // been chosen, or while the campaigns (the account sources) are not loaded.
         val shouldForceInit =
             getAvailablePlatforms() == null || getAvailableWallets() == null ||
                     leverages == null && selectedPlatform != null && selectedWallet != null && selectedCurrency != null ||
-                    !termsAccepted
+                    !campaignsLoaded
 
         // The leverage dialog is only offered once the form is no longer forced to its initial
         // state, and only for a UK user on a 1:20 ratio with no accounts in the legal-entity list.
@@ -225,7 +226,8 @@ internal class AddAccountViewModel(
 
     fun loadInitialData() {
         setState { copy(isInProgress = true) }
-        viewModelScope.launch { getTradingPlatforms() }
+        // The account sources (campaigns) come first: the platforms offered and the currencies loaded follow the source.
+        viewModelScope.launch { getGeneralAccountTypes(); getTradingPlatforms() }
         viewModelScope.launch { getWallets() }
         // Legal documents are fetched only while no country has been recorded for them, so
         // repeated calls do not refetch them.
