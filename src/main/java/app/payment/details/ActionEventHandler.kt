@@ -89,7 +89,7 @@ class ActionEventHandler(val binding: CheckoutFormBinding, val fragment: Payment
             }
 
             is PaymentEffect.NavigateToRedirectUrl -> {
-                fragment.onTransferError(
+                fragment.onTransferSuccess(
                     action.url,
                     action.transaction,
                     action.providerTarget,
@@ -97,7 +97,7 @@ class ActionEventHandler(val binding: CheckoutFormBinding, val fragment: Payment
             }
 
             is PaymentEffect.NavigateToRedirectForm -> {
-                fragment.onTransferSuccess(
+                fragment.onTransferError(
                     action.form,
                     action.transaction,
                     action.providerTarget,

@@ -82,8 +82,8 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The callback is tied to the view lifecycle, so it is removed when the view is destroyed
-        // and re-added on the next onViewCreated. System back goes to the view model instead of
-        // finishing, while the toolbar arrow finishes directly.
+        // and re-added on the next onViewCreated. System back and the toolbar arrow go to the view
+        // model instead of finishing.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             getViewModel().proceedToGoBack()
         }
@@ -100,7 +100,7 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
 
         with(binding) {
             bindToolbar(binding.toolbar, getViewModel(), "Screen=Transfer")
-            toolbar.setNavigationOnClickListener { requireActivity().finish() }
+            toolbar.setNavigationOnClickListener { getViewModel().proceedToGoBack() }
             toolbar.title = getTitleText()
             toolbar.setOnMenuItemClickListener(MenuItemListener(this@PaymentDetailsBaseFragment))
             // Subclass setup runs before the shared amount field and lists are configured.
@@ -212,11 +212,11 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
                     is PaymentEffect.ShowPaymentPspError -> openUrl(action.errorMessage)
 
                     is PaymentEffect.NavigateToRedirectForm -> {
-                        onTransferSuccess(action.form, action.transaction, action.providerTarget)
+                        onTransferError(action.form, action.transaction, action.providerTarget)
                     }
 
                     is PaymentEffect.NavigateToRedirectUrl -> {
-                        onTransferError(action.url, action.transaction, action.providerTarget)
+                        onTransferSuccess(action.url, action.transaction, action.providerTarget)
                     }
 
                     is PaymentEffect.NavigateToLiveChat -> {
