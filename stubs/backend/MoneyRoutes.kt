@@ -27,7 +27,8 @@ import kotlinx.serialization.json.putJsonObject
 
 object MoneyRoutes {
 
-    class Wallet(val id: String, val name: String, val currency: String, var balance: BigDecimal)
+    /** A client's wallet (type 1), or a payment agent's (type 100). */
+    class Wallet(val id: String, val name: String, val currency: String, var balance: BigDecimal, val type: Int = 1)
     class Account(
         val id: String, val nick: String, val platformId: Int, val currency: String, val walletId: String,
         var leverageId: Int, val accountTypeId: String, val demo: Boolean, var balance: BigDecimal,
@@ -40,6 +41,8 @@ object MoneyRoutes {
         val accounts = mutableListOf(Account("ta-1", "MT5 Live", 2, "USD", "w-usd", 30, "1", false, BigDecimal("250.00")))
         val transactions = mutableListOf<JsonObject>()
         val bankAccounts = mutableListOf<JsonObject>()
+        /** The payment agents whose terms the client has accepted. */
+        val agentTermsAccepted = mutableSetOf<String>()
         /** Uploaded bank statements (document type 11), one approved (status 2) to start with. */
         val bankStatements = mutableListOf(bankStatement("doc-bank-1", 2L, "Approved"))
         /** Every request body of a change (method path -> body), in order, for the tests to read. */
@@ -58,11 +61,16 @@ object MoneyRoutes {
     private val currencyNames = mapOf("USD" to "US Dollar", "EUR" to "Euro")
     private val accountTypes = mapOf("1" to "Standard", "2" to "Raw")
 
-    /** Deposit methods: a card (category 1, confirmed on an overview) and an e-wallet; withdrawals to a card with a fee of 2. */
+    /** Deposit methods: a card and a bank wire (category 1, confirmed on an overview) and an e-wallet; withdrawals to a card with a fee of 2. */
     val depositProviders = listOf(
         Provider("card", "Card", "USD", BigDecimal("0"), BigDecimal("50"), BigDecimal("5000")),
         Provider("ewallet", "E-wallet", "USD", BigDecimal("0"), BigDecimal("10"), BigDecimal("10000")),
+        Provider("wire", "Bank wire", "USD", BigDecimal("0"), BigDecimal("100"), BigDecimal("50000")),
+        // A payment agent (category 4): the client pays the agent, who then funds the wallet.
+        Provider("pa-7", "Payment agent", "USD", BigDecimal("0"), BigDecimal("10"), BigDecimal("2000")),
     )
+    /** The company's bank account that a bank wire is sent to. */
+    private val companyBank = mapOf("Beneficiary" to "Bravenor Ltd", "Bank" to "First Bank", "IBAN" to "CY21002001950000357001234567", "SWIFT" to "FBNKCY2N")
     val withdrawProviders = listOf(
         Provider("card", "Card", "USD", BigDecimal("2"), BigDecimal("20"), BigDecimal("3000")),
     )
@@ -90,11 +98,12 @@ object MoneyRoutes {
                 method == "GET" && path == "mapi/wallets" -> 200 to JsonArray(books.wallets.map { wallet(it) })
                 // IB wallets (type 10) are IbCampaignRoutes'.
                 method == "GET" && path.matches(Regex("mapi/wallets/types/\\d+/currencies/available")) && parts[3] != "10" ->
-                    200 to JsonArray(currencyNames.filterKeys { code -> books.wallets.none { it.currency == code } }.map { (id, name) -> idName(id, name) })
+                    200 to JsonArray(currencyNames.filterKeys { code -> books.wallets.none { it.currency == code && it.type == parts[3].toInt() } }.map { (id, name) -> idName(id, name) })
                 method == "POST" && path == "mapi/wallets" && request.string("walletTypeId") != "10" -> {
                     val currency = request.string("currencyCode")
-                    if (currency !in currencyNames || books.wallets.any { it.currency == currency }) return@synchronized 400 to standIn.error("wallet_currency_unavailable", currency.orEmpty())
-                    books.wallets += Wallet("w-${ids.incrementAndGet()}", "Main $currency", currency!!, BigDecimal("0.00"))
+                    val type = request.string("walletTypeId")?.toIntOrNull() ?: 1
+                    if (currency !in currencyNames || books.wallets.any { it.currency == currency && it.type == type }) return@synchronized 400 to standIn.error("wallet_currency_unavailable", currency.orEmpty())
+                    books.wallets += Wallet("w-${ids.incrementAndGet()}", "${if (type == 100) "Agent" else "Main"} $currency", currency!!, BigDecimal("0.00"), type)
                     200 to JsonObject(emptyMap())
                 }
                 method == "GET" && path == "mapi/trading-accounts/client-area" -> {
@@ -156,10 +165,10 @@ object MoneyRoutes {
                     200 to buildJsonObject { put("reply", JsonArray(providers.map { provider(it, wallet) })) }
                 }
                 method == "GET" && parts.size == 8 && parts[1] == "wallets" && parts[7] == "parameters" -> {
-                    books.wallets.firstOrNull { it.id == parts[2] } ?: return@synchronized 404 to standIn.error("wallet_not_found", parts[2])
+                    val wallet = books.wallets.firstOrNull { it.id == parts[2] } ?: return@synchronized 404 to standIn.error("wallet_not_found", parts[2])
                     val provider = providersFor(parts[5])?.firstOrNull { it.methodId == parts[6] }
                         ?: return@synchronized 404 to standIn.error("payment_method_not_found", parts[6])
-                    200 to parameters(provider)
+                    200 to parameters(provider, wallet)
                 }
                 method == "POST" && path == "mapi/transactions/deposit" -> {
                     val wallet = books.wallets.firstOrNull { it.id == request.string("toWalletId") }
@@ -173,6 +182,11 @@ object MoneyRoutes {
                             400 to standIn.error("invalid_payment_target", "Unknown wallet, trading account or payment method")
                         amount == null || amount < provider.min || amount > provider.max ->
                             400 to standIn.error("amount_out_of_limits", "The amount must be between ${provider.min} and ${provider.max}")
+                        provider.methodId.startsWith("pa-") && provider.methodId !in books.agentTermsAccepted ->
+                            400 to standIn.error("payment_agent_terms_not_accepted", "Accept the payment agent's terms first")
+                        // A bank wire or an agent's deposit waits for the money to arrive; a wire's answer carries where to send it.
+                        provider.methodId.startsWith("pa-") -> 200 to transaction(books, 200, wallet, provider, amount, 100)
+                        provider.methodId == "wire" -> 200 to transaction(books, 200, wallet, provider, amount, 100, wired = true)
                         account != null -> { account.balance += amount; 200 to transaction(books, 200, wallet, provider, amount, 200) }
                         else -> { wallet.balance += amount; 200 to transaction(books, 200, wallet, provider, amount, 200) }
                     }
@@ -189,6 +203,16 @@ object MoneyRoutes {
                         else -> { wallet.balance -= amount + provider.fee; 200 to transaction(books, 300, wallet, provider, amount, 100) }
                     }
                 }
+                // Payment agents: what a client sees of one before paying through it, and accepting its terms.
+                method == "GET" && parts.size == 6 && parts[1] == "wallets" && parts[3] == "payment-agents" && parts[5] == "transfer-information" -> {
+                    books.wallets.firstOrNull { it.id == parts[2] } ?: return@synchronized 404 to standIn.error("wallet_not_found", parts[2])
+                    val agent = depositProviders.firstOrNull { it.methodId == parts[4] && it.methodId.startsWith("pa-") }
+                        ?: return@synchronized 404 to standIn.error("payment_agent_not_found", parts[4])
+                    200 to paymentAgent(standIn, books, agent)
+                }
+                method == "POST" && parts.size == 4 && path.startsWith("mapi/payment-agents/") && parts[3] == "accept-terms" ->
+                    if (depositProviders.none { it.methodId == parts[2] && it.methodId.startsWith("pa-") }) 404 to standIn.error("payment_agent_not_found", parts[2])
+                    else { books.agentTermsAccepted += parts[2]; 200 to JsonObject(emptyMap()) }
                 method == "GET" && path == "mapi/transactions" -> {
                     val size = query["PageSize"]?.toIntOrNull() ?: 20
                     val index = query["PageIndex"]?.toIntOrNull() ?: 1
@@ -228,7 +252,7 @@ object MoneyRoutes {
         put("currency", idName(wallet.currency, currencyNames.getValue(wallet.currency)))
         put("balance", wallet.balance.setScale(2).toPlainString()); put("reserved", "0.00")
         put("restrictions", JsonArray(emptyList()))
-        put("company", idName(1, "Bravenor")); put("walletType", idName(1, "Main")); put("client", idName("client", "New Client"))
+        put("company", idName(1, "Bravenor")); put("walletType", idName(wallet.type, if (wallet.type == 100) "Payment agent" else "Main")); put("client", idName("client", "New Client"))
     }
 
     private fun liveAccount(account: Account) = buildJsonObject {
@@ -277,15 +301,28 @@ object MoneyRoutes {
     }
 
     private fun provider(provider: Provider, wallet: Wallet) = buildJsonObject {
-        put("method_id", provider.methodId); put("categoryId", if (provider.methodId == "card") "1" else "2")
+        put("method_id", provider.methodId); put("categoryId", when { provider.methodId == "ewallet" -> "2"; provider.methodId.startsWith("pa-") -> "4"; else -> "1" })
         put("name", provider.name); put("method_name", provider.name); put("regulator", JsonNull)
         put("description", "${provider.name} to ${wallet.name}"); put("funding_time", "Instant")
         put("ccy", provider.currency); put("fee", provider.fee.toPlainString())
         put("min_amount", provider.min.toPlainString()); put("max_amount", provider.max.toPlainString())
     }
 
+    /** A payment agent as a client sees it: its limits, whether the client accepted its terms, its wallet and its contact. */
+    private fun paymentAgent(standIn: BackendStandIn, books: Books, agent: Provider) = buildJsonObject {
+        put("id", agent.methodId); put("website", JsonNull)
+        put("singleTransactionLimit", agent.max.toPlainString()); put("dailyTransactionLimit", (agent.max * BigDecimal(2)).toPlainString())
+        put("todaysTransaction", books.transactions.flatMap { it.getValue("walletTransactions") as JsonArray }.map { it.jsonObject }
+            .filter { it.getValue("paymentProviderTransaction").jsonObject.getValue("paymentProvider").jsonObject.string("id") == agent.methodId }
+            .sumOf { BigDecimal(it.string("amount")) }.toPlainString())
+        putJsonObject("powerOfAttorney") { put("accepted", agent.methodId in books.agentTermsAccepted) }
+        put("powerOfAttorneyUrl", "https://${standIn.address}/legal/payment-agent-terms")
+        putJsonObject("wallet") { put("id", "w-${agent.methodId}"); put("currency", idName(agent.currency, currencyNames.getValue(agent.currency))); put("balance", "25000.00") }
+        putJsonArray("profiles") { add(buildJsonObject { put("id", "p-${agent.methodId}"); put("firstName", "Jane"); put("lastName", "Agent"); put("email", "jane.agent@example.com"); put("phone", "+35799000007") }) }
+    }
+
     /** The provider's form (the currency choice) and its limits per wallet type and currency. */
-    private fun parameters(provider: Provider) = buildJsonObject {
+    private fun parameters(provider: Provider, wallet: Wallet) = buildJsonObject {
         putJsonObject("reply") {
             putJsonArray("form") {
                 add(buildJsonObject {
@@ -297,7 +334,7 @@ object MoneyRoutes {
             put("messages", JsonArray(emptyList()))
             put("tc", JsonArray(emptyList()))
             putJsonObject("misc") {
-                putJsonObject("1") {
+                putJsonObject(wallet.type.toString()) {
                     putJsonObject(provider.currency) {
                         put("min_amount", provider.min.toPlainString()); put("max_amount", provider.max.toPlainString()); put("accepted_decimals", 2)
                     }
@@ -306,10 +343,11 @@ object MoneyRoutes {
         }
     }
 
-    private fun transaction(books: Books, type: Int, wallet: Wallet, provider: Provider, amount: BigDecimal, state: Int): JsonObject {
+    private fun transaction(books: Books, type: Int, wallet: Wallet, provider: Provider, amount: BigDecimal, state: Int, wired: Boolean = false): JsonObject {
         val direction = if (type == 200) 200 else 100
+        val reference = "R${ids.incrementAndGet()}"
         val transaction = buildJsonObject {
-            put("id", "tx-${ids.incrementAndGet()}"); put("referenceId", "R${ids.get()}")
+            put("id", "tx-${ids.get()}"); put("referenceId", reference)
             put("type", idName(type, if (type == 200) "Deposit" else "Withdrawal"))
             put("state", idName(state, if (state == 200) "Completed" else "Pending"))
             put("comment", JsonNull); put("createdDate", Instant.now().toString()); put("updatedDate", JsonNull)
@@ -319,7 +357,11 @@ object MoneyRoutes {
                     put("amount", amount.toPlainString()); put("currencyRate", "1")
                     put("otherCurrency", idName(provider.currency, currencyNames.getValue(provider.currency)))
                     put("wallet", wallet(wallet))
-                    putJsonObject("paymentProviderTransaction") { put("paymentProvider", idName(provider.methodId, provider.name)); put("response", JsonNull) }
+                    putJsonObject("paymentProviderTransaction") {
+                        put("paymentProvider", idName(provider.methodId, provider.name))
+                        if (!wired) put("response", JsonNull)
+                        else putJsonObject("response") { putJsonObject("redirect") { put("type", "bank_details"); put("url", JsonNull); put("prepared", JsonNull); putJsonObject("data") { (companyBank + ("Payment details" to reference)).forEach { (k, v) -> put(k, v) } } } }
+                    }
                 })
             }
             put("tradingAccountTransactions", JsonArray(emptyList()))

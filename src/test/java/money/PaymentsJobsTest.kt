@@ -8,7 +8,6 @@ import app.payment.details.PaymentEffect
 import app.payment.details.PaymentValidationError
 import app.payment.details.WithdrawPaymentDetailsViewModel
 import app.ui.bankaccount.submitDocument
-import app.ui.bankdetails.MyBankAccountsViewModel
 import com.bravenor.domain.model.paymentprovider.PaymentProvider
 import com.bravenor.domain.model.paymentprovider.PaymentProviderTarget
 import com.bravenor.domain.model.paymentprovider.PaymentProviderType
@@ -99,22 +98,6 @@ class PaymentsJobsTest {
         form.updateState()
         assertEquals(true, form.stateFlow.value.isConfirmEnabled)
         return form to actions
-    }
-
-    @Test
-    fun addBankAccountWithAnApprovedStatementListsIt() {
-        val books = client("bank-account@example.com")
-        val (form, actions) = bankAccountForm()
-
-        form.submitDocument()
-        waitUntil("the success screen") { actions.any { it is AddBankAccountAction.NavigateToSuccess } }
-
-        assertEquals("doc-bank-1", books.bankAccounts.single()["document"].toString().substringAfter("\"id\":\"").substringBefore('"'))
-        val list = viewModel<MyBankAccountsViewModel>()
-        waitUntil("the bank account in the list") { list.stateFlow.value.bankAccountsDetails.isNotEmpty() }
-        val added = list.stateFlow.value.bankAccountsDetails.single()
-        assertEquals(listOf("New Client", "First Bank", "FBNKCY2N"), listOf(added.accountName, added.bankName, added.bankCode))
-        assertNull(added.bankCodeSort)
     }
 
     @Test

@@ -43,10 +43,10 @@ class PaWalletFragment : BaseFragment(R.layout.fragment_wallets) {
 
         // Failures while subscribing to the currency choice are ignored
         try {
-            // The result is read back under this fragment's destination ID and
-            // SelectCurrencyForNewWalletTag, the same request code the currency sheet is opened
-            // with in ShowAddDialog.
-            findNavController().buildAlertSheet(R.id.paWalletFragment, SelectCurrencyForNewWalletTag)
+            // The result is read back under the agent area's destination ID (this list is its
+            // child, not a destination) and SelectCurrencyForNewWalletTag, the same request code
+            // the currency sheet is opened with in ShowAddDialog.
+            findNavController().buildAlertSheet(R.id.seldaDorFragment, SelectCurrencyForNewWalletTag)
                 .observe(viewLifecycleOwner) { result ->
                     if (result !is SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceChecked) {
                         return@observe

@@ -4,6 +4,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.fragment.NavHostFragment
 import app.payment.agentconfirm.PaymentAgentConfirmationFragmentArgs
 import app.payment2.showPaymentProviderInfo
+import app.wallet.PaymentMethodType
 import app.ui.directions.DialogDirections
 import com.bravenor.R
 import com.bravenor.domain.model.paymentprovider.PaymentProviderType
@@ -34,6 +35,12 @@ internal class ActionHandler(
                 // Arguments are read lazily here, only when a transaction navigation is requested,
                 // from the fragment's own navigation arguments.
                 val args by fragment.navArgs<PaymentAgentConfirmationFragmentArgs>()
+                // The flow the payment goes on in is the target wallet's: a client's, an IB's or an agent's.
+                val walletFlow = when (args.providerTarget.walletType) {
+                    10 -> PaymentMethodType.IB_WALLET
+                    100 -> PaymentMethodType.PA_WALLET
+                    else -> PaymentMethodType.WALLET
+                }.id
 
                 // The wallet flow id decides deposit versus withdraw; any other type matches the
                 // empty else branch and no navigation happens.
@@ -46,7 +53,8 @@ internal class ActionHandler(
                                 args.providerTarget,
                                 args.provider,
                                 args.agent,
-                                navigateToAccounts = false
+                                navigateToAccounts = false,
+                                walletFlow = walletFlow,
                             )
                         )
                     }
@@ -59,7 +67,8 @@ internal class ActionHandler(
                                 args.providerTarget,
                                 args.provider,
                                 bankDetails = BankDetails(),
-                                args.agent
+                                args.agent,
+                                walletFlow,
                             )
                         )
                     }

@@ -144,7 +144,8 @@ class PaymentAgentConfirmationDirections private constructor() {
       provider: PaymentProvider,
       agent: PaymentAgent?,
       navigateToAccounts: Boolean,
-    ): NavDirections = DepositDetails(providerTarget, provider, agent = agent,
+      walletFlow: Int = 3,
+    ): NavDirections = DepositDetails(providerTarget, provider, walletFlow, agent = agent,
         navigateToAccounts = navigateToAccounts)
 
     public fun termsAndConditions(
@@ -158,7 +159,8 @@ class PaymentAgentConfirmationDirections private constructor() {
       provider: PaymentProvider,
       bankDetails: BankDetails,
       agent: PaymentAgent?,
-    ): NavDirections = WithdrawDetails(providerTarget, provider, bankDetails = bankDetails,
+      walletFlow: Int = 3,
+    ): NavDirections = WithdrawDetails(providerTarget, provider, walletFlow, bankDetails = bankDetails,
         agent = agent)
   }
 }

@@ -1,0 +1,87 @@
+package money
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.bravenor.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import settings.openMore
+import settings.tap
+import stubs.backend.MoneyRoutes
+import stubs.backend.await
+import stubs.backend.awaitEquals
+import stubs.backend.destination
+import stubs.backend.newEmail
+import stubs.backend.settle
+
+/** Bank accounts from the settings tab's profile page: the list, the add form with an approved statement picked, the new account at the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class BankAccountScreensTest {
+
+    /** The Compose nodes of every window that shows, popups (a dropdown's menu) too. */
+    private fun nodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        @Suppress("UNCHECKED_CAST")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+        fun roots(view: View): List<RootForTest> = when (view) {
+            is RootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return views.toList().filter { it.isShown }.flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    /** Taps the Compose node whose text starts with [text] (a list row merges its title and subtitle). */
+    private fun tap(text: String) {
+        val node = await("a Compose node showing \"$text\"") { nodes().lastOrNull { it.text()?.startsWith(text) == true && SemanticsActions.OnClick in it.config } }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    @Test
+    fun aBankAccountAddedWithAnApprovedStatementShowsInTheList() {
+        val email = newEmail("bank-account")
+        val (main, profile) = openMore(email, position = 1)
+        val books = MoneyRoutes.booksOf(email)
+        // The profile page's bank-accounts row (its binding names the view "about").
+        assertTrue(profile.findViewById<View>(R.id.about).isEnabled)
+        profile.tap(R.id.about)
+        awaitEquals(R.id.myBankAccountsFragment) { main.destination }
+        tap(main.getString(R.string.add_bank_account_title))
+        awaitEquals(R.id.settingsAddBankAccountFragment) { main.destination }
+
+        // Bank name, address, beneficiary, account and SWIFT, typed in order; the sort code stays empty.
+        listOf("First Bank", "1 Main St, Nicosia", "New Client", "CY17002001280000001200527600", "FBNKCY2N").forEachIndexed { field, text ->
+            val input = await("the form's fields") { nodes().filter { SemanticsActions.SetText in it.config }.getOrNull(field) }
+            input.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            settle()
+        }
+        // The approved statement, from the list beside the upload. While the list's popup shows, it asks for a frame each
+        // frame: frames then come as the clock goes on (paused choreographer), not one after another at once.
+        ShadowChoreographer.setPaused(true)
+        tap("▾")
+        tap("statement.pdf")
+        ShadowChoreographer.setPaused(false)
+        tap(main.getString(R.string.add_bank_account_submit))
+
+        awaitEquals(R.id.addBankAccountSuccessFragment) { main.destination }
+        val added = books.bankAccounts.single()
+        assertEquals(listOf("First Bank", "New Client", "FBNKCY2N"), listOf("bankName", "accountName", "bankCode").map { added[it].toString().trim('"') })
+        assertTrue(added["document"].toString().contains("doc-bank-1"))
+        tap(main.getString(R.string.bank_account_success_back_to_settings))
+        awaitEquals(R.id.settings_tab_fragment) { main.destination }
+    }
+}
