@@ -5,7 +5,7 @@
  * "mapi/wallets", "mapi/wallets/types/1/currencies/available" and "mapi/trading-accounts/client-area"
  * are served by the stand-in itself; "store/transactions" holds every transaction (newest first),
  * which GET mapi/transactions filters by the app's Search expression; "store/taxForms" holds the
- * submitted W-8BEN answers. Transfers move the balances and add a transaction that the history then lists.
+ * submitted W-8BEN answers; "store/phoneVerifications" the SMS codes sent to verify a number. Transfers move the balances and add a transaction that the history then lists.
  */
 package stubs.backend
 
@@ -447,6 +447,45 @@ object WalletSettingsRoutes {
         )
     }
 
+    private fun BackendStandIn.User.setPhones(phones: List<JsonObject>) {
+        documents["mapi/account"] = account().with("phoneNumbers" to JsonArray(phones))
+    }
+
+    /** The SMS codes sent to the client's numbers, by verification id: the number's id and the code. */
+    fun BackendStandIn.User.phoneVerifications(): Map<String, JsonObject> =
+        documents["store/phoneVerifications"]?.jsonObject?.mapValues { it.value.jsonObject }.orEmpty()
+
+    /** PUT phone-numbers/{id} makes the number primary; DELETE removes it (never the primary one); the verifications send and check an SMS code. */
+    private fun BackendStandIn.phoneNumber(user: BackendStandIn.User, method: String, p: List<String>, request: JsonObject): Pair<Int, JsonElement>? {
+        val phone = user.phoneNumbers().firstOrNull { it.string("id") == p[3] } ?: return error(404, "phone_number_not_found", "No phone number ${p[3]}")
+        val verifications = user.phoneVerifications()
+        return when {
+            method == "PUT" && p.size == 4 -> {
+                user.setPhones(user.phoneNumbers().map { it.with("isPrimary" to JsonPrimitive(it.string("id") == p[3])) })
+                200 to JsonObject(emptyMap())
+            }
+            method == "DELETE" && p.size == 4 -> {
+                if (phone.string("isPrimary") == "true") return error(400, "primary_phone_number", "The primary number cannot be deleted")
+                user.setPhones(user.phoneNumbers() - phone)
+                200 to JsonObject(emptyMap())
+            }
+            method == "POST" && p.size == 5 && p[4] == "verifications" -> {
+                val id = UUID.randomUUID().toString()
+                val sent = buildJsonObject { put("phoneNumberId", p[3]); put("code", (1000..9999).random().toString()) }
+                user.documents["store/phoneVerifications"] = JsonObject(verifications + (id to sent))
+                200 to buildJsonObject { put("clientId", user.clientId()); put("phoneVerificationId", id) }
+            }
+            method == "PUT" && p.size >= 6 && p[4] == "verifications" -> {
+                val sent = verifications[p[5]]?.takeIf { it.string("phoneNumberId") == p[3] } ?: return error(404, "verification_not_found", "No verification ${p[5]}")
+                if (p.size == 6 && request["code"]?.jsonPrimitive?.content != sent.string("code")) return error(400, "invalid_verification_code", "The code is wrong")
+                user.documents["store/phoneVerifications"] = JsonObject(verifications - p[5])
+                if (p.size == 6) user.setPhones(user.phoneNumbers().map { if (it == phone) it.with("isVerified" to JsonPrimitive(true)) else it })
+                200 to JsonObject(emptyMap())
+            }
+            else -> null
+        }
+    }
+
     /** A phone number already on the account (verified, primary when it is the first). */
     fun BackendStandIn.User.givePhoneNumber(countryCode: String, number: String) {
         val phone = buildJsonObject {
@@ -510,6 +549,7 @@ object WalletSettingsRoutes {
                     if (query["subCategoryId"] == "5") savedTaxForm(user) else error(404, "NotFound", "No tax form ${query["subCategoryId"]}")
                 method == "GET" && path == "mapi/phone-number-lookup" -> lookup(query["PhoneNumber"].orEmpty())
                 method == "POST" && path == "mapi/account/phone-numbers" -> addPhone(user, request)
+                path.startsWith("mapi/account/phone-numbers/") -> phoneNumber(user, method, path.split("/"), request)
                 else -> null
             }
         }

@@ -13,6 +13,19 @@ import com.bravenor.ui.settings.twofactorauth.authapp.AuthAppSetupFragment
 import com.bravenor.ui.settings.twofactorauth.recoverycode.RecoveryCodesFragment
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
+import com.bravenor.ui.main.SignInViewModel
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import stubs.backend.app
+import stubs.backend.click
+import stubs.backend.destination
+import stubs.backend.launchSignedIn
+import stubs.backend.type
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,6 +133,35 @@ class SecurityJobsTest {
         setup.type(R.id.textInputEditText, ShellRoutes.totp(key))
         setup.tap(R.id.button)
         waitUntil("the authenticator at the stand-in") { ShellRoutes.shellOf(email).providers.keys == setOf(3) }
+    }
+
+    @Test
+    fun biometricSignInTurnedOffOnTheProfilePageAndOnFromTheListThroughASignIn() {
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        val email = newEmail("biometric-settings")
+        val main = launchSignedIn(email)
+        main.acceptBiometricPrompt()
+        val preferences = PreferenceManager.getDefaultSharedPreferences(app)
+        val switch = main.openMore(1).findViewById<SwitchCompat>(R.id.settingsSwitch)
+        assertTrue(switch.isChecked)
+        switch.performClick()
+        waitUntil("biometric sign-in off") { !preferences.contains("encryptedSignInDataData") && !switch.isChecked }
+
+        // The list's row asks first: cancelled, nothing changes; enabled, it takes a sign-in with the password.
+        val list = main.openMore(0)
+        list.tap(R.id.biometricsView)
+        (main.screen as DialogFragment).requireView().tap(R.id.alertMultipleSecondaryButton)
+        assertEquals(R.id.settings_tab_fragment, main.destination)
+        assertFalse(preferences.contains("encryptedSignInDataData"))
+        list.tap(R.id.biometricsView)
+        (main.screen as DialogFragment).requireView().tap(R.id.alertMultiplePrimaryButton)
+        waitUntil("the login screen") { main.destination == R.id.loginFragment }
+        main.type(R.id.emailInput, email)
+        main.type(R.id.passwordInput, PASSWORD)
+        main.click(R.id.loginButton)
+        waitUntil("the set-up prompt") { ViewModelProvider(main)[SignInViewModel::class.java].isBiometricPrompted }
+        main.acceptBiometricPrompt()
+        assertTrue(preferences.getString("encryptedSignInDataData", "").orEmpty().isNotEmpty())
     }
 
     private fun View.texts(): List<String> = when (this) {

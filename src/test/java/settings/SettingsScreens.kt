@@ -4,6 +4,9 @@ package settings
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.biometric.BiometricPrompt
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.bravenor.R
@@ -29,15 +32,36 @@ val MainActivity.screen: Fragment
 /** Signs in from the launcher, taps "More" and turns to the settings tab's page at [position] (0 list, 1 profile, 2 about); returns its view. */
 fun openMore(email: String, position: Int = 0, setUp: BackendStandIn.User.() -> Unit = {}): Pair<MainActivity, View> {
     val main = launchSignedIn(email, setUp)
-    waitUntil("the dashboard") { main.destination == R.id.dashboardFragment }
-    main.click(R.id.information)
+    return main to main.openMore(position)
+}
+
+/** From the dashboard, taps "More"; turns to the page at [position]; returns its view. */
+fun MainActivity.openMore(position: Int): View {
+    val main = this
+    if (main.destination != R.id.settings_tab_fragment) {
+        waitUntil("the dashboard") { main.destination == R.id.dashboardFragment }
+        main.click(R.id.information)
+    }
     val tab = main.screen as SettingsTabFragment
     tab.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(position)!!.select()
     settleScreens()
     val page = tab.childFragmentManager.fragments.single { it.isResumed }
-    return main to page.requireView()
+    return page.requireView()
 }
 
 fun View.tap(id: Int) { findViewById<View>(id).performClick(); settleScreens() }
 
 fun View.type(id: Int, text: String) { findViewById<EditText>(id).setText(text); settleScreens() }
+
+/** Answers the device's biometric prompt as it does when the finger is accepted: through the callback the app handed it. */
+fun MainActivity.acceptBiometricPrompt() {
+    @Suppress("UNCHECKED_CAST")
+    val promptState = ViewModelProvider(this)[Class.forName("androidx.biometric.BiometricViewModel") as Class<ViewModel>]
+    val callback = promptState.javaClass.getDeclaredMethod("getClientCallback").apply { isAccessible = true }
+        .invoke(promptState) as BiometricPrompt.AuthenticationCallback
+    val result = BiometricPrompt.AuthenticationResult::class.java
+        .getDeclaredConstructor(BiometricPrompt.CryptoObject::class.java, Int::class.javaPrimitiveType).apply { isAccessible = true }
+        .newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+    callback.onAuthenticationSucceeded(result)
+    settleScreens()
+}

@@ -9,6 +9,10 @@ import com.bravenor.ui.settings.SettingsListFragment
 import com.bravenor.ui.settings.SettingsTabFragment
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.google.android.material.appbar.MaterialToolbar
+import stubs.backend.find
+import stubs.backend.launchSignedIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,5 +49,14 @@ class SettingsTabTest {
         tab.childFragmentManager.fragments.single { it.isResumed }.requireView().tap(R.id.row7)
         (main.screen as DialogFragment).requireView().tap(R.id.alertMultiplePrimaryButton)
         waitUntil("the session to end") { TestBackend.standIn.sessions.values.none { it.user.email == email } }
+    }
+
+    @Test
+    fun theDashboardToolbarsProfileItemOpensTheSettingsTab() {
+        val main = launchSignedIn(newEmail("profile-item"))
+        waitUntil("the dashboard") { main.destination == R.id.dashboardFragment }
+        assertTrue((main.find(R.id.toolbar) as MaterialToolbar).menu.performIdentifierAction(R.id.action_profile, 0))
+        settleScreens()
+        assertEquals(R.id.settings_tab_fragment, main.destination)
     }
 }

@@ -71,6 +71,9 @@ abstract class BaseToolbarFragment(@LayoutRes layout: Int): BaseFragment(layout)
                 navigateWhenResumed(
                     DialogDirections.NotificationCenter(-1)
                 )
+            } else if (action is ToolbarAction.OpenProfile) {
+                // The profile is the settings tab, as the dashboard's "My account" opens it.
+                navigateWhenResumed(DialogDirections.Settings())
             }
         }
         // Menu clicks are forwarded to the view model as events.

@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import account.addaccount.coroutines.FragmentResultHandler
+import com.bravenor.domain.model.user.UserPhoneNumber
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.navigation.ui.NavigationUI
@@ -47,22 +50,16 @@ class PhoneFragment : Fragment(R.layout.phone_fragment) {
 
         NavigationUI.setupWithNavController(binding.toolbarView, findNavController())
 
-        // The received position is treated as one-based: a result of 1 selects phoneNumbers[0]. A
-        // zero or out-of-range value throws IndexOutOfBoundsException.
-        listenForResult<Int>("rq_key_phone_set_primary") { pos ->
-            viewModel.setPrimaryPhoneNumber(viewModel.phoneNumbers[pos - 1])
+        // The actions sheet hands back the number it acted on (PhoneActionResultHandler).
+        listenForResult<UserPhoneNumber>("rq_key_phone_set_primary") { phoneNumber ->
+            viewModel.setPrimaryPhoneNumber(phoneNumber)
         }
-        // A failed verification result is ignored here; only a success passes its string on to the
-        // view model.
-        listenForResult<Result<String>>("rq_key_phone_verify") { result ->
-            result.onSuccess(viewModel::onPhoneVerified)
-        }
-        listenForResult<Boolean>("rq_key_phone_delete") { shouldRemove ->
-            if (shouldRemove) {
+        // Verifying the number opens the verification screen for it.
+        setFragmentResultListener("rq_key_phone_verify", FragmentResultHandler(1, this))
+        listenForResult<UserPhoneNumber>("rq_key_phone_delete") {
                 // Takes no argument, so which number is removed is decided by the view model, not
                 // by this result.
                 viewModel.deletePhoneNumber()
-            }
         }
 
         adapter = PhoneListAdapter(PhoneDiffCallback).apply {

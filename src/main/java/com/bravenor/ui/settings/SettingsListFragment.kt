@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import com.bravenor.R
+import ui.util.navigateWhenResumed
 import app.ui.binding2.SettingsRowsBinding
 import androidx.lifecycle.lifecycleScope
 import app.bindings.BrisaRenStepCollector
@@ -49,6 +52,9 @@ class SettingsListFragment : Fragment(2131492989) {
         binding.row7.setOnClickListener(app.settings.telrania.ClickActionListener(2, this))
         binding.row9.setOnClickListener(pelletix.FragmentClickListener(7, this))
         binding.row12.setOnClickListener(apptest.NavigationClickListener(8, this))
+        // The client's phone numbers and profile, the rows that isMyPhoneOptionEnabled and isMyProfileOptionEnabled gate.
+        binding.row10.setOnClickListener { navigateWhenResumed(ActionOnlyNavDirections(R.id.nav_graph_add_account)) }
+        binding.row11.setOnClickListener { navigateWhenResumed(ActionOnlyNavDirections(R.id.myProfileFragment)) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.map { it.options }.distinctUntilChanged().collect(BrisaRenStepCollector(5, this@SettingsListFragment, binding))
         }
