@@ -102,7 +102,7 @@ class BackendStandIn(
         }
         val path = exchange.requestURI.path.trim('/')
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }
-            .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+            .groupBy({ it.substringBefore('=') }, { URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }).mapValues { it.value.joinToString(",") }
         val body = exchange.requestBody.readBytes().decodeToString()
         val session = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
             ?.let { token -> sessions.values.firstOrNull { it.accessToken == token } }

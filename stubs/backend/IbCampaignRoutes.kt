@@ -165,6 +165,13 @@ object IbCampaignRoutes {
                 else 200 to ok
             }
             method == "GET" && path == "mapi/promo-materials/referral-url" -> referralUrl(query, ibCode)
+            // The legal documents of the programmes asked for (IbSchemes: scheme ids), in the asked language.
+            method == "GET" && path == "mapi/introducing-broker/legal-documents" -> {
+                val schemes = query["IbSchemes"].orEmpty().split(',').filter { it.isNotEmpty() }
+                if (ibId == null) 403 to error("Forbidden", "Not an introducing broker")
+                else 200 to JsonArray(data.getValue("ibLegalDocuments").jsonArray.map { it.jsonObject }
+                    .filter { it.getValue("ibScheme").jsonPrimitive.content in schemes && it.getValue("languageId").jsonPrimitive.content == query["languageId"] })
+            }
             method == "GET" && segments.size == 4 && path.startsWith("mapi/landing-pages/languages/") -> {
                 val category = segments[3].toIntOrNull()
                 if (data.getValue("landingPages").jsonArray.none { it.jsonObject["category"]?.jsonPrimitive?.content == category?.toString() }) {

@@ -14,24 +14,31 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import settings.openMore
 import settings.tap
+import stubs.backend.IbCampaignRoutes
 import stubs.backend.click
 import stubs.backend.destination
 import stubs.backend.newEmail
 import stubs.backend.texts
 import stubs.backend.waitUntil
 
-/** The multi-tier programme's information, opened from the profile page of the settings tab. */
+/** The multi-tier programme's information, opened from the multi-tier row of the IB programme screen (the settings tab's profile page). */
 @RunWith(RobolectricTestRunner::class)
 class MultiTierProgramTest {
 
     @Test
     fun theMultiTierRowShowsTheProgrammeAndOpensThePartnerLogin() {
-        // A closed account: the settings keep the IB programme row on.
+        // A multi-tier IB with a closed account: the settings keep the IB programme row on.
         val (main, profile) = openMore(newEmail("multi-tier"), position = 1) {
+            IbCampaignRoutes.makeIntroducingBroker(this, "IBMULTI")
             val account = documents.getValue("mapi/account").jsonObject
-            documents["mapi/account"] = JsonObject(account + ("status" to buildJsonObject { put("id", 4); put("name", "Closed") }))
+            documents["mapi/account"] = JsonObject(account + mapOf(
+                "status" to buildJsonObject { put("id", 4); put("name", "Closed") },
+                "mainIbScheme" to buildJsonObject { put("id", 1); put("name", "Multi-tier") },
+            ))
         }
         profile.tap(R.id.faq)
+        waitUntil("the IB programme screen") { main.destination == R.id.ib_dest_materials }
+        main.click(R.id.paidCommission)
 
         waitUntil("the multi-tier screen") { main.destination == R.id.pelleTixProgramFragment }
         assertTrue(main.getString(R.string.ib_multi_tier_program_text) in main.texts())

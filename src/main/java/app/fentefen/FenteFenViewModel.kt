@@ -117,8 +117,8 @@ class FenteFenViewModel(
                         }
 
                         // Both the programs and the chosen default are pushed to state even when
-                        // the default is null.
-                        setState { copy(isIbProgramSelectionEnabled = programs.size > 1, selectedIbProgram = selectedProgram) }
+                        // the default is null; the screen's progress ends with them.
+                        setState { copy(isInProgress = false, isIbProgramSelectionEnabled = programs.size > 1, selectedIbProgram = selectedProgram) }
                     } else {
                         showError(ApiErrorException())
                     }

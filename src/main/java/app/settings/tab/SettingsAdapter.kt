@@ -41,7 +41,7 @@ class SettingsAdapter(val onLinkClicked: (String) -> Unit) :
     inner class SettingsViewHolder(
         val binding: SettingsBinding,
         onLinkClicked: (Int) -> Unit
-    ) : RecyclerView.ViewHolder(binding.firstRow) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
             // bindingAdapterPosition is read at tap time, not bind time, so the position stays

@@ -59,7 +59,7 @@ public final class IbProgramSettingsBinding {
     public final ProgressLayout contentProgressLayout;
 
     /**
-     * optOutPdf and toolbar are accepted but not stored.
+     * optOutPdf and toolbar are accepted but not stored. The programme's selection is the same view as ibProgramView.
      */
     public IbProgramSettingsBinding(@NonNull SettingsRowView root, @NonNull IbProgramView ibSection,
             @NonNull SettingsRowView optOutPdf, @NonNull SettingsRowView optOutEmail,
@@ -181,11 +181,6 @@ public final class IbProgramSettingsBinding {
             if (ibApplicationItem == null) {
                 break missingId;
             }
-            id = R.id.ibProgramSelection;
-            IbProgramView ibProgramSelection = ViewBindings.findChildViewById(rootView, id);
-            if (ibProgramSelection == null) {
-                break missingId;
-            }
             id = R.id.contentProgressLayout;
             ProgressLayout contentProgressLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentProgressLayout == null) {
@@ -197,7 +192,7 @@ public final class IbProgramSettingsBinding {
             if (firstSettingsRow == null) {
                 break missingId;
             }
-            IbProgramSettingsBinding binding = new IbProgramSettingsBinding(firstSettingsRow, ibSection, optOutPdf, optOutEmail, paidCommission, progress, text, toolbar, toolbarView, introducingBrokerItem, ibPromotionsItem, commonQuestionsItem, ibApplicationItem, ibProgramSelection, contentProgressLayout);
+            IbProgramSettingsBinding binding = new IbProgramSettingsBinding(firstSettingsRow, ibSection, optOutPdf, optOutEmail, paidCommission, progress, text, toolbar, toolbarView, introducingBrokerItem, ibPromotionsItem, commonQuestionsItem, ibApplicationItem, ibSection, contentProgressLayout);
             binding.boundRoot = rootView;
             return binding;
         }

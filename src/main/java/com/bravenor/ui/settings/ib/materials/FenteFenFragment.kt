@@ -13,9 +13,21 @@ import app.ui.binding2.IbProgramSettingsBinding
 import app.fentefen.FenteFenAction
 import app.fentefen.FenteFenActionHandler
 import app.fentefen.FenteFenViewModel
+import app.fentefen.IbProgramSelectionEnabledGetter
+import app.fentefen.LinkVisibleGetter
+import app.fentefen.MultiTierStateMapper
+import app.fentefen.ReferralUrlGetter
+import app.fentefen.SelectedIbProgramGetter
 import app.fentefen.onLaunchState
+import app.transfer.overview2.TransferViewUpdater
+import app.ui.bindings.ViewUpdater
+import app.ui.bindings.ViewVisibilityCollector
+import kotlinx.coroutines.flow.filterNotNull
+import lead.ViewVisibilityConsumer
+import settings.twofactorauth.ConfirmationStateBinder
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
 
 class FenteFenFragment : BaseToolbarFragment(R.layout.fragment_ib_materials) {
     val viewModel by viewModels<FenteFenViewModel> { viewModelFactory(this) }
@@ -42,6 +54,14 @@ class FenteFenFragment : BaseToolbarFragment(R.layout.fragment_ib_materials) {
         // Observers start here, after every click listener is set, so any action emitted from now
         // on already has a handler.
         launchStateFlowObserver(viewModel.stateFlow) { binding.contentProgressLayout.onLaunchState(state = it) }
+        // The programme, its link (once loaded), whether another can be picked, the links' visibility and the multi-tier row.
+        launchStateObserver(viewModel.stateFlow) {
+            observe(mapState(SelectedIbProgramGetter).filterNotNull(), ConfirmationStateBinder(9, binding))
+            observe(mapState(ReferralUrlGetter).filterNotNull(), ViewVisibilityCollector(9, binding))
+            observe(mapState(IbProgramSelectionEnabledGetter), ViewUpdater(9, binding))
+            observe(mapState(LinkVisibleGetter), ViewVisibilityConsumer(9, binding))
+            observe(mapState(MultiTierStateMapper), TransferViewUpdater(1, this@FenteFenFragment, binding))
+        }
         // Actions not listed below go to FenteFenActionHandler.
         launchSharedFlowObserver(viewModel.actionChannel) { action ->
             when (action) {

@@ -1,0 +1,83 @@
+package ib
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import com.bravenor.R
+import com.bravenor.ui.main.MainActivity
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import settings.openMore
+import settings.tap
+import stubs.backend.IbCampaignRoutes
+import stubs.backend.click
+import stubs.backend.clickText
+import stubs.backend.destination
+import stubs.backend.newEmail
+import stubs.backend.texts
+import stubs.backend.waitUntil
+
+/** An IB's programme screen, opened from the IB programme row of the settings tab's profile page. */
+@RunWith(RobolectricTestRunner::class)
+class IbProgrammeTest {
+
+    private val link = "https://secure.broker-uk.example/en/register?ib="
+
+    /** Signs in an IB with [code] (a closed account keeps the settings' IB programme row on) and opens its programme screen. */
+    private fun openProgramme(email: String, code: String): MainActivity {
+        val (main, profile) = openMore(newEmail(email), position = 1) {
+            IbCampaignRoutes.makeIntroducingBroker(this, code)
+            val account = documents.getValue("mapi/account").jsonObject
+            documents["mapi/account"] = JsonObject(account + ("status" to buildJsonObject { put("id", 4); put("name", "Closed") }))
+        }
+        profile.tap(R.id.faq)
+        waitUntil("the IB programme screen") { main.destination == R.id.ib_dest_materials }
+        waitUntil("the referral link") { "$link$code" in main.texts() }
+        return main
+    }
+
+    @Test
+    fun anIbSeesItsCodeAndReferralLinkPicksItsOtherProgrammeAndCopiesThatLink() {
+        // The default programme's code and its referral link; the progress ends.
+        val main = openProgramme("ib-programme", "IBPROG")
+        assertTrue(main.texts().toString(), main.texts().containsAll(listOf("Standard IB program", "IBPROG")))
+        assertEquals(View.GONE, main.findViewById<View>(R.id.contentProgressLayout).visibility)
+
+        // The IB's other programme at the stand-in (its referral codes), picked in the programmes sheet: its code and link.
+        main.click(R.id.selectedIbProgramLayoutView)
+        main.clickText("Multi-tier IB program")
+        waitUntil("the multi-tier link") { "${link}IBPROGMT" in main.texts() }
+        assertTrue(main.texts().toString(), "IBPROGMT" in main.texts())
+
+        // Copying the link puts it on the clipboard.
+        main.click(R.id.copyPersonalLinkIcon)
+        val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("${link}IBPROGMT", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun anIbOpensTheLegalDocumentsOfItsProgrammes() {
+        val main = openProgramme("ib-documents", "IBDOCS")
+        main.click(R.id.personalLink)
+
+        // The stand-in's documents of both its programmes, in the app's language; one opens in the browser.
+        waitUntil("the legal documents") { "Multi-tier IB agreement" in main.texts() }
+        assertEquals(R.id.fenteFenDocumentsFragment, main.destination)
+        assertTrue(main.texts().toString(), "IB agreement" in main.texts())
+        assertFalse(main.texts().toString(), "Contrat IB" in main.texts())
+        main.clickText("Multi-tier IB agreement")
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://secure.broker.example/docs/ib-multi-tier.pdf", opened.dataString)
+    }
+}
