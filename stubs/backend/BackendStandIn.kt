@@ -105,7 +105,7 @@ class BackendStandIn(
         }
         val path = exchange.requestURI.path.trim('/')
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }
-            .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+            .groupBy({ it.substringBefore('=') }, { URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }).mapValues { it.value.joinToString(",") }
         val body = exchange.requestBody.readBytes().decodeToString()
         if (exchange.requestMethod == "GET" && path.startsWith("documents/")) {
             val pdf = RegistrationRoutes.legalDocumentPdf(this, path.removePrefix("documents/")) ?: return send(exchange, 404, error("NotFound", path))
