@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see BackendStandIn.kt): the identity-document and KYC endpoints of
  * app.remote.MobileApi — document types, uploads (plain, appropriateness-test and classification
  * documents share POST mapi/documents), the client's document list and general status, NCI
- * priorities, the appropriateness (BrisaRen) test with its answers and status, the classification
+ * priorities (by the client's primary nationality) and the NCI numbers given or given up on, the appropriateness (BrisaRen) test with its answers and status, the classification
  * test, and the KYC-update and dormant-update tickets. Answers are worked out from the request and
  * the signed-in client's records, which live in memory. Not the real backend.
  */
@@ -37,6 +37,7 @@ object KycRoutes {
         val documents = mutableListOf<JsonObject>()
         val testAnswers = mutableListOf<JsonObject>()
         val tickets = mutableListOf<Pair<String, JsonObject>>()
+        val nciHistory = mutableListOf<JsonObject>()
         var submittedTestId: String? = null
     }
 
@@ -68,7 +69,7 @@ object KycRoutes {
     private val json = Json { ignoreUnknownKeys = true }
 
     /** A document the client sent earlier, waiting for approval. */
-    fun received(standIn: BackendStandIn, email: String, categoryId: Long, typeId: Long, name: String) {
+    fun received(standIn: BackendStandIn, email: String, categoryId: Long, typeId: Long, name: String, expiry: Instant? = null) {
         val type = types.getValue(categoryId).first { it.first == typeId }
         val mine = of(email)
         synchronized(mine) {
@@ -76,7 +77,7 @@ object KycRoutes {
                 put("id", UUID.randomUUID().toString())
                 put("name", name)
                 put("uploadedDate", Instant.now().toString())
-                put("expiryDate", JsonNull)
+                put("expiryDate", expiry?.toString()?.let(::JsonPrimitive) ?: JsonNull)
                 put("downloadHyperlink", JsonNull)
                 put("status", idName(PENDING, "Pending approval"))
                 put("type", idName(type.first, type.second))
@@ -145,8 +146,9 @@ object KycRoutes {
                 updateGeneralStatus(user, mine)
                 200 to JsonObject(emptyMap())
             }
-            method == "GET" && path == "mapi/account/nci/priorities" -> 200 to JsonArray(emptyList())
-            method == "GET" && path == "mapi/account/nci/history" -> 200 to JsonArray(emptyList())
+            method == "GET" && path == "mapi/account/nci/priorities" -> 200 to JsonArray(nciPriorities(user))
+            method == "GET" && path == "mapi/account/nci/history" -> 200 to JsonArray(synchronized(mine) { mine.nciHistory.toList() })
+            method == "POST" && path == "mapi/account/nci/history" -> nciHistory(standIn, user, mine, body)
             method == "GET" && path == "mapi/brisaren-questions" -> 200 to apTest()
             method == "POST" && path == "mapi/account/tests" -> submitTest(standIn, user, mine, body)
             method == "GET" && path == "mapi/account/brisaren-answers" -> {
@@ -182,6 +184,61 @@ object KycRoutes {
             method == "POST" && (path == "mapi/tickets/kyc-update" || path == "mapi/tickets/dormant-update") -> ticket(standIn, user, mine, path, body)
             else -> null
         }
+    }
+
+    /** The national client identifiers (MiFIR) asked of a nationality, in their order: (rule, short name, document type ids); the last is final. */
+    private val nciRules = mapOf(
+        "CY" to listOf(Triple("National Passport Number", "Passport number", listOf(3L)), Triple("CONCAT", "CONCAT", emptyList())),
+        "GB" to listOf(Triple("National Passport Number", "Passport number", listOf(3L)), Triple("CONCAT", "CONCAT", emptyList())),
+        "DE" to listOf(Triple("CONCAT", "CONCAT", emptyList())),
+    )
+
+    /** The priorities of the client's primary nationality. */
+    private fun nciPriorities(user: BackendStandIn.User): List<JsonObject> {
+        val nationality = user.documents.getValue("mapi/account").jsonObject["nationalities"]?.jsonArray
+            ?.map { it.jsonObject }?.firstOrNull { it["isPrimary"]?.jsonPrimitive?.booleanOrNull == true } ?: return emptyList()
+        val country = nationality["id"]!!.jsonPrimitive.content
+        val rules = nciRules[country].orEmpty()
+        return rules.mapIndexed { index, (name, shortName, typeIds) ->
+            buildJsonObject {
+                put("id", "nci-$country-${index + 1}")
+                put("country", idName(country, nationality["name"]!!.jsonPrimitive.content))
+                put("priority", index + 1)
+                put("final", index == rules.lastIndex)
+                put("nciRule", buildJsonObject { put("name", name); put("shortName", shortName) })
+                putJsonArray("documentTypes") {
+                    typeIds.forEach { id -> add(buildJsonObject { put("documentTypeId", id); put("name", types.getValue(1L).first { it.first == id }.second) }) }
+                }
+            }
+        }
+    }
+
+    /** An NCI given (status 2, pending, with its document number) or given up on (status 1, with a reason) for one of the client's priorities. */
+    private fun nciHistory(standIn: BackendStandIn, user: BackendStandIn.User, mine: Records, body: String): Pair<Int, JsonElement> {
+        val request = runCatching { json.parseToJsonElement(body).jsonObject }.getOrNull() ?: return 400 to standIn.error("invalid_request", "A body is required")
+        val priority = nciPriorities(user).firstOrNull { it["id"] == request["nciPriorityId"] }
+            ?: return 400 to standIn.error("invalid_priority", "Unknown NCI priority ${request["nciPriorityId"]}")
+        val status = request["statusId"]?.jsonPrimitive?.long()
+        val entry = when (status) {
+            2L -> {
+                val typeId = request["documentTypeId"]?.jsonPrimitive?.long()
+                val type = priority["documentTypes"]!!.jsonArray.map { it.jsonObject }.firstOrNull { it["documentTypeId"]!!.jsonPrimitive.long() == typeId }
+                    ?: return 400 to standIn.error("invalid_type", "Type $typeId is not asked for by ${priority["id"]}")
+                val number = request["nciDocumentNumber"]?.jsonPrimitive?.contentOrNull
+                if (number.isNullOrBlank()) return 400 to standIn.error("invalid_number", "The document number is required")
+                buildJsonObject {
+                    put("status", idName(2L, "Pending")); put("nciDocumentNumber", number)
+                    put("documentType", idName(typeId!!, type["name"]!!.jsonPrimitive.content)); put("country", priority["country"]!!)
+                }
+            }
+            1L -> buildJsonObject {
+                put("status", idName(1L, "Inactive")); put("nciDocumentNumber", JsonNull); put("documentType", JsonNull); put("country", priority["country"]!!)
+                put("reason", request["reason"]?.jsonPrimitive?.contentOrNull.orEmpty())
+            }
+            else -> return 400 to standIn.error("invalid_status", "Unknown status $status")
+        }
+        synchronized(mine) { mine.nciHistory += entry }
+        return 200 to JsonObject(emptyMap())
     }
 
     private const val PENDING = 1L

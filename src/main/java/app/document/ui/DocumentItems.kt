@@ -198,7 +198,7 @@ fun DocumentDetails(document: Document2, expiry: Instant?, selectedId: String?,
         }
         // The formatter is built once per composition and shared by the expiry and submission
         // rows.
-        val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern(DateFormats.datePattern)
+        val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern(DateFormats.datePattern).withZone(ZoneId.of("UTC"))
         DocumentLabel(label = stringResource(R.string.activity_document_vault_document_category), value = document.categoryName)
         DocumentLabel(label = stringResource(id = R.string.ExpirationDate), value = document.expirationDate?.let { formatter.format(it) } ?: "")
         DocumentLabel(label = stringResource(id = R.string.SubmittedAt), value = document.submittedAt?.let { formatter.format(it) } ?: "")

@@ -89,6 +89,9 @@ class DocumentActionHandler(val fragment: DocumentCreateFragment) : Lambda<Unit>
                     }
                     if (directions != null) {
                         fragment.navigateWhenResumed(directions)
+                    } else {
+                        // Back to the screen that asked (below the type step), which hears the result once it starts again.
+                        fragment.findNavController().popBackStack(R.id.document_type_child, true)
                     }
                 }
             }

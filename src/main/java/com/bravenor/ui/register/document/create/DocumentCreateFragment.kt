@@ -55,6 +55,7 @@ class DocumentCreateFragment : Fragment(R.layout.fragment_document_create) {
      * surface provider once the view is laid out.
      */
     val imageCapture = Preview.Builder().build()
+    private var isCameraErrorShown = false
 
     // Resolution selector bounded to 1280x720
     private val imageAnalysis: ImageCapture = ImageCapture.Builder().run {
@@ -171,7 +172,9 @@ class DocumentCreateFragment : Fragment(R.layout.fragment_document_create) {
                     .bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, imageCapture, imageAnalysis)
                 viewModel.imageCapture = imageAnalysis
             }
-        } else {
+        } else if (!isCameraErrorShown) {
+            // Once a visit: shown again as the view comes back from the crop, it took navigateSafely's 200 ms from the upload.
+            isCameraErrorShown = true
             showCameraError()
         }
         binding.countryView.text = args.countryName

@@ -1,0 +1,192 @@
+package kyc
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import com.bravenor.R
+import com.canhub.cropper.CropImageView
+import formats.DateFormats
+import java.io.File
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.KycRoutes
+import stubs.backend.TestBackend
+import stubs.backend.app
+import stubs.backend.await
+import stubs.backend.awaitEquals
+import stubs.backend.click
+import stubs.backend.clickText
+import stubs.backend.destination
+import stubs.backend.find
+import stubs.backend.launchSignedIn
+import stubs.backend.navController
+import stubs.backend.newEmail
+import stubs.backend.settle
+import stubs.backend.texts
+import stubs.backend.type
+import stubs.backend.waitUntil
+
+/** The identity-document screens from the dashboard's "Verify now": document management, type, country, create, crop, upload. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DocumentScreensTest {
+
+    /** The Compose nodes that show, in every window. */
+    private fun FragmentActivity.nodes(): List<SemanticsNode> {
+        fun roots(view: View): List<RootForTest> = when (view) {
+            is RootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return roots(window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    /** Taps the first clickable Compose node after the one showing [text] (a row's chevron). */
+    private fun FragmentActivity.tapAfter(text: String) {
+        val nodes = await("a Compose node showing \"$text\"") { nodes().takeIf { all -> all.any { it.text() == text } } }
+        val node = nodes.drop(nodes.indexOfFirst { it.text() == text }).first { SemanticsActions.OnClick in it.config }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Taps the first Compose node that [matches] and takes a tap, scrolling the screen's list on until it shows. */
+    private fun FragmentActivity.tapNode(what: String, matches: (SemanticsNode) -> Boolean) {
+        await(what) {
+            nodes().firstOrNull { matches(it) && SemanticsActions.OnClick in it.config }
+                ?: null.also { nodes().firstOrNull { SemanticsActions.ScrollBy in it.config }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 100f) }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** A photo as the gallery hands it over: a real JPEG the crop screen can decode. */
+    private fun photo(name: String): Uri = Uri.fromFile(File(app.filesDir, name).apply {
+        val bitmap = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+        outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    })
+
+    /** On the create screen: the gallery (the device's) answers the app's request with the photo [name], which is cropped as it comes. */
+    private fun FragmentActivity.galleryPhotoCropped(name: String) {
+        click(R.id.uploadListener)
+        val request = await("the gallery request") {
+            generateSequence { shadowOf(this).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_OPEN_DOCUMENT }
+        }
+        shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(photo(name)))
+        awaitEquals(R.id.ralteVexFragment) { destination }
+        waitUntil("the photo in the crop frame") { (find(R.id.cropImageView) as CropImageView).wholeImageRect != null }
+        settle()
+        (find(R.id.toolbar) as Toolbar).menu.performIdentifierAction(R.id.menuDone, 0)
+    }
+
+    /** The crop screen asks the GPU (EGL, which the JVM lacks) for its largest texture once: a phone's common answer, known beforehand. */
+    private fun gpuTextureLimit() = com.canhub.cropper.BitmapUtils::class.java.getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 4096)
+
+    /**
+     * J31: Verify now, the address row, the type, the country step (its toolbar's icon from the theme), the create
+     * screen, the gallery's photo, the crop, the upload to the stand-in
+     * and its confirmation. Before each tap that navigates, settle() moves the app's clock on past navigateSafely's
+     * 200 ms, as a user's pace does.
+     */
+    @Test
+    fun anAddressProofGoesFromVerifyNowThroughTypeCountryGalleryAndCropToTheUpload() {
+        val email = newEmail("address-proof")
+        val main = launchSignedIn(email) { KycRoutes.newClient(this) }
+        gpuTextureLimit()
+        main.click(R.id.unverifiedPrimaryButton)
+        awaitEquals(R.id.documentManagementFragment) { main.destination }
+        main.tapAfter("Proof of address")
+        main.clickText("Utility bill")
+        // The country step opens with its navigation icon, and its pick reaches the create screen with the type.
+        awaitEquals(R.id.documentCountryFragment) { main.destination }
+        assertNotNull((main.find(R.id.topAppBar) as Toolbar).navigationIcon)
+        main.clickText("Cyprus")
+        awaitEquals(R.id.documentCreateFragment) { main.destination }
+        assertEquals("Utility bill", main.navController.currentBackStackEntry!!.arguments!!.getParcelable<com.bravenor.domain.model.document.DocumentType>("documentType")!!.name)
+        assertTrue("Cyprus" in main.texts())
+
+        main.galleryPhotoCropped("bill.jpg")
+
+        // The cropped photo comes back to the create screen, which hands the document to the upload.
+        awaitEquals(R.id.documentUploadFragment, 15) { main.destination }
+        val sent = await("the bill at the stand-in", 15) { KycRoutes.of(email).documents.singleOrNull() }
+        assertEquals(listOf("Proof of address", "Utility bill", "\"CY\""),
+            listOf(sent["category"]!!.jsonObject["name"]!!.jsonPrimitive.content, sent["type"]!!.jsonObject["name"]!!.jsonPrimitive.content, sent["countryId"].toString()))
+        waitUntil("the upload's confirmation", 15) { main.getString(R.string.kyc_docs_upload_success_title) in main.texts() }
+        settle()
+        main.clickText(main.getString(android.R.string.ok))
+        awaitEquals(R.id.documentOutroFragment) { main.destination }
+    }
+
+    /**
+     * J32: the identity row's add on document management asks a client of the UK company for the NCI of their
+     * nationality first (Cypriot: the passport number); Next stays off until a number is typed; the typed number goes to
+     * the stand-in's NCI history, and the passport's create screen follows, for Cyprus.
+     */
+    @Test
+    fun theNciNumberTypedIsSentAndLeadsToThePassportsCreateScreen() {
+        val email = newEmail("nci")
+        val main = launchSignedIn(email) { KycRoutes.newClient(this) }
+        main.click(R.id.unverifiedPrimaryButton)
+        awaitEquals(R.id.documentManagementFragment) { main.destination }
+        main.tapAfter("Proof of identity")
+        awaitEquals(R.id.nciDescriptionFragment) { main.destination }
+        main.click(R.id.primaryButton)
+        awaitEquals(R.id.nciNumberFragment) { main.destination }
+        assertTrue("Passport number" in main.texts().joinToString())
+        assertEquals(false, main.find(R.id.nextButton).isEnabled)
+        main.type(R.id.inputText, "K0123456")
+        main.click(R.id.nextButton)
+
+        awaitEquals(R.id.documentCreateFragment) { main.destination }
+        assertEquals("K0123456" to "Passport", KycRoutes.of(email).nciHistory.single().let {
+            it["nciDocumentNumber"]!!.jsonPrimitive.content to it["documentType"]!!.jsonObject["name"]!!.jsonPrimitive.content
+        })
+        assertTrue("Cyprus" in main.texts())
+    }
+
+    /**
+     * J34: document management lists a sent passport with its status and expiry; its card opens on a tap, its delete
+     * asks first, and the answer deletes it at the stand-in and from the list.
+     */
+    @Test
+    fun documentManagementListsAPendingPassportWithItsExpiryAndDeletesIt() {
+        val email = newEmail("manage")
+        val expiry = Instant.parse("2031-05-31T00:00:00Z")
+        val main = launchSignedIn(email) { KycRoutes.newClient(this); KycRoutes.received(TestBackend.standIn, email, 1, 3, "passport.jpg", expiry) }
+        main.click(R.id.unverifiedPrimaryButton)
+        awaitEquals(R.id.documentManagementFragment) { main.destination }
+        val shown = listOf("Passport", "Pending approval", DateTimeFormatter.ofPattern(DateFormats.datePattern).withZone(ZoneOffset.UTC).format(expiry))
+        main.tapNode("the passport's card with its status and expiry") { it.texts().containsAll(shown) }
+
+        main.tapNode("the delete icon") { "Delete" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        main.click(R.id.alertMultipleSecondaryButton)
+        waitUntil("the passport deleted at the stand-in") { KycRoutes.of(email).documents.isEmpty() }
+        waitUntil("the passport gone from the list") { main.nodes().none { "Passport" in it.texts() } }
+    }
+}
