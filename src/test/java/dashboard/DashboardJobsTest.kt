@@ -8,6 +8,12 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -16,10 +22,15 @@ import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
 import stubs.backend.DashboardRoutes
 import stubs.backend.MoneyRoutes
 import stubs.backend.app
@@ -42,12 +53,21 @@ class DashboardJobsTest {
 
     private lateinit var email: String
 
-    /** A client with a live MT5 account (MoneyRoutes' books) and [demo] demo accounts, signed in on the dashboard. */
-    private fun client(tag: String, demo: Int = 0): Pair<MainActivity, MoneyRoutes.Books> {
+
+    /**
+     * A client with a live MT5 account (MoneyRoutes' books) and [demo] demo accounts, signed in on the dashboard; with
+     * [campaign], an activated client (the carousels show to active clients only) with a campaign open to them.
+     */
+    private fun client(tag: String, demo: Int = 0, campaign: Boolean = false): Pair<MainActivity, MoneyRoutes.Books> {
         email = newEmail(tag)
+        if (campaign) DashboardRoutes.recordsOf(email).campaigns += DashboardRoutes.Campaign("camp-1", "Winter bonus", 1, listOf(2), listOf("USD", "EUR"))
         val books = MoneyRoutes.booksOf(email)
         repeat(demo) { books.accounts += MoneyRoutes.Account("demo-$it", "MT5 Demo", 2, "USD", "w-demo", 100, "1", true, BigDecimal("10000.00")) }
-        return launchSignedIn(email) to books
+        return launchSignedIn(email) { if (campaign) activate() } to books
+    }
+
+    private fun BackendStandIn.User.activate() {
+        documents["mapi/account"] = JsonObject(documents.getValue("mapi/account").jsonObject + ("status" to buildJsonObject { put("id", 2); put("name", "Activated") }))
     }
 
     private fun MainActivity.accountsTab() {
@@ -59,6 +79,27 @@ class DashboardJobsTest {
     private fun MainActivity.typeInside(id: Int, text: String) {
         fun edits(v: View): List<EditText> = if (v is EditText) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { edits(v.getChildAt(it)) } else emptyList()
         edits(find(id)).first().setText(text)
+        settle()
+    }
+
+    /** The texts of the Compose nodes that show (the dashboard's carousels). */
+    private fun MainActivity.composeNodes(): List<SemanticsNode> {
+        fun roots(view: View): List<RootForTest> = when (view) {
+            is RootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return roots(window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    private fun MainActivity.composeTexts() = composeNodes().mapNotNull { it.text() }
+
+    /** Taps the Compose node that shows [text]. */
+    private fun MainActivity.tapCompose(text: String) {
+        val node = await("a Compose node showing \"$text\"") { composeNodes().firstOrNull { it.text() == text && SemanticsActions.OnClick in it.config } }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
 
@@ -88,19 +129,20 @@ class DashboardJobsTest {
     }
 
     @Test
-    fun aCampaignAccountIsOpenedFromTheAccountSourcePicker() {
-        email = newEmail("campaign-account")
-        val books = MoneyRoutes.booksOf(email)
-        DashboardRoutes.recordsOf(email).campaigns += DashboardRoutes.Campaign("camp-1", "Winter bonus", 1, listOf(2), listOf("USD", "EUR"))
-        val main = launchSignedIn(email)
+    fun theDashboardShowsTheWalletsTheAccountsAndTheCampaignBanner() {
+        val (main, books) = client("dashboard", demo = 1, campaign = true)
+        waitUntil("the wallet card") { "Main USD" in main.texts() }
+        waitUntil("the campaign banner") { main.composeTexts().containsAll(listOf("Promotions", "Start trading with moreGet a deposit bonus")) }
         main.accountsTab()
-        main.click(R.id.addLiveAccountButton)
-        waitUntil("the form loaded") { main.find(R.id.platformLabelView).isEnabled }
-        main.click(R.id.platformLabelView)
-        main.clickText("MT5")
-        waitUntil("the account sources") { main.find(R.id.generalAccountTypeLabelView).isEnabled }
-        main.click(R.id.generalAccountTypeLabelView)
-        main.clickText("Winter bonus")
+        assertEquals(books.accounts.count { !it.demo }, main.liveCards())
+        assertEquals(1, (main.find(R.id.demoAccountsRecyclerView) as RecyclerView).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aCampaignAccountIsOpenedFromTheDashboardsCampaignBanner() {
+        val (main, books) = client("campaign-account", campaign = true)
+        main.tapCompose("Ok button")
+        assertEquals(R.id.addAccountFragment, main.destination)
         for ((picker, row) in listOf(R.id.currencyLabelView to "EUR", R.id.leverageLabelView to "1:100")) {
             waitUntil("the picker enabled") { main.find(picker).isEnabled }
             main.click(picker)
@@ -116,6 +158,19 @@ class DashboardJobsTest {
         assertEquals(listOf(2, "EUR", "1", 100), listOf(account.platformId, account.currency, account.accountTypeId, account.leverageId))
         assertEquals("camp-1", DashboardRoutes.recordsOf(email).campaignAccounts[account.id])
         awaitEquals(R.id.createCampaignAccountSuccessFragment) { main.destination }
+    }
+
+    @Test
+    fun theLuckyDrawTakesTheClientToTheirWallet() {
+        email = newEmail("lucky-draw")
+        DashboardRoutes.recordsOf(email).luckyDraws += DashboardRoutes.LuckyDraw("Winter draw", 1, true)
+        // Only an activated client may take part.
+        val main = launchSignedIn(email) { activate() }
+        awaitEquals(R.id.luckyDrawDialog) { main.destination }
+        main.clickText("You have chances in the lucky draw: take part from your wallet")
+        awaitEquals(R.id.dashboardFragment) { main.destination }
+        awaitEquals(0) { (main.find(R.id.tabLayout) as TabLayout).selectedTabPosition }
+        waitUntil("the wallet card") { "Main USD" in main.texts() }
     }
 
     @Test

@@ -29,6 +29,11 @@ import com.bravenor.domain.model.document.DocumentCategoryStatus
 import kotlinx.coroutines.launch
 import ui.util.getNavEntryKey
 import ui.util.launchSharedFlowObserver
+import ui.util.launchStateObserver
+import app.dashboard.viewmodel.MainCarouselClassifier
+import app.dashboard.viewmodel.SecondaryCarouselClassifier
+import app.ui.handlers.FragmentBindingConsumer
+import app.ui.handlers.FragmentStateConsumer
 import ui.util.launchStateFlowObserver
 import dashboard.WalletViewModel
 
@@ -78,16 +83,16 @@ class DashboardFragment : BaseToolbarFragment(R.layout.tabs_screen) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
-            val bottomNavigationView = requireActivity().findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+            val bottomNavigationView = requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigation)
             bindToolbar(toolbar, viewModel, screenName = "Screen=Trading")
             // The lucky-draw dialog result comes back through the nav back-stack entry. Wallet is
-            // opened only when the result is true and the user is logged in.
+            // opened (the trading tab's wallet page) only when the result is true and the user is logged in.
             findNavController()
                 .getNavEntryKey<Boolean>(R.id.dashboardFragment, "dialog_account_lucky_draw")
                 .observe(viewLifecycleOwner) { isDrawn ->
                     if (isDrawn && viewModel.isUserLogin) {
-                        requireActivity().findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
-                            .selectedItemId = R.id.wallet_fragment
+                        bottomNavigationView.selectedItemId = R.id.trading_screen
+                        pager.setCurrentItem(0, false)
                     }
                 }
 
@@ -155,6 +160,12 @@ class DashboardFragment : BaseToolbarFragment(R.layout.tabs_screen) {
 
                     else -> Unit
                 }
+            }
+
+            // The two carousels follow their own slices of the state.
+            launchStateObserver(viewModel.stateFlow) {
+                observe(mapState(MainCarouselClassifier), FragmentStateConsumer(3, this@DashboardFragment, binding))
+                observe(mapState(SecondaryCarouselClassifier), FragmentBindingConsumer(3, this@DashboardFragment, binding))
             }
 
             launchSharedFlowObserver(viewModel.actionChannel, DashboardActionHandler(this@DashboardFragment))

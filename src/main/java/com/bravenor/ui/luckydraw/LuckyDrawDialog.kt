@@ -5,14 +5,17 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import ui.util.setBackStackResult
 import app.luckydraw.LuckyDrawDialogArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.DialogLuckyDrawBinding
 import kotlinx.parcelize.Parcelize
 
 /**
- * Bottom sheet whose title and subtitle both close it; no other input is handled.
+ * Bottom sheet of the lucky draw: its title takes the client to the draw (the result true under the request
+ * code) and its subtitle closes it; no other input is handled.
  */
 class LuckyDrawDialog : BottomSheetDialogFragment() {
 
@@ -35,6 +38,7 @@ class LuckyDrawDialog : BottomSheetDialogFragment() {
         // outlives the view.
         val binding = DialogLuckyDrawBinding.bind(view)
         binding.titleText.setOnClickListener {
+            findNavController().setBackStackResult(viewModel.requestCode, true)
             dismiss()
         }
         binding.subtitleText.setOnClickListener {
