@@ -126,6 +126,7 @@ class DashboardJobsTest {
         assertEquals(listOf(1, "USD", "w-usd", "1", 200), listOf(live.platformId, live.currency, live.walletId, live.accountTypeId, live.leverageId))
         awaitEquals(R.id.dashboardFragment) { main.destination }
         awaitEquals(cards + 1) { main.liveCards() }
+        waitUntil("the new account's card") { "MT4 Standard" in main.texts() }
     }
 
     @Test
@@ -136,6 +137,8 @@ class DashboardJobsTest {
         main.accountsTab()
         assertEquals(books.accounts.count { !it.demo }, main.liveCards())
         assertEquals(1, (main.find(R.id.demoAccountsRecyclerView) as RecyclerView).adapter!!.itemCount)
+        // Each card shows its account's name and balance.
+        waitUntil("the account cards") { main.texts().containsAll(listOf("MT5 Live", "$250.00", "MT5 Demo", "$10,000.00")) }
     }
 
     @Test

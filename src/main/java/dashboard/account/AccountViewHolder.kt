@@ -1,5 +1,6 @@
 package dashboard.account
 
+import ui.util.AppFormatters
 import android.content.Context
 import android.content.res.Resources
 import androidx.core.view.isVisible
@@ -91,10 +92,12 @@ class AccountViewHolder(
             ViewClickHandler(4, this))
     }
 
-    // Demo and live accounts show different actions; campaign, leverage and copy buttons follow the account.
+    // Each card shows the account's name and balance. Demo and live accounts show different actions; campaign, leverage and copy buttons follow the account.
     fun bindTo(item: AccountState.AccountItem.AccountData) {
         val account = item.account
         with(binding) {
+            nameView.text = account.name
+            balanceView.text = AppFormatters.formatCurrency(account.balance, account.currency, null)
             depositButton.isVisible = !item.isDemoTradingAccount
             transferButton.isVisible = !item.isDemoTradingAccount
             managePasswordsButton.isVisible = !item.isDemoTradingAccount

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
@@ -13,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.bravenor.R;
 
 /**
- * Holds the views of one trading account row: the card and its action buttons.
+ * Holds the views of one trading account row: the card, the account's name and balance, and its action buttons.
  */
 public final class AccountBinding {
     @NonNull
@@ -61,6 +62,12 @@ public final class AccountBinding {
     @NonNull
     public final ImageView expandButton;
 
+    @NonNull
+    public final TextView nameView;
+
+    @NonNull
+    public final TextView balanceView;
+
     public AccountBinding(@NonNull FrameLayout rootView,
             @NonNull MaterialCardView cardView,
             @NonNull ImageView campaignInfoButton,
@@ -75,7 +82,9 @@ public final class AccountBinding {
             @NonNull MaterialButton campaignResultsButton,
             @NonNull MaterialButton addBalanceButton,
             @NonNull ImageView usernameCopyButton,
-            @NonNull ImageView expandButton) {
+            @NonNull ImageView expandButton,
+            @NonNull TextView nameView,
+            @NonNull TextView balanceView) {
         this.rootView = rootView;
         this.cardView = cardView;
         this.campaignInfoButton = campaignInfoButton;
@@ -91,6 +100,8 @@ public final class AccountBinding {
         this.addBalanceButton = addBalanceButton;
         this.usernameCopyButton = usernameCopyButton;
         this.expandButton = expandButton;
+        this.nameView = nameView;
+        this.balanceView = balanceView;
     }
 
     @NonNull
@@ -191,7 +202,17 @@ public final class AccountBinding {
             if (expandButton == null) {
                 break missingId;
             }
-            return new AccountBinding((FrameLayout) rootView, cardView, campaignInfoButton, depositButton, transferButton, tradeButton, leverageEditButton, leverageInfoButton, dynamicLeverageInfoButton, managePasswordsButton, demoPasswordButton, campaignResultsButton, addBalanceButton, usernameCopyButton, expandButton);
+            id = R.id.nameView;
+            TextView nameView = ViewBindings.findChildViewById(rootView, id);
+            if (nameView == null) {
+                break missingId;
+            }
+            id = R.id.balanceView;
+            TextView balanceView = ViewBindings.findChildViewById(rootView, id);
+            if (balanceView == null) {
+                break missingId;
+            }
+            return new AccountBinding((FrameLayout) rootView, cardView, campaignInfoButton, depositButton, transferButton, tradeButton, leverageEditButton, leverageInfoButton, dynamicLeverageInfoButton, managePasswordsButton, demoPasswordButton, campaignResultsButton, addBalanceButton, usernameCopyButton, expandButton, nameView, balanceView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
