@@ -52,7 +52,7 @@ class BankAccountScreensTest {
     }
 
     @Test
-    fun aBankAccountAddedWithAnApprovedStatementShowsInTheList() {
+    fun aBankAccountAddedWithAnApprovedStatementIsSaved() {
         val email = newEmail("bank-account")
         val (main, profile) = openMore(email, position = 1)
         val books = MoneyRoutes.booksOf(email)
@@ -72,9 +72,12 @@ class BankAccountScreensTest {
         // The approved statement, from the list beside the upload. While the list's popup shows, it asks for a frame each
         // frame: frames then come as the clock goes on (paused choreographer), not one after another at once.
         ShadowChoreographer.setPaused(true)
-        tap("▾")
-        tap("statement.pdf")
-        ShadowChoreographer.setPaused(false)
+        try {
+            tap("▾")
+            tap("statement.pdf")
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
         tap(main.getString(R.string.add_bank_account_submit))
 
         awaitEquals(R.id.addBankAccountSuccessFragment) { main.destination }

@@ -3,6 +3,7 @@ package money
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageButton
 import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import com.bravenor.R
@@ -89,6 +90,13 @@ class PaymentScreensTest {
         val main = launchSignedIn(email)
         val books = MoneyRoutes.booksOf(email)
         main.openDetails(R.id.okButton, "E-wallet to Main USD")
+
+        // The toolbar's arrow asks before leaving, as back does, instead of closing the app.
+        (main.find(R.id.toolbar) as ViewGroup).descendants.filterIsInstance<ImageButton>().first().performClick()
+        settle()
+        assertFalse(main.isFinishing)
+        assertTrue(main.getString(R.string.payment_cancel_operation_message) in main.texts())
+        main.clickText(main.getString(R.string.common_no))
 
         // Below the e-wallet's minimum of 10: the error shows and confirm stays off.
         main.typeAmount("5")
