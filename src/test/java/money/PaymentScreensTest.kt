@@ -155,6 +155,8 @@ class PaymentScreensTest {
         main.click(R.id.paymentFormContinueButton)
         awaitEquals(R.id.itemsListDialog) { main.destination }
         assertEquals(setOf("pa-7"), books.agentTermsAccepted)
+        // The agent's contact, under the form.
+        waitUntil("the agent's contact") { main.texts().containsAll(listOf("Jane Agent", "jane.agent@example.com")) }
 
         main.typeAmount("300")
         main.confirm()

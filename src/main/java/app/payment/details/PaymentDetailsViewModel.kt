@@ -207,7 +207,7 @@ abstract class PaymentDetailsViewModel(
     agent = paymentAgent
     bankDetails = addedBankDetails
     selectedCurrencyCode = provider.currency.currencyCode
-    setState { copy(provider = provider, agent = paymentAgent, addedBankAccount = addedBankDetails) }
+    setState { copy(provider = provider, agent = paymentAgent, addedBankAccount = addedBankDetails, agentProfileItems = paymentAgent?.profiles.orEmpty()) }
     viewModelScope.launch(block = PaymentDataFetch(this))
   }
 

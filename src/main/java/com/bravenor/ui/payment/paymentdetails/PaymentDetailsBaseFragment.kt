@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import app.payment.details.PaymentDetailsState
 import app.payment.details.PaymentDetailsViewModel
 import app.payment.details.PaymentEffect
+import app.payment.details.AgentProfileItemsGetter
 import app.payment.details.AmountErrorGetter
 import app.payment.details.ErrorModel
 import app.payment.details.PaymentValidationError
@@ -187,6 +188,8 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
             // leaves the previous content in place.
             launchStateFlowObserver(getViewModel().stateFlow) { state ->
                 formAdapter?.submitList(state.formItems)
+                // A payment agent's contacts, under the form.
+                contactAdapter?.submitList(AgentProfileItemsGetter(state))
                 binding.setFormEnabled(state.isFormItemsVisible)
                 amountField.error = AmountErrorGetter(state)?.let(::getAmountErrorText)
                 btnPrimaryAction.isEnabled = ProceedEnabledSelector.INSTANCE(state) == true
