@@ -3,6 +3,7 @@ package money
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageButton
 import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import com.bravenor.R
@@ -90,6 +91,13 @@ class PaymentScreensTest {
         val books = MoneyRoutes.booksOf(email)
         main.openDetails(R.id.okButton, "E-wallet to Main USD")
 
+        // The toolbar's arrow asks before leaving, as back does, instead of closing the app.
+        (main.find(R.id.toolbar) as ViewGroup).descendants.filterIsInstance<ImageButton>().first().performClick()
+        settle()
+        assertFalse(main.isFinishing)
+        assertTrue(main.getString(R.string.payment_cancel_operation_message) in main.texts())
+        main.clickText(main.getString(R.string.common_no))
+
         // Below the e-wallet's minimum of 10: the error shows and confirm stays off.
         main.typeAmount("5")
         assertTrue(main.texts().toString(), "The minimum amount is $10.00" in main.texts())
@@ -147,6 +155,8 @@ class PaymentScreensTest {
         main.click(R.id.paymentFormContinueButton)
         awaitEquals(R.id.itemsListDialog) { main.destination }
         assertEquals(setOf("pa-7"), books.agentTermsAccepted)
+        // The agent's contact, under the form.
+        waitUntil("the agent's contact") { main.texts().containsAll(listOf("Jane Agent", "jane.agent@example.com")) }
 
         main.typeAmount("300")
         main.confirm()
