@@ -32,6 +32,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import stubs.backend.IbCampaignRoutes
 import stubs.backend.KycRoutes
 import stubs.backend.TestBackend
 import stubs.backend.app
@@ -188,5 +191,33 @@ class DocumentScreensTest {
         main.click(R.id.alertMultipleSecondaryButton)
         waitUntil("the passport deleted at the stand-in") { KycRoutes.of(email).documents.isEmpty() }
         waitUntil("the passport gone from the list") { main.nodes().none { "Passport" in it.texts() } }
+    }
+
+    /**
+     * J33: an introducing broker asked for a KYC update (verification action required) opens it from the IB
+     * dashboard's banner; a changed street asks for a proof of address, which goes through J31's type, country,
+     * gallery and crop and comes back to the form, shown there.
+     */
+    @Test
+    fun aChangedAddressInTheKycUpdateAsksForAProofThatComesBackToTheForm() {
+        val main = launchSignedIn(newEmail("kyc-address")) {
+            KycRoutes.newClient(this)
+            IbCampaignRoutes.makeIntroducingBroker(this, "KYCADDR")
+            documents["mapi/account"] = JsonObject(documents.getValue("mapi/account").jsonObject + ("isMisaLioNeeded" to JsonPrimitive(true)))
+        }
+        gpuTextureLimit()
+        main.click(R.id.ib)
+        main.click(R.id.unverifiedIbPrimaryButton)
+        awaitEquals(R.id.kyc_docs_tin_info_sheet) { main.destination }
+        main.type(R.id.addressLineValueView, "Harbour Road")
+        main.click(R.id.actionButton)
+        awaitEquals(R.id.document_type_child) { main.destination }
+        main.clickText("Utility bill")
+        main.clickText("Cyprus")
+        awaitEquals(R.id.documentCreateFragment) { main.destination }
+        main.galleryPhotoCropped("new-address.jpg")
+
+        awaitEquals(R.id.kyc_docs_tin_info_sheet, 15) { main.destination }
+        waitUntil("the proof on the form") { "Utility bill" in main.texts() }
     }
 }
