@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see BackendStandIn.kt): the registration endpoints of app.remote.MapiApi that a
  * client calls before having an account — languages, nationalities, default wallets, phone-number lookup, the caller's
  * country (callerCountry), leads (create, fetch by token, resend the verification e-mail, phone verification by an SMS
- * code the stand-in issues and keeps in the lead's smsCodes, a change of the lead's phone), password rules and sign-up (refused while a required
+ * code the stand-in issues and keeps in the lead's smsCodes, a change of the lead's phone), introducing brokers' codes, password rules and sign-up (refused while a required
  * client-step document of data.json's company is not agreed), and the legal documents as PDFs. Leads are kept in memory; a sign-up adds a user to the
  * stand-in who can then sign in. Not the real backend.
  */
@@ -108,6 +108,11 @@ object RegistrationRoutes {
                 lead.phoneVerified = false
                 200 to JsonObject(emptyMap())
             }
+            // An introducing broker's code is valid while a client of the stand-in is that broker.
+            method == "GET" && p.size in 4..5 && p[1] == "introducing-brokers" && p[2] == "valid" ->
+                standIn.users.values.mapNotNull { it.documents["mapi/account"]?.jsonObject?.get("introducingBroker") as? JsonObject }
+                    .firstOrNull { it["name"]?.jsonPrimitive?.content == p[3] }?.let { 200 to it }
+                    ?: (404 to standIn.error("introducing_broker_not_found", "No introducing broker ${p[3]}"))
             method == "POST" && p.size == 2 && p[1] == "sign-up" -> signUp(Json.parseToJsonElement(body).jsonObject)
             p.size >= 5 && p[1] == "leads" && p[3] == "phone-numbers" && p[4] == "verifications" -> {
                 val lead = leads[p[2]] ?: return 404 to standIn.error("lead_not_found", "No lead ${p[2]}")

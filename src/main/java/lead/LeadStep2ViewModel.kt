@@ -59,6 +59,8 @@ class LeadStep2ViewModel(
         val selectedEntityRegulator = entityRegulators.firstOrNull { it.isSelected }
         legalEntity = selectedEntityRegulator?.let { LegalEntity.fromId(it.id) }
         loadRiskWarning(registrationId)
+        // The entity's documents of this step, for the country chosen.
+        viewModelScope.launch { setDocumentsCoroutine(this@LeadStep2ViewModel, registrationId) }
         setState {
             copy(
                 selectedCountryName = selectedCountry?.name,
@@ -120,6 +122,7 @@ class LeadStep2ViewModel(
             when (val result = getRalnoNorUseCase(Unit)) {
                 is UseCase.Result.Success -> {
                     ralnoNor = result.output.filter { it.bravenorCompanyId == legalEntity?.id }
+                    selectedCountry?.let { setDocumentsCoroutine(this@LeadStep2ViewModel, it.id) }
                 }
                 is UseCase.Result.Error -> sendAction(LeadStep2Event.ShowError(result.exception))
             }

@@ -136,9 +136,9 @@ class RegistrationScreens {
         at(R.id.leadStep6Fragment)
     }
 
-    /** The row of step 6's list that shows [text]. */
-    fun row(text: String): View = await("the row \"$text\" among ${view<RecyclerView>(R.id.recycler).children.map { it.allTexts() }.toList()}") {
-        view<RecyclerView>(R.id.recycler).children.firstOrNull { row -> row.allTexts().any { it.contains(text) } }
+    /** The row of a list (step 6's documents unless said) that shows [text]. */
+    fun row(text: String, list: Int = R.id.recycler): View = await("the row \"$text\" among ${view<RecyclerView>(list).children.map { it.allTexts() }.toList()}") {
+        view<RecyclerView>(list).children.firstOrNull { row -> row.allTexts().any { it.contains(text) } }
     }
 
     companion object {

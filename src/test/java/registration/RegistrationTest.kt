@@ -9,8 +9,10 @@ import com.bravenor.ui.phone.verify.PhoneVerifyFragment
 import com.bravenor.ui.view.CodeEditText
 import com.google.android.material.textfield.TextInputLayout
 import java.time.ZoneOffset
+import java.util.UUID
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import registration.RegistrationScreens.Companion.PASSWORD
 import registration.RegistrationScreens.Companion.allTexts
+import stubs.backend.IbCampaignRoutes
 import stubs.backend.RegistrationRoutes
 import stubs.backend.TestBackend
 import stubs.backend.await
@@ -57,7 +60,10 @@ class RegistrationTest {
         s.at(R.id.leadStep2Fragment)
     }
 
-    /** J18 and J27: with no located country Next stays off; the country picked in the regulated-country list and its entity go on to step 3. */
+    /**
+     * J18 and J27: with no located country Next stays off; the country picked in the regulated-country list, its entity and its
+     * document read in the reader go on to step 3 and the lead.
+     */
     @Test
     fun step2TakesTheCountryPickedAndItsEntity() {
         val s = RegistrationScreens()
@@ -73,6 +79,11 @@ class RegistrationTest {
             s.at(R.id.countryFragment)
             s.pick("United Kingdom")
             s.at(R.id.leadStep2Fragment)
+            s.row("Key Information", R.id.filterList).findViewById<View>(R.id.actionButton).performClick()
+            s.at(R.id.readDocumentFragment)
+            waitUntil("the close button") { s.view<View>(R.id.positiveButton).isShown }
+            s.tap(R.id.positiveButton)
+            s.at(R.id.leadStep2Fragment)
             waitUntil("step 2's Next") { s.enabled() }
             assertEquals("United Kingdom", s.view<TextView>(R.id.selectedAddress).text.toString())
             s.tap(R.id.button)
@@ -85,6 +96,8 @@ class RegistrationTest {
         s.tap(R.id.button)
         val lead = s.lead(email)
         assertEquals(listOf("GB", "1"), listOf("countryId", "bravenorCompanyId").map { lead.request.getValue(it).jsonPrimitive.content })
+        assertEquals(listOf("key-information"), lead.request.getValue("agreedRalnoNor").jsonArray
+            .filter { it.jsonObject["agreedOn"]?.jsonPrimitive?.contentOrNull != null }.map { it.jsonObject.getValue("id").jsonPrimitive.content })
     }
 
     /** J19: a postal code with punctuation keeps Next off; the language picked in its sheet and the details typed create the lead. */
@@ -167,16 +180,37 @@ class RegistrationTest {
         waitUntil("the new number on screen") { s.main.texts().any { "99765432" in it } }
     }
 
-    /** J23: Next stays off until a nationality is picked; with a TIN it goes on to step 5. */
+    /**
+     * J23: Next stays off until a nationality is picked; an IB code no broker has shows its error once the field is left; with
+     * a TIN and a broker's code it goes on, and the account opens with that broker.
+     */
     @Test
-    fun step4TakesTheNationalityAndTin() {
+    fun step4TakesTheNationalityTinAndIbCode() {
+        val broker = "IB" + UUID.randomUUID().toString().take(6).uppercase()
+        IbCampaignRoutes.makeIntroducingBroker(TestBackend.standIn.addUser(newEmail("broker"), PASSWORD), broker)
         val s = RegistrationScreens()
         s.toStep4(email)
         assertFalse(s.enabled())
+        val enterIbCode = { code: String ->
+            s.type(R.id.referralCodeView, code)
+            s.view<View>(R.id.referralCodeView).apply { requestFocus(); clearFocus() }
+        }
+        enterIbCode("NOSUCHIB")
+        waitUntil("the code's error") { s.view<TextInputLayout>(R.id.thirdLayout).error == s.main.getString(R.string.lead_step_4_field_error) }
+        enterIbCode(broker)
+        waitUntil("the code taken") { s.view<TextInputLayout>(R.id.thirdLayout).error == null }
         s.fillStep4()
         waitUntil("step 4's Next") { s.enabled() }
         s.tap(R.id.button)
         s.at(R.id.leadStep5Fragment)
+        s.fillStep5(PASSWORD)
+        waitUntil("step 5's Next") { s.enabled() }
+        s.tap(R.id.button)
+        s.at(R.id.leadStep6Fragment)
+        s.row("Risk Disclosure").findViewById<View>(R.id.checkBox).performClick()
+        waitUntil("step 6's Next") { s.enabled() }
+        s.tap(R.id.button)
+        assertEquals(broker, await("the sign-up") { RegistrationRoutes.signUps[email] }.getValue("mainIbCode").jsonPrimitive.content)
     }
 
     /** J24: a password without a capital letter shows the rule unmet and keeps Next off; a good one signs up, which asks for the client documents of step 6. */

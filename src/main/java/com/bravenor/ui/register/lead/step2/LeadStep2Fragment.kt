@@ -7,7 +7,15 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import app.eldevex.ContestLambda
+import app.ralnonor.DocumentItem
 import app.ralnonor.RalnoNorAdapter
+import app.register.addDocumentIfMissing
+import app.register.appendDocuments
+import app.register.removeDocument
+import java.time.Instant
+import lead.LeadStep2Event
+import lead.LeadStep2State
 import app.ui.base.BaseFragment
 import app.ui.binding2.ListScreenBinding
 import app.ui.directions.viewModelFactory
@@ -82,6 +90,24 @@ class LeadStep2Fragment : BaseFragment(R.layout.lead_step_2_fragment) {
 
         binding.optionsRecyclerView.adapter = countryAdapter
 
+        // The entity's documents: one to read opens in the reader, a checkbox agrees to its documents.
+        documentAdapter = RalnoNorAdapter(
+            onCheckedChangedStateChanged = { document, isChecked ->
+                val now = Instant.now().toString()
+                viewModel.agreedRalnoNor = if (isChecked) viewModel.agreedRalnoNor.appendDocuments(document, now, now) else viewModel.agreedRalnoNor.removeDocument(document)
+                document.isAccepted = isChecked
+                viewModel.setState { ContestLambda(5, viewModel).invoke(this) as LeadStep2State }
+            },
+            onReadAndAcceptClicked = { document ->
+                if (document is DocumentItem.ReadAcceptDocumentItem) {
+                    viewModel.agreedRalnoNor = viewModel.agreedRalnoNor.addDocumentIfMissing(document, Instant.now().toString())
+                    viewModel.sendAction(LeadStep2Event.NavigateToLegalDocument(document.legalDocument))
+                }
+            },
+            onLinkClickedListener = { url -> viewModel.sendAction(LeadStep2Event.NavigateToUrl(url)) },
+            isRequired = false,
+        ).also { binding.list.adapter = it }
+
         binding.countryLayoutView.hint = getStringRes(R.string.account_setup_country_residence, this)
 
         binding.countryOfResidenceTextView.setOnClickListener {
@@ -125,6 +151,8 @@ class LeadStep2Fragment : BaseFragment(R.layout.lead_step_2_fragment) {
             // The spinner shows only when a load is running and the state also asks for it to be
             // visible.
             binding.progressIndicator.isVisible = newState.isInProgress
+            documentAdapter.submitList(newState.documents)
+            binding.list.isVisible = newState.documents.isNotEmpty()
             binding.next.button.isEnabled = newState.isNextButtonEnabled
         }
 

@@ -154,6 +154,8 @@ class LeadStep4Fragment : Fragment(R.layout.fragment_lead_step_4) {
             nationalityAdapter?.submitList(state.nationalities)
             tinReasonAdapter?.submitList(state.tinReasons)
             binding.submitLayout.button.isEnabled = state.isNextButtonEnabled
+            // An IB code the backend doesn't know shows its error on the code's field.
+            binding.thirdLayout.error = if (state.isInvalidReferralCodeErrorVisible) getString(R.string.lead_step_4_field_error) else null
         }
         // Navigation and errors arrive as one-off actions instead of state, so they are not
         // repeated when the state is collected again.
