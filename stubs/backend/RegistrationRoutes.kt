@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendStandIn.kt): the registration endpoints of app.remote.MapiApi that a
  * client calls before having an account — languages, nationalities, default wallets, phone-number lookup, the caller's
- * country (callerCountry), leads (create, fetch by token, resend the verification e-mail, phone verification by an SMS
+ * country (callerCountry), the national ID fields of a country, leads (create, fetch by token, resend the verification e-mail, phone verification by an SMS
  * code the stand-in issues and keeps in the lead's smsCodes, a change of the lead's phone), introducing brokers' codes, password rules and sign-up (refused while a required
  * client-step document of data.json's company is not agreed), and the legal documents as PDFs. Leads are kept in memory; a sign-up adds a user to the
  * stand-in who can then sign in. Not the real backend.
@@ -45,10 +45,12 @@ object RegistrationRoutes {
     val signUps = ConcurrentHashMap<String, JsonObject>()
 
     internal val languages = listOf("en" to "English", "de" to "Deutsch", "el" to "Ελληνικά")
-    private val nationalities = listOf("GB" to "British", "CY" to "Cypriot", "DE" to "German")
+    private val nationalities = listOf("GB" to "British", "CY" to "Cypriot", "DE" to "German", "AE" to "Emirati")
+    /** The national ID a client of a country gives, where the country asks for one: label, hint and the rule it follows. */
+    private val nationalIds = mapOf("AE" to Triple("Emirates ID", "784-YYYY-NNNNNNN-N", "784-[0-9]{4}-[0-9]{7}-[0-9]"))
     private val tinReasons = listOf(1 to "My country does not issue TINs", 2 to "I have not received a TIN yet")
     private val companies = mapOf("1" to ("UK" to "Bravenor UK"), "2" to ("EU" to "Bravenor EU"), "3" to ("SC" to "Bravenor Global"))
-    private val phoneCodes = mapOf("357" to "CY", "49" to "DE", "44" to "GB")
+    private val phoneCodes = mapOf("357" to "CY", "49" to "DE", "44" to "GB", "971" to "AE")
     /** The country the stand-in places its callers in by their address (they all call from this machine). */
     @Volatile var callerCountry: String? = "CY"
 
@@ -68,6 +70,11 @@ object RegistrationRoutes {
         return when {
             method == "GET" && p.size == 2 && p[1] == "languages" -> 200 to idNames(languages)
             method == "GET" && p.size == 2 && p[1] == "nationalities" -> 200 to idNames(nationalities)
+            method == "GET" && p.size == 3 && p[1] == "countries" && p[2] == "registration-fields" -> 200 to JsonArray(listOfNotNull(
+                nationalIds[query["countryId"]]?.let { (label, hint, rule) -> buildJsonObject {
+                    put("id", "national-id"); put("fieldName", "$label ($hint)"); put("fieldLabel", label); put("placeholder", hint); put("validationRule", rule)
+                    put("country", buildJsonObject { put("id", query["countryId"]); put("name", query["countryId"]) })
+                } }))
             method == "GET" && p.size == 2 && p[1] == "tin-unavailable-reasons" -> 200 to JsonArray(tinReasons.map { (id, name) ->
                 buildJsonObject { put("id", id); put("name", name) }
             })

@@ -34,7 +34,7 @@ class PickersTest {
         val picker = viewModel<CountryViewModel>().apply { showPhoneCode = true }
         picker.viewModelScope.launch { picker.loadCountries() }
         val items = await { picker.stateFlow.value.items.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("357 (Cyprus)", "49 (Germany)", "44 (United Kingdom)"), items.map { it.label })
+        assertEquals(listOf("357 (Cyprus)", "49 (Germany)", "971 (United Arab Emirates)", "44 (United Kingdom)"), items.map { it.label })
         step3.selectCountry(items.first { it.name == "Germany" }.id)
         assertTrue(step3.stateFlow.value.countryCode.endsWith("49"))
     }
@@ -57,7 +57,7 @@ class PickersTest {
     fun theNationalityPickerListsTheBackendsNationalitiesByName() {
         val picker = viewModel<NationalityViewModel>()
         val items = await { picker.stateFlow.value.items.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("British", "Cypriot", "German"), items.map { it.name })
+        assertEquals(listOf("British", "Cypriot", "Emirati", "German"), items.map { it.name })
         assertEquals("CY", items[1].id)
     }
 

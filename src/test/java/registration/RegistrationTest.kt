@@ -30,6 +30,7 @@ import stubs.backend.RegistrationRoutes
 import stubs.backend.TestBackend
 import stubs.backend.await
 import stubs.backend.awaitEquals
+import stubs.backend.click
 import stubs.backend.destination
 import stubs.backend.newEmail
 import stubs.backend.settle
@@ -211,6 +212,34 @@ class RegistrationTest {
         waitUntil("step 6's Next") { s.enabled() }
         s.tap(R.id.button)
         assertEquals(broker, await("the sign-up") { RegistrationRoutes.signUps[email] }.getValue("mainIbCode").jsonPrimitive.content)
+    }
+
+    /**
+     * J23 for a client of the global entity: the nationality of the country of residence asks for that country's national
+     * ID; a malformed one shows its rule and keeps Next off, a good one goes on and the account opens with it.
+     */
+    @Test
+    fun step4AsksAGlobalClientForTheNationalId() {
+        val s = RegistrationScreens()
+        s.verifyEmail(email, country = "AE", phone = "501234567")
+        s.at(R.id.leadStep4Fragment)
+        s.main.click(R.id.nationalityLayoutView)
+        s.pick("Emirati")
+        s.at(R.id.leadStep4Fragment)
+        waitUntil("the national ID field") { s.view<TextInputLayout>(R.id.nationalIdLayoutView).hint == "Emirates ID" }
+        s.type(R.id.tinField, "AE123456")
+        s.type(R.id.nationalIdEditText, "784-1990")
+        waitUntil("the ID's rule") { s.view<TextInputLayout>(R.id.nationalIdLayoutView).error == "Emirates ID (784-YYYY-NNNNNNN-N)" }
+        assertFalse(s.enabled())
+        s.type(R.id.nationalIdEditText, "784-1990-1234567-1")
+        waitUntil("step 4's Next") { s.enabled() }
+        s.tap(R.id.button)
+        s.at(R.id.leadStep5Fragment)
+        s.fillStep5(PASSWORD)
+        waitUntil("step 5's Next") { s.enabled() }
+        s.tap(R.id.button)
+        val signUp = await("the sign-up", 15) { RegistrationRoutes.signUps[email] }
+        assertEquals(listOf("784-1990-1234567-1", "3"), listOf("personalId", "bravenorCompanyId").map { signUp.getValue(it).jsonPrimitive.content })
     }
 
     /** J24: a password without a capital letter shows the rule unmet and keeps Next off; a good one signs up, which asks for the client documents of step 6. */

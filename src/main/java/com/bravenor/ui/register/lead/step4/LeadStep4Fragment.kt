@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.textfield.TextInputLayout
 import com.bravenor.R
+import app.register.lead.TinCompanyIdFocusListener
 import com.bravenor.ui.general.dialogs.showAlertSheet
 import com.bravenor.databinding.FragmentLeadStep4Binding
 import app.register.lead.IdFieldType as IdType
@@ -134,11 +135,8 @@ class LeadStep4Fragment : Fragment(R.layout.fragment_lead_step_4) {
         binding.referralCodeView.doAfterTextChanged {
             viewModel.onReferralCodeChanged(it.toString())
         }
-        // Focus changes go to the view model as well, so it can react when the referral field is
-        // entered or left.
-        binding.referralCodeView.setOnFocusChangeListener { _, hasFocus ->
-            viewModel.onReferralCodeFocusChanged(hasFocus)
-        }
+        // Leaving the referral field checks the code typed there.
+        binding.referralCodeView.onFocusChangeListener = TinCompanyIdFocusListener(this)
         binding.referralCodeInfoView.setOnClickListener { viewModel.onReferralCodeInfoClicked() }
         binding.referralCodeClearView.setOnClickListener { viewModel.onReferralCodeCleared() }
         binding.submitLayout.button.setOnClickListener { viewModel.onContinueClicked() }

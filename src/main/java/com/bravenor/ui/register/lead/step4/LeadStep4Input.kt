@@ -39,7 +39,7 @@ fun LeadStep4ViewModel.onNationalitySelected(bundle: Bundle) {
     val selected = supportedNationalities.find { it.id == selectedId } ?: return
     nationalities = (nationalities + selected).distinct()
     selectPrimaryNationality()
-    // The broker code is checked again for the residents and entities that need it.
+    // The ID fields of the nationality's country load for the residents and entities that need them.
     if ((isSouthAfricaResident() || isScOrAsEntity()) && (countryFields == null || hasNationalityMatchingAddress())) {
         selectedNationality?.let { validateBrokerCode(it.id) }
     }
@@ -102,12 +102,6 @@ fun LeadStep4ViewModel.onPoliticallyExposedPersonClicked() {
 }
 
 fun LeadStep4ViewModel.onReferralCodeChanged(text: String) = updateVerificationCode(text)
-
-// Leaving the referral field checks the code that was typed.
-fun LeadStep4ViewModel.onReferralCodeFocusChanged(hasFocus: Boolean) {
-    val code = verificationCode
-    if (!hasFocus && !code.isNullOrEmpty()) validateBrokerCode(code)
-}
 
 fun LeadStep4ViewModel.onReferralCodeInfoClicked() =
     sendAction(Step4Event.NavigateToReferralCodeInfoView(stateFlow.value.isLinkReferralCodeRetrievedAndValid))

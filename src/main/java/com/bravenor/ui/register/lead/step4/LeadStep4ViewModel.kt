@@ -1,6 +1,5 @@
 package com.bravenor.ui.register.lead.step4
 
-import app.register.lead.EmptyUnitLambda
 import androidx.lifecycle.viewModelScope
 import app.ui3.BaseViewModel
 import com.bravenor.common.LegalEntity
@@ -16,7 +15,7 @@ import app.register.lead.NationalityNameComparator
 import app.register.lead.saveInProgressUserCoroutine
 import app.register.lead.saveInProgressUserTokenCoroutine
 import app.register.lead.TinReasonItem
-import app.register.lead.validateReferralCodeCoroutine
+import app.register.lead.idFieldDataJob
 import kotlinx.coroutines.launch
 import app.support.common.isEuUkOrAs
 import app.support.common.isScAsOrPartners
@@ -90,7 +89,7 @@ class LeadStep4ViewModel(
         user.legalEntity.isScAsOrPartners && introducingBrokerCode.isNullOrBlank()
 
     fun validateBrokerCode(code: String) {
-        viewModelScope.launch { validateReferralCodeCoroutine(code, user.bravenorCompanyId, EmptyUnitLambda) }
+        viewModelScope.launch { idFieldDataJob(code) }
     }
 
     fun createTinState(showError: Boolean): IdSection? {
