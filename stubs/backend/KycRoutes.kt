@@ -352,6 +352,9 @@ object KycRoutes {
         if (unanswered.isNotEmpty()) {
             return 400 to standIn.error("missing_answers", "Unanswered: ${unanswered.joinToString { it.first }}")
         }
+        // Scoring takes the backend a moment, as over a network: the app drops a navigation that comes within 200 ms of
+        // the last (navigateSafely), so a test scored at once would leave the submit screen without its result.
+        Thread.sleep(300)
         val id = UUID.randomUUID().toString()
         val dateTaken = request["dateTaken"]?.jsonPrimitive?.contentOrNull ?: Instant.now().toString()
         synchronized(mine) { mine.testAnswers += JsonObject(request + ("id" to JsonPrimitive(id))) }

@@ -11,10 +11,7 @@ import com.bravenor.ui.register.brisaren.getUser
 import com.bravenor.ui.register.brisaren.upload.QuadaZaAction
 import com.bravenor.ui.register.brisaren.upload.QuadaZaViewModel
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +24,7 @@ import stubs.backend.newEmail
 import stubs.backend.signIn
 import stubs.backend.viewModel
 
-/** The appropriateness (BrisaRen) test: intro, answering a step, submitting, and the pass or fail result. */
+/** The appropriateness (BrisaRen) test's failing result, which the screen test (ApTestScreensTest) doesn't reach. */
 @RunWith(RobolectricTestRunner::class)
 class AppropriatenessTestJobTest {
 
@@ -67,19 +64,6 @@ class AppropriatenessTestJobTest {
         upload.setBrisaRenFlow(BrisaRenFlow.REGISTRATION)
         upload.submitBrisaRen()
         return actions
-    }
-
-    @Test
-    fun answeringTheTestWithExperienceLeadsToTheSuccessOutro() {
-        val email = signIn(newEmail("ap-pass")) { KycRoutes.newClient(this) }.email
-        val test = openTest()
-        val step = answerFirstStep(test) { it.first() }
-        assertTrue("Next is enabled once every question is answered", step.stateFlow.value.isNextEnabled)
-
-        submit(test).awaitAction<QuadaZaAction.NavigateToSuccess>()
-
-        val sent = KycRoutes.of(email).testAnswers.single()
-        assertEquals(listOf("a-exp-yes", "a-lev-300"), sent["selectedAnswers"]!!.jsonArray.map { it.jsonPrimitive.content })
     }
 
     @Test

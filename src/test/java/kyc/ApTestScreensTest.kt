@@ -1,0 +1,115 @@
+package kyc
+
+import androidx.recyclerview.widget.RecyclerView
+import com.bravenor.R
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import settings.openMore
+import settings.tap
+import stubs.backend.BackendStandIn
+import stubs.backend.KycRoutes
+import stubs.backend.awaitEquals
+import stubs.backend.click
+import stubs.backend.clickText
+import stubs.backend.destination
+import stubs.backend.find
+import stubs.backend.launchSignedIn
+import stubs.backend.newEmail
+import stubs.backend.texts
+import stubs.backend.waitUntil
+
+/** The appropriateness test from the launcher: taking it after registration (J29) and reviewing the answers given (J39). */
+@RunWith(RobolectricTestRunner::class)
+class ApTestScreensTest {
+
+    /** A pending client of a company that runs the appropriateness test (it has a retake cooldown). */
+    private fun BackendStandIn.User.pendingTest() {
+        KycRoutes.newClient(this)
+        val account = documents.getValue("mapi/account").jsonObject
+        val company = JsonObject(account["companyConfiguration"]!!.jsonObject + ("appropriatenessTestCooldownPeriod" to JsonPrimitive(30)))
+        documents["mapi/account"] = JsonObject(account + ("companyConfiguration" to company))
+    }
+
+    @Test
+    fun aClientWhoHasNotTakenTheTestIsLedThroughItAfterSignIn() {
+        val email = newEmail("ap-screens")
+        val main = launchSignedIn(email) { pendingTest() }
+        awaitEquals(R.id.brisaRenIntroFragment) { main.destination }
+        main.click(R.id.btnBrisaRen)
+        awaitEquals(R.id.brisaRenFragment) { main.destination }
+        main.clickText("Yes")
+        Thread.sleep(510) // the screen ignores a second tap within 500 ms
+        // The second question is further down the list.
+        (main.find(R.id.recyclerView) as RecyclerView).scrollToPosition(2)
+        main.clickText("300")
+        main.click(R.id.actionButton)
+        awaitEquals(R.id.brisaRenSuccessOutroFragment) { main.destination }
+
+        val sent = KycRoutes.of(email).testAnswers.single()
+        assertEquals(listOf("a-exp-yes", "a-lev-300"), sent["selectedAnswers"]!!.jsonArray.map { it.jsonPrimitive.content })
+    }
+
+    @Test
+    fun aDormantPartnerReactivatesTheAccountByTakingTheTestFromTheIbBanner() {
+        val email = newEmail("ap-dormant")
+        val main = launchSignedIn(email) {
+            KycRoutes.newClient(this)
+            val account = documents.getValue("mapi/account").jsonObject
+            documents["mapi/account"] = JsonObject(account + mapOf(
+                "status" to buildJsonObject { put("id", 3); put("name", "Suspended") },
+                "isDormantUpdateNeeded" to JsonPrimitive(true),
+                "bravenorCompany" to buildJsonObject { put("id", 4); put("name", "Partners"); put("value", "partners") },
+            ))
+        }
+        awaitEquals(R.id.selraNexFragment) { main.destination }
+        main.clickText(main.getString(R.string.dashboard_upload_document_button))
+        awaitEquals(R.id.brisaRenIntroFragment) { main.destination }
+        main.click(R.id.btnBrisaRen)
+        awaitEquals(R.id.brisaRenFragment) { main.destination }
+        main.clickText("Yes")
+        Thread.sleep(510)
+        // The second question is further down the list.
+        (main.find(R.id.recyclerView) as RecyclerView).scrollToPosition(2)
+        main.clickText("300")
+        main.click(R.id.actionButton)
+        awaitEquals(R.id.brisaRenSuccessOutroFragment) { main.destination }
+
+        val sent = KycRoutes.of(email).testAnswers.single()
+        assertEquals(listOf("a-exp-yes", "a-lev-300"), sent["selectedAnswers"]!!.jsonArray.map { it.jsonPrimitive.content })
+    }
+
+    @Test
+    fun theAnswersGivenShowFromTheSettingsList() {
+        val email = newEmail("ap-answers")
+        val records = KycRoutes.of(email)
+        records.testAnswers += buildJsonObject {
+            put("id", "taken-1"); put("testId", "ap-test-1")
+            putJsonArray("selectedAnswers") { add("a-exp-yes"); add("a-lev-10") }
+        }
+        records.submittedTestId = "taken-1"
+        val (main, list) = openMore(email) { KycRoutes.newClient(this) }
+        list.tap(R.id.row2)
+        awaitEquals(R.id.priteLinFragment) { main.destination }
+        main.clickText("Knowledge and experience")
+        awaitEquals(R.id.infoDetailFragment) { main.destination }
+        waitUntil("the answers of the section") {
+            main.texts().containsAll(listOf(
+                "Have you traded leveraged products in the last two years?\nYes",
+                "With 1:30 leverage, what does a 1% move against you cost on 1,000?\n10",
+            ))
+        }
+        assertTrue(main.texts().contains("Knowledge and experience"))
+    }
+}
