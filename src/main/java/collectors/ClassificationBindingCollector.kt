@@ -13,8 +13,8 @@ class ClassificationBindingCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            // The confirm button follows the state's enabled flag.
-            5 -> (binding as ClassificationBinding).confirmButton.isEnabled = value as Boolean
+            // The submit button (the one whose tap sends the answers) follows the state's enabled flag.
+            5 -> (binding as ClassificationBinding).hintButton.isEnabled = value as Boolean
         }
     }
 }

@@ -20,7 +20,7 @@ import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
 import app.ui.binding2.ClassificationBinding
 import app.ui.binding2.ProgressFormBinding2
 import app.jalnonor.filter.ProgressAndFieldCollector
-import app.ui.handlers.FragmentBindingConsumer
+import misalio.FragmentBindingConsumer
 import misalio.TextBindingConsumer
 import ui.util.StateObserverScope
 
