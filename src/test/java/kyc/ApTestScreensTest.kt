@@ -12,6 +12,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,8 @@ class ApTestScreensTest {
         main.click(R.id.btnBrisaRen)
         awaitEquals(R.id.brisaRenFragment) { main.destination }
         main.clickText("Yes")
+        // Next waits until every question is answered.
+        assertFalse(main.find(R.id.actionButton).isEnabled)
         Thread.sleep(510) // the screen ignores a second tap within 500 ms
         // The second question is further down the list.
         (main.find(R.id.recyclerView) as RecyclerView).scrollToPosition(2)

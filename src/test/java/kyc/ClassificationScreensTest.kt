@@ -14,6 +14,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -70,6 +71,9 @@ class ClassificationScreensTest {
         awaitEquals(R.id.classificationTestSelectionFragment) { main.destination }
         main.click(R.id.apptitudeTestButton)
         awaitEquals(R.id.classificationFragment) { main.destination }
+        main.row(R.id.questionsRecyclerView, 0)
+        // Without evidence for a criterion met, the application can't be sent.
+        assertFalse(main.find(R.id.hintButton).isEnabled)
         main.answerYes(R.id.questionsRecyclerView)
         awaitEquals(true) { main.find(R.id.hintButton).isEnabled }
         main.click(R.id.hintButton)
