@@ -3,7 +3,8 @@
  * answers the endpoints of app.remote.MapiApi, MobileApi and PaymentProviderVersionsApi that the app's
  * jobs call (the start path and sign-in so far). It keeps users, sessions and their data in memory;
  * its reference data (countries, loss percentages, feature toggles, legal documents, ...) and the
- * record that a new user starts from are read from data.json beside this file. Not the real backend.
+ * record that a new user starts from are read from data.json beside this file; it serves the legal documents
+ * themselves at documents/{id} (RegistrationRoutes.legalDocumentPdf). Not the real backend.
  */
 package stubs.backend
 
@@ -23,6 +24,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -40,7 +42,8 @@ class BackendStandIn(
         @Volatile var issuedAt: Long = System.currentTimeMillis()
     }
 
-    private val data: JsonObject = Json.parseToJsonElement(dataFile.readText()).jsonObject
+    /** data.json, its "{stand-in}" read as this server's address (the legal documents' urls). */
+    private val data: JsonObject by lazy { Json.parseToJsonElement(dataFile.readText().replace("{stand-in}", address)).jsonObject }
     val users = ConcurrentHashMap<String, User>()
     val sessions = ConcurrentHashMap<String, Session>()
 
@@ -102,8 +105,14 @@ class BackendStandIn(
         }
         val path = exchange.requestURI.path.trim('/')
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }
-            .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+            .groupBy({ it.substringBefore('=') }, { URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }).mapValues { it.value.joinToString(",") }
         val body = exchange.requestBody.readBytes().decodeToString()
+        if (exchange.requestMethod == "GET" && path.startsWith("documents/")) {
+            val pdf = RegistrationRoutes.legalDocumentPdf(this, path.removePrefix("documents/")) ?: return send(exchange, 404, error("NotFound", path))
+            exchange.responseHeaders.add("Content-Type", "application/pdf")
+            exchange.sendResponseHeaders(200, pdf.size.toLong())
+            return exchange.responseBody.use { it.write(pdf) }
+        }
         val session = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
             ?.let { token -> sessions.values.firstOrNull { it.accessToken == token } }
             ?.takeIf { session -> accessTokenLifetimeMillis.let { it == null || System.currentTimeMillis() - session.issuedAt < it } }
@@ -139,9 +148,18 @@ class BackendStandIn(
         if (user == null || user.password != request["password"]?.jsonPrimitive?.content) {
             return 400 to error("InvalidCredentials", "The e-mail or password is wrong")
         }
+        // A client with two-factor sign-in on gets its session once the code is right (ShellRoutes).
+        ShellRoutes.twoFactorChallenge(user, request["trustDeviceToken"]?.jsonPrimitive?.contentOrNull)?.let { twoFactor ->
+            return 200 to buildJsonObject { listOf("refreshToken", "sessionId", "accessToken", "bravenorCompany").forEach { put(it, null as String?) }; put("twoFactor", twoFactor) }
+        }
+        return 200 to openSession(user)
+    }
+
+    /** Opens a session for [user]; its tokens as the sign-in answers them (its twoFactor list empty). */
+    fun openSession(user: User): JsonObject {
         val session = Session(user, UUID.randomUUID().toString(), UUID.randomUUID().toString(), UUID.randomUUID().toString())
         sessions[session.sessionId] = session
-        return 200 to tokens(session, withTwoFactor = true)
+        return tokens(session, withTwoFactor = true)
     }
 
     private fun refresh(request: JsonObject): Pair<Int, JsonElement> {
