@@ -23,6 +23,10 @@ import stubs.backend.BackendStandIn
 import stubs.backend.IbCampaignRoutes
 import stubs.backend.TestBackend
 import stubs.backend.clickText
+import stubs.backend.click
+import stubs.backend.launch
+import com.bravenor.ui.main.MainActivity
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.destination
 import stubs.backend.texts
 import stubs.backend.newEmail
@@ -101,6 +105,23 @@ class PreferencesJobsTest {
         settleScreens()
         assertEquals(R.id.notification_center_fragment, main.destination)
         waitUntil("the client's notifications") { main.texts().containsAll(listOf("Promotion", "A new contest starts soon.", "Platform update")) }
+    }
+
+    @Test
+    fun theAppLanguageChosenOnTheWelcomeScreenIsKeptAfterACancelAndTheAppRestartsInIt() {
+        val main = launch()
+        assertEquals(R.id.content_layout, main.destination)
+        val preferences = PreferenceManager.getDefaultSharedPreferences(main)
+        main.click(R.id.secondary_image)
+        main.clickText("Deutsch")
+        main.click(R.id.alertMultipleSecondaryButton)
+        assertEquals(null, preferences.getString("preferredLanguage", null))
+
+        main.click(R.id.secondary_image)
+        main.clickText("Deutsch")
+        main.click(R.id.alertMultiplePrimaryButton)
+        waitUntil("the language kept") { preferences.getString("preferredLanguage", null) == "de" }
+        assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     private fun silent(user: BackendStandIn.User, flag: String) = IbCampaignRoutes.stateOf(user).preferences.getValue(flag).jsonPrimitive.boolean

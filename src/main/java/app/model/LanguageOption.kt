@@ -10,7 +10,7 @@ enum class LanguageOption(
     val code: String,
     @StringRes val nameRes: Int,
 ) {
-    SYSTEM_DEFAULT("", R.string.language_system_default),
+    SYSTEM_DEFAULT("system_default", R.string.language_system_default),
     ENGLISH("en", R.string.language_english),
     GERMAN("de", R.string.language_german),
     SPANISH("es", R.string.language_spanish),
@@ -20,7 +20,7 @@ enum class LanguageOption(
     PORTUGUESE("pt", R.string.language_portuguese),
     CHINESE("zh", R.string.language_chinese);
 
-    /** The language id the backend and the language splits use: the language code. */
+    /** The language id the backend and the language splits use: the language code ("system_default", the stored preference's default, for the device's language). */
     val languageId: String
         get() = code
 
