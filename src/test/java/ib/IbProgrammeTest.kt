@@ -80,4 +80,19 @@ class IbProgrammeTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://secure.broker.example/docs/ib-multi-tier.pdf", opened.dataString)
     }
+
+    @Test
+    fun anIbPicksALandingPageAndSharesItsReferralLink() {
+        val main = openProgramme("ib-promo-link", "IBLINK")
+        main.clickText("Promo link")
+        waitUntil("the promo link screen") { main.destination == R.id.dialog_error_and_return }
+
+        // The stand-in's landing pages of the link materials; the one picked gives the IB's link to it, shared as text.
+        main.clickText("Forex")
+        waitUntil("the landing page's link") { "${link}IBLINK&lp=lp-forex" in main.texts() }
+        main.click(R.id.shareLinkView)
+        val shared = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertEquals("${link}IBLINK&lp=lp-forex", shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
 }

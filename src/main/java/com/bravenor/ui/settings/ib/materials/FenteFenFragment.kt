@@ -43,6 +43,8 @@ class FenteFenFragment : BaseToolbarFragment(R.layout.fragment_ib_materials) {
 
         binding.introducingBrokerItem.setOnClickListener { viewModel.onMamPammClicked() }
         binding.ibPromotionsItem.setOnClickListener { viewModel.onPromotionsClicked() }
+        // The promo link materials.
+        binding.secondSettingsRow.setOnClickListener(app.register.lead.FragmentClickListener(7, this))
         binding.commonQuestionsItem.setOnClickListener { viewModel.onQuestionsClicked() }
         binding.ibApplicationItem.setOnClickListener { viewModel.onIbAccountRequestClicked() }
         // The selection row and its info link both open the same programs list; only the personal
