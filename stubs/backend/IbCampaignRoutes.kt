@@ -179,6 +179,44 @@ object IbCampaignRoutes {
                 } else 200 to data.getValue("promoLanguages")
             }
             method == "GET" && segments.size == 3 && path.startsWith("mapi/landing-pages/") -> landingPages(segments[2], query, account)
+            // A landing page's promo materials: the sizes and types of a category, and those the search filter keeps.
+            method == "GET" && segments.size == 6 && path.startsWith("mapi/landing-pages/") && segments[3] == "category" && segments[5] == "options" -> {
+                val materials = promoMaterials(segments[2]).filter { it.getValue("category").jsonPrimitive.content == segments[4] }
+                if (materials.isEmpty()) 404 to error("NotFound", "No promo materials of category ${segments[4]} for ${segments[2]}")
+                else 200 to buildJsonObject {
+                    put("sizes", JsonArray(listOf(buildJsonObject { put("id", 0); put("name", "All sizes") }) + materials.map { it.getValue("size") }.distinct()))
+                    put("types", JsonArray(listOf(buildJsonObject { put("id", 1); put("name", "All") }) + materials.map { it.getValue("type") }.distinct()))
+                }
+            }
+            method == "GET" && segments.size == 4 && path.startsWith("mapi/landing-pages/") && segments[3] == "promo-materials" -> {
+                val search = query["search"].orEmpty()
+                fun criterion(name: String) = Regex("$name == (\\d+)").find(search)?.groupValues?.get(1)
+                val category = criterion("PromoMaterialCategoryId") ?: return 400 to error("Validation", "search must name a PromoMaterialCategoryId")
+                val domain = query["domain"].orEmpty()
+                if (!domain.startsWith("https://")) return 400 to error("Validation", "domain must be an https address")
+                val page = data.getValue("landingPages").jsonArray.map { it.jsonObject }.firstOrNull { it.id == segments[2] }
+                    ?: return 404 to error("NotFound", "No landing page ${segments[2]}")
+                val kept = promoMaterials(segments[2]).filter { material ->
+                    material.getValue("category").jsonPrimitive.content == category &&
+                        criterion("PromoMaterialTypeId").let { it == null || material.getValue("type").jsonObject.id == it } &&
+                        criterion("PromoMaterialSizeId").let { it == null || material.getValue("size").jsonObject.id == it }
+                }
+                val company = account.getValue("bravenorCompany").jsonObject
+                200 to paged(kept, query["pageIndex"]?.toIntOrNull() ?: 1, query["pageSize"]?.toIntOrNull() ?: 100) { _, it ->
+                    buildJsonObject {
+                        put("id", it.id)
+                        put("name", it.getValue("name"))
+                        put("enabled", true)
+                        put("promoMaterialSize", it.getValue("size"))
+                        put("promoMaterialCategory", buildJsonObject { put("id", category.toInt()); put("name", "Banner") })
+                        put("promoMaterialType", it.getValue("type"))
+                        put("landingPage", landingPage(page, domain, company))
+                        put("imagePath", domain.trimEnd('/') + it.getValue("image").jsonPrimitive.content)
+                        put("bravenorCompany", company)
+                        put("language", buildJsonObject { put("id", it.getValue("languageId")); put("name", "English") })
+                    }
+                }
+            }
             method == "GET" && path == "mapi/deals/summary" -> dealsSummary(state, query["Search"].orEmpty(), ibId)
 
             // IB wallets (wallet type 10, kept with the client's wallets) and what the IB's deals earn in them
@@ -327,19 +365,22 @@ object IbCampaignRoutes {
         val company = account.getValue("bravenorCompany").jsonObject
         val pages = data.getValue("landingPages").jsonArray.map { it.jsonObject }
             .filter { it.getValue("category").jsonPrimitive.content == category && it.getValue("languageId").jsonPrimitive.content == language }
-        return 200 to paged(pages, pageIndex, pageSize) { _, it ->
-            buildJsonObject {
-                put("id", it.id)
-                put("name", it.getValue("name"))
-                put("promoMaterialBaseUrl", buildJsonObject { put("id", 1); put("name", domain) })
-                put("url", domain.trimEnd('/') + it.getValue("url").jsonPrimitive.content)
-                put("enabled", true)
-                put("imagePath", "")
-                put("bravenorCompany", company)
-                put("order", it.getValue("order"))
-            }
-        }
+        return 200 to paged(pages, pageIndex, pageSize) { _, it -> landingPage(it, domain, company) }
     }
+
+    private fun landingPage(page: JsonObject, domain: String, company: JsonObject) = buildJsonObject {
+        put("id", page.id)
+        put("name", page.getValue("name"))
+        put("promoMaterialBaseUrl", buildJsonObject { put("id", 1); put("name", domain) })
+        put("url", domain.trimEnd('/') + page.getValue("url").jsonPrimitive.content)
+        put("enabled", true)
+        put("imagePath", "")
+        put("bravenorCompany", company)
+        put("order", page.getValue("order"))
+    }
+
+    private fun promoMaterials(landingPage: String) = data.getValue("promoMaterials").jsonArray.map { it.jsonObject }
+        .filter { it.getValue("landingPage").jsonPrimitive.content == landingPage }
 
     /** Sums the IB's deals that the search filter "(DateFrom > d) AND (DateTo < d) AND (IntroducingBroker == id) AND ..." keeps. */
     private fun dealsSummary(state: State, search: String, ibId: String?): Pair<Int, JsonElement> {

@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.bravenor.ui.settings.ib.materials.promo.image.FenteFenPromoImageFragment
 import org.robolectric.Shadows.shadowOf
 import settings.openMore
 import settings.tap
@@ -94,5 +95,29 @@ class IbProgrammeTest {
         val shared = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, shared.action)
         assertEquals("${link}IBLINK&lp=lp-forex", shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun anIbPicksTheSizeAndTypeOfTheBannersOfALandingPageAndOpensOne() {
+        val main = openProgramme("ib-banners", "IBBANNER")
+        main.clickText("Promotions")
+        main.click(R.id.bannersButton)
+        waitUntil("the banners screen") { main.destination == R.id.dialogNavigationFenteFenPromoImage }
+
+        // A landing page; its banners' sizes and types at the stand-in, picked in their sheets.
+        main.clickText("Forex")
+        val banners = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<FenteFenPromoImageFragment>().single()
+        waitUntil("the landing page's sizes") { banners.viewModel.sizes.isNotEmpty() }
+        main.click(R.id.promoMaterialsSizeLayoutView)
+        main.clickText("728x90")
+        main.click(R.id.promoMaterialsTypeLayoutView)
+        main.clickText("Static")
+
+        // The one static 728x90 banner shows; its button opens the image.
+        main.click(R.id.actionButton)
+        waitUntil("the banner") { "Copy 728x90" in main.texts() }
+        assertEquals(1, main.texts().count { it.startsWith("Copy ") })
+        main.clickText("Copy 728x90")
+        assertEquals("https://secure.broker-uk.example/promo/forex-728x90.png", shadowOf(main).nextStartedActivity.dataString)
     }
 }

@@ -143,28 +143,11 @@ class FenteFenPromoImageFragment : IbPromoMaterialsFragment(R.layout.tm_fragment
             viewModel.onDownloadButtonClicked()
         }
 
-        // IsValid and IsInvalid only toggle the button; IsDownloading and IsDownloaded only toggle
-        // the refresh indicator, so each pair leaves the other's last setting in place.
+        // The download button follows the chosen landing page, the refresh indicator the loads, and the grid the materials.
         launchStateFlowObserver(viewModel.stateFlow) {
-            binding.actionButton.apply {
-                when (it) {
-                    IsValid -> {
-                        isEnabled = true
-                    }
-
-                    IsInvalid -> {
-                        isEnabled = false
-                    }
-
-                    IsDownloading -> {
-                        binding.progressLayout.isRefreshing = true
-                    }
-
-                    IsDownloaded -> {
-                        binding.progressLayout.isRefreshing = false
-                    }
-                }
-            }
+            binding.actionButton.isEnabled = it.isDownloadEnabled
+            binding.progressLayout.isRefreshing = it.isInProgress
+            promoImageAdapter.submitList(it.promoMaterials)
         }
         launchSharedFlowObserver(viewModel.actionChannel) {
             when (it) {
