@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.bravenor.ui.settings.ib.materials.promo.image.FenteFenPromoImageFragment
 import org.robolectric.Shadows.shadowOf
 import settings.openMore
 import settings.tap
@@ -79,5 +80,44 @@ class IbProgrammeTest {
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://secure.broker.example/docs/ib-multi-tier.pdf", opened.dataString)
+    }
+
+    @Test
+    fun anIbPicksALandingPageAndSharesItsReferralLink() {
+        val main = openProgramme("ib-promo-link", "IBLINK")
+        main.clickText("Promo link")
+        waitUntil("the promo link screen") { main.destination == R.id.dialog_error_and_return }
+
+        // The stand-in's landing pages of the link materials; the one picked gives the IB's link to it, shared as text.
+        main.clickText("Forex")
+        waitUntil("the landing page's link") { "${link}IBLINK&lp=lp-forex" in main.texts() }
+        main.click(R.id.shareLinkView)
+        val shared = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertEquals("${link}IBLINK&lp=lp-forex", shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun anIbPicksTheSizeAndTypeOfTheBannersOfALandingPageAndOpensOne() {
+        val main = openProgramme("ib-banners", "IBBANNER")
+        main.clickText("Promotions")
+        main.click(R.id.bannersButton)
+        waitUntil("the banners screen") { main.destination == R.id.dialogNavigationFenteFenPromoImage }
+
+        // A landing page; its banners' sizes and types at the stand-in, picked in their sheets.
+        main.clickText("Forex")
+        val banners = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<FenteFenPromoImageFragment>().single()
+        waitUntil("the landing page's sizes") { banners.viewModel.sizes.isNotEmpty() }
+        main.click(R.id.promoMaterialsSizeLayoutView)
+        main.clickText("728x90")
+        main.click(R.id.promoMaterialsTypeLayoutView)
+        main.clickText("Static")
+
+        // The one static 728x90 banner shows; its button opens the image.
+        main.click(R.id.actionButton)
+        waitUntil("the banner") { "Copy 728x90" in main.texts() }
+        assertEquals(1, main.texts().count { it.startsWith("Copy ") })
+        main.clickText("Copy 728x90")
+        assertEquals("https://secure.broker-uk.example/promo/forex-728x90.png", shadowOf(main).nextStartedActivity.dataString)
     }
 }
