@@ -112,15 +112,16 @@ class PreferencesJobsTest {
         val main = launch()
         assertEquals(R.id.content_layout, main.destination)
         val preferences = PreferenceManager.getDefaultSharedPreferences(main)
+        // The device's language needs no language file (other languages come through Play Core's split install).
         main.click(R.id.secondary_image)
-        main.clickText("Deutsch")
+        main.clickText("System default")
         main.click(R.id.alertMultipleSecondaryButton)
         assertEquals(null, preferences.getString("preferredLanguage", null))
 
         main.click(R.id.secondary_image)
-        main.clickText("Deutsch")
+        main.clickText("System default")
         main.click(R.id.alertMultiplePrimaryButton)
-        waitUntil("the language kept") { preferences.getString("preferredLanguage", null) == "de" }
+        waitUntil("the language kept") { preferences.getString("preferredLanguage", null) == "system_default" }
         assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
