@@ -236,6 +236,32 @@ object IbCampaignRoutes {
                 if (segments[2] != ibId) 404 to error("NotFound", "No introducing broker ${segments[2]}")
                 else 200 to buildJsonObject { put("amount", state.deals.filter { it.introducingBroker == ibId && it.excluded }.sumOf { it.amount.toBigDecimal() }.toPlainString()) }
 
+            // IB contests, open to introducing brokers this month: an IB's points are the lots of its clients' deals that count.
+            method == "GET" && path == "mapi/ib-campaigns/list" -> {
+                val contests = if (ibId == null) emptyList() else data.getValue("ibContests").jsonArray.map { it.jsonObject }
+                val monthStart = LocalDate.now(ZoneOffset.UTC).withDayOfMonth(1)
+                200 to paged(contests, query["PageIndex"]?.toIntOrNull() ?: 1, query["PageSize"]?.toIntOrNull() ?: 10) { _, it ->
+                    JsonObject(it + mapOf(
+                        "from" to JsonPrimitive(monthStart.atStartOfDay().toInstant(ZoneOffset.UTC).toString()),
+                        "to" to JsonPrimitive(monthStart.plusMonths(1).atStartOfDay().toInstant(ZoneOffset.UTC).toString()),
+                        "status" to buildJsonObject { put("id", "1"); put("name", "Enabled") },
+                    ))
+                }
+            }
+            method == "GET" && segments.size == 4 && path.startsWith("mapi/ib-campaigns/") && segments[3] == "results" -> {
+                if (ibId == null || data.getValue("ibContests").jsonArray.none { it.jsonObject.id == segments[2] }) return 404 to error("NotFound", "No IB contest ${segments[2]}")
+                val monthStart = LocalDate.now(ZoneOffset.UTC).withDayOfMonth(1).atStartOfDay().toInstant(ZoneOffset.UTC)
+                val ranked = state.deals.filter { !it.excluded && it.closed >= monthStart }.groupBy { it.introducingBroker }
+                    .map { (ib, deals) -> Triple(ib.removePrefix("ib-"), deals.size, deals.sumOf { it.volume }) }
+                    .sortedByDescending { it.third }
+                200 to buildJsonObject {
+                    put("totalResults", ranked.size)
+                    put("items", JsonArray(ranked.take(query["PageSize"]?.toIntOrNull() ?: ranked.size).mapIndexed { i, (code, clients, points) ->
+                        buildJsonObject { put("ranking", i + 1); put("ibCode", code); put("numberOfClients", "$clients"); put("points", "%.2f".format(java.util.Locale.ROOT, points)) }
+                    }))
+                }
+            }
+
             // Contest campaigns
             method == "GET" && segments.size >= 5 && segments[1] == "trading-accounts" && segments[3] == "client-contest-campaigns" ->
                 contest(segments, query)

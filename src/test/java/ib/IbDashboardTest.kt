@@ -12,6 +12,7 @@ import androidx.compose.ui.text.AnnotatedString
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import beldevan.BeldeVanFragment
+import com.bravenor.ui.selranex.contest.EldeVexFragment
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
 import com.bravenor.ui.settings.ib.loyalty.SolvoViaProgramFragment
@@ -46,7 +47,7 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.jsonPrimitive
 import ui.selranex.reports.BrisaRenPageFragment
 
-/** The IB tab of a client who is an introducing broker: the dashboard's pages (IB wallets, reports, loyalty). */
+/** The IB tab of a client who is an introducing broker: the dashboard's pages (IB wallets, reports, loyalty, contests). */
 @RunWith(RobolectricTestRunner::class)
 class IbDashboardTest {
 
@@ -55,8 +56,9 @@ class IbDashboardTest {
         val main = launchSignedIn(email, setUp)
         main.click(R.id.ib)
         val tabs = main.find(R.id.tabLayout) as TabLayout
-        waitUntil("the IB dashboard's tabs") { tabs.tabCount == 3 }
-        assertEquals(listOf("IB wallets", "Reports", "Loyalty"), (0 until 3).map { tabs.getTabAt(it)!!.text.toString() })
+        // An IB's contests are on at the stand-in: their page follows the other three.
+        waitUntil("the IB dashboard's tabs") { tabs.isShown && tabs.tabCount == 4 }
+        assertEquals(listOf("IB wallets", "Reports", "Loyalty", "Contests"), (0 until 4).map { tabs.getTabAt(it)!!.text.toString() })
         return main
     }
 
@@ -134,6 +136,23 @@ class IbDashboardTest {
         // Redeemed at the stand-in; the tier then shows as redeemed (no arrow to open it again).
         waitUntil("the redeemed tier") { loyalty.findViewById<View>(R.id.arrowButton).visibility == View.GONE }
         assertEquals(setOf("reward-ib-IBLOYAL-2"), IbCampaignRoutes.stateOf(user).redeemedRewards)
+    }
+
+    @Test
+    fun anIbOpensTheContestOfTheMonthAndReadsItsRanking() {
+        val main = openIbTab(newEmail("ib-contest")) { IbCampaignRoutes.makeIntroducingBroker(this, "IBCONTEST") }
+        main.page<EldeVexFragment>(3)
+        waitUntil("the contest") { "IB contest of the month" in main.texts() }
+        main.clickText("Details")
+        waitUntil("the results") { main.destination == R.id.dralaTorResultFragment }
+
+        // The stand-in ranks this month's IBs by the lots of their clients' deals: another IB's 500 first, this one's 5 second.
+        waitUntil("the leader") { "someone-else" in main.texts() }
+        assertTrue(main.texts().toString(), "500.00" in main.texts())
+        main.find(R.id.recyclerView).let { (it as RecyclerView).scrollToPosition(1) }
+        stubs.backend.settle()
+        waitUntil("this IB's rank") { "IBCONTEST" in main.texts() }
+        assertTrue(main.texts().toString(), "5.00" in main.texts())
     }
 
     @Test

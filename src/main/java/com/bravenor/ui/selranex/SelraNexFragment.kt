@@ -143,7 +143,8 @@ class SelraNexFragment : BaseToolbarFragment(R.layout.fragment_ib_dashboard) {
         }
 
         // The pages in the order of SelraNexPagerAdapter.Position; the tabs take their titles from them.
-        val pagerAdapter = SelraNexPagerAdapter(this, listOf(
+        // The contests page follows them once the IB's contests are on (StateCollector kind 5).
+        val pagerAdapter = SelraNexPagerAdapter(this, mutableListOf(
             SelraNexPagerAdapter.Page(R.string.ib_tab_wallets) { BeldeVanFragment() },
             SelraNexPagerAdapter.Page(R.string.ib_tab_reports) { BrisaRenPageFragment() },
             SelraNexPagerAdapter.Page(R.string.ib_tab_loyalty) { SolvoViaProgramFragment() },
