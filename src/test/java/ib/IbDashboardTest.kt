@@ -155,11 +155,13 @@ class IbDashboardTest {
         assertTrue(main.texts().toString(), "5.00" in main.texts())
     }
 
-    @Test
-    fun aPartnerWhoMayBecomeAnIbAppliesFromTheBannerOfTheIbTab() {
-        lateinit var user: BackendStandIn.User
-        val main = launchSignedIn(newEmail("ib-apply")) {
-            user = this
+    /**
+     * Signs in a partner who may become an IB ([user] is its record at the stand-in), takes the IB tab's banner to the
+     * registration and goes through its questionnaire's four steps to the thank-you page.
+     */
+    private fun registerAsIb(email: String, user: (BackendStandIn.User) -> Unit = {}): MainActivity {
+        val main = launchSignedIn(newEmail(email)) {
+            user(this)
             val account = documents.getValue("mapi/account").jsonObject
             documents["mapi/account"] = JsonObject(account + mapOf(
                 "status" to buildJsonObject { put("id", 2); put("name", "Activated") },
@@ -186,11 +188,39 @@ class IbDashboardTest {
             .config[SemanticsActions.SetText].action!!(AnnotatedString("My trading blog"))
         main.tapNode(main.composeNode("Next") { SemanticsActions.OnClick in it.config })
         main.answer("I confirm the IB agreement", "I agree")
-
-        // The stand-in has the answers and the client is an IB; the thank-you page shows.
         waitUntil("the thank-you page", 15) { main.destination == R.id.calnoRixThankYouFragment }
+        return main
+    }
+
+    @Test
+    fun aPartnerWhoMayBecomeAnIbAppliesFromTheBannerOfTheIbTab() {
+        lateinit var user: BackendStandIn.User
+        registerAsIb("ib-apply") { user = it }
+
+        // The stand-in has the answers and the client is an IB.
         assertTrue(IbCampaignRoutes.stateOf(user).submittedTests.single().toString().contains("My trading blog"))
         assertTrue(user.documents.getValue("mapi/account").jsonObject["introducingBroker"] is JsonObject)
+    }
+
+    @Test
+    fun aNewIbReadsHowTheProgrammeWorksAndWritesToItsManager() {
+        lateinit var user: BackendStandIn.User
+        val main = registerAsIb("ib-how") { user = it }
+        val code = user.documents.getValue("mapi/account").jsonObject.getValue("introducingBroker").jsonObject.getValue("name").jsonPrimitive.content
+
+        // The thank-you page's programme explains how it works: the steps with the new IB's code and its e-mail.
+        waitUntil("the new IB's programme") { code in main.texts() }
+        main.clickText("How it works")
+        waitUntil("the programme's steps") { main.destination == R.id.fenteFenInfoFragment && main.texts().any { code in it } }
+        val steps = main.find(R.id.titleText) as TextView
+        assertTrue(steps.movementMethod is android.text.method.LinkMovementMethod)
+
+        // Its e-mail step is a link that writes to that address.
+        val text = steps.text as android.text.Spanned
+        text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).first().onClick(steps)
+        val mail = shadowOf(main).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:${user.email}", mail.dataString)
     }
 
     /** The first Compose node from the one that shows [text] on (its own or merged from its children) that matches [where]. */

@@ -49,6 +49,8 @@ class FenteFenInfoFragment : BaseToolbarFragment(R.layout.fragment_materials_inf
         // Render the steps at once with placeholders empty, so the list shows before the state
         // arrives.
         binding.titleText.text = buildContent(code = null, email = null)
+        // The e-mail and code steps are links: the text passes taps on them to their spans.
+        binding.titleText.movementMethod = android.text.method.LinkMovementMethod.getInstance()
 
         launchStateFlowObserver(viewModel.stateFlow) { state ->
             binding.titleText.text = buildContent(state.clientIbCode, state.userEmail)
