@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendStandIn.kt): the endpoints of the introducing-broker
- * programmes (IB questionnaire, referral codes, IB info with its loyalty tiers and rewards, referral links, deal
- * reports, clients, the IB wallets (type 10) with the rewards and reserved funds of the IB's deals), the contest
+ * programmes (IB questionnaire, referral codes, IB info with its loyalty tiers and rewards, referral links, legal
+ * documents, landing pages with their promo materials, deal reports, clients, the IB wallets (type 10) with the
+ * rewards and reserved funds of the IB's deals, the IB contests ranked by the lots of the IBs' deals), the contest
  * and rebate campaigns and the notification centre (list, mark read, delete, preferences). Every signed-in user
  * gets their own notifications, preferences and IB records, started from ibcampaign.json beside this
  * file, and the answers are worked out from the request and that state. Not the real backend.
