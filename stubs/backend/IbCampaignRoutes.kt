@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendStandIn.kt): the endpoints of the introducing-broker
- * programmes (IB questionnaire, referral codes, IB info with its loyalty tiers and rewards, referral links, deal
- * reports, clients, the IB wallets (type 10) with the rewards and reserved funds of the IB's deals), the contest
+ * programmes (IB questionnaire, referral codes, IB info with its loyalty tiers and rewards, referral links, legal
+ * documents, landing pages with their promo materials, deal reports, clients, the IB wallets (type 10) with the
+ * rewards and reserved funds of the IB's deals, the IB contests ranked by the lots of the IBs' deals), the contest
  * and rebate campaigns and the notification centre (list, mark read, delete, preferences). Every signed-in user
  * gets their own notifications, preferences and IB records, started from ibcampaign.json beside this
  * file, and the answers are worked out from the request and that state. Not the real backend.
@@ -235,6 +236,32 @@ object IbCampaignRoutes {
             method == "GET" && segments.size == 4 && path.startsWith("mapi/introducing-brokers/") && segments[3] == "incomingReserved" ->
                 if (segments[2] != ibId) 404 to error("NotFound", "No introducing broker ${segments[2]}")
                 else 200 to buildJsonObject { put("amount", state.deals.filter { it.introducingBroker == ibId && it.excluded }.sumOf { it.amount.toBigDecimal() }.toPlainString()) }
+
+            // IB contests, open to introducing brokers this month: an IB's points are the lots of its clients' deals that count.
+            method == "GET" && path == "mapi/ib-campaigns/list" -> {
+                val contests = if (ibId == null) emptyList() else data.getValue("ibContests").jsonArray.map { it.jsonObject }
+                val monthStart = LocalDate.now(ZoneOffset.UTC).withDayOfMonth(1)
+                200 to paged(contests, query["PageIndex"]?.toIntOrNull() ?: 1, query["PageSize"]?.toIntOrNull() ?: 10) { _, it ->
+                    JsonObject(it + mapOf(
+                        "from" to JsonPrimitive(monthStart.atStartOfDay().toInstant(ZoneOffset.UTC).toString()),
+                        "to" to JsonPrimitive(monthStart.plusMonths(1).atStartOfDay().toInstant(ZoneOffset.UTC).toString()),
+                        "status" to buildJsonObject { put("id", "1"); put("name", "Enabled") },
+                    ))
+                }
+            }
+            method == "GET" && segments.size == 4 && path.startsWith("mapi/ib-campaigns/") && segments[3] == "results" -> {
+                if (ibId == null || data.getValue("ibContests").jsonArray.none { it.jsonObject.id == segments[2] }) return 404 to error("NotFound", "No IB contest ${segments[2]}")
+                val monthStart = LocalDate.now(ZoneOffset.UTC).withDayOfMonth(1).atStartOfDay().toInstant(ZoneOffset.UTC)
+                val ranked = state.deals.filter { !it.excluded && it.closed >= monthStart }.groupBy { it.introducingBroker }
+                    .map { (ib, deals) -> Triple(ib.removePrefix("ib-"), deals.size, deals.sumOf { it.volume }) }
+                    .sortedByDescending { it.third }
+                200 to buildJsonObject {
+                    put("totalResults", ranked.size)
+                    put("items", JsonArray(ranked.take(query["PageSize"]?.toIntOrNull() ?: ranked.size).mapIndexed { i, (code, clients, points) ->
+                        buildJsonObject { put("ranking", i + 1); put("ibCode", code); put("numberOfClients", "$clients"); put("points", "%.2f".format(java.util.Locale.ROOT, points)) }
+                    }))
+                }
+            }
 
             // Contest campaigns
             method == "GET" && segments.size >= 5 && segments[1] == "trading-accounts" && segments[3] == "client-contest-campaigns" ->
