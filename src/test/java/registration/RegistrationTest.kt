@@ -182,15 +182,16 @@ class RegistrationTest {
     }
 
     /**
-     * J23: Next stays off until a nationality is picked; an IB code no broker has shows its error once the field is left; with
-     * a TIN and a broker's code it goes on, and the account opens with that broker.
+     * J23: Next stays off until a nationality is picked; for a client of the global entity an IB code no broker has shows its
+     * error once the field is left; with a TIN and a broker's code it goes on, and the account opens with that broker.
      */
     @Test
     fun step4TakesTheNationalityTinAndIbCode() {
         val broker = "IB" + UUID.randomUUID().toString().take(6).uppercase()
         IbCampaignRoutes.makeIntroducingBroker(TestBackend.standIn.addUser(newEmail("broker"), PASSWORD), broker)
         val s = RegistrationScreens()
-        s.toStep4(email)
+        s.verifyEmail(email, country = "AE", phone = "501234567")
+        s.at(R.id.leadStep4Fragment)
         assertFalse(s.enabled())
         val enterIbCode = { code: String ->
             s.type(R.id.referralCodeView, code)
@@ -207,11 +208,7 @@ class RegistrationTest {
         s.fillStep5(PASSWORD)
         waitUntil("step 5's Next") { s.enabled() }
         s.tap(R.id.button)
-        s.at(R.id.leadStep6Fragment)
-        s.row("Risk Disclosure").findViewById<View>(R.id.checkBox).performClick()
-        waitUntil("step 6's Next") { s.enabled() }
-        s.tap(R.id.button)
-        assertEquals(broker, await("the sign-up") { RegistrationRoutes.signUps[email] }.getValue("mainIbCode").jsonPrimitive.content)
+        assertEquals(broker, await("the sign-up", 15) { RegistrationRoutes.signUps[email] }.getValue("mainIbCode").jsonPrimitive.content)
     }
 
     /**

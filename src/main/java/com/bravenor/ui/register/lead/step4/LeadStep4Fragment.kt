@@ -11,6 +11,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.textfield.TextInputLayout
 import com.bravenor.R
 import app.register.lead.TinCompanyIdFocusListener
+import app.jalnonor.filter.FragmentClickListener
 import com.bravenor.ui.general.dialogs.showAlertSheet
 import com.bravenor.databinding.FragmentLeadStep4Binding
 import app.register.lead.IdFieldType as IdType
@@ -139,7 +140,8 @@ class LeadStep4Fragment : Fragment(R.layout.fragment_lead_step_4) {
         binding.referralCodeView.onFocusChangeListener = TinCompanyIdFocusListener(this)
         binding.referralCodeInfoView.setOnClickListener { viewModel.onReferralCodeInfoClicked() }
         binding.referralCodeClearView.setOnClickListener { viewModel.onReferralCodeCleared() }
-        binding.submitLayout.button.setOnClickListener { viewModel.onContinueClicked() }
+        // Next checks a required ID and the IB code before the user is saved.
+        binding.submitLayout.button.setOnClickListener(FragmentClickListener(3, this))
 
         launchStateFlowObserver(viewModel.stateFlow) { state ->
             applyFieldState(binding.nationalIdLayoutView, state.nationalIdField)

@@ -107,5 +107,3 @@ fun LeadStep4ViewModel.onReferralCodeInfoClicked() =
     sendAction(Step4Event.NavigateToReferralCodeInfoView(stateFlow.value.isLinkReferralCodeRetrievedAndValid))
 
 fun LeadStep4ViewModel.onReferralCodeCleared() = updateVerificationCode("")
-
-fun LeadStep4ViewModel.onContinueClicked() = saveUser()
