@@ -217,10 +217,10 @@ class DashboardJobsTest {
         main.accountsTab()
         main.click(R.id.leverageEditButton)
         main.clickText("1:100")
-        assertEquals(R.id.changeLeverageFragment, main.destination)
+        awaitEquals(R.id.changeLeverageFragment) { main.destination }
         main.click(R.id.gotItAction)
 
-        assertEquals(100, books.accounts.single { it.id == "ta-1" }.leverageId)
+        awaitEquals(100) { books.accounts.single { it.id == "ta-1" }.leverageId }
         awaitEquals(R.id.dashboardFragment) { main.destination }
     }
 
