@@ -210,8 +210,11 @@ class IbDashboardTest {
 
         // The thank-you page's programme explains how it works: the steps with the new IB's code and its e-mail.
         waitUntil("the new IB's programme") { code in main.texts() }
-        main.clickText("How it works")
-        waitUntil("the programme's steps") { main.destination == R.id.fenteFenInfoFragment && main.texts().any { code in it } }
+        // The app drops a navigation within 200 ms of the last one (a double tap): the user taps again if nothing opened.
+        waitUntil("the programme's steps") {
+            if (main.destination == R.id.calnoRixThankYouFragment) main.clickText("How it works")
+            main.destination == R.id.fenteFenInfoFragment && main.texts().any { code in it }
+        }
         val steps = main.find(R.id.titleText) as TextView
         assertTrue(steps.movementMethod is android.text.method.LinkMovementMethod)
 

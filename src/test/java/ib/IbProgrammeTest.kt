@@ -101,8 +101,11 @@ class IbProgrammeTest {
     fun anIbPicksTheSizeAndTypeOfTheBannersOfALandingPageAndOpensOne() {
         val main = openProgramme("ib-banners", "IBBANNER")
         main.clickText("Promotions")
-        main.click(R.id.bannersButton)
-        waitUntil("the banners screen") { main.destination == R.id.dialogNavigationFenteFenPromoImage }
+        // Banners wait for the user's company; the app drops a navigation within 200 ms of the last one: the user taps again.
+        waitUntil("the banners screen") {
+            if (main.destination == R.id.fenteFenPromoIntroFragment) main.click(R.id.bannersButton)
+            main.destination == R.id.dialogNavigationFenteFenPromoImage
+        }
 
         // A landing page; its banners' sizes and types at the stand-in, picked in their sheets.
         main.clickText("Forex")
