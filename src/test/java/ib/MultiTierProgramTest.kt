@@ -38,9 +38,11 @@ class MultiTierProgramTest {
         }
         profile.tap(R.id.faq)
         waitUntil("the IB programme screen") { main.destination == R.id.ib_dest_materials }
-        main.click(R.id.paidCommission)
-
-        waitUntil("the multi-tier screen") { main.destination == R.id.pelleTixProgramFragment }
+        // Its multi-tier row; the app drops a navigation within 200 ms of the last one: the user taps again.
+        waitUntil("the multi-tier screen") {
+            if (main.destination == R.id.ib_dest_materials) main.click(R.id.paidCommission)
+            main.destination == R.id.pelleTixProgramFragment
+        }
         assertTrue(main.getString(R.string.ib_multi_tier_program_text) in main.texts())
         main.click(R.id.partnerLoginButton)
 
