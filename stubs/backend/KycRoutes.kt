@@ -328,8 +328,9 @@ object KycRoutes {
                         add(buildJsonObject {
                             put("id", id); put("name", name); put("code", id.uppercase()); put("order", index + 1)
                             putJsonArray("answers") {
+                                // A radio question's screen labels its first button with the answer coded "-1", its second with the other.
                                 answers.forEachIndexed { order, (answerId, answerName) ->
-                                    add(buildJsonObject { put("id", answerId); put("order", order + 1); put("code", answerId); put("key", answerId); put("name", answerName) })
+                                    add(buildJsonObject { put("id", answerId); put("order", order + 1); put("code", if (order == 1) "-1" else answerId); put("key", answerId); put("name", answerName) })
                                 }
                             }
                             put("widget", buildJsonObject {

@@ -28,7 +28,7 @@ class ActionClickListener(private val index: Int, private val fragment: Fragment
                         // Runs in viewModelScope, so it outlives this click but is cancelled when
                         // the view model is cleared.
                         viewModelScope.launch {
-                            OnNextClicked(this@apply)()
+                            onNextClicked()
                         }
                     }
                 }

@@ -177,6 +177,8 @@ class MisaLioViewModel(
      * the user.
      */
     fun setupInitialStep(kycFlow: Int) {
+        // A view that comes back from the document steps keeps what was typed: the load runs once.
+        if (step != null) return
         step = KycFlow.entries.first { it.id == kycFlow }
         viewModelScope.launch { LoadAddressDocumentTypes(this@MisaLioViewModel)() }
     }
@@ -209,13 +211,16 @@ class MisaLioViewModel(
     }
 
     /**
-     * The form's action button: a TIN outside Latin-1 is marked as an error, a changed address
-     * without a proof first asks for one, and otherwise the form is submitted.
+     * The form's submit: a TIN outside Latin-1 is marked as an error and a changed address without
+     * a proof first asks for one; otherwise the phone number is checked and the form is sent.
      */
-    fun proceed(isInitialCall: Boolean) {
+    fun onNextClicked() {
         if (!isAsciiAddress()) return setState { copy(isTinNumberError = true) }
-        if (hasAddressChanged() && firstProofOfAddress == null) showProofOfAddress(isInitialCall) else submit()
+        if (hasAddressChanged() && firstProofOfAddress == null) showProofOfAddress(true) else OnNextClicked(this)()
     }
+
+    /** The form's action button asks for another proof of address. */
+    fun proceed(isInitialCall: Boolean) = showProofOfAddress(isInitialCall)
 
     fun submit() {
         // Without an address nothing is submitted. A missing phone number or country code (held

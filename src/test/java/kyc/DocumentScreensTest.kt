@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -22,6 +23,7 @@ import java.io.File
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
@@ -195,12 +197,14 @@ class DocumentScreensTest {
 
     /**
      * J33: an introducing broker asked for a KYC update (verification action required) opens it from the IB
-     * dashboard's banner; a changed street asks for a proof of address, which goes through J31's type, country,
-     * gallery and crop and comes back to the form, shown there.
+     * dashboard's banner and gives a new street; the submit asks for a proof of address, which goes through J31's
+     * type, country, gallery and crop and comes back to the form; submitted again, the update's test is answered,
+     * the new address reaches the stand-in's ticket and the proof its documents, and the update's confirmation shows.
      */
     @Test
-    fun aChangedAddressInTheKycUpdateAsksForAProofThatComesBackToTheForm() {
-        val main = launchSignedIn(newEmail("kyc-address")) {
+    fun aKycUpdateWithANewAddressSendsItWithItsProof() {
+        val email = newEmail("kyc-address")
+        val main = launchSignedIn(email) {
             KycRoutes.newClient(this)
             IbCampaignRoutes.makeIntroducingBroker(this, "KYCADDR")
             documents["mapi/account"] = JsonObject(documents.getValue("mapi/account").jsonObject + ("isMisaLioNeeded" to JsonPrimitive(true)))
@@ -209,8 +213,14 @@ class DocumentScreensTest {
         main.click(R.id.ib)
         main.click(R.id.unverifiedIbPrimaryButton)
         awaitEquals(R.id.kyc_docs_tin_info_sheet) { main.destination }
+        waitUntil("the client's details in the form") { (main.find(R.id.postalCodeValueView) as TextView).text.toString() == "3030" }
         main.type(R.id.addressLineValueView, "Harbour Road")
-        main.click(R.id.actionButton)
+        main.type(R.id.streetNumberValueView, "12")
+        main.type(R.id.cityValueView, "Limassol")
+        main.type(R.id.stateValueView, "Limassol")
+        main.type(R.id.phoneNumberEditText, "99123456")
+        main.find(R.id.declarationCheckBox).performClick()
+        main.click(R.id.submitButton)
         awaitEquals(R.id.document_type_child) { main.destination }
         main.clickText("Utility bill")
         main.clickText("Cyprus")
@@ -219,5 +229,22 @@ class DocumentScreensTest {
 
         awaitEquals(R.id.kyc_docs_tin_info_sheet, 15) { main.destination }
         waitUntil("the proof on the form") { "Utility bill" in main.texts() }
+        settle()
+        main.click(R.id.submitButton)
+        awaitEquals(R.id.brisaRenFragment) { main.destination }
+        main.clickText("Yes")
+        // The step takes one answer each half second: the second is tapped until it is taken.
+        waitUntil("both answers taken") { main.find(R.id.actionButton).isEnabled || false.also { main.clickText("300") } }
+        main.click(R.id.actionButton)
+
+        awaitEquals(R.id.kycUploadAddressFragment, 15) { main.destination }
+        val (path, ticket) = KycRoutes.of(email).tickets.single()
+        assertEquals(listOf("mapi/tickets/kyc-update", "Harbour Road", "12"), listOf(path) + listOf("street", "streetHouseNo").map { ticket[it]!!.jsonPrimitive.content })
+        assertEquals(listOf("a-exp-yes", "a-lev-300"), KycRoutes.of(email).testAnswers.single()["selectedAnswers"]!!.jsonArray.map { it.jsonPrimitive.content })
+        assertTrue("Harbour Road" in main.texts())
+        waitUntil("Verify address on") { main.find(R.id.firstButton).isEnabled }
+        main.click(R.id.firstButton)
+        awaitEquals(R.id.kycSuccessFragment, 15) { main.destination }
+        assertEquals("Utility bill", KycRoutes.of(email).documents.single()["type"]!!.jsonObject["name"]!!.jsonPrimitive.content)
     }
 }

@@ -29,9 +29,9 @@ class KycUploadActionHandler(
             )
 
             is KycUploadAction.NavigateToAddressDocumentUpload -> {
-                // Navigation waits until the fragment is resumed, so an action emitted while in
-                // the background is not lost.
-                fragment.navigateWhenResumed(
+                // Actions are collected while the screen shows; navigateSafely would drop this one
+                // when the uploads end within 200 ms of the navigation that opened the screen.
+                fragment.findNavController().navigate(
                     KycUploadDirections.actionUploadAddress(
                         document = action.document,
                         additionalDocument = action.additionalDocument,
@@ -41,7 +41,7 @@ class KycUploadActionHandler(
             }
 
             KycUploadAction.NavigateToSuccess -> {
-                fragment.navigateWhenResumed(
+                fragment.findNavController().navigate(
                     KycUploadDirections.actionSuccessFragment(),
                 )
             }
