@@ -76,7 +76,11 @@ class AndroidKeyStoreStandIn : Provider("AndroidKeyStore", "1.0", "stand-in for 
         val keys = ConcurrentHashMap<String, Key>()
 
         fun install() {
-            if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(AndroidKeyStoreStandIn())
+            // Security is the JVM's: a provider that another Robolectric sandbox put in (its own copy of this class) can't take this sandbox's key specs.
+            if (Security.getProvider("AndroidKeyStore")?.javaClass != AndroidKeyStoreStandIn::class.java) {
+                Security.removeProvider("AndroidKeyStore")
+                Security.addProvider(AndroidKeyStoreStandIn())
+            }
         }
     }
 }

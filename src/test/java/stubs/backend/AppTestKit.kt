@@ -130,6 +130,7 @@ fun hostScreen(destination: Int, args: Bundle? = null): NavHostFragment {
 /** Starts the app as the launcher does: EntryActivity hands over to MainActivity, whose first screen (past the splash) settles. */
 fun launch(): MainActivity {
     TestBackend.standIn
+    stubs.keystore.AndroidKeyStoreStandIn.install()
     val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
     val entry = Robolectric.buildActivity(EntryActivity::class.java, launcher).setup().get()
     val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(entry).nextStartedActivity).setup().get()
