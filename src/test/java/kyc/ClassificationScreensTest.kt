@@ -87,4 +87,44 @@ class ClassificationScreensTest {
         assertEquals(setOf("q-volume-yes", "q-portfolio-yes", "q-work-yes"), answers["selectedAnswers"]!!.jsonArray.map { it.jsonPrimitive.content }.toSet())
         assertEquals("7", records.documents.single()["category"]!!.jsonObject["id"]!!.jsonPrimitive.content)
     }
+
+    /** Adds a statement named [name] from the device's document picker to the criterion at [position]. */
+    private fun MainActivity.addStatement(position: Int, name: String) {
+        row(R.id.recyclerView, position).findViewById<View>(R.id.details_section_action).performClick()
+        val request = await("the document picker request") { shadowOf(this).nextStartedActivityForResult }
+        val statement = Uri.fromFile(File(app.filesDir, name).apply { writeBytes(ByteArray(1024) { (it + name.length).toByte() }) })
+        shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(statement))
+        settle()
+    }
+
+    @Test
+    fun experiencedRetailClassificationIsAskedForWithEvidenceFromTheProfilePage() {
+        val email = newEmail("experienced-retail-screens")
+        val (main, page) = openMore(email, 1) { activeClient() }
+        page.tap(R.id.deleteAccount) // the binding's classificationRow
+        awaitEquals(R.id.classificationTestSelectionFragment) { main.destination }
+        main.click(R.id.correctTestButton)
+        awaitEquals(R.id.experiencedRetailClassificationFragment) { main.destination }
+        // Yes to each question of both criteria (each under its header: the first has one question, the second two).
+        main.row(R.id.recyclerView, 1).findViewById<View>(R.id.secondFirstRadioButton).performClick()
+        settle()
+        for (yes in listOf(R.id.secondFirstRadioButton, R.id.secondSecondRadioButton)) {
+            main.row(R.id.recyclerView, 3).findViewById<View>(yes).performClick()
+            settle()
+        }
+        // Without evidence for each criterion, the application can't be sent.
+        assertFalse(main.find(R.id.submitButton).isEnabled)
+        main.addStatement(1, "volume.jpg")
+        assertFalse(main.find(R.id.submitButton).isEnabled)
+        main.addStatement(3, "experience.jpg")
+        awaitEquals(true) { main.find(R.id.submitButton).isEnabled }
+        main.click(R.id.submitButton)
+
+        val received = main.getString(R.string.application_received)
+        waitUntil("the application received", 15) { received in main.texts() || main.destination == R.id.settings_tab_fragment }
+        val records = KycRoutes.of(email)
+        waitUntil("the evidence") { records.documents.size == 2 }
+        val answers = records.testAnswers.single()
+        assertEquals(setOf("q-volume-yes", "q-portfolio-yes", "q-work-yes"), answers["selectedAnswers"]!!.jsonArray.map { it.jsonPrimitive.content }.toSet())
+    }
 }

@@ -25,6 +25,7 @@ import com.bravenor.domain.model.register.brisaren.BrisaRenType
 import documents.DocumentTypeResources
 import ui.settings.classification.PostAdapterRefreshAction
 import androidx.viewbinding.ViewBindings
+import app.jalnonor.filter.ViewClickHandler
 
 /**
  * Shows headers, declaration checkboxes and question lists with radio answers and document photos.
@@ -168,7 +169,9 @@ internal class ClassificationTestAdapter2(
                     onRadioAnswerClicked,
                     onAddDocument,
                     onRemoveItem
-                )
+                ).apply {
+                    (firstRadioButtons + secondRadioButtons).forEach { it.setOnClickListener(ViewClickHandler(9, this)) }
+                }
             }
         }
 

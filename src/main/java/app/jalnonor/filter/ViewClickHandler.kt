@@ -63,17 +63,17 @@ class ViewClickHandler(private val kind: Int, private val target: Any) : View.On
                             holder.selectedRadioButton = it
                         }
                     }
-                    // Stays 0 when the clicked button is not among the first radios, so the first
-                    // pair is then the one changed.
-                    var selectedIndex: Int = 0
+                    // The pair's index: the clicked button's place among the second radios, or
+                    // among the first radios when it is one of them.
+                    var selectedIndex: Int = holder.secondRadioButtons.indexOf(button)
                     firstRadios.mapIndexed { index, radio ->
-                        if (holder.selectedRadioButton == radio) {
+                        if (button == radio) {
                             selectedIndex = index
                         }
                     }
                     // Clears the opposite choice of the same pair, so each pair keeps one selected
-                    // side; the index must be valid in secondRadioButtons.
-                    holder.secondRadioButtons[selectedIndex].isSelected = false
+                    // side.
+                    (if (button in firstRadios) holder.secondRadioButtons else firstRadios)[selectedIndex].isSelected = false
                     holder.onRadioAnswerClicked.invoke(
                         holder.bindingAdapterPosition,
                         button.text.toString(),

@@ -42,7 +42,7 @@ class ViewStateConsumer(
                 }
             }
 
-            else -> (target as ActionRowBinding).actionButton.setEnabled(value as Boolean)
+            else -> (target as ActionRowBinding).submitButton.setEnabled(value as Boolean)
         }
     }
 }
