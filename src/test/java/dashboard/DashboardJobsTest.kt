@@ -30,6 +30,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.composeNodes
+import stubs.backend.text
 import stubs.backend.BackendStandIn
 import stubs.backend.DashboardRoutes
 import stubs.backend.MoneyRoutes
@@ -82,17 +84,6 @@ class DashboardJobsTest {
         settle()
     }
 
-    /** The texts of the Compose nodes that show (the dashboard's carousels). */
-    private fun MainActivity.composeNodes(): List<SemanticsNode> {
-        fun roots(view: View): List<RootForTest> = when (view) {
-            is RootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return roots(window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-    }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
 
     private fun MainActivity.composeTexts() = composeNodes().mapNotNull { it.text() }
 

@@ -36,6 +36,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import stubs.backend.composeNodes
+import stubs.backend.text
 import stubs.backend.IbCampaignRoutes
 import stubs.backend.KycRoutes
 import stubs.backend.TestBackend
@@ -59,21 +61,10 @@ import stubs.backend.waitUntil
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DocumentScreensTest {
 
-    /** The Compose nodes that show, in every window. */
-    private fun FragmentActivity.nodes(): List<SemanticsNode> {
-        fun roots(view: View): List<RootForTest> = when (view) {
-            is RootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return roots(window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-    }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
 
     /** Taps the first clickable Compose node after the one showing [text] (a row's chevron). */
     private fun FragmentActivity.tapAfter(text: String) {
-        val nodes = await("a Compose node showing \"$text\"") { nodes().takeIf { all -> all.any { it.text() == text } } }
+        val nodes = await("a Compose node showing \"$text\"") { composeNodes().takeIf { all -> all.any { it.text() == text } } }
         val node = nodes.drop(nodes.indexOfFirst { it.text() == text }).first { SemanticsActions.OnClick in it.config }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
@@ -82,8 +73,8 @@ class DocumentScreensTest {
     /** Taps the first Compose node that [matches] and takes a tap, scrolling the screen's list on until it shows. */
     private fun FragmentActivity.tapNode(what: String, matches: (SemanticsNode) -> Boolean) {
         await(what) {
-            nodes().firstOrNull { matches(it) && SemanticsActions.OnClick in it.config }
-                ?: null.also { nodes().firstOrNull { SemanticsActions.ScrollBy in it.config }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 100f) }
+            composeNodes().firstOrNull { matches(it) && SemanticsActions.OnClick in it.config }
+                ?: null.also { composeNodes().firstOrNull { SemanticsActions.ScrollBy in it.config }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 100f) }
         }.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
@@ -192,7 +183,7 @@ class DocumentScreensTest {
         main.tapNode("the delete icon") { "Delete" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         main.click(R.id.alertMultipleSecondaryButton)
         waitUntil("the passport deleted at the stand-in") { KycRoutes.of(email).documents.isEmpty() }
-        waitUntil("the passport gone from the list") { main.nodes().none { "Passport" in it.texts() } }
+        waitUntil("the passport gone from the list") { main.composeNodes().none { "Passport" in it.texts() } }
     }
 
     /**

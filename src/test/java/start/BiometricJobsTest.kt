@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import settings.acceptBiometricPrompt
 import stubs.backend.app
 import stubs.backend.TestBackend
 import stubs.backend.destination
@@ -34,19 +35,6 @@ import stubs.backend.settle
 /** Biometric sign-in, offered after a sign-in with the password. */
 @RunWith(RobolectricTestRunner::class)
 class BiometricJobsTest {
-
-    /** Answers the device's biometric prompt as it does when the finger is accepted: through the callback the app handed it. */
-    private fun MainActivity.acceptBiometricPrompt() {
-        @Suppress("UNCHECKED_CAST")
-        val promptState = ViewModelProvider(this)[Class.forName("androidx.biometric.BiometricViewModel") as Class<ViewModel>]
-        val callback = promptState.javaClass.getDeclaredMethod("getClientCallback").apply { isAccessible = true }
-            .invoke(promptState) as BiometricPrompt.AuthenticationCallback
-        val result = BiometricPrompt.AuthenticationResult::class.java
-            .getDeclaredConstructor(BiometricPrompt.CryptoObject::class.java, Int::class.javaPrimitiveType).apply { isAccessible = true }
-            .newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
-        callback.onAuthenticationSucceeded(result)
-        settle()
-    }
 
     @Test
     fun afterAPasswordSignInTheClientTurnsBiometricSignInOn() {

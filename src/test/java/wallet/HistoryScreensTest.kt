@@ -14,6 +14,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.composeNodes
+import stubs.backend.text
 import stubs.backend.WalletSettingsRoutes.openWallet
 import stubs.backend.WalletSettingsRoutes.recordPayment
 import stubs.backend.WalletSettingsRoutes.transactions
@@ -33,21 +35,10 @@ import stubs.backend.TestBackend
 @RunWith(RobolectricTestRunner::class)
 class HistoryScreensTest {
 
-    /** The texts of the Compose nodes that show, in every window. */
-    private fun FragmentActivity.nodes(): List<SemanticsNode> {
-        fun roots(view: View): List<RootForTest> = when (view) {
-            is RootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return roots(window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-    }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
 
     /** Taps the Compose node whose text starts with [text]. */
     private fun FragmentActivity.tap(text: String) {
-        val node = await("a Compose node showing \"$text\"") { nodes().firstOrNull { it.text()?.startsWith(text) == true && SemanticsActions.OnClick in it.config } }
+        val node = await("a Compose node showing \"$text\"") { composeNodes().firstOrNull { it.text()?.startsWith(text) == true && SemanticsActions.OnClick in it.config } }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
@@ -69,7 +60,7 @@ class HistoryScreensTest {
         main.tap("Awaiting")
         main.clickText(main.getString(R.string.transaction_history_cancel_dialog_positive_button))
 
-        waitUntil("the cancelled withdrawal in the list") { main.nodes().any { it.text()?.startsWith("Cancelled") == true } }
+        waitUntil("the cancelled withdrawal in the list") { main.composeNodes().any { it.text()?.startsWith("Cancelled") == true } }
         assertEquals(listOf("300", "200"), user.transactions().map { it["state"].toString().substringAfter("\"id\":").substringBefore(',') })
     }
 }

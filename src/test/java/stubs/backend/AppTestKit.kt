@@ -13,6 +13,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -208,3 +212,15 @@ fun FragmentActivity.type(id: Int, text: String) {
     (find(id) as EditText).apply { requestFocus(); setText(text) }
     settle()
 }
+
+/** The Compose nodes that show in the activity's window. */
+fun FragmentActivity.composeNodes(): List<SemanticsNode> {
+    fun roots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return roots(window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+}
+
+fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
