@@ -27,6 +27,8 @@ import stubs.backend.click
 import stubs.backend.launch
 import com.bravenor.ui.main.MainActivity
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import stubs.backend.destination
 import stubs.backend.texts
 import stubs.backend.newEmail
@@ -123,6 +125,21 @@ class PreferencesJobsTest {
         main.click(R.id.alertMultiplePrimaryButton)
         waitUntil("the language kept") { preferences.getString("preferredLanguage", null) == "system_default" }
         assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theAppLanguageChosenInTheSettingsListIsTheOneTheRestartedAppShows() {
+        val preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        // The app shown in German (a choice made earlier), then switched to the device's language.
+        preferences.edit().putString("preferredLanguage", "de").commit()
+        val (main, list) = openMore(newEmail("app-language"))
+        assertEquals("de", main.resources.configuration.locales[0].language)
+        list.tap(R.id.row3)
+        main.clickText("System default")
+        main.click(R.id.alertMultiplePrimaryButton)
+        waitUntil("the language kept") { preferences.getString("preferredLanguage", null) == "system_default" }
+        val restarted = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals("en", restarted.resources.configuration.locales[0].language)
     }
 
     private fun silent(user: BackendStandIn.User, flag: String) = IbCampaignRoutes.stateOf(user).preferences.getValue(flag).jsonPrimitive.boolean

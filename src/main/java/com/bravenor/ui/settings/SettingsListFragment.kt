@@ -58,6 +58,8 @@ class SettingsListFragment : Fragment(2131492989) {
         // The client's phone numbers and profile, the rows that isMyPhoneOptionEnabled and isMyProfileOptionEnabled gate.
         binding.row10.setOnClickListener { navigateWhenResumed(ActionOnlyNavDirections(R.id.nav_graph_add_account)) }
         binding.row11.setOnClickListener { navigateWhenResumed(ActionOnlyNavDirections(R.id.myProfileFragment)) }
+        // The app's language: the settings tab is the ChangeLanguageFragment that opens the picker and applies the pick.
+        binding.row3.setOnClickListener { (requireParentFragment() as app.language.settings.ChangeLanguageFragment).refreshLanguages() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.map { it.options }.distinctUntilChanged().collect(BrisaRenStepCollector(5, this@SettingsListFragment, binding))
         }
