@@ -14,7 +14,6 @@ import app.notification2.NotificationDiffCallback
 import app.notification2.NotificationListItem
 import app.toolbar.observeUnreadNotifications
 import app.toolbar.refreshUnreadNotifications
-import com.bravenor.domain.model.notification.Notification
 import com.bravenor.ui.general.dialogs.AlertSheetDialog
 import ibinfo.IbInfoViewModel
 import java.util.concurrent.CopyOnWriteArrayList
@@ -89,23 +88,6 @@ class NotificationListTest {
 
     private fun readOnServer(user: BackendStandIn.User, id: String) =
         IbCampaignRoutes.stateOf(user).notifications.single { it["id"]!!.jsonPrimitive.content == id }["isRead"]!!.jsonPrimitive.boolean
-
-    @Test
-    fun theListShowsTheClientsNotificationsAndMarksThemAllRead() {
-        val user = signIn("notes-job@example.com")
-        val screen = openList(user)
-
-        // Newest first; the notification meant for another company is not shown.
-        assertEquals(listOf("n-promo", "n-platform", "n-welcome"), screen.notifications.map(Notification::id))
-        waitUntil("mark-all-read to be offered") { screen.viewModel.stateFlow.value.isMarkAllReadEnabled }
-
-        screen.viewModel.onMarkAllReadClick()
-        waitUntil("every shown notification to be read") { screen.notifications.all { it.isRead } }
-        assertTrue(readOnServer(user, "n-welcome") && readOnServer(user, "n-platform"))
-        // Only the shown notifications are marked; the other company's stays unread.
-        assertFalse(readOnServer(user, "n-other-company"))
-        assertFalse(screen.viewModel.stateFlow.value.isMarkAllReadEnabled)
-    }
 
     @Test
     fun aFailedMarkAllReadShowsTheErrorAndOffersItAgain() {

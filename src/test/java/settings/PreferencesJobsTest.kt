@@ -100,13 +100,20 @@ class PreferencesJobsTest {
     }
 
     @Test
-    fun theToolbarsBellOpensTheNotificationCentreWithTheClientsNotifications() {
-        val (main, _) = openMore(newEmail("bell"))
+    fun theToolbarsBellOpensTheNotificationCentreWithTheClientsNotificationsAndMarksThemRead() {
+        val email = newEmail("bell")
+        val (main, _) = openMore(email)
         val toolbar = (main.screen as SettingsTabFragment).requireView().findViewById<MaterialToolbar>(R.id.toolbar)
         assertTrue(toolbar.menu.performIdentifierAction(R.id.main_menu_notifications, 0))
         settleScreens()
         assertEquals(R.id.notification_center_fragment, main.destination)
         waitUntil("the client's notifications") { main.texts().containsAll(listOf("Promotion", "A new contest starts soon.", "Platform update")) }
+        // "All" marks the shown notifications read; the one meant for another company is not the client's.
+        val all = (main.screen.childFragmentManager.fragments.single { it.isResumed }).requireView()
+        waitUntil("mark-all-read offered") { all.findViewById<View>(R.id.button).isEnabled }
+        all.tap(R.id.button)
+        waitUntil("the client's notifications read at the stand-in") { listOf("n-promo", "n-platform", "n-welcome").all { read(email, it) } }
+        assertFalse(read(email, "n-other-company"))
     }
 
     @Test
@@ -141,6 +148,9 @@ class PreferencesJobsTest {
         val restarted = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals("en", restarted.resources.configuration.locales[0].language)
     }
+
+    private fun read(email: String, id: String) = IbCampaignRoutes.stateOf(TestBackend.standIn.users.getValue(email)).notifications
+        .single { it.getValue("id").jsonPrimitive.content == id }.getValue("isRead").jsonPrimitive.boolean
 
     private fun silent(user: BackendStandIn.User, flag: String) = IbCampaignRoutes.stateOf(user).preferences.getValue(flag).jsonPrimitive.boolean
 
