@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
+import com.bravenor.ui.phone.verify.PhoneVerifyFragment
+import com.bravenor.ui.view.CodeEditText
 import stubs.backend.RegistrationRoutes
 import stubs.backend.await
 import stubs.backend.click
@@ -100,22 +102,38 @@ class RegistrationScreens {
         tap(R.id.next)
     }
 
-    fun toStep4(email: String) {
-        verifyEmail(email)
+    /** The code of the SMS the stand-in sent to the lead of [email], once the screen has taken the verification's id from its answer. */
+    fun sms(email: String): String {
+        val sms = await("the SMS") { lead(email).smsCodes.values.singleOrNull() }
+        waitUntil("the verification to start") { (screen as PhoneVerifyFragment).viewModel.startedVerification != null }
+        return sms
+    }
+
+    /** Through e-mail verification and, for a Cypriot lead, the phone's: the SMS code typed (its last digit sends it). */
+    fun toStep4(email: String, country: String = "DE", phone: String = "15112345678") {
+        verifyEmail(email, country, phone)
+        if (country == "CY") {
+            at(R.id.phoneVerifyFragment)
+            view<CodeEditText>(R.id.codeEditText).code = sms(email)
+        }
         at(R.id.leadStep4Fragment)
     }
 
-    /** Step 4: a nationality picked, a TIN typed. */
-    fun fillStep4() {
+    /** Step 4: a nationality picked, a TIN typed or, with none, the box ticked and a reason picked from those it then shows. */
+    fun fillStep4(tin: String? = "DE123456789") {
         main.click(R.id.nationalityLayoutView)
         pick("British")
         at(R.id.leadStep4Fragment)
-        type(R.id.tinField, "DE123456789")
+        if (tin != null) return type(R.id.tinField, tin)
+        check(!view<View>(R.id.tinReasonsRecyclerView).isShown) { "TIN reasons before the box is ticked" }
+        tap(R.id.tinNotAvailableCheckbox)
+        waitUntil("the reasons for no TIN") { view<View>(R.id.tinReasonsRecyclerView).isShown }
+        pick("I have not received a TIN yet")
     }
 
-    fun toStep5(email: String) {
-        toStep4(email)
-        fillStep4()
+    fun toStep5(email: String, country: String = "DE", phone: String = "15112345678", tin: String? = "DE123456789") {
+        toStep4(email, country, phone)
+        fillStep4(tin)
         waitUntil("step 4's Next") { enabled() }
         tap(R.id.button)
         at(R.id.leadStep5Fragment)
@@ -128,8 +146,8 @@ class RegistrationScreens {
     }
 
     /** Through step 5: the account asks for the client documents, which step 6 lists. */
-    fun toStep6(email: String) {
-        toStep5(email)
+    fun toStep6(email: String, country: String = "DE", phone: String = "15112345678", tin: String? = "DE123456789") {
+        toStep5(email, country, phone, tin)
         fillStep5(PASSWORD)
         waitUntil("step 5's Next") { enabled() }
         tap(R.id.button)

@@ -12,10 +12,12 @@ import java.time.ZoneOffset
 import java.util.UUID
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -101,24 +103,41 @@ class RegistrationTest {
             .filter { it.jsonObject["agreedOn"]?.jsonPrimitive?.contentOrNull != null }.map { it.jsonObject.getValue("id").jsonPrimitive.content })
     }
 
-    /** J19: a postal code with punctuation keeps Next off; the language picked in its sheet and the details typed create the lead. */
+    /**
+     * J19 and J27: the phone country picked in the picker, the language and wallet currency in their sheets; a postal code with
+     * punctuation keeps Next off; an earlier lead of the e-mail asks to overwrite it, and overwriting creates the lead anew.
+     */
     @Test
     fun step3CreatesTheLeadAndOpensEmailVerification() {
+        val earlier = RegistrationRoutes.Lead(UUID.randomUUID().toString(), "earlier", buildJsonObject { put("email", email) })
+        RegistrationRoutes.leads[earlier.id] = earlier
         val s = RegistrationScreens()
         s.toStep3()
+        waitUntil("step 3's options") { !s.view<View>(R.id.progressLayout).isShown }
+        s.tap(R.id.phoneCountryCodeTextView)
+        s.at(R.id.countryFragment)
+        s.pick("44 (United Kingdom)")
+        s.at(R.id.alert_sheet_com)
+        waitUntil("the picked phone code") { s.view<TextView>(R.id.phoneCountryCodeTextView).text.endsWith("44") }
         s.fillStep3(email)
+        s.main.click(R.id.walletLayoutView)
+        s.pick("GBP")
+        s.at(R.id.alert_sheet_com)
         s.type(R.id.postalCodeField, "10115.")
         settle()
         assertFalse(s.enabled())
-        assertTrue(RegistrationRoutes.leads.values.none { it.email == email })
         s.type(R.id.postalCodeField, "10115")
         waitUntil("step 3's Next") { s.enabled() }
         s.tap(R.id.button)
+        s.at(R.id.multiActionSheetDialog)
+        s.pick(s.main.getString(R.string.overwrite))
         s.at(R.id.emailVerifyFragment)
         val lead = s.lead(email)
-        assertEquals(listOf("DE", "2", "en", "EUR", "15112345678", "Berlin", "10115"),
+        assertEquals(listOf(lead.id), RegistrationRoutes.leads.values.filter { it.email == email }.map { it.id })
+        assertEquals(listOf("DE", "2", "en", "GBP", "15112345678", "Berlin", "10115"),
             listOf("countryId", "bravenorCompanyId", "languageId", "preferredCurrencyId", "phoneNumber", "city", "postalCode")
                 .map { lead.request.getValue(it).jsonPrimitive.content })
+        assertTrue(lead.request.getValue("countryCode").jsonPrimitive.content.endsWith("44"))
     }
 
     /** J20: Next before the e-mail's link is opened says so and stays; once it is opened, Next goes on to step 4. */
@@ -139,24 +158,28 @@ class RegistrationTest {
         s.at(R.id.leadStep4Fragment)
     }
 
-    /** J21: a Cypriot lead's phone is verified with the code of the SMS the stand-in sent. */
+    /** J21: a wrong code is an error and verifies nothing; the code of the SMS the stand-in sent to a Cypriot lead verifies the phone. */
     @Test
     fun phoneVerificationTakesTheSmsCode() {
         val s = RegistrationScreens()
         s.verifyEmail(email, country = "CY", phone = "99123456")
         s.at(R.id.phoneVerifyFragment)
         val lead = s.lead(email)
-        val sms = await("the SMS") { lead.smsCodes.values.singleOrNull() }
-        settle() // the screen takes the verification's id from the stand-in's answer, just after the SMS goes
+        val sms = s.sms(email)
         val code = s.view<CodeEditText>(R.id.codeEditText)
-        assertFalse(lead.phoneVerified)
         // The last digit completes the code, which goes off by itself.
+        code.code = if (sms == "1234") "4321" else "1234"
+        waitUntil("the wrong code's error") { s.view<TextView>(R.id.errorMessage).text?.toString() == "The code is wrong" && code.code.isEmpty() }
+        assertFalse(lead.phoneVerified)
         code.code = sms
         s.at(R.id.leadStep4Fragment)
         assertTrue(lead.phoneVerified)
     }
 
-    /** J22: a number with a dash is an error and changes nothing; a new number replaces the lead's, cancels the SMS sent and sends one to it. */
+    /**
+     * J22 and J27: the country picked in the picker shows; a number with a dash is an error and changes nothing; a new number
+     * replaces the lead's, cancels the SMS sent and sends one to it.
+     */
     @Test
     fun changingThePhoneSendsTheCodeToTheNewNumber() {
         val s = RegistrationScreens()
@@ -168,17 +191,23 @@ class RegistrationTest {
         s.tap(R.id.changeButton)
         s.at(R.id.phoneChangeFragment)
         waitUntil("the lead's country") { s.view<TextInputLayout>(R.id.countryLabelView).editText!!.text.endsWith(" 357") }
+        s.main.click(R.id.countryLabelView)
+        s.at(R.id.countryFragment)
+        s.pick("49 (Germany)")
+        s.at(R.id.phoneChangeFragment)
+        waitUntil("the picked country") { s.view<TextInputLayout>(R.id.countryLabelView).editText!!.text.endsWith(" 49") }
         s.type(R.id.numberView, "99-765")
         waitUntil("the number's error") { s.view<TextInputLayout>(R.id.textInputLayoutPhone).helperText == s.main.getString(R.string.add_phone_invalid_input) }
         assertFalse(s.enabled(R.id.buttonPhone))
         assertEquals("99123456", lead.request.getValue("phoneNumber").jsonPrimitive.content)
-        s.type(R.id.numberView, "99765432")
+        s.type(R.id.numberView, "9123456789")
         waitUntil("Send") { s.enabled(R.id.buttonPhone) }
         s.tap(R.id.buttonPhone)
         s.at(R.id.phoneVerifyFragment)
         waitUntil("the new number's SMS") { lead.smsCodes.keys.let { it.isNotEmpty() && sent !in it } }
-        assertEquals("99765432", lead.request.getValue("phoneNumber").jsonPrimitive.content)
-        waitUntil("the new number on screen") { s.main.texts().any { "99765432" in it } }
+        assertEquals("9123456789", lead.request.getValue("phoneNumber").jsonPrimitive.content)
+        assertTrue(lead.request.getValue("countryCode").jsonPrimitive.content.endsWith("49"))
+        waitUntil("the new number on screen") { s.main.texts().any { "9123456789" in it } }
     }
 
     /**
@@ -256,11 +285,18 @@ class RegistrationTest {
         assertNull(TestBackend.standIn.users[email])
     }
 
-    /** J25: Next stays off until the required document is ticked; then the account opens with the agreements and the client is signed in. */
+    /**
+     * J17 to J25 in one go, J25's own check first: a Cypriot resident goes from Welcome through every step, the e-mail and the
+     * phone verified at the stand-in, no TIN but a reason for it on step 4; step 6's Next stays off until the required document
+     * is ticked; then the account opens with the agreements and the client is signed in.
+     */
     @Test
     fun step6AgreesToTheDocumentsAndOpensTheAccount() {
         val s = RegistrationScreens()
-        s.toStep6(email)
+        s.toStep6(email, country = "CY", phone = "99123456", tin = null)
+        val lead = s.lead(email)
+        assertEquals("CY", lead.request.getValue("countryId").jsonPrimitive.content)
+        assertTrue(lead.emailVerified && lead.phoneVerified)
         waitUntil("the documents") { s.view<RecyclerView>(R.id.recycler).childCount == 2 }
         assertFalse(s.enabled())
         s.row("Risk Disclosure").findViewById<View>(R.id.checkBox).performClick()
@@ -270,7 +306,7 @@ class RegistrationTest {
         assertEquals(PASSWORD, TestBackend.standIn.users.getValue(email).password)
         val signUp = RegistrationRoutes.signUps.getValue(email)
         assertEquals(listOf("risk-disclosure"), signUp.getValue("agreedRalnoNor").jsonArray.map { it.jsonObject.getValue("id").jsonPrimitive.content })
-        assertEquals(listOf("DE123456789", "GB"), listOf(signUp.getValue("taxId").jsonPrimitive.content,
+        assertEquals(listOf("false", "2", "GB"), listOf(signUp.getValue("taxIdAvailable").jsonPrimitive.content, signUp.getValue("taxIdUnavailableReasonId").jsonPrimitive.content,
             signUp.getValue("nationalities").jsonArray.single().jsonObject.getValue("nationalityId").jsonPrimitive.content))
         assertTrue(TestBackend.standIn.sessions.values.any { it.user.email == email })
     }

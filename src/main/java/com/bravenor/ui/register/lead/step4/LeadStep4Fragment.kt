@@ -18,6 +18,9 @@ import app.register.lead.IdFieldType as IdType
 import app.register.lead.LeadStep4FragmentArgs
 import app.register.lead.NationalityAdapter
 import app.register.lead.TinReasonAdapter
+import app.register.lead.FragmentBindingObserver
+import app.register.lead.TinReasonsAvailableSelector
+import ui.util.launchStateObserver
 import ui.util.clearFragmentResultListeners
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
@@ -157,6 +160,8 @@ class LeadStep4Fragment : Fragment(R.layout.fragment_lead_step_4) {
             // An IB code the backend doesn't know shows its error on the code's field.
             binding.thirdLayout.error = if (state.isInvalidReferralCodeErrorVisible) getString(R.string.lead_step_4_field_error) else null
         }
+        // The reasons for having no TIN show only while the TIN is marked as not available.
+        launchStateObserver(viewModel.stateFlow) { observe(mapState(TinReasonsAvailableSelector), FragmentBindingObserver(0, this@LeadStep4Fragment, binding)) }
         // Navigation and errors arrive as one-off actions instead of state, so they are not
         // repeated when the state is collected again.
         launchSharedFlowObserver(viewModel.actionChannel, LeadStep4ActionHandler(this, binding))
