@@ -5,7 +5,7 @@
  * "mapi/wallets", "mapi/wallets/types/1/currencies/available" and "mapi/trading-accounts/client-area"
  * are served by the stand-in itself; "store/transactions" holds every transaction (newest first),
  * which GET mapi/transactions filters by the app's Search expression; "store/taxForms" holds the
- * submitted W-8BEN answers; "store/phoneVerifications" the SMS codes sent to verify a number. Transfers move the balances and add a transaction that the history then lists.
+ * submitted W-8BEN answers (newest first, each with the time it was taken); "store/phoneVerifications" the SMS codes sent to verify a number. Transfers move the balances and add a transaction that the history then lists.
  */
 package stubs.backend
 
@@ -369,9 +369,19 @@ object WalletSettingsRoutes {
         if (unknown.isNotEmpty()) return error(400, "unknown_question", "Unknown questions: $unknown")
         val missing = requiredTaxAnswers.filter { answers[it].isNullOrBlank() }
         if (missing.isNotEmpty()) return error(400, "answers_missing", "Required answers are missing: $missing")
-        user.documents["store/taxForms"] = JsonArray(listOf(request) + (user.documents["store/taxForms"]?.jsonArray.orEmpty()))
+        val taken = JsonObject(request + ("dateTaken" to JsonPrimitive(Instant.now().toString())))
+        user.documents["store/taxForms"] = JsonArray(listOf(taken) + (user.documents["store/taxForms"]?.jsonArray.orEmpty()))
         return 200 to JsonObject(emptyMap())
     }
+
+    /** The client's W-8BEN submissions (GET mapi/account/tax-form-history): when each was taken; the newest stands, the earlier ones it replaced have expired. */
+    private fun taxFormHistory(user: BackendStandIn.User): Pair<Int, JsonElement> =
+        200 to JsonArray(user.documents["store/taxForms"]?.jsonArray.orEmpty().mapIndexed { index, form ->
+            buildJsonObject {
+                put("dateTaken", form.jsonObject.string("dateTaken"))
+                put("testStatus", buildJsonObject { if (index == 0) { put("id", 1); put("name", "Submitted") } else { put("id", 4); put("name", "Expired") } })
+            }
+        })
 
     /** The saved W-8BEN answers (the newest submission), or 404 when none was submitted. */
     private fun BackendStandIn.savedTaxForm(user: BackendStandIn.User): Pair<Int, JsonElement> {
@@ -545,6 +555,7 @@ object WalletSettingsRoutes {
                 method == "GET" && path == "mapi/tax-form-questions" ->
                     if (query["subCategoryId"] == "5") 200 to taxFormTest() else error(404, "NotFound", "No tax form ${query["subCategoryId"]}")
                 method == "POST" && path == "mapi/account/tests" && request["testId"]?.jsonPrimitive?.content == TAX_FORM_TEST_ID -> submitTest(user, request)
+                method == "GET" && path == "mapi/account/tax-form-history" -> taxFormHistory(user)
                 method == "GET" && path == "mapi/account/tax-form-answers" ->
                     if (query["subCategoryId"] == "5") savedTaxForm(user) else error(404, "NotFound", "No tax form ${query["subCategoryId"]}")
                 method == "GET" && path == "mapi/phone-number-lookup" -> lookup(query["PhoneNumber"].orEmpty())

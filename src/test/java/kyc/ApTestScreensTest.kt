@@ -31,7 +31,7 @@ import stubs.backend.newEmail
 import stubs.backend.texts
 import stubs.backend.waitUntil
 
-/** The appropriateness test from the launcher: taking it after registration (J29) and reviewing the answers given (J39). */
+/** The appropriateness test from the launcher: taking it after registration (J29), again to reactivate a dormant account (J30), and reviewing the answers given (J39). */
 @RunWith(RobolectricTestRunner::class)
 class ApTestScreensTest {
 
@@ -80,6 +80,32 @@ class ApTestScreensTest {
         main.clickText(main.getString(R.string.dashboard_upload_document_button))
         awaitEquals(R.id.brisaRenIntroFragment) { main.destination }
         main.click(R.id.btnBrisaRen)
+        awaitEquals(R.id.brisaRenFragment) { main.destination }
+        main.clickText("Yes")
+        Thread.sleep(510)
+        // The second question is further down the list.
+        (main.find(R.id.recyclerView) as RecyclerView).scrollToPosition(2)
+        main.clickText("300")
+        main.click(R.id.actionButton)
+        awaitEquals(R.id.brisaRenSuccessOutroFragment) { main.destination }
+
+        val sent = KycRoutes.of(email).testAnswers.single()
+        assertEquals(listOf("a-exp-yes", "a-lev-300"), sent["selectedAnswers"]!!.jsonArray.map { it.jsonPrimitive.content })
+    }
+
+    /** J30 from the settings tab: a dormant client's action button (Activate account) opens the test, whose answers reach the stand-in. */
+    @Test
+    fun aDormantClientReactivatesTheAccountByTakingTheTestFromTheSettingsTab() {
+        val email = newEmail("ap-dormant-settings")
+        val main = launchSignedIn(email) {
+            KycRoutes.newClient(this)
+            documents["mapi/account"] = JsonObject(documents.getValue("mapi/account").jsonObject + mapOf(
+                "status" to buildJsonObject { put("id", 3); put("name", "Suspended") },
+                "isDormantUpdateNeeded" to JsonPrimitive(true),
+            ))
+        }
+        main.openMore(0)
+        main.clickText(main.getString(R.string.dashboard_dormant_activate_button))
         awaitEquals(R.id.brisaRenFragment) { main.destination }
         main.clickText("Yes")
         Thread.sleep(510)

@@ -25,10 +25,11 @@ import stubs.backend.destination
 import stubs.backend.find
 import stubs.backend.newEmail
 import stubs.backend.settle
+import stubs.backend.texts
 import stubs.backend.type
 import stubs.backend.waitUntil
 
-/** The W-8BEN form from the settings list: a new form typed, signed and submitted (J37); the form had from the web (J38). */
+/** The W-8BEN form from the settings list: a new form typed, signed and submitted (J37); its history, and the form had from the web (J38). */
 @RunWith(RobolectricTestRunner::class)
 class TelraNiaScreensTest {
 
@@ -56,18 +57,27 @@ class TelraNiaScreensTest {
         assertEquals("1 Harbour Street", answers["residence_street"])
     }
 
+    /** J38: the history lists each submission the stand-in keeps (the newest stands, the one it replaced has expired); the form is had from the client area through the menu. */
     @Test
-    fun aSubmittedFormIsHadFromTheClientAreaThroughTheMenu() {
-        val (main, list) = openMore(newEmail("w8ben-pdf")) {
-            documents["store/taxForms"] = JsonArray(listOf(buildJsonObject {
-                put("testId", "w8ben-1")
-                put("freeAnswers", JsonArray(listOf("name_of_individual" to "New Client", "country_of_citizenship" to "CY").map { (question, answer) ->
-                    buildJsonObject { put("testQuestionId", "q-$question"); put("answer", answer) }
-                }))
-                put("selectedAnswers", JsonArray(emptyList()))
+    fun theHistoryListsTheSubmissionsAndTheFormIsHadFromTheClientArea() {
+        fun taken(date: String) = buildJsonObject {
+            put("testId", "w8ben-1"); put("dateTaken", date)
+            put("freeAnswers", JsonArray(listOf("name_of_individual" to "New Client", "country_of_citizenship" to "CY").map { (question, answer) ->
+                buildJsonObject { put("testQuestionId", "q-$question"); put("answer", answer) }
             }))
+            put("selectedAnswers", JsonArray(emptyList()))
         }
-        list.tap(R.id.row1)
+        val (main, list) = openMore(newEmail("w8ben-pdf")) {
+            documents["store/taxForms"] = JsonArray(listOf(taken("2026-03-05T10:00:00Z"), taken("2025-02-04T10:00:00Z")))
+        }
+        list.tap(R.id.row3)
+        awaitEquals(R.id.cyreRelFragment) { main.destination }
+        waitUntil("the submissions in the history") { main.texts().containsAll(listOf("04-02-2025", "Expired", "05-03-2026", "Submitted")) }
+        assertTrue(main.texts().indexOf("04-02-2025") < main.texts().indexOf("05-03-2026"))
+
+        main.onBackPressedDispatcher.onBackPressed()
+        awaitEquals(R.id.settings_tab_fragment) { main.destination }
+        main.openMore(0).tap(R.id.row1)
         awaitEquals(R.id.ixraVexFragment) { main.destination }
         main.click(R.id.btnInitiate)
         main.click(R.id.button_pair_yes)

@@ -3,6 +3,8 @@ package app.settings.tab
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.account.model.User
+import app.ui.bindings.PreferencesActionClickListener
+import app.ui.handlers.ClickActionListener
 import app.ui.binding2.SettingsActionTabBinding
 import com.bravenor.R
 import com.bravenor.ui.settings.SettingsTabFragment
@@ -108,6 +110,24 @@ internal class ActionButtonRenderer(
                 )
             }
 
+            // A failed test is taken again (ClickActionListener kind 5), a dormant account is reactivated through the
+            // test (PreferencesActionClickListener kind 7).
+            ButtonType.RETAKE_TEST -> {
+                binding.actionButton.showButton(
+                    text = fragment.getString(R.string.dashboard_brisaren_failed_button),
+                    showArrow = true, isHighlighted = true
+                )
+                binding.actionButton.setOnClickListener(ClickActionListener(5, fragment))
+            }
+
+            ButtonType.REACTIVATE -> {
+                binding.actionButton.showButton(
+                    text = fragment.getString(R.string.dashboard_dormant_activate_button),
+                    showArrow = true, isHighlighted = true
+                )
+                binding.actionButton.setOnClickListener(PreferencesActionClickListener(7, fragment))
+            }
+
             ButtonType.IB_REGISTER -> {
                 binding.actionButton.showButton(
                     text = fragment.getString(R.string.ib_register_button),
@@ -160,6 +180,9 @@ internal class ActionButtonRenderer(
             User.AccountStatus.IB_STATUS_APPLICATION_APPROVED -> ButtonType.IB_STATUS_APPROVED
             User.AccountStatus.IB_STATUS_APPLICATION_DECLINED -> ButtonType.IB_STATUS_DECLINED
             User.AccountStatus.IB_STATUS_NOT_REGISTERED -> ButtonType.IB_REGISTER
+            User.AccountStatus.BRISAREN_FAILED -> ButtonType.RETAKE_TEST
+            User.AccountStatus.DORMANT,
+            User.AccountStatus.DORMANT_CLOSED -> ButtonType.REACTIVATE
             else -> ButtonType.HIDDEN
         }
     }
@@ -179,6 +202,8 @@ internal class ActionButtonRenderer(
         IB_STATUS_PENDING,
         IB_STATUS_APPROVED,
         IB_STATUS_DECLINED,
-        IB_REGISTER
+        IB_REGISTER,
+        RETAKE_TEST,
+        REACTIVATE
     }
 }

@@ -15,7 +15,15 @@ import com.bravenor.ui.general.dialogs.getChoiceDialogResult
 import app.ui.binding2.SettingsActionTabBinding
 import app.ui.directions.ActivityFinder
 import app.language.settings.ChangeLanguageFragment
+import androidx.lifecycle.lifecycleScope
+import app.account.model.User
+import app.settings.tab.ActionButtonRenderer
 import app.settings.tab.ChoiceSelectionHandler
+import app.settings.tab.SettingsKeyD
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import app.settings.tab.ListSelectionHandler
 import app.settings.tab.SettingsActionHandler
 import app.settings.tab.SettingsDialogHandler
@@ -65,6 +73,13 @@ class SettingsTabFragment : ChangeLanguageFragment(2131493025) {
         // Observe State
         launchStateFlowObserver(this, viewModel.stateFlow) { state ->
             binding.actionButton.isEnabled = !state.isInProgress
+        }
+        // The action button follows the account's status (SettingsKeyD to ActionButtonRenderer, as the settings tab's
+        // state observer pairs them).
+        viewLifecycleOwner.lifecycleScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            viewModel.stateFlow.map(SettingsKeyD).distinctUntilChanged()
+                .collect(ActionButtonRenderer(this@SettingsTabFragment, binding) as FlowCollector<Pair<User.AccountStatus?, Any?>>)
         }
 
         // Observe Actions
