@@ -2,6 +2,7 @@ package kyc
 
 import androidx.recyclerview.widget.RecyclerView
 import com.bravenor.R
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.add
@@ -31,7 +32,7 @@ import stubs.backend.newEmail
 import stubs.backend.texts
 import stubs.backend.waitUntil
 
-/** The appropriateness test from the launcher: taking it after registration (J29), again to reactivate a dormant account (J30), and reviewing the answers given (J39). */
+/** The appropriateness test from the launcher: taking it after registration (J29), again after failing it or to reactivate a dormant account (J30), and reviewing the answers given (J39). */
 @RunWith(RobolectricTestRunner::class)
 class ApTestScreensTest {
 
@@ -93,19 +94,21 @@ class ApTestScreensTest {
         assertEquals(listOf("a-exp-yes", "a-lev-300"), sent["selectedAnswers"]!!.jsonArray.map { it.jsonPrimitive.content })
     }
 
-    /** J30 from the settings tab: a dormant client's action button (Activate account) opens the test, whose answers reach the stand-in. */
+    /** J30 from the settings tab: a client whose test failed retakes it through the tab's action button (Retake); the answers reach the stand-in. */
     @Test
-    fun aDormantClientReactivatesTheAccountByTakingTheTestFromTheSettingsTab() {
-        val email = newEmail("ap-dormant-settings")
+    fun aClientWhoseTestFailedRetakesItFromTheSettingsTab() {
+        val email = newEmail("ap-retake")
         val main = launchSignedIn(email) {
-            KycRoutes.newClient(this)
-            documents["mapi/account"] = JsonObject(documents.getValue("mapi/account").jsonObject + mapOf(
-                "status" to buildJsonObject { put("id", 3); put("name", "Suspended") },
-                "isDormantUpdateNeeded" to JsonPrimitive(true),
-            ))
+            pendingTest()
+            documents["mapi/account"] = JsonObject(documents.getValue("mapi/account").jsonObject + ("isAdditionalInfoLocked" to JsonPrimitive(true)))
+            documents["mapi/account/aptests"] = JsonArray(listOf(buildJsonObject {
+                put("id", "taken-1"); put("dateTaken", "2026-01-05T10:00:00Z"); put("isClientVulnerable", false); put("allowRetake", true)
+                put("outcome", buildJsonObject { put("id", "2"); put("name", "Not appropriate") })
+                put("testStatus", buildJsonObject { put("id", "2"); put("name", "Failed") })
+            }))
         }
         main.openMore(0)
-        main.clickText(main.getString(R.string.dashboard_dormant_activate_button))
+        main.clickText(main.getString(R.string.dashboard_brisaren_failed_button))
         awaitEquals(R.id.brisaRenFragment) { main.destination }
         main.clickText("Yes")
         Thread.sleep(510)
