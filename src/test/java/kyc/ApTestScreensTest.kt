@@ -2,6 +2,7 @@ package kyc
 
 import androidx.recyclerview.widget.RecyclerView
 import com.bravenor.R
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.add
@@ -31,7 +32,7 @@ import stubs.backend.newEmail
 import stubs.backend.texts
 import stubs.backend.waitUntil
 
-/** The appropriateness test from the launcher: taking it after registration (J29) and reviewing the answers given (J39). */
+/** The appropriateness test from the launcher: taking it after registration (J29), again after failing it or to reactivate a dormant account (J30), and reviewing the answers given (J39). */
 @RunWith(RobolectricTestRunner::class)
 class ApTestScreensTest {
 
@@ -80,6 +81,34 @@ class ApTestScreensTest {
         main.clickText(main.getString(R.string.dashboard_upload_document_button))
         awaitEquals(R.id.brisaRenIntroFragment) { main.destination }
         main.click(R.id.btnBrisaRen)
+        awaitEquals(R.id.brisaRenFragment) { main.destination }
+        main.clickText("Yes")
+        Thread.sleep(510)
+        // The second question is further down the list.
+        (main.find(R.id.recyclerView) as RecyclerView).scrollToPosition(2)
+        main.clickText("300")
+        main.click(R.id.actionButton)
+        awaitEquals(R.id.brisaRenSuccessOutroFragment) { main.destination }
+
+        val sent = KycRoutes.of(email).testAnswers.single()
+        assertEquals(listOf("a-exp-yes", "a-lev-300"), sent["selectedAnswers"]!!.jsonArray.map { it.jsonPrimitive.content })
+    }
+
+    /** J30 from the settings tab: a client whose test failed retakes it through the tab's action button (Retake); the answers reach the stand-in. */
+    @Test
+    fun aClientWhoseTestFailedRetakesItFromTheSettingsTab() {
+        val email = newEmail("ap-retake")
+        val main = launchSignedIn(email) {
+            pendingTest()
+            documents["mapi/account"] = JsonObject(documents.getValue("mapi/account").jsonObject + ("isAdditionalInfoLocked" to JsonPrimitive(true)))
+            documents["mapi/account/aptests"] = JsonArray(listOf(buildJsonObject {
+                put("id", "taken-1"); put("dateTaken", "2026-01-05T10:00:00Z"); put("isClientVulnerable", false); put("allowRetake", true)
+                put("outcome", buildJsonObject { put("id", "2"); put("name", "Not appropriate") })
+                put("testStatus", buildJsonObject { put("id", "2"); put("name", "Failed") })
+            }))
+        }
+        main.openMore(0)
+        main.clickText(main.getString(R.string.dashboard_brisaren_failed_button))
         awaitEquals(R.id.brisaRenFragment) { main.destination }
         main.clickText("Yes")
         Thread.sleep(510)
