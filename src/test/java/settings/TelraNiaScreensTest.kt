@@ -70,7 +70,7 @@ class TelraNiaScreensTest {
         val (main, list) = openMore(newEmail("w8ben-pdf")) {
             documents["store/taxForms"] = JsonArray(listOf(taken("2026-03-05T10:00:00Z"), taken("2025-02-04T10:00:00Z")))
         }
-        list.tap(R.id.row3)
+        list.tap(R.id.row14)
         awaitEquals(R.id.cyreRelFragment) { main.destination }
         waitUntil("the submissions in the history") { main.texts().containsAll(listOf("04-02-2025", "Expired", "05-03-2026", "Submitted")) }
         assertTrue(main.texts().indexOf("04-02-2025") < main.texts().indexOf("05-03-2026"))

@@ -56,7 +56,7 @@ class SettingsListFragment : Fragment(2131492989) {
         binding.row1.setOnClickListener(app.ui.handlers.ClickCommandListener(3, this))
         binding.row2.setOnClickListener(pritelin.FragmentClickListener(4, this))
         // The W-8BEN form's history (CyreRelFragment, which nothing else opens).
-        binding.row3.setOnClickListener { navigateWhenResumed(ActionOnlyNavDirections(R.id.cyreRelFragment)) }
+        binding.row14.setOnClickListener { navigateWhenResumed(ActionOnlyNavDirections(R.id.cyreRelFragment)) }
         // The client's phone numbers and profile, the rows that isMyPhoneOptionEnabled and isMyProfileOptionEnabled gate.
         binding.row10.setOnClickListener { navigateWhenResumed(ActionOnlyNavDirections(R.id.nav_graph_add_account)) }
         binding.row11.setOnClickListener { navigateWhenResumed(ActionOnlyNavDirections(R.id.myProfileFragment)) }
