@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see BackendStandIn.kt): the routes of the dashboard's trading accounts that
  * MoneyRoutes doesn't answer: opening a live or a campaign trading account (with the platforms' currencies and
  * the campaigns open to the client), the accounts' master and investor passwords (change, reset by e-mail), the
- * client's campaigns list and the lucky draw. Each client's open campaigns, passwords, sent reset e-mails and
+ * client's campaigns list, the lucky draw and a new IB code's check. Each client's open campaigns, passwords, sent reset e-mails and
  * lucky draws are kept in memory; the accounts are the client's books in MoneyRoutes and the campaigns list
  * holds the contest and rebate of ibcampaign.json. Not the real backend.
  */
@@ -35,6 +35,8 @@ object DashboardRoutes {
         val campaigns = mutableListOf<Campaign>()
         /** Trading account id -> the campaign it was opened in. */
         val campaignAccounts = mutableMapOf<String, String>()
+        /** Trading account id -> the introducing broker it was opened under (a new IB code given on its form). */
+        val accountBrokers = mutableMapOf<String, String>()
         /** Account id -> its master and investor passwords; an account not here has the starting ones. */
         val passwords = mutableMapOf<String, Pair<String, String>>()
         /** Account ids whose master (false) or investor (true) password reset was sent by e-mail. */
@@ -94,9 +96,17 @@ object DashboardRoutes {
                     val platform = request.string("platformTypeId")?.toIntOrNull()
                     when {
                         wallet == null -> 400 to standIn.error("wallet_not_found", "No wallet ${request.string("walletId")}")
-                        else -> open(standIn, books, request, platform, wallet.currency, wallet.id)
+                        else -> open(standIn, books, request, platform, wallet.currency, wallet.id).also { (status, account) ->
+                            val broker = request.string("introducingBrokerId")
+                            if (status == 200 && broker != null) records.accountBrokers[account.jsonObject.getValue("id").jsonPrimitive.content] = broker
+                        }
                     }
                 }
+                // A new IB code on the account form is valid while a client of the stand-in is that broker.
+                method == "GET" && path.startsWith("mapi/account/introducing-brokers/valid/") ->
+                    standIn.users.values.mapNotNull { it.documents["mapi/account"]?.jsonObject?.get("introducingBroker") as? JsonObject }
+                        .firstOrNull { it["name"]?.jsonPrimitive?.content == path.substringAfterLast('/') }?.let { 200 to it }
+                        ?: (404 to standIn.error("introducing_broker_not_found", "No introducing broker ${path.substringAfterLast('/')}"))
                 method == "GET" && path == "mapi/campaigns" -> 200 to JsonArray(records.campaigns.map { campaign ->
                     buildJsonObject {
                         put("id", campaign.id); put("key", campaign.id); put("name", campaign.name)

@@ -89,7 +89,7 @@ object KycRoutes {
 
     @Volatile private var registered = false
 
-    /** Makes [user] a client who has to send proof of identity and of address and has sent nothing yet. */
+    /** Makes [user] a client who has to send proof of identity and of address and has sent nothing yet (pending verification). */
     fun newClient(user: BackendStandIn.User) {
         val account = user.documents.getValue("mapi/account").jsonObject
         val phone = buildJsonObject {
@@ -104,7 +104,7 @@ object KycRoutes {
         // The birthday carries its zone, as the app's date parser (Instant.parse) needs.
         user.documents["mapi/account"] = JsonObject(
             account + ("phoneNumbers" to JsonArray(listOf(phone))) + ("addresses" to JsonArray(listOf(address))) +
-                ("birthday" to JsonPrimitive("1990-01-01T00:00:00Z")),
+                ("birthday" to JsonPrimitive("1990-01-01T00:00:00Z")) + ("status" to buildJsonObject { put("id", 1); put("name", "Pending") }),
         )
         synchronized(of(user.email)) { updateGeneralStatus(user, of(user.email)) }
     }

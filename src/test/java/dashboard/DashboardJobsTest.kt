@@ -22,7 +22,13 @@ import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
@@ -34,6 +40,9 @@ import stubs.backend.composeNodes
 import stubs.backend.text
 import stubs.backend.BackendStandIn
 import stubs.backend.DashboardRoutes
+import stubs.backend.IbCampaignRoutes
+import stubs.backend.KycRoutes
+import stubs.backend.TestBackend
 import stubs.backend.MoneyRoutes
 import stubs.backend.app
 import stubs.backend.await
@@ -57,19 +66,69 @@ class DashboardJobsTest {
 
 
     /**
-     * A client with a live MT5 account (MoneyRoutes' books) and [demo] demo accounts, signed in on the dashboard; with
-     * [campaign], an activated client (the carousels show to active clients only) with a campaign open to them.
+     * An activated client (the stand-in's default) with a live MT5 account (MoneyRoutes' books) and [demo] demo accounts,
+     * signed in on the dashboard; with [campaign], a campaign open to them.
      */
     private fun client(tag: String, demo: Int = 0, campaign: Boolean = false): Pair<MainActivity, MoneyRoutes.Books> {
         email = newEmail(tag)
         if (campaign) DashboardRoutes.recordsOf(email).campaigns += DashboardRoutes.Campaign("camp-1", "Winter bonus", 1, listOf(2), listOf("USD", "EUR"))
         val books = MoneyRoutes.booksOf(email)
         repeat(demo) { books.accounts += MoneyRoutes.Account("demo-$it", "MT5 Demo", 2, "USD", "w-demo", 100, "1", true, BigDecimal("10000.00")) }
-        return launchSignedIn(email) { if (campaign) activate() } to books
+        return launchSignedIn(email) to books
     }
 
-    private fun BackendStandIn.User.activate() {
-        documents["mapi/account"] = JsonObject(documents.getValue("mapi/account").jsonObject + ("status" to buildJsonObject { put("id", 2); put("name", "Activated") }))
+    /** Sets the client's account fields [fields] (the status as its backend id). */
+    private fun BackendStandIn.User.account(vararg fields: Pair<String, JsonElement>) {
+        documents["mapi/account"] = JsonObject(documents.getValue("mapi/account").jsonObject + fields)
+    }
+
+    private fun status(id: Int, name: String) = "status" to buildJsonObject { put("id", id); put("name", name) }
+
+    /** J40: a pending client whose documents are in (the stand-in has none missing) sees the verification banner in place of the tabs; it opens their documents. */
+    @Test
+    fun aPendingClientsVerificationBannerOpensTheirDocuments() {
+        val main = launchSignedIn(newEmail("pending")) { account(status(1, "Pending")) }
+        waitUntil("the verification banner") { main.find(R.id.unverifiedView).isShown && "Open documents" in main.texts() }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.storageInfoButton).visibility)
+        main.click(R.id.unverifiedPrimaryButton)
+        awaitEquals(R.id.documentManagementFragment) { main.destination }
+    }
+
+    /** J40: a client whose account was closed as dormant is offered its activation, which starts with the appropriateness test. */
+    @Test
+    fun aDormantClosedClientsBannerLeadsToTheActivationTest() {
+        val main = launchSignedIn(newEmail("dormant")) { account(status(4, "Closed"), "isDormantUpdateNeeded" to JsonPrimitive(true)) }
+        waitUntil("the dormant banner") { main.getString(R.string.dashboard_dormant_closed_message) in main.texts() }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.storageInfoButton).visibility)
+        main.clickText(main.getString(R.string.dashboard_dormant_activate_button))
+        awaitEquals(R.id.brisaRenIntroFragment) { main.destination }
+    }
+
+    /** J30: a client who failed the appropriateness test sees the retake banner; its button leads through the test again to its result. */
+    @Test
+    fun aFailedTestIsRetakenFromTheDashboardsBanner() {
+        val email = newEmail("retake")
+        val main = launchSignedIn(email) {
+            KycRoutes.newClient(this)
+            val company = documents.getValue("mapi/account").jsonObject["companyConfiguration"]!!.jsonObject
+            account("companyConfiguration" to JsonObject(company + ("appropriatenessTestCooldownPeriod" to JsonPrimitive(30))))
+            documents["mapi/account/aptests"] = buildJsonArray { addJsonObject {
+                put("id", "taken-1"); put("dateTaken", "2026-01-05T10:00:00Z"); put("outcome", buildJsonObject { put("id", "2"); put("name", "Not appropriate") })
+                put("testStatus", buildJsonObject { put("id", "2"); put("name", "Failed") }); put("allowRetake", true); put("isClientVulnerable", false)
+            } }
+        }
+        waitUntil("the retake banner") { main.getString(R.string.dashboard_brisaren_failed_message) in main.texts() }
+        main.clickText(main.getString(R.string.dashboard_brisaren_failed_button))
+        awaitEquals(R.id.brisaRenIntroFragment) { main.destination }
+        main.click(R.id.btnBrisaRen)
+        awaitEquals(R.id.brisaRenFragment) { main.destination }
+        main.clickText("Yes")
+        Thread.sleep(510) // the screen ignores a second tap within 500 ms
+        (main.find(R.id.recyclerView) as RecyclerView).scrollToPosition(2)
+        main.clickText("300")
+        main.click(R.id.actionButton)
+        awaitEquals(R.id.brisaRenSuccessOutroFragment) { main.destination }
+        assertEquals(listOf("a-exp-yes", "a-lev-300"), KycRoutes.of(email).testAnswers.single()["selectedAnswers"]!!.jsonArray.map { it.jsonPrimitive.content })
     }
 
     private fun MainActivity.accountsTab() {
@@ -120,6 +179,32 @@ class DashboardJobsTest {
         waitUntil("the new account's card") { "MT4 Standard" in main.texts() }
     }
 
+    /** J41's IB branch: a new introducing broker's code is checked before the account opens; an unknown one shows its error and opens nothing. */
+    @Test
+    fun aLiveAccountUnderANewIbCodeOpensOnceTheCodeIsKnown() {
+        IbCampaignRoutes.makeIntroducingBroker(TestBackend.standIn.addUser(newEmail("live-ib"), "Ib-pass-1"), "LIVEIB")
+        val (main, books) = client("live-ib-client")
+        main.accountsTab()
+        main.click(R.id.addLiveAccountButton)
+        waitUntil("the form loaded") { main.find(R.id.platformLabelView).isEnabled && !main.find(R.id.primaryBtnCreateAccount).rootView.findViewById<View>(R.id.progressLayout).isShown }
+        for ((picker, row) in listOf(R.id.platformLabelView to "MT4", R.id.tradingAccountTypeLabelView to "Standard", R.id.leverageLabelView to "1:200")) {
+            waitUntil("the picker enabled") { main.find(picker).isEnabled }
+            main.click(picker)
+            main.clickText(row)
+        }
+        main.find(R.id.rb_ib_new).performClick()
+        settle()
+        main.type(R.id.ibNewInputView, "NOSUCHIB")
+        main.click(R.id.primaryBtnCreateAccount)
+        waitUntil("the invalid code's error") { (main.find(R.id.ibNewInputView) as EditText).error != null }
+        assertEquals(listOf("ta-1"), books.accounts.map { it.id })
+
+        main.type(R.id.ibNewInputView, "LIVEIB")
+        main.click(R.id.primaryBtnCreateAccount)
+        val live = await("the new account") { books.accounts.singleOrNull { it.id != "ta-1" } }
+        assertEquals("ib-LIVEIB", DashboardRoutes.recordsOf(email).accountBrokers[live.id])
+    }
+
     @Test
     fun theDashboardShowsTheWalletsTheAccountsAndTheCampaignBanner() {
         val (main, books) = client("dashboard", demo = 1, campaign = true)
@@ -158,8 +243,8 @@ class DashboardJobsTest {
     fun theLuckyDrawTakesTheClientToTheirWallet() {
         email = newEmail("lucky-draw")
         DashboardRoutes.recordsOf(email).luckyDraws += DashboardRoutes.LuckyDraw("Winter draw", 1, true)
-        // Only an activated client may take part.
-        val main = launchSignedIn(email) { activate() }
+        // Only an activated client (the stand-in's default) may take part.
+        val main = launchSignedIn(email)
         awaitEquals(R.id.luckyDrawDialog) { main.destination }
         main.clickText("You have chances in the lucky draw: take part from your wallet")
         awaitEquals(R.id.dashboardFragment) { main.destination }
@@ -242,21 +327,25 @@ class DashboardJobsTest {
         assertEquals(listOf("ta-1" to false), DashboardRoutes.recordsOf(email).resetEmails)
     }
 
+    /** J43: MT5 already holds its platform's limit of demo accounts, so the platform sheet offers MT4 only. */
     @Test
-    fun aDemoAccountIsOpenedThroughItsPickers() {
-        val (main, books) = client("demo-account")
+    fun aDemoAccountIsOpenedThroughItsPickersWithinThePlatformsLimit() {
+        val (main, books) = client("demo-account", demo = MoneyRoutes.MAX_DEMO_ACCOUNTS)
         main.accountsTab()
         main.click(R.id.addDemoAccountButton)
         assertEquals(R.id.addDemoAccountFragment, main.destination)
-        for ((picker, row) in listOf(R.id.platformLayout to "MT4", R.id.currencyLayout to "EUR", R.id.accountTypeLayout to "Standard", R.id.leverageLayout to "1:200")) {
+        main.click(R.id.platformLayout)
+        assertFalse("MT5" in main.texts())
+        main.clickText("MT4")
+        for ((picker, row) in listOf(R.id.currencyLayout to "EUR", R.id.accountTypeLayout to "Standard", R.id.leverageLayout to "1:200")) {
             main.click(picker)
             main.clickText(row)
         }
         main.typeInside(R.id.amountInput, "5000")
         main.click(R.id.button)
 
-        val demo = books.accounts.single { it.demo }
-        assertEquals(listOf(1, "EUR", "1", 200), listOf(demo.platformId, demo.currency, demo.accountTypeId, demo.leverageId))
+        val demo = books.accounts.single { it.demo && it.platformId == 1 }
+        assertEquals(listOf("EUR", "1", 200), listOf(demo.currency, demo.accountTypeId, demo.leverageId))
         assertEquals(BigDecimal("5000"), demo.balance)
         assertEquals(R.id.createAccountSuccessFragment, main.destination)
     }

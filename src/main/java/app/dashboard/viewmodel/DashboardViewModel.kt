@@ -1,7 +1,5 @@
 package app.dashboard.viewmodel
 
-import dashboard.UserBannerState
-
 import android.os.CountDownTimer
 import androidx.lifecycle.viewModelScope
 import app.account.model.User
@@ -96,10 +94,6 @@ internal class DashboardViewModel(
                     isInProgress = false,
                     isUserActive = accountStatus == User.AccountStatus.ACTIVE,
                     isDocumentExpirationViewVisible = user.documentExpirationDate?.let { DocumentUtils.isExpiringSoon(it) } == true,
-                    userState = DashboardState.UserState(
-                        bannerState = if (accountStatus == User.AccountStatus.DOCUMENT_UPLOAD_NEEDED) UserBannerState.VerifyNow else null,
-                        documentCategoryStatuses = missingDocumentCategories,
-                    ),
                 )
             }
             // Holds the documents expiry date, not a wall-clock refresh time.

@@ -32,6 +32,8 @@ import ui.util.launchSharedFlowObserver
 import ui.util.launchStateObserver
 import app.dashboard.viewmodel.MainCarouselClassifier
 import app.dashboard.viewmodel.SecondaryCarouselClassifier
+import app.dashboard.viewmodel.AccountIdField
+import app.dashboard.viewmodel.DashboardStateCollector
 import app.ui.handlers.FragmentBindingConsumer
 import app.ui.handlers.FragmentStateConsumer
 import ui.util.launchStateFlowObserver
@@ -162,10 +164,11 @@ class DashboardFragment : BaseToolbarFragment(R.layout.tabs_screen) {
                 }
             }
 
-            // The two carousels follow their own slices of the state.
+            // The two carousels and the account status banner follow their own slices of the state.
             launchStateObserver(viewModel.stateFlow) {
                 observe(mapState(MainCarouselClassifier), FragmentStateConsumer(3, this@DashboardFragment, binding))
                 observe(mapState(SecondaryCarouselClassifier), FragmentBindingConsumer(3, this@DashboardFragment, binding))
+                observe(mapState(AccountIdField), DashboardStateCollector(binding, this@DashboardFragment))
             }
 
             launchSharedFlowObserver(viewModel.actionChannel, DashboardActionHandler(this@DashboardFragment))
