@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendStandIn.kt): the app shell and sign-in endpoints that the
  * built-in routes don't serve - sign-out, password change and reset, and the two-factor settings
- * (authenticator app, other methods, recovery codes). Answers are worked out from the request and each
+ * (authenticator app, other methods, recovery codes), and the splash's device-integrity check of the integrity
+ * service's token (stubs/integrity). Answers are worked out from the request and each
  * user's in-memory state kept here. Not the real backend.
  */
 package stubs.backend
@@ -9,6 +10,7 @@ package stubs.backend
 import com.bravenor.common.LegalEntity
 
 import java.security.SecureRandom
+import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
@@ -20,9 +22,11 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import stubs.integrity.PlayIntegrityStandIn
 
 object ShellRoutes {
 
@@ -55,6 +59,9 @@ object ShellRoutes {
     private val random = SecureRandom()
 
     val shells = ConcurrentHashMap<String, Shell>()
+
+    /** The integrity tokens checked (mapi/integrity/verify-jwt): the request's nonce and whether the device met device integrity. */
+    val integrityChecks = java.util.concurrent.CopyOnWriteArrayList<Pair<String, Boolean>>()
     fun shellOf(email: String): Shell = shells.getOrPut(email) { Shell() }
 
     private var registered = false
@@ -100,6 +107,20 @@ object ShellRoutes {
                 if (shell.resetEmailsSent >= RESET_ATTEMPTS) return 400 to standIn.error("too_many_attempts", "Try again later")
                 shell.resetEmailsSent++
                 return 200 to JsonObject(emptyMap())
+            }
+            method == "POST" && path == "mapi/integrity/verify-jwt" -> {
+                // The token as Google would decode it for the backend: signed by the integrity service, for this nonce and app.
+                val (payload, signature) = query["jwt"].orEmpty().split('.').takeIf { it.size == 2 } ?: listOf("", "")
+                if (payload.isEmpty() || signature != PlayIntegrityStandIn.sign(payload)) return 400 to standIn.error("invalid_token", "The integrity token is not valid")
+                val claims = Json.parseToJsonElement(Base64.getUrlDecoder().decode(payload).decodeToString()).jsonObject
+                val details = claims.getValue("requestDetails").jsonObject
+                if (details["nonce"]?.jsonPrimitive?.content != query["id"] || details["requestPackageName"]?.jsonPrimitive?.content != "com.bravenor") {
+                    return 400 to standIn.error("invalid_token", "The integrity token is not for this request")
+                }
+                val verdicts = claims["deviceIntegrity"]?.jsonObject?.get("deviceRecognitionVerdict")?.jsonArray.orEmpty().map { it.jsonPrimitive.content }
+                val meets = "MEETS_DEVICE_INTEGRITY" in verdicts
+                integrityChecks += query["id"].orEmpty() to meets
+                return 200 to buildJsonObject { put("meetsDeviceIntegrity", meets) }
             }
             method == "POST" && path == "mapi/2fa/codes/verify" -> {
                 val (shell, challenge) = challengeOf(text("token")) ?: return 400 to standIn.error("two_factor_authentication_expired_token", "The sign-in has expired")

@@ -1,8 +1,13 @@
 package start
 
+import android.content.Intent
+import android.net.Uri
 import androidx.preference.PreferenceManager
-import app.attribution.AttributionListener
+import com.appsflyer.AppsFlyerConversionListener
+import com.appsflyer.AppsFlyerLib
 import com.bravenor.R
+import com.bravenor.ui.EntryActivity
+import com.bravenor.ui.main.MainActivity
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -10,7 +15,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.RegistrationRoutes
 import stubs.backend.TestBackend
 import stubs.backend.app
@@ -21,13 +28,18 @@ import stubs.backend.texts
 import stubs.backend.waitUntil
 
 /**
- * Links that come through AppsFlyer: its servers can't be reached here, so each test hands the app's conversion
- * listener what the SDK delivers for the link on the install's first start.
+ * Links that come through AppsFlyer: its servers can't be reached here, so each test hands the conversion listener that
+ * the app gave the SDK what the SDK delivers for the link on the install's first start; and a referral link opened on a
+ * later start.
  */
 @RunWith(RobolectricTestRunner::class)
 class AttributionJobsTest {
 
     private val preferences get() = PreferenceManager.getDefaultSharedPreferences(app)
+
+    /** The conversion listener that the application gave AppsFlyer at its start. */
+    private val attribution: AppsFlyerConversionListener
+        get() = AppsFlyerLib.getInstance().let { sdk -> sdk.javaClass.fields.single { it.type == AppsFlyerConversionListener::class.java }.get(sdk) as AppsFlyerConversionListener }
 
     private fun conversion(vararg subs: Pair<String, String>) =
         mutableMapOf<String, Any>("is_first_launch" to true).apply { subs.forEach { (key, value) -> put(key, value) } }
@@ -35,7 +47,6 @@ class AttributionJobsTest {
     @Test
     fun anIntroducingBrokersLinkTakesTheFirstStartToRegistrationWithItsCode() {
         TestBackend.standIn
-        val attribution = AttributionListener(app)
         attribution.onConversionDataSuccess(conversion("deep_link_sub1" to "ib_link", "deep_link_sub2" to "IB-7731"))
 
         val main = launch()
@@ -57,7 +68,7 @@ class AttributionJobsTest {
             put("state", "Berlin"); put("postalCode", "10115")
         })
         RegistrationRoutes.leads[lead.id] = lead
-        AttributionListener(app).onConversionDataSuccess(
+        attribution.onConversionDataSuccess(
             conversion("deep_link_sub7" to "register", "deep_link_sub8" to lead.id, "deep_link_sub9" to lead.token),
         )
 
@@ -66,5 +77,20 @@ class AttributionJobsTest {
         waitUntil("the e-mail check", 15) { main.destination == R.id.emailVerifyFragment }
         waitUntil("the lead's address") { main.texts().any { email in it } }
         assertTrue(preferences.getBoolean("register", false))
+    }
+
+    @Test
+    fun aReferralLinkOpenedOnALaterStartTakesTheVisitorToRegistration() {
+        TestBackend.standIn
+        preferences.edit().putBoolean("isFirstTimeInApp", false).commit()
+        // The link opens the app (its VIEW filter), as the browser or mail app that shows it does.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("bravenor://referral?deep_link_value=referral"))
+        val entry = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(EntryActivity::class.java.name, entry.name)
+        val started = Robolectric.buildActivity(EntryActivity::class.java, link.setClassName(app, entry.name)).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(started).nextStartedActivity).setup().get()
+
+        // With no registration under way, the referral opens the registration's start.
+        waitUntil("registration", 15) { main.destination == R.id.leadIntroFragment }
     }
 }

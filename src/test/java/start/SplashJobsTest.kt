@@ -11,14 +11,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.ShellRoutes
 import stubs.backend.TestBackend
+import stubs.backend.click
 import stubs.backend.clickText
 import stubs.backend.destination
 import stubs.backend.launch
 import stubs.backend.settle
 import stubs.backend.texts
+import stubs.backend.waitUntil
+import stubs.integrity.PlayIntegrityStandIn
 
-/** What the splash checks before the app goes on: the required app version. */
+/** What the splash checks before the app goes on: the required app version and the device's integrity. */
 @RunWith(RobolectricTestRunner::class)
 class SplashJobsTest {
 
@@ -45,6 +49,29 @@ class SplashJobsTest {
             assertTrue(main.isFinishing)
         } finally {
             standIn.minimumAndroidVersion = null
+        }
+    }
+
+    @Test
+    fun aDeviceWithoutDeviceIntegrityStaysOnTheSplashUntilATryAgainPasses() {
+        // Play's integrity service finds the device modified (basic integrity only).
+        PlayIntegrityStandIn.deviceVerdicts = listOf("MEETS_BASIC_INTEGRITY")
+        try {
+            val checked = ShellRoutes.integrityChecks.size
+            val main = launch(pastSplash = false)
+            waitUntil("the risk message") { main.getString(R.string.splash_device_risk_message) in main.texts() }
+            assertEquals(listOf(false), ShellRoutes.integrityChecks.drop(checked).map { it.second })
+            settle()
+            // The app goes no further (no Welcome under the splash).
+            assertEquals(R.id.splashFragment, main.destination)
+
+            // Once the device passes, Try again checks it anew and the app goes on to Welcome.
+            PlayIntegrityStandIn.deviceVerdicts = listOf("MEETS_BASIC_INTEGRITY", "MEETS_DEVICE_INTEGRITY")
+            main.click(R.id.button_retry)
+            waitUntil("the Welcome screen", 15) { main.destination == R.id.content_layout }
+            assertEquals(listOf(false, true), ShellRoutes.integrityChecks.drop(checked).map { it.second })
+        } finally {
+            PlayIntegrityStandIn.deviceVerdicts = listOf("MEETS_BASIC_INTEGRITY", "MEETS_DEVICE_INTEGRITY", "MEETS_STRONG_INTEGRITY")
         }
     }
 }

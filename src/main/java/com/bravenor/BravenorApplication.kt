@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
+import app.attribution.AttributionListener
+import com.appsflyer.AppsFlyerLib
 import com.google.android.play.core.splitcompat.SplitCompat
 
 /**
@@ -29,6 +31,12 @@ class BravenorApplication : Application() {
         super.onCreate()
         instance = this
         viewModelFactory = AppGraph(this).viewModelFactory
+        // AppsFlyer hands the install's attribution (referral, affiliate and registration links) to AttributionListener.
+        // registerConversionListener takes this application's listener even where the SDK was set up before (init keeps
+        // the first one it is given).
+        AppsFlyerLib.getInstance().init(getString(R.string.appsflyer_dev_key), null, this)
+        AppsFlyerLib.getInstance().registerConversionListener(this, AttributionListener(this))
+        AppsFlyerLib.getInstance().start(this)
         // The theme chosen in the settings (NightModeStore) holds from the start.
         AppCompatDelegate.setDefaultNightMode(
             PreferenceManager.getDefaultSharedPreferences(this).getInt("nightMode", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM))

@@ -132,14 +132,15 @@ fun hostScreen(destination: Int, args: Bundle? = null): NavHostFragment {
     return host
 }
 
-/** Starts the app as the launcher does: EntryActivity hands over to MainActivity, whose first screen (past the splash) settles. */
-fun launch(): MainActivity {
+/** Starts the app as the launcher does: EntryActivity hands over to MainActivity, whose first screen (past the splash, unless
+ *  [pastSplash] is false) settles. */
+fun launch(pastSplash: Boolean = true): MainActivity {
     TestBackend.standIn
     stubs.keystore.AndroidKeyStoreStandIn.install()
     val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
     val entry = Robolectric.buildActivity(EntryActivity::class.java, launcher).setup().get()
     val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(entry).nextStartedActivity).setup().get()
-    waitUntil("the first screen past the splash", 20) { main.destination.let { it != null && it != R.id.splashFragment } }
+    if (pastSplash) waitUntil("the first screen past the splash", 20) { main.destination.let { it != null && it != R.id.splashFragment } }
     settle()
     return main
 }
