@@ -53,8 +53,8 @@ fun View.tap(id: Int) { findViewById<View>(id).performClick(); settleScreens() }
 
 fun View.type(id: Int, text: String) { findViewById<EditText>(id).setText(text); settleScreens() }
 
-/** Answers the device's biometric prompt as it does when the finger is accepted: through the callback the app handed it. */
-fun MainActivity.acceptBiometricPrompt() {
+/** Answers the device's biometric prompt as it does when the finger is accepted (or, [recognised] false, not): through the callback the app handed it. */
+fun MainActivity.acceptBiometricPrompt(recognised: Boolean = true) {
     @Suppress("UNCHECKED_CAST")
     val promptState = ViewModelProvider(this)[Class.forName("androidx.biometric.BiometricViewModel") as Class<ViewModel>]
     val callback = promptState.javaClass.getDeclaredMethod("getClientCallback").apply { isAccessible = true }
@@ -62,6 +62,6 @@ fun MainActivity.acceptBiometricPrompt() {
     val result = BiometricPrompt.AuthenticationResult::class.java
         .getDeclaredConstructor(BiometricPrompt.CryptoObject::class.java, Int::class.javaPrimitiveType).apply { isAccessible = true }
         .newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
-    callback.onAuthenticationSucceeded(result)
+    if (recognised) callback.onAuthenticationSucceeded(result) else callback.onAuthenticationFailed()
     settleScreens()
 }

@@ -45,6 +45,9 @@ class BiometricJobsTest {
         val preferences = PreferenceManager.getDefaultSharedPreferences(app)
         assertFalse(preferences.contains("encryptedSignInDataData"))
 
+        // A finger the sensor doesn't recognise keeps nothing; the prompt stays for the next try.
+        main.acceptBiometricPrompt(recognised = false)
+        assertFalse(preferences.contains("encryptedSignInDataData"))
         main.acceptBiometricPrompt()
         assertTrue(preferences.getString("encryptedSignInDataData", "").orEmpty().isNotEmpty())
 
@@ -73,6 +76,10 @@ class BiometricJobsTest {
         val entry = Robolectric.buildActivity(EntryActivity::class.java, launcher).setup().get()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(entry).nextStartedActivity).setup().get()
         waitUntil("the biometric prompt", 15) { main.supportFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment") != null }
+        // A finger the sensor doesn't recognise: the login screen shows under the prompt and no session is opened.
+        main.acceptBiometricPrompt(recognised = false)
+        waitUntil("the login screen") { main.destination == R.id.loginFragment }
+        assertEquals(1, TestBackend.standIn.sessions.values.count { it.user.email == email })
         main.acceptBiometricPrompt()
 
         waitUntil("the dashboard", 15) { main.destination == R.id.dashboardFragment }

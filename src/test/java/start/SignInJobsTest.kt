@@ -32,11 +32,12 @@ class SignInJobsTest {
         val main = launch()
         assertEquals(R.id.content_layout, main.destination)
         // The risk warning gives the share of clients who lose money, as the backend's loss percentage says.
-        assertTrue(main.texts().toString(), main.texts().any { "74.5%" in it })
+        assertTrue(main.texts().toString(), main.texts().any { "74.5% of retail investor accounts lose money" in it })
 
         // The card opens to the full warning and closes again.
         main.click(R.id.button_container)
         assertEquals(Integer.MAX_VALUE, (main.find(R.id.description) as TextView).maxLines)
+        assertTrue(main.texts().toString(), main.getString(R.string.welcome_risk_warning_text) in main.texts())
         main.click(R.id.button_container)
         assertEquals(2, (main.find(R.id.description) as TextView).maxLines)
 
