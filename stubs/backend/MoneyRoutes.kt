@@ -82,14 +82,14 @@ object MoneyRoutes {
         registered = true
         // Every signed-in client has books (opened on first use); the wallet-settings routes go before these for their own clients.
         standIn.routes.add(0) { method, path, query, body, session ->
-            session?.let { booksOf(it.user.email) }?.let { answer(standIn, it, method, path, query, body) }
+            session?.let { answer(standIn, booksOf(it.user.email), method, path, query, body, it.user) }
         }
     }
 
     /** The records of a client that these routes serve (created on first call). */
     fun booksOf(email: String): Books = books.getOrPut(email) { Books() }
 
-    private fun answer(standIn: BackendStandIn, books: Books, method: String, path: String, query: Map<String, String>, body: String): Pair<Int, JsonElement>? {
+    private fun answer(standIn: BackendStandIn, books: Books, method: String, path: String, query: Map<String, String>, body: String, user: BackendStandIn.User): Pair<Int, JsonElement>? {
         val parts = path.split('/')
         val request = if (body.isBlank()) JsonObject(emptyMap()) else Json.parseToJsonElement(body).jsonObject
         if (method != "GET") synchronized(books) { books.received += "$method $path" to request }
@@ -136,9 +136,12 @@ object MoneyRoutes {
                 method == "PUT" && parts.size == 4 && path.startsWith("mapi/trading-accounts/") && parts[3] == "leverage" -> {
                     val account = books.accounts.firstOrNull { it.id == parts[2] && !it.demo }
                     val leverage = request["leverageTypeId"]?.jsonPrimitive?.content?.toIntOrNull()
+                    // A client's leverage may not go above the maximum their account carries (1:30 for a retail client).
+                    val max = (user.documents["mapi/account"] as? JsonObject)?.get("maxLeverage")?.let { it as? JsonObject }?.get("id")?.jsonPrimitive?.content?.toIntOrNull()
                     when {
                         account == null -> 404 to standIn.error("trading_account_not_found", "No trading account ${parts[2]}")
                         leverage !in leverages -> 400 to standIn.error("invalid_leverage_type", "Unknown leverage type $leverage")
+                        max != null && leverage!! > max -> 400 to standIn.error("leverage_above_maximum", "The client's leverage may not exceed 1:$max")
                         else -> { account.leverageId = leverage!!; 200 to JsonObject(emptyMap()) }
                     }
                 }

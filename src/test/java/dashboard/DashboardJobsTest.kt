@@ -249,6 +249,7 @@ class DashboardJobsTest {
         main.clickText("You have chances in the lucky draw: take part from your wallet")
         awaitEquals(R.id.dashboardFragment) { main.destination }
         awaitEquals(0) { (main.find(R.id.tabLayout) as TabLayout).selectedTabPosition }
+        assertEquals(R.id.trading_screen, (main.find(R.id.bottomNavigation) as BottomNavigationView).selectedItemId)
         waitUntil("the wallet card") { "Main USD" in main.texts() }
     }
 
@@ -258,9 +259,11 @@ class DashboardJobsTest {
         main.accountsTab()
         main.click(R.id.addBalanceButton)
         assertEquals(R.id.addBalanceFragment, main.destination)
-        // Nothing above zero: the button stays off.
+        // Nothing above zero: the amount's error shows, the button stays off and nothing is added.
         main.typeInside(R.id.amountField, "0")
+        waitUntil("the amount's error") { main.getString(R.string.dashboard_amount_validation_message) in main.texts() }
         assertFalse(main.find(R.id.addFundsBtn).isEnabled)
+        assertEquals(BigDecimal("10000.00"), books.accounts.single { it.demo }.balance)
 
         main.typeInside(R.id.amountField, "250")
         main.click(R.id.addFundsBtn)
@@ -268,6 +271,7 @@ class DashboardJobsTest {
 
         assertEquals(BigDecimal("10250.00"), books.accounts.single { it.demo }.balance)
         assertEquals(R.id.dashboardFragment, main.destination)
+        waitUntil("the demo card's new balance") { "$10,250.00" in main.texts() }
     }
 
     @Test
@@ -287,9 +291,22 @@ class DashboardJobsTest {
         assertEquals(mt5, shadowOf(main).nextStartedActivity.component)
     }
 
+    /** J45: the client may trade up to 1:100; 1:200 is refused (the retry offered, the leverage kept), 1:100 taken. */
     @Test
-    fun leverageIsChangedFromTheAccountsLeverageAction() {
-        val (main, books) = client("leverage")
+    fun leverageIsChangedFromTheAccountsLeverageActionWithinTheClientsMaximum() {
+        email = newEmail("leverage")
+        val books = MoneyRoutes.booksOf(email)
+        val main = launchSignedIn(email) { account("maxLeverage" to buildJsonObject { put("id", 100); put("name", "1:100") }) }
+        main.accountsTab()
+        main.click(R.id.leverageEditButton)
+        main.clickText("1:200")
+        awaitEquals(R.id.changeLeverageFragment) { main.destination }
+        main.click(R.id.gotItAction)
+        waitUntil("the refusal's retry") { main.find(R.id.retryAction).isShown }
+        assertEquals(30, books.accounts.single { it.id == "ta-1" }.leverageId)
+        main.click(R.id.closeAction)
+        awaitEquals(R.id.dashboardFragment) { main.destination }
+
         main.accountsTab()
         main.click(R.id.leverageEditButton)
         main.clickText("1:100")
@@ -311,7 +328,7 @@ class DashboardJobsTest {
         waitUntil("the campaigns") { main.texts().containsAll(listOf("Winter contest", "Spring rebate")) }
         main.click(R.id.materialButton)
         assertEquals(R.id.contestCampaignFragment, main.destination)
-        settle()
+        waitUntil("the contest drawn") { "Winter contest" in main.composeTexts() }
         assertEquals(R.id.contestCampaignFragment, main.destination)
     }
 
@@ -356,7 +373,12 @@ class DashboardJobsTest {
         main.accountsTab()
         main.click(R.id.managePasswordsButton)
         main.clickText("Trading password")
+        // A new password that breaks a rule: the rule it misses shows and the button stays off.
         main.type(R.id.oldPasswordView, "Wrong-000")
+        main.type(R.id.newPasswordView, "newmaster-456")
+        main.type(R.id.confirmNewPasswordView, "newmaster-456")
+        waitUntil("the missed rule") { "At least one capital letter" in main.texts() }
+        assertFalse(main.find(R.id.change_password_button).isEnabled)
         main.type(R.id.newPasswordView, "NewMaster-456")
         main.type(R.id.confirmNewPasswordView, "NewMaster-456")
         main.click(R.id.change_password_button)
@@ -366,5 +388,6 @@ class DashboardJobsTest {
         main.type(R.id.oldPasswordView, DashboardRoutes.startingPasswords.first)
         main.click(R.id.change_password_button)
         waitUntil("the new password at the stand-in") { DashboardRoutes.recordsOf(email).passwords["ta-1"] == "NewMaster-456" to "Investor-123" }
+        waitUntil("the password's notice") { main.getString(R.string.change_password_hint_title) in main.texts() }
     }
 }

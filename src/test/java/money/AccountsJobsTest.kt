@@ -2,12 +2,7 @@ package money
 
 import app.account.adddemoaccount.AddDemoAccountAction
 import app.account.adddemoaccount.AddDemoAccountViewModel
-import app.leverage.AccountLeverageViewModel
-import app.leverage.ChangeLeverageAction
-import app.leverage.ChangeLeverageResult
 import com.bravenor.R
-import com.bravenor.common.exception.ApiErrorException
-import dashboard.account.AccountViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +16,7 @@ import stubs.backend.viewModel
 import stubs.backend.waitUntil
 import trading.product.TradingPlatform
 
-/** The dashboard's trading accounts, a new demo account and a leverage change, through the app's own models. */
+/** A new demo account over its platform's limit, through the app's own model (the demo form offers no platform at its limit). */
 @RunWith(RobolectricTestRunner::class)
 class AccountsJobsTest {
 
@@ -29,13 +24,6 @@ class AccountsJobsTest {
 
     /** A new client, signed in; returns the client's records at the stand-in. */
     private fun client(email: String) = MoneyRoutes.booksOf(email).also { signIn(email) }
-
-    private fun accountsOnDashboard(): AccountViewModel =
-        viewModel<AccountViewModel>().also { dashboard ->
-            dashboard.reloadAccounts()
-            waitUntil("the accounts on the dashboard") { dashboard.stateFlow.value.items.isNotEmpty() }
-        }
-
 
     /** Goes through the demo form as the screen does: platform, currency, account type, leverage, then create. */
     private fun fillDemoForm(form: AddDemoAccountViewModel, platform: TradingPlatform) {
@@ -50,21 +38,6 @@ class AccountsJobsTest {
         waitUntil("the leverages") { form.classifications.size == 3 }
         form.selectedClassification = form.classifications.first { it.name == "1:100" }
         form.updateState()
-    }
-
-    @Test
-    fun refusedLeverageChangeShowsTheErrorAndKeepsTheLeverage() {
-        val books = client("leverage-refused@example.com")
-        accountsOnDashboard()
-        val change = viewModel<AccountLeverageViewModel>()
-        val actions = change.actions()
-        change.init("ta-1", "1:30", "1:500", "500")
-        change.onResult(ChangeLeverageResult.Done)
-        waitUntil("the error") { actions.any { it is ChangeLeverageAction.ShowError } }
-
-        assertEquals(true, change.stateFlow.value.isError)
-        assertEquals(false, change.stateFlow.value.isInProgress)
-        assertEquals(30, books.accounts.single { it.id == "ta-1" }.leverageId)
     }
 
     @Test

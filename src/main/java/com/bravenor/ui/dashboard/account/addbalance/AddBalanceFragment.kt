@@ -18,7 +18,9 @@ import app.ui.directions.viewModelFactory
 import ui.util.accountLabel
 import ui.util.formatCurrency
 import ui.util.launchSharedFlowObserver
-import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
+import calnorix.StateObserverLauncher
+import app.ui.binding2.AmountPaymentBinding
 import addbalance.AddBalanceActionHandler
 import androidx.fragment.app.clearFragmentResultListener
 
@@ -94,10 +96,8 @@ class AddBalanceFragment : Fragment(R.layout.fragment_add_funds) {
             formatCurrency(args.balance.toBigDecimal(), java.util.Currency.getInstance(args.currencyCode), null)
         )
 
-        launchStateFlowObserver(viewModel.stateFlow) { state ->
-            binding.viewWithProgress.isVisible = state.isInProgress
-            binding.addFundsBtn.isEnabled = state.confirmButtonEnabled
-        }
+        // The confirm button, the amount's error and the progress each follow their own piece of state.
+        launchStateObserver(viewModel.stateFlow, StateObserverLauncher(2, AmountPaymentBinding(binding.amountField, binding.addFundsBtn, binding.balanceValue, binding.viewWithProgress, binding.toolbarView), this))
         launchSharedFlowObserver(viewModel.actionChannel, AddBalanceActionHandler(this))
     }
 
