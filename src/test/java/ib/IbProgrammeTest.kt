@@ -95,6 +95,10 @@ class IbProgrammeTest {
         val shared = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, shared.action)
         assertEquals("${link}IBLINK&lp=lp-forex", shared.getStringExtra(Intent.EXTRA_TEXT))
+
+        // A short link on request: the stand-in makes it and it shows under the link.
+        main.click(R.id.copyButton)
+        waitUntil("the short link") { main.texts().any { it.startsWith("https://brv.example/") } }
     }
 
     @Test
@@ -116,11 +120,13 @@ class IbProgrammeTest {
         main.click(R.id.promoMaterialsTypeLayoutView)
         main.clickText("Static")
 
-        // The one static 728x90 banner shows; its button opens the image.
+        // The one static 728x90 banner shows; its button copies the banner's HTML: the image, linked to the landing page.
         main.click(R.id.actionButton)
         waitUntil("the banner") { "Copy 728x90" in main.texts() }
         assertEquals(1, main.texts().count { it.startsWith("Copy ") })
         main.clickText("Copy 728x90")
-        assertEquals("https://secure.broker-uk.example/promo/forex-728x90.png", shadowOf(main).nextStartedActivity.dataString)
+        val html = ((main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString())
+        assertTrue(html, html.startsWith("<a href=\"") && "lp=" in html &&
+            html.endsWith("<img alt=\"path\" src=\"https://secure.broker-uk.example/promo/forex-728x90.png\" width=\"728\" height=\"90\"/></a>"))
     }
 }

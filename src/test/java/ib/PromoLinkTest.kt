@@ -49,26 +49,6 @@ class PromoLinkTest {
     }
 
     @Test
-    fun choosingALandingPageGivesItsReferralLinkAndAShortOneOnRequest() {
-        val materials = openLinkMaterials("promo-job@example.com", "IBLINK")
-        assertEquals("IBLINK", materials.selectedCode)
-        assertEquals(listOf("Home page", "Forex"), materials.landingPages.map { it.name })
-
-        val (link, actions) = chooseLandingPage(materials, "Forex", "IBLINK")
-        waitUntil("the referral link") { link.stateFlow.value.promoUrl != null }
-        val domain = link.legalEntity!!.domain
-        val url = link.stateFlow.value.promoUrl!!
-        assertTrue(url, url.startsWith("$domain/") && url.endsWith("/register?ib=IBLINK&lp=lp-forex"))
-        assertTrue(link.stateFlow.value.isShareLinkViewVisible)
-        assertTrue(PromoLinkAction.ScrollToShareLinkView in actions)
-
-        link.viewModelScope.launch { link.generateShortUrl(link.landingPage!!, domain, true, "IBLINK") }
-        waitUntil("the short link") { link.stateFlow.value.shortLink != null }
-        assertTrue(link.stateFlow.value.showShortLink)
-        assertTrue(link.stateFlow.value.shortLink!!.startsWith("https://brv.example/"))
-    }
-
-    @Test
     fun aCodeThatIsNotTheIbsOwnGivesAnErrorAndLetsTheUserAskAgain() {
         val materials = openLinkMaterials("promo-foreign@example.com", "IBMINE")
         val (link, actions) = chooseLandingPage(materials, "Home page", "IBSOMEONEELSE")

@@ -37,8 +37,10 @@ import ui.util.launchStateFlowObserver
 import ui.util.launchSharedFlowObserver
 import ui.util.setClickActionAndDisableMovement
 import ui.util.navigateSafely
-import ui.util.openUrl
 import ui.util.showErrorSnackbar
+import ui.util.copyResourceToClipboard
+import app.ib.promo.ReducerLambda
+import app.ui.listeners.PromoMaterialEvent
 import android.content.Intent
 import com.bravenor.domain.model.ib.promo.IbPromoMaterial
 import com.google.android.material.snackbar.Snackbar
@@ -155,6 +157,9 @@ class FenteFenPromoImageFragment : IbPromoMaterialsFragment(R.layout.tm_fragment
                     showErrorSnackbar(it.error)
                 }
 
+                // The card's copy button puts the material's HTML snippet on the clipboard.
+                is PromoMaterialEvent.CopyPromoImageHtml -> copyResourceToClipboard(it.promoImageHtml, R.string.copied_to_clipboard, R.string.ib_promo_html_title)
+
                 // The snackbar action opens the downloaded material through shareMaterials.
                 ActionState.ShowMessage -> {
                     showMessageSnackbar(R.string.material_downloaded_promo_message,
@@ -215,8 +220,8 @@ class FenteFenPromoImageFragment : IbPromoMaterialsFragment(R.layout.tm_fragment
         return if (labelResId != 0) getString(labelResId) else ""
     }
 
-    // The image opens full size in the viewer, where it can be zoomed.
-    private fun navigateToZoom(material: IbPromoMaterial) = openUrl(material.imagePath)
+    // The card's button copies the material's HTML: ReducerLambda kind 1 builds it and sends it as CopyPromoImageHtml.
+    private fun navigateToZoom(material: IbPromoMaterial) = ReducerLambda(1, this)(material)
 
     private fun showMessageSnackbar(message: Int, view: View, actionText: String, listener: View.OnClickListener) {
         Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction(actionText, listener).show()
@@ -254,6 +259,8 @@ class FenteFenPromoImageFragment : IbPromoMaterialsFragment(R.layout.tm_fragment
         } else {
             viewModel.query = query
             viewModel.landingPage = landingPage
+            // The HTML's links name the language the landing pages were picked in.
+            viewModel.langCode = promoViewModel.selectedLanguage?.id
             viewModel.setState(IsValid)
             // Runs in the view model's scope, so the load is not tied to this view's lifecycle.
             viewModel.viewModelScope.launch {

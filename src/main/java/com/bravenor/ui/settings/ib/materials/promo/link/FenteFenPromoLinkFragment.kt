@@ -30,6 +30,10 @@ import ui.util.navigateWhenResumed
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 import kotlinx.coroutines.launch
+import app.ib.promolink.ThirdFieldGetter
+import app.ib.promolink.UiStateCollector
+import binding.IbMaterialsPromoLinkBinding
+import ui.util.launchStateObserver
 
 class FenteFenPromoLinkFragment :
     IbPromoMaterialsFragment(R.layout.fragment_materials_ib_promo) {
@@ -87,6 +91,10 @@ class FenteFenPromoLinkFragment :
         binding.shareLinkView.setOnClickListener {
             showShareUi()
         }
+
+        // The link section's button asks for the short link while that is enabled (UiStateCollector kind 0 sets its listener).
+        val linkBinding = IbMaterialsPromoLinkBinding.bind(view.findViewById(R.id.promoLinkLayout))
+        launchStateObserver(viewModel.stateFlow) { observe(mapState(ThirdFieldGetter), UiStateCollector(0, this@FenteFenPromoLinkFragment, linkBinding)) }
 
         launchStateFlowObserver(viewModel.stateFlow) { state ->
             binding.loadingProgress.isVisible = state.isInProgress
