@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendStandIn.kt): the endpoints of the introducing-broker
  * programmes (IB questionnaire, referral codes, IB info with its loyalty tiers and rewards, referral links, legal
- * documents, landing pages with their promo materials, deal reports, clients, the IB wallets (type 10) with the
+ * documents, landing pages with their promo materials, deal reports, the referred clients and the income of their deals, the IB wallets (type 10) with the
  * rewards and reserved funds of the IB's deals, the IB contests ranked by the lots of the IBs' deals), the contest
  * and rebate campaigns and the notification centre (list, mark read, delete, preferences). Every signed-in user
  * gets their own notifications, preferences and IB records, started from ibcampaign.json beside this
@@ -31,8 +31,11 @@ import kotlinx.serialization.json.put
 
 object IbCampaignRoutes {
 
-    /** A deal of an IB's referred client: when it was closed, its commission and volume. */
-    class Deal(val introducingBroker: String, val closed: Instant, val amount: Double, val volume: Double, val excluded: Boolean = false)
+    /** A deal of an IB's referred client: when it was closed, its commission and volume, and the client's account it was made on. */
+    class Deal(val introducingBroker: String, val closed: Instant, val amount: Double, val volume: Double, val excluded: Boolean = false, val client: Client? = null)
+
+    /** A referred client's trading account: its login, the client, the account's type, country and currency, when it was opened. */
+    class Client(val login: String, val name: String, val accountType: String, val country: Pair<String, String>, val currency: String, val registered: Instant)
 
     /** What the stand-in keeps for one user. */
     class State(
@@ -82,11 +85,13 @@ object IbCampaignRoutes {
         ))
         val now = Instant.now()
         val lastYear = LocalDate.now(ZoneOffset.UTC).withDayOfYear(1).minusDays(100).atStartOfDay().toInstant(ZoneOffset.UTC)
+        val anna = Client("700101", "Anna Berger", "Standard", "DE" to "Germany", "EUR", lastYear.minus(30, ChronoUnit.DAYS))
+        val luis = Client("700102", "Luis Ortega", "Pro", "ES" to "Spain", "USD", lastYear.minus(20, ChronoUnit.DAYS))
         stateOf(user).deals += listOf(
-            Deal("ib-$code", now.minus(1, ChronoUnit.MINUTES), 12.5, 3.0),
-            Deal("ib-$code", now.minus(2, ChronoUnit.MINUTES), 7.5, 2.0),
-            Deal("ib-$code", lastYear, 40.0, 10.0),
-            Deal("ib-$code", now.minus(3, ChronoUnit.MINUTES), 100.0, 50.0, excluded = true),
+            Deal("ib-$code", now.minus(1, ChronoUnit.MINUTES), 12.5, 3.0, client = anna),
+            Deal("ib-$code", now.minus(2, ChronoUnit.MINUTES), 7.5, 2.0, client = luis),
+            Deal("ib-$code", lastYear, 40.0, 10.0, client = anna),
+            Deal("ib-$code", now.minus(3, ChronoUnit.MINUTES), 100.0, 50.0, excluded = true, client = luis),
             Deal("ib-someone-else", now.minus(4, ChronoUnit.MINUTES), 1000.0, 500.0),
         )
     }
@@ -269,10 +274,19 @@ object IbCampaignRoutes {
             // Rebate campaigns
             method == "GET" && segments.size >= 5 && segments[1] == "trading-accounts" && segments[3] == "client-rebate-campaigns" ->
                 rebate(segments, query)
-            // The IB's referred clients with their totals; the deals kept here name no client, so there are none.
+            // The IB's referred clients with the commission and volume of their deals that count.
             method == "GET" && segments.size == 4 && path.startsWith("mapi/deals/summary/") ->
                 if (segments[3] != ibId) 403 to error("Forbidden", "Not this client's introducing broker")
-                else 200 to JsonArray(emptyList())
+                else 200 to JsonArray(state.deals.filter { it.introducingBroker == ibId && !it.excluded && it.client != null }.groupBy { it.client!! }.map { (client, deals) ->
+                    buildJsonObject {
+                        put("login", client.login); put("clientName", client.name); put("accountType", client.accountType)
+                        put("registrationDate", client.registered.toString()); put("country", client.country.second)
+                        put("amount", deals.sumOf { it.amount.toBigDecimal() }.toPlainString()); put("volume", deals.sumOf { it.volume.toBigDecimal() }.toPlainString())
+                        put("currency", client.currency)
+                    }
+                })
+            // The IB's income: its clients' deals, newest first, kept by the search filter's accounts, countries and dates, a page at a time.
+            method == "GET" && path == "mapi/deals" -> incomes(state, query, ibId)
             else -> null
         }
     }
@@ -423,6 +437,32 @@ object IbCampaignRoutes {
         return 200 to buildJsonObject {
             put("amount", deals.sumOf { it.amount.toBigDecimal() }.toPlainString())
             put("volume", deals.sumOf { it.volume.toBigDecimal() }.toPlainString())
+        }
+    }
+
+    /** Deals of [ibId]'s clients that "(TradingAccountName == a OR ...) AND (Country == c OR ...) AND (DateFrom >= d) AND (DateTo <= d)" keeps. */
+    private fun incomes(state: State, query: Map<String, String>, ibId: String?): Pair<Int, JsonElement> {
+        val search = query["Search"].orEmpty()
+        fun values(field: String) = Regex("$field (?:>=|<=|==) ([^) ]+)").findAll(search).map { it.groupValues[1] }.toList()
+        val accounts = values("TradingAccountName")
+        val countries = values("Country")
+        val from = values("DateFrom").firstOrNull()?.let { LocalDate.parse(it).atStartOfDay().toInstant(ZoneOffset.UTC) }
+        val to = values("DateTo").firstOrNull()?.let { LocalDate.parse(it).plusDays(1).atStartOfDay().toInstant(ZoneOffset.UTC) }
+        val deals = state.deals.filter { deal ->
+            val client = deal.client ?: return@filter false
+            deal.introducingBroker == ibId && !deal.excluded && (accounts.isEmpty() || client.login in accounts) && (countries.isEmpty() || client.country.first in countries) &&
+                (from == null || deal.closed >= from) && (to == null || deal.closed < to)
+        }.sortedByDescending { it.closed }
+        fun idName(id: String, name: String) = buildJsonObject { put("id", id); put("name", name) }
+        return 200 to paged(deals, query["PageIndex"]?.toIntOrNull() ?: 1, query["PageSize"]?.toIntOrNull() ?: 10) { _, deal ->
+            val client = deal.client!!
+            buildJsonObject {
+                put("tradingAccount", idName(client.login, client.login))
+                put("client", buildJsonObject { put("id", client.login); put("name", client.name); put("country", idName(client.country.first, client.country.second)) })
+                put("tradedAt", deal.closed.toString()); put("volume", deal.volume.toBigDecimal().toPlainString()); put("amount", deal.amount.toBigDecimal().toPlainString())
+                put("tradingAccountType", idName(client.accountType, client.accountType)); put("currency", idName(client.currency, client.currency))
+                put("instrument", idName("EURUSD", "EURUSD"))
+            }
         }
     }
 

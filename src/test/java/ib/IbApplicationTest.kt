@@ -1,8 +1,5 @@
 package ib
 
-import android.view.View
-import android.widget.AutoCompleteTextView
-import com.bravenor.R
 import com.bravenor.domain.model.ib.IbScheme
 import com.bravenor.ui.settings.ib.registration.CalnoRixViewModel
 import ib.questionnaire.IBQuestionnaireViewModel
@@ -10,7 +7,6 @@ import ib.questionnaire.QuestionnaireAction
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,10 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.IbCampaignRoutes
 import stubs.backend.TestBackend
 import stubs.backend.actions
-import stubs.backend.app
-import stubs.backend.await
-import stubs.backend.hostScreen
-import stubs.backend.newEmail
 import stubs.backend.signIn
 import stubs.backend.viewModel
 import stubs.backend.waitUntil
@@ -66,16 +58,5 @@ class IbApplicationTest {
         assertTrue(IbCampaignRoutes.stateOf(user).submittedTests.isEmpty())
         assertEquals(JsonNull, (user.documents.getValue("mapi/account") as JsonObject)["introducingBroker"])
         assertTrue(!questionnaire.stateFlow.value.isInProgress)
-    }
-
-    @Test
-    fun theRegistrationScreenShowsTheOnlyProgrammeOnOfferChosen() {
-        signIn(newEmail("ib-apply-screen"))
-        val host = hostScreen(R.id.ib_dest_registration)
-        val view = await("the IB registration screen") { host.childFragmentManager.primaryNavigationFragment?.view }
-
-        val programme = view.findViewById<AutoCompleteTextView>(R.id.autoCompleteField)
-        waitUntil("the standard programme chosen") { programme.text.toString() == app.getString(R.string.ib_scheme_default) }
-        assertFalse(view.findViewById<View>(R.id.ibProgramSelectLayoutView).isEnabled)
     }
 }

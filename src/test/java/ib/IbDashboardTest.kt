@@ -18,6 +18,7 @@ import com.bravenor.ui.main.MainActivity
 import com.bravenor.ui.settings.ib.loyalty.SolvoViaProgramFragment
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,9 @@ import stubs.backend.click
 import stubs.backend.destination
 import stubs.backend.navController
 import stubs.backend.clickText
+import stubs.backend.composeNodes
+import stubs.backend.text
+import stubs.backend.windows
 import stubs.backend.find
 import stubs.backend.launchSignedIn
 import stubs.backend.newEmail
@@ -119,6 +123,55 @@ class IbDashboardTest {
     }
 
     @Test
+    fun anIbOpensItsClientsFromTheReportsVolumeAndFiltersThemByCountry() {
+        val main = openIbTab(newEmail("ib-clients")) { IbCampaignRoutes.makeIntroducingBroker(this, "IBCLIENTS") }
+        val volume = main.page<BrisaRenPageFragment>(1).findViewById<TextView>(R.id.amountText)
+        waitUntil("this month's volume") { volume.text.toString() == "5.00" }
+        // The app drops a navigation within 200 ms of the last one: the user taps again if nothing opened.
+        waitUntil("the clients report") {
+            if (main.destination == R.id.selraNexFragment) volume.performClick().also { stubs.backend.settle() }
+            main.destination == R.id.cybeRoFragment
+        }
+
+        // The stand-in's two referred clients, with their deals' totals.
+        fun names() = main.composeNodes().mapNotNull { it.text() }
+        waitUntil("both clients") { listOf("Anna Berger", "Luis Ortega").all { name -> names().any { name in it } } }
+
+        // Filtered by Germany, picked on the filter screen: only Anna is left.
+        main.click(R.id.filterChip)
+        waitUntil("the filter screen") { main.destination == R.id.cybeRoFilterFragment }
+        main.tapChip("Germany")
+        main.click(R.id.submitButton)
+        waitUntil("Germany's clients") { main.destination == R.id.cybeRoFragment && names().none { "Luis Ortega" in it } && names().any { "Anna Berger" in it } }
+        assertEquals("Filters (1)", (main.find(R.id.filterChip) as TextView).text.toString())
+    }
+
+    @Test
+    fun anIbOpensItsIncomeFromTheReportsCommissionAndFiltersItByAClientsAccount() {
+        val main = openIbTab(newEmail("ib-income")) { IbCampaignRoutes.makeIntroducingBroker(this, "IBINCOME") }
+        val commission = main.page<BrisaRenPageFragment>(1).findViewById<TextView>(R.id.headerText)
+        waitUntil("this month's commission") { commission.text.toString() == "20.00" }
+        // The app drops a navigation within 200 ms of the last one: the user taps again if nothing opened.
+        waitUntil("the income report") {
+            if (main.destination == R.id.selraNexFragment) commission.performClick().also { stubs.backend.settle() }
+            main.destination == R.id.jalnoNorFragment
+        }
+
+        // The stand-in's deals of the IB's clients, newest first: Anna's two and Luis's one (the excluded deal is held back).
+        fun rows() = main.composeNodes().mapNotNull { it.text() }
+        waitUntil("the incomes") { rows().count { "Anna Berger" in it } == 2 && rows().any { "Luis Ortega" in it } }
+
+        // Filtered by Anna's account, picked among the clients' accounts on the filter screen.
+        main.click(R.id.chipFilters)
+        waitUntil("the filter screen") { main.destination == R.id.jalnoNorFilterFragment }
+        main.click(R.id.selectClientLayout)
+        main.tapChip("700101")
+        main.click(R.id.btnApplyFilters)
+        waitUntil("Anna's incomes") { main.destination == R.id.jalnoNorFragment && rows().none { "Luis Ortega" in it } && rows().count { "Anna Berger" in it } == 2 }
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.btnClearFilters).visibility)
+    }
+
+    @Test
     fun anIbRedeemsTheRewardOfTheLoyaltyTierItsClientsLotsReached() {
         lateinit var user: BackendStandIn.User
         val main = openIbTab(newEmail("ib-loyalty")) { user = this; IbCampaignRoutes.makeIntroducingBroker(this, "IBLOYAL") }
@@ -149,11 +202,26 @@ class IbDashboardTest {
         // The stand-in ranks this month's IBs by the lots of their clients' deals: another IB's 500 first, this one's 5 second.
         waitUntil("the leader") { "someone-else" in main.texts() }
         assertTrue(main.texts().toString(), "500.00" in main.texts())
-        main.find(R.id.recyclerView).let { (it as RecyclerView).scrollToPosition(1) }
-        stubs.backend.settle()
-        waitUntil("this IB's rank") { "IBCONTEST" in main.texts() }
+        waitUntil("this IB's own rank") { "Your current ranking: 2" in main.texts() }
+
+        // Sorted by clients, most first (the sort sheet's second option, descending): this IB's two clients lead.
+        assertTrue((main.find(R.id.toolbarView) as androidx.appcompat.widget.Toolbar).menu.performIdentifierAction(R.id.dralaTorSortItem, 0))
+        main.click(R.id.sortOption2DescIcon)
+        val results = main.find(R.id.recyclerView) as RecyclerView
+        waitUntil("this IB first") {
+            results.scrollToPosition(0)
+            (results.layoutManager!!.findViewByPosition(0) as? ViewGroup)?.let { row -> "IBCONTEST" in row.texts() } == true
+        }
         assertTrue(main.texts().toString(), "5.00" in main.texts())
     }
+
+    /** Taps the chip that shows [text] (a chip's tap checks it; it has no click listener of its own). */
+    private fun MainActivity.tapChip(text: String) {
+        await("the chip \"$text\"") { windows().asReversed().firstNotNullOfOrNull { root -> ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it is com.google.android.material.chip.Chip && it.isShown } } }.performClick()
+        stubs.backend.settle()
+    }
+
+    private fun ViewGroup.texts(): List<String> = (0 until childCount).map { getChildAt(it) }.flatMap { (it as? ViewGroup)?.texts() ?: listOfNotNull((it as? TextView)?.text?.toString()) }
 
     /**
      * Signs in a partner who may become an IB ([user] is its record at the stand-in), takes the IB tab's banner to the
@@ -178,6 +246,9 @@ class IbDashboardTest {
 
         // The registration screen offers the company's one programme; applying opens its questionnaire.
         waitUntil("the registration screen") { main.destination == R.id.ib_dest_registration }
+        // The company's one programme is chosen, and no other can be picked.
+        waitUntil("the standard programme chosen") { (main.find(R.id.autoCompleteField) as TextView).text.toString() == main.getString(R.string.ib_scheme_default) }
+        assertFalse(main.find(R.id.ibProgramSelectLayoutView).isEnabled)
         main.click(R.id.applyNowButton)
         waitUntil("the questionnaire") { main.destination == R.id.ib_dest_questionnaire }
 

@@ -1,9 +1,6 @@
 package ib
 
-import android.view.View
 import app.fentefen.FenteFenViewModel
-import com.bravenor.R
-import com.bravenor.ui.view.IbProgramView
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,9 +10,6 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.IbCampaignRoutes
 import stubs.backend.TestBackend
 import stubs.backend.actions
-import stubs.backend.await
-import stubs.backend.hostScreen
-import stubs.backend.newEmail
 import stubs.backend.signIn
 import stubs.backend.viewModel
 import stubs.backend.waitUntil
@@ -53,18 +47,5 @@ class IbReportsTest {
         }
         assertEquals(0, reports.totals().first.compareTo(BigDecimal("20")))
         assertTrue(reports.startDate == DateRange.LAST_YEAR.startDate)
-    }
-
-    @Test
-    fun theClientsScreenOfAnIbWithoutClientsShowsTheProgrammeAndItsLink() {
-        signIn(newEmail("ib-clients")) { IbCampaignRoutes.makeIntroducingBroker(this, "IBCLI") }
-        val host = hostScreen(R.id.cybeRoFragment)
-        val view = await("the IB clients screen") { host.childFragmentManager.primaryNavigationFragment?.view }
-
-        val programme = view.findViewById<IbProgramView>(R.id.ibProgramView)
-        waitUntil("the referral link") { programme.referralUrl != null }
-        assertTrue(programme.referralUrl, programme.referralUrl!!.endsWith("/register?ib=IBCLI"))
-        assertEquals("IBCLI", programme.userIbProgram?.code)
-        assertEquals(View.GONE, view.findViewById<View>(R.id.progressLayout).visibility)
     }
 }

@@ -3,11 +3,9 @@ package app.jalnonor.filter
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.ui.binding2.ChipFilterFormBinding
-import app.ui.binding2.SelectionFormBinding
 import app.ui.forms.FilterItem
 import com.google.android.material.chip.Chip
 import com.bravenor.ui.selranex.reports.income.filter.JalnoNorFilterFragment
-import com.bravenor.ui.register.lead.step4.LeadStep4Fragment
 import kotlinx.coroutines.flow.FlowCollector
 
 class ChipListCollector(
@@ -18,17 +16,8 @@ class ChipListCollector(
 
     override suspend fun emit(value: Any?) {
         when (kind) {
-            // Kind 0 rebuilds the account chips; any other kind toggles the TIN error.
+            // Kind 0 rebuilds the account chips (the TIN error kind is in ChipListCollectorLeftOut.kt).
             0 -> emitAccountChipList(owner as JalnoNorFilterFragment, extra as ChipFilterFormBinding, value as List<FilterItem>)
-            else -> {
-                var tin = value as Boolean
-                val message = if (tin) (owner as LeadStep4Fragment).getString(2131953251) else null
-                (extra as SelectionFormBinding).tinLayoutView.run {
-                    setError(message)
-                    isErrorEnabled = message != null
-                }
-            }
-
         }
     }
 
@@ -43,6 +32,8 @@ class ChipListCollector(
 
             accounts.forEach { account ->
                 val chip = Chip(owner.context, null)
+                // The theme's chip is not checkable: a tap would not pick the account.
+                chip.isCheckable = true
                 // An item with a null name keeps the chip's default empty text.
                 account.name?.let { chip.text = it }
                 chip.isCloseIconVisible = account.isSelected

@@ -18,6 +18,9 @@ import ui.util.launchStateObserver
 import ui.util.navigateWhenResumed
 import app.ui.directions.DialogDirections
 import ui.util.setClickActionAndDisableMovement
+import app.ui.click.FragmentActionClickListener
+import app.ui.click.ObjectClickListener
+import androidx.navigation.ActionOnlyNavDirections
 
 class BrisaRenPageFragment : Fragment(R.layout.layout_form_screen) {
     lateinit var binding: FormScreenBinding
@@ -79,6 +82,9 @@ class BrisaRenPageFragment : Fragment(R.layout.layout_form_screen) {
         }
 
         binding.secondInputField.setOnClickListener(ButtonClickAdapter(0, this))
+        // The totals open their reports: the volume the clients', the commission the income.
+        binding.amountText.setOnClickListener(FragmentActionClickListener(1, this))
+        binding.headerText.setOnClickListener(ObjectClickListener(1, this))
 
         binding.dateRangeLabelView.apply {
             hint = getString(R.string.ib_period)
@@ -125,8 +131,10 @@ class BrisaRenPageFragment : Fragment(R.layout.layout_form_screen) {
                      // Every error shows the same alert, whatever the exception.
                      navigateWhenResumed(DialogDirections.alertDialog("dialog_alert_load_ib_test", getString(R.string.ib_failed_to_load_ib_test_data), null))
                 }
-                is TestPageAction.NavigateBack ->{
+                // The totals' reports, as ActionDispatchLambda (left out) navigates them.
+                is TestPageAction.NavigateBack ->{ navigateWhenResumed(ActionOnlyNavDirections(R.id.ib_action_reports_to_income))
                 }
+                TestPageAction.Dismiss -> navigateWhenResumed(ActionOnlyNavDirections(R.id.ib_action_reports_to_clients))
                 is TestPageAction.NavigateToDateRangeDialog -> {
                     val dateRangeSelectorDialogFragment = DateRangeSelectorDialogFragment(this)
                     val dateRangeSelectorDialogFragmentTag: String?  = DateRangeSelectorDialogFragment::class.qualifiedName

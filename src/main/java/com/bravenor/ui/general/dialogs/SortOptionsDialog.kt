@@ -15,6 +15,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bravenor.R
 import ui.dialog.args.SortOptionsDialogArgs
 import kotlinx.parcelize.Parcelize
+import app.payment.details.ClickActionListener
+import classification.adapter.ItemClickListener
+import classification.adapter.OptionClickListener
+import ui.dialog.args.SortOptionsSecondOptionClickListener
 
 /**
  * Bottom sheet that shows two sort options, each with an ascending and a descending icon, and
@@ -59,25 +63,14 @@ class SortOptionsDialog() : BottomSheetDialogFragment() {
         }
 
         binding.sortOption1Text.text = viewModel.firstOptionTitle
+        // Each direction's listener gives its option (0 to 3) to the asking screen under the request code, then marks it.
         // Picking a direction on one option always clears the other, so at most one option is bold
         // at a time.
-        binding.sortOption1AscIcon.setOnClickListener {
-            selectSortOption1Asc(binding)
-            deselectSortOption2(binding)
-        }
-        binding.sortOption1DescIcon.setOnClickListener {
-            selectSortOption1Desc(binding)
-            deselectSortOption2(binding)
-        }
+        binding.sortOption1AscIcon.setOnClickListener(OptionClickListener(1, this, binding))
+        binding.sortOption1DescIcon.setOnClickListener(ItemClickListener(1, this, binding))
         binding.sortOption2Text.text = viewModel.secondOptionTitle
-        binding.sortOption2AscIcon.setOnClickListener {
-            selectSortOption2Asc(binding)
-            deselectSortOption1(binding)
-        }
-        binding.sortOption2DescIcon.setOnClickListener {
-            selectSortOption2Desc(binding)
-            deselectSortOption1(binding)
-        }
+        binding.sortOption2AscIcon.setOnClickListener(ClickActionListener(1, this, binding))
+        binding.sortOption2DescIcon.setOnClickListener(SortOptionsSecondOptionClickListener(this, binding))
     }
 
     /**

@@ -19,6 +19,11 @@ import app.eldevex.DralaTorResultDiffCallback
 import ui.util.getNavEntryKey
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
+import app.dralator.DralaTorCurrentRankingGetter
+import app.dralator.SortOptionSelectedHandler
+import com.bravenor.ui.general.dialogs.SortOptionsDialog
+import misalio.FormViewStateCollector
 
 class DralaTorResultFragment : Fragment(R.layout.ib_contest_result) {
 
@@ -60,7 +65,7 @@ class DralaTorResultFragment : Fragment(R.layout.ib_contest_result) {
 
         // Result delivered back to this screen under result code "50"
         findNavController().getNavEntryKey<Any>(R.id.dralaTorResultFragment, "50")
-            .observe(viewLifecycleOwner) { viewModel.getContestResult(refresh = true) }
+            .observe(viewLifecycleOwner) { SortOptionSelectedHandler(this)(it as SortOptionsDialog.SortOption) }
 
         // Title and list both come from one state, so the contest name and its rows update
         // together.
@@ -68,6 +73,8 @@ class DralaTorResultFragment : Fragment(R.layout.ib_contest_result) {
             binding.toolbarView.title = state.contestName
             adapter.submitList(state.items)
         }
+        // The IB's own rank in the contest (FormViewStateCollector from kind 5 on the results screen).
+        launchStateObserver(viewModel.stateFlow) { observe(mapState(DralaTorCurrentRankingGetter), FormViewStateCollector(5, this@DralaTorResultFragment, binding)) }
         // Actions carry a list position, used to scroll to the user's own rank after a jump
         // request.
         launchSharedFlowObserver(viewModel.actionChannel) { action ->

@@ -9,6 +9,9 @@ import androidx.navigation.ui.setupWithNavController
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import app.ib.income.JalnoNorList
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import com.bravenor.R
 import com.bravenor.ui.selranex.reports.clients.filter.AppliedFilters
@@ -57,7 +60,15 @@ class JalnoNorFragment : Fragment(R.layout.fragment_ib_income) {
             (it as? AppliedFilters)?.let { filters -> viewModel.applyFilters(filters) }
         }
 
+        // The paged incomes of the state (JalnoNorList); its load states show the progress, the error and the empty text.
+        val pages = MutableStateFlow(viewModel.stateFlow.value.items)
+        view.findViewById<ComposeView>(R.id.incomeListView).setContent {
+            JalnoNorList(pages, { viewModel.setState { copy(isInProgress = it) } }, { viewModel.setState { copy(showError = true) } },
+                { viewModel.setState { copy(isEmpty = it) } }, viewModel::getJalnoNor)
+        }
+
         launchStateFlowObserver(viewModel.stateFlow) { state ->
+            pages.value = state.items
             with(binding) {
                 chipFilters.isChipIconVisible = state.isFiltersCountVisible
                 // The close icon shows only for an empty result, letting the user clear filters

@@ -17,6 +17,10 @@ import app.ui.directions.viewModelFactory
 import app.ib.promo.IncomeFilterLambda
 import app.ib.promo.StateObserverLambda
 import com.google.android.material.datepicker.MaterialDatePicker
+import app.jalnonor.filter.AccountsSelector
+import app.jalnonor.filter.ChipListCollector
+import app.jalnonor.filter.JalnoNorFilterState
+import ui.util.launchStateObserver
 
 class JalnoNorFilterFragment : Fragment(R.layout.ib_income_filter_fragment) {
 
@@ -63,6 +67,8 @@ class JalnoNorFilterFragment : Fragment(R.layout.ib_income_filter_fragment) {
 
         // Observe state
         launchStateFlowObserver(viewModel.stateFlow) { state -> viewModel.updateUi(binding, state) }
+        // The clients' accounts as chips (ChipListCollector kind 0); a checked one filters the income by it.
+        launchStateObserver(viewModel.stateFlow) { observe(mapState { state: JalnoNorFilterState -> AccountsSelector().invoke(state) }, ChipListCollector(0, this@JalnoNorFilterFragment, binding)) }
 
         // Observe actions
         launchSharedFlowObserver(
