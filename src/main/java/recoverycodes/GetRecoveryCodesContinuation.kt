@@ -5,11 +5,11 @@ import twofactorusecase.GetRecoveryCodesUseCase
 import app.usecase2.UseCase
 
 @Suppress("UNCHECKED_CAST")
-suspend fun RecoveryCodesViewModel.getRecoveryCodes(fetchFromNetwork: Boolean) {
+suspend fun RecoveryCodesViewModel.getRecoveryCodes(fetchFromNetwork: Boolean, isRegenerate: Boolean = false) {
     // Loading is shown before the request so the UI reflects the wait.
     setState(GetRecoveryCodesLoading)
 
-    val params = GetRecoveryCodesUseCase.Params(fetchFromNetwork = fetchFromNetwork)
+    val params = GetRecoveryCodesUseCase.Params(fetchFromNetwork = fetchFromNetwork, isRegenerate = isRegenerate)
 
     when (val result = getRecoveryCodesUseCase(params)) {
         is UseCase.Result.Success<*> -> {

@@ -9,13 +9,14 @@ import com.bravenor.common.exception.ApiErrorException
 
 /**
  * Gets the user's two-factor recovery codes. The codes of the last successful request are kept,
- * so they are asked for again only when fetchFromNetwork is set or none are kept yet.
+ * so they are asked for again only when fetchFromNetwork is set or none are kept yet; isRegenerate
+ * asks for new codes, which replace the old ones.
  */
 class GetRecoveryCodesUseCase(
     private val apiService: MobileApi,
 ) : UseCase<GetRecoveryCodesUseCase.Params, List<RecoveryCode>> {
 
-    data class Params(val fetchFromNetwork: Boolean)
+    data class Params(val fetchFromNetwork: Boolean, val isRegenerate: Boolean = false)
 
     private var recoveryCodes: List<RecoveryCode> = emptyList()
 
@@ -24,7 +25,7 @@ class GetRecoveryCodesUseCase(
             return Result.Success(recoveryCodes)
         }
         return try {
-            val response = apiService.generateRecoveryCodes()
+            val response = if (input.isRegenerate) apiService.regenerateRecoveryCodes() else apiService.generateRecoveryCodes()
             val body = response.body()
             if (response.isSuccessful && body != null) {
                 recoveryCodes = body.recoveryCodesDto.map { RecoveryCode(it.recoveryCode, it.isInvalid) }

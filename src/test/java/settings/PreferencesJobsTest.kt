@@ -2,6 +2,13 @@ package settings
 
 import androidx.appcompat.app.AppCompatDelegate
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.settings.tab.SettingsTabViewModel
+import com.bravenor.ui.view.CustomRadioButton
+import stubs.backend.app
+import stubs.backend.windows
 import java.lang.ref.WeakReference
 import android.widget.CompoundButton
 import androidx.fragment.app.DialogFragment
@@ -65,6 +72,10 @@ class PreferencesJobsTest {
         main.clickText("Dark")
         waitUntil("the dark theme") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, PreferenceManager.getDefaultSharedPreferences(main).getInt("nightMode", -1))
+        // The app's next start (a new process begins in the system's mode) applies it.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        app.onCreate()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
     @Test
@@ -72,8 +83,20 @@ class PreferencesJobsTest {
         val email = newEmail("date-format")
         val (main, profile) = openMore(email, position = 1)
         profile.tap(R.id.dateFormatRow)
+        // The sheet marks the client's date format.
+        assertEquals(listOf("dd/MM/yyyy"), main.windows().last().marked())
         main.clickText("yyyy-MM-dd")
         waitUntil("the date format at the stand-in") { record(email, "mapi/me", "dateFormatType") == "yyyy-MM-dd" }
+        val tab = ViewModelProvider(main.screen)[SettingsTabViewModel::class.java]
+        waitUntil("the client's new date format") { tab.user?.dateFormat == "yyyy-MM-dd" }
+        profile.tap(R.id.dateFormatRow)
+        assertEquals(listOf("yyyy-MM-dd"), main.windows().last().marked())
+    }
+
+    private fun View.marked(): List<String> = when (this) {
+        is CustomRadioButton -> if (isChecked) listOf(findViewById<TextView>(R.id.optionLabel).text.toString()) else emptyList()
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).marked() }
+        else -> emptyList()
     }
 
     @Test

@@ -1,6 +1,15 @@
 package settings
 
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import app.medium.list.MediumListAdapter
 import android.content.ClipboardManager
+import android.content.Intent
+import android.net.Uri
+import com.google.android.material.switchmaterial.SwitchMaterial
+import java.io.ByteArrayOutputStream
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.texts
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -47,6 +56,12 @@ class SecurityJobsTest {
         val form = (main.screen as ChangePasswordFragment).requireView()
 
         form.type(R.id.oldPasswordView, "Wrong-000")
+        // A new password short of the backend's rules lists the rules it misses and can't be sent.
+        form.type(R.id.newPasswordView, "newsecret")
+        form.type(R.id.confirmNewPasswordView, "newsecret")
+        assertEquals(listOf("At least one digit", "At least one capital letter"),
+            (form.findViewById<RecyclerView>(R.id.password_list).adapter as MediumListAdapter).currentList.map { it.text })
+        assertFalse(form.findViewById<View>(R.id.change_password_button).isEnabled)
         form.type(R.id.newPasswordView, "NewSecret-456")
         form.type(R.id.confirmNewPasswordView, "NewSecret-456")
         form.tap(R.id.change_password_button)
@@ -57,6 +72,7 @@ class SecurityJobsTest {
         form.type(R.id.oldPasswordView, PASSWORD)
         form.tap(R.id.change_password_button)
         waitUntil("the new password at the stand-in") { TestBackend.standIn.users.getValue(email).password == "NewSecret-456" }
+        waitUntil("the confirmation") { "Password changed" in main.texts() }
     }
 
     @Test
@@ -82,7 +98,7 @@ class SecurityJobsTest {
 
         confirm.type(R.id.inputEdit, "Wrong-000")
         confirm.tap(R.id.actionButton)
-        waitUntil("the password error") { confirm.findViewById<TextInputLayout>(R.id.inputLayout).error != null }
+        waitUntil("the password error") { confirm.findViewById<TextInputLayout>(R.id.inputLayout).error == "The password is not correct" }
         assertTrue(main.screen is TwoFactorAuthSettingsConfirmationFragment)
         assertTrue(ShellRoutes.shellOf(email).providers.isEmpty())
 
@@ -91,7 +107,18 @@ class SecurityJobsTest {
         waitUntil("e-mail two-factor at the stand-in") { ShellRoutes.shellOf(email).providers.toMap() == mapOf(1 to email) }
         settleScreens()
         // The first method turned on leads on to the recovery codes.
-        assertTrue(main.screen is RecoveryCodesFragment)
+        (main.screen as RecoveryCodesFragment).requireView().tap(R.id.dismiss_button)
+
+        // Turned off: asked first, then confirmed with the password.
+        val settings = (main.screen as TwoFactorAuthSettingsFragment).requireView().findViewById<View>(R.id.firstSelector)
+        waitUntil("e-mail two-factor shown on") { settings.findViewById<SwitchMaterial>(R.id.switch_row_toggle).isChecked }
+        settings.tap(R.id.switch_row_toggle)
+        main.click(R.id.alertMultiplePrimaryButton)
+        val off = (main.screen as TwoFactorAuthSettingsConfirmationFragment).requireView()
+        off.type(R.id.inputEdit, PASSWORD)
+        off.tap(R.id.actionButton)
+        waitUntil("e-mail two-factor off at the stand-in") { ShellRoutes.shellOf(email).providers.isEmpty() }
+        waitUntil("e-mail two-factor shown off") { main.screen is TwoFactorAuthSettingsFragment && !settings.findViewById<SwitchMaterial>(R.id.switch_row_toggle).isChecked }
     }
 
     @Test
@@ -111,6 +138,21 @@ class SecurityJobsTest {
         codes.tap(R.id.copy_to_clipboard_button)
         val clip = main.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(clip, issued.all { it in clip })
+
+        // Saved in the file the client picks.
+        val file = Uri.parse("content://documents/recovery-codes.txt")
+        val saved = ByteArrayOutputStream().also { shadowOf(main.contentResolver).registerOutputStream(file, it) }
+        codes.tap(R.id.save_button)
+        val picker = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.action)
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(file))
+        waitUntil("the codes in the file") { saved.toString() == issued.joinToString("\n") && "Recovery codes saved" in main.texts() }
+
+        // New codes replace them at the stand-in and on screen.
+        codes.tap(R.id.regenerate_button)
+        waitUntil("new codes at the stand-in") { ShellRoutes.shellOf(email).recoveryCodes != issued }
+        val renewed = ShellRoutes.shellOf(email).recoveryCodes
+        waitUntil("the new codes on screen") { codes.findViewById<ViewGroup>(R.id.recovery_codes_container).texts().let { shown -> renewed.all { code -> shown.any { code in it } } } }
     }
 
     @Test
@@ -134,6 +176,8 @@ class SecurityJobsTest {
         setup.type(R.id.textInputEditText, ShellRoutes.totp(key))
         setup.tap(R.id.button)
         waitUntil("the authenticator at the stand-in") { ShellRoutes.shellOf(email).providers.keys == setOf(3) }
+        // The first method turned on leads on to the recovery codes.
+        waitUntil("the recovery codes") { main.screen is RecoveryCodesFragment }
     }
 
     @Test

@@ -33,10 +33,10 @@ internal class ViewClickListener(
             0 -> (fragment as NciNumberFragment).findNavController().navigateUp()
             1 -> {
                 val viewModel = (fragment as RecoveryCodesFragment).viewModel
-                // The reload runs in the view model's scope, so it outlives the view and is
-                // cancelled when the view model is cleared.
+                // New codes replace the old ones; the request runs in the view model's scope, so it
+                // outlives the view and is cancelled when the view model is cleared.
                 viewModel.viewModelScope.launch {
-                    viewModel.getRecoveryCodes(fetchFromNetwork = true)
+                    viewModel.getRecoveryCodes(fetchFromNetwork = true, isRegenerate = true)
                 }
             }
             2 -> (fragment as SettingsListFragment).navigateWhenResumed(

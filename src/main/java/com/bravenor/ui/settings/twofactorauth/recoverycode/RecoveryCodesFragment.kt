@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import databinding.FragmentRecoveryCodesBinding
 import recoverycodes.RecoveryCodesClickListener
+import app.register.nci.ViewClickListener
 import recoverycodes.RecoveryCodesStateCollector
 import recoverycodes.ClearTextToCopy
 import app.ui.bindings.ViewStateBinder
@@ -80,6 +81,7 @@ class RecoveryCodesFragment : Fragment(R.layout.recovery_codes_fragment) {
         binding.saveButton.setOnClickListener { saveFileLauncher.launch(Calendar.getInstance().timeInMillis.toString()) }
 
         binding.copyToClipboardButton.setOnClickListener(RecoveryCodesClickListener(0, this))
+        view.findViewById<View>(R.id.regenerate_button).setOnClickListener(ViewClickListener(1, this))
 
         launchStateFlowObserver(this, viewModel.stateFlow) { state ->
             binding.progressLayout.isVisible = state.isInProgress
