@@ -17,6 +17,8 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.bravenor.ui.notification.preferences.NotificationPreferencesFragment
 import androidx.preference.PreferenceManager
 import com.bravenor.R
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -104,22 +106,37 @@ class PreferencesJobsTest {
         val email = newEmail("language")
         val (main, profile) = openMore(email, position = 1)
         profile.tap(R.id.communicationLanguageRow)
+        // The sheet marks the client's language.
+        assertEquals(listOf("English"), main.windows().last().marked())
         main.clickText("Deutsch")
         waitUntil("the language at the stand-in") { record(email, "mapi/account", "communicationLanguage") == "Deutsch" }
+        val languages = (main.screen as SettingsTabFragment).languageViewModel
+        waitUntil("the client's new language") { languages.userLanguageId == "de" }
+        profile.tap(R.id.communicationLanguageRow)
+        assertEquals(listOf("Deutsch"), main.windows().last().marked())
     }
 
     @Test
-    fun pushNotificationsSwitchedOnInTheSettingsAreStoredForTheClient() {
+    fun pushNotificationsSwitchedOnInTheSettingsAreStoredForTheClientAfterTheLastChannelKeptOn() {
         val email = newEmail("prefs")
-        val (main, list) = openMore(email)
+        // Only e-mail (platform) notifications on.
+        val (main, list) = openMore(email) {
+            IbCampaignRoutes.stateOf(this).preferences = JsonObject(listOf("isGeneralSilent", "isPlatformRelatedSilent", "isPromotionalSilent")
+                .associateWith { JsonPrimitive(it != "isPlatformRelatedSilent") })
+        }
         list.tap(R.id.notificationsView)
         val screen = (main.screen as NotificationPreferencesFragment).requireView()
         val user = TestBackend.standIn.users.getValue(email)
-        // The seed has promotional (push) notifications silenced, the other two channels on.
         waitUntil("the client's preferences") { screen.findViewById<View>(R.id.email_row).findViewById<CompoundButton>(R.id.settingsSwitch).isChecked }
+        // Switching off the last channel asks first; cancelled, nothing is sent.
+        screen.findViewById<View>(R.id.email_row).tap(R.id.settingsSwitch)
+        main.clickText("Cancel")
+        assertEquals(0, IbCampaignRoutes.stateOf(user).preferenceUpdates)
+
         screen.findViewById<View>(R.id.push_row).tap(R.id.settingsSwitch)
         waitUntil("the update to reach the backend") { !silent(user, "isPromotionalSilent") }
-        assertFalse(silent(user, "isGeneralSilent") || silent(user, "isPlatformRelatedSilent"))
+        assertFalse(silent(user, "isPlatformRelatedSilent"))
+        assertTrue(silent(user, "isGeneralSilent"))
     }
 
     @Test
