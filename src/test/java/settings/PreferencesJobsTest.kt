@@ -2,6 +2,13 @@ package settings
 
 import androidx.appcompat.app.AppCompatDelegate
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.settings.tab.SettingsTabViewModel
+import com.bravenor.ui.view.CustomRadioButton
+import stubs.backend.app
+import stubs.backend.windows
 import java.lang.ref.WeakReference
 import android.widget.CompoundButton
 import androidx.fragment.app.DialogFragment
@@ -10,6 +17,8 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.bravenor.ui.notification.preferences.NotificationPreferencesFragment
 import androidx.preference.PreferenceManager
 import com.bravenor.R
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -65,6 +74,10 @@ class PreferencesJobsTest {
         main.clickText("Dark")
         waitUntil("the dark theme") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, PreferenceManager.getDefaultSharedPreferences(main).getInt("nightMode", -1))
+        // The app's next start (a new process begins in the system's mode) applies it.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        app.onCreate()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
     @Test
@@ -72,8 +85,20 @@ class PreferencesJobsTest {
         val email = newEmail("date-format")
         val (main, profile) = openMore(email, position = 1)
         profile.tap(R.id.dateFormatRow)
+        // The sheet marks the client's date format.
+        assertEquals(listOf("dd/MM/yyyy"), main.windows().last().marked())
         main.clickText("yyyy-MM-dd")
         waitUntil("the date format at the stand-in") { record(email, "mapi/me", "dateFormatType") == "yyyy-MM-dd" }
+        val tab = ViewModelProvider(main.screen)[SettingsTabViewModel::class.java]
+        waitUntil("the client's new date format") { tab.user?.dateFormat == "yyyy-MM-dd" }
+        profile.tap(R.id.dateFormatRow)
+        assertEquals(listOf("yyyy-MM-dd"), main.windows().last().marked())
+    }
+
+    private fun View.marked(): List<String> = when (this) {
+        is CustomRadioButton -> if (isChecked) listOf(findViewById<TextView>(R.id.optionLabel).text.toString()) else emptyList()
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).marked() }
+        else -> emptyList()
     }
 
     @Test
@@ -81,22 +106,37 @@ class PreferencesJobsTest {
         val email = newEmail("language")
         val (main, profile) = openMore(email, position = 1)
         profile.tap(R.id.communicationLanguageRow)
+        // The sheet marks the client's language.
+        assertEquals(listOf("English"), main.windows().last().marked())
         main.clickText("Deutsch")
         waitUntil("the language at the stand-in") { record(email, "mapi/account", "communicationLanguage") == "Deutsch" }
+        val languages = (main.screen as SettingsTabFragment).languageViewModel
+        waitUntil("the client's new language") { languages.userLanguageId == "de" }
+        profile.tap(R.id.communicationLanguageRow)
+        assertEquals(listOf("Deutsch"), main.windows().last().marked())
     }
 
     @Test
-    fun pushNotificationsSwitchedOnInTheSettingsAreStoredForTheClient() {
+    fun pushNotificationsSwitchedOnInTheSettingsAreStoredForTheClientAfterTheLastChannelKeptOn() {
         val email = newEmail("prefs")
-        val (main, list) = openMore(email)
+        // Only e-mail (platform) notifications on.
+        val (main, list) = openMore(email) {
+            IbCampaignRoutes.stateOf(this).preferences = JsonObject(listOf("isGeneralSilent", "isPlatformRelatedSilent", "isPromotionalSilent")
+                .associateWith { JsonPrimitive(it != "isPlatformRelatedSilent") })
+        }
         list.tap(R.id.notificationsView)
         val screen = (main.screen as NotificationPreferencesFragment).requireView()
         val user = TestBackend.standIn.users.getValue(email)
-        // The seed has promotional (push) notifications silenced, the other two channels on.
         waitUntil("the client's preferences") { screen.findViewById<View>(R.id.email_row).findViewById<CompoundButton>(R.id.settingsSwitch).isChecked }
+        // Switching off the last channel asks first; cancelled, nothing is sent.
+        screen.findViewById<View>(R.id.email_row).tap(R.id.settingsSwitch)
+        main.clickText("Cancel")
+        assertEquals(0, IbCampaignRoutes.stateOf(user).preferenceUpdates)
+
         screen.findViewById<View>(R.id.push_row).tap(R.id.settingsSwitch)
         waitUntil("the update to reach the backend") { !silent(user, "isPromotionalSilent") }
-        assertFalse(silent(user, "isGeneralSilent") || silent(user, "isPlatformRelatedSilent"))
+        assertFalse(silent(user, "isPlatformRelatedSilent"))
+        assertTrue(silent(user, "isGeneralSilent"))
     }
 
     @Test
