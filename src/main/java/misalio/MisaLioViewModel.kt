@@ -50,7 +50,7 @@ class MisaLioViewModel(
     var secondProofOfAddress: Document? = null
     var isSubmitting = false
     var tin: String? = null
-    var shouldLoad = false
+    var shouldLoad = false // the TIN section shows for an EU, UK or AS client (set with the client)
 
 
     private var step: KycFlow? = null
@@ -120,7 +120,8 @@ class MisaLioViewModel(
                     countryOfResidence = user.address.country,
                     email = user.email,
                     phoneNumberError = validatePhoneNumber(user.phoneNumber?.numberWithCountryCodeNoSpace),
-                    tinNumber = user.taxId,
+                    tinNumber = tin, // the typed TIN, which the field shows again when its view comes back from the proof steps
+                    isTinSegmentVisible = shouldLoad,
                     phoneNumber = user.phoneNumber?.numberWithCountryCode,
                     addressLine = user.address?.street,
                     streetNumber = user.address?.streetNumber,

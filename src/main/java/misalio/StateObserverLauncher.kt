@@ -38,6 +38,7 @@ class StateObserverLauncher(
                 scope.observe(scope.mapState(MisaLioState::addressState), TextStateCollector(1, binding))
                 scope.observe(scope.mapState(tinNumberSelector), LeadStep6ViewCollector(1, binding))
                 scope.observe(scope.mapState(tinSegmentVisibleSelector), FilterStateObserver(1, fragment, binding))
+                scope.observe(scope.mapState(tinNumberErrorSelector)) { isError -> with(fragment) { binding.numberLabelView.showLayoutError(isError, getString(2131953251)) } }
                 // The postal code text is set only when it differs, so typing is not disturbed.
                 scope.observe(scope.mapState { state: MisaLioState -> state.addressPostalCode.orEmpty() }, ViewUpdateAction(0, binding))
                 scope.observe(scope.mapState(FirstProofOfAddressVisibleSelector), ViewStateObserver(1, binding))

@@ -24,7 +24,7 @@ import stubs.backend.newEmail
 import stubs.backend.signIn
 import stubs.backend.viewModel
 
-/** The checks around a picked document: the size limit, and what the upload screen shows when the backend refuses a file. */
+/** What the upload screen shows when the backend refuses a file (the size limit is DocumentScreensTest's J31). */
 @RunWith(RobolectricTestRunner::class)
 class DocumentRulesTest {
 
@@ -33,19 +33,6 @@ class DocumentRulesTest {
     private val utilityBill = DocumentType(4, "Utility bill")
 
     private fun picked(name: String, size: Int): Uri = Uri.fromFile(File(app.filesDir, name).apply { writeBytes(ByteArray(size) { 7 }) })
-
-    @Test
-    fun aFileOverFourMegabytesIsRefusedBeforeUpload() {
-        signIn(newEmail("too-large")) { KycRoutes.newClient(this) }
-        val create = viewModel<DocumentCreateViewModel>()
-        val effects = create.actions()
-        create.updateData(DocumentCategory.ADDRESS, utilityBill, "CY")
-        create.onGalleryResult(picked("bill.jpg", 4_194_305))
-        create.onCropResult(effects.awaitAction<DocumentCreateEffect.NavigateToCrop>().documentPhoto)
-
-        effects.awaitAction<DocumentCreateEffect.ShowFileTooLargeDialog>()
-        assertTrue(effects.none { it is DocumentCreateEffect.ShowSuccess })
-    }
 
     @Test
     fun aFileTheBackendRefusesIsListedWithItsNameAndSize() {

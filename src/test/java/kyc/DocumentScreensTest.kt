@@ -1,7 +1,10 @@
 package kyc
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -18,6 +21,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import com.bravenor.R
 import com.canhub.cropper.CropImageView
+import com.google.android.material.textfield.TextInputLayout
+import java.io.ByteArrayInputStream
 import formats.DateFormats
 import java.io.File
 import java.time.Instant
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowContentResolver
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import stubs.backend.composeNodes
@@ -87,13 +93,31 @@ class DocumentScreensTest {
         outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
     })
 
-    /** On the create screen: the gallery (the device's) answers the app's request with the photo [name], which is cropped as it comes. */
-    private fun FragmentActivity.galleryPhotoCropped(name: String) {
+    /** A PDF statement over the 4 MB upload limit, as the gallery's document provider hands it over (the provider gives its type). */
+    private fun largePdf(): Uri = Uri.parse("content://gallery.documents/statement.pdf").also { uri ->
+        ShadowContentResolver.registerProviderInternal(uri.authority, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun getType(uri: Uri) = "application/pdf"
+            override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        })
+        shadowOf(app.contentResolver).registerInputStream(uri, ByteArrayInputStream(ByteArray(4_194_305)))
+    }
+
+    /** On the create screen: the gallery (the device's) answers the app's request with [picked]. */
+    private fun FragmentActivity.galleryPicks(picked: Uri) {
         click(R.id.uploadListener)
         val request = await("the gallery request") {
             generateSequence { shadowOf(this).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_OPEN_DOCUMENT }
         }
-        shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(photo(name)))
+        shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
+    }
+
+    /** On the create screen: the gallery answers with the photo [name], which is cropped as it comes. */
+    private fun FragmentActivity.galleryPhotoCropped(name: String) {
+        galleryPicks(photo(name))
         awaitEquals(R.id.ralteVexFragment) { destination }
         waitUntil("the photo in the crop frame") { (find(R.id.cropImageView) as CropImageView).wholeImageRect != null }
         settle()
@@ -105,7 +129,7 @@ class DocumentScreensTest {
 
     /**
      * J31: Verify now, the address row, the type, the country step (its toolbar's icon from the theme), the create
-     * screen, the gallery's photo, the crop, the upload to the stand-in
+     * screen, a statement over the size limit refused, the gallery's photo, the crop, the upload to the stand-in
      * and its confirmation. Before each tap that navigates, settle() moves the app's clock on past navigateSafely's
      * 200 ms, as a user's pace does.
      */
@@ -125,6 +149,11 @@ class DocumentScreensTest {
         awaitEquals(R.id.documentCreateFragment) { main.destination }
         assertEquals("Utility bill", main.navController.currentBackStackEntry!!.arguments!!.getParcelable<com.bravenor.domain.model.document.DocumentType>("documentType")!!.name)
         assertTrue("Cyprus" in main.texts())
+        // A PDF over the 4 MB limit (a PDF skips the crop) is refused with its notice, and nothing is sent.
+        main.galleryPicks(largePdf())
+        waitUntil("the file-too-large notice") { main.getString(R.string.error_file_too_large_message) in main.texts() }
+        main.clickText(main.getString(R.string.button_ok))
+        assertTrue(KycRoutes.of(email).documents.isEmpty())
 
         main.galleryPhotoCropped("bill.jpg")
 
@@ -168,13 +197,14 @@ class DocumentScreensTest {
 
     /**
      * J34: document management lists a sent passport with its status and expiry; its card opens on a tap, its delete
-     * asks first, and the answer deletes it at the stand-in and from the list.
+     * asks first, and the answer deletes it at the stand-in and from the list; the identity card left is sent again
+     * from its card (re-upload), which asks for the NCI first as the identity row's add does.
      */
     @Test
     fun documentManagementListsAPendingPassportWithItsExpiryAndDeletesIt() {
         val email = newEmail("manage")
         val expiry = Instant.parse("2031-05-31T00:00:00Z")
-        val main = launchSignedIn(email) { KycRoutes.newClient(this); KycRoutes.received(TestBackend.standIn, email, 1, 3, "passport.jpg", expiry) }
+        val main = launchSignedIn(email) { KycRoutes.newClient(this); KycRoutes.received(TestBackend.standIn, email, 1, 3, "passport.jpg", expiry); KycRoutes.received(TestBackend.standIn, email, 1, 1, "identity-card.jpg") }
         main.click(R.id.unverifiedPrimaryButton)
         awaitEquals(R.id.documentManagementFragment) { main.destination }
         val shown = listOf("Passport", "Pending approval", DateTimeFormatter.ofPattern(DateFormats.datePattern).withZone(ZoneOffset.UTC).format(expiry))
@@ -182,13 +212,17 @@ class DocumentScreensTest {
 
         main.tapNode("the delete icon") { "Delete" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         main.click(R.id.alertMultipleSecondaryButton)
-        waitUntil("the passport deleted at the stand-in") { KycRoutes.of(email).documents.isEmpty() }
+        waitUntil("the passport deleted at the stand-in") { KycRoutes.of(email).documents.map { it["name"]!!.jsonPrimitive.content } == listOf("identity-card.jpg") }
         waitUntil("the passport gone from the list") { main.composeNodes().none { "Passport" in it.texts() } }
+        val reUpload = { node: SemanticsNode -> main.getString(R.string.ReUpload) in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        if (main.composeNodes().none(reUpload)) main.tapNode("the identity card's card") { "Pending approval" in it.texts() }
+        main.tapNode("the re-upload icon", reUpload)
+        awaitEquals(R.id.nciDescriptionFragment) { main.destination }
     }
 
     /**
      * J33: an introducing broker asked for a KYC update (verification action required) opens it from the IB
-     * dashboard's banner and gives a new street; the submit asks for a proof of address, which goes through J31's
+     * dashboard's banner and gives a new street and a tax number (first one outside Latin-1, refused); the submit asks for a proof of address, which goes through J31's
      * type, country, gallery and crop and comes back to the form; submitted again, the update's test is answered,
      * the new address reaches the stand-in's ticket and the proof its documents, and the update's confirmation shows.
      */
@@ -211,6 +245,12 @@ class DocumentScreensTest {
         main.type(R.id.stateValueView, "Limassol")
         main.type(R.id.phoneNumberEditText, "99123456")
         main.find(R.id.declarationCheckBox).performClick()
+        // A tax number outside Latin-1 is marked, and the form goes nowhere.
+        main.type(R.id.numberValueView, "\u039a\u03a51234")
+        main.click(R.id.submitButton)
+        waitUntil("the tax number's error") { (main.find(R.id.numberLabelView) as TextInputLayout).error == main.getString(R.string.ib_tin_invalid) }
+        assertEquals(R.id.kyc_docs_tin_info_sheet, main.destination)
+        main.type(R.id.numberValueView, "CY1234")
         main.click(R.id.submitButton)
         awaitEquals(R.id.document_type_child) { main.destination }
         main.clickText("Utility bill")
@@ -230,7 +270,7 @@ class DocumentScreensTest {
 
         awaitEquals(R.id.kycUploadAddressFragment, 15) { main.destination }
         val (path, ticket) = KycRoutes.of(email).tickets.single()
-        assertEquals(listOf("mapi/tickets/kyc-update", "Harbour Road", "12"), listOf(path) + listOf("street", "streetHouseNo").map { ticket[it]!!.jsonPrimitive.content })
+        assertEquals(listOf("mapi/tickets/kyc-update", "Harbour Road", "12", "CY1234"), listOf(path) + listOf("street", "streetHouseNo", "taxIdentificationNumber").map { ticket[it]!!.jsonPrimitive.content })
         assertEquals(listOf("a-exp-yes", "a-lev-300"), KycRoutes.of(email).testAnswers.single()["selectedAnswers"]!!.jsonArray.map { it.jsonPrimitive.content })
         assertTrue("Harbour Road" in main.texts())
         waitUntil("Verify address on") { main.find(R.id.firstButton).isEnabled }
