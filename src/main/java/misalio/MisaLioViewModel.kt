@@ -126,8 +126,8 @@ class MisaLioViewModel(
                     addressLine = user.address?.street,
                     streetNumber = user.address?.streetNumber,
                     addressCity = user.address?.city,
-                    addressState = user.address?.state,
-                    addressPostalCode = user.address?.postalCode,
+                    addressState = address?.state, // the typed ones, which their fields show again as the view comes back
+                    addressPostalCode = address?.postalCode,
                 )
             }
         }

@@ -242,7 +242,8 @@ class DocumentScreensTest {
         main.type(R.id.addressLineValueView, "Harbour Road")
         main.type(R.id.streetNumberValueView, "12")
         main.type(R.id.cityValueView, "Limassol")
-        main.type(R.id.stateValueView, "Limassol")
+        main.type(R.id.stateValueView, "Lemesos")
+        main.type(R.id.postalCodeValueView, "3035")
         main.type(R.id.phoneNumberEditText, "99123456")
         main.find(R.id.declarationCheckBox).performClick()
         // A tax number outside Latin-1 is marked, and the form goes nowhere.
@@ -270,7 +271,7 @@ class DocumentScreensTest {
 
         awaitEquals(R.id.kycUploadAddressFragment, 15) { main.destination }
         val (path, ticket) = KycRoutes.of(email).tickets.single()
-        assertEquals(listOf("mapi/tickets/kyc-update", "Harbour Road", "12", "CY1234"), listOf(path) + listOf("street", "streetHouseNo", "taxIdentificationNumber").map { ticket[it]!!.jsonPrimitive.content })
+        assertEquals(listOf("mapi/tickets/kyc-update", "Harbour Road", "12", "Lemesos", "3035", "CY1234"), listOf(path) + listOf("street", "streetHouseNo", "state", "zipCode", "taxIdentificationNumber").map { ticket[it]!!.jsonPrimitive.content })
         assertEquals(listOf("a-exp-yes", "a-lev-300"), KycRoutes.of(email).testAnswers.single()["selectedAnswers"]!!.jsonArray.map { it.jsonPrimitive.content })
         assertTrue("Harbour Road" in main.texts())
         waitUntil("Verify address on") { main.find(R.id.firstButton).isEnabled }
