@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see BackendStandIn.kt): the routes of the dashboard, the trading accounts
- * (live and demo, leverage), the wallets, the payment providers, deposits, withdrawals and bank accounts.
+ * (live and demo, leverage), the wallets, the payment providers (and the card provider's page), deposits, withdrawals and bank accounts.
  * Each signed-in client's wallets, accounts, transactions and bank accounts are kept in memory, so a
  * deposit, a withdrawal, a new demo account or a leverage change shows in the answers that follow.
  * Not the real backend.
@@ -8,6 +8,7 @@
 package stubs.backend
 
 import java.math.BigDecimal
+import java.net.URLDecoder
 import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -61,7 +62,7 @@ object MoneyRoutes {
     val currencyNames = mapOf("USD" to "US Dollar", "EUR" to "Euro")
     val accountTypes = mapOf("1" to "Standard", "2" to "Raw")
 
-    /** Deposit methods: a card and a bank wire (category 1, confirmed on an overview) and an e-wallet; withdrawals to a card with a fee of 2. */
+    /** Deposit methods: a card (category 1, paid on its provider's page) and a bank wire (category 1, confirmed on an overview) and an e-wallet; withdrawals to a card with a fee of 2. */
     val depositProviders = listOf(
         Provider("card", "Card", "USD", BigDecimal("0"), BigDecimal("50"), BigDecimal("5000")),
         Provider("ewallet", "E-wallet", "USD", BigDecimal("0"), BigDecimal("10"), BigDecimal("10000")),
@@ -84,6 +85,8 @@ object MoneyRoutes {
         standIn.routes.add(0) { method, path, query, body, session ->
             session?.let { booksOf(it.user.email) }?.let { answer(standIn, it, method, path, query, body) }
         }
+        // The card provider's page, where the web view posts the deposit's form (no session: it is the provider's site).
+        standIn.routes.add(0) { method, path, _, body, _ -> if (method == "POST" && path == "payments/card") cardPaid(standIn, body) else null }
     }
 
     /** The records of a client that these routes serve (created on first call). */
@@ -187,6 +190,8 @@ object MoneyRoutes {
                         // A bank wire or an agent's deposit waits for the money to arrive; a wire's answer carries where to send it.
                         provider.methodId.startsWith("pa-") -> 200 to transaction(books, 200, wallet, provider, amount, 100)
                         provider.methodId == "wire" -> 200 to transaction(books, 200, wallet, provider, amount, 100, wired = true)
+                        // A card deposit waits on the provider's page, which its answer's form posts to.
+                        provider.methodId == "card" && account == null -> 200 to transaction(books, 200, wallet, provider, amount, 100, page = "https://${standIn.address}/payments/card")
                         account != null -> { account.balance += amount; 200 to transaction(books, 200, wallet, provider, amount, 200) }
                         else -> { wallet.balance += amount; 200 to transaction(books, 200, wallet, provider, amount, 200) }
                     }
@@ -343,11 +348,12 @@ object MoneyRoutes {
         }
     }
 
-    private fun transaction(books: Books, type: Int, wallet: Wallet, provider: Provider, amount: BigDecimal, state: Int, wired: Boolean = false): JsonObject {
+    private fun transaction(books: Books, type: Int, wallet: Wallet, provider: Provider, amount: BigDecimal, state: Int, wired: Boolean = false, page: String? = null): JsonObject {
         val direction = if (type == 200) 200 else 100
         val reference = "R${ids.incrementAndGet()}"
+        val id = "tx-${reference.drop(1)}"
         val transaction = buildJsonObject {
-            put("id", "tx-${ids.get()}"); put("referenceId", reference)
+            put("id", id); put("referenceId", reference)
             put("type", idName(type, if (type == 200) "Deposit" else "Withdrawal"))
             put("state", idName(state, if (state == 200) "Completed" else "Pending"))
             put("comment", JsonNull); put("createdDate", Instant.now().toString()); put("updatedDate", JsonNull)
@@ -359,7 +365,8 @@ object MoneyRoutes {
                     put("wallet", wallet(wallet))
                     putJsonObject("paymentProviderTransaction") {
                         put("paymentProvider", idName(provider.methodId, provider.name))
-                        if (!wired) put("response", JsonNull)
+                        if (page != null) putJsonObject("response") { putJsonObject("redirect") { put("type", "redirect_form"); put("url", JsonNull); put("data", JsonNull); put("prepared", "<form method=\"post\" action=\"$page\"><input type=\"hidden\" name=\"transaction\" value=\"$id\"></form>") } }
+                        else if (!wired) put("response", JsonNull)
                         else putJsonObject("response") { putJsonObject("redirect") { put("type", "bank_details"); put("url", JsonNull); put("prepared", JsonNull); putJsonObject("data") { (companyBank + ("Payment details" to reference)).forEach { (k, v) -> put(k, v) } } } }
                     }
                 })
@@ -368,6 +375,20 @@ object MoneyRoutes {
         }
         books.transactions += transaction
         return transaction
+    }
+
+    /** The card provider's page takes the card for a pending card deposit: the wallet is credited, the deposit completes, and the page sends the browser to the app's return address. */
+    private fun cardPaid(standIn: BackendStandIn, body: String): Pair<Int, JsonElement> {
+        val id = URLDecoder.decode(body.substringAfter("transaction=").substringBefore('&'), "UTF-8")
+        for (client in books.values) synchronized(client) {
+            val index = client.transactions.indexOfFirst { it.string("id") == id && it.getValue("state").jsonObject.string("id") == "100" }
+            val entry = client.transactions.getOrNull(index)?.let { (it.getValue("walletTransactions") as JsonArray).first().jsonObject } ?: return@synchronized
+            if (entry.getValue("paymentProviderTransaction").jsonObject.getValue("paymentProvider").jsonObject.string("id") != "card") return@synchronized
+            client.wallets.first { it.id == entry.getValue("wallet").jsonObject.string("id") }.balance += BigDecimal(entry.string("amount"))
+            client.transactions[index] = JsonObject(client.transactions[index] + ("state" to idName(200, "Completed")))
+            return 200 to buildJsonObject { put("redirect", "https://${standIn.address}/payments/redirect-to-transactions") }
+        }
+        return 404 to standIn.error("transaction_not_found", "No pending card deposit $id")
     }
 
     private fun bankStatement(id: String, status: Long, statusName: String) = buildJsonObject {

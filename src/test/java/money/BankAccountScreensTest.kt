@@ -21,6 +21,7 @@ import settings.tap
 import stubs.backend.MoneyRoutes
 import stubs.backend.await
 import stubs.backend.awaitEquals
+import stubs.backend.clickText
 import stubs.backend.destination
 import stubs.backend.newEmail
 import stubs.backend.settle
@@ -69,6 +70,11 @@ class BankAccountScreensTest {
             input.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
             settle()
         }
+        // Back by mistake: the leave question's Stay keeps the form as typed.
+        main.onBackPressedDispatcher.onBackPressed()
+        settle()
+        main.clickText(main.getString(R.string.all_stay))
+        awaitEquals(R.id.settingsAddBankAccountFragment) { main.destination }
         // The approved statement, from the list beside the upload. While the list's popup shows, it asks for a frame each
         // frame: frames then come as the clock goes on (paused choreographer), not one after another at once.
         ShadowChoreographer.setPaused(true)

@@ -1,6 +1,9 @@
 package money
 
+import android.net.Uri
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageButton
@@ -15,6 +18,12 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import java.math.BigDecimal
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonPrimitive
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -84,12 +93,22 @@ class PaymentScreensTest {
         assertEquals(BigDecimal("0.00"), books.wallets.last().balance)
     }
 
+    /** A request of the web view for [address]. */
+    private fun request(address: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(address)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
     @Test
-    fun depositThroughAProviderCreditsTheWallet() {
+    fun aCardDepositGoesThroughTheProvidersPageAndCreditsTheWallet() {
         val email = newEmail("deposit")
         val main = launchSignedIn(email)
         val books = MoneyRoutes.booksOf(email)
-        main.openDetails(R.id.okButton, "E-wallet to Main USD")
+        main.openDetails(R.id.okButton, "Card to Main USD")
 
         // The toolbar's arrow asks before leaving, as back does, instead of closing the app.
         (main.find(R.id.toolbar) as ViewGroup).descendants.filterIsInstance<ImageButton>().first().performClick()
@@ -98,20 +117,39 @@ class PaymentScreensTest {
         assertTrue(main.getString(R.string.payment_cancel_operation_message) in main.texts())
         main.clickText(main.getString(R.string.common_no))
 
-        // Below the e-wallet's minimum of 10: the error shows and confirm stays off.
+        // Below the card's minimum of 50: the error shows and confirm stays off.
         main.typeAmount("5")
-        assertTrue(main.texts().toString(), "The minimum amount is $10.00" in main.texts())
+        assertTrue(main.texts().toString(), "The minimum amount is $50.00" in main.texts())
         assertFalse(main.find(R.id.btnPrimaryAction).isEnabled)
 
         main.typeAmount("150")
         main.confirm()
+        // The provider's page: the web view holds the form of the deposit's answer and posts it to the provider
+        // (the stand-in), whose page then sends it to the app's return address.
+        awaitEquals(R.id.depositPaymentWebViewFragment) { main.destination }
+        val web = main.findViewById<WebView>(R.id.webView)
+        val form = shadowOf(web).lastLoadData.data
+        val (page, transaction) = listOf("action", "value").map { Regex("$it=\"([^\"]+)\"").find(form)!!.groupValues[1] }
+        assertEquals("https://${TestBackend.standIn.address}/payments/card", page)
+        assertEquals(BigDecimal("1000.00"), books.wallets.single().balance)
+        val client = shadowOf(web).webViewClient
+        client.shouldInterceptRequest(web, request(page))
+        val back = (URL(page).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            outputStream.use { it.write("transaction=$transaction".toByteArray()) }
+            Json.parseToJsonElement(inputStream.reader().readText()).jsonObject.getValue("redirect").jsonPrimitive.content
+        }
+        client.shouldInterceptRequest(web, request(back))
         awaitEquals(R.id.paymentSuccessFragment) { main.destination }
         assertTrue("$150.00" in main.texts())
         assertEquals(BigDecimal("1150.00"), books.wallets.single().balance)
         assertEquals(listOf("POST mapi/transactions/deposit"), books.received.map { it.first })
 
-        main.click(R.id.actionButton)
-        awaitEquals(R.id.dashboardFragment) { main.destination }
+        // The app drops a navigation within 200 ms of the last one (a double tap): the user taps again if nothing opened.
+        waitUntil("the dashboard") {
+            if (main.destination == R.id.paymentSuccessFragment) main.click(R.id.actionButton)
+            main.destination == R.id.dashboardFragment
+        }
         waitUntil("the new balance") { "$1,150.00" in main.texts() }
     }
 

@@ -112,7 +112,7 @@ class PaymentDataFetch(private val viewModel: PaymentDetailsViewModel) : suspend
                     viewModel.bankDetailsCounter = 0
                 }
 
-                viewModel.setState { copy(formItems = paymentFields) }
+                viewModel.setState { copy(formItems = paymentFields, isDetailsInProgress = false) }
                 viewModel.paymentFormState = bankStatements
                 // Amount error is recomputed on both success and failure so the form reflects the
                 // latest state.
@@ -120,6 +120,7 @@ class PaymentDataFetch(private val viewModel: PaymentDetailsViewModel) : suspend
             }
             is GetPaymentProviderParametersUseCase.Result.Error -> {
                 viewModel.sendAction(PaymentEffect.ShowError(result.e))
+                viewModel.setState { copy(isDetailsInProgress = false) }
                 viewModel.updateAmountError()
             }
         }

@@ -14,6 +14,10 @@ import app.payment.details.PaymentDetailsViewModel
 import app.payment.details.PaymentEffect
 import app.payment.details.AgentProfileItemsGetter
 import app.payment.details.AmountErrorGetter
+import app.payment.details.IsDetailsInProgressGetter
+import app.payment.details.PaymentStateCollector
+import androidx.lifecycle.lifecycleScope
+import ui.util.StateObserverScope
 import app.payment.details.ErrorModel
 import app.payment.details.PaymentValidationError
 import app.payment.details.ProceedEnabledSelector
@@ -202,6 +206,11 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
                         bankAccounts = it
                     )
                 }
+            }
+
+            // The loading view shows in place of the form until the provider's form is in.
+            StateObserverScope(getViewModel().stateFlow, viewLifecycleOwner.lifecycleScope).run {
+                observe(mapState { state: PaymentDetailsState -> IsDetailsInProgressGetter.invoke(state) }, PaymentStateCollector(0, this@PaymentDetailsBaseFragment, binding))
             }
 
             // Effects are one-shot events from a shared flow, unlike the state above. Effect types
