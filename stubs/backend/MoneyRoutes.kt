@@ -105,7 +105,7 @@ object MoneyRoutes {
                 method == "POST" && path == "mapi/wallets" && request.string("walletTypeId") != "10" -> {
                     val currency = request.string("currencyCode")
                     val type = request.string("walletTypeId")?.toIntOrNull() ?: 1
-                    if (currency !in currencyNames || books.wallets.any { it.currency == currency && it.type == type }) return@synchronized 400 to standIn.error("wallet_currency_unavailable", currency.orEmpty())
+                    if (currency !in currencyNames || books.wallets.any { it.currency == currency && it.type == type }) return@synchronized 400 to standIn.error("wallet_currency_unavailable", if (currency in currencyNames) "You already have a wallet in $currency" else "No wallets in ${currency.orEmpty()}")
                     books.wallets += Wallet("w-${ids.incrementAndGet()}", "${if (type == 100) "Agent" else "Main"} $currency", currency!!, BigDecimal("0.00"), type)
                     200 to JsonObject(emptyMap())
                 }

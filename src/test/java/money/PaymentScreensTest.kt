@@ -73,24 +73,42 @@ class PaymentScreensTest {
         click(R.id.btnPrimaryAction)
     }
 
-    @Test
-    fun aNewWalletOpensInTheCurrencyPickedInTheSheet() {
-        val email = newEmail("new-wallet")
-        val main = launchSignedIn(email)
-        val books = MoneyRoutes.booksOf(email)
-        waitUntil("the wallet card") { "Main USD" in main.texts() }
-        // The last card of the wallet list adds a wallet.
-        val list = main.find(R.id.recyclerView) as RecyclerView
+    /** Taps the wallet list's last card, which adds a wallet: the currency sheet opens. */
+    private fun MainActivity.openAddWalletSheet() {
+        waitUntil("the wallet card") { "Main USD" in texts() }
+        val list = find(R.id.recyclerView) as RecyclerView
         val last = list.adapter!!.itemCount - 1
         list.scrollToPosition(last)
         settle()
         list.findViewHolderForAdapterPosition(last)!!.itemView.performClick()
         settle()
+    }
+
+    @Test
+    fun aNewWalletOpensInTheCurrencyPickedInTheSheet() {
+        val email = newEmail("new-wallet")
+        val main = launchSignedIn(email)
+        val books = MoneyRoutes.booksOf(email)
+        main.openAddWalletSheet()
         main.clickText("EUR")
 
         waitUntil("the new wallet's card") { "Main EUR" in main.texts() }
         assertEquals(listOf("USD", "EUR"), books.wallets.map { it.currency })
         assertEquals(BigDecimal("0.00"), books.wallets.last().balance)
+    }
+
+    @Test
+    fun aCurrencyOpenedMeanwhileIsRefusedWithTheBackendsMessage() {
+        val email = newEmail("wallet-refused")
+        val main = launchSignedIn(email)
+        val books = MoneyRoutes.booksOf(email)
+        main.openAddWalletSheet()
+        // A EUR wallet opened elsewhere while the sheet shows: the pick is refused, nothing more is opened.
+        books.wallets += MoneyRoutes.Wallet("w-eur", "Main EUR", "EUR", BigDecimal("0.00"))
+        main.clickText("EUR")
+        waitUntil("the refusal") { "You already have a wallet in EUR" in main.texts() }
+        assertEquals(listOf("USD", "EUR"), books.wallets.map { it.currency })
+        assertEquals(1, books.received.count { it.first == "POST mapi/wallets" })
     }
 
     /** A request of the web view for [address]. */
