@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendStandIn.kt): the routes of the dashboard, the trading accounts
- * (live and demo, leverage), the wallets, the payment providers, deposits, withdrawals and bank accounts.
+ * (live and demo, leverage), the wallets, the payment providers, deposits, withdrawals (to a card or a saved bank
+ * account), bank accounts, and a payment agent's transfers from its wallet to a client's (client details checked first).
  * Each signed-in client's wallets, accounts, transactions and bank accounts are kept in memory, so a
  * deposit, a withdrawal, a new demo account or a leverage change shows in the answers that follow.
  * Not the real backend.
@@ -73,7 +74,11 @@ object MoneyRoutes {
     private val companyBank = mapOf("Beneficiary" to "Bravenor Ltd", "Bank" to "First Bank", "IBAN" to "CY21002001950000357001234567", "SWIFT" to "FBNKCY2N")
     val withdrawProviders = listOf(
         Provider("card", "Card", "USD", BigDecimal("2"), BigDecimal("20"), BigDecimal("3000")),
+        // To one of the client's bank accounts, named in the form's bank fields.
+        Provider("bank", "Bank transfer", "USD", BigDecimal("0"), BigDecimal("50"), BigDecimal("10000")),
     )
+    /** A payment agent's limits on its transfers to clients. */
+    val agentLimits = Provider("agent", "Payment agent", "USD", BigDecimal("0"), BigDecimal("10"), BigDecimal("2000"))
 
     /** Registers the routes on the stand-in, once. */
     @Synchronized
@@ -82,14 +87,14 @@ object MoneyRoutes {
         registered = true
         // Every signed-in client has books (opened on first use); the wallet-settings routes go before these for their own clients.
         standIn.routes.add(0) { method, path, query, body, session ->
-            session?.let { booksOf(it.user.email) }?.let { answer(standIn, it, method, path, query, body) }
+            session?.let { answer(standIn, booksOf(it.user.email), method, path, query, body, it) }
         }
     }
 
     /** The records of a client that these routes serve (created on first call). */
     fun booksOf(email: String): Books = books.getOrPut(email) { Books() }
 
-    private fun answer(standIn: BackendStandIn, books: Books, method: String, path: String, query: Map<String, String>, body: String): Pair<Int, JsonElement>? {
+    private fun answer(standIn: BackendStandIn, books: Books, method: String, path: String, query: Map<String, String>, body: String, session: BackendStandIn.Session): Pair<Int, JsonElement>? {
         val parts = path.split('/')
         val request = if (body.isBlank()) JsonObject(emptyMap()) else Json.parseToJsonElement(body).jsonObject
         if (method != "GET") synchronized(books) { books.received += "$method $path" to request }
@@ -200,6 +205,11 @@ object MoneyRoutes {
                         amount == null || amount < provider.min || amount > provider.max ->
                             400 to standIn.error("amount_out_of_limits", "The amount must be between ${provider.min} and ${provider.max}")
                         amount + provider.fee > wallet.balance -> 400 to standIn.error("insufficient_funds", "The wallet balance is too low")
+                        // A bank transfer goes to one of the client's saved bank accounts, pending or approved.
+                        provider.methodId == "bank" && books.bankAccounts.none { account ->
+                            account.idOf("status") in setOf("10", "20") && listOf("bank_name" to "bankName", "external_account" to "bankAccount", "bank_code" to "bankCode")
+                                .all { (field, key) -> request.detail(field) == account.string(key) }
+                        } -> 400 to standIn.error("bank_account_not_found", "Withdraw to one of your bank accounts")
                         else -> { wallet.balance -= amount + provider.fee; 200 to transaction(books, 300, wallet, provider, amount, 100) }
                     }
                 }
@@ -207,16 +217,46 @@ object MoneyRoutes {
                 method == "GET" && parts.size == 6 && parts[1] == "wallets" && parts[3] == "payment-agents" && parts[5] == "transfer-information" -> {
                     books.wallets.firstOrNull { it.id == parts[2] } ?: return@synchronized 404 to standIn.error("wallet_not_found", parts[2])
                     val agent = depositProviders.firstOrNull { it.methodId == parts[4] && it.methodId.startsWith("pa-") }
+                        // An agent's own wallet: the limits of its transfers to clients.
+                        ?: agentLimits.takeIf { parts[4] == agentIdOf(session) && books.wallets.any { it.id == parts[2] && it.type == 100 } }?.let { Provider(parts[4], it.name, it.currency, it.fee, it.min, it.max) }
                         ?: return@synchronized 404 to standIn.error("payment_agent_not_found", parts[4])
                     200 to paymentAgent(standIn, books, agent)
                 }
                 method == "POST" && parts.size == 4 && path.startsWith("mapi/payment-agents/") && parts[3] == "accept-terms" ->
                     if (depositProviders.none { it.methodId == parts[2] && it.methodId.startsWith("pa-") }) 404 to standIn.error("payment_agent_not_found", parts[2])
                     else { books.agentTermsAccepted += parts[2]; 200 to JsonObject(emptyMap()) }
+                // A payment agent's transfer to a client: the client's wallet and name checked, then the money moved.
+                method == "GET" && path == "mapi/payment-agents/validate-client-details" -> {
+                    if (agentIdOf(session) == null || books.wallets.none { it.id == query["PaymentAgentWalletId"] && it.type == 100 }) return@synchronized 403 to standIn.error("not_a_payment_agent", "Only a payment agent's wallet transfers to clients")
+                    val client = clientWallet(standIn, query["ClientWalletName"].orEmpty())
+                    if (client == null || !client.first.equals(query["ClientName"]?.trim(), ignoreCase = true)) 400 to standIn.error("invalid_client_details", "No client of that name holds that wallet")
+                    else 200 to buildJsonObject { put("id", client.second.id) }
+                }
+                method == "POST" && path == "mapi/transactions/deposit-from-payment-agent" -> {
+                    val agentId = agentIdOf(session)
+                    val wallet = books.wallets.firstOrNull { it.id == request.string("paymentAgentWalletId") && it.type == 100 }
+                    val client = MoneyRoutes.books.values.firstNotNullOfOrNull { other -> other.wallets.firstOrNull { it.id == request.string("clientWalletId") && it.type == 1 }?.let { other to it } }
+                    val amount = request.string("amount")?.toBigDecimalOrNull()
+                    when {
+                        agentId == null || wallet == null || client == null || client.second.currency != wallet.currency -> 400 to standIn.error("invalid_payment_target", "Unknown agent wallet or client wallet")
+                        listOf("system", "account", "fileName", "base64Content").any { request.string(it).isNullOrBlank() } -> 400 to standIn.error("validation_error", "The payment system, the account and the proof of payment are required")
+                        amount == null || amount < agentLimits.min || amount > agentLimits.max -> 400 to standIn.error("amount_out_of_limits", "The amount must be between ${agentLimits.min} and ${agentLimits.max}")
+                        amount > wallet.balance -> 400 to standIn.error("insufficient_funds", "The wallet balance is too low")
+                        else -> {
+                            val agent = Provider(agentId, agentLimits.name, wallet.currency, BigDecimal.ZERO, agentLimits.min, agentLimits.max)
+                            wallet.balance -= amount
+                            client.second.balance += amount
+                            synchronized(client.first) { transaction(client.first, 200, client.second, agent, amount, 200) }
+                            200 to transaction(books, 300, wallet, agent, amount, 200)
+                        }
+                    }
+                }
                 method == "GET" && path == "mapi/transactions" -> {
                     val size = query["PageSize"]?.toIntOrNull() ?: 20
                     val index = query["PageIndex"]?.toIntOrNull() ?: 1
-                    val items = books.transactions.reversed()
+                    // The app's ClientWalletType names the wallet's flow (1 a client's, 2 an IB's, 3 an agent's wallet), not its type.
+                    val search = query["Search"].orEmpty().replace(Regex("(ClientWalletType == \\S+__)([23])\\b")) { it.groupValues[1] + if (it.groupValues[2] == "2") "10" else "100" }
+                    val items = books.transactions.reversed().filter { WalletSettingsRoutes.matches(search, it) }
                     200 to buildJsonObject {
                         put("pageIndex", index); put("totalPages", maxOf(1, (items.size + size - 1) / size))
                         put("items", JsonArray(items.drop((index - 1) * size).take(size)))
@@ -235,6 +275,20 @@ object MoneyRoutes {
     }
 
     private fun JsonObject.string(key: String): String? = (this[key] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
+    private fun JsonObject.idOf(key: String): String? = (this[key] as? JsonObject)?.string("id")
+    /** The value of a payment request's detail [name]. */
+    private fun JsonObject.detail(name: String): String? = (this["details"] as? JsonArray)?.map { it.jsonObject }?.firstOrNull { it.string("name") == name }?.string("value")
+
+    /** The payment agent that the signed-in client is, if any. */
+    private fun agentIdOf(session: BackendStandIn.Session): String? =
+        session.user.documents["mapi/account"]?.jsonObject?.get("clientPaymentAgent")?.let { it as? JsonObject }?.string("id")
+
+    /** The client (full name) and the client wallet whose id is [typed] (as step 1 groups it: dashes and capitals aside). */
+    private fun clientWallet(standIn: BackendStandIn, typed: String): Pair<String, Wallet>? = books.entries.firstNotNullOfOrNull { (email, other) ->
+        val wallet = other.wallets.firstOrNull { it.type == 1 && it.id.replace("-", "").equals(typed.replace("-", ""), ignoreCase = true) } ?: return@firstNotNullOfOrNull null
+        val account = standIn.users[email]?.documents?.get("mapi/account")?.jsonObject ?: return@firstNotNullOfOrNull null
+        "${account.string("firstname")} ${account.string("lastname")}" to wallet
+    }
 
     private fun providersFor(kind: String) = when (kind) {
         "deposit-methods" -> depositProviders
@@ -325,6 +379,10 @@ object MoneyRoutes {
     private fun parameters(provider: Provider, wallet: Wallet) = buildJsonObject {
         putJsonObject("reply") {
             putJsonArray("form") {
+                // A bank transfer's bank fields.
+                if (provider.methodId == "bank") listOf("bank_name" to "Bank name", "external_account" to "Account number", "bank_code" to "SWIFT").forEach { (name, label) ->
+                    add(buildJsonObject { put("type", "text"); put("name", name); put("field", label); put("mandatory", true); put("clientFilled", true); put("systemFilled", false); put("value", JsonNull) })
+                }
                 add(buildJsonObject {
                     put("type", "select"); put("name", "payment_currency_id"); put("field", "Currency")
                     put("mandatory", true); put("clientFilled", true); put("systemFilled", false)

@@ -1,13 +1,7 @@
 package money
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.bravenor.R
 import org.junit.Assert.assertEquals
@@ -19,34 +13,21 @@ import org.robolectric.shadows.ShadowChoreographer
 import settings.openMore
 import settings.tap
 import stubs.backend.MoneyRoutes
+import stubs.backend.allComposeNodes
 import stubs.backend.await
 import stubs.backend.awaitEquals
 import stubs.backend.destination
 import stubs.backend.newEmail
 import stubs.backend.settle
+import stubs.backend.text
 
 /** Bank accounts from the settings tab's profile page: the list, the add form with an approved statement picked, the new account at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BankAccountScreensTest {
 
-    /** The Compose nodes of every window that shows, popups (a dropdown's menu) too. */
-    private fun nodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        @Suppress("UNCHECKED_CAST")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
-        fun roots(view: View): List<RootForTest> = when (view) {
-            is RootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return views.toList().filter { it.isShown }.flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-    }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
     /** Taps the Compose node whose text starts with [text] (a list row merges its title and subtitle). */
     private fun tap(text: String) {
-        val node = await("a Compose node showing \"$text\"") { nodes().lastOrNull { it.text()?.startsWith(text) == true && SemanticsActions.OnClick in it.config } }
+        val node = await("a Compose node showing \"$text\"") { allComposeNodes().lastOrNull { it.text()?.startsWith(text) == true && SemanticsActions.OnClick in it.config } }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
@@ -65,7 +46,7 @@ class BankAccountScreensTest {
 
         // Bank name, address, beneficiary, account and SWIFT, typed in order; the sort code stays empty.
         listOf("First Bank", "1 Main St, Nicosia", "New Client", "CY17002001280000001200527600", "FBNKCY2N").forEachIndexed { field, text ->
-            val input = await("the form's fields") { nodes().filter { SemanticsActions.SetText in it.config }.getOrNull(field) }
+            val input = await("the form's fields") { allComposeNodes().filter { SemanticsActions.SetText in it.config }.getOrNull(field) }
             input.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
             settle()
         }

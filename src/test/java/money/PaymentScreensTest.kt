@@ -1,18 +1,32 @@
 package money
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
+import com.canhub.cropper.CropImageView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.io.File
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.put
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -21,7 +35,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.MoneyRoutes
+import stubs.backend.TestBackend
+import stubs.backend.allComposeNodes
+import stubs.backend.app
+import stubs.backend.await
 import stubs.backend.awaitEquals
 import stubs.backend.click
 import stubs.backend.clickText
@@ -30,6 +51,8 @@ import stubs.backend.find
 import stubs.backend.launchSignedIn
 import stubs.backend.newEmail
 import stubs.backend.settle
+import stubs.backend.text
+import stubs.backend.type
 import stubs.backend.texts
 import stubs.backend.waitUntil
 
@@ -202,6 +225,43 @@ class PaymentScreensTest {
         assertEquals(0, BigDecimal.ZERO.compareTo(books.wallets.single().balance))
     }
 
+    @Test
+    fun withdrawalToABankAccountPickedInTheSheet() {
+        val email = newEmail("withdraw-bank")
+        val books = MoneyRoutes.booksOf(email)
+        books.bankAccounts += buildJsonObject {
+            put("id", "ba-7"); put("accountName", "New Client"); put("bankAccount", "CY17002001280000001200527600"); put("bankAddress", "1 Main St, Nicosia")
+            put("bankCode", "FBNKCY2N"); put("bankName", "First Bank"); put("bankCodeSort", JsonNull)
+            put("status", buildJsonObject { put("id", 20); put("name", "Approved") }); put("document", buildJsonObject { put("id", "doc-bank-1"); put("name", "Bank statement") })
+        }
+        val main = launchSignedIn(email)
+        main.openDetails(R.id.cancelButton, "Bank transfer to Main USD")
+
+        // The picker under the title lists the client's bank accounts; the one picked fills the bank fields.
+        val picker = main.getString(R.string.withdraw_title)
+        // The field's surface takes the tap.
+        var field = await("the bank-account picker") { allComposeNodes().lastOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == picker } }.parent!!
+        while (SemanticsActions.OnClick !in field.config) field = field.parent!!
+        // While the sheet shows it asks for a frame each frame: frames come as the clock goes on (paused choreographer).
+        ShadowChoreographer.setPaused(true)
+        try {
+            field.config[SemanticsActions.OnClick].action!!.invoke()
+            settle()
+            await("the sheet's account") { allComposeNodes().lastOrNull { it.text()?.contains("CY17002001280000001200527600") == true && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!.invoke()
+            settle()
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+        waitUntil("the bank in the form") { "First Bank" in main.texts() }
+        main.typeAmount("300")
+        main.confirm()
+
+        awaitEquals(R.id.paymentSuccessFragment) { main.destination }
+        assertEquals(BigDecimal("700.00"), books.wallets.single().balance)
+        val details = books.received.last().second.getValue("details").toString()
+        assertTrue(details, listOf("First Bank", "CY17002001280000001200527600", "FBNKCY2N").all { it in details })
+    }
+
     /** Signs in a client who is an active payment agent, with an agent's USD wallet of 5000 beside the client's, and opens the agent's area. */
     private fun agent(): Pair<MainActivity, MoneyRoutes.Books> {
         val email = newEmail("agent")
@@ -237,5 +297,98 @@ class PaymentScreensTest {
         main.click(R.id.actionButton)
         awaitEquals(R.id.seldaDorFragment) { main.destination }
         waitUntil("the new balance") { "$5,400.00" in main.texts() }
+    }
+
+    @Test
+    fun anAgentWithdrawsFromTheAgentsWalletSeesItsHistoryAndOpensAnother() {
+        val (main, books) = agent()
+        main.openDetails(R.id.cancelButton, "Card to Agent USD", wallet = "Agent USD")
+        main.typeAmount("100")
+        main.confirm()
+        awaitEquals(R.id.paymentSuccessFragment) { main.destination }
+        assertEquals(BigDecimal("4898.00"), books.wallets.last().balance)
+        main.click(R.id.actionButton)
+        awaitEquals(R.id.seldaDorFragment) { main.destination }
+
+        // The card opens the wallet's history: the withdrawal, not the client wallet's records.
+        waitUntil("the new balance") { "$4,898.00" in main.texts() }
+        main.click(R.id.primaryButton)
+        awaitEquals(R.id.transactionHistoryFragment) { main.destination }
+        waitUntil("the withdrawal in the history") { main.allTexts().any { "100.00" in it } }
+        main.onBackPressedDispatcher.onBackPressed()
+        awaitEquals(R.id.seldaDorFragment) { main.destination }
+
+        // The add card, first in the list, opens an agent's wallet in the currency picked.
+        val list = main.find(R.id.recyclerView) as RecyclerView
+        waitUntil("the add card") { list.adapter!!.itemCount == 2 }
+        list.scrollToPosition(0)
+        settle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+        main.clickText("EUR")
+        waitUntil("the new wallet's card") { "Agent EUR" in main.texts().also { list.scrollToPosition(list.adapter!!.itemCount - 1) } }
+        assertEquals(listOf("USD" to 1, "USD" to 100, "EUR" to 100), books.wallets.map { it.currency to it.type })
+    }
+
+    private fun MainActivity.allTexts() = texts() + allComposeNodes().mapNotNull { it.text() }
+
+    /** A photo as the gallery hands it over: a real JPEG the crop screen can decode. */
+    private fun photo(name: String): Uri = Uri.fromFile(File(app.filesDir, name).apply {
+        val bitmap = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+        outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    })
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anAgentTransfersFromTheAgentsWalletToAClientWithAProofOfPayment() {
+        // The client: Maria Lopez, whose USD wallet W7001234 holds 100.
+        val client = newEmail("pa-client")
+        TestBackend.standIn.addUser(client, "Secret-123").documents.apply {
+            this["mapi/account"] = JsonObject(getValue("mapi/account").jsonObject + mapOf("firstname" to JsonPrimitive("Maria"), "lastname" to JsonPrimitive("Lopez")))
+        }
+        val clientWallet = MoneyRoutes.Wallet("W7001234", "Main USD", "USD", BigDecimal("100.00"))
+        MoneyRoutes.booksOf(client).wallets.apply { clear(); add(clientWallet) }
+        val (main, books) = agent()
+        // The crop screen asks the GPU for its largest texture once: a phone's common answer.
+        com.canhub.cropper.BitmapUtils::class.java.getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 4096)
+        waitUntil("the agent's wallet") { "Agent USD" in main.texts() }
+        main.click(R.id.confirmButton)
+        // Step 1: the wallet and the name must belong together.
+        awaitEquals(R.id.paTransferStep1Fragment) { main.destination }
+        main.type(R.id.walletView, "w7001234")
+        main.type(R.id.clientNameView, "Maria Perez")
+        main.click(R.id.searchButton)
+        waitUntil("the refusal") { "No client of that name holds that wallet" in main.texts() }
+        assertEquals(R.id.paTransferStep1Fragment, main.destination)
+        main.type(R.id.clientNameView, "Maria Lopez")
+        main.click(R.id.searchButton)
+
+        // Step 2: amount, payment system and account, and the proof from the gallery.
+        awaitEquals(R.id.paTransferStep2Fragment) { main.destination }
+        (main.find(R.id.amountInput) as ViewGroup).descendants.filterIsInstance<EditText>().first().setText("250")
+        main.type(R.id.clientBankView, "Skrill")
+        main.type(R.id.clientAccountView, "maria@example.com")
+        assertFalse(main.find(R.id.submitButton).isEnabled)
+        main.click(R.id.card_with_close_title)
+        // The create screen (under its notice that this device has no camera: the gallery serves).
+        waitUntil("the create screen") { runCatching { main.navController.getBackStackEntry(R.id.documentCreateFragment) }.isSuccess }
+        main.click(R.id.uploadListener)
+        val request = await("the gallery request") { generateSequence { shadowOf(main).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_OPEN_DOCUMENT } }
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(photo("receipt.jpg")))
+        awaitEquals(R.id.ralteVexFragment) { main.destination }
+        waitUntil("the photo in the crop frame") { (main.find(R.id.cropImageView) as CropImageView).wholeImageRect != null }
+        settle()
+        (main.find(R.id.toolbar) as Toolbar).menu.performIdentifierAction(R.id.menuDone, 0)
+        awaitEquals(R.id.paTransferStep2Fragment, 15) { main.destination }
+        waitUntil("review on") { main.find(R.id.submitButton).isEnabled }
+        main.click(R.id.submitButton)
+
+        awaitEquals(R.id.paTransferOverviewFragment) { main.destination }
+        assertTrue(main.texts().containsAll(listOf("Skrill", "maria@example.com")))
+        main.click(R.id.confirmButton)
+        awaitEquals(R.id.paPaymentSuccessFragment) { main.destination }
+        assertEquals(BigDecimal("4750.00"), books.wallets.last().balance)
+        assertEquals(BigDecimal("350.00"), clientWallet.balance)
+        assertEquals("receipt.jpg", books.received.last().second.getValue("fileName").jsonPrimitive.content)
     }
 }

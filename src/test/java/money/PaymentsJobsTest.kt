@@ -77,7 +77,7 @@ class PaymentsJobsTest {
     fun withdrawalRefusedByTheBackendShowsThePaymentError() {
         val books = client("withdraw-refused@example.com")
         val wallet = walletsOnDashboard().wallets.single()
-        val details = details(WithdrawPaymentDetailsViewModel::class.java, wallet, providersFor(PaymentProviderType.WITHDRAW, wallet).single())
+        val details = details(WithdrawPaymentDetailsViewModel::class.java, wallet, providersFor(PaymentProviderType.WITHDRAW, wallet).first { it.methodId == "card" })
         // The balance drops elsewhere after the screen has read it.
         books.wallets.single().balance = BigDecimal("100")
         val actions = details.actions()

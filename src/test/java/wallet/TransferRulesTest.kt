@@ -13,8 +13,6 @@ import com.bravenor.ui.payment.transfer.TransferViewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,9 +27,8 @@ import stubs.backend.awaitAction
 import stubs.backend.signIn
 import stubs.backend.viewModel
 import stubs.backend.waitUntil
-import transfer.ErrorType
 
-/** The transfer rules: exchange rate between currencies, the side the amount is typed on, the balance check and a refused transfer. */
+/** The transfer rules: exchange rate between currencies, the side the amount is typed on and a refused transfer (the balance check is TransferJobTest's). */
 @RunWith(RobolectricTestRunner::class)
 class TransferRulesTest {
 
@@ -97,19 +94,6 @@ class TransferRulesTest {
         confirm(form).awaitAction<TransferOverviewAction.NavigateToSuccess>()
         assertEquals(BigDecimal("900.00"), user.balanceOf("w-eur"))
         assertEquals(BigDecimal("108.50"), user.balanceOf("w-usd"))
-    }
-
-    @Test
-    fun anAmountAboveTheBalanceIsFlaggedAndCannotBeConfirmed() {
-        val form = eurToUsdForm("transfer-too-much@example.com", eurBalance = "50.00")
-        typeSourceAmount(form, "60")
-        waitUntil("the check") { form.stateFlow.value.fromTargetState.amountError != null }
-        assertEquals(ErrorType.AMOUNT_INSUFFICIENT_FUNDS, form.stateFlow.value.fromTargetState.amountError!!.type)
-        assertFalse(form.stateFlow.value.isConfirmEnabled)
-
-        typeSourceAmount(form, "40")
-        waitUntil("the check") { form.stateFlow.value.fromTargetState.amountError == null }
-        assertTrue(form.stateFlow.value.isConfirmEnabled)
     }
 
     @Test

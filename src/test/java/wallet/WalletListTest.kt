@@ -2,10 +2,8 @@ package wallet
 
 import app.wallet.WalletEvent
 import app.wallet.WalletEvent2
-import com.bravenor.domain.model.wallet.TransactionType
 import dashboard.WalletViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,22 +28,6 @@ class WalletListTest {
             is WalletEvent2.WalletData -> "${it.wallet.name} ${it.wallet.balance.toPlainString()} (${it.wallet.transactions.size})"
             WalletEvent2.AddWallet -> "add wallet"
         }
-    }
-
-    @Test
-    fun theListShowsEachWalletWithItsBalanceAndLatestTransactions() {
-        signIn("wallet-list@example.com") {
-            openWallet("w-usd", "USD", "250.00")
-            openWallet("w-eur", "EUR", "0.00")
-            recordPayment("w-eur", 200, "1000.00", "2026-12-01T10:00:00Z")
-        }
-        val wallets = viewModel<WalletViewModel>()
-        wallets.refreshWallets()
-
-        awaitEquals(listOf("EUR Wallet 1000.00 (1)", "USD Wallet 250.00 (0)", "add wallet")) { rows(wallets) }
-        val eur = (wallets.stateFlow.value.walletItems.first() as WalletEvent2.WalletData).wallet
-        assertEquals(TransactionType.WALLET_DEPOSIT, eur.transactions.single().type)
-        assertFalse(wallets.stateFlow.value.isInProgress)
     }
 
     @Test

@@ -46,7 +46,6 @@ class PaTransferStep2ViewModel(
     var lastName: String = ""
     var phoneNumber: String = ""
     var notes: String = ""
-    var clientBank: String = ""
     var account: String = ""
     var campaignAccount: String? = null
 
@@ -64,8 +63,11 @@ class PaTransferStep2ViewModel(
         setState { copy(isReviewButtonEnabled = isSubmitEnabled()) }
     }
 
+    // The client's account in the payment system, and the payment system (the form's bank field):
+    // the two names the review needs.
     fun onClientAccountChanged(value: String) {
-        phoneNumber = value
+        lastName = value
+        setState { copy(isReviewButtonEnabled = isSubmitEnabled()) }
     }
 
     fun onCommentChanged(value: String) {
@@ -73,7 +75,8 @@ class PaTransferStep2ViewModel(
     }
 
     fun onClientBankChanged(value: String) {
-        clientBank = value
+        firstName = value
+        setState { copy(isReviewButtonEnabled = isSubmitEnabled()) }
     }
 
     fun onCampaignAccountChanged(value: String) {
@@ -106,7 +109,7 @@ class PaTransferStep2ViewModel(
             PaTransferStep2Action.NavigateToReview(
                 PaTransferTransactionItem(
                     paWallet, clientWalletId.orEmpty(), clientWalletName.orEmpty(), clientName.orEmpty(),
-                    paWallet.currency, BigDecimal(amount), clientBank, phoneNumber, notes, campaignAccount, proof,
+                    paWallet.currency, BigDecimal(amount), firstName, lastName, notes, campaignAccount, proof,
                 ),
             ),
         )

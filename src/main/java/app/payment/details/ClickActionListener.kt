@@ -58,7 +58,7 @@ class ClickActionListener(val type: Int, val fragment: Fragment, val argument: A
                                     .find { option -> option.value == item.itemValue }
                                 value = selectedOption?.name ?: ""
                             }
-                            requiredFields.add(BankStatementItem(value, form.label, form.name))
+                            requiredFields.add(BankStatementItem(value, form.name, form.label))
                         }
                     }
 

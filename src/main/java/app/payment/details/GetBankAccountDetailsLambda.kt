@@ -9,6 +9,8 @@ suspend fun getBankAccountDetailsLambda(viewModel: PaymentDetailsViewModel) {
             // The output is cast unchecked. A wrong element type fails only when an element is
             // read.
             viewModel.bankAccountDetails = result.output as List<BankAccountDetails>
+            // The form's bank-account picker lists them.
+            viewModel.setState { copy(bankAccountsDetails = viewModel.bankAccountDetails) }
         } else if (result is UseCase.Result.Error<*>) {
             // On error, the list already held is kept.
             viewModel.sendAction(PaymentEffect.ShowError(result.exception))

@@ -229,6 +229,11 @@ abstract class PaymentDetailsViewModel(
     selectedIndex = bundle.getInt(BankAccountsBottomSheetFragment.KEY_SELECTED_BANK_ACCOUNT_INDEX, -1)
     selectedBankAccount = bankAccountDetails.getOrNull(selectedIndex)
     setState { copy(bankAccountIndexSelection = selectedIndex, bankAccountSelection = selectedBankAccount) }
+    // The picked account fills the provider's bank fields, as an account just added does.
+    selectedBankAccount?.let {
+      bankDetails = BankDetails(it.bankName, it.bankAddress, it.accountName, it.bankAccount, it.bankCode, it.bankCodeSort.orEmpty())
+      viewModelScope.launch(block = PaymentDataFetch(this))
+    }
   }
 
   fun openRegulatorInfo() {

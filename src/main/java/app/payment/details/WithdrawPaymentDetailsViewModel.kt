@@ -46,6 +46,11 @@ class WithdrawPaymentDetailsViewModel(
     featureFlags
 ) {
 
+    init {
+        // The client's bank accounts, for the form's bank-account picker.
+        viewModelScope.launch { getBankAccountDetailsLambda(this@WithdrawPaymentDetailsViewModel) }
+    }
+
     /**
      * Withdrawals report no method as currency-supported, whatever the method ID.
      */

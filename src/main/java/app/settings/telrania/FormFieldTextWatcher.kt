@@ -75,7 +75,7 @@ class FormFieldTextWatcher(
                 val vm3: PaTransferStep2ViewModel = (fragment as PaTransferStep2Fragment).viewModel
                 val item2: String = removeBackslashes(editable)
                 // The bank value is stored untrimmed, with only backslashes removed.
-                vm3.clientBank = item2
+                vm3.firstName = item2
                 vm3.setState { copy(isReviewButtonEnabled = vm3.isSubmitEnabled()) }
             }
         }

@@ -36,7 +36,7 @@ internal class StateCollector(
             1 -> {
                 val pair = value as Pair<*, *>
                 val isHidden = pair.first as Boolean
-                val title = pair.second as String
+                val title = pair.second as String?
                 // Kind 1 sets the toolbar title only when the pair's first flag is false.
                 if (!isHidden) {
                     (second as ComposeAppBarBinding).toolbar.setTitle(title)

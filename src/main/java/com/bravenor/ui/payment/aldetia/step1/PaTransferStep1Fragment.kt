@@ -14,6 +14,8 @@ import app.ui.binding2.InputFormBinding
 import com.bravenor.R
 import solbeTec.ActionHandler
 import solbeTec.GroupingTextWatcher
+import solbeTec.IsNextEnabledSelector
+import solbeTec.ValidationErrorSelector
 import solbeTec.PaTransferStep1FragmentArgs
 import solbeTec.PaTransferStep1ViewModel
 import ui.util.clearFragmentResultListeners
@@ -97,6 +99,9 @@ class PaTransferStep1Fragment :
 
             launchStateFlowObserver(viewModel.stateFlow) {
                progressLayout.isVisible = it.isInProgress
+               actionButton.isEnabled = IsNextEnabledSelector(it)
+               // The backend's answer to client details it can't match shows under the name.
+               tilClientName.error = ValidationErrorSelector(it)?.message
             }
 
 
