@@ -93,6 +93,8 @@ class IbDashboardTest {
         list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.performClick()
         main.clickText("EUR")
         waitUntil("the euro IB wallet") { "EUR Wallet" in main.texts() }
+        // The refresh that follows the new wallet ends its progress.
+        waitUntil("the progress ended") { wallets.findViewById<View>(R.id.progressLayout).visibility == View.GONE }
         // Both are IB wallets (type 10) at the stand-in.
         assertEquals(listOf("USD" to "10", "EUR" to "10"), user.wallets().map { wallet ->
             listOf("currency", "walletType").map { wallet.getValue(it).jsonObject.getValue("id").jsonPrimitive.content }.let { it[0] to it[1] }
@@ -159,7 +161,7 @@ class IbDashboardTest {
      * Signs in a partner who may become an IB ([user] is its record at the stand-in), takes the IB tab's banner to the
      * registration and goes through its questionnaire's four steps to the thank-you page.
      */
-    private fun registerAsIb(email: String, user: (BackendStandIn.User) -> Unit = {}): MainActivity {
+    private fun registerAsIb(email: String, user: (BackendStandIn.User) -> Unit = {}, beforeAgreeing: MainActivity.() -> Unit = {}): MainActivity {
         val main = launchSignedIn(newEmail(email)) {
             user(this)
             val account = documents.getValue("mapi/account").jsonObject
@@ -187,6 +189,8 @@ class IbDashboardTest {
         main.composeNode("Which marketing channels do you use?") { SemanticsActions.SetText in it.config }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("My trading blog"))
         main.tapNode(main.composeNode("Next") { SemanticsActions.OnClick in it.config })
+        main.composeNode("I confirm the IB agreement") { true }
+        main.beforeAgreeing()
         main.answer("I confirm the IB agreement", "I agree")
         waitUntil("the thank-you page", 15) { main.destination == R.id.calnoRixThankYouFragment }
         return main
@@ -195,7 +199,14 @@ class IbDashboardTest {
     @Test
     fun aPartnerWhoMayBecomeAnIbAppliesFromTheBannerOfTheIbTab() {
         lateinit var user: BackendStandIn.User
-        registerAsIb("ib-apply") { user = it }
+        registerAsIb("ib-apply", { user = it }) {
+            // Sent without confirming the agreement: the stand-in refuses it, its message shows and nothing is kept.
+            tapNode(composeNode("Next") { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config })
+            waitUntil("the refusal") { "The IB agreement must be confirmed" in texts() }
+            assertEquals(R.id.ib_dest_questionnaire, destination)
+            assertTrue(IbCampaignRoutes.stateOf(user).submittedTests.isEmpty())
+            assertTrue(user.documents.getValue("mapi/account").jsonObject["introducingBroker"] !is JsonObject)
+        }
 
         // The stand-in has the answers and the client is an IB.
         assertTrue(IbCampaignRoutes.stateOf(user).submittedTests.single().toString().contains("My trading blog"))
@@ -205,7 +216,7 @@ class IbDashboardTest {
     @Test
     fun aNewIbReadsHowTheProgrammeWorksAndWritesToItsManager() {
         lateinit var user: BackendStandIn.User
-        val main = registerAsIb("ib-how") { user = it }
+        val main = registerAsIb("ib-how", { user = it })
         val code = user.documents.getValue("mapi/account").jsonObject.getValue("introducingBroker").jsonObject.getValue("name").jsonPrimitive.content
 
         // The thank-you page's programme explains how it works: the steps with the new IB's code and its e-mail.
