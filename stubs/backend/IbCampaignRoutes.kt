@@ -255,7 +255,12 @@ object IbCampaignRoutes {
                 }
             }
             method == "GET" && segments.size == 4 && path.startsWith("mapi/ib-campaigns/") && segments[3] == "results" -> {
-                if (ibId == null || data.getValue("ibContests").jsonArray.none { it.jsonObject.id == segments[2] }) return 404 to error("NotFound", "No IB contest ${segments[2]}")
+                val contest = data.getValue("ibContests").jsonArray.map { it.jsonObject }.firstOrNull { it.id == segments[2] }
+                if (ibId == null || contest == null) return 404 to error("NotFound", "No IB contest ${segments[2]}")
+                // A contest open to some IB schemes only: an IB of another scheme is not in it.
+                val scheme = (account["mainIbScheme"] as? JsonObject)?.get("id")?.jsonPrimitive?.content
+                if (contest["ibSchemes"]?.jsonArray?.none { it.jsonPrimitive.content == scheme } == true)
+                    return 400 to error("IbNotInCampaign", "Your IB account is not in the campaign ${contest.getValue("name").jsonPrimitive.content}")
                 val monthStart = LocalDate.now(ZoneOffset.UTC).withDayOfMonth(1).atStartOfDay().toInstant(ZoneOffset.UTC)
                 val ranked = state.deals.filter { !it.excluded && it.closed >= monthStart }.groupBy { it.introducingBroker }
                     .map { (ib, deals) -> Triple(ib.removePrefix("ib-"), deals.size, deals.sumOf { it.volume }) }

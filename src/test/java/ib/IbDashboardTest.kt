@@ -213,6 +213,17 @@ class IbDashboardTest {
             (results.layoutManager!!.findViewByPosition(0) as? ViewGroup)?.let { row -> "IBCONTEST" in row.texts() } == true
         }
         assertTrue(main.texts().toString(), "5.00" in main.texts())
+
+        // The multi-tier IBs' contest is not this standard IB's: the stand-in refuses its results, the screen says why and ranks no one.
+        main.onBackPressedDispatcher.onBackPressed()
+        val contests = main.page<EldeVexFragment>(3).findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the multi-tier IBs' results") {
+            if (main.destination == R.id.selraNexFragment) (0 until contests.childCount).map { contests.getChildAt(it) }
+                .firstOrNull { "Multi-tier IB contest" in (it as ViewGroup).texts() }?.findViewById<View>(R.id.ib_contest_item_details)?.performClick().also { stubs.backend.settle() }
+            main.destination == R.id.dralaTorResultFragment
+        }
+        waitUntil("the refusal") { "Your IB account is not in the campaign Multi-tier IB contest" in main.texts() }
+        assertEquals(0, (main.find(R.id.recyclerView) as RecyclerView).adapter!!.itemCount)
     }
 
     /** Taps the chip that shows [text] (a chip's tap checks it; it has no click listener of its own). */

@@ -1,16 +1,9 @@
 package app.dralator
 
-import androidx.recyclerview.widget.RecyclerView
-
 /**
  * Each subclass is one-shot UI work that DralaTorActionHandler performs on the result screen.
  */
 sealed class DralaTorAction {
-    /**
-     * The list position an action points at; only ShowMyRanking has one.
-     */
-    val position: Int get() = (this as? ShowMyRanking)?.myRankingIndex ?: RecyclerView.NO_POSITION
-
     data class NavigateToLiveChat(
         val visitorName: String,
         val visitorEmail: String,

@@ -20,6 +20,7 @@ import ui.util.getNavEntryKey
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
 import ui.util.launchStateObserver
+import app.dralator.DralaTorActionHandler
 import app.dralator.DralaTorCurrentRankingGetter
 import app.dralator.SortOptionSelectedHandler
 import com.bravenor.ui.general.dialogs.SortOptionsDialog
@@ -75,11 +76,8 @@ class DralaTorResultFragment : Fragment(R.layout.ib_contest_result) {
         }
         // The IB's own rank in the contest (FormViewStateCollector from kind 5 on the results screen).
         launchStateObserver(viewModel.stateFlow) { observe(mapState(DralaTorCurrentRankingGetter), FormViewStateCollector(5, this@DralaTorResultFragment, binding)) }
-        // Actions carry a list position, used to scroll to the user's own rank after a jump
-        // request.
-        launchSharedFlowObserver(viewModel.actionChannel) { action ->
-            binding.recyclerView.scrollToPosition(action.position)
-        }
+        // Actions: an error's message, a scroll to the user's own rank, the sort sheet, the live chat.
+        launchSharedFlowObserver(viewModel.actionChannel, DralaTorActionHandler(this, binding))
 
         // Runs last, after every observer is attached, so the first state and actions emitted for
         // these arguments are not missed.
