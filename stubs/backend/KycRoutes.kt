@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendStandIn.kt): the identity-document and KYC endpoints of
  * app.remote.MobileApi — document types, uploads (plain, appropriateness-test and classification
- * documents share POST mapi/documents), the client's document list and general status, NCI
+ * documents share POST mapi/documents; a bank statement joins MoneyRoutes' statements), the client's document list and general status, NCI
  * priorities (by the client's primary nationality) and the NCI numbers given or given up on, the appropriateness (BrisaRen) test with its answers and status, the classification
  * test, and the KYC-update and dormant-update tickets. Answers are worked out from the request and
  * the signed-in client's records, which live in memory. Not the real backend.
@@ -53,7 +53,7 @@ object KycRoutes {
         2L to listOf(4L to "Utility bill", 5L to "Bank statement"),
         7L to listOf(30L to "Classification evidence"),
         9L to listOf(23L to "Appropriateness test evidence"),
-        13L to listOf(31L to "Card copy"),
+        13L to listOf(31L to "Card copy", 11L to "Bank statement"),
         14L to listOf(32L to "Bank statement"),
     )
 
@@ -143,6 +143,7 @@ object KycRoutes {
                     return 400 to standIn.error("document_approved", "An approved document can't be deleted")
                 }
                 mine.documents.remove(document)
+                MoneyRoutes.booksOf(user.email).let { books -> synchronized(books) { books.bankStatements.remove(document) } }
                 updateGeneralStatus(user, mine)
                 200 to JsonObject(emptyMap())
             }
@@ -294,6 +295,8 @@ object KycRoutes {
             mine.documents += stored
             updateGeneralStatus(user, mine)
         }
+        // A bank statement (type 11) is also one of the statements the client's bank accounts rest on (MoneyRoutes).
+        MoneyRoutes.booksOf(user.email).let { books -> synchronized(books) { books.bankStatements += stored.filter { it["type"]!!.jsonObject["id"]!!.jsonPrimitive.long() == 11L } } }
         return 200 to JsonArray(stored.map { document ->
             buildJsonObject {
                 put("id", document["id"]!!)

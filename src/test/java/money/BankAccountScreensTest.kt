@@ -14,6 +14,24 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import androidx.appcompat.widget.Toolbar
+import com.canhub.cropper.CropImageView
+import java.io.File
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.KycRoutes
+import stubs.backend.app
+import stubs.backend.click
+import stubs.backend.composeNodes
+import stubs.backend.find
+import stubs.backend.waitUntil
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import settings.openMore
@@ -92,5 +110,52 @@ class BankAccountScreensTest {
         assertTrue(added["document"].toString().contains("doc-bank-1"))
         tap(main.getString(R.string.bank_account_success_back_to_settings))
         awaitEquals(R.id.settings_tab_fragment) { main.destination }
+    }
+
+    /**
+     * A new statement instead: the form's Upload opens the create screen, the gallery's photo is cropped and comes back
+     * to the form, which shows it; Submit uploads it among the client's documents and saves the account resting on it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aBankAccountAddedWithANewStatementFromTheGalleryIsSavedWithIt() {
+        val email = newEmail("bank-upload")
+        val (main, profile) = openMore(email, position = 1)
+        profile.tap(R.id.about)
+        tap(main.getString(R.string.add_bank_account_title))
+        awaitEquals(R.id.settingsAddBankAccountFragment) { main.destination }
+        listOf("Second Bank", "2 Main St, Nicosia", "New Client", "CY17002001280000001200527601", "SBNKCY2N").forEachIndexed { field, text ->
+            val input = await("the form's fields") { main.composeNodes().filter { SemanticsActions.SetText in it.config }.getOrNull(field) }
+            input.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            settle()
+        }
+        tap(main.getString(R.string.add_bank_account_upload_button))
+        awaitEquals(R.id.documentCreateFragment) { main.destination }
+
+        // The gallery answers with a photo; the crop screen (the GPU's texture limit known beforehand) takes it as it comes.
+        com.canhub.cropper.BitmapUtils::class.java.getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 4096)
+        val photo = File(app.filesDir, "statement.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        main.click(R.id.uploadListener)
+        val request = await("the gallery request") {
+            generateSequence { shadowOf(main).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_OPEN_DOCUMENT }
+        }
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        awaitEquals(R.id.ralteVexFragment) { main.destination }
+        waitUntil("the photo in the crop frame") { (main.find(R.id.cropImageView) as CropImageView).wholeImageRect != null }
+        settle()
+        (main.find(R.id.toolbar) as Toolbar).menu.performIdentifierAction(R.id.menuDone, 0)
+
+        // Back on the form with the photo (its remove action shows); nothing is sent before Submit.
+        awaitEquals(R.id.settingsAddBankAccountFragment, 15) { main.destination }
+        waitUntil("the photo on the form") { main.composeNodes().any { it.text() == "✕" } }
+        assertTrue(KycRoutes.of(email).documents.isEmpty())
+        tap(main.getString(R.string.add_bank_account_submit))
+
+        awaitEquals(R.id.addBankAccountSuccessFragment, 15) { main.destination }
+        val sent = KycRoutes.of(email).documents.single()
+        assertEquals(listOf("Payment document", "Bank statement"), listOf("category", "type").map { sent[it]!!.jsonObject["name"]!!.jsonPrimitive.content })
+        assertEquals(sent["id"], MoneyRoutes.booksOf(email).bankAccounts.single()["document"]!!.jsonObject["id"])
     }
 }

@@ -83,7 +83,7 @@ class AddBankAccountViewModel(
     fun onDocumentChosen(document: Document) {
         viewModelScope.launch {
             pendingDocument = document
-            notifyDocumentsChanged()
+            updateState()
         }
     }
 

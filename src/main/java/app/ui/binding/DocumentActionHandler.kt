@@ -90,8 +90,8 @@ class DocumentActionHandler(val fragment: DocumentCreateFragment) : Lambda<Unit>
                     if (directions != null) {
                         fragment.navigateWhenResumed(directions)
                     } else {
-                        // Back to the screen that asked (below the type step), which hears the result once it starts again.
-                        fragment.findNavController().popBackStack(R.id.document_type_child, true)
+                        // Back to the screen that asked (below the type step, or below this screen when it was opened with its type), which hears the result once it starts again.
+                        if (!fragment.findNavController().popBackStack(R.id.document_type_child, true)) fragment.findNavController().popBackStack()
                     }
                 }
             }
