@@ -26,6 +26,8 @@ import ui.util.copyResourceToClipboard
 import util.dialogResultLiveData
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
+import app.ui.binding2.ListScreenBinding3
 import ui.util.navigateWhenResumed
 import ui.util.clearFragmentResultListeners
 import app.ui.directions.viewModelFactory
@@ -182,6 +184,16 @@ class AccountsFragment : Fragment(2131492937) {
                 inactiveAccountsLayout.isVisible = state.inactiveItems.isNotEmpty()
                 inactiveDemoAccountsLayout.isVisible = state.inactiveDemoAccountItems.isNotEmpty()
             }
+        }
+
+        // Each section's visibility, label and add button follow their own piece of state.
+        val sections = ListScreenBinding3.bind(view)
+        launchStateObserver(accountViewModel.stateFlow) {
+            observe(mapState(TradingAccountSectionStateFunction), AccountsViewStateCollector<AccountState.SectionState>(this@AccountsFragment, sections))
+            observe(mapState(DemoAccountSectionStateFunction), DemoAccountsStateCollector(this@AccountsFragment, sections))
+            observe(mapState(InactiveAccountSectionAccessor), InactiveAccountsStateCollector(this@AccountsFragment, sections))
+            observe(mapState(InactiveDemoAccountSectionAccessor), InactiveDemoAccountsCollector(this@AccountsFragment, sections))
+            observe(mapState(FuturesSectionAccessor), FuturesSectionCollector(sections))
         }
 
         launchSharedFlowObserver(this, accountViewModel.actionChannel) { action ->

@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
 import androidx.compose.ui.node.RootForTest
@@ -215,6 +216,12 @@ class DashboardJobsTest {
         assertEquals(1, (main.find(R.id.demoAccountsRecyclerView) as RecyclerView).adapter!!.itemCount)
         // Each card shows its account's name and balance.
         waitUntil("the account cards") { main.texts().containsAll(listOf("MT5 Live", "$250.00", "MT5 Demo", "$10,000.00")) }
+        // The inactive accounts' label hides their list, and says so.
+        val inactiveList = main.find(R.id.inactiveAccountsRecyclerView)
+        val inactiveLabel = main.find(R.id.inactiveAccountsTitleTextView) as TextView
+        waitUntil("the inactive accounts shown") { inactiveList.visibility == View.VISIBLE && inactiveLabel.text == "Active" }
+        main.click(R.id.inactiveAccountsTitleTextView)
+        waitUntil("the inactive accounts hidden") { inactiveList.visibility == View.GONE && inactiveLabel.text == "Inactive" }
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bravenor.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -114,5 +115,119 @@ public final class ListScreenBinding3 {
         this.fourthText = statusText;
         this.secondImage = secondImage;
         this.fifthText = titleText;
+    }
+
+    /**
+     * Looks up the section views of fragment_accounts: the lists, add buttons and info images
+     * FragmentAccountsBinding also holds, and the section containers and labels only this binding uses.
+     */
+    @NonNull
+    public static ListScreenBinding3 bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.firstList;
+            RecyclerView firstList = rootView.findViewById(id);
+            if (firstList == null) {
+                break missingId;
+            }
+            id = R.id.addDemoAccountButton;
+            Button firstButton = rootView.findViewById(id);
+            if (firstButton == null) {
+                break missingId;
+            }
+            id = R.id.secondButton;
+            Button secondButton = rootView.findViewById(id);
+            if (secondButton == null) {
+                break missingId;
+            }
+            id = R.id.firstText;
+            TextView firstText = rootView.findViewById(id);
+            if (firstText == null) {
+                break missingId;
+            }
+            id = R.id.demoAccountsInfoImageView;
+            ImageView imageView = rootView.findViewById(id);
+            if (imageView == null) {
+                break missingId;
+            }
+            id = R.id.secondText;
+            TextView secondText = rootView.findViewById(id);
+            if (secondText == null) {
+                break missingId;
+            }
+            id = R.id.demoAccountsRecyclerView;
+            RecyclerView secondList = rootView.findViewById(id);
+            if (secondList == null) {
+                break missingId;
+            }
+            id = R.id.firstContainer;
+            ConstraintLayout firstContainer = rootView.findViewById(id);
+            if (firstContainer == null) {
+                break missingId;
+            }
+            id = R.id.materialButton;
+            MaterialButton materialButton = rootView.findViewById(id);
+            if (materialButton == null) {
+                break missingId;
+            }
+            id = R.id.inactiveAccountsRecyclerView;
+            RecyclerView thirdList = rootView.findViewById(id);
+            if (thirdList == null) {
+                break missingId;
+            }
+            id = R.id.inactiveDemoAccountsTitleTextView;
+            TextView thirdText = rootView.findViewById(id);
+            if (thirdText == null) {
+                break missingId;
+            }
+            id = R.id.secondContainer;
+            ConstraintLayout secondContainer = rootView.findViewById(id);
+            if (secondContainer == null) {
+                break missingId;
+            }
+            id = R.id.inactiveDemoAccountsRecyclerView;
+            RecyclerView fourthList = rootView.findViewById(id);
+            if (fourthList == null) {
+                break missingId;
+            }
+            id = R.id.thirdContainer;
+            ConstraintLayout thirdContainer = rootView.findViewById(id);
+            if (thirdContainer == null) {
+                break missingId;
+            }
+            id = R.id.inactiveAccountsTitleTextView;
+            TextView fourthText = rootView.findViewById(id);
+            if (fourthText == null) {
+                break missingId;
+            }
+            id = R.id.secondImage;
+            ImageView secondImage = rootView.findViewById(id);
+            if (secondImage == null) {
+                break missingId;
+            }
+            id = R.id.fifthText;
+            TextView fifthText = rootView.findViewById(id);
+            if (fifthText == null) {
+                break missingId;
+            }
+            id = R.id.activeAccountsRecyclerView;
+            RecyclerView activeAccountsRecyclerView = rootView.findViewById(id);
+            if (activeAccountsRecyclerView == null) {
+                break missingId;
+            }
+            id = R.id.addLiveAccountButton;
+            Button addTradingAccountButton = rootView.findViewById(id);
+            if (addTradingAccountButton == null) {
+                break missingId;
+            }
+            id = R.id.tradingAccountsInfoImageView;
+            View tradingAccountsInfoButton = rootView.findViewById(id);
+            if (tradingAccountsInfoButton == null) {
+                break missingId;
+            }
+            return new ListScreenBinding3(firstList, firstButton, secondButton, firstText, imageView, secondText, secondList, firstContainer, materialButton, thirdList, thirdText, secondContainer, fourthList, thirdContainer, fourthText, secondImage, fifthText, activeAccountsRecyclerView, addTradingAccountButton, tradingAccountsInfoButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
