@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -16,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.descendants
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
@@ -85,11 +87,14 @@ class PaymentScreensTest {
         settle()
     }
 
-    private fun MainActivity.confirm() {
+    /** Ticks the terms and taps confirm; returns whether the payment's progress showed right after the tap, while its request is out (its answer comes back through the main looper). */
+    private fun MainActivity.confirm(): Boolean {
         // The terms' boxes, each inside its labelled row.
         for (row in listOf(R.id.cbDepositTerms, R.id.cbTransferTerms)) tick(row)
         assertTrue("confirm enabled", find(R.id.btnPrimaryAction).isEnabled)
-        click(R.id.btnPrimaryAction)
+        val button = find(R.id.btnPrimaryAction)
+        assertTrue(button.performClick())
+        return button.rootView.findViewById<View>(R.id.errorView).isVisible.also { settle() }
     }
 
     /** Taps the wallet list's last card, which adds a wallet: the currency sheet opens. */
@@ -160,10 +165,14 @@ class PaymentScreensTest {
         assertFalse(main.find(R.id.btnPrimaryAction).isEnabled)
 
         main.typeAmount("150")
-        main.confirm()
+        // The payment's progress shows over the form while the deposit's request is out, and goes with its answer.
+        val progress = main.find(R.id.btnPrimaryAction).rootView.findViewById<View>(R.id.errorView)
+        assertFalse(progress.isVisible)
+        assertTrue("the payment's progress", main.confirm())
         // The provider's page: the web view holds the form of the deposit's answer and posts it to the provider
         // (the stand-in), whose page then sends it to the app's return address.
         awaitEquals(R.id.depositPaymentWebViewFragment) { main.destination }
+        assertFalse("the payment's progress", progress.isVisible)
         val web = main.findViewById<WebView>(R.id.webView)
         val form = shadowOf(web).lastLoadData.data
         val (page, transaction) = listOf("action", "value").map { Regex("$it=\"([^\"]+)\"").find(form)!!.groupValues[1] }

@@ -73,6 +73,7 @@ class ClickActionListener(val type: Int, val fragment: Fragment, val argument: A
                     // The submitting flag is set before handleAction so the view model sees it
                     // during the action.
                     viewModel.isProcessing = true
+                    viewModel.setState { copy(isPaymentInProgress = true) }
                     viewModel.handleAction(inProgressPayment)
                 }
                 // Runs whether or not the amount passed, so validation errors show after a

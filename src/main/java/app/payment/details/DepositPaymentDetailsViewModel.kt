@@ -171,6 +171,8 @@ class DepositPaymentDetailsViewModel(
                     handleError(result.e)
                 }
             }
+            // The answer is in, whichever it is: the payment's progress goes.
+            setState { copy(isPaymentInProgress = false) }
         }
     }
 

@@ -136,6 +136,8 @@ class WithdrawPaymentDetailsViewModel(
                     handleError(result.e)
                 }
             }
+            // The answer is in, whichever it is: the payment's progress goes.
+            setState { copy(isPaymentInProgress = false) }
         }
     }
 

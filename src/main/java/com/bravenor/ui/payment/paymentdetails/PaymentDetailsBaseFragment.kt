@@ -15,6 +15,7 @@ import app.payment.details.PaymentEffect
 import app.payment.details.AgentProfileItemsGetter
 import app.payment.details.AmountErrorGetter
 import app.payment.details.IsDetailsInProgressGetter
+import app.payment.details.IsPaymentInProgressGetter
 import app.payment.details.PaymentStateCollector
 import androidx.lifecycle.lifecycleScope
 import ui.util.StateObserverScope
@@ -211,6 +212,8 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
             // The loading view shows in place of the form until the provider's form is in.
             StateObserverScope(getViewModel().stateFlow, viewLifecycleOwner.lifecycleScope).run {
                 observe(mapState { state: PaymentDetailsState -> IsDetailsInProgressGetter.invoke(state) }, PaymentStateCollector(0, this@PaymentDetailsBaseFragment, binding))
+                // The payment's progress shows over the form while its request is out.
+                observe(mapState { state: PaymentDetailsState -> IsPaymentInProgressGetter.invoke(state) == true }) { errorView.onStateSet(it) }
             }
 
             // Effects are one-shot events from a shared flow, unlike the state above. Effect types
