@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import settings.openMore
 import settings.tap
+import com.bravenor.ui.main.MainActivity
 import stubs.backend.BackendStandIn
 import stubs.backend.KycRoutes
 import stubs.backend.awaitEquals
@@ -44,6 +45,24 @@ class ApTestScreensTest {
         documents["mapi/account"] = JsonObject(account + ("companyConfiguration" to company))
     }
 
+    /** Answers Yes and 300 on the test's screen, submits, and checks the success screen and the answers at the stand-in. */
+    private fun MainActivity.answerTheTest(email: String) {
+        clickText("Yes")
+        answerTheRest(email)
+    }
+
+    private fun MainActivity.answerTheRest(email: String) {
+        Thread.sleep(510) // the screen ignores a second tap within 500 ms
+        // The second question is further down the list.
+        (find(R.id.recyclerView) as RecyclerView).scrollToPosition(2)
+        clickText("300")
+        click(R.id.actionButton)
+        awaitEquals(R.id.brisaRenSuccessOutroFragment) { destination }
+
+        val sent = KycRoutes.of(email).testAnswers.single()
+        assertEquals(listOf("a-exp-yes", "a-lev-300"), sent["selectedAnswers"]!!.jsonArray.map { it.jsonPrimitive.content })
+    }
+
     @Test
     fun aClientWhoHasNotTakenTheTestIsLedThroughItAfterSignIn() {
         val email = newEmail("ap-screens")
@@ -54,15 +73,7 @@ class ApTestScreensTest {
         main.clickText("Yes")
         // Next waits until every question is answered.
         assertFalse(main.find(R.id.actionButton).isEnabled)
-        Thread.sleep(510) // the screen ignores a second tap within 500 ms
-        // The second question is further down the list.
-        (main.find(R.id.recyclerView) as RecyclerView).scrollToPosition(2)
-        main.clickText("300")
-        main.click(R.id.actionButton)
-        awaitEquals(R.id.brisaRenSuccessOutroFragment) { main.destination }
-
-        val sent = KycRoutes.of(email).testAnswers.single()
-        assertEquals(listOf("a-exp-yes", "a-lev-300"), sent["selectedAnswers"]!!.jsonArray.map { it.jsonPrimitive.content })
+        main.answerTheRest(email)
     }
 
     @Test
@@ -82,16 +93,7 @@ class ApTestScreensTest {
         awaitEquals(R.id.brisaRenIntroFragment) { main.destination }
         main.click(R.id.btnBrisaRen)
         awaitEquals(R.id.brisaRenFragment) { main.destination }
-        main.clickText("Yes")
-        Thread.sleep(510)
-        // The second question is further down the list.
-        (main.find(R.id.recyclerView) as RecyclerView).scrollToPosition(2)
-        main.clickText("300")
-        main.click(R.id.actionButton)
-        awaitEquals(R.id.brisaRenSuccessOutroFragment) { main.destination }
-
-        val sent = KycRoutes.of(email).testAnswers.single()
-        assertEquals(listOf("a-exp-yes", "a-lev-300"), sent["selectedAnswers"]!!.jsonArray.map { it.jsonPrimitive.content })
+        main.answerTheTest(email)
     }
 
     /** J30 from the settings tab: a client whose test failed retakes it through the tab's action button (Retake); the answers reach the stand-in. */
@@ -110,16 +112,7 @@ class ApTestScreensTest {
         main.openMore(0)
         main.clickText(main.getString(R.string.dashboard_brisaren_failed_button))
         awaitEquals(R.id.brisaRenFragment) { main.destination }
-        main.clickText("Yes")
-        Thread.sleep(510)
-        // The second question is further down the list.
-        (main.find(R.id.recyclerView) as RecyclerView).scrollToPosition(2)
-        main.clickText("300")
-        main.click(R.id.actionButton)
-        awaitEquals(R.id.brisaRenSuccessOutroFragment) { main.destination }
-
-        val sent = KycRoutes.of(email).testAnswers.single()
-        assertEquals(listOf("a-exp-yes", "a-lev-300"), sent["selectedAnswers"]!!.jsonArray.map { it.jsonPrimitive.content })
+        main.answerTheTest(email)
     }
 
     @Test
