@@ -306,6 +306,7 @@ class DashboardJobsTest {
         val main = launchSignedIn(email) { account("maxLeverage" to buildJsonObject { put("id", 100); put("name", "1:100") }) }
         main.accountsTab()
         main.click(R.id.leverageEditButton)
+        Thread.sleep(210) // the app drops a navigation within 200 ms of the last (navigateSafely)
         main.clickText("1:200")
         awaitEquals(R.id.changeLeverageFragment) { main.destination }
         main.click(R.id.gotItAction)
@@ -316,6 +317,7 @@ class DashboardJobsTest {
 
         main.accountsTab()
         main.click(R.id.leverageEditButton)
+        Thread.sleep(210) // the app drops a navigation within 200 ms of the last (navigateSafely)
         main.clickText("1:100")
         awaitEquals(R.id.changeLeverageFragment) { main.destination }
         main.click(R.id.gotItAction)
