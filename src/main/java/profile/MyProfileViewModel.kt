@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.account.model.User
 import app.signin.UserSessionFactory
 import app.ui3.BaseViewModel
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -40,7 +42,30 @@ data class MyProfileItems(
     }
 }
 
-data class MyProfileState(val items: MyProfileItems = MyProfileItems())
+/** The signed-in client's own details, as the personal-details screen shows them (the birth date in the client's date format). */
+data class PersonalDetails(
+    val name: String = "",
+    val email: String = "",
+    val phone: String = "",
+    val address: String = "",
+    val birthDate: String = "",
+    val country: String = "",
+) {
+    companion object {
+        fun from(user: User) = PersonalDetails(
+            name = user.fullName,
+            email = user.email.orEmpty(),
+            phone = user.phoneNumber?.numberWithCountryCode.orEmpty(),
+            address = with(user.address) {
+                listOf("$street $streetNumber".trim(), city, state, postalCode).filter { it.isNotBlank() }.joinToString(", ")
+            },
+            birthDate = DateTimeFormatter.ofPattern(user.dateFormat).withZone(ZoneId.of("UTC")).format(user.birthday),
+            country = user.address.country,
+        )
+    }
+}
+
+data class MyProfileState(val items: MyProfileItems = MyProfileItems(), val details: PersonalDetails = PersonalDetails())
 
 sealed class MyProfileAction {
     object NavigateToPersonalDetails : MyProfileAction()
@@ -56,7 +81,7 @@ class MyProfileViewModel(
         // A null user (signed out) leaves the rows as they were last drawn.
         viewModelScope.launch {
             observeUserUseCase.create().collect { user ->
-                if (user != null) setState { copy(items = MyProfileItems.from(user)) }
+                if (user != null) setState { copy(items = MyProfileItems.from(user), details = PersonalDetails.from(user)) }
             }
         }
     }

@@ -10,7 +10,11 @@ import androidx.navigation.ui.setupWithNavController
 import com.bravenor.R
 import app.ui.binding2.QaListBinding
 import app.ui.directions.viewModelFactory
+import androidx.navigation.ActionOnlyNavDirections
+import profile.MyProfileAction
 import profile.MyProfileViewModel
+import ui.util.launchSharedFlowObserver
+import ui.util.navigateWhenResumed
 import ui.util.launchStateFlowObserver
 import ui.util.setColoredText
 
@@ -26,6 +30,11 @@ class MyProfileFragment : Fragment(R.layout.qa_list) {
         binding.toolbarView.setupWithNavController(findNavController())
         binding.personalDetailsItem.setColoredText(R.string.profile_headline, R.string.profile_personal_details)
         binding.personalDetailsItem.setOnClickListener { viewModel.onPersonalDetailsClicked() }
+        launchSharedFlowObserver(viewModel.actionChannel) { action ->
+            when (action) {
+                MyProfileAction.NavigateToPersonalDetails -> navigateWhenResumed(ActionOnlyNavDirections(R.id.personalDetailsFragment))
+            }
+        }
 
         // Each emission sets every row's visibility from the state's items, so a row hidden
         // earlier comes back as soon as its flag turns true.
