@@ -1,12 +1,16 @@
 package kyc
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowContentResolver
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -118,6 +123,11 @@ class DocumentScreensTest {
     /** On the create screen: the gallery answers with the photo [name], which is cropped as it comes. */
     private fun FragmentActivity.galleryPhotoCropped(name: String) {
         galleryPicks(photo(name))
+        photoCropped()
+    }
+
+    /** The photo taken or picked opens on the crop screen, and is cropped as it comes. */
+    private fun FragmentActivity.photoCropped() {
         awaitEquals(R.id.ralteVexFragment) { destination }
         waitUntil("the photo in the crop frame") { (find(R.id.cropImageView) as CropImageView).wholeImageRect != null }
         settle()
@@ -166,6 +176,41 @@ class DocumentScreensTest {
         settle()
         main.clickText(main.getString(android.R.string.ok))
         awaitEquals(R.id.documentOutroFragment) { main.destination }
+    }
+
+    /**
+     * J31 by the camera, on a phone with a back camera (the test's device): the passport's create screen asks for the
+     * camera, which the client allows; the photo taken with "Without background" goes through the crop to the upload,
+     * and the passport is at the stand-in and on the upload's confirmation.
+     */
+    @Test
+    fun aPassportPhotographedWithTheCameraIsCroppedAndUploaded() {
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics()
+            .also { shadowOf(it).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK) })
+        val email = newEmail("camera")
+        val main = launchSignedIn(email) { KycRoutes.newClient(this) }
+        gpuTextureLimit()
+        main.click(R.id.unverifiedPrimaryButton)
+        awaitEquals(R.id.documentManagementFragment) { main.destination }
+        main.tapAfter("Proof of identity")
+        awaitEquals(R.id.nciDescriptionFragment) { main.destination }
+        main.click(R.id.primaryButton)
+        awaitEquals(R.id.nciNumberFragment) { main.destination }
+        main.type(R.id.inputText, "K0123456")
+        main.click(R.id.nextButton)
+        awaitEquals(R.id.documentCreateFragment) { main.destination }
+        // The device asks the client for the camera, and the client allows it.
+        val request = await("the camera permission request") { shadowOf(main).lastRequestedPermission }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        settle()
+        main.click(R.id.primaryBtn)
+        main.photoCropped()
+
+        awaitEquals(R.id.documentUploadFragment, 15) { main.destination }
+        val sent = await("the passport at the stand-in", 15) { KycRoutes.of(email).documents.singleOrNull() }
+        assertEquals("Passport", sent["type"]!!.jsonObject["name"]!!.jsonPrimitive.content)
+        waitUntil("the upload's confirmation", 15) { main.getString(R.string.kyc_docs_upload_success_title) in main.texts() }
     }
 
     /**
