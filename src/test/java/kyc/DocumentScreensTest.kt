@@ -61,6 +61,9 @@ import stubs.backend.settle
 import stubs.backend.texts
 import stubs.backend.type
 import stubs.backend.waitUntil
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import settings.openMore
 
 /** The identity-document screens from the dashboard's "Verify now": document management, type, country, create, crop, upload. */
 @RunWith(RobolectricTestRunner::class)
@@ -278,5 +281,35 @@ class DocumentScreensTest {
         main.click(R.id.firstButton)
         awaitEquals(R.id.kycSuccessFragment, 15) { main.destination }
         assertEquals("Utility bill", KycRoutes.of(email).documents.single()["type"]!!.jsonObject["name"]!!.jsonPrimitive.content)
+    }
+
+    /**
+     * J33 from the settings tab: an activated client asked for the KYC update (a forced update) taps the tab's
+     * "Update profile", sends the details unchanged and answers the update's test; the ticket reaches the stand-in,
+     * the confirmation shows and the update is no longer asked for.
+     */
+    @Test
+    fun aClientAskedForTheKycUpdateSendsItFromTheSettingsTab() {
+        val email = newEmail("kyc-settings")
+        val main = launchSignedIn(email) {
+            KycRoutes.newClient(this)
+            documents["mapi/account"] = JsonObject(documents.getValue("mapi/account").jsonObject +
+                ("status" to buildJsonObject { put("id", 2); put("name", "Activated") }) + ("isMisaLioNeeded" to JsonPrimitive(true)))
+        }
+        main.openMore(0)
+        main.clickText(main.getString(R.string.notification_localization_update_profile))
+        awaitEquals(R.id.kyc_docs_tin_info_sheet) { main.destination }
+        waitUntil("the client's details in the form") { (main.find(R.id.postalCodeValueView) as TextView).text.toString() == "3030" }
+        main.find(R.id.declarationCheckBox).performClick()
+        main.click(R.id.submitButton)
+        awaitEquals(R.id.brisaRenFragment) { main.destination }
+        main.clickText("Yes")
+        waitUntil("both answers taken") { main.find(R.id.actionButton).isEnabled || false.also { main.clickText("300") } }
+        main.click(R.id.actionButton)
+
+        awaitEquals(R.id.kycSuccessFragment, 15) { main.destination }
+        val (path, ticket) = KycRoutes.of(email).tickets.single()
+        assertEquals(listOf("mapi/tickets/kyc-update", "Main Street", "3030"), listOf(path, ticket["street"]!!.jsonPrimitive.content, ticket["zipCode"]!!.jsonPrimitive.content))
+        assertEquals("false", TestBackend.standIn.users.getValue(email).documents.getValue("mapi/account").jsonObject["isMisaLioNeeded"]!!.jsonPrimitive.content)
     }
 }

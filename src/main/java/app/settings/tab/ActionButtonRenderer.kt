@@ -4,12 +4,14 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.account.model.User
 import app.ui.bindings.PreferencesActionClickListener
+import app.ui.bindings.SettingsActionClickListener
 import app.ui.handlers.ClickActionListener
 import app.ui.binding2.SettingsActionTabBinding
 import com.bravenor.R
 import com.bravenor.ui.settings.SettingsTabFragment
 import com.bravenor.ui.view.SettingsActionButton
 import kotlinx.coroutines.flow.FlowCollector
+import ui.clicks.MultiScreenClickListener
 
 /**
  * Renders the primary action button based on user account status.
@@ -128,6 +130,24 @@ internal class ActionButtonRenderer(
                 binding.actionButton.setOnClickListener(PreferencesActionClickListener(7, fragment))
             }
 
+            // A KYC update asked for: the forced one updates the profile (SettingsActionClickListener kind 6), the
+            // dormant one its own flow (MultiScreenClickListener kind 5).
+            ButtonType.UPDATE_PROFILE -> {
+                binding.actionButton.showButton(
+                    text = fragment.getString(R.string.notification_localization_update_profile),
+                    showArrow = true, isHighlighted = true
+                )
+                binding.actionButton.setOnClickListener(SettingsActionClickListener(6, fragment))
+            }
+
+            ButtonType.UPDATE_DORMANT -> {
+                binding.actionButton.showButton(
+                    text = fragment.getString(R.string.dashboard_dormant_activate_button),
+                    showArrow = true, isHighlighted = true
+                )
+                binding.actionButton.setOnClickListener(MultiScreenClickListener(5, fragment))
+            }
+
             ButtonType.IB_REGISTER -> {
                 binding.actionButton.showButton(
                     text = fragment.getString(R.string.ib_register_button),
@@ -183,6 +203,8 @@ internal class ActionButtonRenderer(
             User.AccountStatus.BRISAREN_FAILED -> ButtonType.RETAKE_TEST
             User.AccountStatus.DORMANT,
             User.AccountStatus.DORMANT_CLOSED -> ButtonType.REACTIVATE
+            User.AccountStatus.KYC_UPDATE_FORCED -> ButtonType.UPDATE_PROFILE
+            User.AccountStatus.KYC_UPDATE_DORMANT -> ButtonType.UPDATE_DORMANT
             else -> ButtonType.HIDDEN
         }
     }
@@ -204,6 +226,8 @@ internal class ActionButtonRenderer(
         IB_STATUS_DECLINED,
         IB_REGISTER,
         RETAKE_TEST,
-        REACTIVATE
+        REACTIVATE,
+        UPDATE_PROFILE,
+        UPDATE_DORMANT
     }
 }
