@@ -28,8 +28,10 @@ internal class ActionButtonRenderer(
      */
     override suspend fun emit(value: Pair<User.AccountStatus?, String?>) {
         val (accountStatus, accountName) = value
-        // Statuses not placed in the mapping hide the button.
-        val buttonMapping = mapAccountStatusToButtonType(accountStatus)
+        // Statuses not placed in the mapping hide the button. The pair's second value is the date the yearly KYC update
+        // is due by (SettingsKeyD): an active client with one is offered the update.
+        val buttonMapping = if (accountStatus == User.AccountStatus.ACTIVE && accountName != null) ButtonType.UPDATE_PROFILE
+            else mapAccountStatusToButtonType(accountStatus)
 
         when (buttonMapping) {
             ButtonType.HIDDEN -> hideActionButton()
@@ -130,8 +132,8 @@ internal class ActionButtonRenderer(
                 binding.actionButton.setOnClickListener(PreferencesActionClickListener(7, fragment))
             }
 
-            // A KYC update asked for: the forced one updates the profile (SettingsActionClickListener kind 6), the
-            // dormant one its own flow (MultiScreenClickListener kind 5).
+            // A KYC update due or asked for: the yearly and the forced one update the profile (SettingsActionClickListener
+            // kind 6), the dormant one its own flow (MultiScreenClickListener kind 5).
             ButtonType.UPDATE_PROFILE -> {
                 binding.actionButton.showButton(
                     text = fragment.getString(R.string.notification_localization_update_profile),
