@@ -284,20 +284,19 @@ class DocumentScreensTest {
     }
 
     /**
-     * J33 from the settings tab: an activated client asked for the KYC update (a forced update) taps the tab's
-     * "Update profile", sends the details unchanged and answers the update's test; the ticket reaches the stand-in,
+     * J33 from the settings tab: an activated client asked for the KYC update ([flag]) taps the tab's action button
+     * ([button]), sends the details unchanged and answers the update's test; the ticket reaches the stand-in at [ticketPath],
      * the confirmation shows and the update is no longer asked for.
      */
-    @Test
-    fun aClientAskedForTheKycUpdateSendsItFromTheSettingsTab() {
+    private fun sendTheKycUpdateFromTheSettingsTab(flag: String, button: Int, ticketPath: String) {
         val email = newEmail("kyc-settings")
         val main = launchSignedIn(email) {
             KycRoutes.newClient(this)
             documents["mapi/account"] = JsonObject(documents.getValue("mapi/account").jsonObject +
-                ("status" to buildJsonObject { put("id", 2); put("name", "Activated") }) + ("isMisaLioNeeded" to JsonPrimitive(true)))
+                ("status" to buildJsonObject { put("id", 2); put("name", "Activated") }) + (flag to JsonPrimitive(true)))
         }
         main.openMore(0)
-        main.clickText(main.getString(R.string.notification_localization_update_profile))
+        main.clickText(main.getString(button))
         awaitEquals(R.id.kyc_docs_tin_info_sheet) { main.destination }
         waitUntil("the client's details in the form") { (main.find(R.id.postalCodeValueView) as TextView).text.toString() == "3030" }
         main.find(R.id.declarationCheckBox).performClick()
@@ -309,7 +308,17 @@ class DocumentScreensTest {
 
         awaitEquals(R.id.kycSuccessFragment, 15) { main.destination }
         val (path, ticket) = KycRoutes.of(email).tickets.single()
-        assertEquals(listOf("mapi/tickets/kyc-update", "Main Street", "3030"), listOf(path, ticket["street"]!!.jsonPrimitive.content, ticket["zipCode"]!!.jsonPrimitive.content))
-        assertEquals("false", TestBackend.standIn.users.getValue(email).documents.getValue("mapi/account").jsonObject["isMisaLioNeeded"]!!.jsonPrimitive.content)
+        assertEquals(listOf(ticketPath, "Main Street", "3030"), listOf(path, ticket["street"]!!.jsonPrimitive.content, ticket["zipCode"]!!.jsonPrimitive.content))
+        assertEquals("false", TestBackend.standIn.users.getValue(email).documents.getValue("mapi/account").jsonObject[flag]!!.jsonPrimitive.content)
     }
+
+    /** The forced update: Update profile (the yearly update's flow). */
+    @Test
+    fun aClientAskedForTheKycUpdateSendsItFromTheSettingsTab() =
+        sendTheKycUpdateFromTheSettingsTab("isMisaLioNeeded", R.string.notification_localization_update_profile, "mapi/tickets/kyc-update")
+
+    /** The dormant update: Activate account (the dormant update's flow, its own ticket). */
+    @Test
+    fun aDormantClientSendsTheDormantUpdateFromTheSettingsTab() =
+        sendTheKycUpdateFromTheSettingsTab("isDormantUpdateNeeded", R.string.dashboard_dormant_activate_button, "mapi/tickets/dormant-update")
 }
