@@ -33,7 +33,7 @@ import stubs.backend.newEmail
 import stubs.backend.texts
 import stubs.backend.waitUntil
 
-/** The appropriateness test from the launcher: taking it after registration (J29), again after failing it or to reactivate a dormant account (J30), and reviewing the answers given (J39). */
+/** The appropriateness test from the launcher: taking it after registration (J29, passed or not), again after failing it or to reactivate a dormant account (J30), and reviewing the answers given (J39). */
 @RunWith(RobolectricTestRunner::class)
 class ApTestScreensTest {
 
@@ -51,16 +51,17 @@ class ApTestScreensTest {
         answerTheRest(email)
     }
 
-    private fun MainActivity.answerTheRest(email: String) {
+    private fun MainActivity.answerTheRest(email: String, second: String = "300", outro: Int = R.id.brisaRenSuccessOutroFragment) {
         Thread.sleep(510) // the screen ignores a second tap within 500 ms
         // The second question is further down the list.
         (find(R.id.recyclerView) as RecyclerView).scrollToPosition(2)
-        clickText("300")
+        clickText(second)
         click(R.id.actionButton)
-        awaitEquals(R.id.brisaRenSuccessOutroFragment) { destination }
+        awaitEquals(outro) { destination }
 
         val sent = KycRoutes.of(email).testAnswers.single()
-        assertEquals(listOf("a-exp-yes", "a-lev-300"), sent["selectedAnswers"]!!.jsonArray.map { it.jsonPrimitive.content })
+        val first = if (second == "300") "a-exp-yes" else "a-exp-no"
+        assertEquals(listOf(first, "a-lev-$second"), sent["selectedAnswers"]!!.jsonArray.map { it.jsonPrimitive.content })
     }
 
     @Test
@@ -74,6 +75,19 @@ class ApTestScreensTest {
         // Next waits until every question is answered.
         assertFalse(main.find(R.id.actionButton).isEnabled)
         main.answerTheRest(email)
+    }
+
+    /** Answers without the experience asked for: the test's failure outro (a client not vulnerable may complete later), the answers at the stand-in. */
+    @Test
+    fun answersWithoutExperienceLeadToTheFailureOutro() {
+        val email = newEmail("ap-fail")
+        val main = launchSignedIn(email) { pendingTest() }
+        awaitEquals(R.id.brisaRenIntroFragment) { main.destination }
+        main.click(R.id.btnBrisaRen)
+        awaitEquals(R.id.brisaRenFragment) { main.destination }
+        main.clickText("No")
+        main.answerTheRest(email, "10", R.id.brisaRenFailureOutroFragment)
+        waitUntil("the failure outro's texts") { main.texts().containsAll(listOf(main.getString(R.string.dorriTroTitle), main.getString(R.string.kyc_docs_complete_later))) }
     }
 
     @Test
