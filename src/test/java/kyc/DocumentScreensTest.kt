@@ -66,6 +66,9 @@ import stubs.backend.settle
 import stubs.backend.texts
 import stubs.backend.type
 import stubs.backend.waitUntil
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import settings.openMore
 
 /** The identity-document screens from the dashboard's "Verify now": document management, type, country, create, crop, upload. */
 @RunWith(RobolectricTestRunner::class)
@@ -324,4 +327,43 @@ class DocumentScreensTest {
         awaitEquals(R.id.kycSuccessFragment, 15) { main.destination }
         assertEquals("Utility bill", KycRoutes.of(email).documents.single()["type"]!!.jsonObject["name"]!!.jsonPrimitive.content)
     }
+
+    /**
+     * J33 from the settings tab: an activated client asked for the KYC update ([flag]) taps the tab's action button
+     * ([button]), sends the details unchanged and answers the update's test; the ticket reaches the stand-in at [ticketPath],
+     * the confirmation shows and the update is no longer asked for.
+     */
+    private fun sendTheKycUpdateFromTheSettingsTab(flag: String, button: Int, ticketPath: String) {
+        val email = newEmail("kyc-settings")
+        val main = launchSignedIn(email) {
+            KycRoutes.newClient(this)
+            documents["mapi/account"] = JsonObject(documents.getValue("mapi/account").jsonObject +
+                ("status" to buildJsonObject { put("id", 2); put("name", "Activated") }) + (flag to JsonPrimitive(true)))
+        }
+        main.openMore(0)
+        main.clickText(main.getString(button))
+        awaitEquals(R.id.kyc_docs_tin_info_sheet) { main.destination }
+        waitUntil("the client's details in the form") { (main.find(R.id.postalCodeValueView) as TextView).text.toString() == "3030" }
+        main.find(R.id.declarationCheckBox).performClick()
+        main.click(R.id.submitButton)
+        awaitEquals(R.id.brisaRenFragment) { main.destination }
+        main.clickText("Yes")
+        waitUntil("both answers taken") { main.find(R.id.actionButton).isEnabled || false.also { main.clickText("300") } }
+        main.click(R.id.actionButton)
+
+        awaitEquals(R.id.kycSuccessFragment, 15) { main.destination }
+        val (path, ticket) = KycRoutes.of(email).tickets.single()
+        assertEquals(listOf(ticketPath, "Main Street", "3030"), listOf(path, ticket["street"]!!.jsonPrimitive.content, ticket["zipCode"]!!.jsonPrimitive.content))
+        assertEquals("false", TestBackend.standIn.users.getValue(email).documents.getValue("mapi/account").jsonObject[flag]!!.jsonPrimitive.content)
+    }
+
+    /** The forced update: Update profile (the yearly update's flow). */
+    @Test
+    fun aClientAskedForTheKycUpdateSendsItFromTheSettingsTab() =
+        sendTheKycUpdateFromTheSettingsTab("isMisaLioNeeded", R.string.notification_localization_update_profile, "mapi/tickets/kyc-update")
+
+    /** The dormant update: Activate account (the dormant update's flow, its own ticket). */
+    @Test
+    fun aDormantClientSendsTheDormantUpdateFromTheSettingsTab() =
+        sendTheKycUpdateFromTheSettingsTab("isDormantUpdateNeeded", R.string.dashboard_dormant_activate_button, "mapi/tickets/dormant-update")
 }

@@ -4,12 +4,14 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.account.model.User
 import app.ui.bindings.PreferencesActionClickListener
+import app.ui.bindings.SettingsActionClickListener
 import app.ui.handlers.ClickActionListener
 import app.ui.binding2.SettingsActionTabBinding
 import com.bravenor.R
 import com.bravenor.ui.settings.SettingsTabFragment
 import com.bravenor.ui.view.SettingsActionButton
 import kotlinx.coroutines.flow.FlowCollector
+import ui.clicks.MultiScreenClickListener
 
 /**
  * Renders the primary action button based on user account status.
@@ -26,8 +28,10 @@ internal class ActionButtonRenderer(
      */
     override suspend fun emit(value: Pair<User.AccountStatus?, String?>) {
         val (accountStatus, accountName) = value
-        // Statuses not placed in the mapping hide the button.
-        val buttonMapping = mapAccountStatusToButtonType(accountStatus)
+        // Statuses not placed in the mapping hide the button. The pair's second value is the date the yearly KYC update
+        // is due by (SettingsKeyD): an active client with one is offered the update.
+        val buttonMapping = if (accountStatus == User.AccountStatus.ACTIVE && accountName != null) ButtonType.UPDATE_PROFILE
+            else mapAccountStatusToButtonType(accountStatus)
 
         when (buttonMapping) {
             ButtonType.HIDDEN -> hideActionButton()
@@ -128,6 +132,24 @@ internal class ActionButtonRenderer(
                 binding.actionButton.setOnClickListener(PreferencesActionClickListener(7, fragment))
             }
 
+            // A KYC update due or asked for: the yearly and the forced one update the profile (SettingsActionClickListener
+            // kind 6), the dormant one its own flow (MultiScreenClickListener kind 5).
+            ButtonType.UPDATE_PROFILE -> {
+                binding.actionButton.showButton(
+                    text = fragment.getString(R.string.notification_localization_update_profile),
+                    showArrow = true, isHighlighted = true
+                )
+                binding.actionButton.setOnClickListener(SettingsActionClickListener(6, fragment))
+            }
+
+            ButtonType.UPDATE_DORMANT -> {
+                binding.actionButton.showButton(
+                    text = fragment.getString(R.string.dashboard_dormant_activate_button),
+                    showArrow = true, isHighlighted = true
+                )
+                binding.actionButton.setOnClickListener(MultiScreenClickListener(5, fragment))
+            }
+
             ButtonType.IB_REGISTER -> {
                 binding.actionButton.showButton(
                     text = fragment.getString(R.string.ib_register_button),
@@ -183,6 +205,8 @@ internal class ActionButtonRenderer(
             User.AccountStatus.BRISAREN_FAILED -> ButtonType.RETAKE_TEST
             User.AccountStatus.DORMANT,
             User.AccountStatus.DORMANT_CLOSED -> ButtonType.REACTIVATE
+            User.AccountStatus.KYC_UPDATE_FORCED -> ButtonType.UPDATE_PROFILE
+            User.AccountStatus.KYC_UPDATE_DORMANT -> ButtonType.UPDATE_DORMANT
             else -> ButtonType.HIDDEN
         }
     }
@@ -204,6 +228,8 @@ internal class ActionButtonRenderer(
         IB_STATUS_DECLINED,
         IB_REGISTER,
         RETAKE_TEST,
-        REACTIVATE
+        REACTIVATE,
+        UPDATE_PROFILE,
+        UPDATE_DORMANT
     }
 }
