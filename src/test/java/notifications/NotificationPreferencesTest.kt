@@ -21,6 +21,15 @@ import stubs.backend.settle
 import stubs.backend.signIn
 import stubs.backend.viewModel
 import stubs.backend.waitUntil
+import android.view.View
+import android.widget.CompoundButton
+import com.bravenor.R
+import com.bravenor.ui.notification.preferences.NotificationPreferencesFragment
+import settings.openMore
+import settings.screen
+import settings.tap
+import stubs.backend.clickText
+import stubs.backend.newEmail
 
 /** The notification preferences screen: loading the client's channels and switching them. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,23 +64,34 @@ class NotificationPreferencesTest {
     }
 
     @Test
-    fun switchingOffTheLastChannelAsksFirstAndTheConfirmationSilencesAll() {
-        val user = signIn("prefs-optout@example.com") {
-            IbCampaignRoutes.stateOf(this).preferences = JsonObject(mapOf(
-                "isGeneralSilent" to JsonPrimitive(true), "isPlatformRelatedSilent" to JsonPrimitive(true),
-                "isPromotionalSilent" to JsonPrimitive(false),
-            ))
+    fun theLastChannelSwitchedOffInTheSettingsAsksFirstKeptOnCancelSilencesAllOnOkThenPushIsSwitchedOn() {
+        val email = newEmail("prefs")
+        // Only e-mail (platform) notifications on.
+        val (main, list) = openMore(email) {
+            IbCampaignRoutes.stateOf(this).preferences = JsonObject(listOf("isGeneralSilent", "isPlatformRelatedSilent", "isPromotionalSilent")
+                .associateWith { JsonPrimitive(it != "isPlatformRelatedSilent") })
         }
-        val (viewModel, actions) = open(user)
-
-        viewModel.onNotificationPreferenceUpdated(NotificationPreferenceOptionType.PUSH_NOTIFICATION, false)
-        waitUntil("the opt-out warning") { NotificationPreferencesAction.ShowOptOutWarningAlertDialog in actions }
-        settle()
+        list.tap(R.id.notificationsView)
+        val screen = (main.screen as NotificationPreferencesFragment).requireView()
+        val user = TestBackend.standIn.users.getValue(email)
+        fun switch(row: Int) = screen.findViewById<View>(row).findViewById<CompoundButton>(R.id.settingsSwitch)
+        waitUntil("the client's preferences") { switch(R.id.email_row).isChecked }
+        // Switching off the last channel asks first; cancelled, the switch shows it on again and nothing is sent.
+        screen.findViewById<View>(R.id.email_row).tap(R.id.settingsSwitch)
+        main.clickText("Cancel")
+        assertTrue(switch(R.id.email_row).isChecked)
         assertEquals(0, IbCampaignRoutes.stateOf(user).preferenceUpdates)
+        // Confirmed, every channel is silenced.
+        screen.findViewById<View>(R.id.email_row).tap(R.id.settingsSwitch)
+        main.clickText("OK")
+        waitUntil("the opt-out at the stand-in") { silent(user, "isPlatformRelatedSilent") }
+        assertTrue(silent(user, "isGeneralSilent") && silent(user, "isPromotionalSilent"))
+        assertFalse(switch(R.id.email_row).isChecked)
 
-        viewModel.optOutFromAllNotifications()
-        waitUntil("the opt-out to reach the backend") { silent(user, "isPromotionalSilent") }
-        assertTrue(silent(user, "isGeneralSilent") && silent(user, "isPlatformRelatedSilent"))
+        screen.findViewById<View>(R.id.push_row).tap(R.id.settingsSwitch)
+        waitUntil("the update to reach the backend") { !silent(user, "isPromotionalSilent") }
+        assertTrue(switch(R.id.push_row).isChecked)
+        assertTrue(silent(user, "isPlatformRelatedSilent") && silent(user, "isGeneralSilent"))
     }
 
     @Test

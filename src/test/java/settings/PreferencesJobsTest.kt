@@ -14,11 +14,8 @@ import android.widget.CompoundButton
 import androidx.fragment.app.DialogFragment
 import com.bravenor.ui.settings.SettingsTabFragment
 import com.google.android.material.appbar.MaterialToolbar
-import com.bravenor.ui.notification.preferences.NotificationPreferencesFragment
 import androidx.preference.PreferenceManager
 import com.bravenor.R
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -28,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.BackendStandIn
 import stubs.backend.IbCampaignRoutes
 import stubs.backend.TestBackend
 import stubs.backend.clickText
@@ -36,6 +32,8 @@ import stubs.backend.click
 import stubs.backend.launch
 import com.bravenor.ui.main.MainActivity
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.destination
@@ -51,16 +49,28 @@ class PreferencesJobsTest {
         TestBackend.standIn.users.getValue(email).documents.getValue("mapi/account").jsonObject.getValue("shouldReceiveNewsletter").jsonPrimitive.boolean
 
     @Test
-    fun theNewsletterIsSubscribedAndUnsubscribed() {
+    fun theNewsletterIsSubscribedFromTheListAndTheProfilePagesSwitchShowsItUnsubscribesAndSubscribes() {
         val email = newEmail("newsletter")
         val (main, list) = openMore(email)
         list.tap(R.id.communicationView)
         (main.screen as DialogFragment).requireView().tap(R.id.alertMultiplePrimaryButton)
         waitUntil("the subscription at the stand-in") { subscribed(email) }
 
-        list.tap(R.id.communicationView)
+        // The profile page's newsletter switch shows it; switched off, it asks first, and the answer unsubscribes.
+        val newsletter = main.openMore(1).findViewById<View>(R.id.followSeminar).findViewById<CompoundButton>(R.id.settingsSwitch)
+        fun takesTaps() = waitUntil("the switch to take taps again", 20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); newsletter.isEnabled }
+        takesTaps()
+        assertTrue(newsletter.isChecked)
+        newsletter.performClick()
+        settleScreens()
         (main.screen as DialogFragment).requireView().tap(R.id.alertMultipleSecondaryButton)
         waitUntil("the unsubscription at the stand-in") { !subscribed(email) }
+        takesTaps()
+        assertFalse(newsletter.isChecked)
+        // Switched on, it subscribes at once.
+        newsletter.performClick()
+        waitUntil("the subscription at the stand-in again") { subscribed(email) }
+        assertTrue(newsletter.isChecked)
     }
 
     @Test
@@ -117,29 +127,6 @@ class PreferencesJobsTest {
     }
 
     @Test
-    fun pushNotificationsSwitchedOnInTheSettingsAreStoredForTheClientAfterTheLastChannelKeptOn() {
-        val email = newEmail("prefs")
-        // Only e-mail (platform) notifications on.
-        val (main, list) = openMore(email) {
-            IbCampaignRoutes.stateOf(this).preferences = JsonObject(listOf("isGeneralSilent", "isPlatformRelatedSilent", "isPromotionalSilent")
-                .associateWith { JsonPrimitive(it != "isPlatformRelatedSilent") })
-        }
-        list.tap(R.id.notificationsView)
-        val screen = (main.screen as NotificationPreferencesFragment).requireView()
-        val user = TestBackend.standIn.users.getValue(email)
-        waitUntil("the client's preferences") { screen.findViewById<View>(R.id.email_row).findViewById<CompoundButton>(R.id.settingsSwitch).isChecked }
-        // Switching off the last channel asks first; cancelled, nothing is sent.
-        screen.findViewById<View>(R.id.email_row).tap(R.id.settingsSwitch)
-        main.clickText("Cancel")
-        assertEquals(0, IbCampaignRoutes.stateOf(user).preferenceUpdates)
-
-        screen.findViewById<View>(R.id.push_row).tap(R.id.settingsSwitch)
-        waitUntil("the update to reach the backend") { !silent(user, "isPromotionalSilent") }
-        assertFalse(silent(user, "isPlatformRelatedSilent"))
-        assertTrue(silent(user, "isGeneralSilent"))
-    }
-
-    @Test
     fun theToolbarsBellOpensTheNotificationCentreWithTheClientsNotificationsAndMarksThemRead() {
         val email = newEmail("bell")
         val (main, _) = openMore(email)
@@ -191,8 +178,6 @@ class PreferencesJobsTest {
 
     private fun read(email: String, id: String) = IbCampaignRoutes.stateOf(TestBackend.standIn.users.getValue(email)).notifications
         .single { it.getValue("id").jsonPrimitive.content == id }.getValue("isRead").jsonPrimitive.boolean
-
-    private fun silent(user: BackendStandIn.User, flag: String) = IbCampaignRoutes.stateOf(user).preferences.getValue(flag).jsonPrimitive.boolean
 
     private fun record(email: String, document: String, field: String) =
         TestBackend.standIn.users.getValue(email).documents.getValue(document).jsonObject.getValue(field).jsonObject.getValue("name").jsonPrimitive.content

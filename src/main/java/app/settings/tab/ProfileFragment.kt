@@ -11,6 +11,9 @@ import misalio.NavigationClickListener
 import com.bravenor.R
 import app.ui.directions.viewModelFactory
 import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
+import app.ib.promo.ReducerLambda
+import document.overview.callbacks.ViewStateBinder
 
 class ProfileFragment : Fragment(R.layout.fragment_settings_sections) {
 
@@ -65,6 +68,9 @@ class ProfileFragment : Fragment(R.layout.fragment_settings_sections) {
         view.findViewById<View>(R.id.themeRow).setOnClickListener(FragmentClickListener(3, this))
         view.findViewById<View>(R.id.dateFormatRow).setOnClickListener(NavigationClickListener(2, this))
         view.findViewById<View>(R.id.communicationLanguageRow).setOnClickListener(ActionClickListener(8, this))
+        // The newsletter switch (the binding's second row) shows the subscription and subscribes, or asks before unsubscribing.
+        binding.secondSettingsRow.setSwitchClickedListener { ReducerLambda(9, this)(it) }
+        launchStateObserver(viewModel.stateFlow) { observe(mapState(NotificationPairMapper), ViewStateBinder(5, binding)) }
         launchStateFlowObserver(viewModel.stateFlow) { state ->
             with(binding) {
                 firstSettingsRow.apply {

@@ -21,7 +21,8 @@ public final class SettingsRowPairBinding {
     @NonNull
     public final SettingsRowView secondSettingsRow;
 
-    // The six rows under the names of their ids in fragment_settings_sections, in id order.
+    // The six rows under the names of their ids in fragment_settings_sections, in id order
+    // (followSeminar, the second row, is the newsletter switch; the notifications row has its own id).
     @NonNull public final SettingsRowView bankAccountRow;
     @NonNull public final SettingsRowView campaignsRow;
     @NonNull public final SettingsRowView classificationRow;
@@ -41,7 +42,7 @@ public final class SettingsRowPairBinding {
         this.campaignsRow = contactUs;
         this.classificationRow = deleteAccount;
         this.ibProgramRow = faq;
-        this.notificationsRow = followSeminar;
+        this.notificationsRow = root.findViewById(R.id.notificationsRow);
         this.tradingRow = mt5;
     }
 

@@ -107,6 +107,8 @@ class NotificationPreferencesFragment : Fragment(
                     }
 
                     NotificationPreferencesAction.ShowOptOutWarningAlertDialog -> {
+                        // The switch just turned off shows the preference again (a cancelled warning changes nothing).
+                        listOf(pushRow, emailRow, smsRow).forEach { it.onSetToggleValue(viewModel.state.value.notificationPreferencesUiState) }
                         val alertDialog = NotificationDialogs.createDialog(
                             requestCode = REQUEST_CODE_OPT_OUT_ALL_NOTIFICATIONS,
                             title = getString(R.string.opt_out_warning_dialog_title),
