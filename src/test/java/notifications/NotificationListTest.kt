@@ -1,9 +1,6 @@
 package notifications
 
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.bravenor.R
-import com.bravenor.ui.settings.ib.registration.info.CalnoRixInfoFragment
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ListUpdateCallback
@@ -12,10 +9,7 @@ import app.notification.list.NotificationListViewModel
 import app.notification.list.NotificationsCollector
 import app.notification2.NotificationDiffCallback
 import app.notification2.NotificationListItem
-import app.toolbar.observeUnreadNotifications
-import app.toolbar.refreshUnreadNotifications
 import com.bravenor.ui.general.dialogs.AlertSheetDialog
-import ibinfo.IbInfoViewModel
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +17,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonPrimitive
-import notification.details.NotificationDetailsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,13 +26,12 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 import stubs.backend.IbCampaignRoutes
 import stubs.backend.TestBackend
-import stubs.backend.hostScreen
 import stubs.backend.newEmail
 import stubs.backend.signIn
 import stubs.backend.viewModel
 import stubs.backend.waitUntil
 
-/** The notification centre's list: the client's notifications, marking them read and deleting one. */
+/** The notification centre's list: a failed mark-all-read and a swiped notification deleted (settings.PreferencesJobsTest opens the centre from the bell, opens one and marks all read). */
 @RunWith(RobolectricTestRunner::class)
 class NotificationListTest {
 
@@ -105,39 +97,6 @@ class NotificationListTest {
     }
 
     @Test
-    fun openingAnUnreadNotificationMarksItReadOnce() {
-        val user = signIn("notes-details@example.com")
-        val screen = openList(user)
-        val welcome = screen.notifications.single { it.id == "n-welcome" }
-        screen.viewModel.onNotificationClick(welcome)
-        waitUntil("the details to open") { screen.actions.any { it is NotificationAction.NavigateToNotification } }
-        val opened = screen.actions.filterIsInstance<NotificationAction.NavigateToNotification>().single().notification
-
-        val details = viewModel<NotificationDetailsViewModel>()
-        details.initialize(opened)
-        waitUntil("the notification to be marked read") { details.markedRead }
-        assertTrue(readOnServer(user, "n-welcome"))
-        assertEquals("Welcome", details.stateFlow.value.title)
-    }
-
-    @Test
-    fun theToolbarBadgeShowsUntilTheNotificationsAreRead() {
-        val user = signIn("notes-badge@example.com")
-        // Any screen with the main toolbar: it watches the unread flag and asks for a refresh.
-        val toolbar = viewModel<IbInfoViewModel>()
-        toolbar.viewModelScope.launch { toolbar.observeUnreadNotifications() }
-        toolbar.viewModelScope.launch { toolbar.refreshUnreadNotifications() }
-        waitUntil("the unread badge") { toolbar.extendedState.value.isNotificationsBadgeVisible }
-
-        val screen = openList(user)
-        screen.viewModel.onMarkAllReadClick()
-        waitUntil("every shown notification to be read") { screen.notifications.all { it.isRead } }
-        toolbar.viewModelScope.launch { toolbar.refreshUnreadNotifications() }
-        // The other company's unread notification is not the client's: no badge for it.
-        waitUntil("the badge to go") { !toolbar.extendedState.value.isNotificationsBadgeVisible }
-    }
-
-    @Test
     fun aSwipedNotificationIsDeletedOnceTheDialogIsConfirmed() {
         val user = signIn(newEmail("notes-delete"))
         val screen = openList(user)
@@ -148,15 +107,5 @@ class NotificationListTest {
         waitUntil("the deletion on the server") { "n-platform" in IbCampaignRoutes.stateOf(user).deletedNotifications }
         assertEquals(setOf("n-platform"), IbCampaignRoutes.stateOf(user).deletedNotifications.toSet())
         assertEquals(listOf(NotificationAction.DeleteNotification(position)), screen.actions)
-    }
-
-    @Test
-    fun aScreenWithTheMainToolbarShowsTheUnreadBadge() {
-        signIn(newEmail("notes-badge-screen"))
-        // The IB registration screen, one with the main toolbar.
-        val host = hostScreen(R.id.calnoRixInfoFragment)
-        waitUntil("the IB registration screen") { (host.childFragmentManager.primaryNavigationFragment as? CalnoRixInfoFragment)?.view != null }
-        val toolbar = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[IbInfoViewModel::class.java]
-        waitUntil("the unread badge") { toolbar.extendedState.value.isNotificationsBadgeVisible }
     }
 }

@@ -2,6 +2,7 @@ package settings
 
 import android.content.Intent
 import android.widget.TextView
+import com.google.android.material.appbar.MaterialToolbar
 import com.bravenor.ui.livechat.LiveChatFragment
 import com.bravenor.ui.settings.SettingsTabFragment
 import java.net.URL
@@ -47,5 +48,9 @@ class AboutJobsTest {
         assertEquals(Intent.ACTION_DIAL, dial.action)
         // The support number of the stand-in's support contacts (data.json).
         assertEquals("tel:+357 25 000000", dial.data.toString())
+        // The main toolbar's chat item opens the chat too.
+        assertTrue((main.screen as SettingsTabFragment).requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_live_chat, 0))
+        settleScreens()
+        assertTrue(main.screen is LiveChatFragment)
     }
 }

@@ -33,6 +33,7 @@ import stubs.backend.launch
 import com.bravenor.ui.main.MainActivity
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import android.graphics.drawable.GradientDrawable
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -130,17 +131,29 @@ class PreferencesJobsTest {
     fun theToolbarsBellOpensTheNotificationCentreWithTheClientsNotificationsAndMarksThemRead() {
         val email = newEmail("bell")
         val (main, _) = openMore(email)
-        val toolbar = (main.screen as SettingsTabFragment).requireView().findViewById<MaterialToolbar>(R.id.toolbar)
-        assertTrue(toolbar.menu.performIdentifierAction(R.id.main_menu_notifications, 0))
+        val toolbar = { (main.screen as SettingsTabFragment).requireView().findViewById<MaterialToolbar>(R.id.toolbar) }
+        // The bell's icon with the unread mark is the red one.
+        fun marked() = (toolbar().menu.findItem(R.id.main_menu_notifications).icon as GradientDrawable).color!!.defaultColor == 0xFFE53935.toInt()
+        waitUntil("the bell's unread mark") { marked() }
+        assertTrue(toolbar().menu.performIdentifierAction(R.id.main_menu_notifications, 0))
         settleScreens()
         assertEquals(R.id.notification_center_fragment, main.destination)
         waitUntil("the client's notifications") { main.texts().containsAll(listOf("Promotion", "A new contest starts soon.", "Platform update")) }
+        // An unread notification opened shows and is read at the stand-in.
+        main.clickText("Promotion")
+        assertEquals(R.id.notificationDetailsFragment, main.destination)
+        waitUntil("the notification read at the stand-in") { read(email, "n-promo") && "A new contest starts soon." in main.texts() }
+        main.onBackPressedDispatcher.onBackPressed()
+        settleScreens()
         // "All" marks the shown notifications read; the one meant for another company is not the client's.
         val all = (main.screen.childFragmentManager.fragments.single { it.isResumed }).requireView()
         waitUntil("mark-all-read offered") { all.findViewById<View>(R.id.button).isEnabled }
         all.tap(R.id.button)
         waitUntil("the client's notifications read at the stand-in") { listOf("n-promo", "n-platform", "n-welcome").all { read(email, it) } }
         assertFalse(read(email, "n-other-company"))
+        main.onBackPressedDispatcher.onBackPressed()
+        settleScreens()
+        waitUntil("the bell without its mark") { !marked() }
     }
 
     @Test
