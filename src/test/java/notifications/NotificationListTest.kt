@@ -2,6 +2,18 @@ package notifications
 
 import androidx.lifecycle.viewModelScope
 import androidx.paging.AsyncPagingDataDiffer
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.notification.list.NotificationListFragment
+import com.bravenor.R
+import com.bravenor.ui.settings.SettingsTabFragment
+import com.google.android.material.appbar.MaterialToolbar
+import settings.openMore
+import settings.screen
+import settings.settleScreens
+import settings.tap
+import stubs.backend.texts
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ListUpdateCallback
 import app.notification.list.NotificationAction
@@ -9,7 +21,6 @@ import app.notification.list.NotificationListViewModel
 import app.notification.list.NotificationsCollector
 import app.notification2.NotificationDiffCallback
 import app.notification2.NotificationListItem
-import com.bravenor.ui.general.dialogs.AlertSheetDialog
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +42,7 @@ import stubs.backend.signIn
 import stubs.backend.viewModel
 import stubs.backend.waitUntil
 
-/** The notification centre's list: a failed mark-all-read and a swiped notification deleted (settings.PreferencesJobsTest opens the centre from the bell, opens one and marks all read). */
+/** The notification centre's list: a failed mark-all-read, and a notification swiped away on the centre opened from the bell (settings.PreferencesJobsTest opens one and marks all read there). */
 @RunWith(RobolectricTestRunner::class)
 class NotificationListTest {
 
@@ -98,14 +109,27 @@ class NotificationListTest {
 
     @Test
     fun aSwipedNotificationIsDeletedOnceTheDialogIsConfirmed() {
-        val user = signIn(newEmail("notes-delete"))
-        val screen = openList(user)
-        // The swiped row's adapter position, which counts the date headers as well.
-        val position = screen.items.indexOfFirst { it?.id == "n-platform" }
-        screen.viewModel.selectedPosition = position
-        screen.viewModel.onDismissDialogResult(AlertSheetDialog.ResultAction.PrimaryButtonClicked(), screen.differ.snapshot())
-        waitUntil("the deletion on the server") { "n-platform" in IbCampaignRoutes.stateOf(user).deletedNotifications }
-        assertEquals(setOf("n-platform"), IbCampaignRoutes.stateOf(user).deletedNotifications.toSet())
-        assertEquals(listOf(NotificationAction.DeleteNotification(position)), screen.actions)
+        val email = newEmail("notes-delete")
+        val (main, _) = openMore(email)
+        (main.screen as SettingsTabFragment).requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.main_menu_notifications, 0)
+        waitUntil("the client's notifications") { "Platform update" in main.texts() }
+        val list = main.screen.childFragmentManager.fragments.single { it.isResumed } as NotificationListFragment
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        // The swipe reaches the app through the callback it attached to the list.
+        val swipe = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
+            .get((0 until rows.itemDecorationCount).map { rows.getItemDecorationAt(it) }.single { it is ItemTouchHelper }) as ItemTouchHelper.Callback
+        fun swipeAway(answer: Int) {
+            swipe.onSwiped(rows.findViewHolderForAdapterPosition(list.notificationAdapter.snapshot().indexOfFirst { it?.id == "n-platform" })!!, ItemTouchHelper.LEFT)
+            settleScreens()
+            (main.screen as DialogFragment).requireView().tap(answer)
+        }
+        // Asked first: cancelled, it stays.
+        swipeAway(R.id.alertMultipleSecondaryButton)
+        val user = TestBackend.standIn.users.getValue(email)
+        assertTrue(IbCampaignRoutes.stateOf(user).deletedNotifications.isEmpty() && "Platform update" in main.texts())
+        swipeAway(R.id.alertMultiplePrimaryButton)
+        waitUntil("the deletion at the stand-in") { settleScreens(); "n-platform" in IbCampaignRoutes.stateOf(user).deletedNotifications }
+        assertEquals(listOf("n-platform"), IbCampaignRoutes.stateOf(user).deletedNotifications.toList())
+        waitUntil("the notification gone from the list") { "Platform update" !in main.texts() && "Promotion" in main.texts() }
     }
 }
