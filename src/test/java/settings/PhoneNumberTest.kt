@@ -1,12 +1,5 @@
 package settings
 
-import androidx.lifecycle.viewModelScope
-import app.phone.add.FenteFenViewModel
-import app.phone.add.PhoneAddAction
-import app.phone.add.onConfirmButtonClicked
-import com.bravenor.ui.phone.PhoneListItem
-import com.bravenor.ui.phone.PhoneNumbersViewModel
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,11 +10,7 @@ import stubs.backend.TestBackend
 import stubs.backend.WalletSettingsRoutes
 import stubs.backend.WalletSettingsRoutes.givePhoneNumber
 import stubs.backend.WalletSettingsRoutes.phoneNumbers
-import stubs.backend.actions
-import stubs.backend.awaitAction
 import stubs.backend.awaitEquals
-import stubs.backend.signIn
-import stubs.backend.viewModel
 import stubs.backend.waitUntil
 import stubs.backend.WalletSettingsRoutes.phoneVerifications
 import stubs.backend.await
@@ -44,32 +33,6 @@ import kotlinx.serialization.json.jsonPrimitive
 class PhoneNumberTest {
 
     init { TestBackend.standIn }
-
-    private lateinit var user: BackendStandIn.User
-
-    private fun rows(list: PhoneNumbersViewModel) = list.stateFlow.value.items.map {
-        when (it) {
-            is PhoneListItem.Title -> "title"
-            is PhoneListItem.PhoneNumber -> it.number + if (it.isVerified) "" else " (unverified)"
-        }
-    }
-
-    /** The phone list with the client's one number, and the add screen opened from it. */
-    private fun openAddScreen(email: String): Pair<PhoneNumbersViewModel, FenteFenViewModel> {
-        user = signIn(email) { givePhoneNumber("357", "99000001") }
-        val list = viewModel<PhoneNumbersViewModel>()
-        awaitEquals(listOf("title", "357 99000001")) { rows(list) }
-        val add = viewModel<FenteFenViewModel>()
-        waitUntil("the client's country") { add.selectedCountry != null }
-        return list to add
-    }
-
-    /** Typing the number (the text watcher) and pressing add. */
-    private fun FenteFenViewModel.add(number: String) {
-        phoneNumber = number
-        updateViewState()
-        viewModelScope.launch { onConfirmButtonClicked(number, verificationConfirmed = false) }
-    }
 
     private fun number(user: BackendStandIn.User, number: String) = user.phoneNumbers().single { it.getValue("number").jsonPrimitive.content == number }
 
@@ -124,18 +87,22 @@ class PhoneNumberTest {
 
     @Test
     fun aNumberTheBackendRefusesIsShownAndNotAdded() {
-        val (_, add) = openAddScreen("phone-refused@example.com")
-        val actions = add.actions()
-
+        val email = newEmail("phone-refused")
+        val (main, list) = openMore(email) { givePhoneNumber("357", "99000001") }
+        val user = TestBackend.standIn.users.getValue(email)
+        list.tap(R.id.row10)
+        main.click(R.id.add_phone)
+        fun add(number: String) {
+            main.type(R.id.numberView, number)
+            waitUntil("the add button on") { main.find(R.id.addPhoneButton).isEnabled }
+            main.click(R.id.addPhoneButton)
+        }
         // Digits the add screen lets through, but no number the lookup knows.
-        add.add("123")
-        waitUntil("the invalid-number error") { add.stateFlow.value.phoneNumberError.isInvalidNumber }
-        assertEquals(false, add.stateFlow.value.isInProgress)
-
+        add("123")
+        waitUntil("the invalid-number error") { (main.find(R.id.phoneNumberDropdownLayout) as TextInputLayout).error == "Please enter a valid phone number" }
         // The number the client already has.
-        add.add("99000001")
-        assertEquals(PhoneAddAction.ShowError(isDuplicateNumber = true), actions.awaitAction<PhoneAddAction.ShowError>())
-        assertEquals(false, add.stateFlow.value.isInProgress)
+        add("99000001")
+        waitUntil("the duplicate-number message") { main.getString(R.string.phone_add_duplicate_number_warning) in main.texts() }
         assertEquals(1, user.phoneNumbers().size)
     }
 }
