@@ -149,7 +149,7 @@ class IbDashboardTest {
     }
 
     @Test
-    fun anIbOpensItsIncomeFromTheReportsCommissionAndFiltersItByAClientsAccount() {
+    fun anIbOpensItsIncomeFromTheReportsCommissionAndFiltersItByAClientsAccountThenByTheirCountry() {
         val main = openIbTab(newEmail("ib-income")) { IbCampaignRoutes.makeIntroducingBroker(this, "IBINCOME") }
         val commission = main.page<BrisaRenPageFragment>(1).findViewById<TextView>(R.id.headerText)
         waitUntil("this month's commission") { commission.text.toString() == "20.00" }
@@ -163,14 +163,24 @@ class IbDashboardTest {
         fun rows() = main.composeNodes().mapNotNull { it.text() }
         waitUntil("the incomes") { rows().count { "Anna Berger" in it } == 2 && rows().any { "Luis Ortega" in it } }
 
-        // Filtered by Anna's account, picked among the clients' accounts on the filter screen.
+        // Filtered by Luis's account, picked among the clients' accounts on the filter screen.
         main.click(R.id.chipFilters)
         waitUntil("the filter screen") { main.destination == R.id.jalnoNorFilterFragment }
         main.click(R.id.selectClientLayout)
-        main.tapChip("700101")
+        main.tapChip("700102")
         main.click(R.id.btnApplyFilters)
-        waitUntil("Anna's incomes") { main.destination == R.id.jalnoNorFragment && rows().none { "Luis Ortega" in it } && rows().count { "Anna Berger" in it } == 2 }
+        waitUntil("Luis's incomes") { main.destination == R.id.jalnoNorFragment && rows().none { "Anna Berger" in it } && rows().count { "Luis Ortega" in it } == 1 }
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.btnClearFilters).visibility)
+
+        // Then by Germany, picked among the clients' countries once the filters are cleared: the stand-in keeps Anna's deals only.
+        waitUntil("the filter screen again") {
+            if (main.destination == R.id.jalnoNorFragment) main.click(R.id.chipFilters)
+            main.destination == R.id.jalnoNorFilterFragment
+        }
+        main.click(R.id.btnClearAll)
+        main.tapChip("Germany")
+        main.click(R.id.btnApplyFilters)
+        waitUntil("Germany's incomes") { main.destination == R.id.jalnoNorFragment && rows().none { "Luis Ortega" in it } && rows().count { "Anna Berger" in it } == 2 }
     }
 
     @Test

@@ -18,6 +18,8 @@ class ChipListCollector(
         when (kind) {
             // Kind 0 rebuilds the account chips (the TIN error kind is in ChipListCollectorLeftOut.kt).
             0 -> emitAccountChipList(owner as JalnoNorFilterFragment, extra as ChipFilterFormBinding, value as List<FilterItem>)
+            // Kind 1 rebuilds the country chips of the clients' countries (CountriesSelector).
+            1 -> emitCountryChipList(owner as JalnoNorFilterFragment, extra as ChipFilterFormBinding, value as List<FilterItem>)
         }
     }
 
@@ -43,6 +45,21 @@ class ChipListCollector(
                 // report a click.
                 chip.setOnCheckedChangeListener(AccountCheckListener(owner, account))
 
+                addView(chip)
+            }
+        }
+    }
+
+    private fun emitCountryChipList(owner: JalnoNorFilterFragment, extra: ChipFilterFormBinding, countries: List<FilterItem>) {
+        extra.secondChipGroup.run {
+            removeAllViews()
+            countries.forEach { country ->
+                val chip = Chip(owner.context, null)
+                chip.isCheckable = true
+                country.name?.let { chip.text = it }
+                chip.isCloseIconVisible = country.isSelected
+                chip.isChecked = country.isSelected
+                chip.setOnCheckedChangeListener(CountryCheckListener(owner, country))
                 addView(chip)
             }
         }

@@ -19,6 +19,7 @@ import app.ib.promo.StateObserverLambda
 import com.google.android.material.datepicker.MaterialDatePicker
 import app.jalnonor.filter.AccountsSelector
 import app.jalnonor.filter.ChipListCollector
+import app.jalnonor.filter.CountriesSelector
 import app.jalnonor.filter.JalnoNorFilterState
 import ui.util.launchStateObserver
 
@@ -69,6 +70,8 @@ class JalnoNorFilterFragment : Fragment(R.layout.ib_income_filter_fragment) {
         launchStateFlowObserver(viewModel.stateFlow) { state -> viewModel.updateUi(binding, state) }
         // The clients' accounts as chips (ChipListCollector kind 0); a checked one filters the income by it.
         launchStateObserver(viewModel.stateFlow) { observe(mapState { state: JalnoNorFilterState -> AccountsSelector().invoke(state) }, ChipListCollector(0, this@JalnoNorFilterFragment, binding)) }
+        // The clients' countries as chips (ChipListCollector kind 1); a checked one filters the income by it.
+        launchStateObserver(viewModel.stateFlow) { observe(mapState { state: JalnoNorFilterState -> CountriesSelector().invoke(state) }, ChipListCollector(1, this@JalnoNorFilterFragment, binding)) }
 
         // Observe actions
         launchSharedFlowObserver(
