@@ -17,6 +17,7 @@ import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
 import com.bravenor.ui.settings.ib.loyalty.SolvoViaProgramFragment
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,6 +43,7 @@ import stubs.backend.find
 import stubs.backend.launchSignedIn
 import stubs.backend.newEmail
 import stubs.backend.texts
+import stubs.backend.type
 import stubs.backend.waitUntil
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -125,7 +127,7 @@ class IbDashboardTest {
     }
 
     @Test
-    fun anIbOpensItsClientsFromTheReportsVolumeAndFiltersThemByCountry() {
+    fun anIbOpensItsClientsFromTheReportsVolumeAndFiltersThemByCountryButNotByAVolumeRangeTheWrongWayRound() {
         val main = openIbTab(newEmail("ib-clients")) { IbCampaignRoutes.makeIntroducingBroker(this, "IBCLIENTS") }
         val volume = main.page<BrisaRenPageFragment>(1).findViewById<TextView>(R.id.amountText)
         waitUntil("this month's volume") { volume.text.toString() == "5.00" }
@@ -139,9 +141,18 @@ class IbDashboardTest {
         fun names() = main.composeNodes().mapNotNull { it.text() }
         waitUntil("both clients") { listOf("Anna Berger", "Luis Ortega").all { name -> names().any { name in it } } }
 
-        // Filtered by Germany, picked on the filter screen: only Anna is left.
         main.click(R.id.filterChip)
         waitUntil("the filter screen") { main.destination == R.id.cybeRoFilterFragment }
+        // A custom volume whose max is below its min: its field says so and the filters can't be applied until the custom volume goes.
+        main.tapChip("Custom")
+        main.type(R.id.minVolumeView, "10")
+        main.type(R.id.maxVolumeView, "5")
+        main.type(R.id.minVolumeView, "10")
+        assertEquals(main.getString(R.string.ib_clients_filter_invalid_max_volume), (main.find(R.id.maxVolumeLayout) as TextInputLayout).error)
+        assertFalse(main.find(R.id.submitButton).isEnabled)
+        main.tapChip("Custom")
+        assertTrue(main.find(R.id.submitButton).isEnabled)
+        // Filtered by Germany, picked on the filter screen: only Anna is left.
         main.tapChip("Germany")
         main.click(R.id.submitButton)
         waitUntil("Germany's clients") { main.destination == R.id.cybeRoFragment && names().none { "Luis Ortega" in it } && names().any { "Anna Berger" in it } }

@@ -130,6 +130,8 @@ class CybeRoFilterFragment : Fragment(R.layout.ib_clients_filter_fragment) {
             launchStateFlowObserver(viewModel.stateFlow) { state ->
                 val filters = state.filters
                 resetAllView.isVisible = filters.isValid
+                // A range whose max is below its min can't be applied.
+                submitButton.isEnabled = state.isApplyFiltersButtonEnabled
 
                 // The custom range inputs are shown only while the CUSTOM predefined option is the
                 // selected one.

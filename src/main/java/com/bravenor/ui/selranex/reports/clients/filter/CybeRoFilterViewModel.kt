@@ -230,12 +230,12 @@ class CybeRoFilterViewModel : BaseViewModel<CybeRoFilterState, FilterAction>(
         publishState()
     }
 
-    // A copy of the filters goes into the state, so every change emits a new state.
+    // A copy of the view model's filters (not the state's own) goes into the state, so every change emits a new state.
     private fun publishState() = setState {
         copy(
-            filters = filters.copy(),
-            isCustomVolumeLayoutVisible = filters.volumeId == PredefinedVolumeAmount.CUSTOM.id,
-            isCustomCommissionLayoutVisible = filters.commissionId == PredefinedCommissionAmount.CUSTOM.id,
+            filters = this@CybeRoFilterViewModel.filters.copy(),
+            isCustomVolumeLayoutVisible = this@CybeRoFilterViewModel.filters.volumeId == PredefinedVolumeAmount.CUSTOM.id,
+            isCustomCommissionLayoutVisible = this@CybeRoFilterViewModel.filters.commissionId == PredefinedCommissionAmount.CUSTOM.id,
             minVolumeError = if (minVolumeValid) null else true,
             maxVolumeError = if (maxVolumeValid) null else true,
             minCommissionError = if (minCommissionValid) null else true,
