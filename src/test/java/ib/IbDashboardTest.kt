@@ -317,7 +317,7 @@ class IbDashboardTest {
     }
 
     @Test
-    fun aNewIbReadsHowTheProgrammeWorksAndWritesToItsManager() {
+    fun aNewIbReadsHowTheProgrammeWorksWritesToItsManagerAndCopiesItsCode() {
         lateinit var user: BackendStandIn.User
         val main = registerAsIb("ib-how", { user = it })
         val code = user.documents.getValue("mapi/account").jsonObject.getValue("introducingBroker").jsonObject.getValue("name").jsonPrimitive.content
@@ -338,6 +338,10 @@ class IbDashboardTest {
         val mail = shadowOf(main).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:${user.email}", mail.dataString)
+
+        // Its code step copies the code.
+        text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).last().onClick(steps)
+        assertEquals(code, (main.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).primaryClip!!.getItemAt(0).text.toString())
     }
 
     /** The first Compose node from the one that shows [text] on (its own or merged from its children) that matches [where]. */
