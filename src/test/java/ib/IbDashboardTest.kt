@@ -17,6 +17,7 @@ import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
 import com.bravenor.ui.settings.ib.loyalty.SolvoViaProgramFragment
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,6 +43,7 @@ import stubs.backend.find
 import stubs.backend.launchSignedIn
 import stubs.backend.newEmail
 import stubs.backend.texts
+import stubs.backend.type
 import stubs.backend.waitUntil
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -125,7 +127,7 @@ class IbDashboardTest {
     }
 
     @Test
-    fun anIbOpensItsClientsFromTheReportsVolumeAndFiltersThemByCountry() {
+    fun anIbOpensItsClientsFromTheReportsVolumeAndFiltersThemByCountryButNotByAVolumeRangeTheWrongWayRound() {
         val main = openIbTab(newEmail("ib-clients")) { IbCampaignRoutes.makeIntroducingBroker(this, "IBCLIENTS") }
         val volume = main.page<BrisaRenPageFragment>(1).findViewById<TextView>(R.id.amountText)
         waitUntil("this month's volume") { volume.text.toString() == "5.00" }
@@ -139,9 +141,18 @@ class IbDashboardTest {
         fun names() = main.composeNodes().mapNotNull { it.text() }
         waitUntil("both clients") { listOf("Anna Berger", "Luis Ortega").all { name -> names().any { name in it } } }
 
-        // Filtered by Germany, picked on the filter screen: only Anna is left.
         main.click(R.id.filterChip)
         waitUntil("the filter screen") { main.destination == R.id.cybeRoFilterFragment }
+        // A custom volume whose max is below its min: its field says so and the filters can't be applied until the custom volume goes.
+        main.tapChip("Custom")
+        main.type(R.id.minVolumeView, "10")
+        main.type(R.id.maxVolumeView, "5")
+        main.type(R.id.minVolumeView, "10")
+        assertEquals(main.getString(R.string.ib_clients_filter_invalid_max_volume), (main.find(R.id.maxVolumeLayout) as TextInputLayout).error)
+        assertFalse(main.find(R.id.submitButton).isEnabled)
+        main.tapChip("Custom")
+        assertTrue(main.find(R.id.submitButton).isEnabled)
+        // Filtered by Germany, picked on the filter screen: only Anna is left.
         main.tapChip("Germany")
         main.click(R.id.submitButton)
         waitUntil("Germany's clients") { main.destination == R.id.cybeRoFragment && names().none { "Luis Ortega" in it } && names().any { "Anna Berger" in it } }
@@ -149,7 +160,7 @@ class IbDashboardTest {
     }
 
     @Test
-    fun anIbOpensItsIncomeFromTheReportsCommissionAndFiltersItByAClientsAccount() {
+    fun anIbOpensItsIncomeFromTheReportsCommissionAndFiltersItByAClientsAccountThenByTheirCountry() {
         val main = openIbTab(newEmail("ib-income")) { IbCampaignRoutes.makeIntroducingBroker(this, "IBINCOME") }
         val commission = main.page<BrisaRenPageFragment>(1).findViewById<TextView>(R.id.headerText)
         waitUntil("this month's commission") { commission.text.toString() == "20.00" }
@@ -163,14 +174,24 @@ class IbDashboardTest {
         fun rows() = main.composeNodes().mapNotNull { it.text() }
         waitUntil("the incomes") { rows().count { "Anna Berger" in it } == 2 && rows().any { "Luis Ortega" in it } }
 
-        // Filtered by Anna's account, picked among the clients' accounts on the filter screen.
+        // Filtered by Luis's account, picked among the clients' accounts on the filter screen.
         main.click(R.id.chipFilters)
         waitUntil("the filter screen") { main.destination == R.id.jalnoNorFilterFragment }
         main.click(R.id.selectClientLayout)
-        main.tapChip("700101")
+        main.tapChip("700102")
         main.click(R.id.btnApplyFilters)
-        waitUntil("Anna's incomes") { main.destination == R.id.jalnoNorFragment && rows().none { "Luis Ortega" in it } && rows().count { "Anna Berger" in it } == 2 }
+        waitUntil("Luis's incomes") { main.destination == R.id.jalnoNorFragment && rows().none { "Anna Berger" in it } && rows().count { "Luis Ortega" in it } == 1 }
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.btnClearFilters).visibility)
+
+        // Then by Germany, picked among the clients' countries once the filters are cleared: the stand-in keeps Anna's deals only.
+        waitUntil("the filter screen again") {
+            if (main.destination == R.id.jalnoNorFragment) main.click(R.id.chipFilters)
+            main.destination == R.id.jalnoNorFilterFragment
+        }
+        main.click(R.id.btnClearAll)
+        main.tapChip("Germany")
+        main.click(R.id.btnApplyFilters)
+        waitUntil("Germany's incomes") { main.destination == R.id.jalnoNorFragment && rows().none { "Luis Ortega" in it } && rows().count { "Anna Berger" in it } == 2 }
     }
 
     @Test
@@ -296,7 +317,7 @@ class IbDashboardTest {
     }
 
     @Test
-    fun aNewIbReadsHowTheProgrammeWorksAndWritesToItsManager() {
+    fun aNewIbReadsHowTheProgrammeWorksWritesToItsManagerAndCopiesItsCode() {
         lateinit var user: BackendStandIn.User
         val main = registerAsIb("ib-how", { user = it })
         val code = user.documents.getValue("mapi/account").jsonObject.getValue("introducingBroker").jsonObject.getValue("name").jsonPrimitive.content
@@ -317,6 +338,10 @@ class IbDashboardTest {
         val mail = shadowOf(main).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:${user.email}", mail.dataString)
+
+        // Its code step copies the code.
+        text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).last().onClick(steps)
+        assertEquals(code, (main.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).primaryClip!!.getItemAt(0).text.toString())
     }
 
     /** The first Compose node from the one that shows [text] on (its own or merged from its children) that matches [where]. */
