@@ -366,4 +366,33 @@ class DocumentScreensTest {
     @Test
     fun aDormantClientSendsTheDormantUpdateFromTheSettingsTab() =
         sendTheKycUpdateFromTheSettingsTab("isDormantUpdateNeeded", R.string.dashboard_dormant_activate_button, "mapi/tickets/dormant-update")
+
+    /**
+     * J33/J31's KYC onboarding: a client whose account is incomplete (no status at the broker yet, a product asked for)
+     * taps Complete registration on the settings tab, confirms the details and answers the test; the details reach the
+     * stand-in's ticket and the confirmation shows.
+     */
+    @Test
+    fun anIncompleteClientCompletesTheRegistrationFromTheSettingsTab() {
+        val email = newEmail("kyc-incomplete")
+        val main = launchSignedIn(email) {
+            KycRoutes.newClient(this)
+            documents["mapi/account"] = JsonObject(documents.getValue("mapi/account").jsonObject +
+                ("status" to buildJsonObject { put("id", 0); put("name", "Incomplete") }))
+        }
+        main.openMore(0)
+        main.clickText(main.getString(R.string.complete_registration_button))
+        awaitEquals(R.id.kyc_docs_tin_info_sheet) { main.destination }
+        waitUntil("the client's details in the form") { (main.find(R.id.postalCodeValueView) as TextView).text.toString() == "3030" }
+        main.find(R.id.declarationCheckBox).performClick()
+        main.click(R.id.submitButton)
+        awaitEquals(R.id.brisaRenFragment) { main.destination }
+        main.clickText("Yes")
+        waitUntil("both answers taken") { main.find(R.id.actionButton).isEnabled || false.also { main.clickText("300") } }
+        main.click(R.id.actionButton)
+
+        awaitEquals(R.id.kycSuccessFragment, 15) { main.destination }
+        val (path, ticket) = KycRoutes.of(email).tickets.single()
+        assertEquals(listOf("mapi/tickets/kyc-update", "Main Street", "99123456"), listOf(path, ticket["street"]!!.jsonPrimitive.content, ticket["phoneNumber"]!!.jsonPrimitive.content))
+    }
 }

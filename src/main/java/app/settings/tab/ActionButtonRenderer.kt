@@ -12,6 +12,7 @@ import com.bravenor.ui.settings.SettingsTabFragment
 import com.bravenor.ui.view.SettingsActionButton
 import kotlinx.coroutines.flow.FlowCollector
 import ui.clicks.MultiScreenClickListener
+import ui.clicks.ScreenClickListener
 
 /**
  * Renders the primary action button based on user account status.
@@ -77,13 +78,14 @@ internal class ActionButtonRenderer(
                 ) { fragment.openAddFundFlow() }
             }
 
-            // No click action is passed here, so any listener set by an earlier state stays
-            // attached and keeps firing.
+            // The registration is completed through the KYC onboarding (ScreenClickListener kind 3), which replaces
+            // any listener set by an earlier state.
             ButtonType.COMPLETE_REGISTRATION -> {
                 binding.actionButton.showButton(
                     text = fragment.getString(R.string.complete_registration_button),
                     showArrow = false, isHighlighted = false
                 )
+                binding.actionButton.setOnClickListener(ScreenClickListener(3, fragment))
             }
 
             ButtonType.DEMO_ACCOUNT_INFO -> {
