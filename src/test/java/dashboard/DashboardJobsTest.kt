@@ -58,6 +58,8 @@ import stubs.backend.settle
 import stubs.backend.texts
 import stubs.backend.type
 import stubs.backend.waitUntil
+import stubs.backend.WalletSettingsRoutes.giveAddress
+import settings.screen
 
 /** The dashboard's trading accounts jobs (J40–J50), from the launcher through the dashboard's own entries. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,6 +134,27 @@ class DashboardJobsTest {
         assertEquals(listOf("a-exp-yes", "a-lev-300"), KycRoutes.of(email).testAnswers.single()["selectedAnswers"]!!.jsonArray.map { it.jsonPrimitive.content })
     }
 
+    /** J40: an active client whose wallet and live accounts hold no money sees the funding banner in place of the tabs; it leads to the wallet's deposit, and once funded the tabs come back. */
+    @Test
+    fun aClientWithNoMoneyFundsTheirWalletFromTheFundingBanner() {
+        email = newEmail("no-money")
+        val books = MoneyRoutes.booksOf(email).apply { wallets.single().balance = BigDecimal("0.00"); accounts.clear() }
+        val main = launchSignedIn(email)
+        waitUntil("the funding banner") { main.find(R.id.unverifiedView).isShown && main.getString(R.string.fund_money_warning_text) in main.texts() }
+        main.click(R.id.unverifiedPrimaryButton)
+        main.clickText("E-wallet to Main USD")
+        main.typeInside(R.id.amountField, "75")
+        for (row in listOf(R.id.cbDepositTerms, R.id.cbTransferTerms)) main.find(row).findViewById<View>(R.id.checkBox).performClick()
+        settle()
+        main.click(R.id.btnPrimaryAction)
+        awaitEquals(R.id.paymentSuccessFragment) { main.destination }
+        assertEquals(BigDecimal("75.00"), books.wallets.single().balance)
+
+        main.click(R.id.actionButton)
+        awaitEquals(R.id.dashboardFragment) { main.destination }
+        waitUntil("the tabs back") { main.findViewById<View>(R.id.unverifiedView).visibility == View.GONE && "\$75.00" in main.texts() }
+    }
+
     private fun MainActivity.accountsTab() {
         (find(R.id.tabLayout) as TabLayout).getTabAt(1)!!.select()
         settle()
@@ -204,6 +227,36 @@ class DashboardJobsTest {
         main.click(R.id.primaryBtnCreateAccount)
         val live = await("the new account") { books.accounts.singleOrNull { it.id != "ta-1" } }
         assertEquals("ib-LIVEIB", DashboardRoutes.recordsOf(email).accountBrokers[live.id])
+    }
+
+    /** J41's W-8BEN notice: an MT5 account (not an MT4 one) asks for the client's W-8BEN form while none is on file; its button opens a new form, which is signed and submitted. */
+    @Test
+    fun anMt5AccountsW8benNoticeOpensTheFormWhichIsSubmitted() {
+        lateinit var user: BackendStandIn.User
+        email = newEmail("w8ben-mt5")
+        MoneyRoutes.booksOf(email)
+        val main = launchSignedIn(email) { user = this; giveAddress("1 Harbour Street", "Limassol", "Limassol District", "3025") }
+        main.accountsTab()
+        main.click(R.id.addLiveAccountButton)
+        waitUntil("the form loaded") { main.find(R.id.platformLabelView).isEnabled && !main.find(R.id.primaryBtnCreateAccount).rootView.findViewById<View>(R.id.progressLayout).isShown }
+        main.click(R.id.platformLabelView)
+        main.clickText("MT4")
+        assertFalse(main.getString(R.string.add_account_w8ben_button) in main.texts())
+        main.click(R.id.platformLabelView)
+        main.clickText("MT5")
+        waitUntil("the W-8BEN notice") { main.texts().containsAll(listOf(main.getString(R.string.add_account_w8ben_info), main.getString(R.string.add_account_w8ben_button))) }
+
+        main.click(R.id.submitW8Btn)
+        awaitEquals(R.id.telraNiaFormFragment) { main.destination }
+        waitUntil("the prefilled form") { main.screen.requireView().findViewById<View>(R.id.progressLayout).visibility != View.VISIBLE }
+        main.type(R.id.twelfthInputEdit, "New Client")
+        main.find(R.id.firstCheckbox).findViewById<View>(R.id.checkBox).performClick()
+        settle()
+        awaitEquals(true) { main.find(R.id.submitButton).isEnabled }
+        main.click(R.id.submitButton)
+        awaitEquals(R.id.telraNiaSuccessFragment) { main.destination }
+        assertEquals("New Client", user.documents.getValue("store/taxForms").jsonArray.single().jsonObject.getValue("freeAnswers").jsonArray
+            .single { it.jsonObject.getValue("testQuestionId").jsonPrimitive.content == "q-certification_signature" }.jsonObject.getValue("answer").jsonPrimitive.content)
     }
 
     @Test

@@ -24,8 +24,8 @@ class DashboardStateCollector<T> constructor(
         with(fragment) {
             when (status) {
                 // A null status leaves the banner and pager exactly as the previous emission set
-                // them.
-                null -> Unit
+                // them; a client ready to trade once funded gets the fragment's funding banner.
+                null, AccountStatus.READY_TO_TRADE -> Unit
                 AccountStatus.DOCUMENT_UPLOAD_NEEDED -> {
                     val title = getString(2131952063)
                     val description = getString(2131952062)

@@ -29,6 +29,7 @@ import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ui.util.DocumentUtils
+import dashboard.UserBannerState
 
 internal class DashboardViewModel(
     observeUserUseCase: UserSessionFactory,
@@ -63,6 +64,7 @@ internal class DashboardViewModel(
     internal var timerJob: Job? = null
     internal var lastRefreshTime: Instant? = null
     internal var isFirstLoad = true
+    internal var hasNoMoney = false
 
     /**
      * Order matters: a pending AP test wins over pending documents, and the AP test status is
@@ -94,7 +96,7 @@ internal class DashboardViewModel(
                     isInProgress = false,
                     isUserActive = accountStatus == User.AccountStatus.ACTIVE,
                     isDocumentExpirationViewVisible = user.documentExpirationDate?.let { DocumentUtils.isExpiringSoon(it) } == true,
-                )
+                ).withFunding(accountStatus)
             }
             // Holds the documents expiry date, not a wall-clock refresh time.
             lastRefreshTime = user.documentExpirationDate
@@ -132,6 +134,24 @@ internal class DashboardViewModel(
             // Any earlier timer is not cancelled here, so a repeat call starts a second countdown.
             brisaRenTimer = BrisaRenCountdownTimer(interval, this).start()
         }
+    }
+
+    /**
+     * The dashboard tells whether the client's wallets and live accounts hold no money yet (the wallet page's model
+     * knows their balances); an active client is then ready to trade once funded and gets the funding banner.
+     */
+    fun onBalancesChanged(hasNoMoney: Boolean) {
+        this.hasNoMoney = hasNoMoney
+        setState { withFunding(userStatus) }
+    }
+
+    internal fun DashboardState.withFunding(status: User.AccountStatus?): DashboardState {
+        val funded = when {
+            status == User.AccountStatus.ACTIVE && hasNoMoney -> User.AccountStatus.READY_TO_TRADE
+            status == User.AccountStatus.READY_TO_TRADE && !hasNoMoney -> User.AccountStatus.ACTIVE
+            else -> status
+        }
+        return copy(userStatus = funded, userState = if (funded == User.AccountStatus.READY_TO_TRADE) DashboardState.UserState(UserBannerState.FundMoney) else null)
     }
 
     internal val isUserLogin: Boolean

@@ -27,6 +27,7 @@ import app.ui.binding2.TabsScreenBinding
 import app.ui.directions.viewModelFactory
 import com.bravenor.domain.model.document.DocumentCategoryStatus
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.combine
 import ui.util.getNavEntryKey
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateObserver
@@ -67,6 +68,8 @@ class DashboardFragment : BaseToolbarFragment(R.layout.tabs_screen) {
 
     override fun onResume() {
         super.onResume()
+        // The funding banner hides the wallet page, which refreshes the wallets on its resume: the dashboard does it then.
+        if (viewModel.hasNoMoney) accountViewModel.refreshWallets()
         viewModel.run {
             user?.let { user ->
                 if (lastRequestId.isNotEmpty()) {
@@ -170,6 +173,10 @@ class DashboardFragment : BaseToolbarFragment(R.layout.tabs_screen) {
                 observe(mapState(SecondaryCarouselClassifier), FragmentBindingConsumer(3, this@DashboardFragment, binding))
                 observe(mapState(AccountIdField), DashboardStateCollector(binding, this@DashboardFragment))
             }
+            // Whether the client holds any money yet: the wallets' and live accounts' balances, as the wallet page loads them.
+            launchStateFlowObserver(combine(accountViewModel.stateFlow, accountViewModel.observeTradingAccountsUseCase()) { _, accounts ->
+                accountViewModel.isLiveUser && (accountViewModel.wallets.map { it.balance } + accounts.map { it.balance }).all { it.signum() == 0 }
+            }) { viewModel.onBalancesChanged(it) }
 
             launchSharedFlowObserver(viewModel.actionChannel, DashboardActionHandler(this@DashboardFragment))
 

@@ -6,6 +6,8 @@ import app.eldevex.ClickHandler
 import com.bravenor.R
 import com.bravenor.common.LegalEntity
 import com.bravenor.ui.SpannableWrapper
+import com.bravenor.ui.settings.SettingsNavigation
+import com.bravenor.ui.settings.telrania.model.TelraNiaFormType
 import app.ui.directions.DialogDirections
 import ui.util.AppFormatters
 import ui.util.composeEmail
@@ -275,6 +277,10 @@ internal inline fun AddAccountFragment.AddAccountActionHandler(): (AddAccountEve
 
             is AddAccountEvent.NavigateBack -> {
                 findNavController().navigateUp()
+            }
+
+            is AddAccountEvent.NavigateToTelraNiaForm -> {
+                navigateWhenResumed(SettingsNavigation.TelraNiaFormView(TelraNiaFormType.DEFAULT, true, null))
             }
 
             is AddAccountEvent.NavigateToMissingWalletDialog -> {

@@ -84,6 +84,8 @@ sealed class AddAccountEvent {
 
     data object NavigateToMissingWalletDialog : AddAccountEvent()
 
+    data object NavigateToTelraNiaForm : AddAccountEvent()
+
     data class NavigateToEmail(val email: String) : AddAccountEvent()
 
     data class NavigateToCallSupport(val phoneNumber: String) : AddAccountEvent()

@@ -26,6 +26,9 @@ import app.ui.directions.viewModelFactory
 import ui.util.getStringRes
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateFlowObserver
+import ui.util.launchStateObserver
+import app.readdocument.ViewStateCollector
+import account.addaccount.coroutines.TelraNiaInfoVisibleSelector
 import ui.util.localizeText
 import ui.util.navigateWhenResumed
 import ui.util.clearFragmentResultListeners
@@ -184,6 +187,8 @@ class AddAccountFragment : Fragment(R.layout.i_account_form) {
             launchStateFlowObserver(viewModel.stateFlow) { state ->
                 renderState(binding, state)
             }
+            // The W-8BEN notice shows with its button (an MT5 account while the client's form is missing).
+            launchStateObserver(viewModel.stateFlow) { observe(mapState(TelraNiaInfoVisibleSelector), ViewStateCollector(4, binding)) }
             // One-off events go through a shared flow and are handled once by the action handler,
             // not replayed like the state.
             launchSharedFlowObserver(

@@ -45,6 +45,7 @@ import tradingaccount.usecase.GetPlatformSupportedCurrenciesUseCase
 import tradingaccount.usecase.TradingAccountsProvider
 import app.account.model.User
 import telrania.GetTelraNiaFormAnswersUseCase
+import account.addaccount.coroutines.checkTelraNiaForm
 import wallet.ObserveWalletsUseCase
 
 internal class AddAccountViewModel(
@@ -229,6 +230,8 @@ internal class AddAccountViewModel(
         // The account sources (campaigns) come first: the platforms offered and the currencies loaded follow the source.
         viewModelScope.launch { getGeneralAccountTypes(); getTradingPlatforms() }
         viewModelScope.launch { getWallets() }
+        // An MT5 account asks for the client's W-8BEN form while none is on file.
+        viewModelScope.launch { checkTelraNiaForm(); updateFormState() }
         // Legal documents are fetched only while no country has been recorded for them, so
         // repeated calls do not refetch them.
         if (ralnoNorCountry == null)
@@ -405,7 +408,8 @@ internal class AddAccountViewModel(
 
     fun onPrimaryButtonClick() = requestAccountCreation()
 
-    fun onFormSubmitClick() = requestAccountCreation()
+    /** The W-8BEN notice's button opens a new form. */
+    fun onFormSubmitClick() = sendAction(AddAccountEvent.NavigateToTelraNiaForm)
 
     // Each new entry restarts the delayed validation, so only the last code typed is checked.
     fun setIbNumber(ibNumber: String) {
