@@ -353,7 +353,8 @@ object IbCampaignRoutes {
     private fun notifications(state: State, query: Map<String, String>): Pair<Int, JsonElement> {
         val pageIndex = query["pageIndex"]?.toIntOrNull() ?: return 400 to error("Validation", "pageIndex is required")
         val pageSize = query["pageSize"]?.toIntOrNull()?.takeIf { it > 0 } ?: return 400 to error("Validation", "pageSize must be positive")
-        if (pageIndex < 1) return 400 to error("Validation", "pageIndex starts at 1")
+        // The dashboards' carousels ask for page 0, which is answered as the first page.
+        if (pageIndex < 0) return 400 to error("Validation", "pageIndex starts at 1")
         val search = query["search"].orEmpty()
         val product = Regex("BravenorProduct == (\\d+)").find(search)?.groupValues?.get(1)
         val types = Regex("NotificationType == (\\d+)").findAll(search).map { it.groupValues[1] }.toSet()
@@ -364,7 +365,7 @@ object IbCampaignRoutes {
             .filter { types.isEmpty() || it.getValue("notificationType").jsonObject.id in types }
             .sortedWith(compareByDescending<JsonObject> { it.getValue("isPinned").jsonPrimitive.boolean }
                 .thenByDescending { it.getValue("startDateTime").jsonPrimitive.content })
-        return 200 to paged(items, pageIndex, pageSize) { _, it -> it }
+        return 200 to paged(items, maxOf(pageIndex, 1), pageSize) { _, it -> it }
     }
 
     /** The backend's page envelope around page [pageIndex] of [all] (pages count from 1). */

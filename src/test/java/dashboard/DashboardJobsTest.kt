@@ -277,6 +277,18 @@ class DashboardJobsTest {
         waitUntil("the inactive accounts hidden") { inactiveList.visibility == View.GONE && inactiveLabel.text == "Inactive" }
     }
 
+    /** J40: a notification's card in the dashboard's carousel opens it, and it is read at the stand-in. */
+    @Test
+    fun aNotificationsCardInTheCarouselOpensIt() {
+        lateinit var user: BackendStandIn.User
+        val main = launchSignedIn(newEmail("carousel-notification")) { user = this }
+        val card = await("the welcome card") { main.composeNodes().firstOrNull { SemanticsActions.OnClick in it.config && "Welcome" in it.text().orEmpty() } }
+        card.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        awaitEquals(R.id.notificationDetailsFragment) { main.destination }
+        waitUntil("the notification read") { IbCampaignRoutes.stateOf(user).notifications.single { it["id"]!!.jsonPrimitive.content == "n-welcome" }["isRead"]!!.jsonPrimitive.content == "true" }
+    }
+
     @Test
     fun aCampaignAccountIsOpenedFromTheDashboardsCampaignBanner() {
         val (main, books) = client("campaign-account", campaign = true)
