@@ -262,7 +262,7 @@ class DashboardJobsTest {
     @Test
     fun theDashboardShowsTheWalletsTheAccountsAndTheCampaignBanner() {
         val (main, books) = client("dashboard", demo = 1, campaign = true)
-        waitUntil("the wallet card") { "Main USD" in main.texts() }
+        waitUntil("the wallet card and the client's name") { main.texts().containsAll(listOf("Main USD", "New Client")) }
         waitUntil("the campaign banner") { main.composeTexts().containsAll(listOf("Promotions", "Start trading with moreGet a deposit bonus")) }
         main.accountsTab()
         assertEquals(books.accounts.count { !it.demo }, main.liveCards())

@@ -34,6 +34,8 @@ import ui.util.launchStateObserver
 import app.dashboard.viewmodel.MainCarouselClassifier
 import app.dashboard.viewmodel.SecondaryCarouselClassifier
 import app.dashboard.viewmodel.AccountIdField
+import app.dashboard.viewmodel.NameGetter
+import app.ui.binding.FormFieldObserver
 import app.dashboard.viewmodel.DashboardStateCollector
 import app.ui.handlers.FragmentBindingConsumer
 import app.ui.handlers.FragmentStateConsumer
@@ -167,11 +169,12 @@ class DashboardFragment : BaseToolbarFragment(R.layout.tabs_screen) {
                 }
             }
 
-            // The two carousels and the account status banner follow their own slices of the state.
+            // The two carousels, the account status banner and the client's name in the title follow their own slices of the state.
             launchStateObserver(viewModel.stateFlow) {
                 observe(mapState(MainCarouselClassifier), FragmentStateConsumer(3, this@DashboardFragment, binding))
                 observe(mapState(SecondaryCarouselClassifier), FragmentBindingConsumer(3, this@DashboardFragment, binding))
                 observe(mapState(AccountIdField), DashboardStateCollector(binding, this@DashboardFragment))
+                observe(mapState(NameGetter), FormFieldObserver(3, binding))
             }
             // Whether the client holds any money yet: the wallets' and live accounts' balances, as the wallet page loads them.
             launchStateFlowObserver(combine(accountViewModel.stateFlow, accountViewModel.observeTradingAccountsUseCase()) { _, accounts ->
