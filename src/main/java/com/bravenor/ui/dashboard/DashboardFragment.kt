@@ -27,12 +27,15 @@ import app.ui.binding2.TabsScreenBinding
 import app.ui.directions.viewModelFactory
 import com.bravenor.domain.model.document.DocumentCategoryStatus
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.combine
 import ui.util.getNavEntryKey
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateObserver
 import app.dashboard.viewmodel.MainCarouselClassifier
 import app.dashboard.viewmodel.SecondaryCarouselClassifier
 import app.dashboard.viewmodel.AccountIdField
+import app.dashboard.viewmodel.NameGetter
+import app.ui.binding.FormFieldObserver
 import app.dashboard.viewmodel.DashboardStateCollector
 import app.ui.handlers.FragmentBindingConsumer
 import app.ui.handlers.FragmentStateConsumer
@@ -67,6 +70,8 @@ class DashboardFragment : BaseToolbarFragment(R.layout.tabs_screen) {
 
     override fun onResume() {
         super.onResume()
+        // The funding banner hides the wallet page, which refreshes the wallets on its resume: the dashboard does it then.
+        if (viewModel.hasNoMoney) accountViewModel.refreshWallets()
         viewModel.run {
             user?.let { user ->
                 if (lastRequestId.isNotEmpty()) {
@@ -164,12 +169,17 @@ class DashboardFragment : BaseToolbarFragment(R.layout.tabs_screen) {
                 }
             }
 
-            // The two carousels and the account status banner follow their own slices of the state.
+            // The two carousels, the account status banner and the client's name in the title follow their own slices of the state.
             launchStateObserver(viewModel.stateFlow) {
                 observe(mapState(MainCarouselClassifier), FragmentStateConsumer(3, this@DashboardFragment, binding))
                 observe(mapState(SecondaryCarouselClassifier), FragmentBindingConsumer(3, this@DashboardFragment, binding))
                 observe(mapState(AccountIdField), DashboardStateCollector(binding, this@DashboardFragment))
+                observe(mapState(NameGetter), FormFieldObserver(3, binding))
             }
+            // Whether the client holds any money yet: the wallets' and live accounts' balances, as the wallet page loads them.
+            launchStateFlowObserver(combine(accountViewModel.stateFlow, accountViewModel.observeTradingAccountsUseCase()) { _, accounts ->
+                accountViewModel.isLiveUser && (accountViewModel.wallets.map { it.balance } + accounts.map { it.balance }).all { it.signum() == 0 }
+            }) { viewModel.onBalancesChanged(it) }
 
             launchSharedFlowObserver(viewModel.actionChannel, DashboardActionHandler(this@DashboardFragment))
 
