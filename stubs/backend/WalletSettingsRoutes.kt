@@ -306,6 +306,7 @@ object WalletSettingsRoutes {
             }
             "TransactionStateId" -> test(transaction.idOf("state"), value)
             "TransactionTypeId" -> test(transaction.idOf("type"), value)
+            "ReferenceId" -> test(transaction.string("referenceId"), value)
             "DateTimeCreated" -> test(transaction.string("createdDate").take(10), value)
             "Amount" -> (walletLegs.map { it.string("amount") } + tradingLegs.map { it.string("amount") })
                 .any { test(BigDecimal(it), BigDecimal(value)) }

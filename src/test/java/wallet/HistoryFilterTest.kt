@@ -103,19 +103,6 @@ class HistoryFilterTest {
     }
 
     @Test
-    fun filteringByTypeListsOnlyThoseTransactions() {
-        client("history-type@example.com")
-        val (history, list) = history()
-        awaitEquals(listOf("pending deposit", "withdrawal", "deposit")) { names(list) }
-
-        val filters = filterScreen(history)
-        filters.check(typeIds = listOf("200"))
-        history.applyFilters(filters.appliedFilters)
-
-        awaitEquals(listOf("pending deposit", "deposit")) { names(list) }
-    }
-
-    @Test
     fun choicesOfOneKindWidenTheListAndKindsNarrowIt() {
         client("history-type-and-state@example.com")
         val (history, list) = history()

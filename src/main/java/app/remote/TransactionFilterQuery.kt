@@ -9,7 +9,7 @@ import app.util2.formatDate
  * Clauses of one filter category are joined with `OR`, categories are joined with `AND`.
  * Empty categories are left out.
  */
-fun buildFilterQuery(filters: AppliedFilters): String {
+fun buildFilterQuery(filters: AppliedFilters, search: String? = null): String {
     // Each inner list is one group whose clauses are ORed, and the groups are ANDed. With no
     // filters set the list stays empty and the `first()` calls below throw, so callers must apply
     // at least one filter.
@@ -72,6 +72,9 @@ fun buildFilterQuery(filters: AppliedFilters): String {
         if (platformFilter.isNotEmpty()) {
             add(platformFilter)
         }
+
+        // The history's search asks for the transaction with the typed reference.
+        search?.let { add(listOf("ReferenceId == $it")) }
     }
 
     // A single group is returned without outer parentheses. For example, account ids 1 and 2 with

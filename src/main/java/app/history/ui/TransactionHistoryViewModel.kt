@@ -45,6 +45,7 @@ class TransactionHistoryViewModel(
                         apiService = apiService,
                         localeProvider = localeProvider,
                         filters = appliedFilters ?: buildAppliedFilters(),
+                        search = searchQuery,
                     )
                 },
             ).flow
@@ -82,6 +83,12 @@ class TransactionHistoryViewModel(
     fun setup(defaultWalletId: String, tradingAccountId: String?, clientId: String, walletFlow: Int) {
         appliedFilters = AppliedFilters(walletId = defaultWalletId, accountIds = listOfNotNull(tradingAccountId), clientId = clientId, walletType = walletFlow)
         setState { copy(appliedFilters = this@TransactionHistoryViewModel.appliedFilters) }
+    }
+
+    /** What is typed on the search screen: the list then holds the transaction with that reference; blank lists all again. */
+    fun onSearchChanged(text: String) {
+        searchQuery = text.trim().ifEmpty { null }
+        getTransactions()
     }
 
     fun applyFilters(filters: AppliedFilters) {

@@ -6,10 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.login.TokenRefreshFailedContent
 import app.phone.PhoneNumberError
+import app.ui.binding2.ChipFormBinding
 import app.ui.binding2.CodeEntryBinding
 import app.ui.binding2.DropdownFormBinding
 import app.ui.binding2.ProfileFormBinding
 import app.ui.binding2.SettingsActionTabBinding
+import com.bravenor.R
+import com.bravenor.ui.history.filter.HistoryFilterFragment
 import com.bravenor.ui.phone.add.PhoneAddFragment
 import com.bravenor.ui.settings.SettingsTabFragment
 import com.bravenor.ui.settings.telrania.form.TelraNiaFormFragment
@@ -64,6 +67,15 @@ class FormErrorConsumer(
                         { TokenRefreshFailedContent(owner as SettingsTabFragment) },
                     )
                 }
+            }
+
+            4 -> {
+                // The history filter's amount range: a bound found invalid (false) shows the range
+                // error under its field; null is not checked yet.
+                val (isMinAmountValid, isMaxAmountValid) = value as Pair<*, *>
+                val error = (owner as HistoryFilterFragment).getString(R.string.clients_filter_range_error)
+                (binding as ChipFormBinding).thirdInputLayout.error = if (isMinAmountValid == false) error else null
+                binding.secondInputLayout.error = if (isMaxAmountValid == false) error else null
             }
 
             else -> {

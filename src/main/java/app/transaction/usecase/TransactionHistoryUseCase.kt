@@ -19,7 +19,8 @@ import app.contract.LocaleProvider
 class TransactionHistoryUseCase(
     private val apiService: MobileApi,
     private val localeProvider: LocaleProvider,
-    private val filters: AppliedFilters
+    private val filters: AppliedFilters,
+    private val search: String? = null,
 ) : PagingSource<Int, Transaction>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Transaction> {
@@ -27,7 +28,7 @@ class TransactionHistoryUseCase(
         val page = params.key ?: 1
         return try {
             val response = apiService.transactions(
-                buildFilterQuery(filters),
+                buildFilterQuery(filters, search),
                 pageIndex = page,
                 pageSize = 10,
                 languageId = localeProvider.getLanguage()

@@ -33,6 +33,7 @@ class AccountChipsRenderer(
                 it.name?.let { name ->
                     chip.text = name
                 }
+                chip.isCheckable = true
                 chip.isCloseIconVisible = it.isSelected
                 // The listener is attached after setting the checked state, so restoring selection
                 // does not fire it.
@@ -49,6 +50,7 @@ class AccountChipsRenderer(
                 val chip = Chip(fragment.requireContext(), null)
                 // Accounts use name directly; a null name leaves the chip without text.
                 chip.text = it.name
+                chip.isCheckable = true
                 chip.isCloseIconVisible = it.isSelected
                 chip.isChecked = it.isSelected
                 chip.setOnCheckedChangeListener(AccountCheckedListener(fragment, it))

@@ -22,6 +22,7 @@ class TypeChipsRenderer(
             it.nameResource?.let { resource ->
                 chip.text = fragment.getString(resource)
             }
+            chip.isCheckable = true
             chip.isCloseIconVisible = it.isSelected
             // Listener is attached after checked state so initial rendering does not toggle
             // filters.

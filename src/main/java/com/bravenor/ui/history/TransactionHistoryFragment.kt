@@ -2,9 +2,11 @@ package com.bravenor.ui.history
 
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -90,6 +92,14 @@ class TransactionHistoryFragment :
                         "tradingAccountId" to args.tradingAccountId
                     )
                 )
+            }
+
+            // The search destination is this screen with its search field: what is typed narrows the list.
+            if (findNavController().currentDestination?.id == R.id.walletSearchFragment) {
+                view.findViewById<EditText>(R.id.searchInput).apply {
+                    isVisible = true
+                    doAfterTextChanged { viewModel.onSearchChanged(it.toString()) }
+                }
             }
 
             launchStateFlowObserver(viewModel.stateFlow) { state ->

@@ -164,6 +164,7 @@ class HistoryFilterViewModel(
     }
 
     fun updateFilterState() {
+        // The chip lists are the view model's: inside setState a bare name would read the old state's.
         // Each selected account, state and type counts once; date, amount, platform and wallet add
         // one each when set. E.g. 2 accounts, 1 type and a wallet give 4.
         appliedFilters.nrOfFilterItems = appliedFilters.let {
@@ -192,13 +193,13 @@ class HistoryFilterViewModel(
                 isCustomDateLayoutVisible = appliedFilters.dateTypeId == DateFilterType.CUSTOM.id,
                 isCustomAmountLayoutVisible = appliedFilters.amountTypeId == AmountFilterType.CUSTOM.id,
                 isApplyFiltersButtonEnabled = startDateValid && endDateValid && minAmountValid && maxAmountValid,
-                walletFilters = walletFilters,
-                accountFilters = accountFilters,
-                typeFilters = typeFilters,
-                transactionStateFilters = transactionStateFilters,
-                dateFilters = dateFilters,
-                amountFilters = amountFilters,
-                platformFilters = platformFilters,
+                walletFilters = this@HistoryFilterViewModel.walletFilters,
+                accountFilters = this@HistoryFilterViewModel.accountFilters,
+                typeFilters = this@HistoryFilterViewModel.typeFilters,
+                transactionStateFilters = this@HistoryFilterViewModel.transactionStateFilters,
+                dateFilters = this@HistoryFilterViewModel.dateFilters,
+                amountFilters = this@HistoryFilterViewModel.amountFilters,
+                platformFilters = this@HistoryFilterViewModel.platformFilters,
             )
         }
     }
