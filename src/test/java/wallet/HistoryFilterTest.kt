@@ -6,10 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import app.history.ui.TransactionHistoryViewModel
 import com.bravenor.domain.model.wallet.Transaction
-import com.bravenor.ui.history.filter.DateRangePreset
 import com.bravenor.ui.history.filter.HistoryFilterViewModel
-import java.time.Instant
-import java.time.temporal.ChronoUnit
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +14,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,36 +107,6 @@ class HistoryFilterTest {
         history.applyFilters(filters.appliedFilters)
 
         awaitEquals(listOf("withdrawal", "deposit")) { names(list) }
-    }
-
-    @Test
-    fun theLastSevenDaysLeaveOlderTransactionsOut() {
-        val user = client("history-dates@example.com")
-        val now = Instant.now().truncatedTo(ChronoUnit.SECONDS)
-        user.record("recent deposit", 200, "5.00", now.minus(2, ChronoUnit.DAYS).toString())
-        val (history, list) = history()
-        val filters = filterScreen(history)
-        // What the "last 7 days" chip does.
-        filters.appliedFilters.dateTypeId = DateRangePreset.LAST_7_DAYS.id
-        filters.appliedFilters.startDate = DateRangePreset.LAST_7_DAYS.startDate
-        filters.appliedFilters.endDate = DateRangePreset.LAST_7_DAYS.endDate
-        filters.updateDateFilters()
-        filters.updateFilterState()
-        history.applyFilters(filters.appliedFilters)
-
-        awaitEquals(listOf("recent deposit")) { names(list) }
-    }
-
-    @Test
-    fun aMinimumAboveTheMaximumCannotBeApplied() {
-        client("history-amounts@example.com")
-        val (history, _) = history()
-        val filters = filterScreen(history)
-        filters.onMinAmountChanged("500")
-        filters.onMaxAmountChanged("100")
-        assertFalse(filters.stateFlow.value.isApplyFiltersButtonEnabled)
-        filters.onMaxAmountChanged("1000")
-        assertTrue(filters.stateFlow.value.isApplyFiltersButtonEnabled)
     }
 
     @Test

@@ -12,7 +12,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import com.bravenor.R
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,7 +39,7 @@ import stubs.backend.type
 import stubs.backend.waitUntil
 import stubs.backend.TestBackend
 
-/** The transaction history from the wallet card: its list, searching it and cancelling a withdrawal that awaits processing. */
+/** The transaction history from the wallet card: its list, filtering and searching it, and cancelling a withdrawal that awaits processing. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryScreensTest {
 
@@ -50,27 +54,41 @@ class HistoryScreensTest {
     /** The states of the transactions the list shows, top first. */
     private fun FragmentActivity.states() = composeNodes().mapNotNull { it.text()?.takeWhile(Char::isLetter) }.filter { it == "Completed" || it == "Awaiting" }
 
+    /** Taps the chip showing [text] in the chip group [group] (a chip takes the tap itself, with no click listener). */
+    private fun FragmentActivity.tapChip(group: Int, text: String) {
+        await("the chip $text") { (find(group) as ViewGroup).children.firstOrNull { (it as TextView).text == text } }.performClick()
+        settle()
+    }
+
     @Test
-    fun theFilterScreensTypeChipListsOnlyThoseTransactions() {
+    fun theFilterScreensChipsAndAmountsNarrowTheList() {
+        val now = Instant.now()
         val main = launchSignedIn(newEmail("history-filter")) {
             openWallet("w-eur", "EUR", "500.00")
-            recordPayment("w-eur", 200, "500.00", "2026-12-01T10:00:00Z")
-            recordPayment("w-eur", 300, "40.00", "2026-12-02T10:00:00Z", stateId = 50)
+            recordPayment("w-eur", 200, "500.00", now.minus(30, ChronoUnit.DAYS).toString())
+            recordPayment("w-eur", 300, "40.00", now.minus(3, ChronoUnit.DAYS).toString(), stateId = 50)
+            recordPayment("w-eur", 200, "60.00", now.minus(2, ChronoUnit.DAYS).toString())
         }
         waitUntil("the wallet card") { "EUR Wallet" in main.texts() }
         main.click(R.id.primaryButton)
-        waitUntil("both transactions") { main.states() == listOf("Awaiting", "Completed") }
+        waitUntil("the three transactions") { main.states() == listOf("Completed", "Awaiting", "Completed") }
 
         main.click(R.id.filterButton)
         awaitEquals(R.id.historyFilterFragment) { main.destination }
-        // The type chips: a tap checks one (a chip takes the tap itself, with no click listener).
-        val deposit = main.getString(R.string.s_deposit)
-        await("the deposit chip") { (main.find(R.id.sixthChipGroup) as ViewGroup).children.firstOrNull { (it as TextView).text == deposit } }.performClick()
-        settle()
+        main.tapChip(R.id.sixthChipGroup, main.getString(R.string.s_deposit))
+        main.tapChip(R.id.firstChipGroup, main.getString(R.string.history_filter_last_7_days))
+        // A custom amount range: a minimum above the maximum shows its error and can't be applied.
+        main.tapChip(R.id.secondChipGroup, main.getString(R.string.inputs_option_custom))
+        main.type(R.id.thirdInputEdit, "500")
+        main.type(R.id.secondInputEdit, "100")
+        assertTrue(main.getString(R.string.clients_filter_range_error) in main.texts())
+        assertFalse(main.find(R.id.submitButton).isEnabled)
+        main.type(R.id.thirdInputEdit, "50")
+        assertFalse(main.getString(R.string.clients_filter_range_error) in main.texts())
         main.click(R.id.submitButton)
 
         awaitEquals(R.id.transactionHistoryFragment) { main.destination }
-        waitUntil("only the deposit") { main.states() == listOf("Completed") }
+        waitUntil("only the recent deposit") { main.states() == listOf("Completed") }
     }
 
     @Test

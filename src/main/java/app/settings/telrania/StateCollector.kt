@@ -82,6 +82,7 @@ internal class StateCollector(
                         chip.text = fragment.getString(titleRes)
                     }
                     val isSelected = item.isSelected
+                    chip.isCheckable = true
                     chip.isCloseIconVisible = isSelected
                     chip.isSelected = isSelected
                     // The item id in the tag lets click handling find which filter a chip stands

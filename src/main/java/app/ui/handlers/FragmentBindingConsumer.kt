@@ -93,6 +93,7 @@ internal class FragmentBindingConsumer(
                             val filterFragment = binding as HistoryFilterFragment
                             Chip(filterFragment.requireContext(), null).also { chip ->
                                 it.nameResource?.let { res -> chip.text = filterFragment.getString(res) }
+                                chip.isCheckable = true
                                 chip.isCloseIconVisible = it.isSelected
                                 chip.isSelected = it.isSelected
                                 // The chip tag stores the filter id, so the item can be identified
