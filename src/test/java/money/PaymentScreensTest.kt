@@ -287,6 +287,22 @@ class PaymentScreensTest {
     }
 
     @Test
+    fun aWithdrawalTheBackendRefusesShowsItsMessageAndMovesNothing() {
+        val email = newEmail("withdraw-refused")
+        val main = launchSignedIn(email)
+        val books = MoneyRoutes.booksOf(email)
+        main.openDetails(R.id.cancelButton, "Card to Main USD")
+        // The balance drops elsewhere after the screen has read it.
+        books.wallets.single().balance = BigDecimal("100.00")
+        main.typeAmount("500")
+        main.confirm()
+
+        waitUntil("the refusal") { "The wallet balance is too low" in main.texts() }
+        assertEquals(R.id.method_checkout_fragment, main.destination)
+        assertEquals(BigDecimal("100.00"), books.wallets.single().balance)
+    }
+
+    @Test
     fun withdrawalToABankAccountPickedInTheSheet() {
         val email = newEmail("withdraw-bank")
         val books = MoneyRoutes.booksOf(email)
