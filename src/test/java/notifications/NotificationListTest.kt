@@ -119,8 +119,9 @@ class NotificationListTest {
         val swipe = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
             .get((0 until rows.itemDecorationCount).map { rows.getItemDecorationAt(it) }.single { it is ItemTouchHelper }) as ItemTouchHelper.Callback
         fun swipeAway(answer: Int) {
+            Thread.sleep(210) // the app drops a navigation within 200 ms of the last one
             swipe.onSwiped(rows.findViewHolderForAdapterPosition(list.notificationAdapter.snapshot().indexOfFirst { it?.id == "n-platform" })!!, ItemTouchHelper.LEFT)
-            settleScreens()
+            waitUntil("the question") { settleScreens(); main.screen is DialogFragment }
             (main.screen as DialogFragment).requireView().tap(answer)
         }
         // Asked first: cancelled, it stays.
