@@ -10,6 +10,7 @@
 package stubs.backend
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.net.URLDecoder
 import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
@@ -36,7 +37,8 @@ object MoneyRoutes {
         val id: String, val nick: String, val platformId: Int, val currency: String, val walletId: String,
         var leverageId: Int, val accountTypeId: String, val demo: Boolean, var balance: BigDecimal,
     )
-    class Provider(val methodId: String, val name: String, val currency: String, val fee: BigDecimal, val min: BigDecimal, val max: BigDecimal)
+    /** A payment method; [currencies] are those a client may pay in (its limits are in [currency]). */
+    class Provider(val methodId: String, val name: String, val currency: String, val fee: BigDecimal, val min: BigDecimal, val max: BigDecimal, val currencies: List<String> = listOf(currency))
 
     /** One client's money records. */
     class Books {
@@ -66,7 +68,8 @@ object MoneyRoutes {
 
     /** Deposit methods: a card (category 1, paid on its provider's page) and a bank wire (category 1, confirmed on an overview) and an e-wallet; withdrawals to a card with a fee of 2. */
     val depositProviders = listOf(
-        Provider("card", "Card", "USD", BigDecimal("0"), BigDecimal("50"), BigDecimal("5000")),
+        // A card may be paid in US dollars or euros.
+        Provider("card", "Card", "USD", BigDecimal("0"), BigDecimal("50"), BigDecimal("5000"), listOf("USD", "EUR")),
         Provider("ewallet", "E-wallet", "USD", BigDecimal("0"), BigDecimal("10"), BigDecimal("10000")),
         Provider("wire", "Bank wire", "USD", BigDecimal("0"), BigDecimal("100"), BigDecimal("50000")),
         // A payment agent (category 4): the client pays the agent, who then funds the wallet.
@@ -185,13 +188,18 @@ object MoneyRoutes {
                 method == "POST" && path == "mapi/transactions/deposit" -> {
                     val wallet = books.wallets.firstOrNull { it.id == request.string("toWalletId") }
                     val provider = depositProviders.firstOrNull { it.methodId == request.string("fromPspId") }
-                    val amount = request.string("amount")?.toBigDecimalOrNull()
+                    // A deposit paid in another currency the method takes counts in the method's currency at the mid rate.
+                    val paid = request.string("pspCurrencyId") ?: provider?.currency
+                    val amount = request.string("amount")?.toBigDecimalOrNull()?.let { paidAmount ->
+                        if (provider == null || paid == provider.currency) paidAmount
+                        else WalletSettingsRoutes.rate(paid.orEmpty(), provider.currency)?.let { (paidAmount * it).setScale(2, RoundingMode.HALF_EVEN) }
+                    }
                     // A deposit that funds a trading account names it in its details; the money lands there.
                     val accountId = (request["details"] as? JsonArray)?.map { it.jsonObject }?.firstOrNull { it.string("name") == "tradingAccountId" }?.string("value")
                     val account = books.accounts.firstOrNull { !it.demo && it.id == accountId && it.walletId == wallet?.id }
                     when {
-                        wallet == null || provider == null || (accountId != null && account == null) ->
-                            400 to standIn.error("invalid_payment_target", "Unknown wallet, trading account or payment method")
+                        wallet == null || provider == null || paid !in provider.currencies || (accountId != null && account == null) ->
+                            400 to standIn.error("invalid_payment_target", "Unknown wallet, trading account, payment method or currency")
                         amount == null || amount < provider.min || amount > provider.max ->
                             400 to standIn.error("amount_out_of_limits", "The amount must be between ${provider.min} and ${provider.max}")
                         provider.methodId.startsWith("pa-") && provider.methodId !in books.agentTermsAccepted ->
@@ -384,7 +392,7 @@ object MoneyRoutes {
         putJsonArray("profiles") { add(buildJsonObject { put("id", "p-${agent.methodId}"); put("firstName", "Jane"); put("lastName", "Agent"); put("email", "jane.agent@example.com"); put("phone", "+35799000007") }) }
     }
 
-    /** The provider's form (the currency choice) and its limits per wallet type and currency. */
+    /** The provider's form (the currency choice: the currencies it takes) and its limits per wallet type and currency. */
     private fun parameters(provider: Provider, wallet: Wallet) = buildJsonObject {
         putJsonObject("reply") {
             putJsonArray("form") {
@@ -395,15 +403,17 @@ object MoneyRoutes {
                 add(buildJsonObject {
                     put("type", "select"); put("name", "payment_currency_id"); put("field", "Currency")
                     put("mandatory", true); put("clientFilled", true); put("systemFilled", false)
-                    put("value", buildJsonArray { add(buildJsonObject { put("value", provider.currency); put("name", provider.currency); put("default", true) }) })
+                    put("value", buildJsonArray { provider.currencies.forEach { code -> add(buildJsonObject { put("value", code); put("name", code); put("default", code == provider.currency) }) } })
                 })
             }
             put("messages", JsonArray(emptyList()))
             put("tc", JsonArray(emptyList()))
             putJsonObject("misc") {
                 putJsonObject(wallet.type.toString()) {
-                    putJsonObject(provider.currency) {
-                        put("min_amount", provider.min.toPlainString()); put("max_amount", provider.max.toPlainString()); put("accepted_decimals", 2)
+                    provider.currencies.forEach { code ->
+                        putJsonObject(code) {
+                            put("min_amount", provider.min.toPlainString()); put("max_amount", provider.max.toPlainString()); put("accepted_decimals", 2)
+                        }
                     }
                 }
             }

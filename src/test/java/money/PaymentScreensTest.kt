@@ -12,6 +12,7 @@ import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -164,6 +165,12 @@ class PaymentScreensTest {
         assertTrue(main.texts().toString(), "The minimum amount is $50.00" in main.texts())
         assertFalse(main.find(R.id.btnPrimaryAction).isEnabled)
 
+        // The card takes euros too: the amount's currency list opens the currency sheet, and the field shows the pick.
+        val currency = (main.find(R.id.amountField) as ViewGroup).findViewById<TextView>(R.id.dropdown)
+        awaitEquals("USD") { currency.text.toString() }
+        main.click(R.id.currencyListLabelView)
+        main.clickText("EUR")
+        awaitEquals("EUR") { currency.text.toString() }
         main.typeAmount("150")
         // The payment's progress shows over the form while the deposit's request is out, and goes with its answer.
         val progress = main.find(R.id.btnPrimaryAction).rootView.findViewById<View>(R.id.errorView)
@@ -187,16 +194,18 @@ class PaymentScreensTest {
         }
         client.shouldInterceptRequest(web, request(back))
         awaitEquals(R.id.paymentSuccessFragment) { main.destination }
-        assertTrue("$150.00" in main.texts())
-        assertEquals(BigDecimal("1150.00"), books.wallets.single().balance)
+        // 150 euros at the stand-in's mid rate of 1.085.
+        assertTrue("$162.75" in main.texts())
+        assertEquals(BigDecimal("1162.75"), books.wallets.single().balance)
         assertEquals(listOf("POST mapi/transactions/deposit"), books.received.map { it.first })
+        assertEquals("EUR", books.received.single().second.getValue("pspCurrencyId").jsonPrimitive.content)
 
         // The app drops a navigation within 200 ms of the last one (a double tap): the user taps again if nothing opened.
         waitUntil("the dashboard") {
             if (main.destination == R.id.paymentSuccessFragment) main.click(R.id.actionButton)
             main.destination == R.id.dashboardFragment
         }
-        waitUntil("the new balance") { "$1,150.00" in main.texts() }
+        waitUntil("the new balance") { "$1,162.75" in main.texts() }
     }
 
     @Test

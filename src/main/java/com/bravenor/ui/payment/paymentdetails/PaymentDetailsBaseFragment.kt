@@ -14,6 +14,7 @@ import app.payment.details.PaymentDetailsViewModel
 import app.payment.details.PaymentEffect
 import app.payment.details.AgentProfileItemsGetter
 import app.payment.details.AmountErrorGetter
+import app.payment.details.AmountStateGetter
 import app.payment.details.IsDetailsInProgressGetter
 import app.payment.details.IsPaymentInProgressGetter
 import app.payment.details.PaymentStateCollector
@@ -198,6 +199,11 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
                 binding.setFormEnabled(state.isFormItemsVisible)
                 amountField.error = AmountErrorGetter(state)?.let(::getAmountErrorText)
                 btnPrimaryAction.isEnabled = ProceedEnabledSelector.INSTANCE(state) == true
+                // The amount's currency; a list to pick from when the provider takes several.
+                AmountStateGetter(state)?.let {
+                    amountField.singleCurrency = !it.isMultipleCurrenciesAvailable
+                    amountField.currencyCode = it.amountCurrency
+                }
                 state.bankAccountsDetails.let {
                     // Calling setContent again replaces the composition, so the bottom-sheet
                     // selection kept in remember starts over as null.
