@@ -75,6 +75,8 @@ object MoneyRoutes {
         // A payment agent (category 4): the client pays the agent, who then funds the wallet.
         Provider("pa-7", "Payment agent", "USD", BigDecimal("0"), BigDecimal("10"), BigDecimal("2000")),
     )
+    /** The card types a card deposit names in its form. */
+    val cardTypes = listOf("Visa", "Mastercard")
     /** The company's bank account that a bank wire is sent to. */
     private val companyBank = mapOf("Beneficiary" to "Bravenor Ltd", "Bank" to "First Bank", "IBAN" to "CY21002001950000357001234567", "SWIFT" to "FBNKCY2N")
     val withdrawProviders = listOf(
@@ -202,6 +204,7 @@ object MoneyRoutes {
                             400 to standIn.error("invalid_payment_target", "Unknown wallet, trading account, payment method or currency")
                         amount == null || amount < provider.min || amount > provider.max ->
                             400 to standIn.error("amount_out_of_limits", "The amount must be between ${provider.min} and ${provider.max}")
+                        provider.methodId == "card" && request.detail("card_type") !in cardTypes -> 400 to standIn.error("validation_error", "Choose the card type")
                         provider.methodId.startsWith("pa-") && provider.methodId !in books.agentTermsAccepted ->
                             400 to standIn.error("payment_agent_terms_not_accepted", "Accept the payment agent's terms first")
                         // A bank wire or an agent's deposit waits for the money to arrive; a wire's answer carries where to send it.
@@ -400,6 +403,11 @@ object MoneyRoutes {
                 if (provider.methodId == "bank") listOf("bank_name" to "Bank name", "external_account" to "Account number", "bank_code" to "SWIFT").forEach { (name, label) ->
                     add(buildJsonObject { put("type", "text"); put("name", name); put("field", label); put("mandatory", true); put("clientFilled", true); put("systemFilled", false); put("value", JsonNull) })
                 }
+                // A card deposit's card type, picked from a list.
+                if (provider.methodId == "card" && provider in depositProviders) add(buildJsonObject {
+                    put("type", "select"); put("name", "card_type"); put("field", "Card type"); put("mandatory", true); put("clientFilled", true); put("systemFilled", false)
+                    put("value", buildJsonArray { cardTypes.forEach { type -> add(buildJsonObject { put("value", type); put("name", type); put("default", false) }) } })
+                })
                 add(buildJsonObject {
                     put("type", "select"); put("name", "payment_currency_id"); put("field", "Currency")
                     put("mandatory", true); put("clientFilled", true); put("systemFilled", false)

@@ -171,6 +171,12 @@ class PaymentScreensTest {
         main.click(R.id.currencyListLabelView)
         main.clickText("EUR")
         awaitEquals("EUR") { currency.text.toString() }
+        // The card's type, a select row of the provider's form: its sheet's pick shows in the row and goes with the deposit.
+        val row = { await("the card type's row") { (main.find(R.id.rvFormList) as RecyclerView).findViewHolderForAdapterPosition(0) }.itemView }
+        assertTrue(row().findViewById<View>(R.id.thirdLayout).performClick())
+        settle()
+        main.clickText("Mastercard")
+        awaitEquals("Mastercard") { row().findViewById<TextView>(R.id.dropdown).text.toString() }
         main.typeAmount("150")
         // The payment's progress shows over the form while the deposit's request is out, and goes with its answer.
         val progress = main.find(R.id.btnPrimaryAction).rootView.findViewById<View>(R.id.errorView)
@@ -199,6 +205,7 @@ class PaymentScreensTest {
         assertEquals(BigDecimal("1162.75"), books.wallets.single().balance)
         assertEquals(listOf("POST mapi/transactions/deposit"), books.received.map { it.first })
         assertEquals("EUR", books.received.single().second.getValue("pspCurrencyId").jsonPrimitive.content)
+        assertTrue("Mastercard" in books.received.single().second.getValue("details").toString())
 
         // The app drops a navigation within 200 ms of the last one (a double tap): the user taps again if nothing opened.
         waitUntil("the dashboard") {
