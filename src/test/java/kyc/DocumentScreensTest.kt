@@ -330,18 +330,18 @@ class DocumentScreensTest {
 
     /**
      * J33 from the settings tab: an activated client asked for the KYC update ([flag]) taps the tab's action button
-     * ([button]), sends the details unchanged and answers the update's test; the ticket reaches the stand-in at [ticketPath],
+     * ([button]; or the entry that [open] taps), sends the details unchanged and answers the update's test; the ticket reaches the stand-in at [ticketPath],
      * the confirmation shows and the update is no longer asked for.
      */
-    private fun sendTheKycUpdateFromTheSettingsTab(flag: String, button: Int, ticketPath: String) {
+    private fun sendTheKycUpdateFromTheSettingsTab(flag: String, button: Int, ticketPath: String,
+        open: com.bravenor.ui.main.MainActivity.() -> Unit = { openMore(0); clickText(getString(button)) }) {
         val email = newEmail("kyc-settings")
         val main = launchSignedIn(email) {
             KycRoutes.newClient(this)
             documents["mapi/account"] = JsonObject(documents.getValue("mapi/account").jsonObject +
                 ("status" to buildJsonObject { put("id", 2); put("name", "Activated") }) + (flag to JsonPrimitive(true)))
         }
-        main.openMore(0)
-        main.clickText(main.getString(button))
+        main.open()
         awaitEquals(R.id.kyc_docs_tin_info_sheet) { main.destination }
         waitUntil("the client's details in the form") { (main.find(R.id.postalCodeValueView) as TextView).text.toString() == "3030" }
         main.find(R.id.declarationCheckBox).performClick()
@@ -361,6 +361,14 @@ class DocumentScreensTest {
     @Test
     fun aClientAskedForTheKycUpdateSendsItFromTheSettingsTab() =
         sendTheKycUpdateFromTheSettingsTab("isMisaLioNeeded", R.string.notification_localization_update_profile, "mapi/tickets/kyc-update")
+
+    /** The forced update from the dashboard's banner (KYC_UPDATE_FORCED: the banner's button, as the IB dashboard's). */
+    @Test
+    fun aClientAskedForTheKycUpdateSendsItFromTheDashboardsBanner() =
+        sendTheKycUpdateFromTheSettingsTab("isMisaLioNeeded", R.string.dashboard_dormant_activate_button, "mapi/tickets/kyc-update") {
+            waitUntil("the update's banner") { find(R.id.unverifiedPrimaryButton).isShown && (find(R.id.unverifiedPrimaryButton) as TextView).text == getString(R.string.dashboard_dormant_activate_button) }
+            click(R.id.unverifiedPrimaryButton)
+        }
 
     /** The dormant update: Activate account (the dormant update's flow, its own ticket). */
     @Test

@@ -101,6 +101,14 @@ class DashboardStateCollector<T> constructor(
                     command = DormantMisaLioClick(fragment),
                     demoBtnText = 2131952068,
                 )
+                // The KYC update asked of the client, as the IB dashboard's banner offers it (same texts).
+                AccountStatus.VERIFICATION_ACTION_REQUIRED, AccountStatus.KYC_UPDATE_FORCED -> state.showUnverifiedState(
+                    getString(2131952067),
+                    ButtonType.PRIMARY,
+                    false,
+                    command = MisaLioClick(fragment),
+                    demoBtnText = 2131952066,
+                )
                 AccountStatus.BRISAREN_FAILED -> state.showUnverifiedState(
                     getString(2131952051),
                     ButtonType.PRIMARY,
