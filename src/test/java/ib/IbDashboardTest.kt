@@ -52,6 +52,13 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.jsonPrimitive
 import ui.selranex.reports.BrisaRenPageFragment
+import formats.DateFormats
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import stubs.backend.KycRoutes
+import stubs.backend.TestBackend
+import stubs.backend.awaitEquals
 
 /** The IB tab of a client who is an introducing broker: the dashboard's pages (IB wallets, reports, loyalty, contests). */
 @RunWith(RobolectricTestRunner::class)
@@ -342,6 +349,29 @@ class IbDashboardTest {
         // Its code step copies the code.
         text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).last().onClick(steps)
         assertEquals(code, (main.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    /**
+     * An IB whose passport expires within the month taps the IB dashboard's expiring-document card: the back office's
+     * "my portal" link opens document management, which lists the passport with its expiry from the stand-in.
+     */
+    @Test
+    fun anIbWhosePassportExpiresSoonTapsItsCardAndReachesDocumentManagement() {
+        val email = newEmail("ib-expiry")
+        val expiry = LocalDate.now(ZoneOffset.UTC).plusDays(10).atStartOfDay().toInstant(ZoneOffset.UTC)
+        val main = launchSignedIn(email) {
+            IbCampaignRoutes.makeIntroducingBroker(this, "DOCEXP")
+            documents["mapi/account"] = JsonObject(documents.getValue("mapi/account").jsonObject + ("documentExpirationDate" to JsonPrimitive(expiry.toString())))
+            KycRoutes.received(TestBackend.standIn, email, 1, 3, "passport.jpg", expiry)
+        }
+        main.click(R.id.ib)
+        main.tapNode(main.composeNode(main.getString(R.string.seldador_document_expiration_title)) { SemanticsActions.OnClick in it.config })
+        awaitEquals(R.id.documentManagementFragment) { main.destination }
+        val shown = listOf("Passport", DateTimeFormatter.ofPattern(DateFormats.datePattern).withZone(ZoneOffset.UTC).format(expiry))
+        // The list scrolls to its first document, under the categories to add.
+        waitUntil("the documents' list") { main.composeNodes().any { SemanticsActions.ScrollToIndex in it.config } }
+        main.composeNodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(1)
+        waitUntil("the passport with its expiry") { main.composeNodes().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }.containsAll(shown) } }
     }
 
     /** The first Compose node from the one that shows [text] on (its own or merged from its children) that matches [where]. */
