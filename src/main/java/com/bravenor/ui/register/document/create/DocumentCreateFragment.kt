@@ -167,6 +167,8 @@ class DocumentCreateFragment : Fragment(R.layout.fragment_document_create) {
             // is ready. The provider future is read with get(), which blocks the main thread until
             // CameraX has initialised.
             binding.textureView.post {
+                // The view may be gone by then (back from the crop, the screen moves straight on to the upload).
+                if (view == null) return@post
                 imageCapture.setSurfaceProvider(binding.textureView.surfaceProvider)
                 ProcessCameraProvider.getInstance(requireContext()).get()
                     .bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, imageCapture, imageAnalysis)
