@@ -131,6 +131,20 @@ class IbDashboardTest {
         shadowOf(periods).performItemClick(3)
         waitUntil("last year's volume") { volume.text.toString() == "10.00" }
         assertEquals("40.00", reports.findViewById<TextView>(R.id.headerText).text.toString())
+        assertEquals("Last year", reports.findViewById<TextView>(R.id.dropdownField).text.toString())
+
+        // A wrong range: an end date typed in the end field's calendar, before the period's start. The end field says so.
+        val endLayout = reports.findViewById<TextInputLayout>(R.id.secondInputLayout)
+        assertEquals(null, endLayout.error)
+        reports.findViewById<View>(R.id.secondInputField).performClick()
+        val page = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }.filterIsInstance<BrisaRenPageFragment>().single()
+        val calendar = await("the end date's calendar") { page.childFragmentManager.findFragmentByTag("datePicker") as androidx.fragment.app.DialogFragment? }
+        waitUntil("the calendar to show") { calendar.dialog?.isShowing == true }
+        calendar.dialog!!.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
+        calendar.dialog!!.findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date).editText!!.setText("01/15/2020")
+        assertTrue(calendar.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick())
+        waitUntil("the end date's error") { endLayout.error == main.getString(R.string.error_delta_bank_already_exists) }
+        assertEquals(null, reports.findViewById<TextInputLayout>(R.id.thirdInputLayout).error)
     }
 
     @Test

@@ -131,7 +131,7 @@ class BrisaRenPageFragment : Fragment(R.layout.layout_form_screen) {
                      // Every error shows the same alert, whatever the exception.
                      navigateWhenResumed(DialogDirections.alertDialog("dialog_alert_load_ib_test", getString(R.string.ib_failed_to_load_ib_test_data), null))
                 }
-                // The totals' reports, as ActionDispatchLambda (left out) navigates them.
+                // The totals' reports, as ActionDispatchLambda navigates them.
                 is TestPageAction.NavigateBack ->{ navigateWhenResumed(ActionOnlyNavDirections(R.id.ib_action_reports_to_income))
                 }
                 TestPageAction.Dismiss -> navigateWhenResumed(ActionOnlyNavDirections(R.id.ib_action_reports_to_clients))
@@ -140,8 +140,8 @@ class BrisaRenPageFragment : Fragment(R.layout.layout_form_screen) {
                     val dateRangeSelectorDialogFragmentTag: String?  = DateRangeSelectorDialogFragment::class.qualifiedName
                     dateRangeSelectorDialogFragment.show(requireParentFragment().parentFragmentManager, dateRangeSelectorDialogFragmentTag)
                 }
-                else -> {
-                }
+                // The start and end dates' calendars.
+                else -> ActionDispatchLambda(this@BrisaRenPageFragment)(it)
             }
 
         }

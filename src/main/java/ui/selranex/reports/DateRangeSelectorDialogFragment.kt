@@ -15,7 +15,8 @@ class DateRangeSelectorDialogFragment(private val fragment: BrisaRenPageFragment
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.ib_period)
             .setSingleChoiceItems(fragment.dateRangeOptions.toTypedArray(), fragment.viewModel.period.ordinal) { dialog, index ->
-                fragment.viewModel.selectPeriod(DateRange.values()[index])
+                fragment.viewModel.period = DateRange.values()[index]
+                fragment.viewModel.selectPeriod(fragment.viewModel.period)
                 dialog.dismiss()
             }
             .create()

@@ -11,7 +11,6 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.bravenor.ui.changepassword.ChangePasswordViewModel
 import register.lead.step3.LeadStep3State
 import register.lead.step3.LeadStep3ViewModel
-import java.time.format.DateTimeFormatter.ISO_LOCAL_DATE
 import ui.util.toZonedDateTime
 
 /** Обработчики колбэков и обновлений состояния, выбираемые по kind. */
@@ -43,7 +42,8 @@ class DispatchLambda(
                     this.startDate = startDate
                     customStartDate = startDate
 
-                    setState { copy(selectedStartDate = startDate?.format(ISO_LOCAL_DATE).orEmpty()) }
+                    // The date's text and both validity flags, which the fields' errors read from the state.
+                    setState(SelectedStartDateMapper(this, startDate))
 
                     // Any picked start date switches the period to CUSTOM.
                     selectPeriod(DateRange.CUSTOM)

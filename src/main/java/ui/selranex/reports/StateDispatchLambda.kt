@@ -1,10 +1,6 @@
 package ui.selranex.reports
 
-import register.lead.step3.LeadStep3State
-import register.lead.step3.LeadStep3ViewModel
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.bravenor.ui.payment.paymentagentconfirm.PaymentAgentConfirmationFragment
-import java.time.format.DateTimeFormatter.ISO_LOCAL_DATE
 import ui.util.toZonedDateTime
 
 class StateDispatchLambda(
@@ -33,18 +29,13 @@ class StateDispatchLambda(
                     this.endDate = endDate
                     customEndDate = endDate
 
-                    setState { copy(selectedEndDate = endDate?.format(ISO_LOCAL_DATE).orEmpty()) }
+                    // The date's text and both validity flags, which the fields' errors read from the state.
+                    setState { StateObserverBinder(0, this@apply, endDate)(this) as IbReportsState }
 
                     selectPeriod(DateRange.CUSTOM)
                 }
             }
             Unit }
-        // A missing wallet or currency gives an empty code, not null.
-        3 -> (target as LeadStep3ViewModel).let { vm -> (p1 as LeadStep3State).copy(walletCurrency = vm.selectedWallet?.currency?.currencyCode ?: "", isIbSelectable = vm.isIbSelectable()) }
-        else -> { val vm = (target as PaymentAgentConfirmationFragment).viewModel
-            // The field is set before updateState, so the copied state reads the new value.
-            vm.isAgreementAccepted = p1 as Boolean
-            vm.setState { copy(isAgreementAccepted = vm.isAgreementAccepted) }
-            Unit }
+        else -> error("unknown kind")
     }
 }

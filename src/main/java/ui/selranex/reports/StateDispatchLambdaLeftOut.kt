@@ -1,6 +1,9 @@
 package ui.selranex.reports
 
 import raltevex.UriSelector
+import register.lead.step3.LeadStep3State
+import register.lead.step3.LeadStep3ViewModel
+import com.bravenor.ui.payment.paymentagentconfirm.PaymentAgentConfirmationFragment
 import app.ui.binding2.ImageCropBinding
 import ui.util.StateObserverScope
 import ui.util.observeNotNull
@@ -9,7 +12,9 @@ import ui.util.mapState
 /**
  * Kind 1 of StateDispatchLambda (the image crop Uri observer), moved here unchanged: nothing
  * constructs this kind and it names top-level ui.util.mapState/observeNotNull functions of
- * another version that the tree lacks, so this file stays out of the build.
+ * another version that the tree lacks, so this file stays out of the build. Kinds 3 and else, moved
+ * here unchanged too, are constructed by nothing and name state members the tree lacks
+ * (LeadStep3State.walletCurrency, the PA confirmation's isAgreementAccepted).
  */
 class StateDispatchLambdaLeftOut(
     private val kind: Int,
@@ -25,6 +30,13 @@ class StateDispatchLambdaLeftOut(
             with(scope) {
                 observeNotNull(mapState(selector = UriSelector), DispatchLambda(1, target as ImageCropBinding))
             }
+            Unit }
+        // A missing wallet or currency gives an empty code, not null.
+        3 -> (target as LeadStep3ViewModel).let { vm -> (p1 as LeadStep3State).copy(walletCurrency = vm.selectedWallet?.currency?.currencyCode ?: "", isIbSelectable = vm.isIbSelectable()) }
+        else -> { val vm = (target as PaymentAgentConfirmationFragment).viewModel
+            // The field is set before updateState, so the copied state reads the new value.
+            vm.isAgreementAccepted = p1 as Boolean
+            vm.setState { copy(isAgreementAccepted = vm.isAgreementAccepted) }
             Unit }
     }
 }
