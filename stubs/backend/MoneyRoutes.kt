@@ -65,6 +65,8 @@ object MoneyRoutes {
     val leverages = mapOf(30 to "1:30", 100 to "1:100", 200 to "1:200")
     val currencyNames = mapOf("USD" to "US Dollar", "EUR" to "Euro")
     val accountTypes = mapOf("1" to "Standard", "2" to "Raw")
+    /** The classifications a UK or EU client picks for a demo account (ClassificationFormState's ids). */
+    val classifications = mapOf("1" to "Retail", "4" to "Professional")
 
     /** Deposit methods: a card (category 1, paid on its provider's page) and a bank wire (category 1, confirmed on an overview) and an e-wallet; withdrawals to a card with a fee of 2. */
     val depositProviders = listOf(
@@ -167,7 +169,9 @@ object MoneyRoutes {
                     else 400 to standIn.error("invalid_platform_type", "Unknown platform ${query["platformTypeId"]}")
                 method == "GET" && path.matches(Regex("mapi/trading-accounts/platform-types/\\d+/currencies/[A-Z]{3}/account-group-types/\\d+/account-types")) ->
                     200 to JsonArray(accountTypes.map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } }.take(if (parts[5] == "USD") 2 else 1))
-                method == "GET" && path.endsWith("/classification-types") && path.startsWith("mapi/trading-accounts/platform-types/") -> 200 to JsonArray(emptyList())
+                method == "GET" && path.matches(Regex("mapi/trading-accounts/platform-types/\\d+/currencies/[A-Z]{3}/account-group-types/\\d+/account-types/\\w+/classification-types")) ->
+                    if (parts[3].toInt() in platforms && parts[5] in currencyNames && parts[9] in accountTypes) 200 to JsonArray(classifications.map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } })
+                    else 400 to standIn.error("invalid_account_type", "Unknown platform, currency or account type")
                 method == "POST" && path == "mapi/demo-trading-accounts" -> createDemo(standIn, books, request)
                 method == "POST" && path == "mapi/demo-trading-accounts/deposit" -> {
                     val account = books.accounts.firstOrNull { it.demo && it.id == request.string("tradingAccountId") }
@@ -362,7 +366,8 @@ object MoneyRoutes {
         val leverage = request.string("leverageTypeId")?.toIntOrNull()
         val deposit = request.string("deposit")?.toBigDecimalOrNull()
         return when {
-            platform !in platforms || currency !in currencyNames || type !in accountTypes || leverage !in leverages || deposit == null ->
+            platform !in platforms || currency !in currencyNames || type !in accountTypes || leverage !in leverages || deposit == null ||
+                request.string("classificationTypeId")?.let { it !in classifications } == true ->
                 400 to standIn.error("invalid_demo_account", "Platform, currency, account type, leverage and deposit are required")
             books.accounts.count { it.demo && it.platformId == platform } >= MAX_DEMO_ACCOUNTS ->
                 400 to standIn.error("max_number_of_demo_accounts_reached", "No more demo accounts on this platform")

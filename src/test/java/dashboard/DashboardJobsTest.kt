@@ -418,27 +418,40 @@ class DashboardJobsTest {
         assertEquals(listOf("ta-1" to false), DashboardRoutes.recordsOf(email).resetEmails)
     }
 
-    /** J43: MT5 already holds its platform's limit of demo accounts, so the platform sheet offers MT4 only. */
+    /**
+     * J43: MT5 already holds its platform's limit of demo accounts, so the platform sheet offers MT4 only; the UK client
+     * picks the classification too. Back on the form from the success screen, a second MT4 account passes MT4's limit:
+     * its message shows and nothing is opened.
+     */
     @Test
     fun aDemoAccountIsOpenedThroughItsPickersWithinThePlatformsLimit() {
         val (main, books) = client("demo-account", demo = MoneyRoutes.MAX_DEMO_ACCOUNTS)
+        books.accounts += MoneyRoutes.Account("demo-mt4", "MT4 Demo", 1, "USD", "w-demo", 100, "1", true, BigDecimal("10000.00"))
         main.accountsTab()
         main.click(R.id.addDemoAccountButton)
         assertEquals(R.id.addDemoAccountFragment, main.destination)
         main.click(R.id.platformLayout)
         assertFalse("MT5" in main.texts())
         main.clickText("MT4")
-        for ((picker, row) in listOf(R.id.currencyLayout to "EUR", R.id.accountTypeLayout to "Standard", R.id.leverageLayout to "1:200")) {
+        for ((picker, row) in listOf(R.id.currencyLayout to "EUR", R.id.accountTypeLayout to "Standard", R.id.leverageLayout to "1:200", R.id.classificationLayout to "Professional")) {
             main.click(picker)
             main.clickText(row)
         }
         main.typeInside(R.id.amountInput, "5000")
         main.click(R.id.button)
 
-        val demo = books.accounts.single { it.demo && it.platformId == 1 }
+        val demo = await("the new demo account") { books.accounts.singleOrNull { it.demo && it.platformId == 1 && it.id != "demo-mt4" } }
         assertEquals(listOf("EUR", "1", 200), listOf(demo.currency, demo.accountTypeId, demo.leverageId))
         assertEquals(BigDecimal("5000"), demo.balance)
-        assertEquals(R.id.createAccountSuccessFragment, main.destination)
+        assertEquals("4", books.received.last { it.first == "POST mapi/demo-trading-accounts" }.second.getValue("classificationTypeId").jsonPrimitive.content)
+        awaitEquals(R.id.createAccountSuccessFragment) { main.destination }
+
+        main.tapCompose("OK")
+        awaitEquals(R.id.addDemoAccountFragment) { main.destination }
+        Thread.sleep(210) // the app drops a navigation within 200 ms of the last (navigateSafely)
+        main.click(R.id.button)
+        waitUntil("the limit's message") { main.getString(R.string.max_demo_accounts_reached_error_hva) in main.texts() }
+        assertEquals(MoneyRoutes.MAX_DEMO_ACCOUNTS, books.accounts.count { it.demo && it.platformId == 1 })
     }
 
     @Test

@@ -13,14 +13,14 @@ internal suspend fun AddDemoAccountViewModel.getLeverages() {
             val leverages = result.output
             setState(StateUpdateFalseLambda())
             this.classifications = leverages
-            // A single leverage is auto-selected; currencies follow only when a new account is
-            // being created.
+            // A single leverage is auto-selected; the classifications follow only when a new account
+            // is being created.
             if (leverages.size > 1) {
                 updateState()
             } else {
                 selectedClassification = leverages.firstOrNull()
                 if (isCreatingAccount) {
-                    getCurrencies()
+                    getClassifications()
                 }
                 updateState()
             }

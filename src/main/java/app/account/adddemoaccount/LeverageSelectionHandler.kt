@@ -15,10 +15,10 @@ internal class LeverageSelectionHandler(
             val selectedClassification = viewModel.classifications[result.selectedIndex]
             viewModel.selectedClassification = selectedClassification
             viewModel.selectedAccountType = null
-            // Currencies reload only while creating an account; otherwise the cleared account type
-            // alone is refreshed.
+            // The classifications load only while creating an account (a UK or EU client picks
+            // one); otherwise the cleared account type alone is refreshed.
             if (viewModel.isCreatingAccount) {
-                viewModel.viewModelScope.launch { viewModel.getCurrencies() }
+                viewModel.viewModelScope.launch { viewModel.getClassifications() }
             }
             viewModel.updateState()
         }
