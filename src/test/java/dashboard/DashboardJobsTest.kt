@@ -20,6 +20,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import java.math.BigDecimal
+import java.time.LocalDate
+import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -105,6 +107,17 @@ class DashboardJobsTest {
         assertEquals(View.GONE, main.findViewById<View>(R.id.storageInfoButton).visibility)
         main.clickText(main.getString(R.string.dashboard_dormant_activate_button))
         awaitEquals(R.id.brisaRenIntroFragment) { main.destination }
+    }
+
+    /** J40: a client whose document expires within the month sees the expiring-document card; it opens their documents. */
+    @Test
+    fun anExpiringDocumentsCardOnTheDashboardOpensTheDocuments() {
+        val expiry = LocalDate.now(ZoneOffset.UTC).plusDays(10).atStartOfDay().toInstant(ZoneOffset.UTC)
+        val main = launchSignedIn(newEmail("expiring")) { account("documentExpirationDate" to JsonPrimitive(expiry.toString())) }
+        val title = main.getString(R.string.seldador_document_expiration_title)
+        val card = await("the expiring-document card") { main.composeNodes().firstOrNull { SemanticsActions.OnClick in it.config && title in it.text().orEmpty() } }
+        card.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitEquals(R.id.documentManagementFragment) { main.destination }
     }
 
     /** J30: a client who failed the appropriateness test sees the retake banner; its button leads through the test again to its result. */

@@ -35,6 +35,9 @@ import app.dashboard.viewmodel.MainCarouselClassifier
 import app.dashboard.viewmodel.SecondaryCarouselClassifier
 import app.dashboard.viewmodel.AccountIdField
 import app.dashboard.viewmodel.NameGetter
+import app.dashboard.viewmodel.DocumentExpirationClassifier
+import app.payment.details.DocumentExpirationView
+import androidx.core.view.isInvisible
 import app.ui.binding.FormFieldObserver
 import app.dashboard.viewmodel.DashboardStateCollector
 import app.ui.handlers.FragmentBindingConsumer
@@ -175,6 +178,13 @@ class DashboardFragment : BaseToolbarFragment(R.layout.tabs_screen) {
                 observe(mapState(SecondaryCarouselClassifier), FragmentBindingConsumer(3, this@DashboardFragment, binding))
                 observe(mapState(AccountIdField), DashboardStateCollector(binding, this@DashboardFragment))
                 observe(mapState(NameGetter), FormFieldObserver(3, binding))
+                // The expiring-document card, as the IB dashboard shows it; hidden, it keeps its place while the main carousel shows.
+                observe(mapState(DocumentExpirationClassifier)) { value ->
+                    val (isExpiring, isCarouselVisible, items) = value as Triple<*, *, *>
+                    documentExpirationView.isVisible = isExpiring == true
+                    if (isExpiring == true) documentExpirationView.setContent { DocumentExpirationView() }
+                    else if (isCarouselVisible == true && (items as List<*>).isNotEmpty()) documentExpirationView.isInvisible = true
+                }
             }
             // Whether the client holds any money yet: the wallets' and live accounts' balances, as the wallet page loads them.
             launchStateFlowObserver(combine(accountViewModel.stateFlow, accountViewModel.observeTradingAccountsUseCase()) { _, accounts ->
