@@ -68,6 +68,8 @@ class HistoryScreensTest {
             recordPayment("w-eur", 200, "500.00", now.minus(30, ChronoUnit.DAYS).toString())
             recordPayment("w-eur", 300, "40.00", now.minus(3, ChronoUnit.DAYS).toString(), stateId = 50)
             recordPayment("w-eur", 200, "60.00", now.minus(2, ChronoUnit.DAYS).toString())
+            openWallet("w-usd", "USD", "0.00")
+            recordPayment("w-usd", 200, "70.00", now.minus(1, ChronoUnit.DAYS).toString())
         }
         waitUntil("the wallet card") { "EUR Wallet" in main.texts() }
         main.click(R.id.primaryButton)
@@ -85,10 +87,15 @@ class HistoryScreensTest {
         assertFalse(main.find(R.id.submitButton).isEnabled)
         main.type(R.id.thirdInputEdit, "50")
         assertFalse(main.getString(R.string.clients_filter_range_error) in main.texts())
+        // The wallet chips: the EUR wallet's history turns to the USD wallet's.
+        await("the USD wallet's chip") { (main.find(R.id.seventhChipGroup) as ViewGroup).children.firstOrNull { "USD" in (it as TextView).text } }.performClick()
+        settle()
         main.click(R.id.submitButton)
 
         awaitEquals(R.id.transactionHistoryFragment) { main.destination }
-        waitUntil("only the recent deposit") { main.states() == listOf("Completed") }
+        waitUntil("only the USD wallet's recent deposit") {
+            main.states() == listOf("Completed") && main.composeNodes().mapNotNull { it.text() }.let { shown -> shown.any { "70.00" in it } && shown.none { "60.00" in it } }
+        }
     }
 
     @Test

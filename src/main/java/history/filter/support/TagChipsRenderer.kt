@@ -29,9 +29,10 @@ class TagChipsRenderer(
                     else -> AppFormatters.currencyName(resources, name)
                 }
             }
+            chip.isCheckable = true
             chip.isCloseIconVisible = filterItem.isSelected
             // Uses selected rather than checked and attaches no listener; the item id in the tag
-            // lets other code map chips back to items.
+            // lets the group's checked-state listener map a tapped chip back to its wallet.
             chip.isSelected = filterItem.isSelected
             chip.tag = filterItem.id
             binding.seventhChipGroup.addView(chip)
