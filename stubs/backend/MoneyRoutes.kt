@@ -403,9 +403,9 @@ object MoneyRoutes {
                 if (provider.methodId == "bank") listOf("bank_name" to "Bank name", "external_account" to "Account number", "bank_code" to "SWIFT").forEach { (name, label) ->
                     add(buildJsonObject { put("type", "text"); put("name", name); put("field", label); put("mandatory", true); put("clientFilled", true); put("systemFilled", false); put("value", JsonNull) })
                 }
-                // A card deposit's card type, picked from a list.
-                if (provider.methodId == "card" && provider in depositProviders) add(buildJsonObject {
-                    put("type", "select"); put("name", "card_type"); put("field", "Card type"); put("mandatory", true); put("clientFilled", true); put("systemFilled", false)
+                // A card's type, picked from a list: a deposit must name it, a withdrawal may.
+                if (provider.methodId == "card") add(buildJsonObject {
+                    put("type", "select"); put("name", "card_type"); put("field", "Card type"); put("mandatory", provider in depositProviders); put("clientFilled", true); put("systemFilled", false)
                     put("value", buildJsonArray { cardTypes.forEach { type -> add(buildJsonObject { put("value", type); put("name", type); put("default", false) }) } })
                 })
                 add(buildJsonObject {

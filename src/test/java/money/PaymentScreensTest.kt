@@ -98,6 +98,15 @@ class PaymentScreensTest {
         return button.rootView.findViewById<View>(R.id.errorView).isVisible.also { settle() }
     }
 
+    /** Taps the card-type row, the first of the provider's form, and picks [type] in its sheet; returns once the row shows it. */
+    private fun MainActivity.pickCardType(type: String) {
+        val row = { await("the card type's row") { (find(R.id.rvFormList) as RecyclerView).findViewHolderForAdapterPosition(0) }.itemView }
+        assertTrue(row().findViewById<View>(R.id.thirdLayout).performClick())
+        settle()
+        clickText(type)
+        awaitEquals(type) { row().findViewById<TextView>(R.id.dropdown).text.toString() }
+    }
+
     /** Taps the wallet list's last card, which adds a wallet: the currency sheet opens. */
     private fun MainActivity.openAddWalletSheet() {
         waitUntil("the wallet card") { "Main USD" in texts() }
@@ -172,11 +181,7 @@ class PaymentScreensTest {
         main.clickText("EUR")
         awaitEquals("EUR") { currency.text.toString() }
         // The card's type, a select row of the provider's form: its sheet's pick shows in the row and goes with the deposit.
-        val row = { await("the card type's row") { (main.find(R.id.rvFormList) as RecyclerView).findViewHolderForAdapterPosition(0) }.itemView }
-        assertTrue(row().findViewById<View>(R.id.thirdLayout).performClick())
-        settle()
-        main.clickText("Mastercard")
-        awaitEquals("Mastercard") { row().findViewById<TextView>(R.id.dropdown).text.toString() }
+        main.pickCardType("Mastercard")
         main.typeAmount("150")
         // The payment's progress shows over the form while the deposit's request is out, and goes with its answer.
         val progress = main.find(R.id.btnPrimaryAction).rootView.findViewById<View>(R.id.errorView)
@@ -296,10 +301,13 @@ class PaymentScreensTest {
         assertTrue(main.texts().toString(), "Insufficient funds" in main.texts())
         assertFalse(main.find(R.id.btnPrimaryAction).isEnabled)
 
+        // The card's type, picked in the sheet, goes with the withdrawal.
+        main.pickCardType("Visa")
         main.typeAmount("998")
         main.confirm()
         awaitEquals(R.id.paymentSuccessFragment) { main.destination }
         assertEquals(0, BigDecimal.ZERO.compareTo(books.wallets.single().balance))
+        assertTrue("Visa" in books.received.single().second.getValue("details").toString())
     }
 
     @Test
