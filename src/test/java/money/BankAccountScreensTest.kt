@@ -16,7 +16,10 @@ import android.net.Uri
 import androidx.appcompat.widget.Toolbar
 import com.canhub.cropper.CropImageView
 import java.io.File
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
 import kotlinx.serialization.json.jsonPrimitive
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -38,9 +41,10 @@ import stubs.backend.clickText
 import stubs.backend.destination
 import stubs.backend.newEmail
 import stubs.backend.settle
+import stubs.backend.texts
 import stubs.backend.text
 
-/** Bank accounts from the settings tab's profile page: the list, the add form with an approved statement picked, the new account at the stand-in. */
+/** Bank accounts from the settings tab's profile page: the list, the add form with an approved statement picked (a number already added is refused), the new account at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BankAccountScreensTest {
 
@@ -54,14 +58,20 @@ class BankAccountScreensTest {
     @Test
     fun aBankAccountAddedWithAnApprovedStatementIsSaved() {
         val email = newEmail("bank-account")
-        val (main, profile) = openMore(email, position = 1)
         val books = MoneyRoutes.booksOf(email)
+        val (main, profile) = openMore(email, position = 1)
         // The profile page's bank-accounts row (its binding names the view "about").
         assertTrue(profile.findViewById<View>(R.id.about).isEnabled)
         profile.tap(R.id.about)
         awaitEquals(R.id.myBankAccountsFragment) { main.destination }
         tap(main.getString(R.string.add_bank_account_title))
         awaitEquals(R.id.settingsAddBankAccountFragment) { main.destination }
+        // The same account, added meanwhile elsewhere (another device): the backend will refuse its number.
+        books.bankAccounts += buildJsonObject {
+            put("id", "ba-old"); put("accountName", "New Client"); put("bankAccount", "CY17002001280000001200527600"); put("bankAddress", "1 Main St, Nicosia")
+            put("bankCode", "FBNKCY2N"); put("bankName", "First Bank"); put("bankCodeSort", JsonNull)
+            put("status", buildJsonObject { put("id", 20); put("name", "Approved") }); put("document", buildJsonObject { put("id", "doc-bank-1"); put("name", "Bank statement") })
+        }
 
         // Bank name, address, beneficiary, account and SWIFT, typed in order; the sort code stays empty.
         listOf("First Bank", "1 Main St, Nicosia", "New Client", "CY17002001280000001200527600", "FBNKCY2N").forEachIndexed { field, text ->
@@ -85,9 +95,19 @@ class BankAccountScreensTest {
         }
         tap(main.getString(R.string.add_bank_account_submit))
 
+        // The number is taken: the backend refuses it, OK closes the message and the form stays as typed.
+        waitUntil("the refusal") { main.getString(R.string.error_bank_details_already_submitted) in main.texts() }
+        main.clickText(main.getString(R.string.button_ok))
+        awaitEquals(R.id.settingsAddBankAccountFragment) { main.destination }
+        assertEquals(1, books.bankAccounts.size)
+        await("the account number's field") { allComposeNodes().filter { SemanticsActions.SetText in it.config }.getOrNull(3) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("CY17002001280000001200527601"))
+        settle()
+        tap(main.getString(R.string.add_bank_account_submit))
+
         awaitEquals(R.id.addBankAccountSuccessFragment) { main.destination }
-        val added = books.bankAccounts.single()
-        assertEquals(listOf("First Bank", "New Client", "FBNKCY2N"), listOf("bankName", "accountName", "bankCode").map { added[it].toString().trim('"') })
+        val added = books.bankAccounts.last()
+        assertEquals(listOf("First Bank", "New Client", "FBNKCY2N", "CY17002001280000001200527601"), listOf("bankName", "accountName", "bankCode", "bankAccount").map { added[it].toString().trim('"') })
         assertTrue(added["document"].toString().contains("doc-bank-1"))
         tap(main.getString(R.string.bank_account_success_back_to_settings))
         awaitEquals(R.id.settings_tab_fragment) { main.destination }
@@ -111,7 +131,8 @@ class BankAccountScreensTest {
             settle()
         }
         tap(main.getString(R.string.add_bank_account_upload_button))
-        awaitEquals(R.id.documentCreateFragment) { main.destination }
+        // The create screen (its notice that this device has no camera may already show over it: the gallery serves).
+        waitUntil("the create screen") { runCatching { main.navController.getBackStackEntry(R.id.documentCreateFragment) }.isSuccess }
 
         // The gallery answers with a photo; the crop screen (the GPU's texture limit known beforehand) takes it as it comes.
         com.canhub.cropper.BitmapUtils::class.java.getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 4096)

@@ -100,9 +100,9 @@ class AddBankAccountFragment : Fragment() {
     }
 
     private fun onPrimaryBtnClicked() {
-        // The leave dialog's primary button (Cancel) leaves the form; Stay only closes the dialog.
-        setFragmentResultListener("rq_key_on_primary_btn_clicked") { _, _ ->
-            findNavController().popBackStack()
+        // The leave dialog's primary button (Cancel) leaves the form; Stay, and the error dialog's OK, only close their dialog.
+        setFragmentResultListener("rq_key_on_primary_btn_clicked") { _, bundle ->
+            if (bundle.getString("key_request_code") == "dialog_cancel") findNavController().popBackStack()
         }
     }
 
