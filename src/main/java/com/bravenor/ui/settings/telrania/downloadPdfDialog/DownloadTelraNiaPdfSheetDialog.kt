@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
-import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bravenor.R
+import app.cybero.DialogAndActionCallbackLambda
 import app.ui.directions.ActivityFinder
 import app.ui.binding2.ButtonPairBinding
 import ui.util.launchSharedFlowObserver
@@ -43,9 +43,7 @@ class DownloadTelraNiaPdfSheetDialog : BottomSheetDialogFragment() {
         binding.cancelButton.setOnClickListener { dismiss() }
 
         // Opening the web is asked of the screen that opened the sheet (rq_key_open_web).
-        launchSharedFlowObserver(viewModel.actionChannel) { action ->
-            if (action == DownloadTelraNiaPdfAction.OpenWeb) setFragmentResult("rq_key_open_web", Bundle())
-        }
+        launchSharedFlowObserver(viewModel.actionChannel, DialogAndActionCallbackLambda(4, this)::invoke)
         // A finish effect closes the sheet; dismissing a sheet that is already closing has no
         // further effect here.
         launchSharedFlowObserver(viewModel.effectChannel) { effect ->
