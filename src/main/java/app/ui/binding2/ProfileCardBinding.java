@@ -195,11 +195,7 @@ public final class ProfileCardBinding {
         // Set only on the failure path, just before breaking out of the labeled block.
         int id;
         missingId: {
-            id = R.id.rootOld;
-            ConstraintLayout rootOld = ViewBindings.findChildViewById(rootView, id);
-            if (rootOld == null) {
-                break missingId;
-            }
+            ConstraintLayout rootOld = (ConstraintLayout) rootView;
             id = R.id.rowHeaderSection;
             View rowHeaderSectionView = ViewBindings.findChildViewById(rootView, id);
             if (rowHeaderSectionView == null) {
