@@ -168,7 +168,7 @@ class DocumentCreateFragment : Fragment(R.layout.fragment_document_create) {
             // CameraX has initialised.
             binding.textureView.post {
                 // The view may be gone by then (back from the crop, the screen moves straight on to the upload).
-                if (view == null) return@post
+                if (this@DocumentCreateFragment.view == null) return@post
                 imageCapture.setSurfaceProvider(binding.textureView.surfaceProvider)
                 ProcessCameraProvider.getInstance(requireContext()).get()
                     .bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, imageCapture, imageAnalysis)
