@@ -7,7 +7,7 @@ import com.bravenor.domain.model.notification.Notification
 import com.bravenor.domain.model.notification.NotificationType
 
 class NotificationPagingSource(
-    private val getNotificationsUseCase: GetNotificationsUseCase,
+    internal val getNotificationsUseCase: GetNotificationsUseCase,
 ) : PagingSource<NotificationPagingSource.Params, Notification>() {
 
     override fun getRefreshKey(

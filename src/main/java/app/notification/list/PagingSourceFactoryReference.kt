@@ -7,10 +7,10 @@ class PagingSourceFactoryReference(
 ) {
 
   /**
-   * Returns the same source instance on every call, so each Pager refresh asks the factory for
-   * that one object.
+   * A new source over the view model's use case on every call: the Pager asks again on each
+   * refresh, and a source it has used can't be used again.
    */
   fun get(): NotificationPagingSource {
-    return viewModel.getNotificationPagingSourceUseCase
+    return NotificationPagingSource(viewModel.getNotificationPagingSourceUseCase.getNotificationsUseCase)
   }
 }
