@@ -140,9 +140,10 @@ class PreferencesJobsTest {
         assertEquals(R.id.notification_center_fragment, main.destination)
         waitUntil("the client's notifications") { main.texts().containsAll(listOf("Promotion", "A new contest starts soon.", "Platform update")) }
         // An unread notification opened shows and is read at the stand-in.
-        main.clickText("Promotion")
+        assertFalse(read(email, "n-platform"))
+        main.clickText("Platform update")
         assertEquals(R.id.notificationDetailsFragment, main.destination)
-        waitUntil("the notification read at the stand-in") { read(email, "n-promo") && "A new contest starts soon." in main.texts() }
+        waitUntil("the notification read at the stand-in") { read(email, "n-platform") && "New charts are live." in main.texts() }
         main.onBackPressedDispatcher.onBackPressed()
         settleScreens()
         // "All" marks the shown notifications read; the one meant for another company is not the client's.
