@@ -57,6 +57,7 @@ import stubs.backend.find
 import stubs.backend.launchSignedIn
 import stubs.backend.newEmail
 import stubs.backend.settle
+import stubs.backend.signAndSubmitTheW8BenForm
 import stubs.backend.texts
 import stubs.backend.type
 import stubs.backend.waitUntil
@@ -262,12 +263,7 @@ class DashboardJobsTest {
         main.click(R.id.submitW8Btn)
         awaitEquals(R.id.telraNiaFormFragment) { main.destination }
         waitUntil("the prefilled form") { main.screen.requireView().findViewById<View>(R.id.progressLayout).visibility != View.VISIBLE }
-        main.type(R.id.twelfthInputEdit, "New Client")
-        main.find(R.id.firstCheckbox).findViewById<View>(R.id.checkBox).performClick()
-        settle()
-        awaitEquals(true) { main.find(R.id.submitButton).isEnabled }
-        main.click(R.id.submitButton)
-        awaitEquals(R.id.telraNiaSuccessFragment) { main.destination }
+        main.signAndSubmitTheW8BenForm("New Client")
         assertEquals("New Client", user.documents.getValue("store/taxForms").jsonArray.single().jsonObject.getValue("freeAnswers").jsonArray
             .single { it.jsonObject.getValue("testQuestionId").jsonPrimitive.content == "q-certification_signature" }.jsonObject.getValue("answer").jsonPrimitive.content)
     }

@@ -46,6 +46,15 @@ class ApTestScreensTest {
     }
 
     /** Answers Yes and 300 on the test's screen, submits, and checks the success screen and the answers at the stand-in. */
+    /** A client who has not taken the test signs in, is led to its intro and opens the test. */
+    private fun signInAndOpenTheTest(email: String): MainActivity {
+        val main = launchSignedIn(email) { pendingTest() }
+        awaitEquals(R.id.brisaRenIntroFragment) { main.destination }
+        main.click(R.id.btnBrisaRen)
+        awaitEquals(R.id.brisaRenFragment) { main.destination }
+        return main
+    }
+
     private fun MainActivity.answerTheTest(email: String) {
         clickText("Yes")
         answerTheRest(email)
@@ -67,10 +76,7 @@ class ApTestScreensTest {
     @Test
     fun aClientWhoHasNotTakenTheTestIsLedThroughItAfterSignIn() {
         val email = newEmail("ap-screens")
-        val main = launchSignedIn(email) { pendingTest() }
-        awaitEquals(R.id.brisaRenIntroFragment) { main.destination }
-        main.click(R.id.btnBrisaRen)
-        awaitEquals(R.id.brisaRenFragment) { main.destination }
+        val main = signInAndOpenTheTest(email)
         main.clickText("Yes")
         // Next waits until every question is answered.
         assertFalse(main.find(R.id.actionButton).isEnabled)
@@ -81,10 +87,7 @@ class ApTestScreensTest {
     @Test
     fun answersWithoutExperienceLeadToTheFailureOutro() {
         val email = newEmail("ap-fail")
-        val main = launchSignedIn(email) { pendingTest() }
-        awaitEquals(R.id.brisaRenIntroFragment) { main.destination }
-        main.click(R.id.btnBrisaRen)
-        awaitEquals(R.id.brisaRenFragment) { main.destination }
+        val main = signInAndOpenTheTest(email)
         main.clickText("No")
         main.answerTheRest(email, "10", R.id.brisaRenFailureOutroFragment)
         waitUntil("the failure outro's texts") { main.texts().containsAll(listOf(main.getString(R.string.dorriTroTitle), main.getString(R.string.kyc_docs_complete_later))) }

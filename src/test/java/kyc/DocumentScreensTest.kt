@@ -342,6 +342,14 @@ class DocumentScreensTest {
                 ("status" to buildJsonObject { put("id", 2); put("name", "Activated") }) + (flag to JsonPrimitive(true)))
         }
         main.open()
+        confirmTheDetailsAndAnswerTheTest(main)
+        val (path, ticket) = KycRoutes.of(email).tickets.single()
+        assertEquals(listOf(ticketPath, "Main Street", "3030"), listOf(path, ticket["street"]!!.jsonPrimitive.content, ticket["zipCode"]!!.jsonPrimitive.content))
+        assertEquals("false", TestBackend.standIn.users.getValue(email).documents.getValue("mapi/account").jsonObject[flag]!!.jsonPrimitive.content)
+    }
+
+    /** The KYC form opened with the client's details: declared unchanged and sent, the test answered, the confirmation shown. */
+    private fun confirmTheDetailsAndAnswerTheTest(main: com.bravenor.ui.main.MainActivity) {
         awaitEquals(R.id.kyc_docs_tin_info_sheet) { main.destination }
         waitUntil("the client's details in the form") { (main.find(R.id.postalCodeValueView) as TextView).text.toString() == "3030" }
         main.find(R.id.declarationCheckBox).performClick()
@@ -352,9 +360,6 @@ class DocumentScreensTest {
         main.click(R.id.actionButton)
 
         awaitEquals(R.id.kycSuccessFragment, 15) { main.destination }
-        val (path, ticket) = KycRoutes.of(email).tickets.single()
-        assertEquals(listOf(ticketPath, "Main Street", "3030"), listOf(path, ticket["street"]!!.jsonPrimitive.content, ticket["zipCode"]!!.jsonPrimitive.content))
-        assertEquals("false", TestBackend.standIn.users.getValue(email).documents.getValue("mapi/account").jsonObject[flag]!!.jsonPrimitive.content)
     }
 
     /** The forced update: Update profile (the yearly update's flow). */
@@ -390,16 +395,7 @@ class DocumentScreensTest {
         }
         main.openMore(0)
         main.clickText(main.getString(R.string.complete_registration_button))
-        awaitEquals(R.id.kyc_docs_tin_info_sheet) { main.destination }
-        waitUntil("the client's details in the form") { (main.find(R.id.postalCodeValueView) as TextView).text.toString() == "3030" }
-        main.find(R.id.declarationCheckBox).performClick()
-        main.click(R.id.submitButton)
-        awaitEquals(R.id.brisaRenFragment) { main.destination }
-        main.clickText("Yes")
-        waitUntil("both answers taken") { main.find(R.id.actionButton).isEnabled || false.also { main.clickText("300") } }
-        main.click(R.id.actionButton)
-
-        awaitEquals(R.id.kycSuccessFragment, 15) { main.destination }
+        confirmTheDetailsAndAnswerTheTest(main)
         val (path, ticket) = KycRoutes.of(email).tickets.single()
         assertEquals(listOf("mapi/tickets/kyc-update", "Main Street", "99123456"), listOf(path, ticket["street"]!!.jsonPrimitive.content, ticket["phoneNumber"]!!.jsonPrimitive.content))
     }

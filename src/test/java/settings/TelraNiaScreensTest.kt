@@ -25,6 +25,7 @@ import stubs.backend.destination
 import stubs.backend.find
 import stubs.backend.newEmail
 import stubs.backend.settle
+import stubs.backend.signAndSubmitTheW8BenForm
 import stubs.backend.texts
 import stubs.backend.type
 import stubs.backend.waitUntil
@@ -44,12 +45,7 @@ class TelraNiaScreensTest {
         // Unsigned, the form can't be submitted.
         assertFalse(main.find(R.id.submitButton).isEnabled)
 
-        main.type(R.id.twelfthInputEdit, "New Client")
-        main.find(R.id.firstCheckbox).findViewById<View>(R.id.checkBox).performClick()
-        settle()
-        awaitEquals(true) { main.find(R.id.submitButton).isEnabled }
-        main.click(R.id.submitButton)
-        awaitEquals(R.id.telraNiaSuccessFragment) { main.destination }
+        main.signAndSubmitTheW8BenForm("New Client")
 
         val answers = user.documents.getValue("store/taxForms").jsonArray.single().jsonObject.getValue("freeAnswers").jsonArray
             .associate { it.jsonObject.getValue("testQuestionId").jsonPrimitive.content.removePrefix("q-") to it.jsonObject.getValue("answer").jsonPrimitive.content }

@@ -239,3 +239,13 @@ fun allComposeNodes(): List<SemanticsNode> {
     }
     return views.toList().filter { it.isShown }.flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
 }
+
+/** The W-8BEN form open: signed with [signature] and its certification ticked, submitted, its confirmation shown. */
+fun MainActivity.signAndSubmitTheW8BenForm(signature: String) {
+    type(R.id.twelfthInputEdit, signature)
+    find(R.id.firstCheckbox).findViewById<View>(R.id.checkBox).performClick()
+    settle()
+    awaitEquals(true) { find(R.id.submitButton).isEnabled }
+    click(R.id.submitButton)
+    awaitEquals(R.id.telraNiaSuccessFragment) { destination }
+}
