@@ -194,7 +194,7 @@ fun FragmentActivity.texts(): List<String> = windows().flatMap { root ->
 
 /** Taps the view with [id], then lets what it starts run. */
 fun FragmentActivity.click(id: Int) {
-    assertTrue("${resources.getResourceEntryName(id)} is not clickable", find(id).performClick())
+    find(id).tap()
     settle()
 }
 
@@ -205,8 +205,45 @@ fun FragmentActivity.clickText(text: String) {
     }
     var target: View? = view
     while (target != null && !target.isClickable) target = target.parent as? View
-    assertTrue("nothing clickable around \"$text\"", (target ?: view).performClick())
+    (target ?: view).tap()
     settle()
+}
+
+private val firstTouchTarget = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }
+private val touchTargetChild by lazy { firstTouchTarget.type.getDeclaredField("child").apply { isAccessible = true } }
+
+/** The view that took the touch going on in the window of [root]: down the chain of the groups' touch targets. */
+private fun touched(root: View): View {
+    var view = root
+    while (view is ViewGroup) view = firstTouchTarget.get(view)?.let { touchTargetChild.get(it) as View } ?: break
+    return view
+}
+
+private fun View.label(): String = runCatching { resources.getResourceEntryName(id) }.getOrElse { toString() }
+
+/**
+ * Taps this view as a finger does: scrolled into sight, a touch (down, up) at its centre dispatched to the window that
+ * shows it. Fails when the view has no size or the touch lands on another view (one that covers it); the click that the
+ * touch makes runs as the main looper goes on.
+ */
+fun View.tap() {
+    val name = label()
+    requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue("$name has no size (${width}x$height)", width > 0 && height > 0)
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val x = at[0] + width / 2f
+    val y = at[1] + height / 2f
+    val time = android.os.SystemClock.uptimeMillis()
+    val window = rootView
+    window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+    val took = touched(window)
+    window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    assertTrue(
+        "the touch at the centre of $name (${x.toInt()}, ${y.toInt()}) landed on " +
+            took.label(),
+        took === this,
+    )
 }
 
 /** Types [text] into the field with [id], as the keyboard does. */
@@ -243,7 +280,7 @@ fun allComposeNodes(): List<SemanticsNode> {
 /** The W-8BEN form open: signed with [signature] and its certification ticked, submitted, its confirmation shown. */
 fun MainActivity.signAndSubmitTheW8BenForm(signature: String) {
     type(R.id.twelfthInputEdit, signature)
-    find(R.id.firstCheckbox).findViewById<View>(R.id.checkBox).performClick()
+    find(R.id.firstCheckbox).findViewById<View>(R.id.checkBox).tap()
     settle()
     awaitEquals(true) { find(R.id.submitButton).isEnabled }
     click(R.id.submitButton)
