@@ -2,7 +2,6 @@ package settings
 
 import android.content.Intent
 import android.widget.TextView
-import com.google.android.material.appbar.MaterialToolbar
 import com.bravenor.ui.livechat.LiveChatFragment
 import com.bravenor.ui.settings.SettingsTabFragment
 import java.net.URL
@@ -16,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.newEmail
+import stubs.backend.click
 
 /** The About page of the settings tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,8 +49,7 @@ class AboutJobsTest {
         // The support number of the stand-in's support contacts (data.json).
         assertEquals("tel:+357 25 000000", dial.data.toString())
         // The main toolbar's chat item opens the chat too.
-        assertTrue((main.screen as SettingsTabFragment).requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_live_chat, 0))
-        settleScreens()
+        main.click(R.id.action_live_chat)
         assertTrue(main.screen is LiveChatFragment)
     }
 }

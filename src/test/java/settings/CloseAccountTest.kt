@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.newEmail
 import stubs.backend.waitUntil
+import stubs.backend.tap
 
 /** Closing the account from the settings: the screen explains it, and its text opens an e-mail to the client's support. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +27,7 @@ class CloseAccountTest {
 
         val text = screen.requireView().findViewById<TextView>(R.id.bfcas_close_the_account_text)
         assertEquals("Close the account description Close the account description placeholder1", text.text.toString())
-        text.performClick()
+        text.tap()
         var email: Intent? = null
         waitUntil("the e-mail app") { shadowOf(main).nextStartedActivity?.also { email = it } != null }
         assertEquals(Intent.ACTION_SENDTO, email!!.action)

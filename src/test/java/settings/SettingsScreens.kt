@@ -19,6 +19,7 @@ import stubs.backend.BackendStandIn
 import stubs.backend.click
 import stubs.backend.destination
 import stubs.backend.launchSignedIn
+import stubs.backend.tap
 import stubs.backend.waitUntil
 
 const val PASSWORD = "Secret-123"
@@ -43,13 +44,14 @@ fun MainActivity.openMore(position: Int): View {
         main.click(R.id.information)
     }
     val tab = main.screen as SettingsTabFragment
-    tab.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(position)!!.select()
+    tab.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(position)!!.view.tap()
     settleScreens()
     val page = tab.childFragmentManager.fragments.single { it.isResumed }
     return page.requireView()
 }
 
-fun View.tap(id: Int) { findViewById<View>(id).performClick(); settleScreens() }
+/** Taps the view with [id] under this one as a finger does (the kit's tap), then lets what it starts run. */
+fun View.tap(id: Int) { findViewById<View>(id).tap(); settleScreens() }
 
 fun View.type(id: Int, text: String) { findViewById<EditText>(id).setText(text); settleScreens() }
 

@@ -20,6 +20,7 @@ import stubs.backend.TestBackend
 import stubs.backend.destination
 import stubs.backend.newEmail
 import stubs.backend.waitUntil
+import stubs.backend.tap
 
 /** The settings tab ("More" in the bottom navigation), its three pages and its list's rows. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +37,7 @@ class SettingsTabTest {
         assertEquals(3, tabs.tabCount)
         val pages = listOf(SettingsListFragment::class.java, ProfileFragment::class.java, SettingsTabFragment2::class.java)
         pages.forEachIndexed { position, page ->
-            tabs.getTabAt(position)!!.select()
+            tabs.getTabAt(position)!!.view.tap()
             settleScreens()
             assertEquals(position, pager.currentItem)
             val shown = tab.childFragmentManager.fragments.single { it.javaClass == page }
@@ -44,7 +45,7 @@ class SettingsTabTest {
         }
 
         // The list's sign-out row, confirmed, ends the client's session at the stand-in.
-        tabs.getTabAt(0)!!.select()
+        tabs.getTabAt(0)!!.view.tap()
         settleScreens()
         tab.childFragmentManager.fragments.single { it.isResumed }.requireView().tap(R.id.row7)
         (main.screen as DialogFragment).requireView().tap(R.id.alertMultiplePrimaryButton)
