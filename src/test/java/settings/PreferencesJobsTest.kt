@@ -41,6 +41,12 @@ import stubs.backend.destination
 import stubs.backend.texts
 import stubs.backend.newEmail
 import stubs.backend.waitUntil
+import stubs.backend.await
+import android.graphics.Color
+import android.util.TypedValue
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import stubs.backend.tap
 
 /** The client's preferences in the settings list. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,14 +68,14 @@ class PreferencesJobsTest {
         fun takesTaps() = waitUntil("the switch to take taps again", 20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); newsletter.isEnabled }
         takesTaps()
         assertTrue(newsletter.isChecked)
-        newsletter.performClick()
+        newsletter.tap()
         settleScreens()
         (main.screen as DialogFragment).requireView().tap(R.id.alertMultipleSecondaryButton)
         waitUntil("the unsubscription at the stand-in") { !subscribed(email) }
         takesTaps()
         assertFalse(newsletter.isChecked)
         // Switched on, it subscribes at once.
-        newsletter.performClick()
+        newsletter.tap()
         waitUntil("the subscription at the stand-in again") { subscribed(email) }
         assertTrue(newsletter.isChecked)
     }
@@ -84,6 +90,10 @@ class PreferencesJobsTest {
         (delegates as MutableCollection<WeakReference<AppCompatDelegate>>).removeIf { it.get() !== main.delegate }
         main.clickText("Dark")
         waitUntil("the dark theme") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+        // The screen drawn again takes the theme's dark background.
+        val shown = await("the screen drawn again") { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).lastOrNull { it is MainActivity && it !== main } }
+        val background = TypedValue().also { shown.theme.resolveAttribute(android.R.attr.colorBackground, it, true) }.data
+        assertTrue(Integer.toHexString(background), Color.luminance(background) < 0.5f)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, PreferenceManager.getDefaultSharedPreferences(main).getInt("nightMode", -1))
         // The app's next start (a new process begins in the system's mode) applies it.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
@@ -135,8 +145,7 @@ class PreferencesJobsTest {
         // The bell's icon with the unread mark is the red one.
         fun marked() = (toolbar().menu.findItem(R.id.main_menu_notifications).icon as GradientDrawable).color!!.defaultColor == 0xFFE53935.toInt()
         waitUntil("the bell's unread mark") { marked() }
-        assertTrue(toolbar().menu.performIdentifierAction(R.id.main_menu_notifications, 0))
-        settleScreens()
+        main.click(R.id.main_menu_notifications)
         assertEquals(R.id.notification_center_fragment, main.destination)
         waitUntil("the client's notifications") { main.texts().containsAll(listOf("Promotion", "A new contest starts soon.", "Platform update")) }
         // An unread notification opened shows and is read at the stand-in.
@@ -178,16 +187,15 @@ class PreferencesJobsTest {
     @Test
     fun theAppLanguageChosenInTheSettingsListIsTheOneTheRestartedAppShows() {
         val preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-        // The app shown in German (a choice made earlier), then switched to the device's language.
-        preferences.edit().putString("preferredLanguage", "de").commit()
+        // The app shown in the device's language, then switched to German: its language file is installed first (Play's split install).
         val (main, list) = openMore(newEmail("app-language"))
-        assertEquals("de", main.resources.configuration.locales[0].language)
+        assertEquals("en", main.resources.configuration.locales[0].language)
         list.tap(R.id.row3)
-        main.clickText("System default")
+        main.clickText("Deutsch")
         main.click(R.id.alertMultiplePrimaryButton)
-        waitUntil("the language kept") { preferences.getString("preferredLanguage", null) == "system_default" }
+        waitUntil("the language kept") { preferences.getString("preferredLanguage", null) == "de" }
         val restarted = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        assertEquals("en", restarted.resources.configuration.locales[0].language)
+        assertEquals("de", restarted.resources.configuration.locales[0].language)
     }
 
     private fun read(email: String, id: String) = IbCampaignRoutes.stateOf(TestBackend.standIn.users.getValue(email)).notifications
