@@ -382,7 +382,8 @@ object IbCampaignRoutes {
     }
 
     private fun markRead(state: State, ids: List<String>): Pair<Int, JsonElement> {
-        val unknown = ids.filter { id -> state.notifications.none { it.id == id } || id in state.deletedNotifications }
+        // A notification the client deleted is passed over (the app may still list it); one the backend never had is refused.
+        val unknown = ids.filter { id -> state.notifications.none { it.id == id } }
         if (unknown.isNotEmpty()) return 404 to error("NotFound", "No notification ${unknown.joinToString()}")
         state.notifications.replaceAll { if (it.id in ids) JsonObject(it + ("isRead" to JsonPrimitive(true))) else it }
         return 200 to ok

@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.notification.list.NotificationListFragment
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
-import com.bravenor.ui.settings.SettingsTabFragment
-import com.google.android.material.appbar.MaterialToolbar
 import settings.openMore
 import settings.screen
 import settings.settleScreens
@@ -26,7 +24,9 @@ import stubs.backend.BackendStandIn
 import stubs.backend.IbCampaignRoutes
 import stubs.backend.TestBackend
 import stubs.backend.newEmail
+import stubs.backend.click
 import stubs.backend.waitUntil
+import stubs.backend.tap
 
 /** The notification centre's list opened from the bell: a mark-all-read the backend refuses, and a notification swiped away (settings.PreferencesJobsTest opens one and marks all read there). */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +35,7 @@ class NotificationListTest {
     /** Signs [email] in, taps the main toolbar's bell and returns the centre's list once it shows the client's notifications. */
     private fun openCentre(email: String): Pair<MainActivity, NotificationListFragment> {
         val (main, _) = openMore(email)
-        (main.screen as SettingsTabFragment).requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.main_menu_notifications, 0)
+        main.click(R.id.main_menu_notifications)
         waitUntil("the client's notifications") { "Platform update" in main.texts() }
         return main to main.screen.childFragmentManager.fragments.single { it.isResumed } as NotificationListFragment
     }
@@ -50,16 +50,21 @@ class NotificationListTest {
         val user = TestBackend.standIn.users.getValue(email)
         val all = list.requireView().findViewById<View>(R.id.button)
         waitUntil("mark-all-read offered") { all.isEnabled }
-        // A shown unread notification was deleted elsewhere meanwhile: the backend refuses the whole request.
-        IbCampaignRoutes.stateOf(user).deletedNotifications += "n-platform"
+        // A shown unread notification was withdrawn by the backend meanwhile: it refuses the whole request.
+        IbCampaignRoutes.stateOf(user).notifications.removeIf { it["id"]!!.jsonPrimitive.content == "n-platform" }
         Thread.sleep(210) // the app drops a navigation within 200 ms of the last one
-        all.performClick()
+        all.tap()
         waitUntil("the error dialog") { settleScreens(); main.screen is DialogFragment }
         assertTrue(main.texts().toString(), main.getString(R.string.notification_mark_all_read_error_title) in main.texts())
         assertFalse(read(user, "n-welcome"))
-        // Closed, the list loads again without the deleted one and offers marking all read again.
-        (main.screen as DialogFragment).requireView().tap(R.id.alertMultiplePrimaryButton)
+        // Closed, the list loads again, still the client's company's only, without the withdrawn one, and marks all read.
+        (main.screen as DialogFragment).requireView().tap(R.id.alertSinglePrimaryButton)
         waitUntil("the list loaded again") { "Platform update" !in main.texts() && "Promotion" in main.texts() && all.isEnabled }
+        assertFalse(main.texts().toString(), "For another company" in main.texts())
+        Thread.sleep(210)
+        all.tap()
+        waitUntil("the client's notifications read at the stand-in") { read(user, "n-welcome") }
+        assertFalse(read(user, "n-other-company"))
     }
 
     @Test
@@ -84,5 +89,10 @@ class NotificationListTest {
         waitUntil("the deletion at the stand-in") { settleScreens(); "n-platform" in IbCampaignRoutes.stateOf(user).deletedNotifications }
         assertEquals(listOf("n-platform"), IbCampaignRoutes.stateOf(user).deletedNotifications.toList())
         waitUntil("the notification gone from the list") { "Platform update" !in main.texts() && "Promotion" in main.texts() }
+        // Marking all read after it is not refused.
+        Thread.sleep(210)
+        list.requireView().findViewById<View>(R.id.button).tap()
+        waitUntil("the others read at the stand-in") { read(user, "n-welcome") }
+        assertFalse(main.screen is DialogFragment)
     }
 }

@@ -20,12 +20,18 @@ class NotificationPagingSource(
             anchorPage?.prevKey?.let { key -> key.withPage(nextPage = key.nextPage + 1) }
                 ?: anchorPage?.nextKey?.let { key -> key.withPage(nextPage = key.nextPage - 1) }
         }
+            // With neither (one page), the key that page was loaded with keeps the company and types.
+            ?: loadedKey
+
+    /** The key of the last page loaded; the factory hands it from the invalidated source to the next. */
+    internal var loadedKey: Params? = null
 
     override suspend fun load(
         params: LoadParams<Params>,
     ): LoadResult<Params, Notification> {
         // Without a key the first load uses page 1, whereas the dashboard asks for page 0.
         val nextPage = params.key?.nextPage ?: 1
+        params.key?.let { loadedKey = it }
         val result = getNotificationsUseCase.invoke(
             GetNotificationsUseCase.Params(
                 bravenorCompanyId = params.key?.bravenorCompanyId,

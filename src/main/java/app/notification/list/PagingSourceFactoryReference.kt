@@ -12,5 +12,8 @@ class PagingSourceFactoryReference(
    */
   fun get(): NotificationPagingSource {
     return NotificationPagingSource(viewModel.getNotificationPagingSourceUseCase.getNotificationsUseCase)
+      .also { source -> source.loadedKey = last?.loadedKey; last = source }
   }
+
+  private var last: NotificationPagingSource? = null
 }
