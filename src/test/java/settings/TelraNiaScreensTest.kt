@@ -2,6 +2,7 @@ package settings
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.bravenor.R
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.buildJsonObject
@@ -42,6 +43,13 @@ class TelraNiaScreensTest {
         awaitEquals(R.id.telraNiaFormFragment) { main.destination }
         main.find(R.id.formContainer)
         waitUntil("the prefilled form") { main.screen.requireView().findViewById<View>(R.id.progressLayout).visibility != View.VISIBLE }
+        // The client's name and address show in the form's fields.
+        val form = main.screen.requireView()
+        fun field(id: Int) = form.findViewById<TextView>(id).text.toString()
+        awaitEquals(listOf("1 Harbour Street", "Limassol", "Limassol District", "3025")) {
+            listOf(R.id.eighthInputEdit, R.id.seventhInputEdit, R.id.eleventhInputEdit, R.id.tenthInputEdit).map(::field)
+        }
+        assertTrue(field(R.id.sixthInputEdit).isNotBlank())
         // Unsigned, the form can't be submitted.
         assertFalse(main.find(R.id.submitButton).isEnabled)
 

@@ -28,6 +28,18 @@ import app.ui.bindings.FormViewUpdater
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
+import app.bindings.TinFormStateCollector
+import app.cybero.UiStateObserver
+import app.settings.telrania.ButtonStateCollector
+import app.settings.telrania.ResidenceAddressCitySelector
+import app.settings.telrania.ResidenceAddressStateSelector
+import app.settings.telrania.ResidenceAddressStreetSelector
+import app.settings.telrania.SelectAOrI
+import app.settings.telrania.StateFieldSelector
+import app.settings.telrania.TelraNiaFormState
+import ui.selranex.reports.ViewUpdateConsumer
+import ui.util.launchStateObserver
 import app.settings.telrania.HelperTextFocusListener
 import app.settings.telrania.NoOpResultListener
 import app.settings.telrania.SingleChoiceResultHandler
@@ -172,6 +184,15 @@ class TelraNiaFormFragment : BaseToolbarFragment(R.layout.fragment_telrania_form
         // While the form is editable it shows, with its fields' watchers attached.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.map { SelectE3.INSTANCE(it) }.distinctUntilChanged().collect(FormViewUpdater(1, binding, this@TelraNiaFormFragment))
+        }
+        // The owner and residence the form is prefilled with show in their fields.
+        launchStateObserver(viewModel.stateFlow) {
+            mapState { state: TelraNiaFormState -> state.ownerName }.observe(TinFormStateCollector(2, binding))
+            mapState<TelraNiaFormState, Any?>(StateFieldSelector.ownerDateOfBirth).observe(ButtonStateCollector(binding, 1))
+            mapState { state: TelraNiaFormState -> ResidenceAddressStreetSelector.invoke(state) }.filterNotNull().observe(ViewUpdateConsumer(5, binding))
+            mapState { state: TelraNiaFormState -> ResidenceAddressCitySelector.invoke(state) }.filterNotNull().observe(UiStateObserver(4, binding))
+            mapState { state: TelraNiaFormState -> ResidenceAddressStateSelector.invoke(state) }.observe { binding.eleventhInputEdit.setText(it) }
+            mapState<TelraNiaFormState, Any?>(SelectAOrI.selectI).observe { binding.tenthInputEdit.setText(it as String?) }
         }
         // One-off actions from the view model, such as navigation and pickers, are handled by
         // TelraNiaActionHandler.
