@@ -419,7 +419,8 @@ object IbCampaignRoutes {
         put("id", page.id)
         put("name", page.getValue("name"))
         put("promoMaterialBaseUrl", buildJsonObject { put("id", 1); put("name", domain) })
-        put("url", domain.trimEnd('/') + page.getValue("url").jsonPrimitive.content)
+        // The page's path under promoMaterialBaseUrl: the app joins the two.
+        put("url", page.getValue("url"))
         put("enabled", true)
         put("imagePath", "")
         put("bravenorCompany", company)

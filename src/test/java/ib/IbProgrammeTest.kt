@@ -126,7 +126,8 @@ class IbProgrammeTest {
         assertEquals(1, main.texts().count { it.startsWith("Copy ") })
         main.clickText("Copy 728x90")
         val html = ((main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString())
-        assertTrue(html, html.startsWith("<a href=\"") && "lp=" in html &&
+        // Linked to the landing page's address: the company's domain and the page's path, once.
+        assertTrue(html, html.startsWith("<a href=\"") && "lp=" + java.net.URLEncoder.encode("https://secure.broker-uk.example/forex", "UTF-8") + "\"" in html &&
             html.endsWith("<img alt=\"path\" src=\"https://secure.broker-uk.example/promo/forex-728x90.png\" width=\"728\" height=\"90\"/></a>"))
     }
 }
