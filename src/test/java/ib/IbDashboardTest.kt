@@ -41,6 +41,7 @@ import stubs.backend.text
 import stubs.backend.windows
 import stubs.backend.find
 import stubs.backend.launchSignedIn
+import stubs.backend.tap
 import stubs.backend.newEmail
 import stubs.backend.texts
 import stubs.backend.type
@@ -77,7 +78,8 @@ class IbDashboardTest {
 
     /** Taps the dashboard's tab [index] and returns its page of type [T] once it shows. */
     private inline fun <reified T : androidx.fragment.app.Fragment> MainActivity.page(index: Int): View {
-        (find(R.id.tabLayout) as TabLayout).getTabAt(index)!!.view.performClick()
+        (find(R.id.tabLayout) as TabLayout).getTabAt(index)!!.view.tap()
+        stubs.backend.settle()
         return await(T::class.java.simpleName) {
             supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<T>().firstOrNull()?.view?.takeIf { it.isShown }
@@ -103,7 +105,8 @@ class IbDashboardTest {
         val list = wallets.findViewById<RecyclerView>(R.id.recyclerView)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         stubs.backend.settle()
-        list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.tap()
+        stubs.backend.settle()
         main.clickText("EUR")
         waitUntil("the euro IB wallet") { "EUR Wallet" in main.texts() }
         // The refresh that follows the new wallet ends its progress.
@@ -125,7 +128,8 @@ class IbDashboardTest {
         assertEquals("20.00", reports.findViewById<TextView>(R.id.headerText).text.toString())
 
         // Last year, picked in the period dialog: one deal of 40 on 10 lots.
-        reports.findViewById<View>(R.id.thirdInputField).performClick()
+        reports.findViewById<View>(R.id.thirdInputField).tap()
+        stubs.backend.settle()
         val periods = await("the period dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }.listView
         assertEquals("Last year", periods.adapter.getItem(3))
         shadowOf(periods).performItemClick(3)
@@ -136,13 +140,16 @@ class IbDashboardTest {
         // A wrong range: an end date typed in the end field's calendar, before the period's start. The end field says so.
         val endLayout = reports.findViewById<TextInputLayout>(R.id.secondInputLayout)
         assertEquals(null, endLayout.error)
-        reports.findViewById<View>(R.id.secondInputField).performClick()
+        reports.findViewById<View>(R.id.secondInputField).tap()
+        stubs.backend.settle()
         val page = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }.filterIsInstance<BrisaRenPageFragment>().single()
         val calendar = await("the end date's calendar") { page.childFragmentManager.findFragmentByTag("datePicker") as androidx.fragment.app.DialogFragment? }
         waitUntil("the calendar to show") { calendar.dialog?.isShowing == true }
-        calendar.dialog!!.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
+        calendar.dialog!!.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).tap()
+        stubs.backend.settle()
         calendar.dialog!!.findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date).editText!!.setText("01/15/2020")
-        assertTrue(calendar.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick())
+        calendar.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button).tap()
+        stubs.backend.settle()
         waitUntil("the end date's error") { endLayout.error == main.getString(R.string.error_delta_bank_already_exists) }
         assertEquals(null, reports.findViewById<TextInputLayout>(R.id.thirdInputLayout).error)
     }
@@ -154,7 +161,7 @@ class IbDashboardTest {
         waitUntil("this month's volume") { volume.text.toString() == "5.00" }
         // The app drops a navigation within 200 ms of the last one: the user taps again if nothing opened.
         waitUntil("the clients report") {
-            if (main.destination == R.id.selraNexFragment) volume.performClick().also { stubs.backend.settle() }
+            if (main.destination == R.id.selraNexFragment) volume.tap().also { stubs.backend.settle() }
             main.destination == R.id.cybeRoFragment
         }
 
@@ -187,7 +194,7 @@ class IbDashboardTest {
         waitUntil("this month's commission") { commission.text.toString() == "20.00" }
         // The app drops a navigation within 200 ms of the last one: the user taps again if nothing opened.
         waitUntil("the income report") {
-            if (main.destination == R.id.selraNexFragment) commission.performClick().also { stubs.backend.settle() }
+            if (main.destination == R.id.selraNexFragment) commission.tap().also { stubs.backend.settle() }
             main.destination == R.id.jalnoNorFragment
         }
 
@@ -210,6 +217,8 @@ class IbDashboardTest {
             main.destination == R.id.jalnoNorFilterFragment
         }
         main.click(R.id.btnClearAll)
+        // Both clients' countries are offered: Anna's Germany and Luis's Spain.
+        assertTrue(main.texts().toString(), main.texts().containsAll(listOf("Germany", "Spain")))
         main.tapChip("Germany")
         main.click(R.id.btnApplyFilters)
         waitUntil("Germany's incomes") { main.destination == R.id.jalnoNorFragment && rows().none { "Luis Ortega" in it } && rows().count { "Anna Berger" in it } == 2 }
@@ -260,10 +269,11 @@ class IbDashboardTest {
 
         // The multi-tier IBs' contest is not this standard IB's: the stand-in refuses its results, the screen says why and ranks no one.
         main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the dashboard") { main.destination == R.id.selraNexFragment }
         val contests = main.page<EldeVexFragment>(3).findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("the multi-tier IBs' results") {
             if (main.destination == R.id.selraNexFragment) (0 until contests.childCount).map { contests.getChildAt(it) }
-                .firstOrNull { "Multi-tier IB contest" in (it as ViewGroup).texts() }?.findViewById<View>(R.id.ib_contest_item_details)?.performClick().also { stubs.backend.settle() }
+                .firstOrNull { "Multi-tier IB contest" in (it as ViewGroup).texts() }?.findViewById<View>(R.id.ib_contest_item_details)?.tap().also { stubs.backend.settle() }
             main.destination == R.id.dralaTorResultFragment
         }
         waitUntil("the refusal") { "Your IB account is not in the campaign Multi-tier IB contest" in main.texts() }
@@ -272,7 +282,7 @@ class IbDashboardTest {
 
     /** Taps the chip that shows [text] (a chip's tap checks it; it has no click listener of its own). */
     private fun MainActivity.tapChip(text: String) {
-        await("the chip \"$text\"") { windows().asReversed().firstNotNullOfOrNull { root -> ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it is com.google.android.material.chip.Chip && it.isShown } } }.performClick()
+        await("the chip \"$text\"") { windows().asReversed().firstNotNullOfOrNull { root -> ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it is com.google.android.material.chip.Chip && it.isShown } } }.tap()
         stubs.backend.settle()
     }
 
