@@ -12,11 +12,14 @@ import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
 import com.bravenor.ui.phone.verify.PhoneVerifyFragment
 import com.bravenor.ui.view.CodeEditText
+import com.google.android.material.textfield.TextInputLayout
 import stubs.backend.RegistrationRoutes
 import stubs.backend.await
 import stubs.backend.click
 import stubs.backend.clickText
 import stubs.backend.navController
+import stubs.backend.settle
+import stubs.backend.tap
 import stubs.backend.texts
 import stubs.backend.launch
 import stubs.backend.waitUntil
@@ -38,8 +41,8 @@ class RegistrationScreens {
         throw AssertionError("${e.message}; at ${main.navController.currentDestination?.id?.let(main.resources::getResourceEntryName)} showing ${main.texts()}")
     }
     fun <V : View> view(id: Int): V = screen.requireView().findViewById(id)
-    fun tap(id: Int) { view<View>(id).performClick() }
-    fun type(id: Int, text: String) = view<TextView>(id).setText(text)
+    fun tap(id: Int) { view<View>(id).tap(); settle() }
+    fun type(id: Int, text: String) { view<TextView>(id).setText(text); settle() }
     fun enabled(id: Int = R.id.button) = view<View>(id).isEnabled
 
     /** Welcome's "Create an account", then the intro's Next. */
@@ -51,15 +54,23 @@ class RegistrationScreens {
         at(R.id.leadStep1Fragment)
     }
 
-    /** Step 1: gender, names and the birth date picked in the calendar (its default, 18 years back). */
-    fun fillStep1(firstName: String = "Anna") {
+    /** Step 1: gender, names and the birth date picked in the calendar: its default (18 years back), or [birthDate] typed in its date field. */
+    fun fillStep1(firstName: String = "Anna", birthDate: String? = null) {
         tap(R.id.femaleRadioButton)
         type(R.id.secondInputEdit, firstName)
         type(R.id.thirdInputEdit, "Smith")
         tap(R.id.firstInputEdit)
         val picker = await("the calendar") { screen.childFragmentManager.findFragmentByTag("datePicker") as DialogFragment? }
         waitUntil("the calendar to show") { picker.dialog?.isShowing == true }
-        check(picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick())
+        val calendar = picker.dialog!!.window!!.decorView
+        if (birthDate != null) {
+            calendar.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).tap()
+            settle()
+            calendar.findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date).editText!!.setText(birthDate)
+            settle()
+        }
+        calendar.findViewById<View>(com.google.android.material.R.id.confirm_button).tap()
+        settle()
     }
 
     /** Steps 1 and 2 filled in: the country of residence is where the stand-in places the caller. */

@@ -8,10 +8,7 @@ import com.bravenor.pdfreader.PDFView
 import com.bravenor.ui.phone.verify.PhoneVerifyFragment
 import com.bravenor.ui.view.CodeEditText
 import com.google.android.material.textfield.TextInputLayout
-import java.time.ZoneOffset
 import java.util.UUID
-import java.time.ZonedDateTime
-import java.time.format.DateTimeFormatter
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
@@ -36,6 +33,7 @@ import stubs.backend.click
 import stubs.backend.destination
 import stubs.backend.newEmail
 import stubs.backend.settle
+import stubs.backend.tap
 import stubs.backend.texts
 import stubs.backend.waitUntil
 
@@ -45,19 +43,18 @@ class RegistrationTest {
 
     private val email = newEmail("register")
 
-    /** J17: a name with a digit is an error and keeps Next off; the picked birth date shows; Next opens step 2. */
+    /** J17: a name with a digit is an error and keeps Next off; the birth date picked in the calendar (an older client's, 1987) shows; Next opens step 2. */
     @Test
     fun step1TakesTheNameAndBirthDateAndOpensStep2() {
         val s = RegistrationScreens()
         s.toStep1()
         assertFalse(s.enabled())
-        s.fillStep1(firstName = "Ann1")
+        s.fillStep1(firstName = "Ann1", birthDate = "04/22/1987")
         assertEquals(s.main.getString(R.string.blank_field), s.view<TextInputLayout>(R.id.secondInputLayout).error)
         assertFalse(s.enabled())
         s.type(R.id.secondInputEdit, "Anna")
         assertNull(s.view<TextInputLayout>(R.id.secondInputLayout).error)
-        val eighteenYearsBack = ZonedDateTime.now(ZoneOffset.UTC).minusYears(18).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))
-        assertEquals(eighteenYearsBack, s.view<TextView>(R.id.firstInputEdit).text.toString())
+        assertEquals("22-04-1987", s.view<TextView>(R.id.firstInputEdit).text.toString())
         assertTrue(s.enabled())
         s.tap(R.id.button)
         s.at(R.id.leadStep2Fragment)
@@ -82,7 +79,8 @@ class RegistrationTest {
             s.at(R.id.countryFragment)
             s.pick("United Kingdom")
             s.at(R.id.leadStep2Fragment)
-            s.row("Key Information", R.id.filterList).findViewById<View>(R.id.actionButton).performClick()
+            s.row("Key Information", R.id.filterList).findViewById<View>(R.id.actionButton).tap()
+            settle()
             s.at(R.id.readDocumentFragment)
             waitUntil("the close button") { s.view<View>(R.id.positiveButton).isShown }
             s.tap(R.id.positiveButton)
@@ -299,7 +297,8 @@ class RegistrationTest {
         assertTrue(lead.emailVerified && lead.phoneVerified)
         waitUntil("the documents") { s.view<RecyclerView>(R.id.recycler).childCount == 2 }
         assertFalse(s.enabled())
-        s.row("Risk Disclosure").findViewById<View>(R.id.checkBox).performClick()
+        s.row("Risk Disclosure").findViewById<View>(R.id.checkBox).tap()
+        settle()
         waitUntil("step 6's Next") { s.enabled() }
         s.tap(R.id.button)
         awaitEquals(R.id.dashboardFragment, 15) { s.main.destination }
@@ -316,7 +315,8 @@ class RegistrationTest {
     fun aDocumentReadInTheReaderIsAgreed() {
         val s = RegistrationScreens()
         s.toStep6(email)
-        s.row("Client Agreement").findViewById<View>(R.id.actionButton).performClick()
+        s.row("Client Agreement").findViewById<View>(R.id.actionButton).tap()
+        settle()
         s.at(R.id.readDocumentFragment)
         val pdfView = s.view<PDFView>(R.id.pdfView)
         waitUntil("the document in the viewer") { pdfView.file?.readText()?.contains("(Client Agreement) Tj") == true }
@@ -325,7 +325,8 @@ class RegistrationTest {
         s.tap(R.id.positiveButton)
         s.at(R.id.leadStep6Fragment)
         waitUntil("the agreed document") { s.row("Client Agreement").findViewById<View>(R.id.icon).isShown }
-        s.row("Risk Disclosure").findViewById<View>(R.id.checkBox).performClick()
+        s.row("Risk Disclosure").findViewById<View>(R.id.checkBox).tap()
+        settle()
         waitUntil("step 6's Next") { s.enabled() }
         s.tap(R.id.button)
         awaitEquals(R.id.dashboardFragment, 15) { s.main.destination }

@@ -36,8 +36,9 @@ class LeadStep1ActionHandler(
                 // opens there.
                 val maxDate = selectedDate?.toEpochMilli() ?: minDate
 
+                // The range starts where the calendar's own range does (January 1900), so an older
+                // client can page back to their birth year.
                 val constraints = CalendarConstraints.Builder().apply {
-                    setStart(minDate)
                     setEnd(maxDate)
                     // Only dates on or before the cutoff can be picked, whatever the start and end
                     // bounds show.
