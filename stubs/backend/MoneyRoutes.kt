@@ -1,10 +1,11 @@
 /*
  * Part of the backend stand-in (see BackendStandIn.kt): the routes of the dashboard, the trading accounts
  * (live and demo, leverage), the wallets, the payment providers (and the card provider's page), deposits, withdrawals (to a
- * card or a saved bank account), bank accounts, and a payment agent's transfers from its wallet to a client's (client
- * details checked first).
- * Each signed-in client's wallets, accounts, transactions and bank accounts are kept in memory, so a
- * deposit, a withdrawal, a new demo account or a leverage change shows in the answers that follow.
+ * card or a saved bank account), transfers between wallets and trading accounts, the transaction history and its
+ * cancelling, bank accounts, and a payment agent's transfers from its wallet to a client's (client details checked first).
+ * Each client's wallets (a client's, an IB's, an agent's), accounts, transactions and bank accounts are kept in memory in one
+ * place, the client's books, which every money route reads and writes and the tests set up, so a deposit, a withdrawal,
+ * a transfer, a new demo account or a leverage change shows in the answers that follow.
  * Not the real backend.
  */
 package stubs.backend
@@ -31,7 +32,7 @@ import kotlinx.serialization.json.putJsonObject
 
 object MoneyRoutes {
 
-    /** A client's wallet (type 1), or a payment agent's (type 100). */
+    /** A client's wallet (type 1), an IB's (type 10) or a payment agent's (type 100). */
     class Wallet(val id: String, val name: String, val currency: String, var balance: BigDecimal, val type: Int = 1)
     class Account(
         val id: String, val nick: String, val platformId: Int, val currency: String, val walletId: String,
@@ -43,7 +44,7 @@ object MoneyRoutes {
     /** One client's money records. */
     class Books {
         val wallets = mutableListOf(Wallet("w-usd", "Main USD", "USD", BigDecimal("1000.00")))
-        val accounts = mutableListOf(Account("ta-1", "MT5 Live", 2, "USD", "w-usd", 30, "1", false, BigDecimal("250.00")))
+        val accounts = mutableListOf(Account("ta-1", "MT5 Live", 2, "USD", "w-usd", 1, "1", false, BigDecimal("250.00")))
         val transactions = mutableListOf<JsonObject>()
         val bankAccounts = mutableListOf<JsonObject>()
         /** The payment agents whose terms the client has accepted. */
@@ -62,8 +63,10 @@ object MoneyRoutes {
     const val MAX_DEMO_ACCOUNTS = 2
 
     val platforms = mapOf(1 to "MT4", 2 to "MT5")
-    val leverages = mapOf(30 to "1:30", 100 to "1:100", 200 to "1:200")
-    val currencyNames = mapOf("USD" to "US Dollar", "EUR" to "Euro")
+    /** Plain leverages (the app reads the id 100 as dynamic leverage). */
+    val leverages = mapOf(1 to "1:30", 2 to "1:100", 3 to "1:200")
+    /** The currencies of wallets and accounts (the one list; a wallet's currency sheet offers those not yet held). */
+    val currencyNames = linkedMapOf("USD" to "US Dollar", "EUR" to "Euro", "GBP" to "British Pound")
     val accountTypes = mapOf("1" to "Standard", "2" to "Raw")
     /** The classifications a UK or EU client picks for a demo account (ClassificationFormState's ids). */
     val classifications = mapOf("1" to "Retail", "4" to "Professional")
@@ -94,7 +97,7 @@ object MoneyRoutes {
     fun register(standIn: BackendStandIn) {
         if (registered) return
         registered = true
-        // Every signed-in client has books (opened on first use); the wallet-settings routes go before these for their own clients.
+        // Every signed-in client has books (opened on first use).
         standIn.routes.add(0) { method, path, query, body, session ->
             session?.let { answer(standIn, booksOf(it.user.email), method, path, query, body, it) }
         }
@@ -104,6 +107,42 @@ object MoneyRoutes {
 
     /** The records of a client that these routes serve (created on first call). */
     fun booksOf(email: String): Books = books.getOrPut(email) { Books() }
+
+    // ---- a client's money as a test sets it up and reads it (the books the routes keep) ----------
+
+    /** The user's books. */
+    val BackendStandIn.User.money: Books get() = booksOf(email)
+
+    /** Takes away the wallet and account that sign-up gives, for a set-up that opens its own. */
+    fun BackendStandIn.User.emptyBooks() = money.run { wallets.clear(); accounts.clear() }
+
+    /** The user's wallets as GET mapi/wallets answers them. */
+    fun walletsOf(user: BackendStandIn.User): List<JsonObject> = user.money.wallets.map { wallet(it) }
+
+    /** Opens a wallet named "<currency> Wallet" in the user's books. */
+    fun BackendStandIn.User.openWallet(id: String, currencyId: String, balance: String, walletType: Int = 1) =
+        Wallet(id, "$currencyId Wallet", currencyId, BigDecimal(balance), walletType).also { money.wallets += it }
+
+    /** Opens a live MT5 account (Standard, 1:30) on one of the user's wallets, in that wallet's currency. */
+    fun BackendStandIn.User.openTradingAccount(id: String, walletId: String, balance: String = "0.00") =
+        Account(id, "Account $id", 2, money.wallets.first { it.id == walletId }.currency, walletId, 1, "1", false, BigDecimal(balance)).also { money.accounts += it }
+
+    /**
+     * A deposit (type 200, by e-wallet) or withdrawal (type 300, by bank transfer) made outside the app, for a history to list; a
+     * completed one (state 200) has moved the wallet's balance, and a withdrawal awaiting its processing (state 50) holds its money. Returns the transaction.
+     */
+    fun BackendStandIn.User.recordPayment(walletId: String, typeId: Int, amount: String, createdDate: String, stateId: Int = 200): JsonObject {
+        val wallet = money.wallets.first { it.id == walletId }
+        val method = if (typeId == 200) depositProviders.first { it.methodId == "ewallet" } else withdrawProviders.first { it.methodId == "bank" }
+        if (stateId == 200 || (typeId == 300 && stateId == 50)) wallet.balance += if (typeId == 200) BigDecimal(amount) else -BigDecimal(amount)
+        return transaction(money, typeId, wallet, Provider(method.methodId, method.name, wallet.currency, method.fee, method.min, method.max), BigDecimal(amount), stateId, created = createdDate)
+    }
+
+    fun BackendStandIn.User.setBalance(walletId: String, balance: String) { money.wallets.first { it.id == walletId }.balance = BigDecimal(balance) }
+    fun BackendStandIn.User.balanceOf(walletId: String): BigDecimal = money.wallets.first { it.id == walletId }.balance
+    fun BackendStandIn.User.tradingBalanceOf(accountId: String): BigDecimal = money.accounts.first { it.id == accountId }.balance
+    /** The user's transactions, newest first. */
+    fun BackendStandIn.User.transactions(): List<JsonObject> = money.transactions.reversed()
 
     private fun answer(standIn: BackendStandIn, books: Books, method: String, path: String, query: Map<String, String>, body: String, session: BackendStandIn.Session): Pair<Int, JsonElement>? {
         val parts = path.split('/')
@@ -152,12 +191,12 @@ object MoneyRoutes {
                 method == "PUT" && parts.size == 4 && path.startsWith("mapi/trading-accounts/") && parts[3] == "leverage" -> {
                     val account = books.accounts.firstOrNull { it.id == parts[2] && !it.demo }
                     val leverage = request["leverageTypeId"]?.jsonPrimitive?.content?.toIntOrNull()
-                    // A client's leverage may not go above the maximum their account carries (1:30 for a retail client).
-                    val max = (session.user.documents["mapi/account"] as? JsonObject)?.get("maxLeverage")?.let { it as? JsonObject }?.get("id")?.jsonPrimitive?.content?.toIntOrNull()
+                    // A client's leverage may not go above the maximum their account carries (1:30 for a retail client), ratio against ratio.
+                    val max = (session.user.documents["mapi/account"] as? JsonObject)?.get("maxLeverage")?.let { it as? JsonObject }?.string("name")?.substringAfter(':')?.toIntOrNull()
                     when {
                         account == null -> 404 to standIn.error("trading_account_not_found", "No trading account ${parts[2]}")
                         leverage !in leverages -> 400 to standIn.error("invalid_leverage_type", "Unknown leverage type $leverage")
-                        max != null && leverage!! > max -> 400 to standIn.error("leverage_above_maximum", "The client's leverage may not exceed 1:$max")
+                        max != null && leverages.getValue(leverage!!).substringAfter(':').toInt() > max -> 400 to standIn.error("leverage_above_maximum", "The client's leverage may not exceed 1:$max")
                         else -> { account.leverageId = leverage!!; 200 to JsonObject(emptyMap()) }
                     }
                 }
@@ -203,8 +242,11 @@ object MoneyRoutes {
                     // A deposit that funds a trading account names it in its details; the money lands there.
                     val accountId = (request["details"] as? JsonArray)?.map { it.jsonObject }?.firstOrNull { it.string("name") == "tradingAccountId" }?.string("value")
                     val account = books.accounts.firstOrNull { !it.demo && it.id == accountId && it.walletId == wallet?.id }
+                    // The wallet (and its account) is credited in its own currency, at the mid rate from the method's.
+                    val rate = if (wallet == null || provider == null) null else WalletSettingsRoutes.rate(provider.currency, wallet.currency)
+                    val credited = rate?.let { amount?.times(it)?.setScale(2, RoundingMode.HALF_EVEN) }
                     when {
-                        wallet == null || provider == null || paid !in provider.currencies || (accountId != null && account == null) ->
+                        wallet == null || provider == null || rate == null || paid !in provider.currencies || (accountId != null && account == null) ->
                             400 to standIn.error("invalid_payment_target", "Unknown wallet, trading account, payment method or currency")
                         amount == null || amount < provider.min || amount > provider.max ->
                             400 to standIn.error("amount_out_of_limits", "The amount must be between ${provider.min} and ${provider.max}")
@@ -212,12 +254,12 @@ object MoneyRoutes {
                         provider.methodId.startsWith("pa-") && provider.methodId !in books.agentTermsAccepted ->
                             400 to standIn.error("payment_agent_terms_not_accepted", "Accept the payment agent's terms first")
                         // A bank wire or an agent's deposit waits for the money to arrive; a wire's answer carries where to send it.
-                        provider.methodId.startsWith("pa-") -> 200 to transaction(books, 200, wallet, provider, amount, 100)
-                        provider.methodId == "wire" -> 200 to transaction(books, 200, wallet, provider, amount, 100, wired = true)
-                        // A card deposit waits on the provider's page, which its answer's form posts to.
-                        provider.methodId == "card" && account == null -> 200 to transaction(books, 200, wallet, provider, amount, 100, page = "https://${standIn.address}/payments/card")
-                        account != null -> { account.balance += amount; 200 to transaction(books, 200, wallet, provider, amount, 200) }
-                        else -> { wallet.balance += amount; 200 to transaction(books, 200, wallet, provider, amount, 200) }
+                        provider.methodId.startsWith("pa-") -> 200 to transaction(books, 200, wallet, provider, credited!!, 100, rate = rate)
+                        provider.methodId == "wire" -> 200 to transaction(books, 200, wallet, provider, credited!!, 100, wired = true, rate = rate)
+                        // A card deposit, to the wallet or to one of its accounts, waits on the provider's page, which its answer's form posts to.
+                        provider.methodId == "card" -> 200 to transaction(books, 200, wallet, provider, credited!!, 100, page = "https://${standIn.address}/payments/card", account = account, rate = rate)
+                        account != null -> { account.balance += credited!!; 200 to transaction(books, 200, wallet, provider, credited, 200, account = account, rate = rate) }
+                        else -> { wallet.balance += credited!!; 200 to transaction(books, 200, wallet, provider, credited, 200, rate = rate) }
                     }
                 }
                 method == "POST" && path == "mapi/transactions/withdraw" -> {
@@ -234,7 +276,8 @@ object MoneyRoutes {
                             account.idOf("status") in setOf("10", "20") && listOf("bank_name" to "bankName", "external_account" to "bankAccount", "bank_code" to "bankCode")
                                 .all { (field, key) -> request.detail(field) == account.string(key) }
                         } -> 400 to standIn.error("bank_account_not_found", "Withdraw to one of your bank accounts")
-                        else -> { wallet.balance -= amount + provider.fee; 200 to transaction(books, 300, wallet, provider, amount, 100) }
+                        // The withdrawal awaits its processing (the client may cancel it meanwhile); its money is held from the wallet.
+                        else -> { wallet.balance -= amount + provider.fee; 200 to transaction(books, 300, wallet, provider, amount, 50) }
                     }
                 }
                 // Payment agents: what a client sees of one before paying through it, and accepting its terms.
@@ -286,6 +329,11 @@ object MoneyRoutes {
                         put("items", JsonArray(items.drop((index - 1) * size).take(size)))
                     }
                 }
+                // Transfers between the client's wallets (converted at the mid rate) and between a wallet and its trading accounts.
+                method == "POST" && path == "mapi/transactions/transfer" -> transfer(standIn, books, request)
+                method == "POST" && path == "mapi/transactions/transfer-to-trading-account" -> transferWithAccount(standIn, books, request, toAccount = true)
+                method == "POST" && path == "mapi/transactions/transfer-from-trading-account" -> transferWithAccount(standIn, books, request, toAccount = false)
+                method == "POST" && path == "mapi/transactions/cancel" -> cancel(standIn, books, request)
                 // Bank accounts and the bank statements they rest on.
                 method == "GET" && path == "mapi/documents" && query["Search"].orEmpty().contains("Type == 11") -> {
                     val approvedOnly = query["Search"].orEmpty().contains("Status == 2")
@@ -330,7 +378,7 @@ object MoneyRoutes {
         put("currency", idName(wallet.currency, currencyNames.getValue(wallet.currency)))
         put("balance", wallet.balance.setScale(2).toPlainString()); put("reserved", "0.00")
         put("restrictions", JsonArray(emptyList()))
-        put("company", idName(1, "Bravenor")); put("walletType", idName(wallet.type, if (wallet.type == 100) "Payment agent" else "Main")); put("client", idName("client", "New Client"))
+        put("company", idName(1, "Bravenor")); put("walletType", idName(wallet.type, when (wallet.type) { 10 -> "IB"; 100 -> "Payment agent"; else -> "Main" })); put("client", idName("client", "New Client"))
     }
 
     private fun liveAccount(account: Account) = buildJsonObject {
@@ -392,7 +440,7 @@ object MoneyRoutes {
         put("id", agent.methodId); put("website", JsonNull)
         put("singleTransactionLimit", agent.max.toPlainString()); put("dailyTransactionLimit", (agent.max * BigDecimal(2)).toPlainString())
         put("todaysTransaction", books.transactions.flatMap { it.getValue("walletTransactions") as JsonArray }.map { it.jsonObject }
-            .filter { it.getValue("paymentProviderTransaction").jsonObject.getValue("paymentProvider").jsonObject.string("id") == agent.methodId }
+            .filter { it["paymentProviderTransaction"]?.jsonObject?.getValue("paymentProvider")?.jsonObject?.string("id") == agent.methodId }
             .sumOf { BigDecimal(it.string("amount")) }.toPlainString())
         putJsonObject("powerOfAttorney") { put("accepted", agent.methodId in books.agentTermsAccepted) }
         put("powerOfAttorneyUrl", "https://${standIn.address}/legal/payment-agent-terms")
@@ -433,33 +481,103 @@ object MoneyRoutes {
         }
     }
 
-    private fun transaction(books: Books, type: Int, wallet: Wallet, provider: Provider, amount: BigDecimal, state: Int, wired: Boolean = false, page: String? = null): JsonObject {
-        val direction = if (type == 200) 200 else 100
-        val reference = "R${ids.incrementAndGet()}"
-        val id = "tx-${reference.drop(1)}"
+    private val typeNames = mapOf(100 to "Transfer", 200 to "Deposit", 300 to "Withdrawal", 400 to "Transfer", 500 to "Transfer")
+    private val stateNames = mapOf(50 to "Awaiting", 100 to "Pending", 200 to "Completed", 300 to "Cancelled")
+
+    private fun twoPlaces(amount: BigDecimal) = amount.setScale(2, RoundingMode.HALF_EVEN).toPlainString()
+
+    /** A wallet's leg of a transaction: its amount in the wallet's currency and the rate applied from or to [other]. */
+    private fun walletLeg(wallet: Wallet, direction: Int, amount: BigDecimal, rate: BigDecimal, other: String) = buildJsonObject {
+        put("id", "wt-${ids.incrementAndGet()}"); put("directionType", idName(direction, if (direction == 200) "Credit" else "Debit"))
+        put("amount", twoPlaces(amount)); put("currencyRate", rate.toPlainString())
+        put("otherCurrency", idName(other, currencyNames.getValue(other)))
+        put("wallet", wallet(wallet))
+    }
+
+    private fun tradingLeg(account: Account, direction: Int, amount: BigDecimal) = buildJsonObject {
+        putJsonObject("tradingAccount") { put("id", account.id); put("name", account.nick); put("platformType", idName(account.platformId, platforms.getValue(account.platformId))) }
+        put("directionType", idName(direction, if (direction == 200) "Credit" else "Debit")); put("amount", twoPlaces(amount))
+        put("wallet", idName(account.walletId, "Main ${account.currency}")); put("currency", idName(account.currency, currencyNames.getValue(account.currency)))
+    }
+
+    /** Adds a transaction of [type] in [state] to the client's books (newest last). */
+    private fun record(books: Books, id: String, reference: String, type: Int, state: Int, walletLegs: List<JsonObject>, tradingLegs: List<JsonObject> = emptyList(), created: String = Instant.now().toString()): JsonObject {
         val transaction = buildJsonObject {
             put("id", id); put("referenceId", reference)
-            put("type", idName(type, if (type == 200) "Deposit" else "Withdrawal"))
-            put("state", idName(state, if (state == 200) "Completed" else "Pending"))
-            put("comment", JsonNull); put("createdDate", Instant.now().toString()); put("updatedDate", JsonNull)
-            putJsonArray("walletTransactions") {
-                add(buildJsonObject {
-                    put("id", "wt-${ids.incrementAndGet()}"); put("directionType", idName(direction, if (direction == 200) "Credit" else "Debit"))
-                    put("amount", amount.toPlainString()); put("currencyRate", "1")
-                    put("otherCurrency", idName(provider.currency, currencyNames.getValue(provider.currency)))
-                    put("wallet", wallet(wallet))
-                    putJsonObject("paymentProviderTransaction") {
-                        put("paymentProvider", idName(provider.methodId, provider.name))
-                        if (page != null) putJsonObject("response") { putJsonObject("redirect") { put("type", "redirect_form"); put("url", JsonNull); put("data", JsonNull); put("prepared", "<form method=\"post\" action=\"$page\"><input type=\"hidden\" name=\"transaction\" value=\"$id\"></form>") } }
-                        else if (!wired) put("response", JsonNull)
-                        else putJsonObject("response") { putJsonObject("redirect") { put("type", "bank_details"); put("url", JsonNull); put("prepared", JsonNull); putJsonObject("data") { (companyBank + ("Payment details" to reference)).forEach { (k, v) -> put(k, v) } } } }
-                    }
-                })
-            }
-            put("tradingAccountTransactions", JsonArray(emptyList()))
+            put("type", idName(type, typeNames.getValue(type)))
+            put("state", idName(state, stateNames.getValue(state)))
+            put("comment", JsonNull); put("createdDate", created); put("updatedDate", JsonNull)
+            put("walletTransactions", JsonArray(walletLegs)); put("tradingAccountTransactions", JsonArray(tradingLegs))
         }
         books.transactions += transaction
         return transaction
+    }
+
+    /** A payment through [provider]: [amount] in the wallet's currency ([rate] from the provider's), landing on [account] when one is named. */
+    private fun transaction(books: Books, type: Int, wallet: Wallet, provider: Provider, amount: BigDecimal, state: Int, wired: Boolean = false, page: String? = null, account: Account? = null, rate: BigDecimal = BigDecimal.ONE, created: String = Instant.now().toString()): JsonObject {
+        val direction = if (type == 200) 200 else 100
+        val reference = "R${ids.incrementAndGet()}"
+        val id = "tx-${reference.drop(1)}"
+        val leg = JsonObject(walletLeg(wallet, direction, amount, rate, provider.currency) + ("paymentProviderTransaction" to buildJsonObject {
+            put("paymentProvider", idName(provider.methodId, provider.name))
+            if (page != null) putJsonObject("response") { putJsonObject("redirect") { put("type", "redirect_form"); put("url", JsonNull); put("data", JsonNull); put("prepared", "<form method=\"post\" action=\"$page\"><input type=\"hidden\" name=\"transaction\" value=\"$id\"></form>") } }
+            else if (!wired) put("response", JsonNull)
+            else putJsonObject("response") { putJsonObject("redirect") { put("type", "bank_details"); put("url", JsonNull); put("prepared", JsonNull); putJsonObject("data") { (companyBank + ("Payment details" to reference)).forEach { (k, v) -> put(k, v) } } } }
+        }))
+        return record(books, id, reference, type, state, listOf(leg), listOfNotNull(account?.let { tradingLeg(it, direction, amount) }), created)
+    }
+
+    /** Refuses an amount that isn't positive, is below the transfer minimum or above what [source] holds. */
+    private fun amountError(standIn: BackendStandIn, amount: BigDecimal?, source: BigDecimal): Pair<Int, JsonElement>? = when {
+        amount == null || amount.signum() <= 0 -> 400 to standIn.error("invalid_amount", "The amount must be a positive number")
+        amount < WalletSettingsRoutes.minTransferAmount -> 400 to standIn.error("amount_below_minimum", "The amount is below the minimum of ${WalletSettingsRoutes.minTransferAmount}")
+        amount > source -> 400 to standIn.error("insufficient_funds", "The balance is lower than the amount")
+        else -> null
+    }
+
+    /** Moves money between two of the client's wallets; the request fixes one side (fromAmount or toAmount), the rate the other. Both legs carry the rate applied. */
+    private fun transfer(standIn: BackendStandIn, books: Books, request: JsonObject): Pair<Int, JsonElement> {
+        val from = books.wallets.firstOrNull { it.id == request.string("fromWalletId") }
+        val to = books.wallets.firstOrNull { it.id == request.string("toWalletId") }
+        if (from == null || to == null) return 400 to standIn.error("wallet_not_found", "The wallet is not one of the client's")
+        if (from === to) return 400 to standIn.error("same_wallet", "Both sides are the same wallet")
+        val rate = WalletSettingsRoutes.rate(from.currency, to.currency) ?: return 400 to standIn.error("no_exchange_rate", "${from.currency}/${to.currency} is not quoted")
+        val toAmount = request.string("toAmount")?.toBigDecimalOrNull()
+        val fromAmount = if (toAmount != null) toAmount.divide(rate, 2, RoundingMode.HALF_EVEN) else request.string("fromAmount")?.toBigDecimalOrNull()
+        val received = toAmount ?: fromAmount?.multiply(rate)?.setScale(2, RoundingMode.HALF_EVEN)
+        amountError(standIn, fromAmount, from.balance)?.let { return it }
+        from.balance -= fromAmount!!
+        to.balance += received!!
+        val reference = "R${ids.incrementAndGet()}"
+        return 200 to record(books, "tx-${reference.drop(1)}", reference, 100, 200, listOf(walletLeg(from, 100, fromAmount, rate, to.currency), walletLeg(to, 200, received, rate, from.currency)))
+    }
+
+    /** Moves money from a wallet to one of its trading accounts, or back. */
+    private fun transferWithAccount(standIn: BackendStandIn, books: Books, request: JsonObject, toAccount: Boolean): Pair<Int, JsonElement> {
+        val account = books.accounts.firstOrNull { !it.demo && it.id == request.string(if (toAccount) "toTaId" else "fromTaId") }
+            ?: return 400 to standIn.error("trading_account_not_found", "The trading account is not one of the client's")
+        val wallet = books.wallets.firstOrNull { it.id == request.string(if (toAccount) "fromWalletId" else "toWalletId") }
+            ?: return 400 to standIn.error("wallet_not_found", "The wallet is not one of the client's")
+        if (account.walletId != wallet.id) return 400 to standIn.error("wallet_mismatch", "The trading account belongs to another wallet")
+        val amount = request.string("amount")?.toBigDecimalOrNull()
+        amountError(standIn, amount, if (toAccount) wallet.balance else account.balance)?.let { return it }
+        wallet.balance += if (toAccount) -amount!! else amount!!
+        account.balance += if (toAccount) amount else -amount
+        val reference = "R${ids.incrementAndGet()}"
+        return 200 to record(books, "tx-${reference.drop(1)}", reference, if (toAccount) 500 else 400, 200,
+            listOf(walletLeg(wallet, if (toAccount) 100 else 200, amount, BigDecimal.ONE, wallet.currency)), listOf(tradingLeg(account, if (toAccount) 200 else 100, amount)))
+    }
+
+    /** Cancels a withdrawal that awaits its processing (state 50), the only kind the client may cancel: the money held goes back to the wallet (with the method's fee). */
+    private fun cancel(standIn: BackendStandIn, books: Books, request: JsonObject): Pair<Int, JsonElement> {
+        val index = books.transactions.indexOfFirst { it.string("id") == request.string("transactionId") }
+        val transaction = books.transactions.getOrNull(index) ?: return 404 to standIn.error("transaction_not_found", "No transaction ${request.string("transactionId")}")
+        if (transaction.idOf("state") != "50" || transaction.idOf("type") != "300") return 400 to standIn.error("transaction_not_cancellable", "Only an awaiting withdrawal can be cancelled")
+        val leg = (transaction.getValue("walletTransactions") as JsonArray).first().jsonObject
+        val fee = withdrawProviders.firstOrNull { it.methodId == leg["paymentProviderTransaction"]?.jsonObject?.get("paymentProvider")?.jsonObject?.string("id") }?.fee ?: BigDecimal.ZERO
+        books.wallets.first { it.id == leg.getValue("wallet").jsonObject.string("id") }.balance += BigDecimal(leg.string("amount")) + fee
+        books.transactions[index] = JsonObject(transaction + mapOf("state" to idName(300, stateNames.getValue(300)), "updatedDate" to JsonPrimitive(Instant.now().toString())))
+        return 200 to JsonObject(emptyMap())
     }
 
     /** The card provider's page takes the card for a pending card deposit: the wallet is credited, the deposit completes, and the page sends the browser to the app's return address. */
@@ -468,9 +586,12 @@ object MoneyRoutes {
         for (client in books.values) synchronized(client) {
             val index = client.transactions.indexOfFirst { it.string("id") == id && it.getValue("state").jsonObject.string("id") == "100" }
             val entry = client.transactions.getOrNull(index)?.let { (it.getValue("walletTransactions") as JsonArray).first().jsonObject } ?: return@synchronized
-            if (entry.getValue("paymentProviderTransaction").jsonObject.getValue("paymentProvider").jsonObject.string("id") != "card") return@synchronized
-            client.wallets.first { it.id == entry.getValue("wallet").jsonObject.string("id") }.balance += BigDecimal(entry.string("amount"))
-            client.transactions[index] = JsonObject(client.transactions[index] + ("state" to idName(200, "Completed")))
+            if (entry["paymentProviderTransaction"]?.jsonObject?.getValue("paymentProvider")?.jsonObject?.string("id") != "card") return@synchronized
+            // A deposit to a trading account lands there; one to a wallet in the wallet.
+            val account = (client.transactions[index].getValue("tradingAccountTransactions") as JsonArray).firstOrNull()?.jsonObject?.getValue("tradingAccount")?.jsonObject?.string("id")
+            client.accounts.firstOrNull { it.id == account }?.let { it.balance += BigDecimal(entry.string("amount")) }
+                ?: client.wallets.first { it.id == entry.getValue("wallet").jsonObject.string("id") }.let { it.balance += BigDecimal(entry.string("amount")) }
+            client.transactions[index] = JsonObject(client.transactions[index] + ("state" to idName(200, stateNames.getValue(200))))
             return 200 to buildJsonObject { put("redirect", "https://${standIn.address}/payments/redirect-to-transactions") }
         }
         return 404 to standIn.error("transaction_not_found", "No pending card deposit $id")

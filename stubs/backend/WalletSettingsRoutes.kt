@@ -1,11 +1,9 @@
 /*
- * Part of the backend stand-in (see BackendStandIn.kt), not the real backend: the endpoints of the
- * wallets, transfers, transaction history and settings/profile jobs (app.remote.MobileApi / MapiApi).
- * A user's wallets, trading accounts, transactions and phone numbers live in the user's documents:
- * "mapi/wallets", "mapi/wallets/types/1/currencies/available" and "mapi/trading-accounts/client-area"
- * are served by the stand-in itself; "store/transactions" holds every transaction (newest first),
- * which GET mapi/transactions filters by the app's Search expression; "store/taxForms" holds the
- * submitted W-8BEN answers (newest first, each with the time it was taken); "store/phoneVerifications" the SMS codes sent to verify a number. Transfers move the balances and add a transaction that the history then lists.
+ * Part of the backend stand-in (see BackendStandIn.kt), not the real backend: the exchange rates and transfer
+ * minimums of the transfer job, the Search expression of the transaction history (which MoneyRoutes filters the
+ * client's transactions by), and the settings/profile jobs (app.remote.MobileApi / MapiApi): "store/taxForms" holds
+ * the submitted W-8BEN answers (newest first, each with the time it was taken); "store/phoneVerifications" the SMS codes
+ * sent to verify a number. A client's wallets, accounts and transactions are MoneyRoutes' books.
  */
 package stubs.backend
 
@@ -31,8 +29,8 @@ import kotlinx.serialization.json.put
 
 object WalletSettingsRoutes {
 
-    /** Currencies a client can hold a wallet in (GET mapi/wallets/types/1/currencies/available lists the ones not yet opened). */
-    val walletCurrencies = linkedMapOf("EUR" to "Euro", "USD" to "US Dollar", "GBP" to "British Pound")
+    /** Currencies a client can hold a wallet in: MoneyRoutes' one list. */
+    val walletCurrencies = MoneyRoutes.currencyNames
 
     /** Mid rates against USD; a rate between two currencies is worked out from these. */
     private val usdRates = mapOf("USD" to BigDecimal("1"), "EUR" to BigDecimal("1.0850"), "GBP" to BigDecimal("1.2700"))
@@ -46,42 +44,23 @@ object WalletSettingsRoutes {
     fun install(standIn: BackendStandIn) {
         synchronized(installed) {
             if (!installed.add(standIn)) return
-            // First in the list: other routes files answer some of these paths for their own clients, so
-            // these answer only for the clients that the helpers below set up (and null for the rest).
             standIn.routes.add(0) { method, path, query, body, session -> session?.let { route(standIn, method, path, query, body, it.user) } }
         }
     }
 
     // ---- the user's records -------------------------------------------------------------------
 
+    /** The user's wallets as GET mapi/wallets answers them (MoneyRoutes' books; IbCampaignRoutes reads the IB wallets among them). */
+    fun BackendStandIn.User.wallets(): List<JsonObject> = MoneyRoutes.walletsOf(this)
+
+    /** Opens a wallet in the user's books (IbCampaignRoutes opens an IB wallet with it). */
+    fun BackendStandIn.User.openWallet(id: String, currencyId: String, balance: String, walletType: Int = 1) =
+        with(MoneyRoutes) { this@openWallet.openWallet(id, currencyId, balance, walletType) }
+
     private fun BackendStandIn.User.account(): JsonObject = documents.getValue("mapi/account").jsonObject
     private fun BackendStandIn.User.clientId(): String = account().getValue("id").jsonPrimitive.content
-    private fun BackendStandIn.User.clientName(): String =
-        account().let { "${it.getValue("firstname").jsonPrimitive.content} ${it.getValue("lastname").jsonPrimitive.content}" }
 
-    fun BackendStandIn.User.wallets(): List<JsonObject> = documents["mapi/wallets"]?.jsonArray?.map { it.jsonObject }.orEmpty()
-    fun BackendStandIn.User.tradingAccounts(): List<JsonObject> =
-        documents["mapi/trading-accounts/client-area"]?.jsonObject?.get("items")?.jsonArray?.map { it.jsonObject }.orEmpty()
-    fun BackendStandIn.User.transactions(): List<JsonObject> = documents["store/transactions"]?.jsonArray?.map { it.jsonObject }.orEmpty()
     fun BackendStandIn.User.phoneNumbers(): List<JsonObject> = account()["phoneNumbers"]?.jsonArray?.map { it.jsonObject }.orEmpty()
-
-    private fun BackendStandIn.User.setWallets(wallets: List<JsonObject>) {
-        documents["mapi/wallets"] = JsonArray(wallets)
-        val open = wallets.filter { it.getValue("walletType").jsonObject.getValue("id").jsonPrimitive.content == "1" }
-            .map { it.getValue("currency").jsonObject.getValue("id").jsonPrimitive.content }
-        documents["mapi/wallets/types/1/currencies/available"] =
-            JsonArray(walletCurrencies.filterKeys { it !in open }.map { (id, name) -> currency(id, name) })
-    }
-
-    private fun BackendStandIn.User.setTradingAccounts(accounts: List<JsonObject>) {
-        documents["mapi/trading-accounts/client-area"] = buildJsonObject {
-            put("pageIndex", 1); put("totalPages", 1); put("items", JsonArray(accounts))
-        }
-    }
-
-    private fun BackendStandIn.User.addTransaction(transaction: JsonObject) {
-        documents["store/transactions"] = JsonArray(listOf(transaction) + transactions())
-    }
 
     private fun currency(id: String, name: String = walletCurrencies[id] ?: id) = buildJsonObject { put("id", id); put("name", name) }
     private fun idName(id: Any, name: String) = buildJsonObject {
@@ -93,114 +72,6 @@ object WalletSettingsRoutes {
     private fun JsonObject.idOf(key: String) = getValue(key).jsonObject.string("id")
     private fun money(value: BigDecimal) = value.setScale(2, RoundingMode.HALF_EVEN).toPlainString()
 
-    /** Opens a wallet for the user (the state a client starts a test from). */
-    fun BackendStandIn.User.openWallet(id: String, currencyId: String, balance: String, walletType: Int = 1): JsonObject {
-        val wallet = buildJsonObject {
-            put("id", id)
-            put("name", "$currencyId Wallet")
-            put("currency", currency(currencyId))
-            put("balance", balance)
-            put("reserved", "0.00")
-            put("restrictions", JsonArray(emptyList()))
-            put("company", idName(1, "Bravenor"))
-            put("walletType", idName(walletType, if (walletType == 10) "IB Wallet" else "Wallet"))
-            put("client", idName(clientId(), clientName()))
-        }
-        setWallets(wallets() + wallet)
-        return wallet
-    }
-
-    /** Opens a live trading account on one of the user's wallets, in that wallet's currency. */
-    fun BackendStandIn.User.openTradingAccount(id: String, walletId: String, balance: String = "0.00"): JsonObject {
-        val wallet = wallets().first { it.string("id") == walletId }
-        val account = buildJsonObject {
-            put("id", id)
-            put("nick", "Account $id")
-            put("login", "10$id")
-            put("client", idName(clientId(), clientName()))
-            put("wallet", idName(walletId, wallet.string("name")))
-            put("accountType", idName("1", "Standard"))
-            put("group", idName("real", "Real"))
-            put("currency", wallet.getValue("currency"))
-            put("leverage", idName("30", "1:30"))
-            put("platformType", buildJsonObject { put("id", 1); put("name", "MT5") })
-            put("restrictions", JsonArray(emptyList()))
-            put("overview", buildJsonObject { put("equity", balance); put("balance", balance) })
-            put("registrationDate", "2026-01-05T09:00:00Z")
-            put("closing", idName("1", "Active"))
-        }
-        setTradingAccounts(tradingAccounts() + account)
-        return account
-    }
-
-    /** Sets a wallet's balance, as a payment made outside the app would. */
-    fun BackendStandIn.User.setBalance(walletId: String, balance: String) =
-        setWallets(wallets().map { if (it.string("id") == walletId) it.with("balance" to JsonPrimitive(balance)) else it })
-
-    fun BackendStandIn.User.balanceOf(walletId: String): BigDecimal =
-        BigDecimal(wallets().first { it.string("id") == walletId }.string("balance"))
-
-    fun BackendStandIn.User.tradingBalanceOf(accountId: String): BigDecimal =
-        BigDecimal(tradingAccounts().first { it.string("id") == accountId }.getValue("overview").jsonObject.string("balance"))
-
-    /**
-     * A deposit (type 200) or withdrawal (type 300) made outside the app, for a history to list; a
-     * completed one (state 200) moves the wallet's balance. Returns the transaction.
-     */
-    fun BackendStandIn.User.recordPayment(walletId: String, typeId: Int, amount: String, createdDate: String, stateId: Int = 200): JsonObject {
-        val deposit = typeId == 200
-        if (stateId == 200) changeBalance(walletId, if (deposit) BigDecimal(amount) else -BigDecimal(amount))
-        val wallet = wallets().first { it.string("id") == walletId }
-        val leg = walletLeg(wallet, if (deposit) 200 else 100, BigDecimal(amount), BigDecimal.ONE, wallet.idOf("currency"))
-        return transaction(typeId, if (deposit) "Deposit" else "Withdrawal", stateId, createdDate, listOf(leg), emptyList())
-            .also { addTransaction(it) }
-    }
-
-    // ---- transactions -------------------------------------------------------------------------
-
-    private fun walletLeg(wallet: JsonObject, direction: Int, amount: BigDecimal, rate: BigDecimal, otherCurrency: String) = buildJsonObject {
-        put("id", UUID.randomUUID().toString())
-        put("directionType", idName(direction, if (direction == 100) "Debit" else "Credit"))
-        put("amount", money(amount))
-        put("currencyRate", rate.toPlainString())
-        put("otherCurrency", currency(otherCurrency))
-        put("wallet", wallet)
-    }
-
-    private fun tradingLeg(account: JsonObject, direction: Int, amount: BigDecimal) = buildJsonObject {
-        put("tradingAccount", buildJsonObject {
-            put("id", account.string("id")); put("name", account.string("nick"))
-            put("platformType", idName(account.getValue("platformType").jsonObject.getValue("id").jsonPrimitive.content.toInt(), "MT5"))
-        })
-        put("directionType", idName(direction, if (direction == 100) "Debit" else "Credit"))
-        put("amount", money(amount))
-        put("wallet", account.getValue("wallet"))
-        put("currency", account.getValue("currency"))
-    }
-
-    private fun transaction(typeId: Int, typeName: String, stateId: Int, createdDate: String, walletLegs: List<JsonObject>, tradingLegs: List<JsonObject>) =
-        buildJsonObject {
-            put("id", UUID.randomUUID().toString())
-            put("referenceId", "T" + (100000..999999).random())
-            put("type", idName(typeId, typeName))
-            put("state", idName(stateId, mapOf(50 to "Awaiting", 100 to "Pending", 200 to "Completed", 300 to "Cancelled").getOrDefault(stateId, "State $stateId")))
-            put("comment", JsonNull)
-            put("createdDate", createdDate)
-            put("updatedDate", JsonNull)
-            put("walletTransactions", JsonArray(walletLegs))
-            put("tradingAccountTransactions", JsonArray(tradingLegs))
-        }
-
-    private fun BackendStandIn.User.changeBalance(walletId: String, by: BigDecimal) =
-        setWallets(wallets().map { if (it.string("id") == walletId) it.with("balance" to JsonPrimitive(money(BigDecimal(it.string("balance")) + by))) else it })
-
-    private fun BackendStandIn.User.changeTradingBalance(accountId: String, by: BigDecimal) = setTradingAccounts(tradingAccounts().map {
-        if (it.string("id") != accountId) it else {
-            val balance = JsonPrimitive(money(BigDecimal(it.getValue("overview").jsonObject.string("balance")) + by))
-            it.with("overview" to buildJsonObject { put("equity", balance); put("balance", balance) })
-        }
-    })
-
     /** The rate that turns one unit of [base] into [quote], or null for a currency it doesn't quote. */
     fun rate(base: String, quote: String): BigDecimal? {
         val baseUsd = usdRates[base] ?: return null
@@ -211,67 +82,6 @@ object WalletSettingsRoutes {
     private fun now() = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()
 
     private fun BackendStandIn.error(status: Int, code: String, message: String) = status to error(code, message)
-
-    private fun BackendStandIn.amountError(amount: BigDecimal?, balance: BigDecimal): Pair<Int, JsonElement>? = when {
-        amount == null || amount.signum() <= 0 -> error(400, "invalid_amount", "The amount must be a positive number")
-        amount < minTransferAmount -> error(400, "amount_below_minimum", "The amount is below the minimum of $minTransferAmount")
-        amount > balance -> error(400, "insufficient_funds", "The balance is lower than the amount")
-        else -> null
-    }
-
-    private fun BackendStandIn.transferBetweenWallets(user: BackendStandIn.User, request: JsonObject): Pair<Int, JsonElement> {
-        val from = user.wallets().firstOrNull { it.string("id") == request["fromWalletId"]?.jsonPrimitive?.content }
-        val to = user.wallets().firstOrNull { it.string("id") == request["toWalletId"]?.jsonPrimitive?.content }
-        if (from == null || to == null) return error(400, "wallet_not_found", "The wallet is not one of the client's")
-        if (from === to || from.string("id") == to.string("id")) return error(400, "same_wallet", "Both sides are the same wallet")
-        val fromCurrency = from.idOf("currency")
-        val toCurrency = to.idOf("currency")
-        val rate = rate(fromCurrency, toCurrency) ?: return error(400, "no_exchange_rate", "$fromCurrency/$toCurrency is not quoted")
-        // The request fixes one side (From: the amount sent, To: the amount received); the other follows from the rate.
-        val fromAmount: BigDecimal?
-        val toAmount: BigDecimal?
-        if (request.containsKey("toAmount")) {
-            toAmount = request.string("toAmount").toBigDecimalOrNull()
-            fromAmount = toAmount?.divide(rate, 2, RoundingMode.HALF_EVEN)
-        } else {
-            fromAmount = request["fromAmount"]?.jsonPrimitive?.content?.toBigDecimalOrNull()
-            toAmount = fromAmount?.multiply(rate)?.setScale(2, RoundingMode.HALF_EVEN)
-        }
-        amountError(fromAmount, BigDecimal(from.string("balance")))?.let { return it }
-        user.changeBalance(from.string("id"), -fromAmount!!)
-        user.changeBalance(to.string("id"), toAmount!!)
-        val transaction = transaction(
-            100, "Transfer", 200, now(),
-            listOf(walletLeg(from, 100, fromAmount, BigDecimal.ONE, toCurrency), walletLeg(to, 200, toAmount, rate, fromCurrency)),
-            emptyList(),
-        )
-        user.addTransaction(transaction)
-        return 200 to transaction
-    }
-
-    private fun BackendStandIn.transferWithTradingAccount(user: BackendStandIn.User, request: JsonObject, toAccount: Boolean): Pair<Int, JsonElement> {
-        val accountId = request[if (toAccount) "toTaId" else "fromTaId"]?.jsonPrimitive?.content
-        val walletId = request[if (toAccount) "fromWalletId" else "toWalletId"]?.jsonPrimitive?.content
-        val account = user.tradingAccounts().firstOrNull { it.string("id") == accountId }
-            ?: return error(400, "trading_account_not_found", "The trading account is not one of the client's")
-        val wallet = user.wallets().firstOrNull { it.string("id") == walletId }
-            ?: return error(400, "wallet_not_found", "The wallet is not one of the client's")
-        if (account.idOf("wallet") != walletId) return error(400, "wallet_mismatch", "The trading account belongs to another wallet")
-        val amount = request["amount"]?.jsonPrimitive?.content?.toBigDecimalOrNull()
-        val source = if (toAccount) BigDecimal(wallet.string("balance")) else BigDecimal(account.getValue("overview").jsonObject.string("balance"))
-        amountError(amount, source)?.let { return it }
-        user.changeBalance(walletId, if (toAccount) -amount!! else amount!!)
-        user.changeTradingBalance(accountId!!, if (toAccount) amount else -amount)
-        val currencyId = wallet.idOf("currency")
-        val updatedWallet = user.wallets().first { it.string("id") == walletId }
-        val transaction = transaction(
-            if (toAccount) 500 else 400, "Transfer", 200, now(),
-            listOf(walletLeg(updatedWallet, if (toAccount) 100 else 200, amount, BigDecimal.ONE, currencyId)),
-            listOf(tradingLeg(account, if (toAccount) 200 else 100, amount)),
-        )
-        user.addTransaction(transaction)
-        return 200 to transaction
-    }
 
     // ---- the history's Search expression --------------------------------------------------------
 
@@ -506,36 +316,12 @@ object WalletSettingsRoutes {
         documents["mapi/account"] = account().with("phoneNumbers" to JsonArray(phoneNumbers() + phone))
     }
 
-    /** Cancels a withdrawal that awaits its processing (state 50), the only kind the client may cancel; its money never left. */
-    private fun BackendStandIn.cancelTransaction(user: BackendStandIn.User, request: JsonObject): Pair<Int, JsonElement> {
-        val id = request["transactionId"]?.jsonPrimitive?.content
-        val transaction = user.transactions().firstOrNull { it.string("id") == id } ?: return error(404, "transaction_not_found", "No transaction $id")
-        if (transaction.idOf("state") != "50" || transaction.idOf("type") != "300") return error(400, "transaction_not_cancellable", "Only an awaiting withdrawal can be cancelled")
-        user.documents["store/transactions"] = JsonArray(user.transactions().map {
-            if (it.string("id") == id) it.with("state" to idName(300, "Cancelled"), "updatedDate" to JsonPrimitive(now())) else it
-        })
-        return 200 to JsonObject(emptyMap())
-    }
-
     // ---- routing ------------------------------------------------------------------------------
 
     private fun route(standIn: BackendStandIn, method: String, path: String, query: Map<String, String>, body: String, user: BackendStandIn.User): Pair<Int, JsonElement>? =
         with(standIn) {
             val request by lazy { Json.parseToJsonElement(body.ifBlank { "{}" }).jsonObject }
-            // The clients whose wallets these routes keep (openWallet); other clients' money is another routes file's.
-            val ownsWallets = "mapi/wallets" in user.documents
             when {
-                method == "GET" && path == "mapi/transactions" && ownsWallets -> {
-                    val search = query["Search"].orEmpty()
-                    val all = user.transactions().filter { matches(search, it) }
-                    val pageSize = query["PageSize"]?.toIntOrNull()?.takeIf { it > 0 } ?: 10
-                    val pageIndex = query["PageIndex"]?.toIntOrNull() ?: 1
-                    200 to buildJsonObject {
-                        put("pageIndex", pageIndex)
-                        put("totalPages", (all.size + pageSize - 1) / pageSize)
-                        put("items", JsonArray(all.drop((pageIndex - 1) * pageSize).take(pageSize)))
-                    }
-                }
                 method == "GET" && path == "mapi/exchange-rates/latest" -> {
                     val base = query["BaseCcy"].orEmpty()
                     val quote = query["QuoteCcy"].orEmpty()
@@ -546,13 +332,6 @@ object WalletSettingsRoutes {
                 method == "GET" && path == "mapi/transactions/min-limits" -> 200 to JsonArray(walletCurrencies.map { (id, name) ->
                     buildJsonObject { put("currency", currency(id, name)); put("amount", money(minTransferAmount)) }
                 })
-                method == "GET" && path == "mapi/trading-accounts/client-area" && ownsWallets -> 200 to buildJsonObject {
-                    put("pageIndex", 1); put("totalPages", 1); put("items", JsonArray(user.tradingAccounts()))
-                }
-                method == "POST" && path == "mapi/transactions/cancel" && ownsWallets -> cancelTransaction(user, request)
-                method == "POST" && path == "mapi/transactions/transfer" && ownsWallets -> transferBetweenWallets(user, request)
-                method == "POST" && path == "mapi/transactions/transfer-to-trading-account" && ownsWallets -> transferWithTradingAccount(user, request, toAccount = true)
-                method == "POST" && path == "mapi/transactions/transfer-from-trading-account" && ownsWallets -> transferWithTradingAccount(user, request, toAccount = false)
                 method == "GET" && path == "mapi/tax-form-questions" ->
                     if (query["subCategoryId"] == "5") 200 to taxFormTest() else error(404, "NotFound", "No tax form ${query["subCategoryId"]}")
                 method == "POST" && path == "mapi/account/tests" && request["testId"]?.jsonPrimitive?.content == TAX_FORM_TEST_ID -> submitTest(user, request)

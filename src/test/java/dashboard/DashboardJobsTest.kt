@@ -79,7 +79,7 @@ class DashboardJobsTest {
         email = newEmail(tag)
         if (campaign) DashboardRoutes.recordsOf(email).campaigns += DashboardRoutes.Campaign("camp-1", "Winter bonus", 1, listOf(2), listOf("USD", "EUR"))
         val books = MoneyRoutes.booksOf(email)
-        repeat(demo) { books.accounts += MoneyRoutes.Account("demo-$it", "MT5 Demo", 2, "USD", "w-demo", 100, "1", true, BigDecimal("10000.00")) }
+        repeat(demo) { books.accounts += MoneyRoutes.Account("demo-$it", "MT5 Demo", 2, "USD", "w-demo", 2, "1", true, BigDecimal("10000.00")) }
         return launchSignedIn(email) to books
     }
 
@@ -211,7 +211,7 @@ class DashboardJobsTest {
         main.click(R.id.primaryBtnCreateAccount)
 
         val live = await("the new account") { books.accounts.singleOrNull { !it.demo && it.id != "ta-1" } }
-        assertEquals(listOf(1, "USD", "w-usd", "1", 200), listOf(live.platformId, live.currency, live.walletId, live.accountTypeId, live.leverageId))
+        assertEquals(listOf(1, "USD", "w-usd", "1", 3), listOf(live.platformId, live.currency, live.walletId, live.accountTypeId, live.leverageId))
         awaitEquals(R.id.dashboardFragment) { main.destination }
         awaitEquals(cards + 1) { main.liveCards() }
         waitUntil("the new account's card") { "MT4 Standard" in main.texts() }
@@ -315,7 +315,7 @@ class DashboardJobsTest {
         main.click(R.id.primaryBtnCreateAccount)
 
         val account = await("the campaign account") { books.accounts.singleOrNull { it.id != "ta-1" } }
-        assertEquals(listOf(2, "EUR", "1", 100), listOf(account.platformId, account.currency, account.accountTypeId, account.leverageId))
+        assertEquals(listOf(2, "EUR", "1", 2), listOf(account.platformId, account.currency, account.accountTypeId, account.leverageId))
         assertEquals("camp-1", DashboardRoutes.recordsOf(email).campaignAccounts[account.id])
         awaitEquals(R.id.createCampaignAccountSuccessFragment) { main.destination }
     }
@@ -372,12 +372,12 @@ class DashboardJobsTest {
         assertEquals(mt5, shadowOf(main).nextStartedActivity.component)
     }
 
-    /** J45: the client may trade up to 1:100; 1:200 is refused (the retry offered, the leverage kept), 1:100 taken. */
+    /** J45: the client may trade up to 1:100; 1:200 is refused (the retry offered, the leverage kept), 1:100 taken, and changed again to 1:30. */
     @Test
     fun leverageIsChangedFromTheAccountsLeverageActionWithinTheClientsMaximum() {
         email = newEmail("leverage")
         val books = MoneyRoutes.booksOf(email)
-        val main = launchSignedIn(email) { account("maxLeverage" to buildJsonObject { put("id", 100); put("name", "1:100") }) }
+        val main = launchSignedIn(email) { account("maxLeverage" to buildJsonObject { put("id", 2); put("name", "1:100") }) }
         main.accountsTab()
         main.click(R.id.leverageEditButton)
         Thread.sleep(210) // the app drops a navigation within 200 ms of the last (navigateSafely)
@@ -385,7 +385,7 @@ class DashboardJobsTest {
         awaitEquals(R.id.changeLeverageFragment) { main.destination }
         main.click(R.id.gotItAction)
         waitUntil("the refusal's retry") { main.find(R.id.retryAction).isShown }
-        assertEquals(30, books.accounts.single { it.id == "ta-1" }.leverageId)
+        assertEquals(1, books.accounts.single { it.id == "ta-1" }.leverageId)
         main.click(R.id.closeAction)
         awaitEquals(R.id.dashboardFragment) { main.destination }
 
@@ -396,8 +396,17 @@ class DashboardJobsTest {
         awaitEquals(R.id.changeLeverageFragment) { main.destination }
         main.click(R.id.gotItAction)
 
-        awaitEquals(100) { books.accounts.single { it.id == "ta-1" }.leverageId }
+        awaitEquals(2) { books.accounts.single { it.id == "ta-1" }.leverageId }
         awaitEquals(R.id.dashboardFragment) { main.destination }
+
+        // At 1:100 the action opens the picker again (not the dynamic leverage's notice).
+        main.accountsTab()
+        main.click(R.id.leverageEditButton)
+        Thread.sleep(210) // the app drops a navigation within 200 ms of the last (navigateSafely)
+        main.clickText("1:30")
+        awaitEquals(R.id.changeLeverageFragment) { main.destination }
+        main.click(R.id.gotItAction)
+        awaitEquals(1) { books.accounts.single { it.id == "ta-1" }.leverageId }
     }
 
     @Test
@@ -435,7 +444,7 @@ class DashboardJobsTest {
     @Test
     fun aDemoAccountIsOpenedThroughItsPickersWithinThePlatformsLimit() {
         val (main, books) = client("demo-account", demo = MoneyRoutes.MAX_DEMO_ACCOUNTS)
-        books.accounts += MoneyRoutes.Account("demo-mt4", "MT4 Demo", 1, "USD", "w-demo", 100, "1", true, BigDecimal("10000.00"))
+        books.accounts += MoneyRoutes.Account("demo-mt4", "MT4 Demo", 1, "USD", "w-demo", 2, "1", true, BigDecimal("10000.00"))
         main.accountsTab()
         main.click(R.id.addDemoAccountButton)
         assertEquals(R.id.addDemoAccountFragment, main.destination)
@@ -450,7 +459,7 @@ class DashboardJobsTest {
         main.click(R.id.button)
 
         val demo = await("the new demo account") { books.accounts.singleOrNull { it.demo && it.platformId == 1 && it.id != "demo-mt4" } }
-        assertEquals(listOf("EUR", "1", 200), listOf(demo.currency, demo.accountTypeId, demo.leverageId))
+        assertEquals(listOf("EUR", "1", 3), listOf(demo.currency, demo.accountTypeId, demo.leverageId))
         assertEquals(BigDecimal("5000"), demo.balance)
         assertEquals("4", books.received.last { it.first == "POST mapi/demo-trading-accounts" }.second.getValue("classificationTypeId").jsonPrimitive.content)
         awaitEquals(R.id.createAccountSuccessFragment) { main.destination }

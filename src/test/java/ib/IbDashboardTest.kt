@@ -29,6 +29,7 @@ import androidx.appcompat.app.AlertDialog
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 import stubs.backend.IbCampaignRoutes
+import stubs.backend.MoneyRoutes
 import stubs.backend.WalletSettingsRoutes
 import stubs.backend.WalletSettingsRoutes.wallets
 import stubs.backend.await
@@ -90,7 +91,7 @@ class IbDashboardTest {
         val main = openIbTab(newEmail("ib-wallet")) {
             user = this
             IbCampaignRoutes.makeIntroducingBroker(this, "IBWALLET")
-            with(WalletSettingsRoutes) { openWallet("ibw-usd", "USD", "250.00", walletType = 10) }
+            with(MoneyRoutes) { emptyBooks(); openWallet("ibw-usd", "USD", "250.00", walletType = 10) }
         }
         assertEquals(View.GONE, main.findViewById<View>(R.id.unverifiedIbView).visibility)
         val wallets = main.page<BeldeVanFragment>(0)

@@ -59,6 +59,7 @@ import stubs.backend.find
 import stubs.backend.launchSignedIn
 import stubs.backend.newEmail
 import stubs.backend.settle
+import stubs.backend.tap
 import stubs.backend.text
 import stubs.backend.type
 import stubs.backend.texts
@@ -119,16 +120,33 @@ class PaymentScreensTest {
     }
 
     @Test
-    fun aNewWalletOpensInTheCurrencyPickedInTheSheet() {
+    fun aNewWalletOpensInTheCurrencyPickedInTheSheetAndTakesADeposit() {
         val email = newEmail("new-wallet")
         val main = launchSignedIn(email)
         val books = MoneyRoutes.booksOf(email)
         main.openAddWalletSheet()
-        main.clickText("EUR")
+        main.clickText("GBP")
 
-        waitUntil("the new wallet's card") { "Main EUR" in main.texts() }
-        assertEquals(listOf("USD", "EUR"), books.wallets.map { it.currency })
+        waitUntil("the new wallet's card") { "Main GBP" in main.texts() }
+        assertEquals(listOf("USD", "GBP"), books.wallets.map { it.currency })
         assertEquals(BigDecimal("0.00"), books.wallets.last().balance)
+
+        // A deposit from the new wallet's card: 100 dollars by e-wallet land as pounds at the stand-in's mid rate.
+        val list = main.find(R.id.recyclerView) as RecyclerView
+        val card = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            list.scrollToPosition(position)
+            settle()
+            list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { "Main GBP" in (it as ViewGroup).descendants.filterIsInstance<TextView>().map { view -> view.text.toString() } }
+        }
+        card.findViewById<View>(R.id.okButton).tap()
+        settle()
+        main.clickText("E-wallet to Main GBP")
+        awaitEquals(true) { main.destination in setOf(R.id.itemsListDialog, R.id.method_checkout_fragment) }
+        main.typeAmount("100")
+        main.confirm()
+        awaitEquals(R.id.paymentSuccessFragment) { main.destination }
+        assertTrue(main.texts().toString(), "£78.74" in main.texts())
+        assertEquals(BigDecimal("78.74"), books.wallets.last().balance)
     }
 
     @Test
@@ -287,6 +305,38 @@ class PaymentScreensTest {
         awaitEquals(R.id.paymentSuccessFragment) { main.destination }
         assertEquals(BigDecimal("325.00"), books.accounts.single().balance)
         assertEquals(BigDecimal("1000.00"), books.wallets.single().balance)
+
+        // By card, as to a wallet: the provider's page takes the card, and the account is credited.
+        waitUntil("the dashboard") {
+            if (main.destination == R.id.paymentSuccessFragment) main.click(R.id.actionButton)
+            main.destination == R.id.dashboardFragment
+        }
+        main.find(R.id.tabLayout).let { it as TabLayout }.getTabAt(1)!!.select()
+        main.clickText("Deposit")
+        main.clickText("Card to Main USD")
+        main.pickCardType("Visa")
+        main.typeAmount("60")
+        main.confirm()
+        awaitEquals(R.id.depositPaymentWebViewFragment) { main.destination }
+        assertEquals(BigDecimal("325.00"), books.accounts.single().balance)
+        main.payOnTheCardPage()
+        awaitEquals(R.id.paymentSuccessFragment) { main.destination }
+        assertEquals(BigDecimal("385.00"), books.accounts.single().balance)
+        assertEquals(BigDecimal("1000.00"), books.wallets.single().balance)
+    }
+
+    /** The provider's page in the web view: its form posted to the stand-in, whose answer sends the web view to the app's return address. */
+    private fun MainActivity.payOnTheCardPage() {
+        val web = findViewById<WebView>(R.id.webView)
+        val form = shadowOf(web).lastLoadData.data
+        val (page, transaction) = listOf("action", "value").map { Regex("$it=\"([^\"]+)\"").find(form)!!.groupValues[1] }
+        shadowOf(web).webViewClient.shouldInterceptRequest(web, request(page))
+        val back = (URL(page).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            outputStream.use { it.write("transaction=$transaction".toByteArray()) }
+            Json.parseToJsonElement(inputStream.reader().readText()).jsonObject.getValue("redirect").jsonPrimitive.content
+        }
+        shadowOf(web).webViewClient.shouldInterceptRequest(web, request(back))
     }
 
     @Test

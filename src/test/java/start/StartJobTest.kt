@@ -91,7 +91,7 @@ class StartJobTest {
         TestBackend.standIn.addUser(email, "Secret-123")
         TestBackend.standIn
         MoneyRoutes.booksOf(email).accounts +=
-            MoneyRoutes.Account("demo-1", "MT5 Demo", 2, "USD", "w-demo", 100, "1", true, BigDecimal("10000.00"))
+            MoneyRoutes.Account("demo-1", "MT5 Demo", 2, "USD", "w-demo", 2, "1", true, BigDecimal("10000.00"))
         val first = launch()
         // Signs in on the first screen, as the login screen does; MainActivity routes the client to the dashboard.
         val login = viewModel<LoginViewModel>()

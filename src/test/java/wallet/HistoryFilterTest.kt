@@ -20,9 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 import stubs.backend.TestBackend
-import stubs.backend.WalletSettingsRoutes
-import stubs.backend.WalletSettingsRoutes.openWallet
-import stubs.backend.WalletSettingsRoutes.recordPayment
+import stubs.backend.MoneyRoutes.emptyBooks
+import stubs.backend.MoneyRoutes.openWallet
+import stubs.backend.MoneyRoutes.recordPayment
 import stubs.backend.awaitEquals
 import stubs.backend.signIn
 import stubs.backend.viewModel
@@ -48,6 +48,7 @@ class HistoryFilterTest {
 
     /** A client with a deposit, a withdrawal and a pending deposit in the EUR wallet. */
     private fun client(email: String) = signIn(email) {
+        emptyBooks()
         openWallet("w-eur", "EUR", "0.00")
         record("deposit", 200, "1000.00", "2026-11-02T10:00:00Z")
         record("withdrawal", 300, "200.00", "2026-11-20T10:00:00Z")

@@ -22,9 +22,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.composeNodes
 import stubs.backend.text
-import stubs.backend.WalletSettingsRoutes.openWallet
-import stubs.backend.WalletSettingsRoutes.recordPayment
-import stubs.backend.WalletSettingsRoutes.transactions
+import stubs.backend.MoneyRoutes.balanceOf
+import stubs.backend.MoneyRoutes.emptyBooks
+import stubs.backend.MoneyRoutes.openWallet
+import stubs.backend.MoneyRoutes.recordPayment
+import stubs.backend.MoneyRoutes.transactions
 import stubs.backend.await
 import stubs.backend.awaitEquals
 import stubs.backend.click
@@ -64,6 +66,7 @@ class HistoryScreensTest {
     fun theFilterScreensChipsAndAmountsNarrowTheList() {
         val now = Instant.now()
         val main = launchSignedIn(newEmail("history-filter")) {
+            emptyBooks()
             openWallet("w-eur", "EUR", "500.00")
             recordPayment("w-eur", 200, "500.00", now.minus(30, ChronoUnit.DAYS).toString())
             recordPayment("w-eur", 300, "40.00", now.minus(3, ChronoUnit.DAYS).toString(), stateId = 50)
@@ -101,13 +104,13 @@ class HistoryScreensTest {
     @Test
     fun anAwaitingWithdrawalIsCancelledFromTheHistory() {
         val email = newEmail("history-cancel")
+        // A client as sign-up leaves them (Main USD with 1000), who has since deposited 500 and asked to withdraw 40.
         val main = launchSignedIn(email) {
-            openWallet("w-eur", "EUR", "500.00")
-            recordPayment("w-eur", 200, "500.00", "2026-12-01T10:00:00Z")
-            recordPayment("w-eur", 300, "40.00", "2026-12-02T10:00:00Z", stateId = 50)
+            recordPayment("w-usd", 200, "500.00", "2026-12-01T10:00:00Z")
+            recordPayment("w-usd", 300, "40.00", "2026-12-02T10:00:00Z", stateId = 50)
         }
         val user = TestBackend.standIn.users.getValue(email)
-        waitUntil("the wallet card") { "EUR Wallet" in main.texts() }
+        waitUntil("the wallet card") { "Main USD" in main.texts() }
         main.click(R.id.primaryButton)
         awaitEquals(R.id.transactionHistoryFragment) { main.destination }
 
@@ -117,12 +120,15 @@ class HistoryScreensTest {
 
         waitUntil("the cancelled withdrawal in the list") { main.composeNodes().any { it.text()?.startsWith("Cancelled") == true } }
         assertEquals(listOf("300", "200"), user.transactions().map { it["state"].toString().substringAfter("\"id\":").substringBefore(',') })
+        // The 40 held for the withdrawal is back in the wallet.
+        assertEquals(java.math.BigDecimal("1500.00"), user.balanceOf("w-usd"))
     }
 
     @Test
     fun theHistorysSearchListsOnlyTheTransactionWithTheTypedReference() {
         val email = newEmail("history-search")
         val main = launchSignedIn(email) {
+            emptyBooks()
             openWallet("w-eur", "EUR", "500.00")
             recordPayment("w-eur", 200, "500.00", "2026-12-01T10:00:00Z")
             recordPayment("w-eur", 300, "40.00", "2026-12-02T10:00:00Z", stateId = 50)

@@ -1,7 +1,10 @@
 package wallet
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.descendants
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
@@ -13,10 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.TestBackend
-import stubs.backend.WalletSettingsRoutes.balanceOf
-import stubs.backend.WalletSettingsRoutes.openTradingAccount
-import stubs.backend.WalletSettingsRoutes.openWallet
-import stubs.backend.WalletSettingsRoutes.tradingBalanceOf
+import stubs.backend.MoneyRoutes.balanceOf
+import stubs.backend.MoneyRoutes.openWallet
+import stubs.backend.MoneyRoutes.tradingBalanceOf
+import stubs.backend.await
 import stubs.backend.awaitEquals
 import stubs.backend.click
 import stubs.backend.clickText
@@ -25,6 +28,7 @@ import stubs.backend.find
 import stubs.backend.launchSignedIn
 import stubs.backend.newEmail
 import stubs.backend.settle
+import stubs.backend.tap
 import stubs.backend.texts
 import stubs.backend.waitUntil
 
@@ -41,36 +45,65 @@ class TransferJobTest {
         settle()
     }
 
-    @Test
-    fun transferFromTheWalletCardToItsTradingAccount() {
-        val email = newEmail("transfer")
-        val main = launchSignedIn(email) {
-            openWallet("w-eur", "EUR", "500.00")
-            openTradingAccount("ta-1", "w-eur")
+    /** Taps the transfer button on the card of the wallet named [wallet] (the list shows the wallets by currency); returns once the transfer form shows. */
+    private fun MainActivity.transferFrom(wallet: String) {
+        val list = find(R.id.recyclerView) as RecyclerView
+        val card = await("the card of $wallet") {
+            (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { position ->
+                list.scrollToPosition(position)
+                settle()
+                list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { card -> (card as ViewGroup).descendants.any { it is TextView && it.text.toString() == wallet } }
+            }
         }
-        val user = TestBackend.standIn.users.getValue(email)
-        waitUntil("the wallet card") { "EUR Wallet" in main.texts() }
-        main.click(R.id.confirmButton)
-        awaitEquals(R.id.transferFragment) { main.destination }
+        card.findViewById<View>(R.id.confirmButton).tap()
+        settle()
+        awaitEquals(R.id.transferFragment) { destination }
+    }
 
-        // The target picker lists the wallet and its account.
+    @Test
+    fun transferFromTheWalletCardToItsTradingAccountAndToAnotherWallet() {
+        val email = newEmail("transfer")
+        // A client as sign-up leaves them (Main USD with 1000, its MT5 Live account with 250), with a GBP wallet opened since.
+        val main = launchSignedIn(email) { openWallet("w-gbp", "GBP", "0.00") }
+        val user = TestBackend.standIn.users.getValue(email)
+        main.transferFrom("Main USD")
+
+        // The target picker lists the wallets and the wallet's account.
         main.click(R.id.toLabelView)
-        assertTrue(main.texts().containsAll(listOf("Transfer to", "EUR (EUR Wallet)", "Trading account Account ta-1")))
-        main.clickText("Trading account Account ta-1")
+        assertTrue(main.texts().toString(), main.texts().containsAll(listOf("Transfer to", "GBP (GBP Wallet)", "Trading account MT5 Live")))
+        main.clickText("Trading account MT5 Live")
 
         // More than the balance: the transfer can't go on.
-        main.typeAmount("600")
+        main.typeAmount("1200")
         assertFalse(main.find(R.id.submitButton).isEnabled)
         main.typeAmount("120")
         assertTrue("120.00" in main.texts())
         main.click(R.id.submitButton)
         awaitEquals(R.id.transferOverviewFragment) { main.destination }
-        assertTrue("€120.00" in main.texts())
+        assertTrue(main.texts().toString(), "$120.00" in main.texts())
         main.click(R.id.confirmButton)
 
         awaitEquals(R.id.paymentSuccessFragment) { main.destination }
-        assertTrue("EUR 120.00" in main.texts())
-        assertEquals(BigDecimal("380.00"), user.balanceOf("w-eur"))
-        assertEquals(BigDecimal("120.00"), user.tradingBalanceOf("ta-1"))
+        assertTrue(main.texts().toString(), "USD 120.00" in main.texts())
+        assertEquals(BigDecimal("880.00"), user.balanceOf("w-usd"))
+        assertEquals(BigDecimal("370.00"), user.tradingBalanceOf("ta-1"))
+
+        // From the wallet to the GBP wallet, at the backend's rate: the success screen shows the rate the form showed.
+        waitUntil("the dashboard") {
+            if (main.destination == R.id.paymentSuccessFragment) main.click(R.id.actionButton)
+            main.destination == R.id.dashboardFragment
+        }
+        main.transferFrom("Main USD")
+        main.click(R.id.toLabelView)
+        main.clickText("GBP (GBP Wallet)")
+        main.typeAmount("100")
+        waitUntil("the rate") { "1 USD = 0.78740 GBP" in main.texts() }
+        main.click(R.id.submitButton)
+        awaitEquals(R.id.transferOverviewFragment) { main.destination }
+        main.click(R.id.confirmButton)
+        awaitEquals(R.id.paymentSuccessFragment) { main.destination }
+        assertTrue(main.texts().toString(), "1 USD = 0.78740 GBP" in main.texts())
+        assertEquals(BigDecimal("780.00"), user.balanceOf("w-usd"))
+        assertEquals(BigDecimal("78.74"), user.balanceOf("w-gbp"))
     }
 }

@@ -18,10 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 import stubs.backend.TestBackend
-import stubs.backend.WalletSettingsRoutes
-import stubs.backend.WalletSettingsRoutes.balanceOf
-import stubs.backend.WalletSettingsRoutes.openWallet
-import stubs.backend.WalletSettingsRoutes.setBalance
+import stubs.backend.MoneyRoutes.balanceOf
+import stubs.backend.MoneyRoutes.emptyBooks
+import stubs.backend.MoneyRoutes.openWallet
+import stubs.backend.MoneyRoutes.setBalance
 import stubs.backend.actions
 import stubs.backend.awaitAction
 import stubs.backend.signIn
@@ -39,6 +39,7 @@ class TransferRulesTest {
     /** The transfer screen with the EUR wallet as source and the USD wallet as target, as the pickers leave it. */
     private fun eurToUsdForm(email: String, eurBalance: String = "1000.00"): TransferViewModel {
         user = signIn(email) {
+            emptyBooks()
             openWallet("w-eur", "EUR", eurBalance)
             openWallet("w-usd", "USD", "0.00")
         }

@@ -8,9 +8,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.TestBackend
-import stubs.backend.WalletSettingsRoutes
-import stubs.backend.WalletSettingsRoutes.openWallet
-import stubs.backend.WalletSettingsRoutes.recordPayment
+import stubs.backend.MoneyRoutes.emptyBooks
+import stubs.backend.MoneyRoutes.openWallet
+import stubs.backend.MoneyRoutes.recordPayment
 import stubs.backend.actions
 import stubs.backend.awaitAction
 import stubs.backend.awaitEquals
@@ -32,7 +32,7 @@ class WalletListTest {
 
     @Test
     fun aWalletShowsOnlyItsThreeNewestTransactions() {
-        val user = signIn("wallet-latest@example.com") { openWallet("w-eur", "EUR", "0.00") }
+        val user = signIn("wallet-latest@example.com") { emptyBooks(); openWallet("w-eur", "EUR", "0.00") }
         val ids = (1..4).map { user.recordPayment("w-eur", 200, "$it.00", "2026-12-0${it}T10:00:00Z")["id"].toString().trim('"') }
         val wallets = viewModel<WalletViewModel>()
         wallets.refreshWallets()
@@ -45,6 +45,7 @@ class WalletListTest {
     @Test
     fun withAWalletInEveryCurrencyThereIsNoRowToAddOne() {
         signIn("wallet-all-currencies@example.com") {
+            emptyBooks()
             openWallet("w-eur", "EUR", "1.00")
             openWallet("w-gbp", "GBP", "2.00")
             openWallet("w-usd", "USD", "3.00")
@@ -57,7 +58,7 @@ class WalletListTest {
 
     @Test
     fun aFailedRefreshStopsTheProgressAndReportsTheError() {
-        signIn("wallet-unavailable@example.com") { openWallet("w-eur", "EUR", "1.00") }
+        signIn("wallet-unavailable@example.com") { emptyBooks(); openWallet("w-eur", "EUR", "1.00") }
         val wallets = viewModel<WalletViewModel>()
         val actions = wallets.actions()
         TestBackend.standIn.maintenanceReason = "Wallets are being moved"
