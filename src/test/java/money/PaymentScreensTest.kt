@@ -59,6 +59,7 @@ import stubs.backend.find
 import stubs.backend.launchSignedIn
 import stubs.backend.newEmail
 import stubs.backend.settle
+import stubs.backend.tap
 import stubs.backend.text
 import stubs.backend.type
 import stubs.backend.texts
@@ -74,17 +75,17 @@ class PaymentScreensTest {
         settle()
     }
 
-    /** The wallet card's [button], then the provider row named [provider]; returns once the details screen shows. */
-    private fun MainActivity.openDetails(button: Int, provider: String, wallet: String = "Main USD") {
+    /** The wallet card's button reading [button], then the provider row named [provider]; returns once the details screen shows. */
+    private fun MainActivity.openDetails(button: String, provider: String, wallet: String = "Main USD") {
         waitUntil("the wallet card") { wallet in texts() }
-        click(button)
+        clickText(button)
         clickText(provider)
         awaitEquals(true) { destination in setOf(R.id.itemsListDialog, R.id.method_checkout_fragment) }
     }
 
     /** Ticks the box inside the labelled row [row]. */
     private fun MainActivity.tick(row: Int) {
-        (find(row) as ViewGroup).descendants.filterIsInstance<CheckBox>().first().performClick()
+        (find(row) as ViewGroup).descendants.filterIsInstance<CheckBox>().first().tap()
         settle()
     }
 
@@ -94,14 +95,16 @@ class PaymentScreensTest {
         for (row in listOf(R.id.cbDepositTerms, R.id.cbTransferTerms)) tick(row)
         assertTrue("confirm enabled", find(R.id.btnPrimaryAction).isEnabled)
         val button = find(R.id.btnPrimaryAction)
-        assertTrue(button.performClick())
+        button.tap()
+        // The touch's click runs on the main looper.
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         return button.rootView.findViewById<View>(R.id.errorView).isVisible.also { settle() }
     }
 
     /** Taps the card-type row, the first of the provider's form, and picks [type] in its sheet; returns once the row shows it. */
     private fun MainActivity.pickCardType(type: String) {
         val row = { await("the card type's row") { (find(R.id.rvFormList) as RecyclerView).findViewHolderForAdapterPosition(0) }.itemView }
-        assertTrue(row().findViewById<View>(R.id.thirdLayout).performClick())
+        row().findViewById<View>(R.id.thirdLayout).tap()
         settle()
         clickText(type)
         awaitEquals(type) { row().findViewById<TextView>(R.id.dropdown).text.toString() }
@@ -114,7 +117,7 @@ class PaymentScreensTest {
         val last = list.adapter!!.itemCount - 1
         list.scrollToPosition(last)
         settle()
-        list.findViewHolderForAdapterPosition(last)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(last)!!.itemView.tap()
         settle()
     }
 
@@ -160,10 +163,10 @@ class PaymentScreensTest {
         val email = newEmail("deposit")
         val main = launchSignedIn(email)
         val books = MoneyRoutes.booksOf(email)
-        main.openDetails(R.id.okButton, "Card to Main USD")
+        main.openDetails("Deposit", "Card to Main USD")
 
         // The toolbar's arrow asks before leaving, as back does, instead of closing the app.
-        (main.find(R.id.toolbar) as ViewGroup).descendants.filterIsInstance<ImageButton>().first().performClick()
+        (main.find(R.id.toolbar) as ViewGroup).descendants.filterIsInstance<ImageButton>().first().tap()
         settle()
         assertFalse(main.isFinishing)
         assertTrue(main.getString(R.string.payment_cancel_operation_message) in main.texts())
@@ -214,7 +217,7 @@ class PaymentScreensTest {
 
         // The app drops a navigation within 200 ms of the last one (a double tap): the user taps again if nothing opened.
         waitUntil("the dashboard") {
-            if (main.destination == R.id.paymentSuccessFragment) main.click(R.id.actionButton)
+            if (main.destination == R.id.paymentSuccessFragment) main.clickText("Done")
             main.destination == R.id.dashboardFragment
         }
         waitUntil("the new balance") { "$1,162.75" in main.texts() }
@@ -225,7 +228,7 @@ class PaymentScreensTest {
         val email = newEmail("wire")
         val main = launchSignedIn(email)
         val books = MoneyRoutes.booksOf(email)
-        main.openDetails(R.id.okButton, "Bank wire to Main USD")
+        main.openDetails("Deposit", "Bank wire to Main USD")
         main.typeAmount("500")
         main.confirm()
 
@@ -249,7 +252,7 @@ class PaymentScreensTest {
         val main = launchSignedIn(email)
         val books = MoneyRoutes.booksOf(email)
         waitUntil("the wallet card") { "Main USD" in main.texts() }
-        main.click(R.id.okButton)
+        main.clickText("Deposit")
         main.clickText("Payment agent to Main USD")
 
         // The agent's terms: continue waits for both boxes.
@@ -269,7 +272,7 @@ class PaymentScreensTest {
         // The agent funds the wallet later; the client goes back to the dashboard, not the agent's area.
         assertEquals(BigDecimal("1000.00"), books.wallets.single().balance)
         assertTrue(books.transactions.single()["state"].toString().contains("Pending"))
-        main.click(R.id.actionButton)
+        main.clickText("Done")
         awaitEquals(R.id.dashboardFragment) { main.destination }
     }
 
@@ -294,7 +297,7 @@ class PaymentScreensTest {
         val email = newEmail("withdraw")
         val main = launchSignedIn(email)
         val books = MoneyRoutes.booksOf(email)
-        main.openDetails(R.id.cancelButton, "Card to Main USD")
+        main.openDetails("Withdraw", "Card to Main USD")
 
         // The card takes 20..3000 with a fee of 2, from a balance of 1000.
         main.typeAmount("999")
@@ -315,7 +318,7 @@ class PaymentScreensTest {
         val email = newEmail("withdraw-refused")
         val main = launchSignedIn(email)
         val books = MoneyRoutes.booksOf(email)
-        main.openDetails(R.id.cancelButton, "Card to Main USD")
+        main.openDetails("Withdraw", "Card to Main USD")
         // The balance drops elsewhere after the screen has read it.
         books.wallets.single().balance = BigDecimal("100.00")
         main.typeAmount("500")
@@ -336,7 +339,7 @@ class PaymentScreensTest {
             put("status", buildJsonObject { put("id", 20); put("name", "Approved") }); put("document", buildJsonObject { put("id", "doc-bank-1"); put("name", "Bank statement") })
         }
         val main = launchSignedIn(email)
-        main.openDetails(R.id.cancelButton, "Bank transfer to Main USD")
+        main.openDetails("Withdraw", "Bank transfer to Main USD")
 
         // The picker under the title lists the client's bank accounts; the one picked fills the bank fields.
         val picker = main.getString(R.string.withdraw_title)
@@ -388,14 +391,14 @@ class PaymentScreensTest {
     @Test
     fun anAgentDepositsIntoTheAgentsWalletFromItsCard() {
         val (main, books) = agent()
-        main.openDetails(R.id.okButton, "E-wallet to Agent USD", wallet = "Agent USD")
+        main.openDetails("Deposit", "E-wallet to Agent USD", wallet = "Agent USD")
         main.typeAmount("400")
         main.confirm()
         awaitEquals(R.id.paymentSuccessFragment) { main.destination }
         assertEquals(listOf(BigDecimal("1000.00"), BigDecimal("5400.00")), books.wallets.map { it.balance })
 
         // The success screen leads back to the agent's area.
-        main.click(R.id.actionButton)
+        main.clickText("Done")
         awaitEquals(R.id.seldaDorFragment) { main.destination }
         waitUntil("the new balance") { "$5,400.00" in main.texts() }
     }
@@ -403,17 +406,17 @@ class PaymentScreensTest {
     @Test
     fun anAgentWithdrawsFromTheAgentsWalletSeesItsHistoryAndOpensAnother() {
         val (main, books) = agent()
-        main.openDetails(R.id.cancelButton, "Card to Agent USD", wallet = "Agent USD")
+        main.openDetails("Withdraw", "Card to Agent USD", wallet = "Agent USD")
         main.typeAmount("100")
         main.confirm()
         awaitEquals(R.id.paymentSuccessFragment) { main.destination }
         assertEquals(BigDecimal("4898.00"), books.wallets.last().balance)
-        main.click(R.id.actionButton)
+        main.clickText("Done")
         awaitEquals(R.id.seldaDorFragment) { main.destination }
 
         // The card opens the wallet's history: the withdrawal, not the client wallet's records.
         waitUntil("the new balance") { "$4,898.00" in main.texts() }
-        main.click(R.id.primaryButton)
+        main.clickText("History")
         awaitEquals(R.id.transactionHistoryFragment) { main.destination }
         waitUntil("the withdrawal in the history") { main.allTexts().any { "100.00" in it } }
         main.onBackPressedDispatcher.onBackPressed()
@@ -424,7 +427,7 @@ class PaymentScreensTest {
         waitUntil("the add card") { list.adapter!!.itemCount == 2 }
         list.scrollToPosition(0)
         settle()
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         settle()
         main.clickText("EUR")
         waitUntil("the new wallet's card") { "Agent EUR" in main.texts().also { list.scrollToPosition(list.adapter!!.itemCount - 1) } }
@@ -453,7 +456,7 @@ class PaymentScreensTest {
         // The crop screen asks the GPU for its largest texture once: a phone's common answer.
         com.canhub.cropper.BitmapUtils::class.java.getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 4096)
         waitUntil("the agent's wallet") { "Agent USD" in main.texts() }
-        main.click(R.id.confirmButton)
+        main.clickText("Transfer")
         // Step 1: the wallet and the name must belong together.
         awaitEquals(R.id.paTransferStep1Fragment) { main.destination }
         main.type(R.id.walletView, "w7001234")
