@@ -34,6 +34,7 @@ import stubs.backend.find
 import stubs.backend.launchSignedIn
 import stubs.backend.newEmail
 import stubs.backend.settle
+import stubs.backend.tap
 import stubs.backend.texts
 import stubs.backend.type
 import stubs.backend.waitUntil
@@ -56,7 +57,7 @@ class HistoryScreensTest {
 
     /** Taps the chip showing [text] in the chip group [group] (a chip takes the tap itself, with no click listener). */
     private fun FragmentActivity.tapChip(group: Int, text: String) {
-        await("the chip $text") { (find(group) as ViewGroup).children.firstOrNull { (it as TextView).text == text } }.performClick()
+        await("the chip $text") { (find(group) as ViewGroup).children.firstOrNull { (it as TextView).text == text } }.tap()
         settle()
     }
 
@@ -72,7 +73,7 @@ class HistoryScreensTest {
             recordPayment("w-usd", 200, "70.00", now.minus(1, ChronoUnit.DAYS).toString())
         }
         waitUntil("the wallet card") { "EUR Wallet" in main.texts() }
-        main.click(R.id.primaryButton)
+        main.clickText("History")
         waitUntil("the three transactions") { main.states() == listOf("Completed", "Awaiting", "Completed") }
 
         main.click(R.id.filterButton)
@@ -88,7 +89,7 @@ class HistoryScreensTest {
         main.type(R.id.thirdInputEdit, "50")
         assertFalse(main.getString(R.string.clients_filter_range_error) in main.texts())
         // The wallet chips: the EUR wallet's history turns to the USD wallet's.
-        await("the USD wallet's chip") { (main.find(R.id.seventhChipGroup) as ViewGroup).children.firstOrNull { "USD" in (it as TextView).text } }.performClick()
+        await("the USD wallet's chip") { (main.find(R.id.seventhChipGroup) as ViewGroup).children.firstOrNull { "USD" in (it as TextView).text } }.tap()
         settle()
         main.click(R.id.submitButton)
 
@@ -108,7 +109,7 @@ class HistoryScreensTest {
         }
         val user = TestBackend.standIn.users.getValue(email)
         waitUntil("the wallet card") { "EUR Wallet" in main.texts() }
-        main.click(R.id.primaryButton)
+        main.clickText("History")
         awaitEquals(R.id.transactionHistoryFragment) { main.destination }
 
         // Only the awaiting withdrawal offers to cancel; the dialog asks first.
@@ -129,7 +130,7 @@ class HistoryScreensTest {
         }
         val withdrawal = TestBackend.standIn.users.getValue(email).transactions().first { "Withdrawal" in it["type"].toString() }
         waitUntil("the wallet card") { "EUR Wallet" in main.texts() }
-        main.click(R.id.primaryButton)
+        main.clickText("History")
         awaitEquals(R.id.transactionHistoryFragment) { main.destination }
         main.click(R.id.searchButton)
         awaitEquals(R.id.walletSearchFragment) { main.destination }
