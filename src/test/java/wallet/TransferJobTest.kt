@@ -50,7 +50,7 @@ class TransferJobTest {
         }
         val user = TestBackend.standIn.users.getValue(email)
         waitUntil("the wallet card") { "EUR Wallet" in main.texts() }
-        main.click(R.id.confirmButton)
+        main.clickText("Transfer")
         awaitEquals(R.id.transferFragment) { main.destination }
 
         // The target picker lists the wallet and its account.
