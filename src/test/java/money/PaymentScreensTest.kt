@@ -96,9 +96,12 @@ class PaymentScreensTest {
         assertTrue("confirm enabled", find(R.id.btnPrimaryAction).isEnabled)
         val button = find(R.id.btnPrimaryAction)
         button.tap()
-        // The touch's click runs on the main looper.
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        return button.rootView.findViewById<View>(R.id.errorView).isVisible.also { settle() }
+        // The touch's click and what it starts run on the main looper, a task at a time, until the progress shows.
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+        val progress = button.rootView.findViewById<View>(R.id.errorView)
+        val until = System.currentTimeMillis() + 3000
+        while (!progress.isVisible && System.currentTimeMillis() < until) if (looper.isIdle) Thread.sleep(1) else looper.runOneTask()
+        return progress.isVisible.also { settle() }
     }
 
     /** Taps the card-type row, the first of the provider's form, and picks [type] in its sheet; returns once the row shows it. */
