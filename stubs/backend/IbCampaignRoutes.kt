@@ -382,7 +382,8 @@ object IbCampaignRoutes {
     }
 
     private fun markRead(state: State, ids: List<String>): Pair<Int, JsonElement> {
-        val unknown = ids.filter { id -> state.notifications.none { it.id == id } || id in state.deletedNotifications }
+        // A notification the client deleted is passed over (the app may still list it); one the backend never had is refused.
+        val unknown = ids.filter { id -> state.notifications.none { it.id == id } }
         if (unknown.isNotEmpty()) return 404 to error("NotFound", "No notification ${unknown.joinToString()}")
         state.notifications.replaceAll { if (it.id in ids) JsonObject(it + ("isRead" to JsonPrimitive(true))) else it }
         return 200 to ok
@@ -419,7 +420,8 @@ object IbCampaignRoutes {
         put("id", page.id)
         put("name", page.getValue("name"))
         put("promoMaterialBaseUrl", buildJsonObject { put("id", 1); put("name", domain) })
-        put("url", domain.trimEnd('/') + page.getValue("url").jsonPrimitive.content)
+        // The page's path under promoMaterialBaseUrl: the app joins the two.
+        put("url", page.getValue("url"))
         put("enabled", true)
         put("imagePath", "")
         put("bravenorCompany", company)
