@@ -259,7 +259,7 @@ class PaymentScreensTest {
         waitUntil("the overview's rows") { rows.adapter!!.itemCount == 7 }
         val shown = (0 until 7).flatMap { rows.scrollToPosition(it); settle(); main.texts() }
         assertTrue(shown.toString(), shown.containsAll(listOf("IBAN", "CY21002001950000357001234567", "Payment details", reference, "$500.00")))
-        main.click(R.id.button)
+        main.clickText("Continue")
         awaitEquals(R.id.paymentSuccessFragment) { main.destination }
         // Nothing lands before the money arrives.
         assertEquals(BigDecimal("1000.00"), books.wallets.single().balance)
@@ -280,7 +280,7 @@ class PaymentScreensTest {
         main.tick(R.id.paymentFormTermsAndConditions)
         assertFalse(main.find(R.id.paymentFormContinueButton).isEnabled)
         main.tick(R.id.paymentFormBeneficiaryAcknowledgement)
-        main.click(R.id.paymentFormContinueButton)
+        main.clickText("Continue")
         awaitEquals(R.id.itemsListDialog) { main.destination }
         assertEquals(setOf("pa-7"), books.agentTermsAccepted)
         // The agent's contact, under the form.
