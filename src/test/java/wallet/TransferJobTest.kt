@@ -55,7 +55,8 @@ class TransferJobTest {
                 list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { card -> (card as ViewGroup).descendants.any { it is TextView && it.text.toString() == wallet } }
             }
         }
-        card.findViewById<View>(R.id.confirmButton).tap()
+        // The card's transfer button, by its word.
+        card.findViewById<TextView>(R.id.confirmButton).apply { assertEquals("Transfer", text.toString()) }.tap()
         settle()
         awaitEquals(R.id.transferFragment) { destination }
     }
