@@ -122,8 +122,6 @@ class IbDashboardTest {
     fun anIbReadsThePeriodsCommissionAndVolumeOnTheReportsPageAndPicksAnotherPeriod() {
         val main = openIbTab(newEmail("ib-reports")) { IbCampaignRoutes.makeIntroducingBroker(this, "IBREPORTS") }
         val reports = main.page<BrisaRenPageFragment>(1)
-        // The reports page's fields and totals (form_screen) are clicked, not tapped: in the dashboard's page its scroll is 31 px high
-        // and form_screen's Next button takes the touch.
 
         // This month: two deals of 12.5 + 7.5 on 3 + 2 lots (the deal excluded from commission and another IB's are left out).
         val volume = reports.findViewById<TextView>(R.id.amountText)
@@ -131,7 +129,8 @@ class IbDashboardTest {
         assertEquals("20.00", reports.findViewById<TextView>(R.id.headerText).text.toString())
 
         // Last year, picked in the period dialog: one deal of 40 on 10 lots.
-        reports.findViewById<View>(R.id.thirdInputField).performClick()
+        reports.findViewById<View>(R.id.thirdInputField).tap()
+        stubs.backend.settle()
         val periods = await("the period dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }.listView
         assertEquals("Last year", periods.adapter.getItem(3))
         shadowOf(periods).performItemClick(3)
@@ -142,7 +141,8 @@ class IbDashboardTest {
         // A wrong range: an end date typed in the end field's calendar, before the period's start. The end field says so.
         val endLayout = reports.findViewById<TextInputLayout>(R.id.secondInputLayout)
         assertEquals(null, endLayout.error)
-        reports.findViewById<View>(R.id.secondInputField).performClick()
+        reports.findViewById<View>(R.id.secondInputField).tap()
+        stubs.backend.settle()
         val page = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }.filterIsInstance<BrisaRenPageFragment>().single()
         val calendar = await("the end date's calendar") { page.childFragmentManager.findFragmentByTag("datePicker") as androidx.fragment.app.DialogFragment? }
         waitUntil("the calendar to show") { calendar.dialog?.isShowing == true }
@@ -162,7 +162,7 @@ class IbDashboardTest {
         waitUntil("this month's volume") { volume.text.toString() == "5.00" }
         // The app drops a navigation within 200 ms of the last one: the user taps again if nothing opened.
         waitUntil("the clients report") {
-            if (main.destination == R.id.selraNexFragment) volume.performClick().also { stubs.backend.settle() }
+            if (main.destination == R.id.selraNexFragment) volume.tap().also { stubs.backend.settle() }
             main.destination == R.id.cybeRoFragment
         }
 
@@ -195,7 +195,7 @@ class IbDashboardTest {
         waitUntil("this month's commission") { commission.text.toString() == "20.00" }
         // The app drops a navigation within 200 ms of the last one: the user taps again if nothing opened.
         waitUntil("the income report") {
-            if (main.destination == R.id.selraNexFragment) commission.performClick().also { stubs.backend.settle() }
+            if (main.destination == R.id.selraNexFragment) commission.tap().also { stubs.backend.settle() }
             main.destination == R.id.jalnoNorFragment
         }
 
