@@ -3,6 +3,8 @@ package dashboard
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -24,7 +26,6 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -57,6 +58,7 @@ import stubs.backend.find
 import stubs.backend.launchSignedIn
 import stubs.backend.newEmail
 import stubs.backend.settle
+import stubs.backend.tap
 import stubs.backend.signAndSubmitTheW8BenForm
 import stubs.backend.texts
 import stubs.backend.type
@@ -158,8 +160,7 @@ class DashboardJobsTest {
         main.click(R.id.unverifiedPrimaryButton)
         main.clickText("E-wallet to Main USD")
         main.typeInside(R.id.amountField, "75")
-        for (row in listOf(R.id.cbDepositTerms, R.id.cbTransferTerms)) main.find(row).findViewById<View>(R.id.checkBox).performClick()
-        settle()
+        for (row in listOf(R.id.cbDepositTerms, R.id.cbTransferTerms)) { main.find(row).findViewById<View>(R.id.checkBox).tap(); settle() }
         main.click(R.id.btnPrimaryAction)
         awaitEquals(R.id.paymentSuccessFragment) { main.destination }
         assertEquals(BigDecimal("75.00"), books.wallets.single().balance)
@@ -169,9 +170,21 @@ class DashboardJobsTest {
         waitUntil("the tabs back") { main.findViewById<View>(R.id.unverifiedView).visibility == View.GONE && "\$75.00" in main.texts() }
     }
 
+    /**
+     * Scrolls the dashboard's banners up out of sight, as a finger does to bring the tabs up, and opens the Accounts tab once
+     * the wallet page shows the wallet (the Accounts page's add buttons take the wallets it loads); waits for the cards.
+     */
     private fun MainActivity.accountsTab() {
-        (find(R.id.tabLayout) as TabLayout).getTabAt(1)!!.select()
+        val tabs = find(R.id.tabLayout) as TabLayout
+        if (tabs.selectedTabPosition == 0) waitUntil("the wallet card") { "Main USD" in texts() }
+        val x = window.decorView.width / 2f
+        val time = SystemClock.uptimeMillis()
+        val drag = (0..10).map { MotionEvent.obtain(time, time + it * 20, if (it == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, x, 300f - it * 25, 0) }
+        (drag + MotionEvent.obtain(time, time + 220, MotionEvent.ACTION_UP, x, 50f, 0)).forEach { window.decorView.dispatchTouchEvent(it) }
         settle()
+        tabs.getTabAt(1)!!.view.tap()
+        settle()
+        waitUntil("the account cards") { liveCards() > 0 }
     }
 
     /** Types into the edit field inside the view with [id] (a compound input such as AmountEditText). */
@@ -191,6 +204,12 @@ class DashboardJobsTest {
         settle()
     }
 
+    /** Taps the button with [id] once it is enabled (the Accounts page's add buttons wait for what the page loads). */
+    private fun MainActivity.clickOnceEnabled(id: Int) {
+        waitUntil("${resources.getResourceEntryName(id)} enabled") { find(id).isEnabled }
+        click(id)
+    }
+
     /** The live account cards the Accounts page lists. */
     private fun MainActivity.liveCards() = (find(R.id.activeAccountsRecyclerView) as RecyclerView).adapter!!.itemCount
 
@@ -199,7 +218,7 @@ class DashboardJobsTest {
         val (main, books) = client("live-account")
         main.accountsTab()
         val cards = main.liveCards()
-        main.click(R.id.addLiveAccountButton)
+        main.clickOnceEnabled(R.id.addLiveAccountButton)
         assertEquals(R.id.addAccountFragment, main.destination)
         waitUntil("the form loaded") { main.find(R.id.platformLabelView).isEnabled && !main.find(R.id.primaryBtnCreateAccount).rootView.findViewById<View>(R.id.progressLayout).isShown }
         // The one USD wallet is taken; the account type and leverage are picked.
@@ -223,15 +242,14 @@ class DashboardJobsTest {
         IbCampaignRoutes.makeIntroducingBroker(TestBackend.standIn.addUser(newEmail("live-ib"), "Ib-pass-1"), "LIVEIB")
         val (main, books) = client("live-ib-client")
         main.accountsTab()
-        main.click(R.id.addLiveAccountButton)
+        main.clickOnceEnabled(R.id.addLiveAccountButton)
         waitUntil("the form loaded") { main.find(R.id.platformLabelView).isEnabled && !main.find(R.id.primaryBtnCreateAccount).rootView.findViewById<View>(R.id.progressLayout).isShown }
         for ((picker, row) in listOf(R.id.platformLabelView to "MT4", R.id.tradingAccountTypeLabelView to "Standard", R.id.leverageLabelView to "1:200")) {
             waitUntil("the picker enabled") { main.find(picker).isEnabled }
             main.click(picker)
             main.clickText(row)
         }
-        main.find(R.id.rb_ib_new).performClick()
-        settle()
+        main.click(R.id.rb_ib_new)
         main.type(R.id.ibNewInputView, "NOSUCHIB")
         main.click(R.id.primaryBtnCreateAccount)
         waitUntil("the invalid code's error") { (main.find(R.id.ibNewInputView) as EditText).error != null }
@@ -251,7 +269,7 @@ class DashboardJobsTest {
         MoneyRoutes.booksOf(email)
         val main = launchSignedIn(email) { user = this; giveAddress("1 Harbour Street", "Limassol", "Limassol District", "3025") }
         main.accountsTab()
-        main.click(R.id.addLiveAccountButton)
+        main.clickOnceEnabled(R.id.addLiveAccountButton)
         waitUntil("the form loaded") { main.find(R.id.platformLabelView).isEnabled && !main.find(R.id.primaryBtnCreateAccount).rootView.findViewById<View>(R.id.progressLayout).isShown }
         main.click(R.id.platformLabelView)
         main.clickText("MT4")
@@ -310,7 +328,7 @@ class DashboardJobsTest {
         }
         // The campaign's terms must be accepted first.
         assertFalse(main.find(R.id.primaryBtnCreateAccount).isEnabled)
-        assertTrue(main.find(R.id.termsCheckbox).findViewById<View>(R.id.checkBox).performClick())
+        main.find(R.id.termsCheckbox).findViewById<View>(R.id.checkBox).tap()
         settle()
         main.click(R.id.primaryBtnCreateAccount)
 
@@ -403,9 +421,8 @@ class DashboardJobsTest {
     @Test
     fun campaignsListTheClientsCampaignsAndOpenTheContest() {
         val (main, _) = client("campaigns")
-        (main.find(R.id.bottomNavigation) as BottomNavigationView).selectedItemId = R.id.information
-        settle()
-        (main.find(R.id.tabs) as TabLayout).getTabAt(1)!!.select()
+        main.click(R.id.information)
+        (main.find(R.id.tabs) as TabLayout).getTabAt(1)!!.view.tap()
         settle()
         main.click(R.id.contactUs)
         waitUntil("the campaigns") { main.texts().containsAll(listOf("Winter contest", "Spring rebate")) }
@@ -437,7 +454,7 @@ class DashboardJobsTest {
         val (main, books) = client("demo-account", demo = MoneyRoutes.MAX_DEMO_ACCOUNTS)
         books.accounts += MoneyRoutes.Account("demo-mt4", "MT4 Demo", 1, "USD", "w-demo", 100, "1", true, BigDecimal("10000.00"))
         main.accountsTab()
-        main.click(R.id.addDemoAccountButton)
+        main.clickOnceEnabled(R.id.addDemoAccountButton)
         assertEquals(R.id.addDemoAccountFragment, main.destination)
         main.click(R.id.platformLayout)
         assertFalse("MT5" in main.texts())
