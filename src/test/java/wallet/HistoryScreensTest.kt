@@ -22,9 +22,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.composeNodes
 import stubs.backend.text
-import stubs.backend.WalletSettingsRoutes.openWallet
-import stubs.backend.WalletSettingsRoutes.recordPayment
-import stubs.backend.WalletSettingsRoutes.transactions
+import stubs.backend.MoneyRoutes.balanceOf
+import stubs.backend.MoneyRoutes.emptyBooks
+import stubs.backend.MoneyRoutes.openWallet
+import stubs.backend.MoneyRoutes.recordPayment
+import stubs.backend.MoneyRoutes.transactions
 import stubs.backend.await
 import stubs.backend.awaitEquals
 import stubs.backend.click
@@ -34,6 +36,7 @@ import stubs.backend.find
 import stubs.backend.launchSignedIn
 import stubs.backend.newEmail
 import stubs.backend.settle
+import stubs.backend.tap
 import stubs.backend.texts
 import stubs.backend.type
 import stubs.backend.waitUntil
@@ -56,7 +59,7 @@ class HistoryScreensTest {
 
     /** Taps the chip showing [text] in the chip group [group] (a chip takes the tap itself, with no click listener). */
     private fun FragmentActivity.tapChip(group: Int, text: String) {
-        await("the chip $text") { (find(group) as ViewGroup).children.firstOrNull { (it as TextView).text == text } }.performClick()
+        await("the chip $text") { (find(group) as ViewGroup).children.firstOrNull { (it as TextView).text == text } }.tap()
         settle()
     }
 
@@ -64,6 +67,7 @@ class HistoryScreensTest {
     fun theFilterScreensChipsAndAmountsNarrowTheList() {
         val now = Instant.now()
         val main = launchSignedIn(newEmail("history-filter")) {
+            emptyBooks()
             openWallet("w-eur", "EUR", "500.00")
             recordPayment("w-eur", 200, "500.00", now.minus(30, ChronoUnit.DAYS).toString())
             recordPayment("w-eur", 300, "40.00", now.minus(3, ChronoUnit.DAYS).toString(), stateId = 50)
@@ -72,7 +76,7 @@ class HistoryScreensTest {
             recordPayment("w-usd", 200, "70.00", now.minus(1, ChronoUnit.DAYS).toString())
         }
         waitUntil("the wallet card") { "EUR Wallet" in main.texts() }
-        main.click(R.id.primaryButton)
+        main.clickText("History")
         waitUntil("the three transactions") { main.states() == listOf("Completed", "Awaiting", "Completed") }
 
         main.click(R.id.filterButton)
@@ -88,7 +92,7 @@ class HistoryScreensTest {
         main.type(R.id.thirdInputEdit, "50")
         assertFalse(main.getString(R.string.clients_filter_range_error) in main.texts())
         // The wallet chips: the EUR wallet's history turns to the USD wallet's.
-        await("the USD wallet's chip") { (main.find(R.id.seventhChipGroup) as ViewGroup).children.firstOrNull { "USD" in (it as TextView).text } }.performClick()
+        await("the USD wallet's chip") { (main.find(R.id.seventhChipGroup) as ViewGroup).children.firstOrNull { "USD" in (it as TextView).text } }.tap()
         settle()
         main.click(R.id.submitButton)
 
@@ -101,14 +105,14 @@ class HistoryScreensTest {
     @Test
     fun anAwaitingWithdrawalIsCancelledFromTheHistory() {
         val email = newEmail("history-cancel")
+        // A client as sign-up leaves them (Main USD with 1000), who has since deposited 500 and asked to withdraw 40.
         val main = launchSignedIn(email) {
-            openWallet("w-eur", "EUR", "500.00")
-            recordPayment("w-eur", 200, "500.00", "2026-12-01T10:00:00Z")
-            recordPayment("w-eur", 300, "40.00", "2026-12-02T10:00:00Z", stateId = 50)
+            recordPayment("w-usd", 200, "500.00", "2026-12-01T10:00:00Z")
+            recordPayment("w-usd", 300, "40.00", "2026-12-02T10:00:00Z", stateId = 50)
         }
         val user = TestBackend.standIn.users.getValue(email)
-        waitUntil("the wallet card") { "EUR Wallet" in main.texts() }
-        main.click(R.id.primaryButton)
+        waitUntil("the wallet card") { "Main USD" in main.texts() }
+        main.clickText("History")
         awaitEquals(R.id.transactionHistoryFragment) { main.destination }
 
         // Only the awaiting withdrawal offers to cancel; the dialog asks first.
@@ -117,19 +121,22 @@ class HistoryScreensTest {
 
         waitUntil("the cancelled withdrawal in the list") { main.composeNodes().any { it.text()?.startsWith("Cancelled") == true } }
         assertEquals(listOf("300", "200"), user.transactions().map { it["state"].toString().substringAfter("\"id\":").substringBefore(',') })
+        // The 40 held for the withdrawal is back in the wallet.
+        assertEquals(java.math.BigDecimal("1500.00"), user.balanceOf("w-usd"))
     }
 
     @Test
     fun theHistorysSearchListsOnlyTheTransactionWithTheTypedReference() {
         val email = newEmail("history-search")
         val main = launchSignedIn(email) {
+            emptyBooks()
             openWallet("w-eur", "EUR", "500.00")
             recordPayment("w-eur", 200, "500.00", "2026-12-01T10:00:00Z")
             recordPayment("w-eur", 300, "40.00", "2026-12-02T10:00:00Z", stateId = 50)
         }
         val withdrawal = TestBackend.standIn.users.getValue(email).transactions().first { "Withdrawal" in it["type"].toString() }
         waitUntil("the wallet card") { "EUR Wallet" in main.texts() }
-        main.click(R.id.primaryButton)
+        main.clickText("History")
         awaitEquals(R.id.transactionHistoryFragment) { main.destination }
         main.click(R.id.searchButton)
         awaitEquals(R.id.walletSearchFragment) { main.destination }
