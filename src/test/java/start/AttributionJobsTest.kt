@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.RegistrationRoutes
 import stubs.backend.TestBackend
 import stubs.backend.app
+import stubs.backend.click
 import stubs.backend.destination
 import stubs.backend.launch
 import stubs.backend.newEmail
@@ -77,6 +78,9 @@ class AttributionJobsTest {
         waitUntil("the e-mail check", 15) { main.destination == R.id.emailVerifyFragment }
         waitUntil("the lead's address") { main.texts().any { email in it } }
         assertTrue(preferences.getBoolean("register", false))
+        // Continue takes a touch (no overlay stays over the screen): the e-mail isn't confirmed yet, as the screen says.
+        main.click(R.id.next)
+        waitUntil("the not-confirmed message") { main.getString(R.string.emailVerificationNotComplete) in main.texts() }
     }
 
     @Test

@@ -2,6 +2,7 @@ package ui.splash
 
 import com.bravenor.BravenorApplication
 import app.ui.directions.DialogDirections
+import app.main.ClearDialogStateReducer
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
 import com.bravenor.ui.phone.PhoneVerificationMode
@@ -77,6 +78,7 @@ class SplashActionHandler(
                             token = ""
                         )
                     )
+                    viewModel.setState(ClearDialogStateReducer)
                 }
             }
 
@@ -91,6 +93,7 @@ class SplashActionHandler(
                             token = action.leadToken
                         )
                     )
+                    viewModel.setState(ClearDialogStateReducer)
                 }
             }
 
@@ -105,6 +108,9 @@ class SplashActionHandler(
                             email = action.email
                         )
                     )
+                    // The sign-in state is observed only once the splash goes on (NavigateToNext), so the
+                    // overlay is cleared here, once the screen is handed over.
+                    viewModel.setState(ClearDialogStateReducer)
                 }
             }
         }
