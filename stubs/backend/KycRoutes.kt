@@ -8,6 +8,7 @@
  */
 package stubs.backend
 
+import java.time.Duration
 import java.time.Instant
 import java.util.Base64
 import java.util.UUID
@@ -415,6 +416,17 @@ object KycRoutes {
         // Scoring takes the backend a moment, as over a network: the app drops a navigation that comes within 200 ms of
         // the last (navigateSafely), so a test scored at once would leave the submit screen without its result.
         Thread.sleep(300)
+        if (testId == AP_TEST_ID) {
+            // The client's company has a wait between a failed test and its retake (in days).
+            val cooldown = user.documents["mapi/account"]?.jsonObject?.get("companyConfiguration")?.jsonObject
+                ?.get("appropriatenessTestCooldownPeriod")?.jsonPrimitive?.long() ?: 0L
+            val lastFailed = user.documents["mapi/account/aptests"]?.jsonArray.orEmpty().map { it.jsonObject }
+                .filter { it["testStatus"]?.jsonObject?.get("id")?.jsonPrimitive?.content == "2" }
+                .mapNotNull { it["dateTaken"]?.jsonPrimitive?.contentOrNull?.let(Instant::parse) }.maxOrNull()
+            if (cooldown > 0 && lastFailed != null && lastFailed.plus(Duration.ofDays(cooldown)).isAfter(Instant.now())) {
+                return 400 to standIn.error("client_test_resubmission_on_cooldown", "The test can be taken again $cooldown days after it was failed")
+            }
+        }
         val id = UUID.randomUUID().toString()
         val dateTaken = request["dateTaken"]?.jsonPrimitive?.contentOrNull ?: Instant.now().toString()
         synchronized(mine) { mine.testAnswers += JsonObject(request + ("id" to JsonPrimitive(id))) }

@@ -1,7 +1,10 @@
 package kyc
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bravenor.R
+import java.time.Duration
+import java.time.Instant
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -19,10 +22,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import settings.openMore
-import settings.tap
 import com.bravenor.ui.main.MainActivity
 import stubs.backend.BackendStandIn
 import stubs.backend.KycRoutes
+import stubs.backend.TestBackend
 import stubs.backend.awaitEquals
 import stubs.backend.click
 import stubs.backend.clickText
@@ -30,6 +33,8 @@ import stubs.backend.destination
 import stubs.backend.find
 import stubs.backend.launchSignedIn
 import stubs.backend.newEmail
+import stubs.backend.settle
+import stubs.backend.tap
 import stubs.backend.texts
 import stubs.backend.waitUntil
 
@@ -83,7 +88,7 @@ class ApTestScreensTest {
         main.answerTheRest(email)
     }
 
-    /** Answers without the experience asked for: the test's failure outro (a client not vulnerable may complete later), the answers at the stand-in. */
+    /** Answers without the experience asked for: the test's failure outro (a client not vulnerable may complete later), the answers at the stand-in; its Close leads to the dashboard. */
     @Test
     fun answersWithoutExperienceLeadToTheFailureOutro() {
         val email = newEmail("ap-fail")
@@ -91,6 +96,20 @@ class ApTestScreensTest {
         main.clickText("No")
         main.answerTheRest(email, "10", R.id.brisaRenFailureOutroFragment)
         waitUntil("the failure outro's texts") { main.texts().containsAll(listOf(main.getString(R.string.dorriTroTitle), main.getString(R.string.kyc_docs_complete_later))) }
+        Thread.sleep(200) // a user's pace: the app drops a navigation within 200 ms of the last
+        main.click(R.id.closeButton)
+        awaitEquals(R.id.dashboardFragment) { main.destination }
+    }
+
+    /** The failure outro's Complete later leads on to the documents' outro. */
+    @Test
+    fun theFailureOutrosCompleteLaterLeadsToTheDocumentsOutro() {
+        val email = newEmail("ap-later")
+        val main = signInAndOpenTheTest(email)
+        main.clickText("No")
+        main.answerTheRest(email, "10", R.id.brisaRenFailureOutroFragment)
+        main.click(R.id.completeLaterButton)
+        awaitEquals(R.id.documentOutroFragment) { main.destination }
     }
 
     @Test
@@ -113,19 +132,37 @@ class ApTestScreensTest {
         main.answerTheTest(email)
     }
 
-    /** J30 from the settings tab: a client whose test failed retakes it through the tab's action button (Retake); the answers reach the stand-in. */
+    /**
+     * J30 from the settings tab: a client whose test failed yesterday retakes it through the tab's action button (Retake),
+     * and the company's wait (30 days) refuses it with its message, recording nothing; once the wait has passed, the
+     * retake's answers reach the stand-in.
+     */
     @Test
     fun aClientWhoseTestFailedRetakesItFromTheSettingsTab() {
         val email = newEmail("ap-retake")
+        fun failed(taken: Instant) = JsonArray(listOf(buildJsonObject {
+            put("id", "taken-1"); put("dateTaken", taken.toString()); put("isClientVulnerable", false); put("allowRetake", true)
+            put("outcome", buildJsonObject { put("id", "2"); put("name", "Not appropriate") })
+            put("testStatus", buildJsonObject { put("id", "2"); put("name", "Failed") })
+        }))
         val main = launchSignedIn(email) {
             pendingTest()
             documents["mapi/account"] = JsonObject(documents.getValue("mapi/account").jsonObject + ("isAdditionalInfoLocked" to JsonPrimitive(true)))
-            documents["mapi/account/aptests"] = JsonArray(listOf(buildJsonObject {
-                put("id", "taken-1"); put("dateTaken", "2026-01-05T10:00:00Z"); put("isClientVulnerable", false); put("allowRetake", true)
-                put("outcome", buildJsonObject { put("id", "2"); put("name", "Not appropriate") })
-                put("testStatus", buildJsonObject { put("id", "2"); put("name", "Failed") })
-            }))
+            documents["mapi/account/aptests"] = failed(Instant.now().minus(Duration.ofDays(1)))
         }
+        main.openMore(0)
+        main.clickText(main.getString(R.string.dashboard_brisaren_failed_button))
+        awaitEquals(R.id.brisaRenFragment) { main.destination }
+        main.clickText("Yes")
+        Thread.sleep(510)
+        (main.find(R.id.recyclerView) as RecyclerView).scrollToPosition(2)
+        main.clickText("300")
+        main.click(R.id.actionButton)
+        waitUntil("the wait's message") { main.texts().any { "30 days" in it } }
+        awaitEquals(R.id.dashboardFragment) { main.destination }
+        assertTrue(KycRoutes.of(email).testAnswers.isEmpty())
+
+        TestBackend.standIn.users.getValue(email).documents["mapi/account/aptests"] = failed(Instant.now().minus(Duration.ofDays(31)))
         main.openMore(0)
         main.clickText(main.getString(R.string.dashboard_brisaren_failed_button))
         awaitEquals(R.id.brisaRenFragment) { main.destination }
@@ -142,7 +179,8 @@ class ApTestScreensTest {
         }
         records.submittedTestId = "taken-1"
         val (main, list) = openMore(email) { KycRoutes.newClient(this) }
-        list.tap(R.id.row2)
+        list.findViewById<View>(R.id.row2).tap()
+        settle()
         awaitEquals(R.id.priteLinFragment) { main.destination }
         main.clickText("Knowledge and experience")
         awaitEquals(R.id.infoDetailFragment) { main.destination }
