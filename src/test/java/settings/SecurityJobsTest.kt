@@ -34,6 +34,7 @@ import stubs.backend.app
 import stubs.backend.click
 import stubs.backend.destination
 import stubs.backend.launchSignedIn
+import stubs.backend.tap
 import stubs.backend.type
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,6 +48,9 @@ import stubs.backend.waitUntil
 /** The settings list's password, security and two-factor rows. */
 @RunWith(RobolectricTestRunner::class)
 class SecurityJobsTest {
+
+    /** Taps the view with [id] in this one as a finger does. */
+    private fun View.tap(id: Int) { findViewById<View>(id).tap(); settleScreens() }
 
     @Test
     fun changingTheLoginPasswordFromSettingsAfterAWrongCurrentOne() {
@@ -189,7 +193,8 @@ class SecurityJobsTest {
         val preferences = PreferenceManager.getDefaultSharedPreferences(app)
         val switch = main.openMore(1).findViewById<SwitchCompat>(R.id.settingsSwitch)
         assertTrue(switch.isChecked)
-        switch.performClick()
+        switch.tap()
+        settleScreens()
         waitUntil("biometric sign-in off") { !preferences.contains("encryptedSignInDataData") && !switch.isChecked }
 
         // The list's row asks first: cancelled, nothing changes; enabled, it takes a sign-in with the password.

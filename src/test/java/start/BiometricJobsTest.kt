@@ -7,7 +7,6 @@ import androidx.preference.PreferenceManager
 import app.settings.tab.ProfileFragment
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import androidx.appcompat.widget.SwitchCompat
 import org.junit.Assert.assertEquals
@@ -31,6 +30,8 @@ import stubs.backend.find
 import stubs.backend.launchSignedIn
 import stubs.backend.newEmail
 import stubs.backend.settle
+import stubs.backend.click
+import stubs.backend.tap
 
 /** Biometric sign-in, offered after a sign-in with the password. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,9 +53,8 @@ class BiometricJobsTest {
         assertTrue(preferences.getString("encryptedSignInDataData", "").orEmpty().isNotEmpty())
 
         // The settings' profile page shows biometric sign-in on.
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.information
-        settle()
-        (main.find(R.id.tabs) as TabLayout).getTabAt(1)!!.select()
+        main.click(R.id.information)
+        (main.find(R.id.tabs) as TabLayout).getTabAt(1)!!.view.tap()
         settle()
         // The page's own row (its root) is the biometric sign-in switch.
         val tab = main.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.primaryNavigationFragment!!

@@ -2,7 +2,6 @@ package start
 
 import android.widget.TextView
 import com.bravenor.R
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -95,8 +94,7 @@ class SignInJobsTest {
         val email = newEmail("signout")
         val main = launchSignedIn(email)
         assertEquals(1, standIn.sessions.values.count { it.user.email == email })
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.information
-        settle()
+        main.click(R.id.information)
 
         main.click(R.id.logoutView)
         waitUntil("the login screen") { main.destination == R.id.loginFragment }
@@ -109,11 +107,10 @@ class SignInJobsTest {
         val main = launchSignedIn(email)
         val session = standIn.sessions.values.single { it.user.email == email }
         val firstRefreshToken = session.refreshToken
-        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         standIn.accessTokenLifetimeMillis = 1000
         try {
             Thread.sleep(1200)
-            tabs.selectedItemId = R.id.information
+            main.click(R.id.information)
             waitUntil("the token to be refreshed") { session.refreshToken != firstRefreshToken }
             settle()
             assertEquals(R.id.settings_tab_fragment, main.destination)
@@ -121,7 +118,7 @@ class SignInJobsTest {
             // The backend ends the session: the next refresh is refused.
             standIn.sessions.remove(session.sessionId)
             Thread.sleep(1200)
-            tabs.selectedItemId = R.id.trading_screen
+            main.click(R.id.trading_screen)
             waitUntil("the login screen") { main.destination == R.id.loginFragment }
             waitUntil("the message") { main.getString(R.string.login_loggedOutMessage) in main.texts() }
         } finally {
