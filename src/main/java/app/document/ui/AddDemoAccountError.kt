@@ -1,7 +1,8 @@
 package app.document.ui
 
 /**
- * What the document management screen shows, chosen from the general documents status code.
+ * What the document management screen shows, chosen from the general documents status code. The screen branches on
+ * the ordinals, which follow the codes (7 and the codes not listed fall back to NO_DOCUMENTS_VERIFICATION_PENDING).
  */
 enum class AddDemoAccountError {
     NO_DOCUMENTS,
@@ -11,6 +12,6 @@ enum class AddDemoAccountError {
     REJECTED_DOCUMENTS,
     DOCUMENTS_APPROVED,
     ADDITIONAL_DOCUMENTS,
-    DOCUMENT_EXPIRATION,
     NO_DOCUMENTS_VERIFICATION_PENDING,
+    DOCUMENT_EXPIRATION,
 }
