@@ -293,7 +293,7 @@ class DocumentScreensTest {
         main.type(R.id.stateValueView, "Lemesos")
         main.type(R.id.postalCodeValueView, "3035")
         main.type(R.id.phoneNumberEditText, "99123456")
-        main.find(R.id.declarationCheckBox).performClick()
+        main.click(R.id.declarationCheckBox)
         // A tax number outside Latin-1 is marked, and the form goes nowhere.
         main.type(R.id.numberValueView, "\u039a\u03a51234")
         main.click(R.id.submitButton)
@@ -352,7 +352,7 @@ class DocumentScreensTest {
     private fun confirmTheDetailsAndAnswerTheTest(main: com.bravenor.ui.main.MainActivity) {
         awaitEquals(R.id.kyc_docs_tin_info_sheet) { main.destination }
         waitUntil("the client's details in the form") { (main.find(R.id.postalCodeValueView) as TextView).text.toString() == "3030" }
-        main.find(R.id.declarationCheckBox).performClick()
+        main.click(R.id.declarationCheckBox)
         main.click(R.id.submitButton)
         awaitEquals(R.id.brisaRenFragment) { main.destination }
         main.clickText("Yes")
