@@ -314,7 +314,7 @@ class DocumentScreensTest {
         awaitEquals(R.id.brisaRenFragment) { main.destination }
         main.clickText("Yes")
         // The step takes one answer each half second: the second is tapped until it is taken.
-        waitUntil("both answers taken") { main.find(R.id.actionButton).isEnabled || false.also { main.clickText("300") } }
+        waitUntil("both answers taken") { main.find(R.id.actionButton).isEnabled || false.also { main.answerBelow("300") } }
         main.click(R.id.actionButton)
 
         awaitEquals(R.id.kycUploadAddressFragment, 15) { main.destination }
@@ -348,6 +348,12 @@ class DocumentScreensTest {
         assertEquals("false", TestBackend.standIn.users.getValue(email).documents.getValue("mapi/account").jsonObject[flag]!!.jsonPrimitive.content)
     }
 
+    /** Scrolls the test's questions down to the second, as a finger does, and taps its [answer]. */
+    private fun com.bravenor.ui.main.MainActivity.answerBelow(answer: String) {
+        (find(R.id.recyclerView) as androidx.recyclerview.widget.RecyclerView).scrollToPosition(2)
+        clickText(answer)
+    }
+
     /** The KYC form opened with the client's details: declared unchanged and sent, the test answered, the confirmation shown. */
     private fun confirmTheDetailsAndAnswerTheTest(main: com.bravenor.ui.main.MainActivity) {
         awaitEquals(R.id.kyc_docs_tin_info_sheet) { main.destination }
@@ -356,7 +362,7 @@ class DocumentScreensTest {
         main.click(R.id.submitButton)
         awaitEquals(R.id.brisaRenFragment) { main.destination }
         main.clickText("Yes")
-        waitUntil("both answers taken") { main.find(R.id.actionButton).isEnabled || false.also { main.clickText("300") } }
+        waitUntil("both answers taken") { main.find(R.id.actionButton).isEnabled || false.also { main.answerBelow("300") } }
         main.click(R.id.actionButton)
 
         awaitEquals(R.id.kycSuccessFragment, 15) { main.destination }
