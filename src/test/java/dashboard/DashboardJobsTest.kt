@@ -468,10 +468,15 @@ class DashboardJobsTest {
         main.click(R.id.platformLayout)
         assertFalse("MT5" in main.texts())
         main.clickText("MT4")
-        for ((picker, row) in listOf(R.id.currencyLayout to "EUR", R.id.accountTypeLayout to "Standard", R.id.leverageLayout to "1:200", R.id.classificationLayout to "Professional")) {
-            main.click(picker)
-            main.clickText(row)
+        val picks = listOf(R.id.platformLayout to "MT4", R.id.currencyLayout to "EUR", R.id.accountTypeLayout to "Standard", R.id.leverageLayout to "1:200", R.id.classificationLayout to "Professional")
+        for ((picker, row) in picks) {
+            if (picker != R.id.platformLayout) {
+                main.click(picker)
+                main.clickText(row)
+            }
+            awaitEquals(row) { (main.find(picker) as TextInputLayout).editText!!.text.toString() }
         }
+        assertEquals(picks.map { it.second }, picks.map { (main.find(it.first) as TextInputLayout).editText!!.text.toString() })
         main.typeInside(R.id.amountInput, "5000")
         main.click(R.id.button)
 

@@ -3,6 +3,7 @@ package app.account.adddemoaccount
 import androidx.lifecycle.viewModelScope
 import app.account.model.ClassificationFormState
 import app.account.model.User
+import app.ib.promo.BranchingStateLambda
 import app.demoaccount.CreateDemoTradingAccountUseCase
 import app.demoaccount.DemoAccountCurrenciesUseCase
 import app.demoaccount.DemoAccountTypesUseCase
@@ -156,11 +157,5 @@ class AddDemoAccountViewModel(
      * Pickers are turned on only when there is more than one option; a single option or none
      * leaves them off.
      */
-    fun updateState() = setState {
-        copy(
-            selectedLeverageText = selectedClassification?.name.orEmpty(),
-            isClassificationEnabled = classifications.size > 1,
-            isLeverageEnabled = leverages.size > 1,
-        )
-    }
+    fun updateState() = setState { BranchingStateLambda(9, this@AddDemoAccountViewModel)(this) as AddDemoAccountState }
 }

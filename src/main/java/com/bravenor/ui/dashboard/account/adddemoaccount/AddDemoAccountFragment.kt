@@ -123,10 +123,14 @@ class AddDemoAccountFragment : Fragment(R.layout.fragment_add_demo_account) {
             viewModel.defaultDepositAmount = amount?.toString().orEmpty()
         }
 
-        // Only the loading overlay is driven by state; field values are set through actions
-        // instead.
+        // The loading overlay and each picker's field (its pick) are driven by state.
         launchStateFlowObserver(viewModel.stateFlow) { state ->
             binding.progressLayout.isVisible = state.isInProgress
+            binding.platformLayout.editText?.setText(state.selectedPlatformText)
+            binding.currencyLayout.editText?.setText(state.selectedCurrencyText)
+            binding.accountTypeLayout.editText?.setText(state.selectedAccountTypeText)
+            binding.leverageLayout.editText?.setText(state.selectedLeverageText)
+            binding.classificationLayout.editText?.setText(state.selectedClassificationRes?.let(::getString).orEmpty())
         }
         // One-off actions such as opening a picker or dialog are handled by the action itself,
         // given this fragment and the binding; collecting them as a shared flow keeps them from
