@@ -259,7 +259,7 @@ class IbDashboardTest {
         waitUntil("this IB's own rank") { "Your current ranking: 2" in main.texts() }
 
         // Sorted by clients, most first (the sort sheet's second option, descending): this IB's two clients lead.
-        assertTrue((main.find(R.id.toolbarView) as androidx.appcompat.widget.Toolbar).menu.performIdentifierAction(R.id.dralaTorSortItem, 0))
+        main.click(R.id.dralaTorSortItem)
         main.click(R.id.sortOption2DescIcon)
         val results = main.find(R.id.recyclerView) as RecyclerView
         waitUntil("this IB first") {

@@ -134,7 +134,7 @@ class DocumentScreensTest {
         awaitEquals(R.id.ralteVexFragment) { destination }
         waitUntil("the photo in the crop frame") { (find(R.id.cropImageView) as CropImageView).wholeImageRect != null }
         settle()
-        (find(R.id.toolbar) as Toolbar).menu.performIdentifierAction(R.id.menuDone, 0)
+        click(R.id.menuDone)
     }
 
     /** The crop screen asks the GPU (EGL, which the JVM lacks) for its largest texture once: a phone's common answer, known beforehand. */

@@ -13,7 +13,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import androidx.appcompat.widget.Toolbar
 import com.canhub.cropper.CropImageView
 import java.io.File
 import kotlinx.serialization.json.JsonNull
@@ -147,7 +146,7 @@ class BankAccountScreensTest {
         awaitEquals(R.id.ralteVexFragment) { main.destination }
         waitUntil("the photo in the crop frame") { (main.find(R.id.cropImageView) as CropImageView).wholeImageRect != null }
         settle()
-        (main.find(R.id.toolbar) as Toolbar).menu.performIdentifierAction(R.id.menuDone, 0)
+        main.click(R.id.menuDone)
 
         // Back on the form with the photo (its remove action shows); nothing is sent before Submit.
         awaitEquals(R.id.settingsAddBankAccountFragment, 15) { main.destination }

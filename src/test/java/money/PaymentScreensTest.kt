@@ -13,7 +13,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -534,7 +533,7 @@ class PaymentScreensTest {
         awaitEquals(R.id.ralteVexFragment) { main.destination }
         waitUntil("the photo in the crop frame") { (main.find(R.id.cropImageView) as CropImageView).wholeImageRect != null }
         settle()
-        (main.find(R.id.toolbar) as Toolbar).menu.performIdentifierAction(R.id.menuDone, 0)
+        main.click(R.id.menuDone)
         awaitEquals(R.id.paTransferStep2Fragment, 15) { main.destination }
         waitUntil("review on") { main.find(R.id.submitButton).isEnabled }
         main.click(R.id.submitButton)
