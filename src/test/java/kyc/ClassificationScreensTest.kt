@@ -31,6 +31,7 @@ import stubs.backend.destination
 import stubs.backend.find
 import stubs.backend.newEmail
 import stubs.backend.settle
+import stubs.backend.tap
 import stubs.backend.texts
 import stubs.backend.waitUntil
 
@@ -51,15 +52,15 @@ class ClassificationScreensTest {
 
     /** Answers Yes to every criterion, with a statement from the gallery as the trading volume's evidence. */
     private fun MainActivity.answerYes(list: Int) {
-        row(list, 0).findViewById<View>(R.id.secondRadio).performClick()
+        row(list, 0).findViewById<View>(R.id.secondRadio).tap()
         settle()
-        row(list, 0).findViewById<View>(R.id.details_section_action).performClick()
+        row(list, 0).findViewById<View>(R.id.details_section_action).tap()
         // The gallery is the device's: it answers the app's request with the statement.
         val request = await("the gallery request") { shadowOf(this).nextStartedActivityForResult }
         val statement = Uri.fromFile(File(app.filesDir, "statement.jpg").apply { writeBytes(ByteArray(1024) { it.toByte() }) })
         shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(statement))
         settle()
-        row(list, 1).findViewById<View>(R.id.secondRadio).performClick()
+        row(list, 1).findViewById<View>(R.id.secondRadio).tap()
         settle()
     }
 
@@ -90,7 +91,7 @@ class ClassificationScreensTest {
 
     /** Adds a statement named [name] from the device's document picker to the criterion at [position]. */
     private fun MainActivity.addStatement(position: Int, name: String) {
-        row(R.id.recyclerView, position).findViewById<View>(R.id.details_section_action).performClick()
+        row(R.id.recyclerView, position).findViewById<View>(R.id.details_section_action).tap()
         val request = await("the document picker request") { shadowOf(this).nextStartedActivityForResult }
         val statement = Uri.fromFile(File(app.filesDir, name).apply { writeBytes(ByteArray(1024) { (it + name.length).toByte() }) })
         shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(statement))
@@ -106,10 +107,10 @@ class ClassificationScreensTest {
         main.click(R.id.correctTestButton)
         awaitEquals(R.id.experiencedRetailClassificationFragment) { main.destination }
         // Yes to each question of both criteria (each under its header: the first has one question, the second two).
-        main.row(R.id.recyclerView, 1).findViewById<View>(R.id.secondFirstRadioButton).performClick()
+        main.row(R.id.recyclerView, 1).findViewById<View>(R.id.secondFirstRadioButton).tap()
         settle()
         for (yes in listOf(R.id.secondFirstRadioButton, R.id.secondSecondRadioButton)) {
-            main.row(R.id.recyclerView, 3).findViewById<View>(yes).performClick()
+            main.row(R.id.recyclerView, 3).findViewById<View>(yes).tap()
             settle()
         }
         // Without evidence for each criterion, the application can't be sent.

@@ -1,5 +1,6 @@
 package classification.adapter
 
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.QuestionBinding
 import com.bumptech.glide.Glide
@@ -44,9 +45,11 @@ internal class DocumentsViewHolder(
         // RecyclerView.NO_POSITION if the holder is not bound.
         binding.firstRadio.setOnClickListener {
             onRadioAnswerClicked(bindingAdapterPosition, binding.firstRadio.text.toString())
+            binding.documentLayout.isVisible = !binding.firstRadio.isChecked
         }
         binding.secondRadio.setOnClickListener {
             onRadioAnswerClicked(bindingAdapterPosition, binding.secondRadio.text.toString())
+            binding.documentLayout.isVisible = !binding.firstRadio.isChecked
         }
     }
 
