@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.backend.MoneyRoutes
 import stubs.backend.TestBackend
 import stubs.backend.newEmail
+import stubs.backend.tap
 import stubs.backend.viewModel
 import stubs.backend.waitUntil
 
@@ -107,7 +108,7 @@ class StartJobTest {
         val main = launch().get()
         // The Wallet tab comes first, with the client's wallet card.
         waitUntil("the wallet card") { "Main USD" in texts(main.window.decorView) }
-        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view.tap()
         settle()
         report(main, "target/start-signed-in.png")
         assertEquals(R.id.dashboardFragment, destinationIdOf(main))
