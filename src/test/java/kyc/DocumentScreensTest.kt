@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -313,6 +314,7 @@ class DocumentScreensTest {
         main.click(R.id.submitButton)
         awaitEquals(R.id.brisaRenFragment) { main.destination }
         main.clickText("Yes")
+        (main.find(R.id.recyclerView) as RecyclerView).scrollToPosition(2) // the second question is further down the list
         // The step takes one answer each half second: the second is tapped until it is taken.
         waitUntil("both answers taken") { main.find(R.id.actionButton).isEnabled || false.also { main.clickText("300") } }
         main.click(R.id.actionButton)
@@ -356,6 +358,7 @@ class DocumentScreensTest {
         main.click(R.id.submitButton)
         awaitEquals(R.id.brisaRenFragment) { main.destination }
         main.clickText("Yes")
+        (main.find(R.id.recyclerView) as RecyclerView).scrollToPosition(2) // the second question is further down the list
         waitUntil("both answers taken") { main.find(R.id.actionButton).isEnabled || false.also { main.clickText("300") } }
         main.click(R.id.actionButton)
 
