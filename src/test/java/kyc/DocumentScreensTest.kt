@@ -30,7 +30,7 @@ import com.google.android.material.textfield.TextInputLayout
 import java.io.ByteArrayInputStream
 import formats.DateFormats
 import java.io.File
-import java.time.Instant
+import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import kotlinx.serialization.json.jsonArray
@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowContentResolver
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import stubs.backend.composeNodes
+import stubs.backend.tap
 import stubs.backend.text
 import stubs.backend.IbCampaignRoutes
 import stubs.backend.KycRoutes
@@ -245,17 +246,24 @@ class DocumentScreensTest {
     }
 
     /**
-     * J34: document management lists a sent passport with its status and expiry; its card opens on a tap, its delete
+     * J34: a client whose passport expires in 12 days opens document management from the settings list: the expiry
+     * card shows above the list, which has the passport with its status and expiry; its card opens on a tap, its delete
      * asks first, and the answer deletes it at the stand-in and from the list; the identity card left is sent again
      * from its card (re-upload), which asks for the NCI first as the identity row's add does.
      */
     @Test
     fun documentManagementListsAPendingPassportWithItsExpiryAndDeletesIt() {
         val email = newEmail("manage")
-        val expiry = Instant.parse("2031-05-31T00:00:00Z")
-        val main = launchSignedIn(email) { KycRoutes.newClient(this); KycRoutes.received(TestBackend.standIn, email, 1, 3, "passport.jpg", expiry); KycRoutes.received(TestBackend.standIn, email, 1, 1, "identity-card.jpg") }
-        main.click(R.id.unverifiedPrimaryButton)
+        val expiry = LocalDate.now(ZoneOffset.UTC).plusDays(12).atStartOfDay().toInstant(ZoneOffset.UTC)
+        val main = launchSignedIn(email) {
+            KycRoutes.newClient(this)
+            documents["mapi/account"] = JsonObject(documents.getValue("mapi/account").jsonObject + ("documentExpirationDate" to JsonPrimitive(expiry.toString())))
+            KycRoutes.received(TestBackend.standIn, email, 1, 3, "passport.jpg", expiry); KycRoutes.received(TestBackend.standIn, email, 1, 1, "identity-card.jpg")
+        }
+        main.openMore(0).findViewById<View>(R.id.row5).tap()
+        settle()
         awaitEquals(R.id.documentManagementFragment) { main.destination }
+        waitUntil("the expiry card") { main.composeNodes().any { main.getString(R.string.document_expiration_title) in it.texts() } }
         val shown = listOf("Passport", "Pending approval", DateTimeFormatter.ofPattern(DateFormats.datePattern).withZone(ZoneOffset.UTC).format(expiry))
         main.tapNode("the passport's card with its status and expiry") { it.texts().containsAll(shown) }
 

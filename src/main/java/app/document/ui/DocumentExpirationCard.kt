@@ -19,8 +19,8 @@ fun DocumentExpirationCard(documentExpirationDate: Instant, state: StateFlow<Doc
     // emitted.
     val expirationState = state.collectAsState()
 
-    // The content is a DocumentExpirationContent instance rather than an inline lambda; it reads
-    // the State when it is invoked.
+    // The content is a DocumentExpirationContent, invoked from the Surface's own composable lambda (handed
+    // over itself, its composable invoke was no Function2 that Surface could call); it reads the State when invoked.
     Surface(
         modifier = Modifier
             .fillMaxWidth()
@@ -30,6 +30,6 @@ fun DocumentExpirationCard(documentExpirationDate: Instant, state: StateFlow<Doc
         shape = ShapesLocal.current.medium,
         color = ColorsLocal.current.surfaceVariant,
         shadowElevation = LocalDimensions.current.elevationSize4,
-        content = DocumentExpirationContent(documentExpirationDate, expirationState),
+        content = { DocumentExpirationContent(documentExpirationDate, expirationState).invoke() },
     )
 }
