@@ -290,7 +290,7 @@ class DashboardJobsTest {
     fun theDashboardShowsTheWalletsTheAccountsAndTheCampaignBanner() {
         val (main, books) = client("dashboard", demo = 1, campaign = true)
         waitUntil("the wallet card and the client's name") { main.texts().containsAll(listOf("Main USD", "New Client")) }
-        waitUntil("the campaign banner") { main.composeTexts().containsAll(listOf("Promotions", "Start trading with moreGet a deposit bonus")) }
+        waitUntil("the campaign banner") { main.composeTexts().containsAll(listOf("Promotions", "Start trading with more: Get a deposit bonus")) }
         main.accountsTab()
         assertEquals(books.accounts.count { !it.demo }, main.liveCards())
         assertEquals(1, (main.find(R.id.demoAccountsRecyclerView) as RecyclerView).adapter!!.itemCount)
@@ -319,7 +319,7 @@ class DashboardJobsTest {
     @Test
     fun aCampaignAccountIsOpenedFromTheDashboardsCampaignBanner() {
         val (main, books) = client("campaign-account", campaign = true)
-        main.tapCompose("Ok button")
+        main.tapCompose("Open an account")
         assertEquals(R.id.addAccountFragment, main.destination)
         for ((picker, row) in listOf(R.id.currencyLabelView to "EUR", R.id.leverageLabelView to "1:100")) {
             waitUntil("the picker enabled") { main.find(picker).isEnabled }
@@ -437,7 +437,9 @@ class DashboardJobsTest {
         waitUntil("the campaigns") { main.texts().containsAll(listOf("Winter contest", "Spring rebate")) }
         main.click(R.id.materialButton)
         assertEquals(R.id.contestCampaignFragment, main.destination)
-        waitUntil("the contest drawn") { "Winter contest" in main.composeTexts() }
+        waitUntil("the contest drawn with its rows' labels") {
+            main.composeTexts().containsAll(listOf("Winter contest", "Balance growth", "Maximum drawdown", "Current drawdown", "Trading days"))
+        }
         assertEquals(R.id.contestCampaignFragment, main.destination)
     }
 

@@ -1,7 +1,8 @@
 package ib
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.contest.viewmodel.ContestCampaignAction
@@ -9,6 +10,7 @@ import app.contest.viewmodel.ContestCampaignViewModel
 import app.contest.viewmodel.getContestCampaignInfo
 import app.contest.viewmodel.getContestCampaignResults
 import com.bravenor.R
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,9 +22,16 @@ import stubs.backend.IbCampaignRoutes
 import stubs.backend.TestBackend
 import stubs.backend.actions
 import stubs.backend.await
-import stubs.backend.hostScreen
+import stubs.backend.awaitEquals
+import stubs.backend.click
+import stubs.backend.destination
+import stubs.backend.find
+import stubs.backend.launchSignedIn
 import stubs.backend.newEmail
+import stubs.backend.settle
 import stubs.backend.signIn
+import stubs.backend.tap
+import stubs.backend.texts
 import stubs.backend.viewModel
 import stubs.backend.waitUntil
 
@@ -70,14 +79,22 @@ class ContestResultsTest {
         assertTrue(viewModel.stateFlow.value.items.isEmpty())
     }
 
+    /** J49: from the campaigns list, a rebate campaign's results show its name, its labelled total and every round. */
     @Test
     fun theRebateResultsScreenShowsTheCampaignItsTotalAndEveryRound() {
-        signIn(newEmail("rebate-screen"))
-        val host = hostScreen(R.id.rebateCampaignResultsFragment, bundleOf("tradingAccountName" to "TA-200", "campaignId" to "rebate-1"))
-        val view = await("the rebate results screen") { host.childFragmentManager.primaryNavigationFragment?.view }
-
-        waitUntil("the campaign's name") { view.findViewById<TextView>(R.id.campaignNameView).text.toString() == "Spring rebate" }
-        waitUntil("the total rebate") { view.findViewById<TextView>(R.id.totalRebateView).text.contains("50.50") }
-        waitUntil("both rounds") { view.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 2 }
+        val main = launchSignedIn(newEmail("rebate-screen"))
+        main.click(R.id.information)
+        (main.find(R.id.tabs) as TabLayout).getTabAt(1)!!.view.tap()
+        settle()
+        main.click(R.id.contactUs)
+        fun View.shows(text: String): Boolean = this is TextView && this.text.toString() == text || this is ViewGroup && (0 until childCount).any { getChildAt(it).shows(text) }
+        val list = main.find(R.id.recyclerView) as RecyclerView
+        val row = await("the rebate campaign's row") { (0 until list.childCount).map(list::getChildAt).firstOrNull { it.shows("Spring rebate") } }
+        row.findViewById<View>(R.id.materialButton).tap()
+        settle()
+        awaitEquals(R.id.rebateCampaignResultsFragment) { main.destination }
+        waitUntil("the campaign's name") { (main.find(R.id.campaignNameView) as TextView).text.toString() == "Spring rebate" }
+        waitUntil("the labelled total") { main.texts().containsAll(listOf("Total rebate", "\$50.50")) }
+        waitUntil("both rounds") { (main.find(R.id.recyclerView) as RecyclerView).adapter?.itemCount == 2 && "6 lots" in main.texts() }
     }
 }

@@ -74,10 +74,10 @@ fun ContestInfoSection(
         topBar = {
             TopBarWithBackNavigation(onBackClicked = onBackClick, useTertiary = false, title = currentContest?.name.orEmpty())
         },
-    ) {
+    ) { paddings ->
         // Every derived string is computed here, before the call. UiState receives display-ready
-        // text along with the list's selected index.
-        UiState(
+        // text along with the list's selected index; it lies below the top bar.
+        Column(Modifier.padding(paddings)) { UiState(
             storeState = storeState,
             onInfoClicked = onInfoClicked,
             ranking = rank,
@@ -87,7 +87,7 @@ fun ContestInfoSection(
             selectedPosition = index,
             listState = listState,
             coroutineScope = coroutineScope
-        )
+        ) }
     }
     // The overlay is declared after the Scaffold, so it draws on top of the content while a
     // request is in progress.

@@ -23,8 +23,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The contest screen under its top bar: five detail rows, each with an info button that opens the
- * row's title and explanation, the leaderboard filling the free height, and a button that scrolls
- * the leaderboard to the user's own row.
+ * row's title and explanation, heading the leaderboard that fills the free height, and a button that
+ * scrolls the leaderboard to the user's own row.
  */
 @Composable
 internal fun UiState(
@@ -40,44 +40,47 @@ internal fun UiState(
 ) {
     val rowColor = Theme.colors.contrastLow
     Column(Modifier.fillMaxSize().background(Theme.colors.background)) {
-        Column(
-            Modifier.fillMaxWidth().padding(Theme.paddings.medium).padding(bottom = Theme.paddings.medium),
-            verticalArrangement = Arrangement.spacedBy(Theme.paddings.small),
-        ) {
-            ListItem(
-                actionIcon = 2131230973, title = stringResource(2131951834), description = ranking,
-                backgroundColor = rowColor, onActionClick = { onInfoClicked(2131951834, 2131951835) },
-            )
-            ListItem(
-                actionIcon = 2131230973, title = stringResource(2131951832), description = balance,
-                backgroundColor = rowColor, onActionClick = { onInfoClicked(2131951832, 2131951833) },
-            )
-            ListItem(
-                actionIcon = 2131230973, title = stringResource(2131951830), description = maxDrawdown,
-                backgroundColor = rowColor, onActionClick = { onInfoClicked(2131951830, 2131951831) },
-            )
-            ListItem(
-                actionIcon = 2131230973, title = stringResource(2131951827), description = currentDrawdown,
-                backgroundColor = rowColor, selected = storeState.isCurrentDrawdownHighlighted,
-                onActionClick = { onInfoClicked(2131951827, 2131951828) },
-            )
-            // With no contest info yet the row reads "null", as the count is shown as given.
-            ListItem(
-                actionIcon = 2131230973, title = stringResource(2131951839),
-                description = storeState.contestCampaignInfo?.activeTradingDays?.currentTradingDays.toString(),
-                backgroundColor = rowColor, selected = storeState.isTradingDaysHighlighted,
-                onActionClick = { onInfoClicked(2131951839, 2131951840) },
-            )
+        // The detail rows head the leaderboard and scroll with it, so a short screen still shows both.
+        LazyColumn(Modifier.fillMaxWidth().weight(1f), state = listState) {
+            item {
+                Column(
+                    Modifier.fillMaxWidth().padding(Theme.paddings.medium).padding(bottom = Theme.paddings.medium),
+                    verticalArrangement = Arrangement.spacedBy(Theme.paddings.small),
+                ) {
+                    ListItem(
+                        actionIcon = 2131230973, title = stringResource(2131951834), description = ranking,
+                        backgroundColor = rowColor, onActionClick = { onInfoClicked(2131951834, 2131951835) },
+                    )
+                    ListItem(
+                        actionIcon = 2131230973, title = stringResource(2131951832), description = balance,
+                        backgroundColor = rowColor, onActionClick = { onInfoClicked(2131951832, 2131951833) },
+                    )
+                    ListItem(
+                        actionIcon = 2131230973, title = stringResource(2131951830), description = maxDrawdown,
+                        backgroundColor = rowColor, onActionClick = { onInfoClicked(2131951830, 2131951831) },
+                    )
+                    ListItem(
+                        actionIcon = 2131230973, title = stringResource(2131951827), description = currentDrawdown,
+                        backgroundColor = rowColor, selected = storeState.isCurrentDrawdownHighlighted,
+                        onActionClick = { onInfoClicked(2131951827, 2131951828) },
+                    )
+                    // With no contest info yet the row reads "null", as the count is shown as given.
+                    ListItem(
+                        actionIcon = 2131230973, title = stringResource(2131951839),
+                        description = storeState.contestCampaignInfo?.activeTradingDays?.currentTradingDays.toString(),
+                        backgroundColor = rowColor, selected = storeState.isTradingDaysHighlighted,
+                        onActionClick = { onInfoClicked(2131951839, 2131951840) },
+                    )
+                }
+            }
+            ContestListContent(mutableStateOf(storeState))(this)
         }
-        LazyColumn(
-            Modifier.fillMaxWidth().weight(1f),
-            state = listState,
-            content = ContestListContent(mutableStateOf(storeState)),
-        )
+        // The user's row lies one below its index, after the detail rows' item.
         Button(
+            modifier = Modifier.padding(Theme.paddings.medium),
             text = stringResource(2131951838),
             style = ButtonStyle.SECONDARY,
-            onClick = ContestScrollAction(selectedPosition, coroutineScope, listState),
+            onClick = ContestScrollAction(if (selectedPosition < 0) -1 else selectedPosition + 1, coroutineScope, listState),
         )
     }
 }
