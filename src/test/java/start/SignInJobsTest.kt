@@ -9,7 +9,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.ShellRoutes
 import stubs.backend.TestBackend
+import stubs.backend.awaitEquals
 import stubs.backend.click
+import stubs.backend.clickText
 import stubs.backend.destination
 import stubs.backend.find
 import stubs.backend.launch
@@ -87,6 +89,9 @@ class SignInJobsTest {
         waitUntil("the confirmation") { main.getString(R.string.reset_rc_reset_success_title) in main.texts() }
         assertTrue(main.texts().toString(), main.texts().any { email in it })
         assertEquals(1, ShellRoutes.shellOf(email).resetEmailsSent)
+        // OK leads on to sign in.
+        main.clickText(main.getString(R.string.common_ok))
+        awaitEquals(R.id.loginFragment) { main.destination }
     }
 
     @Test
