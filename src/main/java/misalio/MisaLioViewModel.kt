@@ -122,10 +122,10 @@ class MisaLioViewModel(
                     phoneNumberError = validatePhoneNumber(user.phoneNumber?.numberWithCountryCodeNoSpace),
                     tinNumber = tin, // the typed TIN, which the field shows again when its view comes back from the proof steps
                     isTinSegmentVisible = shouldLoad,
-                    phoneNumber = user.phoneNumber?.numberWithCountryCode,
-                    addressLine = user.address?.street,
-                    streetNumber = user.address?.streetNumber,
-                    addressCity = user.address?.city,
+                    phoneNumber = firstName, // the typed number (without its country code), as its field holds it
+                    addressLine = address?.street,
+                    streetNumber = address?.streetNumber,
+                    addressCity = address?.city,
                     addressState = address?.state, // the typed ones, which their fields show again as the view comes back
                     addressPostalCode = address?.postalCode,
                 )

@@ -13,6 +13,7 @@ import com.bravenor.ui.misalio.MisaLioFragment
 import kotlinx.coroutines.flow.filterNotNull
 import ui.selranex.reports.ViewStateConsumer
 import ui.util.StateObserverScope
+import ui.util.setTextIfChanged
 import app.bindings.ViewStateCollector as TextStateCollector
 
 /**
@@ -35,10 +36,14 @@ class StateObserverLauncher(
                 scope.observe(scope.mapState(streetNumberErrorSelector), FlowCollector(1, fragment, binding))
                 scope.observe(scope.mapState(addressCityErrorSelector), KycLeadViewStateCollector(0, fragment, binding))
                 scope.observe(scope.mapState(addressStateErrorSelector), FormViewStateCollector(0, fragment, binding))
+                scope.observe(scope.mapState(phoneNumberSelector)) { binding.phoneNumberEditText.setTextIfChanged(it) }
+                scope.observe(scope.mapState(MisaLioState::addressLine)) { binding.addressLineValueView.setTextIfChanged(it) }
+                scope.observe(scope.mapState(MisaLioState::streetNumber)) { binding.streetNumberValueView.setTextIfChanged(it) }
+                scope.observe(scope.mapState(MisaLioState::addressCity)) { binding.cityValueView.setTextIfChanged(it) }
                 scope.observe(scope.mapState(MisaLioState::addressState), TextStateCollector(1, binding))
                 scope.observe(scope.mapState(tinNumberSelector), LeadStep6ViewCollector(1, binding))
                 scope.observe(scope.mapState(tinSegmentVisibleSelector), FilterStateObserver(1, fragment, binding))
-                scope.observe(scope.mapState(tinNumberErrorSelector)) { isError -> with(fragment) { binding.numberLabelView.showLayoutError(isError, getString(2131953251)) } }
+                scope.observe(scope.mapState(tinNumberErrorSelector)) { isError -> with(fragment) { binding.tinLabelView.showLayoutError(isError, getString(2131953251)) } }
                 // The postal code text is set only when it differs, so typing is not disturbed.
                 scope.observe(scope.mapState { state: MisaLioState -> state.addressPostalCode.orEmpty() }, ViewUpdateAction(0, binding))
                 scope.observe(scope.mapState(FirstProofOfAddressVisibleSelector), ViewStateObserver(1, binding))

@@ -257,13 +257,16 @@ class DocumentScreensTest {
         val expiry = LocalDate.now(ZoneOffset.UTC).plusDays(12).atStartOfDay().toInstant(ZoneOffset.UTC)
         val main = launchSignedIn(email) {
             KycRoutes.newClient(this)
-            documents["mapi/account"] = JsonObject(documents.getValue("mapi/account").jsonObject + ("documentExpirationDate" to JsonPrimitive(expiry.toString())))
+            documents["mapi/account"] = JsonObject(documents.getValue("mapi/account").jsonObject + ("documentExpirationDate" to JsonPrimitive(expiry.toString())) +
+                ("documentType" to buildJsonObject { put("id", "3"); put("name", "Passport") }))
             KycRoutes.received(TestBackend.standIn, email, 1, 3, "passport.jpg", expiry); KycRoutes.received(TestBackend.standIn, email, 1, 1, "identity-card.jpg")
         }
         main.openMore(0).findViewById<View>(R.id.row5).tap()
         settle()
         awaitEquals(R.id.documentManagementFragment) { main.destination }
         waitUntil("the expiry card") { main.composeNodes().any { main.getString(R.string.document_expiration_title) in it.texts() } }
+        // Its message counts the days left (11 or 12, by the time of day).
+        assertTrue(main.composeNodes().any { node -> (11..12).any { main.getString(R.string.account_creation_kyc_update_document_expiration_message, it) in node.texts() } })
         val shown = listOf("Passport", "Pending approval", DateTimeFormatter.ofPattern(DateFormats.datePattern).withZone(ZoneOffset.UTC).format(expiry))
         main.tapNode("the passport's card with its status and expiry") { it.texts().containsAll(shown) }
 
@@ -306,7 +309,7 @@ class DocumentScreensTest {
         // A tax number outside Latin-1 is marked, and the form goes nowhere.
         main.type(R.id.numberValueView, "\u039a\u03a51234")
         main.click(R.id.submitButton)
-        waitUntil("the tax number's error") { (main.find(R.id.numberLabelView) as TextInputLayout).error == main.getString(R.string.ib_tin_invalid) }
+        waitUntil("the tax number's error") { (main.find(R.id.tinLabelView) as TextInputLayout).error == main.getString(R.string.ib_tin_invalid) }
         assertEquals(R.id.kyc_docs_tin_info_sheet, main.destination)
         main.type(R.id.numberValueView, "CY1234")
         main.click(R.id.submitButton)
@@ -354,7 +357,8 @@ class DocumentScreensTest {
         main.open()
         confirmTheDetailsAndAnswerTheTest(main)
         val (path, ticket) = KycRoutes.of(email).tickets.single()
-        assertEquals(listOf(ticketPath, "Main Street", "3030"), listOf(path, ticket["street"]!!.jsonPrimitive.content, ticket["zipCode"]!!.jsonPrimitive.content))
+        assertEquals(listOf(ticketPath, "Main Street", "5", "Limassol", "3030", "99123456"),
+            listOf(path) + listOf("street", "streetHouseNo", "city", "zipCode", "phoneNumber").map { ticket[it]!!.jsonPrimitive.content })
         assertEquals("false", TestBackend.standIn.users.getValue(email).documents.getValue("mapi/account").jsonObject[flag]!!.jsonPrimitive.content)
     }
 
@@ -362,6 +366,9 @@ class DocumentScreensTest {
     private fun confirmTheDetailsAndAnswerTheTest(main: com.bravenor.ui.main.MainActivity) {
         awaitEquals(R.id.kyc_docs_tin_info_sheet) { main.destination }
         waitUntil("the client's details in the form") { (main.find(R.id.postalCodeValueView) as TextView).text.toString() == "3030" }
+        // The address and phone number on file show in their boxes, to be checked before they are sent.
+        assertEquals(listOf("Main Street", "5", "Limassol", "Limassol", "99123456"), listOf(R.id.addressLineValueView,
+            R.id.streetNumberValueView, R.id.cityValueView, R.id.stateValueView, R.id.phoneNumberEditText).map { (main.find(it) as TextView).text.toString() })
         main.click(R.id.declarationCheckBox)
         main.click(R.id.submitButton)
         awaitEquals(R.id.brisaRenFragment) { main.destination }

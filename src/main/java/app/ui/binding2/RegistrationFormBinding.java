@@ -70,6 +70,7 @@ public final class RegistrationFormBinding {
     @NonNull public final TextInputLayout postalCodeLabelView;
     @NonNull public final TextInputLayout countryCodeLabelView;
     @NonNull public final TextInputLayout numberLabelView;
+    @NonNull public final TextInputLayout tinLabelView;
     @NonNull public final Button addDocumentButton;
     @NonNull public final Button actionButton;
     @NonNull public final TextView countryTextView;
@@ -129,6 +130,7 @@ public final class RegistrationFormBinding {
             @NonNull TextInputLayout postalCodeLabelView,
             @NonNull TextInputLayout countryCodeLabelView,
             @NonNull TextInputLayout numberLabelView,
+            @NonNull TextInputLayout tinLabelView,
             @NonNull Button addDocumentButton,
             @NonNull Button actionButton,
             @NonNull TextView countryTextView,
@@ -176,6 +178,7 @@ public final class RegistrationFormBinding {
         this.postalCodeLabelView = postalCodeLabelView;
         this.countryCodeLabelView = countryCodeLabelView;
         this.numberLabelView = numberLabelView;
+        this.tinLabelView = tinLabelView;
         this.addDocumentButton = addDocumentButton;
         this.actionButton = actionButton;
         this.countryTextView = countryTextView;
@@ -374,7 +377,8 @@ public final class RegistrationFormBinding {
             if (streetNumberLabelView == null) {
                 break missingId;
             }
-            id = R.id.tinValueView;
+            // The TIN field: the same view as numberValueView, which its watcher listens to.
+            id = R.id.numberValueView;
             TextInputEditText tinValueView = ViewBindings.findChildViewById(rootView, id);
             if (tinValueView == null) {
                 break missingId;
@@ -444,6 +448,11 @@ public final class RegistrationFormBinding {
             if (numberLabelView == null) {
                 break missingId;
             }
+            id = R.id.tinLabelView;
+            TextInputLayout tinLabelView = ViewBindings.findChildViewById(rootView, id);
+            if (tinLabelView == null) {
+                break missingId;
+            }
             id = R.id.addDocumentButton;
             Button addDocumentButton = ViewBindings.findChildViewById(rootView, id);
             if (addDocumentButton == null) {
@@ -469,7 +478,7 @@ public final class RegistrationFormBinding {
             if (declarationCheckBox == null) {
                 break missingId;
             }
-            RegistrationFormBinding binding = new RegistrationFormBinding(submitButton, firstInputLayout, firstInputEdit, secondInputLayout, secondInputEdit, extraInputLayout, autoCompleteField, titleText, hintText, subtitleText, firstSelector, nextButton, thirdInputLayout, thirdInputEdit, fourthInputLayout, fourthInputEdit, progressLayout, secondSelector, fifthInputLayout, fifthInputEdit, sixthInputLayout, agreementCheckbox, seventhInputEdit, eighthInputLayout, footerText, eighthInputEdit, toolbar, bottomText, streetNumberLabelView, tinValueView, numberValueView, postalCodeValueView, addressLineValueView, streetNumberValueView, cityValueView, stateValueView, phoneNumberEditText, cityLabelView, addressLineLabelView, stateLabelView, postalCodeLabelView, countryCodeLabelView, numberLabelView, addDocumentButton, actionButton, countryTextView, taxIdentificationNumberTextView, declarationCheckBox);
+            RegistrationFormBinding binding = new RegistrationFormBinding(submitButton, firstInputLayout, firstInputEdit, secondInputLayout, secondInputEdit, extraInputLayout, autoCompleteField, titleText, hintText, subtitleText, firstSelector, nextButton, thirdInputLayout, thirdInputEdit, fourthInputLayout, fourthInputEdit, progressLayout, secondSelector, fifthInputLayout, fifthInputEdit, sixthInputLayout, agreementCheckbox, seventhInputEdit, eighthInputLayout, footerText, eighthInputEdit, toolbar, bottomText, streetNumberLabelView, tinValueView, numberValueView, postalCodeValueView, addressLineValueView, streetNumberValueView, cityValueView, stateValueView, phoneNumberEditText, cityLabelView, addressLineLabelView, stateLabelView, postalCodeLabelView, countryCodeLabelView, numberLabelView, tinLabelView, addDocumentButton, actionButton, countryTextView, taxIdentificationNumberTextView, declarationCheckBox);
             binding.boundRoot = rootView;
             return binding;
         }

@@ -28,7 +28,7 @@ internal class FilterStateObserver(
                 val visibility = if (areFieldsVisible) View.VISIBLE else View.GONE
                 binding.apply {
                     taxIdentificationNumberTextView.visibility = visibility
-                    numberLabelView.visibility = visibility
+                    tinLabelView.visibility = visibility
                     tinValueView.visibility = visibility
                 }
             }

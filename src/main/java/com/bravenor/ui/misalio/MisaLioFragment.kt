@@ -147,10 +147,10 @@ class MisaLioFragment : Fragment(2131492975) {
             phoneNumberEditText.addTextChangedListener(PhoneNumberWatcher(this@MisaLioFragment))
             // The focus listener receives the binding as well as the field, so it can touch other
             // views when focus changes.
-            phoneNumberEditText.setOnFocusChangeListener(
+            numberValueView.setOnFocusChangeListener(
                 TinFocusListener(
                     this@MisaLioFragment,
-                    phoneNumberEditText,
+                    numberValueView,
                     binding
                 )
             )
