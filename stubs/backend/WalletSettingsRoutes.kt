@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see BackendStandIn.kt), not the real backend: the exchange rates and transfer
  * minimums of the transfer job, the Search expression of the transaction history (which MoneyRoutes filters the
  * client's transactions by), and the settings/profile jobs (app.remote.MobileApi / MapiApi): "store/taxForms" holds
- * the submitted W-8BEN answers (newest first, each with the time it was taken); "store/phoneVerifications" the SMS codes
+ * the submitted W-8BEN answers (newest first, each with the time it was taken), "store/taxFormRetake" whether the
+ * backend lets the client take the form again (true; false when unset); "store/phoneVerifications" the SMS codes
  * sent to verify a number. A client's wallets, accounts and transactions are MoneyRoutes' books.
  */
 package stubs.backend
@@ -194,7 +195,7 @@ object WalletSettingsRoutes {
             }
         })
 
-    /** The saved W-8BEN answers (the newest submission), or 404 when none was submitted. */
+    /** The saved W-8BEN answers (the newest submission) and whether a retake is allowed, or 404 when none was submitted. */
     private fun BackendStandIn.savedTaxForm(user: BackendStandIn.User): Pair<Int, JsonElement> {
         val latest = user.documents["store/taxForms"]?.jsonArray?.firstOrNull()?.jsonObject
             ?: return error(404, "NotFound", "No W-8BEN form was submitted")
@@ -203,7 +204,7 @@ object WalletSettingsRoutes {
                 buildJsonObject { put("testQuestionId", "q-us_tin_type"); put("answer", id.jsonPrimitive.content.removePrefix("a-")) }
             }
         return 200 to buildJsonObject {
-            put("allowRetake", false)
+            put("allowRetake", user.documents["store/taxFormRetake"] == JsonPrimitive(true))
             put("sections", buildJsonArray {
                 add(buildJsonObject {
                     put("answers", JsonArray(answers.map {

@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import com.bravenor.R
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import com.bravenor.ui.view.DropdownInputView
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -61,16 +63,60 @@ class TelraNiaScreensTest {
         assertEquals("1 Harbour Street", answers["residence_street"])
     }
 
+    /** A W-8BEN form the stand-in keeps as submitted on [date], with [answers] beside the name and citizenship. */
+    private fun taken(date: String, vararg answers: Pair<String, String>) = buildJsonObject {
+        put("testId", "w8ben-1"); put("dateTaken", date)
+        put("freeAnswers", JsonArray((listOf("name_of_individual" to "New Client", "country_of_citizenship" to "CY") + answers).map { (question, answer) ->
+            buildJsonObject { put("testQuestionId", "q-$question"); put("answer", answer) }
+        }))
+        put("selectedAnswers", JsonArray(emptyList()))
+    }
+
+    /** J38: My submitted form, from the form's menu, shows the answers the stand-in keeps, read-only and with no Submit. */
+    @Test
+    fun theSubmittedFormShowsItsAnswersReadOnly() {
+        val (main, list) = openMore(newEmail("w8ben-submitted")) {
+            documents["store/taxForms"] = JsonArray(listOf(taken("2026-03-05T10:00:00Z", "residence_street" to "1 Harbour Street",
+                "residence_city" to "Limassol", "name_of_signer" to "New Client", "certification_signature" to "N. Client")))
+        }
+        list.tap(R.id.row1)
+        awaitEquals(R.id.ixraVexFragment) { main.destination }
+        main.find(R.id.btnMySubmittedForm)
+        assertFalse(main.findViewById<View>(R.id.btnResubmit).isShown)
+        main.click(R.id.btnMySubmittedForm)
+        awaitEquals(R.id.telraNiaFormFragment) { main.destination }
+        fun field(id: Int) = (main.find(id) as TextView).text.toString()
+        awaitEquals(listOf("New Client", "Cyprus", "1 Harbour Street", "Limassol", "New Client", "N. Client")) {
+            listOf(field(R.id.sixthInputEdit), (main.find(R.id.thirdDropdown) as DropdownInputView).text) +
+                listOf(R.id.eighthInputEdit, R.id.seventhInputEdit, R.id.thirteenthInputEdit, R.id.twelfthInputEdit).map(::field)
+        }
+        assertFalse(main.find(R.id.eighthInputEdit).isEnabled)
+        assertFalse(main.findViewById<View>(R.id.submitButton).isShown)
+    }
+
+    /** J37: a client whom the backend lets take the form again finds Resubmit in the form's menu, and signs and sends a new form. */
+    @Test
+    fun aClientAllowedARetakeResubmitsTheForm() {
+        lateinit var user: BackendStandIn.User
+        val (main, list) = openMore(newEmail("w8ben-retake")) {
+            user = this; giveAddress("2 Harbour Street", "Limassol", "Limassol District", "3025")
+            documents["store/taxForms"] = JsonArray(listOf(taken("2025-02-04T10:00:00Z")))
+            documents["store/taxFormRetake"] = JsonPrimitive(true)
+        }
+        list.tap(R.id.row1)
+        awaitEquals(R.id.ixraVexFragment) { main.destination }
+        main.click(R.id.btnResubmit)
+        awaitEquals(R.id.telraNiaFormFragment) { main.destination }
+        waitUntil("the form filled from the profile") { (main.find(R.id.eighthInputEdit) as TextView).text.toString() == "2 Harbour Street" }
+        main.signAndSubmitTheW8BenForm("New Client")
+        val forms = user.documents.getValue("store/taxForms").jsonArray
+        assertEquals(2, forms.size)
+        assertTrue(forms.first().jsonObject.getValue("freeAnswers").jsonArray.any { it.jsonObject.getValue("answer").jsonPrimitive.content == "2 Harbour Street" })
+    }
+
     /** J38: the history lists each submission the stand-in keeps (the newest stands, the one it replaced has expired); the form is had from the client area through the menu. */
     @Test
     fun theHistoryListsTheSubmissionsAndTheFormIsHadFromTheClientArea() {
-        fun taken(date: String) = buildJsonObject {
-            put("testId", "w8ben-1"); put("dateTaken", date)
-            put("freeAnswers", JsonArray(listOf("name_of_individual" to "New Client", "country_of_citizenship" to "CY").map { (question, answer) ->
-                buildJsonObject { put("testQuestionId", "q-$question"); put("answer", answer) }
-            }))
-            put("selectedAnswers", JsonArray(emptyList()))
-        }
         val (main, list) = openMore(newEmail("w8ben-pdf")) {
             documents["store/taxForms"] = JsonArray(listOf(taken("2026-03-05T10:00:00Z"), taken("2025-02-04T10:00:00Z")))
         }

@@ -4,7 +4,6 @@ import app.model.findById
 import com.bravenor.domain.model.w8benform.TelraNiaForm
 import com.bravenor.ui.settings.telrania.model.TelraNiaFormType
 import formats.DateFormats
-import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.delay
@@ -52,8 +51,8 @@ suspend fun TelraNiaFormViewModel.setupDefaultAnswersFromPrefilledForm(
         )
     )
 
-    updateState { state ->
-        state.copy(
+    setState {
+        copy(
             ownerName = form?.ownerName,
             ownerCountryOfCitizenship = ownerCountryOfCitizenship?.name,
             ownerDateOfBirth = form?.ownerDateOfBirth
@@ -97,30 +96,20 @@ suspend fun TelraNiaFormViewModel.setupDefaultAnswersFromPrefilledForm(
             usTinType = form?.usTaxType,
             taxPayeeCountry = taxPayeeCountry?.name,
             nameOfSigner = form?.nameOfSigner,
-            signature = when (mutableState.value.formType) {
-                // A digital form falls back to nameOfSigner when it has no signature. A paper form
-                // never carries one.
-                TelraNiaFormType.DIGITAL -> form?.run { signature ?: nameOfSigner }
-                TelraNiaFormType.PAPER -> null
+            signature = when (formType) {
+                // A submitted form falls back to nameOfSigner when it has no signature. A form
+                // being filled keeps only the signature typed into it.
+                TelraNiaFormType.SUBMITTED -> form?.run { signature ?: nameOfSigner }
+                else -> form?.signature
             },
-            signingDate = when (mutableState.value.formType) {
-                TelraNiaFormType.DIGITAL -> form?.signingDate
-                    ?.let { signingDate ->
-                        DateTimeFormatter.ofPattern(DateFormats.datePattern)
-                            .withZone(ZoneId.of("UTC"))
-                            .format(signingDate)
-                    }
-
-                // Paper forms are always dated today in UTC, ignoring any saved signing date.
-                TelraNiaFormType.PAPER -> DateTimeFormatter.ofPattern(DateFormats.datePattern)
-                    .withZone(ZoneId.of("UTC"))
-                    .format(Instant.now())
-            },
+            signingDate = form?.signingDate
+                ?.let { signingDate ->
+                    DateTimeFormatter.ofPattern(DateFormats.datePattern)
+                        .withZone(ZoneId.of("UTC"))
+                        .format(signingDate)
+                },
             isInProgress = false,
             isFormPrefilled = true,
-            isFormComplete = isFormComplete(),
-            isTaxIdVisible = isTaxIdVisible,
-            isUsTaxIdVisible = isTaxIdVisible,
             isMailingAddressVisible =
                 form?.isMailingAddressSameAsResidence?.not() ?: true,
             isNotQualifyingForUSTaxBenefits =
@@ -132,5 +121,5 @@ suspend fun TelraNiaFormViewModel.setupDefaultAnswersFromPrefilledForm(
     // The prefilled state stays in place for 200 ms before the reset selector is applied.
     delay(200L)
 
-    updateState(ResettableStateSelector.BY_RESET)
+    setState { ResettableStateSelector.BY_RESET(this) as TelraNiaFormState }
 }

@@ -33,6 +33,7 @@ data class TelraNiaFormState(
     val signature: String? = null,
     val signingDate: String? = null,
     val isInProgress: Boolean = true,
+    val isFormPrefilled: Boolean = false,
     val isAllNecessaryDataLoaded: Boolean = false,
     val isSubmitButtonEnabled: Boolean = false,
     val isSubmitButtonVisible: Boolean = false,

@@ -10,6 +10,7 @@ import app.taxform.TelraNiaFormTest
 import app.toolbar.MainToolbarMenuViewModel
 import com.bravenor.domain.model.w8benform.TelraNiaForm
 import com.bravenor.ui.settings.telrania.model.CountryInputFieldType
+import com.bravenor.ui.settings.telrania.model.TelraNiaFormType
 import kotlinx.coroutines.launch
 import telrania.GetTelraNiaFormAnswersUseCase
 import telrania.GetTelraNiaFormQuestionsUseCase
@@ -104,6 +105,11 @@ class TelraNiaFormViewModel(
                     if (form != null) {
                         viewModelScope.launch {
                             createForm(form, isRetake)
+                            // A submitted form's answers fill its fields, once (the user comes again on each refresh).
+                            val state = stateFlow.value
+                            if (state.formType == TelraNiaFormType.SUBMITTED && !state.isFormPrefilled) {
+                                setupDefaultAnswersFromPrefilledForm(form, isTaxIdVisible = true)
+                            }
                         }
                     }
                 }

@@ -24,6 +24,14 @@ import app.ui.directions.viewModelFactory
 import androidx.lifecycle.lifecycleScope
 import app.settings.telrania.CountrySelectionListener
 import app.settings.telrania.SelectE3
+import app.settings.telrania.SelectO
+import app.settings.telrania.SelectSOrP
+import app.settings.telrania.NameOfSignerSelector
+import app.settings.telrania.SigningDateSelector
+import app.settings.telrania.SignatureSelector
+import androidx.core.view.descendants
+import com.google.android.material.textfield.TextInputEditText
+import ui.util.setTextIfChanged
 import app.ui.bindings.FormViewUpdater
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -193,6 +201,18 @@ class TelraNiaFormFragment : BaseToolbarFragment(R.layout.fragment_telrania_form
             mapState { state: TelraNiaFormState -> ResidenceAddressCitySelector.invoke(state) }.filterNotNull().observe(UiStateObserver(4, binding))
             mapState { state: TelraNiaFormState -> ResidenceAddressStateSelector.invoke(state) }.observe { binding.eleventhInputEdit.setText(it) }
             mapState<TelraNiaFormState, Any?>(SelectAOrI.selectI).observe { binding.tenthInputEdit.setText(it as String?) }
+            // So do the citizenship, the tax residence and the signing (a submitted form's answers).
+            mapState { state: TelraNiaFormState -> state.ownerCountryOfCitizenship }.filterNotNull().observe { binding.ownerCitizenshipView.text = it }
+            mapState { state: TelraNiaFormState -> SelectO.INSTANCE(state) }.filterNotNull().observe { binding.taxInfoResidenceCountryView.text = it }
+            mapState { state: TelraNiaFormState -> SelectSOrP(1, 1)(state) as String? }.filterNotNull().observe { (binding.taxInfoResidenceTinLayoutView.editText as TextInputEditText).setTextIfChanged(it) }
+            mapState { state: TelraNiaFormState -> NameOfSignerSelector(state) }.filterNotNull().observe { (binding.signerNameLayoutView.editText as TextInputEditText).setTextIfChanged(it) }
+            mapState { state: TelraNiaFormState -> SigningDateSelector(state) }.filterNotNull().observe { (binding.signingDateLayoutView.editText as TextInputEditText).setTextIfChanged(it) }
+            mapState { state: TelraNiaFormState -> SignatureSelector(state) }.filterNotNull().observe { (binding.signatureLayoutView.editText as TextInputEditText).setTextIfChanged(it) }
+        }
+        // A submitted form shows as it was sent: its fields take no input, and it has no Submit.
+        if (!args.isFormEnabled) {
+            binding.formContainer.descendants.forEach { it.isEnabled = false }
+            binding.submitButton.isVisible = false
         }
         // One-off actions from the view model, such as navigation and pickers, are handled by
         // TelraNiaActionHandler.
