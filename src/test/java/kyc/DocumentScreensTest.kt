@@ -299,13 +299,14 @@ class DocumentScreensTest {
         main.click(R.id.unverifiedIbPrimaryButton)
         awaitEquals(R.id.kyc_docs_tin_info_sheet) { main.destination }
         waitUntil("the client's details in the form") { (main.find(R.id.postalCodeValueView) as TextView).text.toString() == "3030" }
+        // Ticked first: a box typed into just before keeps its cursor in sight as the form scrolls to the bottom.
+        main.click(R.id.declarationCheckBox)
         main.type(R.id.addressLineValueView, "Harbour Road")
         main.type(R.id.streetNumberValueView, "12")
         main.type(R.id.cityValueView, "Limassol")
         main.type(R.id.stateValueView, "Lemesos")
         main.type(R.id.postalCodeValueView, "3035")
         main.type(R.id.phoneNumberEditText, "99123456")
-        main.click(R.id.declarationCheckBox)
         // A tax number outside Latin-1 is marked, and the form goes nowhere.
         main.type(R.id.numberValueView, "\u039a\u03a51234")
         main.click(R.id.submitButton)
