@@ -24,6 +24,7 @@ import stubs.backend.IbCampaignRoutes
 import stubs.backend.click
 import stubs.backend.clickText
 import stubs.backend.destination
+import stubs.backend.find
 import stubs.backend.newEmail
 import stubs.backend.texts
 import stubs.backend.waitUntil
@@ -76,6 +77,10 @@ class IbProgrammeTest {
         assertEquals(R.id.fenteFenDocumentsFragment, main.destination)
         assertTrue(main.texts().toString(), "IB agreement" in main.texts())
         assertFalse(main.texts().toString(), "Contrat IB" in main.texts())
+        // Under its title, the list and each document's title take the screen's width.
+        assertTrue(main.texts().toString(), "Legal documents" in main.texts())
+        val titles = ArrayList<View>().also { main.window.decorView.findViewsWithText(it, "IB agreement", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(titles.size == 2 && titles.all { it.width > main.window.decorView.width / 2 })
         main.clickText("Multi-tier IB agreement")
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
@@ -91,6 +96,9 @@ class IbProgrammeTest {
         // The stand-in's landing pages of the link materials; the one picked gives the IB's link to it, shared as text.
         main.clickText("Forex")
         waitUntil("the landing page's link") { "${link}IBLINK&lp=lp-forex" in main.texts() }
+        // The code and language boxes say what they hold.
+        assertEquals(listOf("IB code", "Language"), listOf(R.id.promoMaterialsReferralLayoutView, R.id.promoMaterialsLanguageLayoutView)
+            .map { (main.find(it) as com.google.android.material.textfield.TextInputLayout).hint.toString() })
         main.click(R.id.shareLinkView)
         val shared = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, shared.action)

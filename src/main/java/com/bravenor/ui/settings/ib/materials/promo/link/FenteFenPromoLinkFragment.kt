@@ -96,6 +96,8 @@ class FenteFenPromoLinkFragment :
         val linkBinding = IbMaterialsPromoLinkBinding.bind(view.findViewById(R.id.promoLinkLayout))
         launchStateObserver(viewModel.stateFlow) { observe(mapState(ThirdFieldGetter), UiStateCollector(0, this@FenteFenPromoLinkFragment, linkBinding)) }
 
+        // The code and language boxes' labels, which the state's hints carry (nothing else sets them).
+        viewModel.setState { copy(referralTypeHint = getString(R.string.ib_promo_ib_code_title), language = getString(R.string.ib_promo_language_title)) }
         launchStateFlowObserver(viewModel.stateFlow) { state ->
             binding.loadingProgress.isVisible = state.isInProgress
 
