@@ -127,6 +127,9 @@ class IbDashboardTest {
         val volume = reports.findViewById<TextView>(R.id.amountText)
         waitUntil("this month's volume") { volume.text.toString() == "5.00" }
         assertEquals("20.00", reports.findViewById<TextView>(R.id.headerText).text.toString())
+        // The page shows its own views, labelled, and none of the registration step's that share its layout.
+        assertTrue(main.texts().toString(), main.texts().containsAll(listOf("Commission", "Volume", "Select start date", "Select end date")))
+        assertFalse(reports.findViewById<View>(R.id.emailLayout).isShown || reports.findViewById<View>(R.id.button).isShown)
 
         // Last year, picked in the period dialog: one deal of 40 on 10 lots.
         reports.findViewById<View>(R.id.thirdInputField).tap()

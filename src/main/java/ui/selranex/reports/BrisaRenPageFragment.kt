@@ -59,6 +59,12 @@ class BrisaRenPageFragment : Fragment(R.layout.layout_form_screen) {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // form_screen is the registration step's layout too: this page shows only its own views (fieldsContainer).
+        with(binding) {
+            listOf(toolbar, stepBar, countryLayoutView, taxResidenceCountryDropdown, phoneCountryCodeTextView.parent as View, emailLayout, verificationToggle,
+                languageLayoutView, walletLayoutView, addressLineLayout, streetNumberLayout, cityLayout, stateLayout, postalCodeLayout, buttonLayout.rootView, progressLayout)
+                .forEach { it.visibility = View.GONE }
+        }
         binding.firstActionButton.setOnClickListener {
             val endDate = viewModel.customEndDate
             viewModel.sendAction(TestPageAction.NavigateToEndDateCalendar(endDate))
