@@ -101,6 +101,8 @@ class IbDashboardTest {
         // The USD IB wallet: balance, all-time reward (60 of three deals), incoming (20 this month + 100 held back).
         waitUntil("the IB wallet's rewards") { "$120.00" in main.texts() }
         assertTrue(main.texts().toString(), main.texts().containsAll(listOf("USD Wallet", "$250.00", "$60.00")))
+        // Each amount has its label; the card's actions read what they do.
+        assertTrue(main.texts().toString(), main.texts().containsAll(listOf("Balance", "All-time reward", "Incoming reward", "Reserved", "Transfer", "Withdraw", "History")))
 
         // The row after the wallets opens one in another currency, picked in the currency sheet.
         val list = wallets.findViewById<RecyclerView>(R.id.recyclerView)
@@ -116,6 +118,10 @@ class IbDashboardTest {
         assertEquals(listOf("USD" to "10", "EUR" to "10"), user.wallets().map { wallet ->
             listOf("currency", "walletType").map { wallet.getValue(it).jsonObject.getValue("id").jsonPrimitive.content }.let { it[0] to it[1] }
         })
+        // The euro wallet's History, its card's third button, opens its transactions.
+        stubs.backend.settle()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ib_wallet_details_button).tap()
+        waitUntil("the euro wallet's history") { main.destination == R.id.transactionHistoryFragment }
     }
 
     @Test
