@@ -38,6 +38,8 @@ class MultiTierProgramTest {
         }
         profile.tap(R.id.faq)
         waitUntil("the IB programme screen") { main.destination == R.id.ib_dest_materials }
+        // The multi-tier row invites the IB to the programme.
+        waitUntil("the multi-tier row") { "Join the new multi-tier program" in main.texts() }
         // Its multi-tier row; the app drops a navigation within 200 ms of the last one: the user taps again.
         waitUntil("the multi-tier screen") {
             if (main.destination == R.id.ib_dest_materials) main.click(R.id.paidCommission)
