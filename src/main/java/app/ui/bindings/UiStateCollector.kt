@@ -58,10 +58,9 @@ class UiStateCollector(
         fragment: PhoneVerifyFragment,
         value: Long,
     ) {
-        // Pads to two digits, so 5 shows as "05" and 42 stays "42".
-        val seconds = value.toString().padStart(length = 2, padChar = '0')
-        // The "15" is passed as a fixed first format argument next to the padded seconds.
-        binding.resendCounterView.text = fragment.getString(R.string.phone_verify_counter_format, "15", seconds)
+        // Minutes and seconds of the wait, the seconds padded to two digits: 60 shows as "1:00" and 5 as "0:05".
+        val seconds = (value % 60).toString().padStart(length = 2, padChar = '0')
+        binding.resendCounterView.text = fragment.getString(R.string.phone_verify_counter_format, (value / 60).toString(), seconds)
     }
 
     private fun bindIncomeCount(
