@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -120,12 +121,23 @@ class RegistrationScreens {
         return sms
     }
 
-    /** Through e-mail verification and, for a Cypriot lead, the phone's: the SMS code typed (its last digit sends it). */
+    /** Types [code] into the code's boxes as a finger and the keyboard do: each box tapped, its digit typed where the focus is (the last digit sends the code). */
+    fun typeCode(code: String) {
+        val boxes = view<CodeEditText>(R.id.codeEditText)
+        code.forEachIndexed { i, digit ->
+            boxes.findViewWithTag<View>(i).tap()
+            settle()
+            (boxes.findFocus() as EditText).append(digit.toString())
+        }
+        settle()
+    }
+
+    /** Through e-mail verification and, for a Cypriot lead, the phone's: the SMS code typed. */
     fun toStep4(email: String, country: String = "DE", phone: String = "15112345678") {
         verifyEmail(email, country, phone)
         if (country == "CY") {
             at(R.id.phoneVerifyFragment)
-            view<CodeEditText>(R.id.codeEditText).code = sms(email)
+            typeCode(sms(email))
         }
         at(R.id.leadStep4Fragment)
     }
