@@ -3,6 +3,7 @@ package com.bravenor.ui.register.lead.step4
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
+import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -161,7 +162,18 @@ class LeadStep4Fragment : Fragment(R.layout.fragment_lead_step_4) {
             binding.thirdLayout.error = if (state.isInvalidReferralCodeErrorVisible) getString(R.string.lead_step_4_field_error) else null
         }
         // The reasons for having no TIN show only while the TIN is marked as not available.
-        launchStateObserver(viewModel.stateFlow) { observe(mapState(TinReasonsAvailableSelector), FragmentBindingObserver(0, this@LeadStep4Fragment, binding)) }
+        launchStateObserver(viewModel.stateFlow) {
+            observe(mapState(TinReasonsAvailableSelector), FragmentBindingObserver(0, this@LeadStep4Fragment, binding))
+            // The ID fields show where the country's registration fields have them: India's three to choose from, or one national ID.
+            mapState(HasVoterIdStateFilter).observe { hasIndiaIds ->
+                listOf(binding.voterIdCheckBox, binding.taxFileNumberCheckBox, binding.driversLicenceCheckBox).forEach { it.isVisible = hasIndiaIds }
+                if (!hasIndiaIds) listOf(binding.voterIdLayoutView, binding.taxFileNumberLayoutView, binding.driversLicenceNumberLayoutView).forEach { it.isVisible = false }
+            }
+            mapState(VoterIdStateSelector).observeNotNull(VoterIdBinder(this@LeadStep4Fragment, binding))
+            mapState(TaxFileNumberStateSelector).observeNotNull(TaxFileNumberBinder(this@LeadStep4Fragment, binding))
+            mapState(DriversLicenceStateSelector).observeNotNull(DriversLicenceBinder(this@LeadStep4Fragment, binding))
+            observe(mapState(NationalIdSelector), NationalIdBinder(this@LeadStep4Fragment, binding))
+        }
         // Navigation and errors arrive as one-off actions instead of state, so they are not
         // repeated when the state is collected again.
         launchSharedFlowObserver(viewModel.actionChannel, LeadStep4ActionHandler(this, binding))
