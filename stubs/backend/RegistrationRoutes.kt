@@ -4,7 +4,7 @@
  * country (callerCountry), the national ID fields of a country, leads (create, fetch by token, resend the verification e-mail, phone verification by an SMS
  * code the stand-in issues and keeps in the lead's smsCodes, a change of the lead's phone), introducing brokers' codes, password rules and sign-up (refused while a required
  * client-step document of data.json's company is not agreed), and the legal documents as PDFs. Leads are kept in memory; a sign-up adds a user to the
- * stand-in who can then sign in. Not the real backend.
+ * stand-in who can then sign in, named as the lead and with one empty wallet in the currency chosen. Not the real backend.
  */
 package stubs.backend
 
@@ -45,12 +45,16 @@ object RegistrationRoutes {
     val signUps = ConcurrentHashMap<String, JsonObject>()
 
     internal val languages = listOf("en" to "English", "de" to "Deutsch", "el" to "Ελληνικά")
-    private val nationalities = listOf("GB" to "British", "CY" to "Cypriot", "DE" to "German", "AE" to "Emirati")
-    /** The national ID a client of a country gives, where the country asks for one: label, hint and the rule it follows. */
-    private val nationalIds = mapOf("AE" to Triple("Emirates ID", "784-YYYY-NNNNNNN-N", "784-[0-9]{4}-[0-9]{7}-[0-9]"))
+    private val nationalities = listOf("GB" to "British", "CY" to "Cypriot", "DE" to "German", "AE" to "Emirati", "IN" to "Indian")
+    /** The ID a client of a country gives, where the country asks for one (India's client chooses one of three): label, hint and the rule it follows. */
+    private val nationalIds = mapOf(
+        "AE" to listOf(Triple("Emirates ID", "784-YYYY-NNNNNNN-N", "784-[0-9]{4}-[0-9]{7}-[0-9]")),
+        "IN" to listOf(Triple("Voter ID", "ABC1234567", "[A-Z]{3}[0-9]{7}"), Triple("Tax file number", "ABCDE1234F", "[A-Z]{5}[0-9]{4}[A-Z]"),
+            Triple("Driver's licence", "MH0120190001234", "[A-Z]{2}[0-9]{13}")),
+    )
     private val tinReasons = listOf(1 to "My country does not issue TINs", 2 to "I have not received a TIN yet")
     private val companies = mapOf("1" to ("UK" to "Bravenor UK"), "2" to ("EU" to "Bravenor EU"), "3" to ("SC" to "Bravenor Global"))
-    private val phoneCodes = mapOf("357" to "CY", "49" to "DE", "44" to "GB", "971" to "AE")
+    private val phoneCodes = mapOf("357" to "CY", "49" to "DE", "44" to "GB", "971" to "AE", "91" to "IN")
     /** The country the stand-in places its callers in by their address (they all call from this machine). */
     @Volatile var callerCountry: String? = "CY"
 
@@ -70,11 +74,11 @@ object RegistrationRoutes {
         return when {
             method == "GET" && p.size == 2 && p[1] == "languages" -> 200 to idNames(languages)
             method == "GET" && p.size == 2 && p[1] == "nationalities" -> 200 to idNames(nationalities)
-            method == "GET" && p.size == 3 && p[1] == "countries" && p[2] == "registration-fields" -> 200 to JsonArray(listOfNotNull(
-                nationalIds[query["countryId"]]?.let { (label, hint, rule) -> buildJsonObject {
-                    put("id", "national-id"); put("fieldName", "$label ($hint)"); put("fieldLabel", label); put("placeholder", hint); put("validationRule", rule)
+            method == "GET" && p.size == 3 && p[1] == "countries" && p[2] == "registration-fields" -> 200 to JsonArray(
+                nationalIds[query["countryId"]].orEmpty().mapIndexed { i, (label, hint, rule) -> buildJsonObject {
+                    put("id", "national-id-${i + 1}"); put("fieldName", "$label ($hint)"); put("fieldLabel", label); put("placeholder", hint); put("validationRule", rule)
                     put("country", buildJsonObject { put("id", query["countryId"]); put("name", query["countryId"]) })
-                } }))
+                } })
             method == "GET" && p.size == 2 && p[1] == "tin-unavailable-reasons" -> 200 to JsonArray(tinReasons.map { (id, name) ->
                 buildJsonObject { put("id", id); put("name", name) }
             })
@@ -282,7 +286,17 @@ object RegistrationRoutes {
         if (missing != null) return 400 to JsonObject(standIn.error("legal_document_has_not_been_agreed", "${missing.getValue("title").jsonPrimitive.content} is not agreed") +
             ("legalDocumentCode" to missing.getValue("code")))
         signUps[email] = request
-        standIn.addUser(email, password)
+        // The client is the one who registered: the lead's name, and one wallet in the chosen currency, with no money in it.
+        val user = standIn.addUser(email, password)
+        val account = user.documents.getValue("mapi/account").jsonObject
+        user.documents["mapi/account"] = JsonObject(account + mapOf("firstname" to "firstName", "middlename" to "middleName", "lastname" to "lastName")
+            .mapValues { (_, field) -> request[field] ?: JsonNull })
+        val currency = request["preferredCurrencyId"]?.jsonPrimitive?.content ?: "USD"
+        MoneyRoutes.booksOf(email).run {
+            wallets.clear()
+            accounts.clear()
+            wallets += MoneyRoutes.Wallet("w-${currency.lowercase()}", "Main $currency", currency, java.math.BigDecimal("0.00"))
+        }
         return 200 to JsonPrimitive(true)
     }
 }

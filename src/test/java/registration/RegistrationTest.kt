@@ -1,6 +1,7 @@
 package registration
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bravenor.R
@@ -8,6 +9,7 @@ import com.bravenor.pdfreader.PDFView
 import com.bravenor.ui.phone.verify.PhoneVerifyFragment
 import com.bravenor.ui.view.CodeEditText
 import com.google.android.material.textfield.TextInputLayout
+import java.math.BigDecimal
 import java.util.UUID
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import registration.RegistrationScreens.Companion.PASSWORD
 import registration.RegistrationScreens.Companion.allTexts
 import stubs.backend.IbCampaignRoutes
+import stubs.backend.MoneyRoutes
 import stubs.backend.RegistrationRoutes
 import stubs.backend.TestBackend
 import stubs.backend.await
@@ -114,9 +117,9 @@ class RegistrationTest {
         waitUntil("step 3's options") { !s.view<View>(R.id.progressLayout).isShown }
         s.tap(R.id.phoneCountryCodeTextView)
         s.at(R.id.countryFragment)
-        s.pick("44 (United Kingdom)")
+        s.pick("971 (United Arab Emirates)")
         s.at(R.id.alert_sheet_com)
-        waitUntil("the picked phone code") { s.view<TextView>(R.id.phoneCountryCodeTextView).text.endsWith("44") }
+        waitUntil("the picked phone code") { s.view<TextView>(R.id.phoneCountryCodeTextView).text.endsWith("971") }
         s.fillStep3(email)
         s.main.click(R.id.walletLayoutView)
         s.pick("GBP")
@@ -135,7 +138,7 @@ class RegistrationTest {
         assertEquals(listOf("DE", "2", "en", "GBP", "15112345678", "Berlin", "10115"),
             listOf("countryId", "bravenorCompanyId", "languageId", "preferredCurrencyId", "phoneNumber", "city", "postalCode")
                 .map { lead.request.getValue(it).jsonPrimitive.content })
-        assertTrue(lead.request.getValue("countryCode").jsonPrimitive.content.endsWith("44"))
+        assertTrue(lead.request.getValue("countryCode").jsonPrimitive.content.endsWith("971"))
     }
 
     /** J20: Next before the e-mail's link is opened says so and stays; once it is opened, Next goes on to step 4. */
@@ -156,7 +159,10 @@ class RegistrationTest {
         s.at(R.id.leadStep4Fragment)
     }
 
-    /** J21: a wrong code is an error and verifies nothing; the code of the SMS the stand-in sent to a Cypriot lead verifies the phone. */
+    /**
+     * J21: during the minute's countdown its counter shows and Resend doesn't; a wrong code typed in the boxes is an error and
+     * verifies nothing; the code of the SMS the stand-in sent to a Cypriot lead verifies the phone.
+     */
     @Test
     fun phoneVerificationTakesTheSmsCode() {
         val s = RegistrationScreens()
@@ -164,12 +170,14 @@ class RegistrationTest {
         s.at(R.id.phoneVerifyFragment)
         val lead = s.lead(email)
         val sms = s.sms(email)
-        val code = s.view<CodeEditText>(R.id.codeEditText)
+        val counter = s.view<TextView>(R.id.resendCounterView).text.toString()
+        assertTrue(counter, counter.matches(Regex("Resend code in (1:00|0:[0-5][0-9])")))
+        assertFalse(s.view<View>(R.id.retryTimer).isShown)
         // The last digit completes the code, which goes off by itself.
-        code.code = if (sms == "1234") "4321" else "1234"
-        waitUntil("the wrong code's error") { s.view<TextView>(R.id.errorMessage).text?.toString() == "The code is wrong" && code.code.isEmpty() }
+        s.typeCode(if (sms == "1234") "4321" else "1234")
+        waitUntil("the wrong code's error") { s.view<TextView>(R.id.errorMessage).text?.toString() == "The code is wrong" && s.view<CodeEditText>(R.id.codeEditText).code.isEmpty() }
         assertFalse(lead.phoneVerified)
-        code.code = sms
+        s.typeCode(sms)
         s.at(R.id.leadStep4Fragment)
         assertTrue(lead.phoneVerified)
     }
@@ -229,6 +237,7 @@ class RegistrationTest {
         enterIbCode(broker)
         waitUntil("the code taken") { s.view<TextInputLayout>(R.id.thirdLayout).error == null }
         s.fillStep4()
+        assertTrue(INDIA_IDS.plus(R.id.nationalIdLayoutView).none { s.view<View>(it).isShown })
         waitUntil("step 4's Next") { s.enabled() }
         s.tap(R.id.button)
         s.at(R.id.leadStep5Fragment)
@@ -250,7 +259,8 @@ class RegistrationTest {
         s.main.click(R.id.nationalityLayoutView)
         s.pick("Emirati")
         s.at(R.id.leadStep4Fragment)
-        waitUntil("the national ID field") { s.view<TextInputLayout>(R.id.nationalIdLayoutView).hint == "Emirates ID" }
+        waitUntil("the national ID field") { s.view<TextInputLayout>(R.id.nationalIdLayoutView).let { it.isShown && it.hint == "Emirates ID" } }
+        assertTrue(INDIA_IDS.none { s.view<View>(it).isShown })
         s.type(R.id.tinField, "AE123456")
         s.type(R.id.nationalIdEditText, "784-1990")
         waitUntil("the ID's rule") { s.view<TextInputLayout>(R.id.nationalIdLayoutView).error == "Emirates ID (784-YYYY-NNNNNNN-N)" }
@@ -264,6 +274,37 @@ class RegistrationTest {
         s.tap(R.id.button)
         val signUp = await("the sign-up", 15) { RegistrationRoutes.signUps[email] }
         assertEquals(listOf("784-1990-1234567-1", "3"), listOf("personalId", "bravenorCompanyId").map { signUp.getValue(it).jsonPrimitive.content })
+    }
+
+    /**
+     * J23 for a resident of India (global entity): with the Indian nationality step 4 offers India's three IDs, the driver's
+     * licence chosen first; the voter ID ticked shows its box in place of the licence's, and the account opens with it.
+     */
+    @Test
+    fun step4OffersAnIndianResidentIndiasIds() {
+        val s = RegistrationScreens()
+        s.verifyEmail(email, country = "IN", phone = "9812345678")
+        s.at(R.id.leadStep4Fragment)
+        assertTrue(INDIA_IDS.none { s.view<View>(it).isShown })
+        s.main.click(R.id.nationalityLayoutView)
+        s.pick("Indian")
+        s.at(R.id.leadStep4Fragment)
+        waitUntil("India's IDs") { INDIA_IDS.all { s.view<View>(it).isShown } }
+        assertEquals(listOf("Voter ID", "Tax file number", "Driver's licence"), INDIA_IDS.map { s.view<TextView>(it).text.toString() })
+        assertTrue(s.view<CheckBox>(R.id.driversLicenceCheckBox).isChecked)
+        assertEquals("Driver's licence", s.view<TextInputLayout>(R.id.driversLicenceNumberLayoutView).hint)
+        s.tap(R.id.voterIdCheckBox)
+        waitUntil("the voter ID's box") { s.view<View>(R.id.voterIdLayoutView).isShown && !s.view<View>(R.id.driversLicenceNumberLayoutView).isShown }
+        assertEquals("Voter ID", s.view<TextInputLayout>(R.id.voterIdLayoutView).hint)
+        s.type(R.id.tinField, "IN123456")
+        s.type(R.id.voterIdEditText, "ABC1234567")
+        waitUntil("step 4's Next") { s.enabled() }
+        s.tap(R.id.button)
+        s.at(R.id.leadStep5Fragment)
+        s.fillStep5(PASSWORD)
+        waitUntil("step 5's Next") { s.enabled() }
+        s.tap(R.id.button)
+        assertEquals("ABC1234567", await("the sign-up", 15) { RegistrationRoutes.signUps[email] }.getValue("personalId").jsonPrimitive.content)
     }
 
     /** J24: a password without a capital letter shows the rule unmet and keeps Next off; a good one signs up, which asks for the client documents of step 6. */
@@ -308,6 +349,16 @@ class RegistrationTest {
         assertEquals(listOf("false", "2", "GB"), listOf(signUp.getValue("taxIdAvailable").jsonPrimitive.content, signUp.getValue("taxIdUnavailableReasonId").jsonPrimitive.content,
             signUp.getValue("nationalities").jsonArray.single().jsonObject.getValue("nationalityId").jsonPrimitive.content))
         assertTrue(TestBackend.standIn.sessions.values.any { it.user.email == email })
+        // The client is the one who registered: the name on the dashboard, and the wallet in the currency chosen (a Cypriot's
+        // default, EUR) with no money in it, which the funding banner leads to.
+        waitUntil("the client's name") { "Anna Smith" in s.main.texts() }
+        assertEquals(listOf("EUR" to BigDecimal("0.00")), MoneyRoutes.booksOf(email).wallets.map { it.currency to it.balance })
+        s.main.click(R.id.unverifiedPrimaryButton)
+        waitUntil("the EUR wallet's deposit") { "Card to Main EUR" in s.main.texts() }
+    }
+
+    private companion object {
+        val INDIA_IDS = listOf(R.id.voterIdCheckBox, R.id.taxFileNumberCheckBox, R.id.driversLicenceCheckBox)
     }
 
     /** J26: the document to read and agree opens in the reader with the stand-in's file; read to its end and closed, it is agreed, and the account opens with it. */
