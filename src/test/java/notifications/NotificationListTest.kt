@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.notification.list.NotificationListFragment
+import app.notification2.NotificationListItem
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
 import settings.openMore
@@ -89,10 +90,12 @@ class NotificationListTest {
         waitUntil("the deletion at the stand-in") { settleScreens(); "n-platform" in IbCampaignRoutes.stateOf(user).deletedNotifications }
         assertEquals(listOf("n-platform"), IbCampaignRoutes.stateOf(user).deletedNotifications.toList())
         waitUntil("the notification gone from the list") { "Platform update" !in main.texts() && "Promotion" in main.texts() }
-        // Marking all read after it is not refused.
+        // Marking all read after it is not refused, and the deleted notification stays gone.
         Thread.sleep(210)
         list.requireView().findViewById<View>(R.id.button).tap()
         waitUntil("the others read at the stand-in") { read(user, "n-welcome") }
+        waitUntil("the list shown read") { settleScreens(); list.notificationAdapter.snapshot().filterIsInstance<NotificationListItem.NotificationItem>().all { it.notification.isRead } }
         assertFalse(main.screen is DialogFragment)
+        assertFalse(main.texts().toString(), "Platform update" in main.texts())
     }
 }

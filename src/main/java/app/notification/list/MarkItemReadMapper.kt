@@ -12,6 +12,9 @@ class MarkItemReadMapper(
   private val notifications: List<Notification>,
 ) : suspend (NotificationListItem) -> NotificationListItem {
 
+  // The list is built afresh from the loaded pages, so each item, the read copy too, takes the
+  // hidden state of the item shown in its place (a swiped-away notification and its emptied
+  // header stay gone).
   override suspend operator fun invoke(
     item: NotificationListItem,
   ): NotificationListItem = when (item) {
@@ -26,5 +29,9 @@ class MarkItemReadMapper(
     }
 
     is NotificationListItem.NotificationDateItem -> item
+  }.also { mapped ->
+    mapped.isHidden = viewModel.shownItems.any { shown ->
+      shown != null && shown.isHidden && if (item is NotificationListItem.NotificationItem) shown.id == item.id else shown == item
+    }
   }
 }

@@ -9,10 +9,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.ui.directions.viewModelFactory
 import app.notification2.NotificationAdapter
 import app.notification2.NotificationDiffCallback
+import app.notification2.NotificationListItem
 import app.ui.binding2.ButtonRecyclerProgressBinding
 import app.ui3.LoadStateAdapter
 import com.bravenor.ui.general.dialogs.showAlertSheet
@@ -91,6 +93,9 @@ class NotificationListFragment : Fragment(R.layout.fragment_notification_list) {
 
         ItemTouchHelper(SwipeToDeleteCallback(this, requireContext())).attachToRecyclerView(binding.recyclerView)
 
+        // The paging data last given to the adapter: each state change would else give it again, and
+        // the adapter would build its items afresh, losing what the list hid (a swiped-away item).
+        var submittedItems: PagingData<NotificationListItem>? = null
         launchStateFlowObserver(viewModel.stateFlow) {
             binding.apply {
                 progressLayout.isVisible = it.isInProgress
@@ -98,7 +103,10 @@ class NotificationListFragment : Fragment(R.layout.fragment_notification_list) {
             }
             // submitData is given the view lifecycle, so paging stops loading when the view goes
             // away.
-            notificationAdapter.submitData(viewLifecycleOwner.lifecycle, it.items)
+            if (it.items !== submittedItems) {
+                submittedItems = it.items
+                notificationAdapter.submitData(viewLifecycleOwner.lifecycle, it.items)
+            }
         }
         launchSharedFlowObserver(viewModel.actionChannel, ActionHandler(this))
     }

@@ -32,7 +32,7 @@ class NotificationListViewModel(
   /**
    * The items last shown by the adapter; the mark-all handler reads from it.
    */
-  private var shownItems = ItemSnapshotList<NotificationListItem>(0, 0, emptyList())
+  internal var shownItems = ItemSnapshotList<NotificationListItem>(0, 0, emptyList())
 
   fun onNotificationClick(notification: Notification) {
     sendAction(NotificationAction.NavigateToNotification(notification))
