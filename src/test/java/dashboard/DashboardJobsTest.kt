@@ -319,7 +319,7 @@ class DashboardJobsTest {
     @Test
     fun aCampaignAccountIsOpenedFromTheDashboardsCampaignBanner() {
         val (main, books) = client("campaign-account", campaign = true)
-        main.tapCompose("Open an account")
+        main.tapCompose("OK")
         assertEquals(R.id.addAccountFragment, main.destination)
         for ((picker, row) in listOf(R.id.currencyLabelView to "EUR", R.id.leverageLabelView to "1:100")) {
             waitUntil("the picker enabled") { main.find(picker).isEnabled }
