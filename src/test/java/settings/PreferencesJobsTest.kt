@@ -116,6 +116,12 @@ class PreferencesJobsTest {
         assertEquals(listOf("yyyy-MM-dd"), main.windows().last().marked())
     }
 
+    private fun View.radios(): List<CustomRadioButton> = when (this) {
+        is CustomRadioButton -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).radios() }
+        else -> emptyList()
+    }
+
     private fun View.marked(): List<String> = when (this) {
         is CustomRadioButton -> if (isChecked) listOf(findViewById<TextView>(R.id.optionLabel).text.toString()) else emptyList()
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).marked() }
@@ -127,8 +133,12 @@ class PreferencesJobsTest {
         val email = newEmail("language")
         val (main, profile) = openMore(email, position = 1)
         profile.tap(R.id.communicationLanguageRow)
-        // The sheet marks the client's language.
+        // The sheet marks the client's language; each radio stands left of its label, on its line.
         assertEquals(listOf("English"), main.windows().last().marked())
+        main.windows().last().radios().forEach { option ->
+            val (radio, label) = listOf(R.id.optionRadio, R.id.optionLabel).map { option.findViewById<View>(it) }
+            assertTrue(radio.right <= label.left && label.top < radio.bottom && radio.top < label.bottom)
+        }
         main.clickText("Deutsch")
         waitUntil("the language at the stand-in") { record(email, "mapi/account", "communicationLanguage") == "Deutsch" }
         val languages = (main.screen as SettingsTabFragment).languageViewModel
