@@ -26,7 +26,7 @@ class CloseAccountTest {
         waitUntil("the screen with the client") { screen.viewModel.user != null }
 
         val text = screen.requireView().findViewById<TextView>(R.id.bfcas_close_the_account_text)
-        assertEquals("Close the account description Close the account description placeholder1", text.text.toString())
+        assertEquals("To close your account, please write to our support team.", text.text.toString())
         text.tap()
         var email: Intent? = null
         waitUntil("the e-mail app") { shadowOf(main).nextStartedActivity?.also { email = it } != null }

@@ -58,6 +58,11 @@ class SecurityJobsTest {
         val (main, list) = openMore(email)
         list.tap(R.id.changePasswordView)
         val form = (main.screen as ChangePasswordFragment).requireView()
+        // The toolbar names the screen and each box what it holds.
+        assertEquals("Change password", form.findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.toolbar_view).title.toString())
+        assertEquals(listOf("Current password", "New password", "Confirm the new password"), listOf(
+            form.findViewById<TextInputLayout>(R.id.passwordLayout).hint, form.findViewById<TextView>(R.id.newPasswordView).hint,
+            form.findViewById<TextView>(R.id.confirmNewPasswordView).hint).map { it.toString() })
 
         form.type(R.id.oldPasswordView, "Wrong-000")
         // A new password short of the backend's rules lists the rules it misses and can't be sent.
