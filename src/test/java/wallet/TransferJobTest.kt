@@ -81,7 +81,9 @@ class TransferJobTest {
         assertTrue("120.00" in main.texts())
         main.click(R.id.submitButton)
         awaitEquals(R.id.transferOverviewFragment) { main.destination }
-        assertTrue(main.texts().toString(), "$120.00" in main.texts())
+        // The overview names the receiving account; in the same currency no other amount arrives.
+        assertTrue(main.texts().toString(), main.texts().containsAll(listOf("$120.00", "To Trading account MT5 Live")))
+        assertFalse(main.texts().toString(), "Amount received" in main.texts())
         main.click(R.id.confirmButton)
 
         awaitEquals(R.id.paymentSuccessFragment) { main.destination }
@@ -99,8 +101,13 @@ class TransferJobTest {
         main.clickText("GBP (GBP Wallet)")
         main.typeAmount("100")
         waitUntil("the rate") { "1 USD = 0.78740 GBP" in main.texts() }
+        // Each amount shows its own side's currency: the one typed under Main USD in USD, the one that arrives in GBP.
+        assertEquals("USD", main.find(R.id.sourceAmountInput).findViewById<TextView>(R.id.currencyLabelView).text.toString())
+        assertEquals("GBP", main.find(R.id.targetAmountInput).findViewById<TextView>(R.id.currencyLabelView).text.toString())
         main.click(R.id.submitButton)
         awaitEquals(R.id.transferOverviewFragment) { main.destination }
+        // The overview says where the money goes and what arrives there.
+        assertTrue(main.texts().toString(), main.texts().containsAll(listOf("$100.00", "To GBP (GBP Wallet)", "Amount received", "£78.74")))
         main.click(R.id.confirmButton)
         awaitEquals(R.id.paymentSuccessFragment) { main.destination }
         assertTrue(main.texts().toString(), "1 USD = 0.78740 GBP" in main.texts())

@@ -96,7 +96,7 @@ class UiStateCollector<T>(val kind: Int, val fragment: Fragment, val state: Any)
                 }
                 binding.targetAmountLayout.helperText = balance
                 // The currency code passed here is null when no item is selected.
-                binding.sourceAmountInput.currencyCode = targetState.item?.currency?.currencyCode
+                binding.targetAmountInput.currencyCode = targetState.item?.currency?.currencyCode
             }
         }
     }

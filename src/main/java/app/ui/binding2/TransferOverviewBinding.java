@@ -58,12 +58,12 @@ public final class TransferOverviewBinding {
     public final TextView toAmountLabelView;
 
     @NonNull
-    public final View toAmountView;
+    public final TextView toAmountView;
 
     @NonNull
     public final MaterialToolbar toolbar;
 
-    public TransferOverviewBinding(@NonNull LinearLayout rootView, @NonNull TextView balanceTextView, @NonNull MaterialButton cancelButton, @NonNull MaterialButton confirmButton, @NonNull ExchangeRateView exchangeRateView, @NonNull TextInputLayout fourthInputLayout, @NonNull TextView fromAmountView, @NonNull View paymentFlowLogo, @NonNull View paymentProviderView, @NonNull TextView summaryText, @NonNull TextView titleTextView, @NonNull TextView toAmountLabelView, @NonNull View toAmountView, @NonNull MaterialToolbar toolbar) {
+    public TransferOverviewBinding(@NonNull LinearLayout rootView, @NonNull TextView balanceTextView, @NonNull MaterialButton cancelButton, @NonNull MaterialButton confirmButton, @NonNull ExchangeRateView exchangeRateView, @NonNull TextInputLayout fourthInputLayout, @NonNull TextView fromAmountView, @NonNull View paymentFlowLogo, @NonNull View paymentProviderView, @NonNull TextView summaryText, @NonNull TextView titleTextView, @NonNull TextView toAmountLabelView, @NonNull TextView toAmountView, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.balanceTextView = balanceTextView;
         this.cancelButton = cancelButton;
@@ -169,7 +169,7 @@ public final class TransferOverviewBinding {
                 break missingId;
             }
             id = R.id.toAmountView;
-            View toAmountView = ViewBindings.findChildViewById(rootView, id);
+            TextView toAmountView = ViewBindings.findChildViewById(rootView, id);
             if (toAmountView == null) {
                 break missingId;
             }

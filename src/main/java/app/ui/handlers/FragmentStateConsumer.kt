@@ -98,7 +98,7 @@ internal class FragmentStateConsumer(
                 // stays fixed for the lifetime of the screen.
                 val walletType = PaymentMethodType.fromValue(transferFragment.args.walletFlow)
                 // Подсказка о минимальной сумме 50 в валюте выбранного счёта
-                binding.targetAmountInput.helperText =
+                binding.sourceAmountInput.helperText =
                     if (walletType == PaymentMethodType.IB_WALLET && !state.insufficientFunds && targetItem != null) {
                         transferFragment.resources.getString(
                             2131953478,
@@ -107,10 +107,10 @@ internal class FragmentStateConsumer(
                     } else {
                         null
                     }
-                binding.targetAmountInput.currencyCode = targetItem?.currency?.currencyCode
+                binding.sourceAmountInput.currencyCode = targetItem?.currency?.currencyCode
                 val amountError = state.amountError
                 // A null error or any other type clears the field error.
-                binding.targetAmountInput.error = when (amountError?.type) {
+                binding.sourceAmountInput.error = when (amountError?.type) {
                     ErrorType.AMOUNT_INSUFFICIENT_FUNDS -> transferFragment.getString(2131953477)
                     ErrorType.AMOUNT_OVER_MIN_AMOUNT -> transferFragment.getString(2131952867, amountError?.message)
                     else -> null

@@ -20,12 +20,18 @@ import app.transfer.overview2.ExchangeRateSelector
 import app.transfer.overview2.InProgressSelector
 import app.transfer.overview2.TransferFromAmountSelector
 import app.transfer.overview2.TransferFromSelector
+import app.transfer.overview2.TransferFromToSelector
+import app.transfer.overview2.TransferToAmountSelector
+import app.transfer.overview2.TransferToSelector
 import app.transfer.overview2.TransferOverviewAction
 import app.transfer.overview2.TransferViewUpdater
 import document.overview.callbacks.DialogResultHandler
 import app.transfer.overview2.TransferOverviewActionHandler
 import app.transfer.overview2.TransferOverviewFragmentArgs
 import app.transfer.overview2.TransferOverviewViewModel
+import misalio.FormViewStateCollector
+import transfer.TransferLabels
+import ui.util.AppFormatters
 import ui.util.clearFragmentResultListeners
 import ui.util.launchSharedFlowObserver
 import ui.util.launchStateObserver
@@ -97,6 +103,12 @@ class TransferOverviewFragment
         launchStateObserver(viewModel.stateFlow) {
             observe(mapState(TransferFromAmountSelector), TransferViewUpdater(0, this@TransferOverviewFragment, viewBinding))
             observe(mapState(TransferFromSelector), StateCollector(1, viewBinding, this@TransferOverviewFragment))
+            // The receiving side: its account, and the amount that arrives when the currencies differ.
+            observe(mapState(TransferToSelector), FlowCollector { item -> item?.let { viewBinding.summaryText.text = getString(R.string.transfer_overview_to, TransferLabels.displayTitle(resources, it)) } })
+            observe(mapState(TransferToAmountSelector), FlowCollector { (amount, currency) ->
+                if (amount != null && currency != null) viewBinding.toAmountView.text = AppFormatters.formatCurrency(amount = amount, currency = currency, allowedDecimals = 2)
+            })
+            observe(mapState(TransferFromToSelector), FormViewStateCollector(4, viewBinding, this@TransferOverviewFragment))
             observe(mapState(ExchangeRateSelector), ExchangeRateCollector(viewBinding))
             // No second confirm while a transfer is being created.
             observe(mapState(InProgressSelector), FlowCollector { viewBinding.confirmButton.isEnabled = !it })
