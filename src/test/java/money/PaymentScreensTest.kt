@@ -272,6 +272,12 @@ class PaymentScreensTest {
         val books = MoneyRoutes.booksOf(email)
         waitUntil("the wallet card") { "Main USD" in main.texts() }
         main.clickText("Deposit")
+        // The agent's row is the list's last: the list scrolls down to it, as a finger does.
+        waitUntil("the agent's row") {
+            (main.find(R.id.recyclerView) as RecyclerView).run { adapter?.itemCount?.takeIf { it > 0 }?.let { scrollToPosition(it - 1) } }
+            settle()
+            "Payment agent to Main USD" in main.texts()
+        }
         main.clickText("Payment agent to Main USD")
 
         // The agent's terms: continue waits for both boxes.
