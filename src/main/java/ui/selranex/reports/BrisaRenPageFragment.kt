@@ -64,6 +64,7 @@ class BrisaRenPageFragment : Fragment(R.layout.layout_form_screen) {
             listOf(toolbar, stepBar, countryLayoutView, taxResidenceCountryDropdown, phoneCountryCodeTextView.parent as View, emailLayout, verificationToggle,
                 languageLayoutView, walletLayoutView, addressLineLayout, streetNumberLayout, cityLayout, stateLayout, postalCodeLayout, buttonLayout.rootView, progressLayout)
                 .forEach { it.visibility = View.GONE }
+            fieldsContainer.visibility = View.VISIBLE
         }
         binding.firstActionButton.setOnClickListener {
             val endDate = viewModel.customEndDate
