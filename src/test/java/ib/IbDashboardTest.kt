@@ -137,8 +137,8 @@ class IbDashboardTest {
         assertTrue(main.texts().toString(), main.texts().containsAll(listOf("Commission", "Volume", "Select start date", "Select end date")))
         assertFalse(reports.findViewById<View>(R.id.emailLayout).isShown || reports.findViewById<View>(R.id.button).isShown)
 
-        // Last year, picked in the period dialog: one deal of 40 on 10 lots.
-        reports.findViewById<View>(R.id.thirdInputField).tap()
+        // Last year, picked in the Period box's dialog: one deal of 40 on 10 lots.
+        reports.findViewById<View>(R.id.dateRangeLabelView).tap()
         stubs.backend.settle()
         val periods = await("the period dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }.listView
         assertEquals("Last year", periods.adapter.getItem(3))
