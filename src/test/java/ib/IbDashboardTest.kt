@@ -178,6 +178,7 @@ class IbDashboardTest {
         // The stand-in's two referred clients, with their deals' totals.
         fun names() = main.composeNodes().mapNotNull { it.text() }
         waitUntil("both clients") { listOf("Anna Berger", "Luis Ortega").all { name -> names().any { name in it } } }
+        assertTrue(main.texts().toString(), "Clients" in main.texts())
 
         main.click(R.id.filterChip)
         waitUntil("the filter screen") { main.destination == R.id.cybeRoFilterFragment }
@@ -211,6 +212,7 @@ class IbDashboardTest {
         // The stand-in's deals of the IB's clients, newest first: Anna's two and Luis's one (the excluded deal is held back).
         fun rows() = main.composeNodes().mapNotNull { it.text() }
         waitUntil("the incomes") { rows().count { "Anna Berger" in it } == 2 && rows().any { "Luis Ortega" in it } }
+        assertTrue(main.texts().toString(), "Income" in main.texts())
 
         // Filtered by Luis's account, picked among the clients' accounts on the filter screen.
         main.click(R.id.chipFilters)
