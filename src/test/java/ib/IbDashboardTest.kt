@@ -137,8 +137,8 @@ class IbDashboardTest {
         assertTrue(main.texts().toString(), main.texts().containsAll(listOf("Commission", "Volume", "Select start date", "Select end date")))
         assertFalse(reports.findViewById<View>(R.id.emailLayout).isShown || reports.findViewById<View>(R.id.button).isShown)
 
-        // Last year, picked in the period dialog: one deal of 40 on 10 lots.
-        reports.findViewById<View>(R.id.thirdInputField).tap()
+        // Last year, picked in the Period box's dialog: one deal of 40 on 10 lots.
+        reports.findViewById<View>(R.id.dateRangeLabelView).tap()
         stubs.backend.settle()
         val periods = await("the period dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }.listView
         assertEquals("Last year", periods.adapter.getItem(3))
@@ -178,6 +178,7 @@ class IbDashboardTest {
         // The stand-in's two referred clients, with their deals' totals.
         fun names() = main.composeNodes().mapNotNull { it.text() }
         waitUntil("both clients") { listOf("Anna Berger", "Luis Ortega").all { name -> names().any { name in it } } }
+        assertTrue(main.texts().toString(), "Clients" in main.texts())
 
         main.click(R.id.filterChip)
         waitUntil("the filter screen") { main.destination == R.id.cybeRoFilterFragment }
@@ -211,6 +212,7 @@ class IbDashboardTest {
         // The stand-in's deals of the IB's clients, newest first: Anna's two and Luis's one (the excluded deal is held back).
         fun rows() = main.composeNodes().mapNotNull { it.text() }
         waitUntil("the incomes") { rows().count { "Anna Berger" in it } == 2 && rows().any { "Luis Ortega" in it } }
+        assertTrue(main.texts().toString(), "Income" in main.texts())
 
         // Filtered by Luis's account, picked among the clients' accounts on the filter screen.
         main.click(R.id.chipFilters)
