@@ -25,7 +25,6 @@ import stubs.backend.RegistrationRoutes
 import stubs.backend.TestBackend
 import stubs.backend.await
 import stubs.backend.awaitAction
-import stubs.backend.hostScreen
 import stubs.backend.newEmail
 import stubs.backend.record
 import stubs.backend.viewModel

@@ -6,13 +6,11 @@
 package stubs.backend
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -121,15 +119,6 @@ fun signIn(email: String, shell: List<NavigationEvent> = startShell(), setUp: Ba
     waitUntil("the shell to route $email on") { shell.any { it in routes } || effects.any { it is LoginEffect.ShowError } }
     assertEquals(emptyList<LoginEffect>(), effects.filterIsInstance<LoginEffect.ShowError>())
     return user
-}
-
-/** A screen of the app's navigation graph started at [destination] with [args], in an AppCompat activity (as MainActivity) with the app's theme. */
-fun hostScreen(destination: Int, args: Bundle? = null): NavHostFragment {
-    val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().apply { setTheme(R.style.Theme_Bravenor) }
-    val host = NavHostFragment()
-    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-    host.navController.setGraph(host.navController.navInflater.inflate(R.xml.main_navigation).apply { setStartDestination(destination) }, args)
-    return host
 }
 
 /** Starts the app as the launcher does: EntryActivity hands over to MainActivity, whose first screen (past the splash, unless
