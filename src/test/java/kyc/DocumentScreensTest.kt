@@ -271,6 +271,7 @@ class DocumentScreensTest {
         main.tapNode("the passport's card with its status and expiry") { it.texts().containsAll(shown) }
 
         main.tapNode("the delete icon") { "Delete" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        assertEquals("Delete", (main.find(R.id.alertMultipleSecondaryButton) as TextView).text.toString())
         main.click(R.id.alertMultipleSecondaryButton)
         waitUntil("the passport deleted at the stand-in") { KycRoutes.of(email).documents.map { it["name"]!!.jsonPrimitive.content } == listOf("identity-card.jpg") }
         waitUntil("the passport gone from the list") { main.composeNodes().none { "Passport" in it.texts() } }

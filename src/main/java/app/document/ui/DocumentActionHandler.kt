@@ -31,8 +31,9 @@ internal class DocumentActionHandler(
                             "document_delete_confirmation",
                             getString(R.string.document_category_upload),
                             getString(R.string.document_upload_failed),
-                            secondaryButton = R.string.button_cancel,
-                            primaryButton = R.string.document_info_button
+                            // The secondary button's answer deletes (DocumentDialogResultHandler); the primary's does nothing.
+                            secondaryButton = R.string.document_info_button,
+                            primaryButton = R.string.button_cancel
                         )
                     )
                 }
