@@ -183,12 +183,25 @@ fun FragmentActivity.texts(): List<String> = windows().flatMap { root ->
 
 /** Taps the view with [id], then lets what it starts run. */
 fun FragmentActivity.click(id: Int) {
+    lookBeforeTouching()
     find(id).tap()
     settle()
 }
 
+/**
+ * A person takes a moment to see what shows before touching it. The app drops, as a finger's double touch, a navigation within
+ * 200 ms of the one before it (navigateSafely, which also shows the sheets) and an answer of the AP test within 500 ms of the
+ * last (AnswerSelectionHandler, BrisaRenAnswerCallback): a tap as soon as a sheet showed was lost in a warm JVM. The screen
+ * goes on meanwhile, so the view to touch is looked up after it.
+ */
+private fun lookBeforeTouching() {
+    val seen = System.nanoTime() + Duration.ofMillis(550).toNanos()
+    while (System.nanoTime() < seen) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+}
+
 /** Taps the view that shows [text] (or the nearest clickable view around it), then lets what it starts run. */
 fun FragmentActivity.clickText(text: String) {
+    lookBeforeTouching()
     val view = await("a view showing \"$text\"") {
         windows().asReversed().firstNotNullOfOrNull { root -> root.all().firstOrNull { it is TextView && it.shows() && it.text.toString() == text } }
     }
@@ -217,11 +230,6 @@ private fun View.label(): String = runCatching { resources.getResourceEntryName(
  */
 fun View.tap() {
     val name = label()
-    // A person takes a moment to see what shows before touching it. The app drops, as a finger's double touch, a navigation within
-    // 200 ms of the one before it (navigateSafely, which also shows the sheets) and an answer of the AP test within 500 ms of the
-    // last (AnswerSelectionHandler, BrisaRenAnswerCallback): a tap as soon as a sheet showed was lost in a warm JVM.
-    val seen = System.nanoTime() + Duration.ofMillis(550).toNanos()
-    while (System.nanoTime() < seen) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
     requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
     shadowOf(Looper.getMainLooper()).idle()
     assertTrue("$name has no size (${width}x$height)", width > 0 && height > 0)
