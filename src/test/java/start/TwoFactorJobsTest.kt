@@ -62,7 +62,7 @@ class TwoFactorJobsTest {
         assertEquals(0, standIn.sessions.values.count { it.user.email == email })
 
         main.clickText("Send a new code")
-        waitUntil("the new code to be sent", 15) { main.texts().any { it.startsWith("A code has been sent to") && email in it } }
+        waitUntil("the new code to be sent") { "A code has been sent to $email" in main.texts() }
         val second = shell.challenges.values.single()
         assertEquals(1, second.resends)
 
