@@ -245,6 +245,8 @@ class RegistrationTest {
         waitUntil("step 5's Next") { s.enabled() }
         s.tap(R.id.button)
         assertEquals(broker, await("the sign-up", 15) { RegistrationRoutes.signUps[email] }.getValue("mainIbCode").jsonPrimitive.content)
+        // The app's answer to the sign-up is awaited too: left running, its navigation would run in the next test's set-up.
+        awaitEquals(R.id.dashboardFragment, 15) { s.main.destination }
     }
 
     /**
@@ -274,6 +276,7 @@ class RegistrationTest {
         s.tap(R.id.button)
         val signUp = await("the sign-up", 15) { RegistrationRoutes.signUps[email] }
         assertEquals(listOf("784-1990-1234567-1", "3"), listOf("personalId", "bravenorCompanyId").map { signUp.getValue(it).jsonPrimitive.content })
+        awaitEquals(R.id.dashboardFragment, 15) { s.main.destination }
     }
 
     /**
@@ -305,6 +308,7 @@ class RegistrationTest {
         waitUntil("step 5's Next") { s.enabled() }
         s.tap(R.id.button)
         assertEquals("ABC1234567", await("the sign-up", 15) { RegistrationRoutes.signUps[email] }.getValue("personalId").jsonPrimitive.content)
+        awaitEquals(R.id.dashboardFragment, 15) { s.main.destination }
     }
 
     /** J24: a password without a capital letter shows the rule unmet and keeps Next off; a good one signs up, which asks for the client documents of step 6. */
