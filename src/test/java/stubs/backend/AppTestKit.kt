@@ -126,9 +126,8 @@ fun signIn(email: String, shell: List<NavigationEvent> = startShell(), setUp: Ba
 fun launch(pastSplash: Boolean = true): MainActivity {
     TestBackend.standIn
     stubs.keystore.AndroidKeyStoreStandIn.install()
-    // A new app process has no snackbar showing. Material's SnackbarManager is a static, kept by the sandbox that the tests
-    // share: a snackbar an earlier test left showing (its activity never finished, its timeout gone with the looper's reset)
-    // stayed its current one, and the next message waited behind it, held only weakly, so a GC could drop it.
+    // A new app process has no snackbar showing. Material's SnackbarManager is a static that the tests' shared sandbox keeps,
+    // with the snackbar an earlier test left showing (its timeout gone with the looper's reset) as its current one.
     Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
     val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
     val entry = Robolectric.buildActivity(EntryActivity::class.java, launcher).setup().get()
