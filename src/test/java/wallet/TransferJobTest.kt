@@ -69,6 +69,16 @@ class TransferJobTest {
         val user = TestBackend.standIn.users.getValue(email)
         main.transferFrom("Main USD")
 
+        // The From box asks whether to cancel the transfer: No keeps the form, Yes leaves it for the dashboard.
+        main.click(R.id.fromLabelView)
+        main.clickText("No")
+        waitUntil("the sheet closed") { "Do you want to cancel this transfer?" !in main.texts() }
+        assertEquals(R.id.transferFragment, main.destination)
+        main.click(R.id.fromLabelView)
+        main.clickText("Yes")
+        awaitEquals(R.id.dashboardFragment) { main.destination }
+        main.transferFrom("Main USD")
+
         // The target picker lists the wallets and the wallet's account.
         main.click(R.id.toLabelView)
         assertTrue(main.texts().toString(), main.texts().containsAll(listOf("Transfer to", "GBP (GBP Wallet)", "Trading account MT5 Live")))

@@ -26,6 +26,7 @@ import app.ui.bankaccount.TargetAmountWatcher
 import app.ui.binding.FragmentResultHandler
 import app.ui.binding.StateObserverBinder
 import transfer.BuildToTargetsAction
+import transfer.CancelTransferDialogListener
 import transfer.GetMinLimitsAction
 import ui.util.navigateWhenResumed
 import ui.util.clearFragmentResultListeners
@@ -142,6 +143,8 @@ class TransferFragment : BaseToolbarFragment(R.layout.transfer_fragment) {
         setFragmentResultListener("rq_key_on_primary_btn_clicked") { _, _ ->
             navigateWhenResumed(WalletFragmentDirections.toSupport())
         }
+        // Yes on the cancel-transfer sheet (its secondary button) leaves the form.
+        setFragmentResultListener("rq_key_on_secondary_btn_clicked", CancelTransferDialogListener(this))
     }
 
     fun hideKeyboard(binding: ExchangeTransferBinding) {
