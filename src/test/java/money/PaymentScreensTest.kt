@@ -183,6 +183,8 @@ class PaymentScreensTest {
         val main = launchSignedIn(email)
         val books = MoneyRoutes.booksOf(email)
         main.openDetails("Deposit", "Card to Main USD")
+        // The chosen method's card and the summary line name it.
+        waitUntil("the method's card") { main.texts().containsAll(listOf("Card to Main USD", "Payment method: Card to Main USD")) }
 
         // The toolbar's arrow asks before leaving, as back does, instead of closing the app.
         (main.find(R.id.toolbar) as ViewGroup).descendants.filterIsInstance<ImageButton>().first().tap()

@@ -18,6 +18,8 @@ import app.payment.details.AmountStateGetter
 import app.payment.details.IsDetailsInProgressGetter
 import app.payment.details.IsPaymentInProgressGetter
 import app.payment.details.PaymentStateCollector
+import app.payment.details.ProviderGetter
+import misalio.FormViewStateCollector
 import androidx.lifecycle.lifecycleScope
 import ui.util.StateObserverScope
 import app.payment.details.ErrorModel
@@ -220,6 +222,8 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
                 observe(mapState { state: PaymentDetailsState -> IsDetailsInProgressGetter.invoke(state) }, PaymentStateCollector(0, this@PaymentDetailsBaseFragment, binding))
                 // The payment's progress shows over the form while its request is out.
                 observe(mapState { state: PaymentDetailsState -> IsPaymentInProgressGetter.invoke(state) == true }) { errorView.onStateSet(it) }
+                // The chosen method's card: its name, logo and the summary line.
+                observe(mapState { state: PaymentDetailsState -> ProviderGetter.invoke(state) }, FormViewStateCollector(2, this@PaymentDetailsBaseFragment, binding))
             }
 
             // Effects are one-shot events from a shared flow, unlike the state above. Effect types
