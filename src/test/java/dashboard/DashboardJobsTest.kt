@@ -358,6 +358,7 @@ class DashboardJobsTest {
         main.accountsTab()
         main.click(R.id.addBalanceButton)
         assertEquals(R.id.addBalanceFragment, main.destination)
+        assertEquals("USD", (main.find(R.id.currencyLabelView) as TextView).text.toString())
         // Nothing above zero: the amount's error shows, the button stays off and nothing is added.
         main.typeInside(R.id.amountField, "0")
         waitUntil("the amount's error") { main.getString(R.string.dashboard_amount_validation_message) in main.texts() }
@@ -435,6 +436,11 @@ class DashboardJobsTest {
         settle()
         main.click(R.id.contactUs)
         waitUntil("the campaigns") { main.texts().containsAll(listOf("Winter contest", "Spring rebate")) }
+        // A row shows the campaign's name and status; a tap on it shows its details, each beside its label.
+        assertFalse("Start date" in main.texts())
+        main.clickText("Winter contest")
+        val details = listOf("Account", "TA-100", "Currency", "USD", "Start date", "01-01-2026", "End date", "31-12-2027", "View results")
+        waitUntil("the contest's labelled details") { main.texts().containsAll(details) }
         main.click(R.id.materialButton)
         assertEquals(R.id.contestCampaignFragment, main.destination)
         waitUntil("the contest drawn with its rows' labels") {
@@ -467,6 +473,8 @@ class DashboardJobsTest {
         main.accountsTab()
         main.clickOnceEnabled(R.id.addDemoAccountButton)
         assertEquals(R.id.addDemoAccountFragment, main.destination)
+        // The form sets no currency on the amount: no currency box shows beside it.
+        assertFalse(listOf(R.id.currencyLabelView, R.id.currencyListLabelView).any { main.find(R.id.amountInput).findViewById<View>(it).isShown })
         main.click(R.id.platformLayout)
         assertFalse("MT5" in main.texts())
         main.clickText("MT4")

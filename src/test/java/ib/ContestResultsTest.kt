@@ -24,6 +24,7 @@ import stubs.backend.actions
 import stubs.backend.await
 import stubs.backend.awaitEquals
 import stubs.backend.click
+import stubs.backend.clickText
 import stubs.backend.destination
 import stubs.backend.find
 import stubs.backend.launchSignedIn
@@ -89,8 +90,10 @@ class ContestResultsTest {
         main.click(R.id.contactUs)
         fun View.shows(text: String): Boolean = this is TextView && this.text.toString() == text || this is ViewGroup && (0 until childCount).any { getChildAt(it).shows(text) }
         val list = main.find(R.id.recyclerView) as RecyclerView
-        val row = await("the rebate campaign's row") { (0 until list.childCount).map(list::getChildAt).firstOrNull { it.shows("Spring rebate") } }
-        row.findViewById<View>(R.id.materialButton).tap()
+        fun row() = (0 until list.childCount).map(list::getChildAt).firstOrNull { it.shows("Spring rebate") }
+        await("the rebate campaign's row") { row() }
+        main.clickText("Spring rebate")
+        await("the row's results button") { row()?.findViewById<View>(R.id.materialButton)?.takeIf { it.isShown } }.tap()
         settle()
         awaitEquals(R.id.rebateCampaignResultsFragment) { main.destination }
         waitUntil("the campaign's name") { (main.find(R.id.campaignNameView) as TextView).text.toString() == "Spring rebate" }
