@@ -517,6 +517,6 @@ class DashboardJobsTest {
         main.type(R.id.oldPasswordView, DashboardRoutes.startingPasswords.first)
         main.click(R.id.change_password_button)
         waitUntil("the new password at the stand-in") { DashboardRoutes.recordsOf(email).passwords["ta-1"] == "NewMaster-456" to "Investor-123" }
-        waitUntil("the password's notice") { main.getString(R.string.change_password_hint_title) in main.texts() }
+        waitUntil("the sheet that says so") { "Your trading password has been changed" in main.texts() }
     }
 }
