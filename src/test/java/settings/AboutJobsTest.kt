@@ -1,7 +1,10 @@
 package settings
 
 import android.content.Intent
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.bravenor.ui.livechat.LiveChatFragment
 import com.bravenor.ui.settings.SettingsTabFragment
 import java.net.URL
@@ -16,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.newEmail
 import stubs.backend.click
+import stubs.backend.clickText
+import stubs.backend.waitUntil
 
 /** The About page of the settings tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +32,18 @@ class AboutJobsTest {
         about.tap(R.id.info)
         val text = (main.screen as RiskWarningFragment).requireView().findViewById<TextView>(R.id.text).text.toString()
         assertTrue(text, "74.5%" in text)
+    }
+
+    @Test
+    fun theLinksShowTheLegalDocumentsByTitleAndOpenThem() {
+        val (main, about) = openMore(newEmail("links"), position = 2)
+        val list = about.findViewById<RecyclerView>(R.id.links_recycle)
+        waitUntil("the documents' rows") { list.childCount > 0 }
+        // Each row that shows reads as its document's title: company 1's lead and client documents in data.json.
+        val rows = (0 until list.childCount).flatMap { i -> (list.getChildAt(i) as ViewGroup).children.filter { it.isShown }.toList() }
+        assertEquals(listOf("Key Information"), rows.map { it.findViewById<TextView>(R.id.settingsTitle).text.toString() })
+        main.clickText("Key Information")
+        assertEquals("https://${TestBackend.standIn.address}/documents/key-information", shadowOf(main).nextStartedActivity.dataString)
     }
 
     @Test
