@@ -395,7 +395,7 @@ class DocumentScreensTest {
             click(R.id.unverifiedPrimaryButton)
         }
 
-    /** The dormant update: Activate account (the dormant update's flow, its own ticket). */
+    /** The dormant update: Update details (the dormant update's flow, its own ticket). */
     @Test
     fun aDormantClientSendsTheDormantUpdateFromTheSettingsTab() =
         sendTheKycUpdateFromTheSettingsTab("isDormantUpdateNeeded", R.string.dashboard_dormant_activate_button, "mapi/tickets/dormant-update")
