@@ -127,6 +127,8 @@ object RegistrationRoutes {
             method == "POST" && p.size == 2 && p[1] == "sign-up" -> signUp(Json.parseToJsonElement(body).jsonObject)
             p.size >= 5 && p[1] == "leads" && p[3] == "phone-numbers" && p[4] == "verifications" -> {
                 val lead = leads[p[2]] ?: return 404 to standIn.error("lead_not_found", "No lead ${p[2]}")
+                // A lead whose e-mail has since become a client's has been converted.
+                if (standIn.users.containsKey(lead.email)) return 400 to standIn.error("lead_already_converted", "${lead.email} already has an account")
                 when {
                     method == "POST" && p.size == 5 -> {
                         // An SMS with a fresh four-digit code goes to the lead's phone.

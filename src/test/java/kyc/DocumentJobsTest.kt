@@ -16,7 +16,7 @@ import stubs.backend.newEmail
 import stubs.backend.signIn
 import stubs.backend.viewModel
 
-/** The documents' intro counts the proofs still required (a screen no screen test opens: only a converted lead reaches it). */
+/** The documents' intro counts the proofs still required (only a converted lead reaches it, signed out: RegistrationTest's walk can't upload). */
 @RunWith(RobolectricTestRunner::class)
 class DocumentJobsTest {
 

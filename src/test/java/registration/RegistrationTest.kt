@@ -183,6 +183,32 @@ class RegistrationTest {
     }
 
     /**
+     * J31: a Cypriot lead whose e-mail has become a client's meanwhile types the SMS code: the stand-in answers that the lead is
+     * converted, and the documents' intro opens; its leave question's Never mind keeps it, and its skip question's "Skip for now"
+     * goes on to the dashboard's accounts.
+     */
+    @Test
+    fun aConvertedLeadGoesOnToTheDocumentsIntro() {
+        val s = RegistrationScreens()
+        s.verifyEmail(email, country = "CY", phone = "99123456")
+        s.at(R.id.phoneVerifyFragment)
+        val sms = s.sms(email)
+        TestBackend.standIn.addUser(email, PASSWORD)
+        s.typeCode(sms)
+        s.at(R.id.documentIntroFragment)
+        assertFalse(s.lead(email).phoneVerified)
+        s.main.onBackPressedDispatcher.onBackPressed()
+        s.at(R.id.alertSheetDialog)
+        s.pick(s.main.getString(R.string.never_mind))
+        s.at(R.id.documentIntroFragment)
+        s.tap(R.id.secondButton)
+        s.at(R.id.alertSheetDialog)
+        s.pick(s.main.getString(R.string.document_intro_skip_button_ok))
+        s.at(R.id.dashboardFragment)
+        waitUntil("the accounts") { "Add live account" in s.main.texts() }
+    }
+
+    /**
      * J22 and J27: the country picked in the picker shows; a number with a dash is an error and changes nothing; a new number
      * replaces the lead's, cancels the SMS sent and sends one to it.
      */

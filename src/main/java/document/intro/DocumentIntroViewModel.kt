@@ -63,8 +63,6 @@ internal class DocumentIntroViewModel(
             }
             UiAction.SkipDocumentClicked -> sendAction(DocumentIntroEffect.ShowSkipDialog)
             UiAction.BackClicked -> sendAction(DocumentIntroEffect.ShowCancelFlowDialog)
-            // A dismissed dialog leaves the screen as it is.
-            UiAction.UploadDocumentCanceled, UiAction.SkipDocumentCanceled -> Unit
         }
     }
 }

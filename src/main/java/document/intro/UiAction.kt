@@ -10,8 +10,4 @@ internal sealed class UiAction {
     data object SkipDocumentClicked : UiAction()
 
     data object BackClicked : UiAction()
-
-    data object UploadDocumentCanceled : UiAction()
-
-    data object SkipDocumentCanceled : UiAction()
 }

@@ -118,6 +118,8 @@ class PhoneVerifyViewModel(
             }
 
             is StartLeadPhoneVerificationUseCase.Result.Error -> {
+                // A lead who has become a client meanwhile goes on to the documents' intro.
+                if ((verification.e as? ApiErrorException)?.error?.code == "lead_already_converted") return sendAction(PhoneVerifyEvent.ShowLeadAlreadyConverted)
                 showError(verification.e)
             }
         }
@@ -140,6 +142,7 @@ class PhoneVerifyViewModel(
             is CompleteLeadPhoneVerificationUseCase.Result.Success -> sendAction(PhoneVerifyEvent.NavigateToLeadStep4(leadUser))
             is CompleteLeadPhoneVerificationUseCase.Result.Error -> {
                 val e = result.e
+                if ((e as? ApiErrorException)?.error?.code == "lead_already_converted") return sendAction(PhoneVerifyEvent.ShowLeadAlreadyConverted)
                 // The entered code is cleared on every failure; the error is shown after the
                 // max-attempts flag is updated so the state carries the new value.
                 sendAction(PhoneVerifyEvent.FillCode(""))

@@ -11,6 +11,8 @@ import app.ui.directions.viewModelFactory
 import com.bravenor.R
 import document.intro.DocumentIntroEffectHandler
 import document.intro.DocumentIntroViewModel
+import document.intro.DocumentResultListener
+import document.intro.SkipDialogResultListener
 import document.intro.UiAction
 import androidx.fragment.app.setFragmentResultListener
 import ui.util.launchSharedFlowObserver
@@ -43,14 +45,10 @@ class DocumentIntroFragment : Fragment(R.layout.document_intro) {
             }
             launchSharedFlowObserver(viewModel.actionChannel, DocumentIntroEffectHandler(this@DocumentIntroFragment))
 
-            // These keys must match the request codes the dialogs were opened with. A result under
-            // either key is reported as cancelling the upload or the skip.
-            setFragmentResultListener("rq_key_on_primary_btn_clicked") { _, _ ->
-                viewModel.handleAction(UiAction.UploadDocumentCanceled)
-            }
-            setFragmentResultListener("rq_key_on_secondary_btn_clicked") { _, _ ->
-                viewModel.handleAction(UiAction.SkipDocumentCanceled)
-            }
+            // The sheets answer under the key of the button tapped; the request code in the answer
+            // tells the skip sheet from the leave one.
+            setFragmentResultListener("rq_key_on_primary_btn_clicked", SkipDialogResultListener(this@DocumentIntroFragment))
+            setFragmentResultListener("rq_key_on_secondary_btn_clicked", DocumentResultListener(this@DocumentIntroFragment))
         }
     }
 
