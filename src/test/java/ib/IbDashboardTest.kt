@@ -125,43 +125,68 @@ class IbDashboardTest {
     }
 
     @Test
-    fun anIbReadsThePeriodsCommissionAndVolumeOnTheReportsPageAndPicksAnotherPeriod() {
+    fun anIbReadsThePeriodsCommissionAndVolumeOnTheReportsPageAndPicksACustomPeriodThenAnother() {
         val main = openIbTab(newEmail("ib-reports")) { IbCampaignRoutes.makeIntroducingBroker(this, "IBREPORTS") }
         val reports = main.page<BrisaRenPageFragment>(1)
 
         // This month: two deals of 12.5 + 7.5 on 3 + 2 lots (the deal excluded from commission and another IB's are left out).
         val volume = reports.findViewById<TextView>(R.id.amountText)
+        val commission = reports.findViewById<TextView>(R.id.headerText)
         waitUntil("this month's volume") { volume.text.toString() == "5.00" }
-        assertEquals("20.00", reports.findViewById<TextView>(R.id.headerText).text.toString())
-        // The page shows its own views, labelled, and none of the registration step's that share its layout.
-        assertTrue(main.texts().toString(), main.texts().containsAll(listOf("Commission", "Volume", "Select start date", "Select end date")))
+        assertEquals("20.00", commission.text.toString())
+        // The page shows its own views, labelled, and none of the registration step's that share its layout; the dates show for Custom only.
+        assertTrue(main.texts().toString(), main.texts().containsAll(listOf("Commission", "Volume", "This month")))
+        assertEquals("Period", reports.findViewById<TextInputLayout>(R.id.dateRangeLabelView).hint.toString())
+        assertFalse(main.texts().toString(), "Start date" in main.texts() || "End date" in main.texts())
         assertFalse(reports.findViewById<View>(R.id.emailLayout).isShown || reports.findViewById<View>(R.id.button).isShown)
 
-        // Last year, picked in the Period box's dialog: one deal of 40 on 10 lots.
-        reports.findViewById<View>(R.id.dateRangeLabelView).tap()
-        stubs.backend.settle()
-        val periods = await("the period dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }.listView
-        assertEquals("Last year", periods.adapter.getItem(3))
-        shadowOf(periods).performItemClick(3)
-        waitUntil("last year's volume") { volume.text.toString() == "10.00" }
-        assertEquals("40.00", reports.findViewById<TextView>(R.id.headerText).text.toString())
-        assertEquals("Last year", reports.findViewById<TextView>(R.id.dropdownField).text.toString())
+        // The Period box opens the periods; Custom shows the start and end dates' boxes.
+        fun pickPeriod(name: String) {
+            main.click(R.id.dateRangeLabelView)
+            await("the period dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
+            main.clickText(name)
+            waitUntil("the period $name") { reports.findViewById<TextView>(R.id.dropdownField).text.toString() == name }
+        }
+        pickPeriod("Custom")
+        waitUntil("the custom dates' boxes") { reports.findViewById<View>(R.id.customDateRangePicker).isShown }
+        assertTrue(main.texts().toString(), main.texts().containsAll(listOf("Start date", "End date")))
 
-        // A wrong range: an end date typed in the end field's calendar, before the period's start. The end field says so.
-        val endLayout = reports.findViewById<TextInputLayout>(R.id.secondInputLayout)
-        assertEquals(null, endLayout.error)
-        reports.findViewById<View>(R.id.secondInputField).tap()
-        stubs.backend.settle()
+        // Each box opens its calendar, where the date is typed; the box shows it.
         val page = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }.filterIsInstance<BrisaRenPageFragment>().single()
-        val calendar = await("the end date's calendar") { page.childFragmentManager.findFragmentByTag("datePicker") as androidx.fragment.app.DialogFragment? }
-        waitUntil("the calendar to show") { calendar.dialog?.isShowing == true }
-        calendar.dialog!!.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).tap()
-        stubs.backend.settle()
-        calendar.dialog!!.findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date).editText!!.setText("01/15/2020")
-        calendar.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button).tap()
-        stubs.backend.settle()
+        fun pickDate(box: Int, date: LocalDate) {
+            main.click(box)
+            val calendar = await("the calendar") { page.childFragmentManager.findFragmentByTag("datePicker") as androidx.fragment.app.DialogFragment? }
+            waitUntil("the calendar to show") { calendar.dialog?.isShowing == true }
+            calendar.dialog!!.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).tap()
+            stubs.backend.settle()
+            calendar.dialog!!.findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date).editText!!
+                .setText(date.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")))
+            calendar.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button).tap()
+            waitUntil("the calendar to close") { page.childFragmentManager.findFragmentByTag("datePicker") == null }
+        }
+        // From the day before last year's deal (40 on 10 lots) to now: all three deals.
+        val lastYearsDeal = LocalDate.now(ZoneOffset.UTC).withDayOfYear(1).minusDays(100)
+        pickDate(R.id.secondActionButton, lastYearsDeal.minusDays(1))
+        waitUntil("the custom range's volume") { volume.text.toString() == "15.00" }
+        assertEquals("60.00", commission.text.toString())
+        val shown = DateTimeFormatter.ofPattern(DateFormats.datePattern)
+        assertEquals(lastYearsDeal.minusDays(1).format(shown), reports.findViewById<TextView>(R.id.thirdInputField).text.toString())
+
+        // An end date before the start: the end box says so.
+        val endLayout = reports.findViewById<TextInputLayout>(R.id.secondInputLayout)
+        pickDate(R.id.firstActionButton, LocalDate.of(2020, 1, 15))
         waitUntil("the end date's error") { endLayout.error == main.getString(R.string.error_delta_bank_already_exists) }
         assertEquals(null, reports.findViewById<TextInputLayout>(R.id.thirdInputLayout).error)
+        // The day after last year's deal: that deal only.
+        pickDate(R.id.firstActionButton, lastYearsDeal.plusDays(1))
+        waitUntil("the custom range's end") { volume.text.toString() == "10.00" && endLayout.error == null }
+        assertEquals("40.00", commission.text.toString())
+        assertEquals(lastYearsDeal.plusDays(1).format(shown), reports.findViewById<TextView>(R.id.secondInputField).text.toString())
+
+        // Another period hides the dates: this year's two deals.
+        pickPeriod("This year")
+        waitUntil("this year's volume") { volume.text.toString() == "5.00" && commission.text.toString() == "20.00" }
+        assertFalse(reports.findViewById<View>(R.id.customDateRangePicker).isShown)
     }
 
     @Test

@@ -202,14 +202,14 @@ private fun lookBeforeTouching() {
     while (System.nanoTime() < seen) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
 }
 
-/** Taps the view that shows [text] (or the nearest clickable view around it), then lets what it starts run. */
+/** Taps the view that shows [text] (or the nearest clickable view around it, or its row in a list), then lets what it starts run. */
 fun FragmentActivity.clickText(text: String) {
     lookBeforeTouching()
     val view = await("a view showing \"$text\"") {
         windows().asReversed().firstNotNullOfOrNull { root -> root.all().firstOrNull { it is TextView && it.shows() && it.text.toString() == text } }
     }
     var target: View? = view
-    while (target != null && !target.isClickable) target = target.parent as? View
+    while (target != null && !target.isClickable && target.parent !is android.widget.AdapterView<*>) target = target.parent as? View
     (target ?: view).tap()
     settle()
 }
@@ -228,8 +228,8 @@ private fun View.label(): String = runCatching { resources.getResourceEntryName(
 
 /**
  * Taps this view as a finger does: scrolled into sight, a touch (down, up) at its centre dispatched to the window that
- * shows it. Fails when the view has no size or the touch lands on another view (one that covers it); the click that the
- * touch makes runs as the main looper goes on.
+ * shows it. Fails when the view has no size or the touch lands on another view (one that covers it; a list's row gives its
+ * touch to its list, which picks the row); the click that the touch makes runs as the main looper goes on.
  */
 fun View.tap() {
     val name = label()
@@ -247,7 +247,7 @@ fun View.tap() {
     assertTrue(
         "the touch at the centre of $name (${x.toInt()}, ${y.toInt()}) landed on " +
             took.label(),
-        took === this,
+        took === this || (took is android.widget.AdapterView<*> && parent === took),
     )
 }
 

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.bravenor.R
+import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog.SingleChoiceResult
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
@@ -15,8 +16,8 @@ class DateRangeSelectorDialogFragment(private val fragment: BrisaRenPageFragment
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.ib_period)
             .setSingleChoiceItems(fragment.dateRangeOptions.toTypedArray(), fragment.viewModel.period.ordinal) { dialog, index ->
-                fragment.viewModel.period = DateRange.values()[index]
-                fragment.viewModel.selectPeriod(fragment.viewModel.period)
+                // The period, the state's index (which shows or hides the custom dates) and the fetch.
+                DateRangeSelectedLambda(fragment)(SingleChoiceResult.SingleChoiceChecked(index))
                 dialog.dismiss()
             }
             .create()

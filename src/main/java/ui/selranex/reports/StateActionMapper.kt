@@ -1,6 +1,5 @@
 package ui.selranex.reports
 
-import com.bravenor.ui.register.lead.step4.LeadStep4Fragment
 import app.ui.nci.NciFailState
 import app.ui.nci.NciFailViewModel
 import ui.country.CountryItem
@@ -27,14 +26,6 @@ internal class StateActionMapper(
                 val vm = argument as NciFailViewModel
                 // Reads the risk warning flag from the view model at the moment of mapping.
                 s.copy(isNextEnabled = vm.hasRiskWarning())
-            }
-            2 -> {
-                // Side effect only: writes the flag to the fragment's view model and returns Unit
-                // instead of a new state.
-                val isNextEnabled = state as Boolean
-                val fragment = argument as LeadStep4Fragment
-                fragment.viewModel.isNextEnabled = isNextEnabled
-                Unit
             }
             else -> {
                 val s = state as CountryState
