@@ -274,6 +274,8 @@ class IbDashboardTest {
         waitUntil("the Silver tier") { "SILVER" in main.texts() }
         assertTrue(main.texts().toString(), "Prize: 150" in main.texts())
         main.click(R.id.clickArea)
+        // The opened tier's volume is the clients' lots, as the header above reads them.
+        assertEquals("Current volume: 15.0 lots", (main.find(R.id.ibCurrentTierLevelText) as TextView).text.toString())
         main.click(R.id.getPrizeButton)
 
         // Redeemed at the stand-in; the tier then shows as redeemed (no arrow to open it again).
@@ -398,6 +400,8 @@ class IbDashboardTest {
             main.destination == R.id.fenteFenInfoFragment && main.texts().any { code in it }
         }
         val steps = main.find(R.id.titleText) as TextView
+        // Each step is numbered once, by the list's own numbers.
+        assertTrue(steps.text.toString(), steps.text.startsWith("Send us an email with your promotion plan."))
         assertTrue(steps.movementMethod is android.text.method.LinkMovementMethod)
 
         // Its e-mail step is a link that writes to that address.
