@@ -5,6 +5,8 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.NavigationUI
@@ -25,6 +27,7 @@ import app.dralator.DralaTorCurrentRankingGetter
 import app.dralator.SortOptionSelectedHandler
 import com.bravenor.ui.general.dialogs.SortOptionsDialog
 import misalio.FormViewStateCollector
+import kotlinx.coroutines.launch
 
 class DralaTorResultFragment : Fragment(R.layout.ib_contest_result) {
 
@@ -79,9 +82,9 @@ class DralaTorResultFragment : Fragment(R.layout.ib_contest_result) {
         // Actions: an error's message, a scroll to the user's own rank, the sort sheet, the live chat.
         launchSharedFlowObserver(viewModel.actionChannel, DralaTorActionHandler(this, binding))
 
-        // Runs last, after every observer is attached, so the first state and actions emitted for
-        // these arguments are not missed.
-        viewModel.setContestParameters(navArgs.contestId, navArgs.contestName)
+        // Runs last and once started, when the actions' observer collects, so the first state and
+        // actions emitted for these arguments are not missed.
+        viewLifecycleOwner.lifecycleScope.launch { lifecycle.withStarted { viewModel.setContestParameters(navArgs.contestId, navArgs.contestName) } }
     }
 
     companion object {}
