@@ -132,8 +132,7 @@ class IbDashboardTest {
         // This month: two deals of 12.5 + 7.5 on 3 + 2 lots (the deal excluded from commission and another IB's are left out).
         val volume = reports.findViewById<TextView>(R.id.amountText)
         val commission = reports.findViewById<TextView>(R.id.headerText)
-        waitUntil("this month's volume") { volume.text.toString() == "5.00" }
-        assertEquals("20.00", commission.text.toString())
+        waitUntil("this month's volume and commission") { volume.text.toString() == "5.00" && commission.text.toString() == "20.00" }
         // The page shows its own views, labelled, and none of the registration step's that share its layout; the dates show for Custom only.
         assertTrue(main.texts().toString(), main.texts().containsAll(listOf("Commission", "Volume", "This month")))
         assertEquals("Period", reports.findViewById<TextInputLayout>(R.id.dateRangeLabelView).hint.toString())
@@ -167,8 +166,7 @@ class IbDashboardTest {
         // From the day before last year's deal (40 on 10 lots) to now: all three deals.
         val lastYearsDeal = LocalDate.now(ZoneOffset.UTC).withDayOfYear(1).minusDays(100)
         pickDate(R.id.secondActionButton, lastYearsDeal.minusDays(1))
-        waitUntil("the custom range's volume") { volume.text.toString() == "15.00" }
-        assertEquals("60.00", commission.text.toString())
+        waitUntil("the custom range's volume and commission") { volume.text.toString() == "15.00" && commission.text.toString() == "60.00" }
         val shown = DateTimeFormatter.ofPattern(DateFormats.datePattern)
         assertEquals(lastYearsDeal.minusDays(1).format(shown), reports.findViewById<TextView>(R.id.thirdInputField).text.toString())
 
@@ -179,8 +177,7 @@ class IbDashboardTest {
         assertEquals(null, reports.findViewById<TextInputLayout>(R.id.thirdInputLayout).error)
         // The day after last year's deal: that deal only.
         pickDate(R.id.firstActionButton, lastYearsDeal.plusDays(1))
-        waitUntil("the custom range's end") { volume.text.toString() == "10.00" && endLayout.error == null }
-        assertEquals("40.00", commission.text.toString())
+        waitUntil("the custom range's end") { volume.text.toString() == "10.00" && commission.text.toString() == "40.00" && endLayout.error == null }
         assertEquals(lastYearsDeal.plusDays(1).format(shown), reports.findViewById<TextView>(R.id.secondInputField).text.toString())
 
         // Another period hides the dates: this year's two deals.
