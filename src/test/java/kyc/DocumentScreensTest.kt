@@ -157,12 +157,13 @@ class DocumentScreensTest {
         awaitEquals(R.id.documentManagementFragment) { main.destination }
         main.tapAfter("Proof of address")
         main.clickText("Utility bill")
-        // The country step opens with its navigation icon, and its pick reaches the create screen with the type.
+        // The country step opens with its navigation icon, and its pick reaches the create screen with the type (its notice that
+        // this device has no camera shows over it once the screen resumes, unless within navigateSafely's 200 ms: the gallery serves).
         awaitEquals(R.id.documentCountryFragment) { main.destination }
         assertNotNull((main.find(R.id.topAppBar) as Toolbar).navigationIcon)
         main.clickText("Cyprus")
-        awaitEquals(R.id.documentCreateFragment) { main.destination }
-        assertEquals("Utility bill", main.navController.currentBackStackEntry!!.arguments!!.getParcelable<com.bravenor.domain.model.document.DocumentType>("documentType")!!.name)
+        waitUntil("the create screen") { runCatching { main.navController.getBackStackEntry(R.id.documentCreateFragment) }.isSuccess }
+        assertEquals("Utility bill", main.navController.getBackStackEntry(R.id.documentCreateFragment).arguments!!.getParcelable<com.bravenor.domain.model.document.DocumentType>("documentType")!!.name)
         assertTrue("Cyprus" in main.texts())
         // A PDF over the 4 MB limit (a PDF skips the crop) is refused with its notice, and nothing is sent.
         main.galleryPicks(largePdf())
@@ -238,7 +239,7 @@ class DocumentScreensTest {
         main.type(R.id.inputText, "K0123456")
         main.click(R.id.nextButton)
 
-        awaitEquals(R.id.documentCreateFragment) { main.destination }
+        waitUntil("the create screen") { runCatching { main.navController.getBackStackEntry(R.id.documentCreateFragment) }.isSuccess }
         assertEquals("K0123456" to "Passport", KycRoutes.of(email).nciHistory.single().let {
             it["nciDocumentNumber"]!!.jsonPrimitive.content to it["documentType"]!!.jsonObject["name"]!!.jsonPrimitive.content
         })
@@ -318,7 +319,7 @@ class DocumentScreensTest {
         awaitEquals(R.id.document_type_child) { main.destination }
         main.clickText("Utility bill")
         main.clickText("Cyprus")
-        awaitEquals(R.id.documentCreateFragment) { main.destination }
+        waitUntil("the create screen") { runCatching { main.navController.getBackStackEntry(R.id.documentCreateFragment) }.isSuccess }
         main.galleryPhotoCropped("new-address.jpg")
 
         awaitEquals(R.id.kyc_docs_tin_info_sheet, 15) { main.destination }
