@@ -12,7 +12,7 @@ import com.bravenor.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * Notification details: toolbar, title, message and the back button.
+ * Notification details: toolbar, title, message, the link's button and the back button.
  */
 public final class NotificationDetailsFragmentBinding {
   @NonNull
@@ -28,13 +28,17 @@ public final class NotificationDetailsFragmentBinding {
   public final TextView messageText;
 
   @NonNull
+  public final Button ctaButton;
+
+  @NonNull
   public final Button backButton;
 
-  private NotificationDetailsFragmentBinding(@NonNull LinearLayout root, @NonNull MaterialToolbar toolbarView, @NonNull TextView titleText, @NonNull TextView messageText, @NonNull Button backButton) {
+  private NotificationDetailsFragmentBinding(@NonNull LinearLayout root, @NonNull MaterialToolbar toolbarView, @NonNull TextView titleText, @NonNull TextView messageText, @NonNull Button ctaButton, @NonNull Button backButton) {
     this.root = root;
     this.toolbarView = toolbarView;
     this.titleText = titleText;
     this.messageText = messageText;
+    this.ctaButton = ctaButton;
     this.backButton = backButton;
   }
 
@@ -73,13 +77,19 @@ public final class NotificationDetailsFragmentBinding {
         break missingId;
       }
 
+      id = R.id.cta_button;
+      Button ctaButton = rootView.findViewById(id);
+      if (ctaButton == null) {
+        break missingId;
+      }
+
       id = R.id.back_button;
       Button backButton = rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
-      return new NotificationDetailsFragmentBinding((LinearLayout) rootView, toolbarView, titleText, messageText, backButton);
+      return new NotificationDetailsFragmentBinding((LinearLayout) rootView, toolbarView, titleText, messageText, ctaButton, backButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

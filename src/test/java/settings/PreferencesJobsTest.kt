@@ -163,6 +163,9 @@ class PreferencesJobsTest {
         main.clickText("Platform update")
         assertEquals(R.id.notificationDetailsFragment, main.destination)
         waitUntil("the notification read at the stand-in") { read(email, "n-platform") && "New charts are live." in main.texts() }
+        // Its link's button opens the link as the app opens links.
+        main.clickText("See charts")
+        assertEquals("https://127.0.0.1/charts", shadowOf(main).nextStartedActivity.dataString)
         main.onBackPressedDispatcher.onBackPressed()
         settleScreens()
         // "All" marks the shown notifications read; the one meant for another company is not the client's.

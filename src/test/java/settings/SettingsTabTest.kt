@@ -1,5 +1,7 @@
 package settings
 
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager2.widget.ViewPager2
 import app.settings.tab.ProfileFragment
@@ -21,6 +23,7 @@ import stubs.backend.destination
 import stubs.backend.newEmail
 import stubs.backend.waitUntil
 import stubs.backend.tap
+import stubs.backend.texts
 
 /** The settings tab ("More" in the bottom navigation), its three pages and its list's rows. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +62,12 @@ class SettingsTabTest {
         assertTrue((main.find(R.id.toolbar) as MaterialToolbar).menu.performIdentifierAction(R.id.action_profile, 0))
         settleScreens()
         assertEquals(R.id.settings_tab_fragment, main.destination)
+        // The profile page's row under the newsletter names the trading platform; tapped, it says that it is not available.
+        val trading = main.openMore(1).findViewById<View>(R.id.mt5)
+        assertEquals("Trading platform", trading.findViewById<TextView>(R.id.settingsTitle).text.toString())
+        trading.tap()
+        settleScreens()
+        assertEquals(R.id.unavailableFragment, main.destination)
+        assertTrue(main.texts().toString(), main.getString(R.string.settings_feature_unavailable) in main.texts())
     }
 }

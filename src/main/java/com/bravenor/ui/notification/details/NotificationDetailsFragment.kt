@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.text.HtmlCompat
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -12,6 +13,8 @@ import androidx.navigation.ui.setupWithNavController
 import binding.NotificationDetailsFragmentBinding
 import com.bravenor.R
 import app.ui.directions.ActivityFinder
+import app.ui.bindings.ActionClickListener
+import notification.details.CtaSelector
 import notification.details.NavigateToUrlHandler
 import notification.details.NotificationDetailsFragmentArgs
 import notification.details.NotificationDetailsViewModel
@@ -50,6 +53,7 @@ class NotificationDetailsFragment :
             backButton.setOnClickListener {
                 findNavController().navigateUp()
             }
+            ctaButton.setOnClickListener(ActionClickListener(3, this@NotificationDetailsFragment))
 
             launchStateFlowObserver(this@NotificationDetailsFragment, viewModel.stateFlow.map { TitleSelector(it) }) {
                 titleText.text = it
@@ -57,6 +61,10 @@ class NotificationDetailsFragment :
             launchStateFlowObserver(this@NotificationDetailsFragment, viewModel.stateFlow.map { TextSelector(it) }) {
                 // The notification text is HTML, as in the notification list.
                 messageText.text = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            }
+            launchStateFlowObserver(this@NotificationDetailsFragment, viewModel.stateFlow.map { CtaSelector(it) }) { (text, visible) ->
+                ctaButton.text = text
+                ctaButton.isVisible = visible
             }
             launchSharedFlowObserver(
                 this@NotificationDetailsFragment,
