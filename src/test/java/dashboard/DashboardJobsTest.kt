@@ -227,6 +227,7 @@ class DashboardJobsTest {
             main.click(picker)
             main.clickText(row)
         }
+        assertFalse(listOf(R.id.platformLabelView, R.id.tradingAccountTypeLabelView, R.id.leverageLabelView).any { (main.find(it) as TextInputLayout).editText!!.run { height < 2 * lineHeight } }) // each pick inside its box
         main.click(R.id.primaryBtnCreateAccount)
 
         val live = await("the new account") { books.accounts.singleOrNull { !it.demo && it.id != "ta-1" } }
