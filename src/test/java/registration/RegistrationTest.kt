@@ -8,6 +8,7 @@ import com.bravenor.R
 import com.bravenor.pdfreader.PDFView
 import com.bravenor.ui.phone.verify.PhoneVerifyFragment
 import com.bravenor.ui.view.CodeEditText
+import com.bravenor.ui.view.StepBarView
 import com.google.android.material.textfield.TextInputLayout
 import java.math.BigDecimal
 import java.util.UUID
@@ -115,6 +116,8 @@ class RegistrationTest {
         val s = RegistrationScreens()
         s.toStep3()
         waitUntil("step 3's options") { !s.view<View>(R.id.progressLayout).isShown }
+        // The step bar stands at step 3 of the six (its steps are the highest one and one more).
+        assertEquals(listOf(7, 3), listOf("stepCount", "currentStep").map { StepBarView::class.java.getDeclaredField(it).apply { isAccessible = true }.getInt(s.view(R.id.stepBar)) })
         s.tap(R.id.phoneCountryCodeTextView)
         s.at(R.id.countryFragment)
         s.pick("971 (United Arab Emirates)")

@@ -52,10 +52,10 @@ class UiStateCollector(val caseIndex: Int, val target: Any) : FlowCollector<Any?
                 binding.eighthInputEdit.setText(value)
             }
             4 -> {
-                // Any Number is accepted and truncated. For example, 2.7 becomes step 2 of 3.
+                // Any Number is accepted and truncated as the highest step. For example, 6.0 shows step 3 of 6.
                 val value = (value as Number).toInt()
                 val binding = target as FormScreenBinding
-                binding.stepBar.updateSteps(3, value)
+                binding.stepBar.updateSteps(value, 3)
             }
             5 -> {
                 val value = value as String
