@@ -7,6 +7,7 @@ import app.ui.binding.KycDocumentObserver
 import app.ui.binding.ViewStateObserver
 import app.ui.binding2.RegistrationFormBinding
 import app.ui.forms.FilterStateObserver
+import app.ui.bindings.ViewUpdater
 import app.ui.bindings.ViewUpdater2
 import app.ui.register.FlowCollector
 import com.bravenor.ui.misalio.MisaLioFragment
@@ -40,6 +41,7 @@ class StateObserverLauncher(
                 scope.observe(scope.mapState(MisaLioState::addressLine)) { binding.addressLineValueView.setTextIfChanged(it) }
                 scope.observe(scope.mapState(MisaLioState::streetNumber)) { binding.streetNumberValueView.setTextIfChanged(it) }
                 scope.observe(scope.mapState(MisaLioState::addressCity)) { binding.cityValueView.setTextIfChanged(it) }
+                scope.observe(scope.mapState(countryOfResidenceSelector).filterNotNull(), ViewUpdater(1, binding))
                 scope.observe(scope.mapState(MisaLioState::addressState), TextStateCollector(1, binding))
                 scope.observe(scope.mapState(tinNumberSelector), LeadStep6ViewCollector(1, binding))
                 scope.observe(scope.mapState(tinSegmentVisibleSelector), FilterStateObserver(1, fragment, binding))

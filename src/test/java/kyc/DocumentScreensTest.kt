@@ -372,6 +372,7 @@ class DocumentScreensTest {
         // The address and phone number on file show in their boxes, to be checked before they are sent.
         assertEquals(listOf("Main Street", "5", "Limassol", "Limassol", "99123456"), listOf(R.id.addressLineValueView,
             R.id.streetNumberValueView, R.id.cityValueView, R.id.stateValueView, R.id.phoneNumberEditText).map { (main.find(it) as TextView).text.toString() })
+        assertEquals("Cyprus", (main.find(R.id.autoCompleteField) as TextView).text.toString()) // the country of residence on file
         main.click(R.id.declarationCheckBox)
         main.click(R.id.submitButton)
         awaitEquals(R.id.brisaRenFragment) { main.destination }
