@@ -72,7 +72,11 @@ class SecurityJobsTest {
             (form.findViewById<RecyclerView>(R.id.password_list).adapter as MediumListAdapter).currentList.map { it.text })
         assertFalse(form.findViewById<View>(R.id.change_password_button).isEnabled)
         form.type(R.id.newPasswordView, "NewSecret-456")
+        // A confirmation that differs from it says so under its box.
+        form.type(R.id.confirmNewPasswordView, "NewSecret-465")
+        assertEquals("The passwords do not match", form.findViewById<TextInputLayout>(R.id.confirmPasswordLayout).error)
         form.type(R.id.confirmNewPasswordView, "NewSecret-456")
+        assertEquals(null, form.findViewById<TextInputLayout>(R.id.confirmPasswordLayout).error)
         form.tap(R.id.change_password_button)
         waitUntil("the current-password error") { form.findViewById<TextInputLayout>(R.id.passwordLayout).error != null }
         assertEquals("The current password is incorrect", form.findViewById<TextInputLayout>(R.id.passwordLayout).error)

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.bravenor.R
+import app.password.ui.ConfirmMatchErrorSelector
 import app.password.ui.ConfirmPasswordWatcher
 import app.password.ui.PasswordChangeWatcher
 import app.password.ui.PasswordInputWatcher
@@ -101,6 +102,9 @@ class ChangePasswordFragment : BaseToolbarFragment(2131492929) {
         // A refused current password shows under its field.
         root.findViewById<TextInputLayout>(R.id.passwordLayout).error =
             state.oldPasswordError?.let { root.context.getString(R.string.change_password_current_password_error) }
+        // A confirmation that differs from the new password shows under its field.
+        root.findViewById<TextInputLayout>(R.id.confirmPasswordLayout).error =
+            root.context.getString(R.string.password_mismatch_error).takeIf { ConfirmMatchErrorSelector(state) }
     }
 
     companion object {
