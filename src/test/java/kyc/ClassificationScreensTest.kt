@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
@@ -62,6 +63,8 @@ class ClassificationScreensTest {
         settle()
         row(list, 1).findViewById<View>(R.id.secondRadio).tap()
         settle()
+        // Yes ticked clears No.
+        assertEquals(listOf(false, true), listOf(R.id.firstRadio, R.id.secondRadio).map { row(list, 1).findViewById<RadioButton>(it).isChecked })
     }
 
     @Test
