@@ -250,6 +250,8 @@ class PaymentScreensTest {
         val main = launchSignedIn(email)
         val books = MoneyRoutes.booksOf(email)
         main.openDetails("Deposit", "Bank wire to Main USD")
+        // A deposit has no bank accounts to pick from: no picker row.
+        assertFalse(main.getString(R.string.deposit_title) in allComposeNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
         main.typeAmount("500")
         main.confirm()
 

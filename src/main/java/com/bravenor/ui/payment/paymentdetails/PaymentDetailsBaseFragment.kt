@@ -192,7 +192,7 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
             }
 
             // Every emitted state replaces the whole form list and re-applies the enabled flag.
-            // The Compose content is set again only when bank accounts are present; a null list
+            // The Compose content is set again only when bank accounts are present; an empty list
             // leaves the previous content in place.
             launchStateFlowObserver(getViewModel().stateFlow) { state ->
                 formAdapter?.submitList(state.formItems)
@@ -206,7 +206,7 @@ abstract class PaymentDetailsBaseFragment: BaseToolbarFragment(R.layout.fragment
                     amountField.singleCurrency = !it.isMultipleCurrenciesAvailable
                     amountField.currencyCode = it.amountCurrency
                 }
-                state.bankAccountsDetails.let {
+                state.bankAccountsDetails.takeIf { it.isNotEmpty() }?.let {
                     // Calling setContent again replaces the composition, so the bottom-sheet
                     // selection kept in remember starts over as null.
                     setComposeContent(
