@@ -262,6 +262,8 @@ class PaymentScreensTest {
         waitUntil("the overview's rows") { rows.adapter!!.itemCount == 7 }
         val shown = (0 until 7).flatMap { rows.scrollToPosition(it); settle(); main.texts() }
         assertTrue(shown.toString(), shown.containsAll(listOf("IBAN", "CY21002001950000357001234567", "Payment details", reference, "$500.00")))
+        // The chosen method's card above them.
+        assertEquals("Bank wire to Main USD", main.find(R.id.providerView).findViewById<TextView>(R.id.nameView).text.toString())
         main.clickText("Continue")
         awaitEquals(R.id.paymentSuccessFragment) { main.destination }
         // Nothing lands before the money arrives.

@@ -40,7 +40,7 @@ class PellaTraStateMapper(
                 targetName = target.name,
                 targetBalance = balance,
                 targetCurrency = target.currency.currencyCode,
-                provider = provider,
+                provider = this@PellaTraStateMapper.provider,
                 items = providerData?.plus(extraItems) ?: extraItems
             )
         }
