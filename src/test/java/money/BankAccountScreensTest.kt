@@ -110,6 +110,9 @@ class BankAccountScreensTest {
         assertTrue(added["document"].toString().contains("doc-bank-1"))
         tap(main.getString(R.string.bank_account_success_back_to_settings))
         awaitEquals(R.id.settings_tab_fragment) { main.destination }
+        // The list again: the account added meanwhile shows its status in its pill.
+        main.openMore(1).tap(R.id.about)
+        waitUntil("the account's status") { "Active" in allComposeNodes().mapNotNull { it.text() } }
     }
 
     /**

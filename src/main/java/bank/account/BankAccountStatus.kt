@@ -4,10 +4,10 @@ package bank.account
  * Review state of a client bank account, from the id the server sends.
  */
 enum class BankAccountStatus(val value: Long) {
-    PENDING(1),
-    ACTIVE(2),
-    DELETED(3),
-    INCOMPLETE(4);
+    PENDING(10),
+    ACTIVE(20),
+    DELETED(30),
+    INCOMPLETE(40);
 
     companion object {
         /**
