@@ -6,6 +6,7 @@ import com.bravenor.R
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +30,7 @@ class MyProfileTest {
         waitUntil("the profile row enabled") { list.findViewById<View>(R.id.row11).isEnabled }
         list.tap(R.id.row11)
         awaitEquals(R.id.myProfileFragment) { main.destination }
+        assertEquals("My profile", main.screen.requireView().findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.materialToolbar).title.toString())
         main.click(R.id.personalDetailsItem)
         awaitEquals(R.id.personalDetailsFragment) { main.destination }
 

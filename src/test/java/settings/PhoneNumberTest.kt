@@ -21,6 +21,8 @@ import stubs.backend.find
 import stubs.backend.newEmail
 import stubs.backend.texts
 import stubs.backend.type
+import stubs.backend.windows
+import android.widget.TextView
 import com.bravenor.R
 import com.bravenor.ui.phone.verify.PhoneVerifyFragment
 import com.bravenor.ui.view.CodeEditText
@@ -42,7 +44,10 @@ class PhoneNumberTest {
         val (main, list) = openMore(email) { givePhoneNumber("357", "99000001"); givePhoneNumber("357", "99000002") }
         val user = TestBackend.standIn.users.getValue(email)
         list.tap(R.id.row10)
+        assertEquals("Phone numbers", main.screen.requireView().findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.toolbar_view).title.toString())
         main.clickText("357 99000002")
+        // The actions sheet's title, the number, in the title's text appearance (22sp) inside the sheet's 24dp padding.
+        assertEquals(listOf("357 99000002", 22f, 24), main.windows().last().findViewById<TextView>(R.id.textView).let { listOf(it.text.toString(), it.textSize, it.left) })
         main.click(R.id.rowChangePassword)
         main.click(R.id.alertMultiplePrimaryButton)
         waitUntil("the second number primary at the stand-in") { number(user, "99000002").getValue("isPrimary").jsonPrimitive.boolean }

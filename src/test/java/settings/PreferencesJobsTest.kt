@@ -106,6 +106,8 @@ class PreferencesJobsTest {
         val email = newEmail("date-format")
         val (main, profile) = openMore(email, position = 1)
         profile.tap(R.id.dateFormatRow)
+        // The sheet's title in the title's text appearance (22sp) inside its 24dp padding.
+        assertEquals(listOf("Date format", 22f, 24), main.windows().last().findViewById<TextView>(R.id.tvTitle).let { listOf(it.text.toString(), it.textSize, it.left) })
         // The sheet marks the client's date format.
         assertEquals(listOf("dd/MM/yyyy"), main.windows().last().marked())
         main.clickText("yyyy-MM-dd")

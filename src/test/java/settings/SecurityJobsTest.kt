@@ -21,6 +21,7 @@ import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsFragment
 import com.bravenor.ui.settings.twofactorauth.authapp.AuthAppSetupFragment
 import com.bravenor.ui.settings.twofactorauth.recoverycode.RecoveryCodesFragment
 import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.appbar.MaterialToolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import androidx.appcompat.widget.SwitchCompat
@@ -89,8 +90,11 @@ class SecurityJobsTest {
         val (main, list) = openMore(newEmail("security"))
         list.tap(R.id.securityView)
         val security = main.screen as SecuritySettingsFragment
+        // Each toolbar names its screen.
+        assertEquals("Security", security.requireView().findViewById<MaterialToolbar>(R.id.toolbar).title.toString())
         security.requireView().tap(R.id.firstSettingsRow)
         assertTrue(main.screen is TwoFactorAuthSettingsFragment)
+        assertEquals("Two-factor authentication", main.screen.requireView().findViewById<MaterialToolbar>(R.id.toolbar).title.toString())
         main.onBackPressedDispatcher.onBackPressed()
         settleScreens()
         (main.screen as SecuritySettingsFragment).requireView().tap(R.id.settingsRow)
@@ -104,6 +108,7 @@ class SecurityJobsTest {
         list.tap(R.id.twoFactorAuthView)
         (main.screen as TwoFactorAuthSettingsFragment).requireView().findViewById<View>(R.id.firstSelector).tap(R.id.switch_row_toggle)
         val confirm = (main.screen as TwoFactorAuthSettingsConfirmationFragment).requireView()
+        assertEquals("Confirm with your password", confirm.findViewById<MaterialToolbar>(R.id.toolbar).title.toString())
 
         confirm.type(R.id.inputEdit, "Wrong-000")
         confirm.tap(R.id.actionButton)
@@ -139,6 +144,7 @@ class SecurityJobsTest {
         list.tap(R.id.twoFactorAuthView)
         (main.screen as TwoFactorAuthSettingsFragment).requireView().tap(R.id.actionButton)
         val codes = (main.screen as RecoveryCodesFragment).requireView()
+        assertEquals("Recovery codes", codes.findViewById<MaterialToolbar>(R.id.toolbar_view).title.toString())
         val issued = ShellRoutes.shellOf(email).recoveryCodes
         assertEquals(10, issued.size)
         val shown = codes.findViewById<ViewGroup>(R.id.recovery_codes_container).texts()
@@ -171,6 +177,7 @@ class SecurityJobsTest {
         list.tap(R.id.twoFactorAuthView)
         (main.screen as TwoFactorAuthSettingsFragment).requireView().findViewById<View>(R.id.secondSelector).tap(R.id.switch_row_toggle)
         val setup = (main.screen as AuthAppSetupFragment).requireView()
+        assertEquals("Authenticator app", setup.findViewById<MaterialToolbar>(R.id.materialToolbar).title.toString())
         waitUntil("the key") { ShellRoutes.shellOf(email).authenticatorSecret != null }
         val key = ShellRoutes.shellOf(email).authenticatorSecret!!
         waitUntil("the key on screen") { setup.findViewById<TextView>(R.id.autoCompleteTextView).text.toString().replace(" ", "") == key }

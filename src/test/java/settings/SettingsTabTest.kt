@@ -32,6 +32,7 @@ class SettingsTabTest {
         val (main, _) = openMore(email)
         assertEquals(R.id.settings_tab_fragment, main.destination)
         val tab = main.screen as SettingsTabFragment
+        assertEquals("Settings", tab.requireView().findViewById<MaterialToolbar>(R.id.toolbar).title.toString())
         val pager = tab.requireView().findViewById<ViewPager2>(R.id.viewpagerContainer)
         val tabs = tab.requireView().findViewById<TabLayout>(R.id.tabs)
         assertEquals(3, tabs.tabCount)

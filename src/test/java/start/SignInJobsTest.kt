@@ -78,6 +78,7 @@ class SignInJobsTest {
         main.click(R.id.button)
         main.click(R.id.forgotPasswordButton)
         assertEquals(R.id.resetFragment, main.destination)
+        assertEquals("Reset password", (main.find(R.id.toolbar_view) as com.google.android.material.appbar.MaterialToolbar).title.toString())
 
         // An e-mail that isn't one is flagged and nothing is sent.
         main.type(R.id.email_view, "client.example.com")
