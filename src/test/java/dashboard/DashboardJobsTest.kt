@@ -26,6 +26,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -455,6 +456,10 @@ class DashboardJobsTest {
         val (main, _) = client("reset-password")
         main.accountsTab()
         main.click(R.id.managePasswordsButton)
+        // The sheet's title stands off its edge, in a title's size.
+        val title = main.find(R.id.tvTitle) as TextView
+        assertTrue("the sheet's title inset", title.left > 0)
+        assertTrue("the sheet's title large", title.textSize > (main.find(R.id.btnPrimary) as TextView).textSize)
         main.clickText("Reset password")
         main.click(R.id.changePasswordReset)
 

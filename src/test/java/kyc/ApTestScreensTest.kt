@@ -182,6 +182,8 @@ class ApTestScreensTest {
         list.findViewById<View>(R.id.row2).tap()
         settle()
         awaitEquals(R.id.priteLinFragment) { main.destination }
+        // The toolbar with its back arrow first, the description below it.
+        assertTrue("the description below the toolbar", main.find(R.id.activityChildToolbar).bottom <= main.find(R.id.textView).top)
         main.clickText("Knowledge and experience")
         awaitEquals(R.id.infoDetailFragment) { main.destination }
         waitUntil("the answers of the section") {

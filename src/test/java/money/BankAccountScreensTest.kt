@@ -113,6 +113,10 @@ class BankAccountScreensTest {
         // The list again: the account added meanwhile shows its status in its pill.
         main.openMore(1).tap(R.id.about)
         waitUntil("the account's status") { "Active" in allComposeNodes().mapNotNull { it.text() } }
+        // Each account's number under "Bank account number", not its SWIFT code.
+        val rows = allComposeNodes().mapNotNull { it.text() }
+        val numbers = rows.indices.filter { rows[it] == main.getString(R.string.bank_account_number) }.map { rows[it + 1] }
+        assertTrue(numbers.toString(), numbers.isNotEmpty() && numbers.all { it in books.bankAccounts.map { account -> account["bankAccount"]!!.jsonPrimitive.content } })
     }
 
     /**

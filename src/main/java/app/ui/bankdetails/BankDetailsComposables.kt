@@ -284,7 +284,7 @@ fun bankDetailsContent(
         )
         detailItem(
             stringResource(R.string.bank_account_number),
-            bankAccountsDetails.bankCode,
+            bankAccountsDetails.bankAccount,
         )
         // The sort-code row is left out entirely when there is no value, rather than shown empty.
         bankAccountsDetails.bankCodeSort?.let {
