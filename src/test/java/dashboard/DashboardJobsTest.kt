@@ -41,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubs.backend.composeNodes
 import stubs.backend.text
 import stubs.backend.BackendStandIn
@@ -451,7 +452,9 @@ class DashboardJobsTest {
         assertEquals(R.id.contestCampaignFragment, main.destination)
     }
 
+    /** Drawn and measured as on a device: the padded sheet's rows fit the height it opens at on the test's small screen. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun passwordsResetSendsTheResetEmail() {
         val (main, _) = client("reset-password")
         main.accountsTab()
