@@ -102,7 +102,7 @@ internal class AddAccountStateBuilder(
             isLeverageInfoVisible = isLeverageInfoVisible,
             isDynamicLeverageInfoVisible = isDynamicLeverageInfoVisible,
             isTelraNiaInfoVisible = isTelraNiaInfoVisible,
-            showInvalidIbCodeError = viewModel.validatedBrokerFlag,
+            showInvalidIbCodeError = isIbBrokerCodeInvalid,
             isTermsCheckBoxVisible = isCampaignCurrencyVisible,
             isGeneralAccountTypeVisible = isGeneralAccountTypeVisible,
             isCampaignCurrencyVisible = isCampaignCurrencyVisible,
