@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.descendants
 import androidx.core.view.isVisible
+import aldetia.step2.PaTransferStep2ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
@@ -62,11 +63,14 @@ import stubs.backend.tap
 import stubs.backend.text
 import stubs.backend.type
 import stubs.backend.texts
+import stubs.backend.viewModel
 import stubs.backend.waitUntil
 
 /** New wallets, deposits and withdrawals from the dashboard's wallet and account cards (and the payment agent's area), through the provider list and the details screen. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentScreensTest {
+
+    init { TestBackend.standIn }
 
     /** Types into the amount field of the details screen, as the keyboard does. */
     private fun MainActivity.typeAmount(amount: String) {
@@ -557,5 +561,12 @@ class PaymentScreensTest {
         assertEquals(BigDecimal("4750.00"), books.wallets.last().balance)
         assertEquals(BigDecimal("350.00"), clientWallet.balance)
         assertEquals("receipt.jpg", books.received.last().second.getValue("fileName").jsonPrimitive.content)
+    }
+
+    @Test
+    fun anAgentsTransferAmountTypedUpToItsSeparatorKeepsTheReviewOff() {
+        val step2 = viewModel<PaTransferStep2ViewModel>()
+        step2.onInputChanged(android.text.SpannableStringBuilder("."))
+        assertFalse(step2.stateFlow.value.isReviewButtonEnabled)
     }
 }

@@ -137,7 +137,7 @@ class PaTransferStep2ViewModel(
      * attached.
      */
     internal fun isSubmitEnabled(): Boolean {
-        val isAmountEmpty = amount.isEmpty()
+        val isAmountEmpty = amount.toBigDecimalOrNull() == null
 
         return !isAmountEmpty &&
                 !isBelowMinimumAmount() &&
