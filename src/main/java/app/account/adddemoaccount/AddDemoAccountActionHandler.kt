@@ -114,10 +114,9 @@ class AddDemoAccountActionHandler(
             }
 
             is AddDemoAccountAction.ShowErrorAndRetry -> {
-                // Retry sends the same error action again, so what happens next depends on how the
-                // fragment treats it.
+                // Retry runs the operation carried by the action.
                 fragment.showErrorSnackbarWithAction(action.e) {
-                    fragment.viewModel.sendAction(action)
+                    fragment.viewModel.retryOperation(action.errorType)
                 }
             }
 
