@@ -32,9 +32,9 @@ class AddBankAccountViewModel(
             // Null or blank text counts as having no emoji.
             if (this.isNullOrBlank()) return true
             // EmojiCompat marks each recognised emoji with a span; nothing is found while it is not configured
-            val processed = if (EmojiCompat.isConfigured()) EmojiCompat.get().process(this, 0, this.length - 1, 1) else null
+            val processed = if (EmojiCompat.isConfigured()) EmojiCompat.get().process(this, 0, this.length, 1) else null
             // A result that is not Spannable carries no spans, so it counts as zero emoji.
-            val emojiCount = if (processed is Spannable) processed.getSpans(0, processed.length - 1, EmojiSpan::class.java).size else 0
+            val emojiCount = if (processed is Spannable) processed.getSpans(0, processed.length, EmojiSpan::class.java).size else 0
             return emojiCount == 0
         }
 
@@ -66,7 +66,7 @@ class AddBankAccountViewModel(
                     notifyDocumentsChanged()
                 }
                 is UseCase.Result.Error -> {
-                    // The null key marks a fetch failure, unlike the coded errors in onError.
+                    // The null key marks an error without a specific code, unlike the coded errors in onError.
                     sendAction(AddBankAccountAction.ShowError(null, result.exception))
                 }
             }
@@ -126,14 +126,17 @@ class AddBankAccountViewModel(
     }
 
     private fun onError(exception: Exception) {
-        // Only these two API error codes produce an action. Any other error, including one that is
-        // not an ApiErrorException, is passed over without notice.
+        // These two API error codes produce a coded action. Any other error, including one that is
+        // not an ApiErrorException, is reported with a null key.
         when ((exception as? ApiErrorException)?.error?.code) {
             "document_already_uploaded" -> {
                 sendAction(AddBankAccountAction.ShowError("document_already_uploaded", exception))
             }
             "client_bank_account_details_already_exists" -> {
                 sendAction(AddBankAccountAction.ShowError("client_bank_account_details_already_exists", exception))
+            }
+            else -> {
+                sendAction(AddBankAccountAction.ShowError(null, exception))
             }
         }
     }
