@@ -38,6 +38,13 @@ public final class AssetPackWriter extends OutputStream {
         return file;
     }
 
+    @Override
+    public void close() throws IOException {
+        if (this.currentOutput != null) {
+            this.currentOutput.close();
+        }
+    }
+
     public final void write(int i) throws IOException {
         write(new byte[]{(byte) i}, 0, 1);
     }
@@ -92,7 +99,12 @@ public final class AssetPackWriter extends OutputStream {
                     // Never writes past the entry's end; the rest of the buffer belongs to the
                     // next header.
                     long remaining = Math.min(i2, this.bytesRemaining);
-                    this.currentOutput.write(bArr, i, (int) remaining);
+                    try {
+                        this.currentOutput.write(bArr, i, (int) remaining);
+                    } catch (IOException e) {
+                        this.currentOutput.close();
+                        throw e;
+                    }
                     long l = this.bytesRemaining - remaining;
                     this.bytesRemaining = l;
                     // The file is closed once its data is complete, so the next pass reads a new
