@@ -60,6 +60,13 @@ class AttributionJobsTest {
     }
 
     @Test
+    fun anIntroducingBrokersLinkWithoutItsCodeLeavesNoCode() {
+        TestBackend.standIn
+        attribution.onConversionDataSuccess(conversion("deep_link_sub1" to "ib_link"))
+        assertEquals("", preferences.getString("referralCode", "unset"))
+    }
+
+    @Test
     fun anUnfinishedRegistrationsLinkResumesItAtTheEmailCheck() {
         val email = newEmail("lead")
         val lead = RegistrationRoutes.Lead("lead-${email.substringBefore('@')}", "token-1", buildJsonObject {

@@ -37,9 +37,8 @@ class AttributionListener(
                     // it holds the expected marker, e.g. sub1 "ib_link" makes sub2 the referral
                     // code.
                     if (data["deep_link_sub1"] == "ib_link") {
-                        // toString() on a missing key yields the text "null", which is then stored
-                        // as the code.
-                        val ibLink = data["deep_link_sub2"].toString()
+                        // A missing value sub-parameter is stored as an empty code.
+                        val ibLink = data["deep_link_sub2"]?.toString() ?: ""
                         PreferenceManager.getDefaultSharedPreferences(baseContext).edit().putString("referralCode", ibLink).apply()
                     }
                 }
@@ -48,7 +47,7 @@ class AttributionListener(
                     && BravenorApplication.isFirstLaunch(data)
                 ) {
                     if (data["deep_link_sub3"] == "afftoken") {
-                        val affToken = data["deep_link_sub4"].toString()
+                        val affToken = data["deep_link_sub4"]?.toString() ?: ""
                         bravenorApplication.setAffToken(affToken)
                     }
                 }
@@ -57,7 +56,7 @@ class AttributionListener(
                     && BravenorApplication.isFirstLaunch(data)
                 ) {
                     if (data["deep_link_sub5"] == "sgl_link") {
-                        val sglToken = data["deep_link_sub6"].toString()
+                        val sglToken = data["deep_link_sub6"]?.toString() ?: ""
                         bravenorApplication.setSglLink(sglToken)
                     }
                 }
@@ -69,9 +68,9 @@ class AttributionListener(
                         // The register flag is set together with leadId and leadToken from sub8
                         // and sub9, so these three are always written as a group.
                         PreferenceManager.getDefaultSharedPreferences(baseContext).edit().putBoolean("register", true).apply()
-                        val registerId = data["deep_link_sub8"].toString()
+                        val registerId = data["deep_link_sub8"]?.toString() ?: ""
                         PreferenceManager.getDefaultSharedPreferences(baseContext).edit().putString("leadId", registerId).apply()
-                        val registerToken = data["deep_link_sub9"].toString()
+                        val registerToken = data["deep_link_sub9"]?.toString() ?: ""
                         PreferenceManager.getDefaultSharedPreferences(baseContext).edit().putString("leadToken", registerToken).apply()
                     }
                 }
