@@ -24,9 +24,10 @@ public final class CompletePackTask implements SessionTask {
         String packName = this.packName;
         Map latestSessions = (Map) sessions.runTask(new LatestSessionsTask(sessions, Arrays.asList(packName)));
         TelraNiaFormViewModel sessionState = (TelraNiaFormViewModel) latestSessions.get(packName);
-        // A missing or terminal session only logs an error; execution continues.
+        // A missing or terminal session logs an error and the task stops.
         if (sessionState == null || sessionState.packState.status == 5 || sessionState.packState.status == 6 || sessionState.packState.status == 4) {
             SessionManager.logger.error(StringUtils.concat("Could not find pack ", packName, " while trying to complete it"), new Object[0]);
+            return null;
         }
         AssetPackStorage writer = sessions.storage;
         int version = this.sessionId;
@@ -34,7 +35,7 @@ public final class CompletePackTask implements SessionTask {
         if (writer.getTempDir(version, timestamp, packName).exists()) {
             AssetPackStorage.deleteRecursively(writer.getTempDir(version, timestamp, packName));
         }
-        // Throws NullPointerException when no session was found for the pack.
+        // A session for the pack is known to exist at this point.
         sessionState.packState.status = 4;
         return null;
     }
