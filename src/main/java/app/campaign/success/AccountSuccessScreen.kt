@@ -197,15 +197,15 @@ fun AccountSuccessScreen(
                             )
                         )
                     }
-                    // Modifier order matters: the background is drawn first, then padding is added
-                    // inside it, and clip comes last, so it applies to the already-padded content.
+                    // Modifier order matters: clip comes first so the background takes its shape,
+                    // then the background is drawn and padding is added inside it.
                     RenderList(
                         modifier = Modifier
-                            .background(color = Theme.colors.surface)
-                            .padding(Theme.paddings.padding16)
                             .clip(
                                 Theme.shapes.medium
-                            ),
+                            )
+                            .background(color = Theme.colors.surface)
+                            .padding(Theme.paddings.padding16),
                         items = mt5SectionItems,
                         header = stringResource(
                             id = R.string.create_account_success_mt5_details_title
