@@ -23,5 +23,6 @@ class MultiCaseHandlerFunctionLibraryInternals(
             service.t(0.0f, fixed, false)
             Unit
         }
+        else -> Unit
     }
 }
