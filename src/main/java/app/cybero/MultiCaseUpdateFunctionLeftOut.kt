@@ -38,5 +38,6 @@ class MultiCaseUpdateFunctionLeftOut(
                 hasError = viewModel.hasError(),
             )
         }
+        else -> throw IllegalStateException("Unsupported kind: $kind")
     }
 }
