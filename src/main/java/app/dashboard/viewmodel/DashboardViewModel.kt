@@ -131,7 +131,8 @@ internal class DashboardViewModel(
                 setState { copy(isBrisaRenTimerFinished = true) }
             }
         } else {
-            // Any earlier timer is not cancelled here, so a repeat call starts a second countdown.
+            // Any earlier timer is cancelled first, so only one countdown runs at a time.
+            brisaRenTimer?.cancel()
             brisaRenTimer = BrisaRenCountdownTimer(interval, this).start()
         }
     }
