@@ -82,21 +82,19 @@ internal class DocumentExpirationContent(
 
             expiryMessageId?.let { messageId ->
                 val screenState = expirationState.value
-                // Format arguments are filled in only on the DOCUMENT_EXPIRATION screen with a
-                // type name; otherwise the chosen string is resolved without arguments.
-                val documentExpirationMessage = if (screenState.screenState == AddDemoAccountError.DOCUMENT_EXPIRATION && screenState.documentTypeName != null) {
-                    // Computed again here rather than reused from the when above, so both reads
-                    // use the same expirationDate.
-                    val daysUntilExpiration = DocumentUtils.daysUntilExpiration(expirationDate)
-                    when {
-                        // A positive count fills the countdown placeholder, for example 5 gives
-                        // the five-days message; at zero or below, the type name fills both
-                        // placeholders of the rejected message.
-                        daysUntilExpiration > 0 -> stringResource(messageId, daysUntilExpiration)
-                        else -> stringResource(messageId, screenState.documentTypeName, screenState.documentTypeName)
-                    }
-                } else {
-                    stringResource(messageId)
+                // Format arguments are filled in from the days left or the type name; otherwise
+                // the chosen string is resolved without arguments.
+                // Computed again here rather than reused from the when above, so both reads
+                // use the same expirationDate.
+                val daysUntilExpiration = DocumentUtils.daysUntilExpiration(expirationDate)
+                val documentTypeName = screenState.documentTypeName
+                val documentExpirationMessage = when {
+                    // A positive count fills the countdown placeholder, for example 5 gives
+                    // the five-days message; at zero or below, the type name fills both
+                    // placeholders of the rejected message.
+                    daysUntilExpiration > 0 -> stringResource(messageId, daysUntilExpiration)
+                    documentTypeName != null -> stringResource(messageId, documentTypeName, documentTypeName)
+                    else -> stringResource(messageId)
                 }
                 Text(
                     text = documentExpirationMessage,
