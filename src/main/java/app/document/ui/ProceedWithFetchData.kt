@@ -17,7 +17,7 @@ internal suspend fun DocumentManagementViewModel.proceedWithFetchData() {
             async { loadDocuments() },
             async { loadNciHistory() },
             async { loadGeneralStatus() },
-            async { viewModelScope.launch { GetDocumentTypesCoroutine(this@proceedWithFetchData)(this) } }
+            async { GetDocumentTypesCoroutine(this@proceedWithFetchData)(this) }
         ).awaitAll()
 
         // Copied into locals so the null checks smart-cast and later reads see the same values.
