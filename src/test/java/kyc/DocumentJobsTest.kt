@@ -1,8 +1,17 @@
 package kyc
 
+import app.document.usecase.NewUploadDocumentsUseCase
+import com.bravenor.domain.model.document.Document
+import com.bravenor.domain.model.document.DocumentCategory
+import com.bravenor.domain.model.document.DocumentPhoto
+import com.bravenor.domain.model.document.DocumentType
 import document.intro.DocumentIntroEffect
 import document.intro.DocumentIntroViewModel
 import document.intro.UiAction
+import document.overview.callbacks.DocumentUploadViewModel
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.KycRoutes
 import stubs.backend.TestBackend
 import stubs.backend.actions
+import stubs.backend.app
 import stubs.backend.await
 import stubs.backend.awaitAction
 import stubs.backend.newEmail
@@ -33,5 +43,18 @@ class DocumentJobsTest {
 
         val required = effects.awaitAction<DocumentIntroEffect.NavigateToDocumentOverview>().requiredDocuments
         assertEquals(1 to 1, required.identification to required.address)
+    }
+
+    /** J31: an identity card whose front was sent before sends only its back, and keeps the front's id apart from the back's. */
+    @Test
+    fun aCardWhoseFrontWasSentSendsOnlyItsBack() {
+        val email = signIn(newEmail("back-only")) { KycRoutes.newClient(this) }.email
+        fun photo(name: String) = DocumentPhoto(name, File(app.filesDir, name).apply { writeBytes(ByteArray(1024) { 7 }) }, DocumentPhoto.Type.IMAGE)
+        val card = Document(DocumentCategory.IDENTIFICATION, DocumentType(1, "Identity card"), "CY", photo("front.jpg"), photo("back.jpg"), "front-id", null)
+        val upload = viewModel<DocumentUploadViewModel>().uploadDocumentsUseCase
+        val sent = runBlocking { upload(listOf(card)) }.single() as NewUploadDocumentsUseCase.UploadResult.Success
+        val back = KycRoutes.of(email).documents.single()
+        assertEquals("back.jpg", back["name"]!!.jsonPrimitive.content)
+        assertEquals("front-id" to back["id"]!!.jsonPrimitive.content, sent.document.uploadFrontId to sent.document.uploadBackId)
     }
 }

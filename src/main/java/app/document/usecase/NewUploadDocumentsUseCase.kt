@@ -13,6 +13,8 @@ import com.bravenor.domain.model.document.Document
 import com.bravenor.domain.model.document.DocumentErrorInfo
 import com.bravenor.domain.model.document.DocumentPhoto
 import java.io.ByteArrayOutputStream
+import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -52,12 +54,16 @@ class NewUploadDocumentsUseCase(
                     // rejected before any network call.
                     UploadResult.FileTooLarge(document)
                 } else {
-                    // Requests are built from both sides even when one side already has an upload
-                    // id, so an already uploaded side is sent again.
-                    val requests = arrayListOf(
-                        toUploadRequest(document, document.front, DocumentSide.FRONT),
-                        toUploadRequest(document, document.back, DocumentSide.BACK)
-                    ).filterNotNullTo(ArrayList<UploadDocumentRequest>())
+                    // Requests are built only for the sides that do not yet have an upload id.
+                    val requests = try {
+                        arrayListOf(
+                            toUploadRequest(document, document.front.takeIf { document.uploadFrontId.isNullOrBlank() }, DocumentSide.FRONT),
+                            toUploadRequest(document, document.back?.takeIf { document.uploadBackId.isNullOrBlank() }, DocumentSide.BACK)
+                        ).filterNotNullTo(ArrayList<UploadDocumentRequest>())
+                    } catch (e: IOException) {
+                        TaskAwait.logNonFatal(TAG, e)
+                        return@async buildFailureResult(document, photosToUpload, e)
+                    }
                     uploadDocuments(
                         document = document,
                         docs = requests,
@@ -97,6 +103,8 @@ class NewUploadDocumentsUseCase(
                     uploadBackId = backId
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             TaskAwait.logNonFatal(TAG, e)
             buildFailureResult(document, documentPhotos, e)
@@ -155,9 +163,9 @@ class NewUploadDocumentsUseCase(
                 val options = BitmapFactory.Options().apply { inSampleSize = 2 }
                 val stream = ByteArrayOutputStream()
                 val bitmap = BitmapFactory.decodeFile(photo.path.path, options)
+                    ?: throw IOException("Could not decode ${photo.name}")
 
-                // When decoding fails nothing is written, so the stream stays empty and an empty
-                // file is encoded.
+                // When decoding fails an IOException is thrown instead of encoding an empty file.
                 if (bitmap != null) {
                     val extension = photo.name.lastIndexOf(".")
                         .takeIf { it > -1 }

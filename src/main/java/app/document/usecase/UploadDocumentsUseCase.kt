@@ -10,6 +10,7 @@ import com.bravenor.data.remote.entity.request.document.UploadDocumentsRequest
 import com.bravenor.data.remote.entity.response.document.UploadDocumentResponse
 import com.bravenor.domain.model.document.Document
 import com.bravenor.domain.model.document.DocumentPhoto
+import java.io.IOException
 import kotlin.Pair
 
 class UploadDocumentsUseCase(
@@ -51,7 +52,13 @@ class UploadDocumentsUseCase(
         private fun DocumentPhoto?.toUploadRequest(
             document: Document,
             side: DocumentSide
-        ): UploadDocumentRequest? = NewUploadDocumentsUseCase.toUploadRequest(document, this, side)
+        ): UploadDocumentRequest? = try {
+            NewUploadDocumentsUseCase.toUploadRequest(document, this, side)
+        } catch (e: IOException) {
+            // An unreadable photo gets no request; proceedWithRequest then fails the batch.
+            logNonFatal(TAG, e)
+            null
+        }
 
         /**
          * The photo order matches the order of the requests from buildRequests, so failures can be
@@ -71,6 +78,8 @@ class UploadDocumentsUseCase(
         records: ArrayList<UploadDocumentRequest>,
         photos: ArrayList<DocumentPhoto>
     ): UploadDocumentsResult = try {
+        // A photo without a request could not be read, so nothing is sent and every photo fails.
+        if (records.size < photos.size) throw IOException("$TAG: a photo could not be read")
         val response = apiService.uploadDocuments(UploadDocumentsRequest(records))
         val documentsResponse = response.body()
         if (response.isSuccessful && documentsResponse != null) {
