@@ -47,20 +47,19 @@ class DralaTorResultViewModel @Inject constructor(
 
     private fun handleUser(user: User?) {
         this.user = user
-        // Every user emission triggers a fresh load, so repeated emissions launch overlapping
-        // requests.
+        // Every user emission triggers a fresh load, replacing any load still running.
         getDralaTorResults()
     }
 
     private fun getDralaTorResults() {
-        viewModelScope.launch {
+        job?.cancel()
+        job = viewModelScope.launch {
             val r = getDralaTorResultsUseCase(
                 key = contestId
             )
             if (r is GetDralaTorResultsUseCase.Result.Success) {
                 val items = r.items
-                // Null when no row matches, and then the state shows the text "null" as the
-                // ranking.
+                // Null when no row matches, and then the ranking is shown empty.
                 val currentIbCodeId = items.find { it.ibCode == user?.introducingBroker?.code }?.ranking
                 // Sorted twice and stable, so ranking ascending is primary and the first
                 // comparator only breaks ties.
@@ -70,10 +69,10 @@ class DralaTorResultViewModel @Inject constructor(
 
                 setState {
                     copy(
-                        currentRanking = currentIbCodeId.toString(),
-                        items = allResults
+                        currentRanking = currentIbCodeId?.toString() ?: ""
                     )
                 }
+                applySort(sortOrder.ordinal)
             } else if (r is GetDralaTorResultsUseCase.Result.Error) {
                 // Failures leave the previous items in place and only emit an error action.
                 sendAction(DralaTorAction.ShowError(r.e))
@@ -158,7 +157,7 @@ class DralaTorResultViewModel @Inject constructor(
 
     // Scrolls to the user's own row, if the list has one.
     fun onJumpToOwnRank() {
-        val position = allResults.indexOfFirst { it.isCurrentUserItem }
+        val position = displayedResults.indexOfFirst { it.isCurrentUserItem }
         if (position >= 0) sendAction(DralaTorAction.ShowMyRanking(position))
     }
 }
