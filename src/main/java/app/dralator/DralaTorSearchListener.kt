@@ -27,7 +27,7 @@ class DralaTorSearchListener(private val fragment: DralaTorResultFragment) :
                 // containing "AB1" whatever the device language.
                 it.ibCode.contains(newText.uppercase(Locale.ROOT))
             }
-            setState { copy(items = displayedResults) }
+            applySort(sortOrder.ordinal)
         }
 
         // Returning true marks the text change as handled.
