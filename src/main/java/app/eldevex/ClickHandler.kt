@@ -2,6 +2,7 @@ package app.eldevex
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountEvent
 import com.bravenor.ui.dashboard.account.addaccount.AddAccountFragment
 import account.addaccount.coroutines.proceedWithFetchLeverages
@@ -27,7 +28,10 @@ class ClickHandler(
                 val holder = owner as ContestViewHolder
                 // Passes the holder's value, which the kind-0 lambda reads as the adapter
                 // position.
-                onViewResultsClicked.invoke(holder.bindingAdapterPosition)
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onViewResultsClicked.invoke(position)
+                }
                 return
             }
             1 -> {
