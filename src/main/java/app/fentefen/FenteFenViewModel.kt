@@ -107,6 +107,7 @@ class FenteFenViewModel(
                                 val domain = user?.legalEntity?.domain ?: "https://secure.broker.example"
                                 val params = GetIbReferralUrlUseCase.Params(domain = domain, ibCode = it.code)
                                 val urlResult = getIbReferralUrlUseCase(params)
+                                if (selectedProgram != it) return@launch
                                 if (urlResult is UseCase.Result.Success) {
                                     referralUrl = urlResult.output
                                     setState { copy(referralUrl = urlResult.output) }
@@ -144,6 +145,7 @@ class FenteFenViewModel(
     suspend fun loadIbProgramDetails(program: UserIbProgram) {
         val domain = user?.legalEntity?.domain ?: "https://secure.broker.example"
         val urlResult = getIbReferralUrlUseCase(GetIbReferralUrlUseCase.Params(domain = domain, ibCode = program.code))
+        if (selectedProgram != program) return
         if (urlResult is UseCase.Result.Success) {
             referralUrl = urlResult.output
             setState { copy(referralUrl = urlResult.output) }
