@@ -7,6 +7,7 @@ import androidx.paging.cachedIn
 import androidx.lifecycle.viewModelScope
 import com.bravenor.domain.model.wallet.Transaction
 import com.bravenor.ui.history.filter.AppliedFilters
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.contract.LocaleProvider
@@ -32,12 +33,15 @@ class TransactionHistoryViewModel(
     // Starts with an empty page list
     var transactions: PagingData<Transaction> = PagingData.empty()
 
+    private var transactionsJob: Job? = null
+
     /**
      * Builds a new pager on each call, so a refresh after a cancel replaces the whole list rather
      * than appending to it.
      */
     fun getTransactions() {
-        viewModelScope.launch {
+        transactionsJob?.cancel()
+        transactionsJob = viewModelScope.launch {
             val pagerFlow = Pager(
                 config = PagingConfig(pageSize = 0),
                 pagingSourceFactory = {
@@ -51,7 +55,7 @@ class TransactionHistoryViewModel(
             ).flow
             // Each emitted page list is kept in transactions as well as pushed into state, so both
             // hold the latest value.
-            pagerFlow.cachedIn(viewModelScope).collectLatest { items ->
+            pagerFlow.cachedIn(this).collectLatest { items ->
                 transactions = items
                 setState { copy(items = transactions) }
             }
