@@ -53,10 +53,10 @@ public final class RetryingRequestExecutor implements RequestExecutor {
             return ((RequestExecutor) this.delegate).execute(route, request, context, abortable);
         } catch (IOException e) {
             if (abortable != null && abortable.isAborted()) {
-                throw null;
+                throw new IOException("Request aborted");
             }
             if (((RetryHandler) this.key).shouldRetry(e, context)) {
-                throw null;
+                return execute(route, request, context, abortable);
             }
             if (e instanceof NoHttpResponseException) {
                 // The replacement names the target host but keeps the original stack trace, so the
