@@ -15,7 +15,7 @@ class ContentLambda(
     private val kind: Int,
     private val value: Any?,
     private val extra: Any?,
-) : Lambda(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, unused: Int) {
         // The lowest bit is set on changed before the flags are updated, for both branches.
