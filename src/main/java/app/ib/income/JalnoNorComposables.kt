@@ -76,7 +76,7 @@ internal fun showIncomeToggle(
     var hideDetails by rememberSaveable { mutableStateOf(false) }
     Surface(
         onClick = { hideDetails = !hideDetails },
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .animateContentSize(tween(durationMillis = 300)),
         shape = MaterialTheme.shapes.small,
