@@ -11,6 +11,9 @@ class LandingPageViewHolder(
     init {
         // The listener is attached once per holder, not on each bind, and bindingAdapterPosition is read on every
         // click.
-        binding.secondCard.setOnClickListener { onSelected(bindingAdapterPosition) }
+        binding.secondCard.setOnClickListener {
+            val position = bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) onSelected(position)
+        }
     }
 }
