@@ -8,12 +8,14 @@ import com.bravenor.ui.payment.paymentdetails.PaymentDetailsBaseFragment
 import com.bravenor.ui.settings.SettingsListFragment
 import com.bravenor.ui.settings.ib.materials.promo.link.FenteFenPromoLinkFragment
 import com.bravenor.ui.settings.telrania.downloadPdfDialog.DownloadTelraNiaPdfSheetDialog
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import w8benpdf.DownloadTelraNiaPdfAction
 
 /** Click listener on a fragment whose behaviour is selected by [kind]. */
 class FragmentClickListener(val kind: Int, val fragment: Fragment) : View.OnClickListener {
+    private var stateJob: Job? = null
     /**
      * The fragment is cast according to kind. Any kind other than 0 to 3 expects
      * SettingsListFragment.
@@ -65,7 +67,8 @@ class FragmentClickListener(val kind: Int, val fragment: Fragment) : View.OnClic
                 vm.updateAmountError()
                 // Collects stateCopy in the view model scope, so collection outlives the fragment
                 // view until the view model is cleared.
-                vm.viewModelScope.launch { vm.stateFlow.collect() }
+                stateJob?.cancel()
+                stateJob = vm.viewModelScope.launch { vm.stateFlow.collect() }
             }
 
             else -> {
