@@ -12,6 +12,8 @@ import app.ui3.BaseViewModel
 import androidx.core.view.isVisible
 import com.bravenor.domain.model.ib.IbClient
 import com.bravenor.ui.selranex.reports.clients.filter.AppliedFilters
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
@@ -26,6 +28,8 @@ class JalnoNorFilterViewModel(
 ) : BaseViewModel<JalnoNorFilterState, JalnoNorFilterEvent>(JalnoNorFilterState()) {
 
     private var user: User? = null
+
+    private var clientsJob: Job? = null
 
     var appliedFilters = AppliedFilters()
     private var draftFilters = AppliedFilters()
@@ -47,13 +51,15 @@ class JalnoNorFilterViewModel(
                 user = it
 
                 // A new coroutine per emitted user, so a slow client fetch does not hold back
-                // collection of later session values.
-                viewModelScope.launch {
+                // collection of later session values; an earlier fetch still running is cancelled.
+                clientsJob?.cancel()
+                clientsJob = viewModelScope.launch {
                     setState { copy(isInProgress = true) }
                     // With no restricted account id nothing is fetched, and items are built from
                     // the previous cybeRo (empty on first load).
                     user?.introducingBroker?.id?.let { accountId ->
-                        when (val result = getCybeRoUseCase(accountId)) {
+                        // The use case turns a cancellation into an Error; a cancelled fetch stops here.
+                        when (val result = getCybeRoUseCase(accountId).also { ensureActive() }) {
                             is GetCybeRoUseCase.Result.Success -> {
                                 cybeRo = result.cybeRo
                                 setState { copy(isInProgress = false) }
