@@ -60,7 +60,7 @@ fun TransactionResponse.toTransaction(): Transaction {
             ?.mapValues { it.value.orEmpty() },
         fromWalletTradingAccountName = tradingAccountTransactions.firstOrNull()?.tradingAccount?.name ?: "",
         fromWalletType = walletTransactionCredit?.wallet?.walletType?.id,
-        toWalletName = walletTransactionDebit?.wallet?.name ?: tradingAccountTransactionDebit?.wallet?.name
+        toWalletName = walletTransactionDebit?.wallet?.name ?: tradingAccountTransactionDebit?.tradingAccount?.name
         ?: "",
         toWalletAmount = (walletTransactionDebit?.amount ?: tradingAccountTransactionDebit?.amount)?.toBigDecimal(),
         toWalletCurrency = walletTransactionDebit?.wallet?.currency?.id?.let { Currency.getInstance(it) }
