@@ -4,6 +4,7 @@ import app.util2.logNonFatal
 import app.remote.MobileApi
 import app.usecase2.UseCase
 import com.bravenor.common.exception.ApiErrorException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sets the newsletter opt-in to the given flag and reports the outcome as a UseCase result rather
@@ -21,6 +22,8 @@ class SetNewsletterSubscriptionUseCase(
             } else {
                 UseCase.Result.Error(ApiErrorException(simpleNameOf(), response), false)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Only thrown exceptions are logged; a non-successful response is wrapped without
             // logging.
