@@ -64,7 +64,7 @@ class GetNotificationsUseCase (
         // OR (NotificationType == b))". With one type, that type is wrapped only once. With null
         // types the result is "BravenorProduct == 1".
         var base = "BravenorProduct == $bravenorProductId"
-        var types = notificationTypes?.joinToString(" OR ") { type ->
+        var types = notificationTypes?.takeIf { it.isNotEmpty() }?.joinToString(" OR ") { type ->
             "NotificationType == ${type.id}".wrapInParens
         }
         // The product condition is only parenthesised when type conditions follow it
