@@ -52,6 +52,7 @@ class NotificationListFragment : Fragment(R.layout.fragment_notification_list) {
         val notificationTab = arguments?.getParcelable<NotificationTabPosition>("notificationTab")
         viewModel.apply {
             // The job is kept on the view model so onDestroyView can cancel it.
+            loadJob?.cancel()
             loadJob = viewModelScope.launch { NotificationsCollector(this@apply, notificationTab?.notificationTypes).collect() }
         }
     }
