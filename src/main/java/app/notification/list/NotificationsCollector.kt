@@ -25,7 +25,7 @@ class NotificationsCollector(
    */
   suspend fun collect() {
     viewModel.observeUserUseCase.create()
-      .collect(NotificationsCollector.UserPagingCollector(viewModel, notificationTypes))
+      .collectLatest(NotificationsCollector.UserPagingCollector(viewModel, notificationTypes)::emit)
   }
 
   class UserPagingCollector(
