@@ -14,7 +14,7 @@ fun ValidationRulesResponse.toValidationRules(): ArrayList<PasswordValidationRul
             it.name.orEmpty(),
             // Rules without a length quantifier are matched anywhere in the input.
             if (it.regex.orEmpty().contains(MIN_LENGTH_REGEX)) it.regex.orEmpty()
-                .toRegex() else "$INCOMPLETE${it.regex}$INCOMPLETE".toRegex(),
+                .toRegex() else "$INCOMPLETE${it.regex.orEmpty()}$INCOMPLETE".toRegex(),
             it.ruleText.orEmpty(),
             it.errorText.orEmpty(),
             it.shouldValidateOnFrontEnd,
