@@ -21,11 +21,12 @@ internal suspend fun PaymentAgentConfirmationViewModel.getPaymentProviderParamet
     // id.
     val result = getPaymentProviderParametersUseCase.invoke(paymentProviderType, walletId, methodId)
     if (result is GetPaymentProviderParametersUseCase.Result.SuccessBankStatements) {
-        // Only on success is the busy flag cleared and requiredFields stored for the terms dialog.
+        // On success the busy flag is cleared and requiredFields stored for the terms dialog.
         setState(ResetStateUpdater.INSTANCE)
         requiredFields = result.bankStatements.tc
     } else if (result is GetPaymentProviderParametersUseCase.Result.Error) {
-        // An error is shown but neither clears the busy flag nor changes requiredFields.
+        // An error clears the busy flag and is shown, without changing requiredFields.
+        setState(ResetStateUpdater.INSTANCE)
         sendAction(ConfirmationEffect.ShowError(result.e))
     }
 }
