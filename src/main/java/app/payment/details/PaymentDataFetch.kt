@@ -94,7 +94,7 @@ class PaymentDataFetch(private val viewModel: PaymentDetailsViewModel) : suspend
                         "bank_name" -> viewModel.bankDetails.bankName.ifEmpty { null }
                         "bank_code_sort" -> viewModel.bankDetails.sortCode.ifEmpty { null }
                         "external_account" -> viewModel.bankDetails.bankAccount.ifEmpty { null }
-                        else -> null
+                        else -> if (field is SingleBankStatementForm) field.defaultValue else null
                     }
                     PaymentDetailsState.PaymentForm(field, value)
                 }
