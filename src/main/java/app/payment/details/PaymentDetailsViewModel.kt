@@ -333,9 +333,9 @@ abstract class PaymentDetailsViewModel(
         } else {
           provider.currency.currencyCode
         }
-    if (selectedCurrencyCode != minAmountCurrencyCode) {
-      // The campaign currency code may be null, and then this throws.
-      updateMinAmountExchangeRate(minAmountCurrencyCode!!)
+    if (minAmountCurrencyCode != null && selectedCurrencyCode != minAmountCurrencyCode) {
+      // A null campaign currency code skips conversion, so the minimum is used unconverted.
+      updateMinAmountExchangeRate(minAmountCurrencyCode)
     } else {
       minAmountExchangeRate = null
     }
@@ -395,7 +395,7 @@ abstract class PaymentDetailsViewModel(
                             },
                     )
 
-                maxAmount < bigDecimal ->
+                this::maxAmount.isInitialized && maxAmount < bigDecimal ->
                     ErrorModel(
                         message =
                         AppFormatters.formatCurrency(
