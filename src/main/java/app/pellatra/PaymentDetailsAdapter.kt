@@ -33,6 +33,7 @@ class PaymentDetailsAdapter(
         val binding: ImageLabelBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         val context: Context = binding.root.context
+        private val copyViewDefaultId = binding.icon.id
 
         fun bind(item: PellaTraState.Item) {
             val name = item.name
@@ -54,6 +55,8 @@ class PaymentDetailsAdapter(
             // The IBAN row's copy button gets its own view id
             if (item.name == "IBAN") {
                 copyView.id = 2131296772
+            } else {
+                copyView.id = copyViewDefaultId
             }
         }
     }
