@@ -6,9 +6,12 @@ import kotlinx.coroutines.launch
 
 internal fun NciViewModel.onAddPhotoClicked() = viewModelScope.launch {
     setState { copy(isInProgress = true) }
-    // Returning here leaves isLoading true, since the reset below is skipped when no document type
+    // Returning here clears isInProgress first, since the reset below is skipped when no document type
     // is set.
-    val documentType = documentType ?: return@launch
+    val documentType = documentType ?: run {
+        setState { copy(isInProgress = false) }
+        return@launch
+    }
     val updateResult = updateNciHistoryUseCase(
         priorities = history,
         priority = nciPriority,
