@@ -39,6 +39,7 @@ class NciViewModel(
             observeUserUseCase.create().collect { userData ->
 
                     userState = userData
+                    launch { getRiskWarningByLegalEntity() }
 
             }
         }
