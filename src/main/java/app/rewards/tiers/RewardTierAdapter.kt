@@ -78,10 +78,11 @@ class RewardTierAdapter(diffCallback: DiffUtil.ItemCallback<SolvoViaTierItem>) :
             val shapeAppearanceModel =
                 holder.binding.card.shapeAppearanceModel.toBuilder()
             with(context) {
-                // With a single-item list, position 0 matches the first branch, so only the top
-                // corners are rounded.
-                when (bindingAdapterPosition) {
-                    0 -> {
+                // Corners start square on every bind; a single-item list is both first and last,
+                // so all four corners are rounded.
+                shapeAppearanceModel.setAllCornerSizes(0f)
+                run {
+                    if (bindingAdapterPosition == 0) {
                         shapeAppearanceModel.setTopLeftCornerSize(
                             TopLeftCornerSize(
                                 cornerRadius
@@ -95,9 +96,9 @@ class RewardTierAdapter(diffCallback: DiffUtil.ItemCallback<SolvoViaTierItem>) :
                         holder.binding.card.shapeAppearanceModel = shapeAppearanceModel.build()
                     }
 
-                    // A recycled holder keeps the corners set by an earlier bind, because the
-                    // middle branch sets no shape.
-                    listSize - 1 -> {
+                    // A recycled holder drops the corners set by an earlier bind, because the
+                    // shape is rebuilt from square corners each time.
+                    if (bindingAdapterPosition == listSize - 1) {
                         shapeAppearanceModel.setBottomLeftCornerSize(
                             BottomLeftCornerSize(
                                 cornerRadius
@@ -111,7 +112,7 @@ class RewardTierAdapter(diffCallback: DiffUtil.ItemCallback<SolvoViaTierItem>) :
                         holder.binding.card.shapeAppearanceModel = shapeAppearanceModel.build()
                     }
 
-                    else -> null
+                    holder.binding.card.shapeAppearanceModel = shapeAppearanceModel.build()
                 }
 
                 holder.binding.card.apply {
@@ -130,6 +131,7 @@ class RewardTierAdapter(diffCallback: DiffUtil.ItemCallback<SolvoViaTierItem>) :
 
         // A redeemed tier shows a fixed check icon in place of its remote SVG.
         if (item.status == IbApplicationStatus.REDEEMED) {
+            Glide.with(holder.binding.root).clear(holder.binding.tierImage)
             holder.binding.tierImage.setImageResource(R.drawable.ic_ib_earn_check)
         } else {
             val imageUri = item.imageUri.toUri()
