@@ -166,7 +166,7 @@ internal class ActionButtonRenderer(
         binding.actionButton.isGone = true
     }
 
-    // Shows the button; the click listener is only replaced when an action is given.
+    // Shows the button; the click listener is replaced by the given action, or cleared when none is given.
     private fun SettingsActionButton.showButton(
         text: String,
         showArrow: Boolean,
@@ -178,9 +178,11 @@ internal class ActionButtonRenderer(
         setText(text)
         setArrowVisible(showArrow)
         setHighlighted(isHighlighted)
-        // A null action leaves the previous listener in place rather than clearing it.
+        // A null action clears the previous listener so an earlier state's action does not remain.
         if (onClick != null) {
             setOnClickListener { onClick() }
+        } else {
+            setOnClickListener(null)
         }
     }
 
