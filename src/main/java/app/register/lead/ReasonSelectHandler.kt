@@ -4,7 +4,7 @@ class ReasonSelectHandler(private val adapter: TinReasonAdapter) :
     (Int) -> Unit {
     override fun invoke(position: Int) {
         // The clicked item is marked selected in place.
-        val item = adapter.currentList[position]
+        val item = adapter.currentList.getOrNull(position) ?: return
         item.isSelected = true
         val list = adapter.currentList
         // Only one reason stays selected

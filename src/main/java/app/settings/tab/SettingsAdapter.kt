@@ -18,7 +18,9 @@ class SettingsAdapter(val onLinkClicked: (String) -> Unit) :
         val binding =
             SettingsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // A missing URL is passed on as an empty string, so the callback never receives null.
-        return SettingsViewHolder(binding, onLinkClicked = { onLinkClicked(getItem(it).url ?: "") })
+        return SettingsViewHolder(binding, onLinkClicked = {
+            if (it != RecyclerView.NO_POSITION) onLinkClicked(getItem(it).url ?: "")
+        })
     }
 
     override fun onBindViewHolder(holder: SettingsViewHolder, position: Int) {
