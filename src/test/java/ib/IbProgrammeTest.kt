@@ -6,10 +6,6 @@ import android.content.Intent
 import android.view.View
 import com.bravenor.R
 import com.bravenor.ui.main.MainActivity
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,12 +31,10 @@ class IbProgrammeTest {
 
     private val link = "https://secure.broker-uk.example/en/register?ib="
 
-    /** Signs in an IB with [code] (a closed account keeps the settings' IB programme row on) and opens its programme screen. */
+    /** Signs in an IB with [code] (an active account has the settings' IB programme row on) and opens its programme screen. */
     private fun openProgramme(email: String, code: String): MainActivity {
         val (main, profile) = openMore(newEmail(email), position = 1) {
             IbCampaignRoutes.makeIntroducingBroker(this, code)
-            val account = documents.getValue("mapi/account").jsonObject
-            documents["mapi/account"] = JsonObject(account + ("status" to buildJsonObject { put("id", 4); put("name", "Closed") }))
         }
         profile.tap(R.id.faq)
         waitUntil("the IB programme screen") { main.destination == R.id.ib_dest_materials }

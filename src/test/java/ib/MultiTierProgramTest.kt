@@ -27,12 +27,11 @@ class MultiTierProgramTest {
 
     @Test
     fun theMultiTierRowShowsTheProgrammeAndOpensThePartnerLogin() {
-        // A multi-tier IB with a closed account: the settings keep the IB programme row on.
+        // A multi-tier IB with an active account: the settings have the IB programme row on.
         val (main, profile) = openMore(newEmail("multi-tier"), position = 1) {
             IbCampaignRoutes.makeIntroducingBroker(this, "IBMULTI")
             val account = documents.getValue("mapi/account").jsonObject
             documents["mapi/account"] = JsonObject(account + mapOf(
-                "status" to buildJsonObject { put("id", 4); put("name", "Closed") },
                 "mainIbScheme" to buildJsonObject { put("id", 1); put("name", "Multi-tier") },
             ))
         }

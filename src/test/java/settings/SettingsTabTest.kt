@@ -56,6 +56,13 @@ class SettingsTabTest {
         waitUntil("the session to end") { TestBackend.standIn.sessions.values.none { it.user.email == email } }
     }
 
+    /** An active client's IB programme row on the profile page is not greyed out (only a dormant, closed or untested account's is). */
+    @Test
+    fun anActiveClientsProfilePageOffersTheIbProgramme() {
+        val (_, profile) = openMore(newEmail("ib-row"), position = 1)
+        waitUntil("the IB programme row on") { profile.findViewById<View>(R.id.faq).findViewById<View>(R.id.disabledRowView).visibility != View.VISIBLE }
+    }
+
     @Test
     fun theDashboardToolbarsProfileItemOpensTheSettingsTab() {
         val main = launchSignedIn(newEmail("profile-item"))

@@ -210,9 +210,9 @@ class SettingsTabViewModel(
 
     fun showYearlyUpdate() {
         val status = user?.accountStatus(false, true)
-        // An account already ACTIVE is sent through the forced yearly flow; every other status,
-        // including no user, gets the regular yearly update.
-        val flow = if (status == AccountStatus.ACTIVE) KycFlow.UPDATE_YEARLY_FORCED else KycFlow.UPDATE_YEARLY
+        // An account whose KYC update is forced is sent through the forced yearly flow; every other
+        // status, including no user, gets the regular yearly update.
+        val flow = if (status == AccountStatus.KYC_UPDATE_FORCED) KycFlow.UPDATE_YEARLY_FORCED else KycFlow.UPDATE_YEARLY
         sendAction(SettingsAction.NavigateToMisaLio(flow))
     }
 
@@ -273,8 +273,8 @@ class SettingsTabViewModel(
                     isTelraNiaFormOptionEnabled = isNotKycBlocked(status) &&
                         status != AccountStatus.DORMANT && status != AccountStatus.CLOSED,
                     isDocumentManagementOptionEnabled = isAccountActive(status),
-                    isIBOptionEnabled = status == AccountStatus.BRISAREN_NOT_SUBMITTED ||
-                        status == AccountStatus.DORMANT || status == AccountStatus.CLOSED,
+                    isIBOptionEnabled = status != AccountStatus.BRISAREN_NOT_SUBMITTED &&
+                        status != AccountStatus.DORMANT && status != AccountStatus.CLOSED,
                 )
             )
         }
