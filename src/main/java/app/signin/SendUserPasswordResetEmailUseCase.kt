@@ -2,6 +2,7 @@ package app.signin
 
 import app.remote.MapiApi
 import app.util2.logNonFatal
+import kotlin.coroutines.cancellation.CancellationException
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.PasswordResetStartRequest
 
@@ -25,8 +26,10 @@ class SendUserPasswordResetEmailUseCase internal constructor(
                 PasswordResetResult.EmailError(apiError)
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any thrown exception, including cancellation, is logged and returned as Error, never
+        // Any other thrown exception is logged and returned as Error, never
         // rethrown.
         logNonFatal("SendUserPasswordResetEmailUseCase", e)
 
