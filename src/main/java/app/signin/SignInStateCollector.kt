@@ -42,7 +42,7 @@ class SignInStateCollector(
                     (cryptoService.keyStore.apply { load(null) }.getKey(
                         cryptoService.keyAlias,
                         null
-                    ) as SecretKey?)
+                    ) as SecretKey?) ?: throw IllegalStateException("Key not found")
                 } catch (e: Exception) {
                     val keyStore = cryptoService.keyStore.apply { load(null) }
                     try {
