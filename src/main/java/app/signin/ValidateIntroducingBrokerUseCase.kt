@@ -6,6 +6,7 @@ import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.FieldIdName
 import com.bravenor.data.remote.entity.response.ib.IbCodeValidationResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 class ValidateIntroducingBrokerUseCase(
     private val apiService: MobileApi,
@@ -25,8 +26,8 @@ class ValidateIntroducingBrokerUseCase(
 
     /**
      * Routes on shouldUpdateSpreadMarkupScheme. True uses the authorized API and reads the spread
-     * markup flag. False uses the unauthorized API. Any thrown exception is logged and returned as
-     * Error, so this call never throws.
+     * markup flag. False uses the unauthorized API. Cancellation is rethrown; any other thrown
+     * exception is logged and returned as Error.
      */
     suspend operator fun invoke(
         ibCode: String,
@@ -39,6 +40,8 @@ class ValidateIntroducingBrokerUseCase(
             } else {
                 getUnauthorizedResult(ibCode, fallbackIbCode)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logNonFatal(TAG, e)
             ValidationResult.Error(e)
