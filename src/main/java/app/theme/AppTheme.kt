@@ -65,7 +65,7 @@ object AppTheme {
         // schemes need a context.
         val context = LocalContext.current
         // Dynamic colors on Android 12+; otherwise the given scheme in light mode and the built-in dark scheme in dark mode.
-        val colorScheme = remember {
+        val colorScheme = remember(darkTheme, dynamicColor, colors, context) {
             when {
                 // Below API 31 a true dynamicColor is ignored, and the light or dark branch below is
                 // used instead.
