@@ -23,10 +23,10 @@ class ScheduledExecutorProvider : ComponentFactory<ScheduledExecutorService> {
             instant: Instant,
             timeZoneId: String
         ): String {
-            // The result depends on the device's default zone, so one instant can format
-            // differently across devices.
+            // The result is rendered in the requested zone, so one instant formats
+            // the same across devices.
             return format
-                .withZone(ZoneId.systemDefault())
+                .withZone(ZoneId.of(timeZoneId))
                 .format(instant)
         }
     }
