@@ -61,8 +61,8 @@ class TransactionHistoryUseCase(
         val result = state.closestPageToPosition(cp)
         val nextKey: Int? = result?.nextKey
         if (result != null && nextKey != null) {
-            // Refresh key is derived from the page nearest the position, e.g. next key 4 gives 5.
-            return nextKey + 1
+            // Refresh key is derived from the page nearest the position, e.g. next key 4 gives 3.
+            return nextKey - 1
         } else if (result == null) {
             return null
         } else {
