@@ -15,6 +15,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -35,7 +36,8 @@ import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
 
 /**
  * Stateless form body: every value comes from state and every edit goes out through a callback,
- * except the document section's expanded flag, which the caller owns and this function writes.
+ * except the document section's expanded flag, which the caller owns and this function writes,
+ * and the dropdown's shown selection, which is remembered here.
  */
 @Suppress("LongParameterList", "LongMethod")
 @Composable
@@ -192,14 +194,15 @@ internal fun bankAccountFormContent(
                 .toMutableList()
             // The last entry lets the user upload a new document instead of picking an existing one.
             items.add(DropdownItem(addDocumentText, null, null))
-            // The add-new entry is shown as selected on every recomposition, whatever the user
-            // picked earlier.
+            // The add-new entry is shown as selected until the user picks an existing document.
+            val chosenIndex = remember { mutableStateOf(items.lastIndex) }
             DocumentDropdown(
                 modifier = Modifier.padding(top = LocalSpacing.current.large),
                 items = items,
-                selectedIndex = items.lastIndex,
+                selectedIndex = chosenIndex.value.coerceAtMost(items.lastIndex),
                 onItemClick = onDocumentClick,
                 onSelectionChange = { index ->
+                    chosenIndex.value = index
                     if (index == items.lastIndex) {
                         // Picking the add-new entry clears any chosen document and opens the
                         // upload section.
