@@ -66,7 +66,8 @@ public final class ConstraintTextBinding {
         int id;
         missingId: {
             id = R.id.constraintLayout;
-            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout constraintLayout = rootView.getId() == id
+                    ? (ConstraintLayout) rootView : ViewBindings.<ConstraintLayout>findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
