@@ -41,7 +41,7 @@ public final class ProgressBinding {
 
     @NonNull
     public View getRoot() {
-        return boundRoot;
+        return boundRoot != null ? boundRoot : progressLayout;
     }
 
     @NonNull
