@@ -24,6 +24,7 @@ public final class RadioLayoutBinding {
     public RadioLayoutBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CustomRadioButton customRadioButton) {
         this.rootLayout = constraintLayout;
         this.radioButton = customRadioButton;
+        this.boundRoot = constraintLayout;
     }
 
     @Nullable
