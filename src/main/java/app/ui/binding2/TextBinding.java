@@ -20,6 +20,7 @@ public final class TextBinding {
 
     public TextBinding(@NonNull TextView textView) {
         this.titleText = textView;
+        this.boundRoot = textView;
     }
 
     @Nullable
