@@ -46,6 +46,7 @@ class BackCallbackHandlerLeftOut(
                     dateTypeFilterItems = dateTypeItems
                 )
             }
+            else -> null
         }
     }
 }
