@@ -32,6 +32,8 @@ class FormViewUpdater(
     val binding: Any?
 ) : FlowCollector<Any?> {
 
+    private var formListenersAdded = false
+
     override suspend fun emit(value: Any?) {
         when (caseIndex) {
             0 -> {
@@ -47,9 +49,10 @@ class FormViewUpdater(
                 val profileBinding = target as ProfileFormBinding
                 val inputView: View = profileBinding.formContainer
                 inputView.setVisibility(if (shouldShowForm) 0 else 8)
-                // Listeners are added on every true emission; addTextChangedListener accumulates,
-                // so repeated true values stack duplicate watchers.
-                if (shouldShowForm) {
+                // Listeners are added on the first true emission only; addTextChangedListener
+                // accumulates, so later true values leave them as they are.
+                if (shouldShowForm && !formListenersAdded) {
+                    formListenersAdded = true
                     val formFragment = binding as TelraNiaFormFragment
                     val submitAction = TelraNiaSubmitAction(profileBinding, formFragment)
                     profileBinding.thirdCheckbox.setOnClickListener(submitAction)
