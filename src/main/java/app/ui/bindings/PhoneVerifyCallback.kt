@@ -35,10 +35,10 @@ class PhoneVerifyCallback(val kind: Int, val target: Any?) : (Any?) -> Any? {
             val view = target as View
             val handler = view.handler
             // Runs the function directly when already on the view's thread, otherwise posts it there.
-            if (handler?.looper === Looper.myLooper()) {
+            if (handler != null && handler.looper === Looper.myLooper()) {
                 function()
             } else {
-                view.handler?.post(function)
+                view.post(function)
             }
             Unit
         }
