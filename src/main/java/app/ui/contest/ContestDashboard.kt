@@ -53,7 +53,7 @@ fun ContestInfoSection(
     val rank = if (storeState.isDisqualified) {
         stringResource(id = R.string.disqualified)
     } else {
-        currentContest?.ranking.toString()
+        currentContest?.ranking?.toString().orEmpty()
     }
     // Missing drawdown values fall back to zero in GBP
     val drawdown = currentContest?.drawdown
@@ -62,14 +62,14 @@ fun ContestInfoSection(
             drawdown?.let { BigDecimal(it.maxDrawdown.toString()) } ?: BigDecimal.ZERO,
             currentContest?.currency ?: Currency.getInstance("GBP"), null
         )
-    } (${drawdown?.maxDrawdownPercentage}%)"
+    } (${drawdown?.maxDrawdownPercentage ?: 0}%)"
     val currentDrawdown = "${
         AppFormatters.formatCurrency(
             drawdown?.let { BigDecimal(it.currentDrawdown.toString()) } ?: BigDecimal.ZERO,
             currentContest?.currency ?: Currency.getInstance("GBP"), null
         )
-    } (${drawdown?.currentDrawdownPercentage}%)"
-    val points = "${currentContest?.points}%"
+    } (${drawdown?.currentDrawdownPercentage ?: 0}%)"
+    val points = currentContest?.points?.let { "$it%" }.orEmpty()
     Scaffold(
         topBar = {
             TopBarWithBackNavigation(onBackClicked = onBackClick, useTertiary = false, title = currentContest?.name.orEmpty())
