@@ -44,14 +44,15 @@ class CountryListAdapter(
         holder.itemView.apply {
             setOnClickListener(listener)
 
-            // Only these five country ids are given fixed view ids. All other rows skip this
-            // assignment.
+            // Only these five country ids are given fixed view ids. All other rows have their
+            // view id cleared.
             when(item.id) {
                 "GBR" -> id = R.id.profile_country_GBR
                 "ARG" -> id = R.id.profile_country_ARG
                 "LFT" -> id = R.id.profile_country_LFT
                 "DEU" -> id = R.id.profile_country_DEU
                 "CYP" -> id = R.id.profile_country_CYP
+                else -> id = View.NO_ID
             }
         }
     }
