@@ -21,8 +21,8 @@ class CommissionChipListener(private val owner: Any) : ChipGroup.OnCheckedStateC
         if (!chip.isSelected) {
             with(viewModel) {
                 filters.commissionId = publicId
-                // Only the CUSTOM amount is looked up, so only it copies min and max bounds.
-                listOf(PredefinedCommissionAmount.CUSTOM)
+                // The matching predefined amount is looked up and its min and max bounds copied.
+                PredefinedCommissionAmount.values()
                     .firstOrNull { it.id == publicId }
                     ?.let { amount ->
                         filters.minCommission = amount.minAmount
