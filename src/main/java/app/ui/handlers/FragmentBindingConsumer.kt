@@ -43,11 +43,8 @@ internal class FragmentBindingConsumer(
                 KIND_LEAD_STEP3_POSTCODE -> {
                     val errorRes = value as Int?
                     val leadStep3Fragment = fragment as LeadStep3Fragment
-                    // A null error resource leaves the current error text in place; it is never
-                    // cleared here.
-                    if (errorRes != null) {
-                        (binding as FormScreenBinding).phoneNumberLayout.error = leadStep3Fragment.getString(errorRes)
-                    }
+                    // A null error resource clears the current error text.
+                    (binding as FormScreenBinding).phoneNumberLayout.error = errorRes?.let { leadStep3Fragment.getString(it) }
                 }
                 KIND_DASHBOARD -> {
                     val (isVisible, widgets, isAvailable) = @Suppress("UNCHECKED_CAST") (value as Triple<Boolean, List<CarouselItem>, Boolean>)
