@@ -68,6 +68,13 @@ import stubs.backend.settle
 import stubs.backend.texts
 import stubs.backend.type
 import stubs.backend.waitUntil
+import app.ui.handlers.KycUploadAddressViewModel
+import com.bravenor.domain.model.document.Document
+import com.bravenor.domain.model.document.DocumentCategory
+import com.bravenor.domain.model.document.DocumentPhoto
+import com.bravenor.domain.model.document.DocumentType
+import stubs.backend.signIn
+import stubs.backend.viewModel
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import settings.openMore
@@ -342,6 +349,23 @@ class DocumentScreensTest {
         main.click(R.id.firstButton)
         awaitEquals(R.id.kycSuccessFragment, 15) { main.destination }
         assertEquals("Utility bill", KycRoutes.of(email).documents.single()["type"]!!.jsonObject["name"]!!.jsonPrimitive.content)
+    }
+
+    /** J33: with the first proof sent and the second refused (empty), Verify again sends only the second, not the first twice. */
+    @Test
+    fun verifyingAgainAfterTheSecondProofFailedDoesNotSendTheFirstAgain() {
+        val email = signIn(newEmail("kyc-address-again")) { KycRoutes.newClient(this) }.email
+        val bill = DocumentType(4, "Utility bill")
+        fun proof(name: String, size: Int) = Document(DocumentCategory.ADDRESS, bill, "CY",
+            DocumentPhoto(name, File(app.filesDir, name).apply { writeBytes(ByteArray(size) { 7 }) }, DocumentPhoto.Type.IMAGE), null, null, null)
+        val upload = viewModel<KycUploadAddressViewModel>()
+        upload.firstDocument = proof("bill.jpg", 1024)
+        upload.secondDocument = proof("empty.jpg", 0)
+        repeat(2) {
+            upload.onVerifyAddressClicked()
+            waitUntil("the upload to end", 15) { !upload.stateFlow.value.isInProgress }
+        }
+        assertEquals(listOf("bill.jpg"), KycRoutes.of(email).documents.map { it["name"]!!.jsonPrimitive.content })
     }
 
     /**

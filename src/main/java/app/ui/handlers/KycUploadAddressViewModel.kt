@@ -57,7 +57,7 @@ class KycUploadAddressViewModel @Inject constructor(
      * still sent.
      */
     internal fun uploadFirstDocument() = viewModelScope.launch {
-        when (val document = firstDocument) {
+        when (val document = firstDocument?.takeIf { !isUploadCompleted }) {
             null -> uploadSecondDocument()
             else -> when (val result =
                 uploadDocumentsUseCase.proceedWithRequest(
@@ -100,7 +100,7 @@ class KycUploadAddressViewModel @Inject constructor(
      */
     internal fun uploadSecondDocument() = viewModelScope.launch {
         when (val document = secondDocument) {
-            null -> sendAction(action = NavigationEvent.NavigateToSuccess)
+            null -> if (isUploadCompleted) sendAction(action = NavigationEvent.NavigateToSuccess) else setState(changeState = ResetStateReducer)
             else -> when (val result =
                 uploadDocumentsUseCase.proceedWithRequest(
                     UploadDocumentsUseCase.buildRequests(listOf(document)),
