@@ -68,9 +68,13 @@ class PromoActionFunction(
                             with(AddBankAccountViewModel) { info.bankAddress.hasNoEmoji() } &&
                             with(AddBankAccountViewModel) { info.bankAddress.isWithinMaxLength() } &&
                             with(AddBankAccountViewModel) { info.beneficiaryName.hasNoEmoji() } &&
+                            with(AddBankAccountViewModel) { info.beneficiaryName.isWithinMaxLength() } &&
                             with(AddBankAccountViewModel) { info.bankAccount.hasNoEmoji() } &&
+                            with(AddBankAccountViewModel) { info.bankAccount.isWithinMaxLength() } &&
                             with(AddBankAccountViewModel) { info.swiftCode.hasNoEmoji() } &&
+                            with(AddBankAccountViewModel) { info.swiftCode.isWithinMaxLength() } &&
                             with(AddBankAccountViewModel) { info.sortCode.hasNoEmoji() } &&
+                            with(AddBankAccountViewModel) { info.sortCode.isWithinMaxLength() } &&
                             (frontFile != null || vm.selectedDocument != null),
                     isBankNameValid = with(AddBankAccountViewModel) { info.bankName.hasNoEmoji() },
                     isBankNameLengthValid = with(AddBankAccountViewModel) { info.bankName.isWithinMaxLength() },
