@@ -2,6 +2,7 @@ package app.ui.listeners
 
 import com.bravenor.R
 import android.view.ViewGroup
+import android.content.res.ColorStateList
 import android.widget.Button
 import android.widget.ImageView
 import androidx.constraintlayout.widget.Guideline
@@ -21,6 +22,9 @@ import android.view.LayoutInflater
 class PromoMaterialAdapter(
     val onCopyClicked: (IbPromoMaterial) -> Unit,
 ) : ListAdapter<IbPromoMaterial, PromoMaterialViewHolder>(PromoMaterialDiffCallback) {
+    private var defaultCardColor: ColorStateList? = null
+    private var defaultButtonColor: Int? = null
+
     override fun onBindViewHolder(
         holder: PromoMaterialViewHolder,
         position: Int,
@@ -28,8 +32,8 @@ class PromoMaterialAdapter(
         val material = getItem(position)
         val binding = holder.binding
 
-        // LOGO items get their own card and button colours. Other items set no colour here, so a
-        // recycled view may keep the LOGO colours.
+        // LOGO items get their own card and button colours. Other items get the layout's default
+        // colours back, so a recycled view does not keep the LOGO colours.
         if (material.category == IbPromoMaterialCategory.LOGO) {
             binding.secondCard.setCardBackgroundColor(
                 ContextCompat.getColor(holder.itemView.context, R.color.promo_logo_card_background),
@@ -40,6 +44,9 @@ class PromoMaterialAdapter(
                     R.color.promo_logo_action_button_background,
                 ),
             )
+        } else {
+            defaultCardColor?.let { binding.secondCard.setCardBackgroundColor(it) }
+            defaultButtonColor?.let { binding.actionButton.setBackgroundColor(it) }
         }
 
         // The button label is formatted with the material's size name.
@@ -69,6 +76,10 @@ class PromoMaterialAdapter(
                         if (ViewBindings.findChildViewById<Guideline>(view, 2131298265) != null) {
                             missingId = 2131298408
                             if (ViewBindings.findChildViewById<Guideline>(view, 2131298408) != null) {
+                                if (defaultCardColor == null) {
+                                    defaultCardColor = card.cardBackgroundColor
+                                    defaultButtonColor = button.backgroundTintList?.defaultColor
+                                }
                                 val binding = CardButtonBinding(card, card, button, image)
                                 // Branch 0 of PromoActionFunction maps the clicked position to its
                                 // item through getItem.
