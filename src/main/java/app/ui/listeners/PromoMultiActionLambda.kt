@@ -22,9 +22,9 @@ class PromoMultiActionLambda(
         return when (variant) {
             0 -> {
                 val state = arg as FenteFenPromoImageState
-                // Only enabled materials reach the state, yet isEmpty is still set true here.
+                // Only enabled materials reach the state, and the no-results flag follows whether they are empty.
                 val materials = (capturedValue as List<IbPromoMaterial>).filter { it.enabled }
-                state.copy(isNoResultsViewVisible = true, promoMaterials = materials, isInProgress = false)
+                state.copy(isNoResultsViewVisible = materials.isEmpty(), promoMaterials = materials, isInProgress = false)
             }
             2 -> {
                 val editable = arg as Editable?
