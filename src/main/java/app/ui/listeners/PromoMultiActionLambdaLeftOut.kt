@@ -60,6 +60,7 @@ class PromoMultiActionLambdaLeftOut(
                     isTaxIdChanged = initialTaxId == null || initialTaxId != viewModel.stateFlow.value.submittedTaxId
                 )
             }
+            else -> throw IllegalArgumentException("Unknown variant: $variant")
         }
     }
 }
