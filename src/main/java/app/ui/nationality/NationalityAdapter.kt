@@ -36,11 +36,10 @@ class NationalityAdapter(diffCallback: DiffUtil.ItemCallback<Nationality>) :
                 onNationalitySelected?.invoke(nationality)
             }
 
-            // Only these five IDs get a fixed view ID; other rows keep whatever ID the label
-            // already has.
+            // Only these five IDs get a fixed view ID; other rows get the label's original ID
+            // back.
             if (nationality.id in listOf("AND", "DEU", "GBR", "CHN", "LFT")) {
-                // Holders are recycled and the ID is never reset, so a row may keep an ID set for
-                // an earlier item.
+                // Holders are recycled, so the ID is set again on every bind.
                 labelView.id = when (nationality.id) {
                     "AND" -> R.id.Nationality_AND
                     "DEU" -> R.id.Nationality_DEU
@@ -49,6 +48,8 @@ class NationalityAdapter(diffCallback: DiffUtil.ItemCallback<Nationality>) :
                     "LFT" -> R.id.Nationality_LFT
                     else -> labelView.id
                 }
+            } else {
+                labelView.id = holder.defaultLabelId
             }
         }
     }
@@ -57,7 +58,9 @@ class NationalityAdapter(diffCallback: DiffUtil.ItemCallback<Nationality>) :
      * Inner class representing the ViewHolder for each item in the RecyclerView.
      */
     inner class NationalityViewHolder(val binding: FrameLayoutBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultLabelId = binding.labelView.id
+    }
 
     /**
      * Called when RecyclerView needs a new ViewHolder.
