@@ -39,11 +39,14 @@ class NciFailViewModel(
                 }
         }
 
-        // This reads userInfo once at launch, usually before the user flow above has emitted, so
-        // the legal entity passed here is likely null.
+        // The label is recomputed for each user emitted, so it follows the current legal entity.
         viewModelScope.launch {
-            riskWarningLabel =
-                getRiskWarningByLegalEntityUseCase.getRiskWarningPercentage(userInfo?.legalEntity)
+            observeUserUseCase
+                .create()
+                .collect { user ->
+                    riskWarningLabel =
+                        getRiskWarningByLegalEntityUseCase.getRiskWarningPercentage(user?.legalEntity)
+                }
         }
     }
 
