@@ -28,13 +28,13 @@ class DocumentPhotoScreenLambda(
     private val onPhotoClicked: (DocumentPhoto) -> Unit,
     private val onDismiss: () -> Unit,
 ) : (Composer, Int) -> Unit {
-    @Composable
     override fun invoke(
         composer: Composer,
         changed: Int,
     ) {
         // Named arguments keep the mapping explicit; the parameter order here differs from the
         // constructor's, so reordering either side cannot silently swap two same-typed strings.
+        val content: @Composable () -> Unit = {
         DocumentUploadSection(
             title = title,
             subtitle = subtitle,
@@ -53,5 +53,9 @@ class DocumentPhotoScreenLambda(
             onPhotoClicked = onPhotoClicked,
             onDismiss = onDismiss,
         )
+        }
+        @Suppress("UNCHECKED_CAST")
+        val body = content as (Composer, Int) -> Unit
+        body(composer, changed)
     }
 }
