@@ -195,9 +195,10 @@ fun documentPreviewItem(
                 // Decoding runs on every recomposition, at full resolution and on the calling
                 // thread; only the painter is remembered.
                 val imageBitmap = BitmapFactory.decodeFile(document.path.absolutePath)
-                // Throws a null-pointer exception when the file cannot be decoded as a bitmap, for
-                // example a missing path or an unsupported image format.
-                val bitmap = imageBitmap!!.asImageBitmap()
+                // Null when the file cannot be decoded as a bitmap, for example a missing path or
+                // an unsupported image format; no image is drawn in that case.
+                val bitmap = imageBitmap?.asImageBitmap()
+                if (bitmap != null) {
                 // Keyed on the bitmap, so a new decode always yields a new key and the painter is
                 // rebuilt each time.
                 val painter = remember(bitmap) {
@@ -208,6 +209,7 @@ fun documentPreviewItem(
                     modifier = Modifier
                         .size(Theme.dimensions.iconSize20)
                 )
+                }
             }
 
             Spacer(modifier = Modifier.height(Theme.paddings.small))
