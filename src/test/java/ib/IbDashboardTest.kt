@@ -384,6 +384,15 @@ class IbDashboardTest {
     }
 
     @Test
+    fun anAnswerPickedInTheQuestionnaireShowsInItsField() {
+        registerAsIb("ib-picked") {
+            tapNode(composeNode("I confirm the IB agreement") { SemanticsActions.OnClick in it.config })
+            clickText("I agree")
+            waitUntil("the answer in its field") { composeNodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "I agree" } }
+        }
+    }
+
+    @Test
     fun aNewIbReadsHowTheProgrammeWorksWritesToItsManagerAndCopiesItsCode() {
         lateinit var user: BackendStandIn.User
         val main = registerAsIb("ib-how", { user = it })

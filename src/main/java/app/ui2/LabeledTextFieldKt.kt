@@ -45,7 +45,7 @@ fun LabeledTextField(
                 modifier = Modifier
                     .padding(top = LocalPaddings.current.padding16)
                     .clickable { onClick() },
-                text = placeholder,
+                text = text.value?.takeIf { it.isNotEmpty() } ?: placeholder,
                 link = text.value,
                 onClick = { onClick() }
             )
