@@ -82,10 +82,11 @@ internal fun renderLinkText(
         }
         if (linkText != null) {
             // Only the first occurrence of linkText is styled and made clickable; if it is absent,
-            // indexOf returns -1, so the style and annotation ranges start at -1.
+            // no style or annotation is added.
             val linkStartIndex = fullText.indexOf(linkText)
             val linkEndIndex = linkStartIndex + linkText.length
 
+            if (linkStartIndex >= 0) {
             addStyle(
                 SpanStyle(
                     color = color)
@@ -94,6 +95,7 @@ internal fun renderLinkText(
             // The "URL" tag must match the tag queried in onClick; the annotation carries the link
             // text itself, which is what onLinkClicked receives.
             addStringAnnotation(tag = "URL", annotation = linkText, start = linkStartIndex, end = linkEndIndex)
+            }
 
         }
     }
