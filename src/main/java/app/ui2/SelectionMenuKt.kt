@@ -42,9 +42,9 @@ fun SelectionMenu(
     onSelect: ((String) -> Unit),
     onOptionSelected: (Int) -> Unit
 ) {
-    // The list is captured once per composition slot, so a different items list passed later is
-    // not shown until this call leaves composition.
-    val gratuityItems = remember { mutableStateOf(items) }
+    // The list is remembered against the items passed in, so a different items list passed later
+    // replaces the one shown.
+    val gratuityItems = remember(items) { mutableStateOf(items) }
     // Seeded from selectedIndex only on first composition; later changes to selectedIndex are
     // ignored and the local state drives the radio buttons.
     val selectedItem = remember { mutableIntStateOf(selectedIndex) }
