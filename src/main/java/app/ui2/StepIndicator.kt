@@ -29,8 +29,8 @@ fun StepIndicator(
     currentStep: Int,
     progress: Float
 ) {
-    // The passed modifier is not applied; the row always fills the available width.
-    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+    // The passed modifier is applied first; the row always fills the available width.
+    Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
 
         for (index in 1..steps) {
             // Steps before currentStep are full, the current step shows progress, later steps are
