@@ -32,9 +32,9 @@ fun SwitchRow(
     onLinkClicked: (String) -> Unit = {},
     onCheckedChanged: (Boolean) -> Unit,
 ) {
-    // The state is seeded from checked only on first composition; later changes to checked are
-    // ignored, so the box shows its own toggles, not the caller's value.
-    val switchState = remember { mutableStateOf(checked) }
+    // The state is seeded from checked and seeded again whenever checked changes, so the box
+    // shows its own toggles and follows the caller's value.
+    val switchState = remember(checked) { mutableStateOf(checked) }
     val colors = CheckboxDefaults.colors(
         checkedColor = ColorsLocal.current.onSurface,
         uncheckedColor = ColorsLocal.current.onSurface,
