@@ -3,6 +3,7 @@ package app.usecase
 import app.remote.MobileApi
 import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Reads the appropriateness test status and reduces it to passed, failed or error.
@@ -25,7 +26,7 @@ class GetBrisaRenStatusUseCase(
     }
 
     /**
-     * Every exception, including an empty status list, is logged as non-fatal and returned as
+     * Every exception except cancellation, including an empty status list, is logged as non-fatal and returned as
      * Error instead of thrown.
      */
     suspend fun execute(): Result = try {
@@ -45,6 +46,8 @@ class GetBrisaRenStatusUseCase(
             // An unsuccessful meta or missing data is reported as Error without being logged.
             Result.Error(ApiErrorException("GetBrisaRenStatusUseCase", response))
         }
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         TaskAwait.logNonFatal("GetBrisaRenStatusUseCase", exception)
         Result.Error(exception)
