@@ -26,7 +26,7 @@ public class DownloadFileUseCase(
       val call = client.newCall(request)
       var outputStream: FileOutputStream? = null
       try {
-        val response = call.execute()
+        call.execute().use { response ->
         if (response.isSuccessful) {
           outputStream = FileOutputStream(file)
           val inputStream = response.body!!.source().inputStream()
@@ -40,6 +40,7 @@ public class DownloadFileUseCase(
         } else {
           // A non-success status removes any old file so the exists check below reports NotFound.
           file.delete()
+        }
         }
       } catch (e: Exception) {
         e.printStackTrace()
