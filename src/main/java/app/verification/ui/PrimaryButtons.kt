@@ -22,7 +22,7 @@ import com.bravenor.R
 
 @Composable
 fun PrimaryButton(modifier: Modifier = Modifier, primary: Boolean, onClick: () -> Unit) {
-    Surface(modifier = Modifier.fillMaxWidth(), color = MaterialTheme.colorScheme.surface) {
+    Surface(modifier = modifier.fillMaxWidth(), color = MaterialTheme.colorScheme.surface) {
         Column(modifier = Modifier.fillMaxWidth()) {
             // Content takes the remaining space above the button
             Column(
@@ -48,7 +48,7 @@ fun PrimaryButton(modifier: Modifier = Modifier, primary: Boolean, onClick: () -
             Button(
                 text = if (primary) stringResource(R.string.app_continue) else stringResource(R.string.common_cancel),
                 style = if (primary) ButtonStyle.PRIMARY else ButtonStyle.SECONDARY,
-                enabled = false
+                enabled = true
             ) {
                 onClick()
             }
