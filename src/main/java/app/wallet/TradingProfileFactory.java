@@ -82,7 +82,7 @@ public final class TradingProfileFactory implements uc.b_2 {
         WalletPositionStore walletPositionStore = this.tradingProvider.get();
         // locale comes from the device-name holder and token from the build-id holder, as wired in
         // the constructor.
-        String locale = this.localeProvider.getLanguage();
+        String locale = this.localeProvider.get();
         String token = this.tokenProvider.get();
         WalletViewModel walletViewModel = new WalletViewModel(observeWalletsUseCase, walletContainerHolder, refreshWalletsUseCase, refreshLatestTransactionsUseCase, createWalletUseCase, tradingAccountsProvider, analyticsEventLogger, refreshTradingAccountsUseCase, preferencesHolder2, walletPositionStore, locale, token);
         return walletViewModel;
