@@ -14,13 +14,13 @@ internal class TransactionCountUpdater(
             .maxOfOrNull { dataItem -> dataItem.wallet.transactions.size }
             ?: 0
 
-        // Compares against selectedPosition, which holds the count stored on the previous run.
-        if (newTransactionCount > owner.selectedPosition) {
+        // Compares against the count stored on the previous run.
+        if (newTransactionCount > owner.lastTransactionCount) {
             items.forEachIndexed { index, _ ->
                 owner.adapter?.notifyItemChanged(index)
             }
         }
         // Stored on every run, so a lower count lowers the next threshold.
-        owner.selectedPosition = newTransactionCount
+        owner.lastTransactionCount = newTransactionCount
     }
 }

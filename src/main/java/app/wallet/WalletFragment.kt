@@ -45,6 +45,9 @@ internal class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 
 	var selectedPosition = 0
 
+	// Largest wallet transaction count seen by the last TransactionCountUpdater run.
+	internal var lastTransactionCount = 0
+
 	internal var adapter: WalletAdapter? = null
 
 	internal val refreshDelayMs = 1000L
@@ -121,7 +124,7 @@ internal class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 		}
 
 		// The click handlers go straight to the view model, so the fragment itself holds no wallet
-		// state beyond the selected position.
+		// state beyond the selected position and the last transaction count.
 		adapter = WalletAdapter(diffCallback = WalletDiffCallback).apply {
 			onDepositClick = viewModel::startDepositFlow
 			onWithdrawClick = viewModel::startWithdrawFlow
