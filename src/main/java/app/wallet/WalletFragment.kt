@@ -75,6 +75,11 @@ internal class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 		}
 	}
 
+	override fun onDestroyView() {
+		super.onDestroyView()
+		adapter = null
+	}
+
 	@SuppressLint("NotifyDataSetChanged")
 	override fun onResume() {
 		super.onResume()
