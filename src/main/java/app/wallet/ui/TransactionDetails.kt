@@ -101,7 +101,7 @@ fun TransactionDetails(transaction: Transaction, onCancelClicked: (Transaction) 
                 stringResource(2131953436)
             }) ?: ""
         )
-        val (fromName, toName) = remember { fromToNames(resources, transaction) }
+        val (fromName, toName) = remember(transaction) { fromToNames(resources, transaction) }
         InfoRow(
             label = stringResource(2131953437),
             value = fromName
@@ -114,13 +114,13 @@ fun TransactionDetails(transaction: Transaction, onCancelClicked: (Transaction) 
             label = stringResource(2131953440),
             value = transaction.referenceId
         )
-        val cryptoCurrencyName = remember { transaction.cryptoCurrencyName }
+        val cryptoCurrencyName = remember(transaction) { transaction.cryptoCurrencyName }
         InfoRow(
             label = stringResource(2131953433),
             value = cryptoCurrencyName ?: "",
             visible = cryptoCurrencyName != null
         )
-        val rate = remember { transaction.rate }
+        val rate = remember(transaction) { transaction.rate }
         SlotRow(
             firstSlot = {
                 Text(
@@ -171,7 +171,7 @@ fun TransactionSummary(transaction: Transaction, onCancelClicked: (Transaction) 
         Row(
             modifier = Modifier.fillMaxWidth().padding(AppTheme.spacing.itemPadding)
         ) {
-            val createdAgo = remember {
+            val createdAgo = remember(transaction) {
                 DateUtils.getRelativeTimeSpanString(transaction.createdDate.toEpochMilli()).toString()
             }
             Text(
@@ -185,14 +185,14 @@ fun TransactionSummary(transaction: Transaction, onCancelClicked: (Transaction) 
         Row(
             modifier = Modifier.fillMaxWidth().padding(AppTheme.spacing.itemPadding)
         ) {
-            val startText = remember { getDirectionLabel(resources, transaction) ?: "" }
+            val startText = remember(transaction) { getDirectionLabel(resources, transaction) ?: "" }
             Text(
                 text = startText,
                 color = AppTheme.colors.textTertiary,
                 style = AppTheme.typography.captionStyle
             )
             Spacer(modifier = Modifier.weight(1f))
-            val endText = remember { formatAmount(resources, transaction) }
+            val endText = remember(transaction) { formatAmount(resources, transaction) }
             Text(
                 text = endText.orEmpty(),
                 modifier = Modifier.weight(2f),
@@ -252,7 +252,7 @@ fun TransactionActions(
     }
     Surface(
         onClick = { isExpanded = !isExpanded },
-        modifier = Modifier.fillMaxWidth().animateContentSize(tween(300, easing = LinearOutSlowInEasing)),
+        modifier = modifier.fillMaxWidth().animateContentSize(tween(300, easing = LinearOutSlowInEasing)),
         shape = MaterialTheme.shapes.small,
         color = color
     ) {
