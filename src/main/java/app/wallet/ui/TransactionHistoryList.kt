@@ -1,10 +1,10 @@
 package app.wallet.ui
 
-import android.util.Log
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.paging.LoadState
@@ -49,17 +49,15 @@ fun TransactionHistoryList(
     // Handle loading states and error handling based on paging state
     val loadState = pagingItems.loadState
     when {
-        // An error on the first field is handled before everything else. The error is reported,
-        // and a retry is requested on every composition while the error persists.
+        // An error on the first field is handled before everything else. The error is reported
+        // once for each new error; pull-to-refresh loads the list again.
         loadState.refresh is LoadState.Error -> {
             val errorState = loadState.refresh as LoadState.Error
-            // Handle error state
-            showError(errorState.error)
-            // Retry loading
-            if (Log.isLoggable("Paging", 3)) {
-                Log.d("Paging", "Retry signal received", null)
+            showLoading(false)
+            LaunchedEffect(errorState) {
+                // Handle error state
+                showError(errorState.error)
             }
-            pagingItems.retry()
         }
         // The empty state is shown only when the end of pagination has been reached and the
         // snapshot holds zero items.
