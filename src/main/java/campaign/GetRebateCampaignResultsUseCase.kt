@@ -62,11 +62,11 @@ class GetRebateCampaignResultsUseCase(private val apiService: MobileApi) :
                     results,
                     null,
                     currentParams?.let {
-                        // Pages are 1-based here while the check is against totalPages, so with 3
-                        // total pages, page 1 yields next 2 and page 2 yields none; the last page
-                        // is never requested.
+                        // Pages are 1-based here, so a next page is offered while it does not
+                        // exceed totalPages; with 3 total pages, page 2 yields next 3 and page 3
+                        // yields none.
                         val nextPage = currentParams.nextPage + 1
-                        if (nextPage < resultPagedResponse.totalPages) {
+                        if (nextPage <= resultPagedResponse.totalPages) {
                             currentParams.copy(nextPage = nextPage)
                         } else {
                             null
