@@ -2,13 +2,18 @@ package ib
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
 import app.contest.viewmodel.ContestCampaignAction
 import app.contest.viewmodel.ContestCampaignViewModel
 import app.contest.viewmodel.getContestCampaignInfo
 import app.contest.viewmodel.getContestCampaignResults
+import campaign.results.CampaignResultAdapter
+import campaign.results.ItemInstantMapper
+import campaign2.CampaignResultItem
 import com.bravenor.R
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
@@ -18,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.launch
 import stubs.backend.IbCampaignRoutes
 import stubs.backend.TestBackend
 import stubs.backend.actions
@@ -35,6 +41,10 @@ import stubs.backend.tap
 import stubs.backend.texts
 import stubs.backend.viewModel
 import stubs.backend.waitUntil
+import ui.util.KeyedDiffCallback
+import java.math.BigDecimal
+import java.time.Instant
+import java.util.Currency
 
 /** The contest campaign dashboard: the client's standing and the ranked results of all entrants. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,5 +109,17 @@ class ContestResultsTest {
         waitUntil("the campaign's name") { (main.find(R.id.campaignNameView) as TextView).text.toString() == "Spring rebate" }
         waitUntil("the labelled total") { main.texts().containsAll(listOf("Total rebate", "\$50.50")) }
         waitUntil("both rounds") { (main.find(R.id.recyclerView) as RecyclerView).adapter?.itemCount == 2 && "6 lots" in main.texts() }
+    }
+
+    /** J49: a rebate round of ten lots reads "10 lots", not "1E+1 lots". */
+    @Test
+    fun aRoundsLotsShowAsAPlainNumber() {
+        val main = launch()
+        val adapter = CampaignResultAdapter(KeyedDiffCallback(ItemInstantMapper))
+        adapter.submitData(main.lifecycle, PagingData.from(listOf(CampaignResultItem(Instant.EPOCH, null, BigDecimal("10.0"), null, Currency.getInstance("USD"), false, false))))
+        settle()
+        val holder = adapter.onCreateViewHolder(FrameLayout(main), 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("10 lots", holder.binding.rebateView.text.toString())
     }
 }

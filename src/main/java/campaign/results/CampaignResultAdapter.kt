@@ -53,7 +53,7 @@ class CampaignResultAdapter(
             // A zero amount is shown as plain "0" instead of a scaled zero
             rebateView.text = context.getString(
                 R.string.reb_acc_amount_cur_status_value,
-                (if (item.lots.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else item.lots.stripTrailingZeros()).toString()
+                (if (item.lots.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else item.lots.stripTrailingZeros()).toPlainString()
             )
 
             // Collapsed and expanded views show the same date from the same pattern.
@@ -64,12 +64,14 @@ class CampaignResultAdapter(
             tierLabel.isVisible = item.tier != null
             tierView.text = item.tier?.toString().orEmpty()
 
-            // Only rows with rebate info get a click listener, and it is never cleared, so a
-            // recycled row can keep a listener from an earlier item.
+            // Only rows with rebate info get a click listener; other rows have it cleared so a
+            // recycled row does not keep a listener from an earlier item.
             if (item.isRebateTooltipVisible) {
                 infoIcon.setOnClickListener {
                     holder.onAccumulatedRebateInfoClicked()
                 }
+            } else {
+                infoIcon.setOnClickListener(null)
             }
 
             // A null accumulated rebate shows an empty amount rather than a formatted zero.
