@@ -14,10 +14,12 @@ class AnswerViewHolder(
 
     private val resources = binding.root.resources
 
+    private var isBinding = false
+
     init {
         binding.input.addTextChangedListener(
             afterTextChanged = {
-                onAnswerEntered(bindingAdapterPosition, it.toString())
+                if (!isBinding) onAnswerEntered(bindingAdapterPosition, it.toString())
             },
         )
     }
@@ -31,6 +33,9 @@ class AnswerViewHolder(
         } else {
             inputLayout.hint = resources.getString(R.string.test_input_hint)
             label.text = item.name
+            isBinding = true
+            input.setText(item.freeAnswer)
+            isBinding = false
             // Hides the placeholder hint while the field is being edited
             input.setOnFocusChangeListener { _, hasFocus ->
                 inputLayout.hint = if (hasFocus) null else resources.getString(R.string.test_input_hint)
