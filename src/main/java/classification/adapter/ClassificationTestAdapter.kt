@@ -98,6 +98,7 @@ class ClassificationTestAdapter(
                         }
                     }
 
+                    holder.labels.forEach { label -> label.visibility = View.GONE }
                     if (!item.isReadOnly) {
                         // The document section only appears while the first radio, the answer with
                         // code "-1", is unchecked. It must run after the radio state is set above.
@@ -168,9 +169,9 @@ class ClassificationTestAdapter(
                     } else if (item.uploadedDocumentsList.isNotEmpty()) {
                         // Read-only items only list the names of the already uploaded documents
                         documentLayout.visibility = View.GONE
-                        // Names go into the holder's fixed name views by index. This needs at
-                        // least as many views as uploaded documents.
-                        item.uploadedDocumentsList.forEachIndexed { index, document ->
+                        // Names go into the holder's fixed name views by index, up to the number
+                        // of views the holder has.
+                        item.uploadedDocumentsList.take(holder.labels.size).forEachIndexed { index, document ->
                             holder.labels[index].text = document.name
                             holder.labels[index].visibility = View.VISIBLE
                         }
@@ -179,10 +180,14 @@ class ClassificationTestAdapter(
             }
             is RadioAnswerViewHolder -> {
                 val item = getItem(position) as QuestionState.CombinedQuestion
-                // Read before the nested adapter is rebuilt, from the state the recycled view
-                // still holds. The text inputs below stay hidden unless the item is read-only or
-                // this condition holds.
-                val imageCondition = holder.bindingAdapterPosition == 2 && holder.binding.secondRadio.isSelected
+                // Read from the item's stored RADIO answers. The text inputs below stay hidden
+                // unless the item is read-only or this condition holds.
+                val imageCondition = item.questions.any { question ->
+                    question.widgetType == BrisaRenType.RADIO &&
+                        question.answers.any { answer ->
+                            answer.id == question.selectedAnswerId && answer.code != "-1"
+                        }
+                }
                 with(holder) {
                     // A new nested adapter is created on every bind. It replaces the one attached
                     // to the recycled holder, so the text answers always reflect the current item.
@@ -243,9 +248,11 @@ class ClassificationTestAdapter(
                             },
                         )
                         subtitleText.text = item.name
-                        radioGroup.visibility = View.VISIBLE
-                        // Set after the filtered list is submitted. The radio layout is forced
-                        // visible even when no RADIO question was found above.
+                        radioGroup.visibility = if (item.questions.any { question ->
+                                question.widgetType == BrisaRenType.RADIO
+                            }) View.VISIBLE else View.GONE
+                        // Set after the filtered list is submitted. The radio layout is visible
+                        // only when a RADIO question was found above.
                         recyclerView.isVisible = item.isReadOnly || imageCondition
                     }
                 }
@@ -297,12 +304,11 @@ class ClassificationTestAdapter(
                     parent,
                     false,
                 )
-                // This holder reuses onInfoClicked with a cast to Question, while its own items
-                // are CombinedQuestion.
+                // This holder reuses onInfoClicked, passing its own CombinedQuestion items.
                 RadioAnswerViewHolder(
                     binding = binding,
                     onInfoClicked = { index ->
-                        onInfoClicked(getItem(index) as QuestionState.Question)
+                        onInfoClicked(getItem(index))
                     },
                     onAnswerEntered = ::onAnswerEntered,
                     onRadioAnswerClicked = ::setSelectionAnswer,

@@ -49,10 +49,8 @@ internal class RadioAnswerViewHolder(
         } else {
             binding.secondRadio.isSelected = !selectedRadio.isSelected
         }
-        // The text input is shown only at adapter position 2 while the second radio is selected
-        binding.recyclerView.visibility = if (bindingAdapterPosition == 2 &&
-            binding.secondRadio.isSelected
-        ) {
+        // The text input is shown while the second radio is checked
+        binding.recyclerView.visibility = if (binding.secondRadio.isChecked) {
             View.VISIBLE
         } else {
             View.GONE
