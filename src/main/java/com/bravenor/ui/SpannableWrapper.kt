@@ -16,9 +16,8 @@ public class SpannableWrapper (
         // The text crosses the parcel as HTML, so only styling that HTML conversion keeps survives
         // the round trip.
         val spannableString: String? = parcel.readString()
-        // A null parcel string still yields a non-null SpannableString, so a null spannable comes
-        // back unpacked as a non-null one.
-        spannable = SpannableString(Html.fromHtml(spannableString, Html.FROM_HTML_MODE_LEGACY))
+        // A null parcel string comes back unpacked as a null spannable.
+        spannable = spannableString?.let { SpannableString(Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY)) }
     }
 
     override fun describeContents(): Int {
