@@ -35,10 +35,11 @@ class SingleChoiceAdapter(
         binding.radioButton.isChecked = item.isChecked
 
         // A blank id keeps the layout's own radio button id.
+        binding.radioButton.id = holder.layoutRadioButtonId
         if (item.id.isNotEmpty()) {
             val radioButtonId = ViewIdResolver.resolveId(item.id)
 
-            // Zero means the name could not be resolved, so the current id is kept.
+            // Zero means the name could not be resolved, so the layout's id is kept.
             if (radioButtonId != 0) {
                 binding.radioButton.id = radioButtonId
             }
@@ -49,6 +50,8 @@ class SingleChoiceAdapter(
         val binding: RadioLayoutBinding,
         onClick: SelectionForwarder
     ) : RecyclerView.ViewHolder(binding.root) {
+
+        internal val layoutRadioButtonId: Int = binding.radioButton.id
 
         /**
          * Listeners are set once per holder and read bindingAdapterPosition at click time, so
