@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.dialog.args.SingleChoiceSheetDialogArgs
@@ -91,7 +92,7 @@ class SingleChoiceSheetDialog : BottomSheetDialogFragment() {
             )
         )
         setFragmentResult(requireArguments().getString(ARG_REQUEST_KEY)!!, bundle)
-        arguments?.putParcelable(
+        findNavController().previousBackStackEntry?.savedStateHandle?.set(
             requireArguments().getString(ARG_REQUEST_KEY)!!,
             SingleChoiceResult.SingleChoiceChecked(
                 selectedIndex = selectedPosition,
