@@ -125,10 +125,11 @@ class TransactionHistoryFragment :
             }
         }
 
-        // Setup and the first load run only on a fresh creation; after a configuration change or
-        // process restore the retained view model already holds its state, so repeating them would
-        // reset the wallet selection and refetch the list.
-        if (savedInstanceState == null) {
+        // Setup and the first load run on a fresh creation or when the view model is new (no filters
+        // yet), as after process restore; after a configuration change the retained view model
+        // already holds its state, so repeating them would reset the wallet selection and refetch
+        // the list.
+        if (savedInstanceState == null || viewModel.appliedFilters == null) {
             viewModel.apply {
                 setup(
                     defaultWalletId = args.walletId,
