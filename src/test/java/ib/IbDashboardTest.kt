@@ -206,6 +206,8 @@ class IbDashboardTest {
         waitUntil("the filter screen") { main.destination == R.id.cybeRoFilterFragment }
         // A custom volume whose max is below its min: its field says so and the filters can't be applied until the custom volume goes.
         main.tapChip("Custom")
+        // A number and its comma separator, not a number yet: the form takes it as no bound.
+        main.type(R.id.minVolumeView, "1,")
         main.type(R.id.minVolumeView, "10")
         main.type(R.id.maxVolumeView, "5")
         main.type(R.id.minVolumeView, "10")

@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,5 +122,15 @@ class HistoryFilterTest {
             TestBackend.standIn.maintenanceReason = null
         }
         assertTrue(list.snapshot().items.isEmpty())
+    }
+
+    @Test
+    fun anAmountTypedFromItsSeparatorOnIsTakenOnceItIsANumber() {
+        client("history-partial-amount@example.com")
+        val filters = filterScreen(history().first)
+        filters.onMinAmountChanged(".")
+        filters.onMinAmountChanged(".5")
+        filters.onMaxAmountChanged(".")
+        assertEquals(BigDecimal(".5"), filters.appliedFilters.minAmount)
     }
 }

@@ -112,9 +112,9 @@ class HistoryFilterViewModel(
 
     fun onMinAmountChanged(amount: String) {
         val minAmount = if (amount.isNotEmpty()) {
-            // BigDecimal throws NumberFormatException on text that is not a number; empty text
+            // Text that is not a number parses to null; like empty text, it
             // means no limit.
-            BigDecimal(amount)
+            amount.toBigDecimalOrNull()
         } else {
             null
         }
@@ -129,7 +129,7 @@ class HistoryFilterViewModel(
 
     fun onMaxAmountChanged(amount: String) {
         val maxAmount = if (amount.isNotEmpty()) {
-            BigDecimal(amount)
+            amount.toBigDecimalOrNull()
         } else {
             null
         }

@@ -95,11 +95,10 @@ class CybeRoFilterViewModel : BaseViewModel<CybeRoFilterState, FilterAction>(
     }
 
     /**
-     * Empty text clears the bound. Any other text must parse as a decimal, or BigDecimal throws
-     * NumberFormatException.
+     * Empty text clears the bound, and so does text that is not yet a number.
      */
     fun onMinVolumeChanged(text: String) {
-        val value = if (text.isNotEmpty()) BigDecimal(text) else null
+        val value = if (text.isNotEmpty()) text.toBigDecimalOrNull() else null
         minVolumeValid = isValidRange(value, filters.maxVolume)
         // A valid pair clears the error on the opposite bound too, since both were judged against
         // each other. Example: min 10, max 5 marks min invalid; changing min to 3 makes both
@@ -110,7 +109,7 @@ class CybeRoFilterViewModel : BaseViewModel<CybeRoFilterState, FilterAction>(
     }
 
     fun onMaxVolumeChanged(text: String) {
-        val value = if (text.isNotEmpty()) BigDecimal(text) else null
+        val value = if (text.isNotEmpty()) text.toBigDecimalOrNull() else null
         // Compares the new max with the stored min, which is read before filters is updated.
         maxVolumeValid = isValidRange(filters.minVolume, value)
         if (maxVolumeValid) minVolumeValid = true
@@ -119,7 +118,7 @@ class CybeRoFilterViewModel : BaseViewModel<CybeRoFilterState, FilterAction>(
     }
 
     fun onMinCommissionChanged(text: String) {
-        val value = if (text.isNotEmpty()) BigDecimal(text) else null
+        val value = if (text.isNotEmpty()) text.toBigDecimalOrNull() else null
         minCommissionValid = isValidRange(value, filters.maxCommission)
         if (minCommissionValid) maxCommissionValid = true
         filters.minCommission = value
@@ -127,7 +126,7 @@ class CybeRoFilterViewModel : BaseViewModel<CybeRoFilterState, FilterAction>(
     }
 
     fun onMaxCommissionChanged(text: String) {
-        val value = if (text.isNotEmpty()) BigDecimal(text) else null
+        val value = if (text.isNotEmpty()) text.toBigDecimalOrNull() else null
         maxCommissionValid = isValidRange(filters.minCommission, value)
         if (maxCommissionValid) minCommissionValid = true
         filters.maxCommission = value
