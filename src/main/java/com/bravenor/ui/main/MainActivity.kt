@@ -45,6 +45,8 @@ import com.google.android.play.core.splitcompat.SplitCompat
 import ui.util.LocaleContextWrapper
 import ui.util.getPrimaryLocale
 import ui.util.hideKeyboard
+import java.util.Collections
+import java.util.WeakHashMap
 
 class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedListener {
 
@@ -108,7 +110,8 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         // see it.
         viewModel.pendingDeepLink =
             IntentCompat.getParcelableExtra(intent, EXTRA_DEEP_LINK_DATA, DeepLinkData::class.java)
-        viewModel.apply {
+        val isNewViewModel = startedViewModels.add(viewModel)
+        if (isNewViewModel) viewModel.apply {
             viewModelScope.launch {
                 AppConfigurationLoader(this@apply)(this)
             }
@@ -274,7 +277,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             binding.bottomNavigation.setOnItemReselectedListener(NavigationItemReselectedListener())
         }
 
-        viewModel.apply {
+        if (isNewViewModel) viewModel.apply {
             viewModelScope.launch {
                 BottomNavigationStateUpdater(this@apply)()
             }
@@ -333,5 +336,9 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
     companion object {
         const val EXTRA_DEEP_LINK_DATA = "extra_deep_link_data"
+
+        // View models whose loader and state updater have already been started.
+        private val startedViewModels: MutableSet<SignInViewModel> =
+            Collections.newSetFromMap(WeakHashMap<SignInViewModel, Boolean>())
     }
 }
