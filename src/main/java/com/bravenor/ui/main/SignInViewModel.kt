@@ -14,6 +14,7 @@ import app.usecase2.PreferencesHolder
 import app.usecase2.PreferencesStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
 import app.main.AccountStateReducer
 import app.main.ClearUiStateReducer
 import app.main.MainState
@@ -75,11 +76,12 @@ internal class SignInViewModel(
     var pendingDeepLink: DeepLinkData? = null
     /** Completed by the splash once its checks let the app go on (SplashAction.NavigateToNext). */
     val splashDone = CompletableDeferred<Unit>()
+    private var signInJob: Job? = null
 
     // The three loads run as independent coroutines in viewModelScope, so their order of
     // completion is not fixed and all stop when the ViewModel is cleared.
     init {
-        viewModelScope.launch {
+        signInJob = viewModelScope.launch {
             // Routing waits for the splash's update, integrity and link checks, whose screens it would
             // otherwise pop; MainActivity collects the actions by then.
             splashDone.await()
@@ -159,7 +161,8 @@ internal class SignInViewModel(
 
     // The same sign-in state load as at startup, but the caller chooses whether it is a refresh.
     fun loadData(isRefresh: Boolean) {
-        viewModelScope.launch {
+        signInJob?.cancel()
+        signInJob = viewModelScope.launch {
             observeSignInState(isRefresh)
         }
     }
