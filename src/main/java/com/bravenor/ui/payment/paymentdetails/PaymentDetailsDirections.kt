@@ -262,8 +262,8 @@ class PaymentDetailsDirections private constructor() {
     }
 
     /**
-     * items is an array, so hashing and printing use its content, while equals below compares it
-     * with !=.
+     * items is an array, so equality, hashing and printing use its content rather than its
+     * reference.
      */
     public class TermsAndConditionsDirections(
         public val title: String,
@@ -297,9 +297,9 @@ class PaymentDetailsDirections private constructor() {
             other as TermsAndConditionsDirections
 
             if (this.title != other.title) return false
-            // For arrays, != compares references, so two arrays with the same strings are unequal
-            // here even though contentHashCode matches.
-            if (this.items != other.items) return false
+            // contentEquals compares the elements, so two arrays with the same strings are equal
+            // here, matching contentHashCode.
+            if (!this.items.contentEquals(other.items)) return false
             if (this.`data` != other.`data`) return false
 
             return true
