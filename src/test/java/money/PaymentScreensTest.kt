@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -220,7 +221,7 @@ class PaymentScreensTest {
         awaitEquals(R.id.depositPaymentWebViewFragment) { main.destination }
         assertFalse("the payment's progress", progress.isVisible)
         val web = main.findViewById<WebView>(R.id.webView)
-        val form = shadowOf(web).lastLoadData.data
+        val form = String(Base64.decode(shadowOf(web).lastLoadData.data, Base64.DEFAULT))
         val (page, transaction) = listOf("action", "value").map { Regex("$it=\"([^\"]+)\"").find(form)!!.groupValues[1] }
         assertEquals("https://${TestBackend.standIn.address}/payments/card", page)
         assertEquals(BigDecimal("1000.00"), books.wallets.single().balance)
@@ -348,7 +349,7 @@ class PaymentScreensTest {
     /** The provider's page in the web view: its form posted to the stand-in, whose answer sends the web view to the app's return address. */
     private fun MainActivity.payOnTheCardPage() {
         val web = findViewById<WebView>(R.id.webView)
-        val form = shadowOf(web).lastLoadData.data
+        val form = String(Base64.decode(shadowOf(web).lastLoadData.data, Base64.DEFAULT))
         val (page, transaction) = listOf("action", "value").map { Regex("$it=\"([^\"]+)\"").find(form)!!.groupValues[1] }
         shadowOf(web).webViewClient.shouldInterceptRequest(web, request(page))
         val back = (URL(page).openConnection() as HttpURLConnection).run {

@@ -3,6 +3,7 @@ package com.bravenor.ui.payment.paymentwebview
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
+import android.util.Base64
 import android.view.View
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -47,9 +48,9 @@ abstract class AbstractPaymentWebViewFragment : Fragment(R.layout.fragment_payme
                     // payment flow.
                     host.contains("examplebroker") -> navigateToTransactions()
 
-                    // A URL host never holds a slash, so this branch cannot match; the path-based
-                    // check for HTML content is in shouldInterceptRequest.
-                    parsedUrl.host.contains("/payments/redirect-to-transactions") -> navigateToTransactions()
+                    // The path is checked here for URL mode; the path-based check for HTML content
+                    // is in shouldInterceptRequest.
+                    parsedUrl.path.contains("/payments/redirect-to-transactions") -> navigateToTransactions()
                 }
             } catch (e: MalformedURLException) {
                 val redirectedUrlException = RedirectUrlException(url = url)
@@ -65,8 +66,8 @@ abstract class AbstractPaymentWebViewFragment : Fragment(R.layout.fragment_payme
 
     internal var binding: WebViewBinding? = null
     /**
-     * Set once by the first onPageFinished call; redirects and later page loads never toggle the
-     * views again.
+     * Set by the first onPageFinished call for each view; redirects and later page loads never
+     * toggle the views again.
      */
     private var pageFinished: Boolean = false
     /**
@@ -99,6 +100,7 @@ abstract class AbstractPaymentWebViewFragment : Fragment(R.layout.fragment_payme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = WebViewBinding.bind(view)
+        pageFinished = false
 
         // Tied to the view lifecycle so the callback is removed when the view is destroyed and not
         // added twice on recreate.
@@ -131,9 +133,9 @@ abstract class AbstractPaymentWebViewFragment : Fragment(R.layout.fragment_payme
                 when {
                     !url.isNullOrBlank() -> loadUrl(url)
                     !htmlData.isNullOrBlank() -> loadData(
-                        htmlData,
+                        Base64.encodeToString(htmlData.toByteArray(Charsets.UTF_8), Base64.NO_WRAP),
                         "text/html; charset=utf-8",
-                        "utf-8"
+                        "base64"
                     )
                     else -> showEmptyState()
                 }
@@ -182,7 +184,10 @@ abstract class AbstractPaymentWebViewFragment : Fragment(R.layout.fragment_payme
                     }
                 }
             } else if (getUrl() != null) {
-                handleUrl(url = request?.url.toString())
+                val requestUrl = request?.url.toString()
+                this@AbstractPaymentWebViewFragment.requireActivity().runOnUiThread {
+                    handleUrl(url = requestUrl)
+                }
             }
 
             firstRequestHandled = true
