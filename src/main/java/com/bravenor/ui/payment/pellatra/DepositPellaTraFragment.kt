@@ -30,10 +30,10 @@ class DepositPellaTraFragment : Fragment(R.layout.deposit_payment_overview_fragm
     lateinit var adapter: PaymentDetailsAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Back presses go to the same handler as the toolbar navigation icon, so leaving this
-        // screen runs through the view model instead of popping the back stack directly.
+        // Back presses behave like the toolbar navigation icon and pop this screen off the back
+        // stack.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            viewModel.onSupportClicked()
+            findNavController().popBackStack()
         }
 
         val binding = PaymentSummaryBinding.bind(view)
@@ -66,11 +66,11 @@ class DepositPellaTraFragment : Fragment(R.layout.deposit_payment_overview_fragm
 
     private fun PaymentSummaryBinding.init() {
         // Binding to the nav controller first and then overriding the icon and click listener
-        // keeps the custom icon and routes navigation taps to support handling.
+        // keeps the custom icon and routes navigation taps back through the nav controller.
         toolbarView.setupWithNavController(findNavController())
         toolbarView.setNavigationIcon(R.drawable.ic_navigation)
         toolbarView.setNavigationOnClickListener {
-            viewModel.onSupportClicked()
+            findNavController().navigateUp()
         }
         toolbarView.setOnMenuItemClickListener { item ->
             when (item.itemId) {
