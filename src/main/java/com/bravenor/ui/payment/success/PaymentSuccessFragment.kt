@@ -133,7 +133,7 @@ class PaymentSuccessFragment : Fragment(R.layout.fragment_payment_success) {
                             R.string.payment_summary_rate_text,
                             currency.currencyCode.orEmpty(),
                             AppFormatters.formatAmount(exchangeRate, 5),
-                            paymentAgentCurrency?.currencyCode
+                            paymentAgentCurrency?.currencyCode.orEmpty()
                         )
                     }
                     TransactionType.TRANSFER_FROM_TA -> {
