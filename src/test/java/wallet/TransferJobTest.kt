@@ -124,4 +124,12 @@ class TransferJobTest {
         assertEquals(BigDecimal("780.00"), user.balanceOf("w-usd"))
         assertEquals(BigDecimal("78.74"), user.balanceOf("w-gbp"))
     }
+
+    @Test
+    fun backLeavesTheTransferForm() {
+        val main = launchSignedIn(newEmail("transfer-back"))
+        main.transferFrom("Main USD")
+        main.onBackPressedDispatcher.onBackPressed()
+        awaitEquals(R.id.dashboardFragment) { main.destination }
+    }
 }

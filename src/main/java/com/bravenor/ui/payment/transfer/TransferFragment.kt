@@ -90,10 +90,16 @@ class TransferFragment : BaseToolbarFragment(R.layout.transfer_fragment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = ExchangeTransferBinding.bind(view)
         bindToolbar(binding.toolbarView, viewModel, "Screen=Transfer")
-        binding.toolbarView.setNavigationOnClickListener { hideKeyboard(binding) }
+        binding.toolbarView.setNavigationOnClickListener {
+            hideKeyboard(binding)
+            findNavController().navigateUp()
+        }
         val dispatcher = requireActivity().onBackPressedDispatcher
-        // Back press is tied to the view lifecycle and only hides the keyboard here.
-        dispatcher.addCallback(viewLifecycleOwner) { hideKeyboard(binding) }
+        // Back press is tied to the view lifecycle; it hides the keyboard and then navigates up.
+        dispatcher.addCallback(viewLifecycleOwner) {
+            hideKeyboard(binding)
+            findNavController().navigateUp()
+        }
         // Errors sent back from the overview screen through the back-stack entry are shown here.
         findNavController().getNavEntryKey<Exception>(R.id.transferFragment, "TransferOverviewFragment.showError").observe(viewLifecycleOwner, this::showErrorSnackbar)
         with(binding.exchangeRateView) {
