@@ -160,7 +160,7 @@ class TransferViewModel(
         // the balance is zero, so any positive amount reports insufficient funds.
         if (selectedAccountBalance < fromAmount) {
             error = TransferError(null, AMOUNT_INSUFFICIENT_FUNDS)
-        } else if (paymentMethodType?.id == 1 || paymentMethodType?.id == 2 && fromAmount >= BigDecimal(50)) {
+        } else if ((paymentMethodType?.id == 1 || paymentMethodType?.id == 2) && fromAmount >= BigDecimal(50)) {
             if (fromItem?.type == WALLET && toItem?.type == WALLET) {
                 minAmount?.also { amount ->
                     if (!fromAmount.isZero() && fromAmount < amount) {
@@ -168,7 +168,7 @@ class TransferViewModel(
                     }
                 }
             }
-        } else {
+        } else if (paymentMethodType?.id == 1 || paymentMethodType?.id == 2) {
             fromItem?.also { error = TransferError(AppFormatters.formatCurrency(BigDecimal(50), it.currency, null).toString(), AMOUNT_OVER_MIN_AMOUNT) }
         }
         setState { SetSelectedAccountLambda(error, this@TransferViewModel)(this) }
@@ -187,7 +187,7 @@ class TransferViewModel(
                 val isRestricted = it.hasRestriction(TRANSFER_FROM)
                 // Restricted trading accounts stay in the list but are disabled, so they are shown
                 // rather than hidden.
-                it.toTradingAccountItem().copy(isEnabled = !isRestricted, isTransferRestricted = isRestricted)
+                it.toTradingAccountItem().let { item -> item.copy(isEnabled = excluded?.id != item.id && !isRestricted, isTransferRestricted = isRestricted) }
             }
             targets.addAll(listOf<TransferTargetItem>(walletItem) + tradingItems)
         }
