@@ -63,6 +63,11 @@ class TransferTargetFragment : Fragment(R.layout.fragment_transfer_target) {
         }
     }
 
+    override fun onDestroyView() {
+        adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Shows the list; while no search is typed, the list then scrolls to the checked row.
      */
