@@ -24,6 +24,8 @@ import com.bravenor.ui.phone.PhoneVerificationMode
 import app.ui.directions.viewModelFactory
 import app.ui.binding2.CodeVerificationBinding
 import kotlinx.coroutines.launch
+import java.util.Collections
+import java.util.WeakHashMap
 import app.ui.bindings.BackCallbackHandler
 import phoneverify.CodeCompleteListener
 import app.ui.bindings.FragmentActionClickListener
@@ -97,9 +99,9 @@ class PhoneVerifyFragment : Fragment(2131493016) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs only on first creation; after a configuration change the retained view model keeps
+        // Runs once per view model instance; after a configuration change the retained view model keeps
         // its loaded data and running resend timer.
-        if (savedInstanceState == null) {
+        if (initializedModels.add(viewModel)) {
             viewModel.mode = args.mode
             viewModel.fullName = args.leadUser?.fullName ?: ""
             viewModel.email = args.leadUser?.email ?: ""
@@ -179,5 +181,8 @@ class PhoneVerifyFragment : Fragment(2131493016) {
         launchSharedFlowObserver(viewModel.actionChannel, PhoneVerifyActionHandler(binding, this))
     }
 
-    companion object {}
+    companion object {
+        private val initializedModels: MutableSet<PhoneVerifyViewModel> =
+            Collections.newSetFromMap(WeakHashMap<PhoneVerifyViewModel, Boolean>())
+    }
 }
