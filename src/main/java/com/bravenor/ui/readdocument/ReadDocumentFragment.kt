@@ -89,12 +89,16 @@ class ReadDocumentFragment : Fragment(R.layout.pdf_screen) {
             // A render error also clears isInProgress, so the error branch is not masked by the
             // loading view.
             pdfView.setOnErrorListener { exception ->
+                val isFirstError = viewModel.stateFlow.value.error == null
                 viewModel.setState {
                     copy(
                         error = exception,
                         isLoading = false
                     )
                 }
+                // Shown from the error callback, once, so neither later tile errors nor a state
+                // collected again open the dialog a second time.
+                if (isFirstError) showDocumentLoadError()
             }
 
             toolbar.setupWithNavController(findNavController())
