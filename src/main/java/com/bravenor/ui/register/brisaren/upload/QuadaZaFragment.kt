@@ -39,7 +39,11 @@ class QuadaZaFragment : Fragment(R.layout.form_progress) {
         viewModel.brisaRenFlow = BrisaRenFlow.fromId(navArgs.brisaRenFlow)
 
         // Launched in the view model scope, not the view's, so the submission is not cancelled
-        // when the view is destroyed.
-        viewModel.viewModelScope.launch { viewModel.submitBrisaRen() }
+        // when the view is destroyed; a recreated view of the same view model does not launch it
+        // again.
+        if (!viewModel.isSubmitLaunched) {
+            viewModel.isSubmitLaunched = true
+            viewModel.viewModelScope.launch { viewModel.submitBrisaRen() }
+        }
     }
 }

@@ -39,6 +39,7 @@ class QuadaZaViewModel(
     lateinit var brisaRen: Test
     lateinit var brisaRenFlow: BrisaRenFlow
     internal var submittedBrisaRenId: String? = null
+    internal var isSubmitLaunched = false
     var user: User? = null
 
     /**
