@@ -87,7 +87,7 @@ class NciNumberFragment : Fragment(R.layout.fragment_form_step) {
                     radioButton.id = when (documentType.id) {
                         1L -> R.id.documentTypeOne
                         2L -> R.id.documentTypeTwo
-                        else -> 0
+                        else -> View.generateViewId()
                     }
                     optionGroup.addView(radioButton)
                 }
