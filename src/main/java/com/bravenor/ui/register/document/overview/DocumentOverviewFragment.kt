@@ -30,7 +30,6 @@ import document.overview.callbacks.ToolbarMenuClickListener
 import listeners.SecondaryActionClickListener
 import app.ui.forms.ObserverRegistration
 import app.ui.listeners.PromoActionFunction
-import app.ui.listeners.PromoCallbackLambda
 import app.ui.listeners.PromoValueSetterLambda
 import app.readdocument.DocumentClickListener
 import document.intro.DocumentResultListener
@@ -62,7 +61,8 @@ class DocumentOverviewFragment : Fragment(2131492948) {
             "rq_key_on_primary_btn_clicked",
             "rq_key_on_secondary_btn_clicked",
             "rq_key_on_dismissed",
-            "rq_key_nci_change"
+            "rq_key_nci_change",
+            "rq_key_document_create_result"
         )
     }
 
@@ -97,8 +97,8 @@ class DocumentOverviewFragment : Fragment(2131492948) {
         // category, photo, remove and upload.
         val sections = DocumentUploadAdapter()
         sections.setOnCategoryClick(ActionLambda(3, this))
-        sections.setOnPhotoClick(PromoCallbackLambda(2, this))
-        sections.setOnRemoveClick(PromoValueSetterLambda(2, this))
+        sections.setOnPhotoClick(PromoValueSetterLambda(2, this))
+        sections.setOnRemoveClick(ContextualActionFunction(1, this))
         sections.setOnUploadClick(UploadClickLambda(1, this))
         sectionAdapter = sections
 
