@@ -64,6 +64,16 @@ class RegistrationTest {
         s.at(R.id.leadStep2Fragment)
     }
 
+    /** J17: a birth date picked once can be changed in the calendar to a later one. */
+    @Test
+    fun step1TakesALaterBirthDateWhenTheCalendarIsOpenedAgain() {
+        val s = RegistrationScreens()
+        s.toStep1()
+        s.fillStep1(birthDate = "04/22/1987")
+        s.fillStep1(birthDate = "04/22/1995")
+        assertEquals("22-04-1995", s.view<TextView>(R.id.firstInputEdit).text.toString())
+    }
+
     /**
      * J18 and J27: with no located country Next stays off; the country picked in the regulated-country list, its entity and its
      * document read in the reader go on to step 3 and the lead.

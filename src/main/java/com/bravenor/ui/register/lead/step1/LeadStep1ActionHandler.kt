@@ -32,9 +32,9 @@ class LeadStep1ActionHandler(
                     .toInstant()
                     .toEpochMilli()
 
-                // With no prior selection the range ends at the 18-year cutoff, so the calendar
-                // opens there.
-                val maxDate = selectedDate?.toEpochMilli() ?: minDate
+                // The range ends at the 18-year cutoff; the calendar opens at the selection, which
+                // is the cutoff when nothing was picked before.
+                val maxDate = minDate
 
                 // The range starts where the calendar's own range does (January 1900), so an older
                 // client can page back to their birth year.
