@@ -173,22 +173,22 @@ class LeadStep1Fragment : Fragment(R.layout.fragment_lead_step1) {
     }
 
     fun updateFieldError(viewBinding: FragmentLeadStep1Binding, isInputTrue: Boolean, view: TextView) {
-        when(view.error){
-            viewBinding.firstInputLayout -> {
+        when(view){
+            viewBinding.secondInputEdit -> {
                 firstNameError = if (isInputTrue) {
                     getString(R.string.blank_field)
                 } else {
                     getString(R.string.blank_field)
                 }
             }
-            viewBinding.thirdInputLayout -> {
+            viewBinding.fourthInputEdit -> {
                 middleNameError = if (isInputTrue) {
                     getString(R.string.blank_field)
                 } else {
                     getString(R.string.blank_field)
                 }
             }
-            viewBinding.secondInputLayout -> {
+            viewBinding.thirdInputEdit -> {
                 lastNameError = if (isInputTrue){
                     getString(R.string.blank_field)
                 }else{
