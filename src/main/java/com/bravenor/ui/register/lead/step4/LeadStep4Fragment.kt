@@ -40,6 +40,8 @@ class LeadStep4Fragment : Fragment(R.layout.fragment_lead_step_4) {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        nationalityAdapter = null
+        tinReasonAdapter = null
         // These two listeners are registered on the parent fragment manager, so they are removed
         // here when the view goes away instead of lingering for the next view.
         clearFragmentResultListeners(
