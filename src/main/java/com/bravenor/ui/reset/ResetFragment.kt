@@ -64,9 +64,14 @@ class ResetFragment : Fragment(R.layout.fragment_reset) {
 
     val viewModel by viewModels<ResetViewModel> { viewModelFactory(this) }
 
+    override fun onStart() {
+        super.onStart()
+        setFragmentResultListener(RQ_KEY_ON_PRIMARY_BTN_CLICKED, ResetDialogResultListener(this@ResetFragment))
+    }
+
     override fun onStop() {
         super.onStop()
-        // The listener for the primary-button result is removed as the screen stops; onViewCreated
+        // The listener for the primary-button result is removed as the screen stops; onStart
         // registers it again, so only one listener stays active.
         clearFragmentResultListener(RQ_KEY_ON_PRIMARY_BTN_CLICKED)
     }
