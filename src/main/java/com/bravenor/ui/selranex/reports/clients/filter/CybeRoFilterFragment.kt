@@ -291,7 +291,10 @@ class CybeRoFilterFragment : Fragment(R.layout.ib_clients_filter_fragment) {
             }
 
             // Init view model
-            viewModel.setInitialFilters(args.filters, args.items)
+            // only once: a view model that outlived the view (rotation) keeps the user's changes
+            if (viewModel.accountTypes.value == null) {
+                viewModel.setInitialFilters(args.filters, args.items)
+            }
         }
     }
 
