@@ -210,6 +210,8 @@ class IbDashboardTest {
         main.type(R.id.minVolumeView, "1,")
         main.type(R.id.minVolumeView, "10")
         main.type(R.id.maxVolumeView, "5")
+        // Apply goes off as the max is typed, before the field loses focus.
+        assertFalse(main.find(R.id.submitButton).isEnabled)
         main.type(R.id.minVolumeView, "10")
         assertEquals(main.getString(R.string.ib_clients_filter_invalid_max_volume), (main.find(R.id.maxVolumeLayout) as TextInputLayout).error)
         assertFalse(main.find(R.id.submitButton).isEnabled)

@@ -106,6 +106,7 @@ class CybeRoFilterViewModel : BaseViewModel<CybeRoFilterState, FilterAction>(
         if (minVolumeValid) maxVolumeValid = true
         filters.minVolume = value
         updateFilterCount()
+        publishApplyButtonEnabled()
     }
 
     fun onMaxVolumeChanged(text: String) {
@@ -115,6 +116,7 @@ class CybeRoFilterViewModel : BaseViewModel<CybeRoFilterState, FilterAction>(
         if (maxVolumeValid) minVolumeValid = true
         filters.maxVolume = value
         updateFilterCount()
+        publishApplyButtonEnabled()
     }
 
     fun onMinCommissionChanged(text: String) {
@@ -123,6 +125,7 @@ class CybeRoFilterViewModel : BaseViewModel<CybeRoFilterState, FilterAction>(
         if (minCommissionValid) maxCommissionValid = true
         filters.minCommission = value
         updateFilterCount()
+        publishApplyButtonEnabled()
     }
 
     fun onMaxCommissionChanged(text: String) {
@@ -131,11 +134,16 @@ class CybeRoFilterViewModel : BaseViewModel<CybeRoFilterState, FilterAction>(
         if (maxCommissionValid) minCommissionValid = true
         filters.maxCommission = value
         updateFilterCount()
+        publishApplyButtonEnabled()
     }
 
     // A missing bound never makes the range invalid.
     private fun isValidRange(minValue: BigDecimal?, maxValue: BigDecimal?) =
         minValue == null || maxValue == null || minValue <= maxValue
+
+    private fun publishApplyButtonEnabled() = setState {
+        copy(isApplyFiltersButtonEnabled = minVolumeValid && maxVolumeValid && minCommissionValid && maxCommissionValid)
+    }
 
     /**
      * Takes the filters the screen was opened with (none gives an empty set) and builds the chip
