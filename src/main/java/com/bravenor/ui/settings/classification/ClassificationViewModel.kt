@@ -439,17 +439,10 @@ class ClassificationViewModel(
 
     fun removePhoto(photo: DocumentPhoto) {
         selectedPhotos.remove(photo)
-        selectedIndex?.let { index ->
-            if (isSpecialTestType()) {
-                // The cast assumes selectedIndex points at a QuestionsList in the suitability test
-                // and at a Question otherwise; any other item kind throws.
-                val questionItem = (items[index] as QuestionState.QuestionsList)
-                removePhotoFromSection(photo, questionItem.sectionId)
-            } else {
-                val questionItem = (items[index] as QuestionState.Question)
-                removePhotoFromSection(photo, questionItem.sectionId)
-            }
-        }
+        // The photo is taken out of whichever section holds it, whatever item was picked last.
+        classificationTest.sections
+            .filter { photo in it.documentsList }
+            .forEach { section -> section.documentsList -= photo }
 
         // The cached file is deleted in the background, while the submit state is recomputed right
         // away without waiting for it.
