@@ -65,6 +65,11 @@ class ExperiencedRetailClassificationFragment : BaseToolbarFragment(R.layout.fra
         clearFragmentResultListener(requestKeyOnPrimaryButtonClicked)
     }
 
+    override fun onDestroyView() {
+        classificationAdapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = ActionRowBinding.bind(view)
 
