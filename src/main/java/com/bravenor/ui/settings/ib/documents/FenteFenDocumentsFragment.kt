@@ -32,9 +32,9 @@ class FenteFenDocumentsFragment : Fragment(R.layout.fragment_ib_materials_docume
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Documents are fetched only on first creation; after recreation with saved state the view
-        // model that outlived it keeps what it already loaded.
-        if (savedInstanceState == null) viewModel.getRalnoNor(args.ibSchemes)
+        // Documents are fetched on first creation, or when the view model holds none (a new one
+        // after the process was killed); a view model that outlived it keeps what it loaded.
+        if (savedInstanceState == null || viewModel.stateFlow.value.ralnoNor.isEmpty()) viewModel.getRalnoNor(args.ibSchemes)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
