@@ -87,6 +87,11 @@ class SolvoViaProgramFragment : Fragment(R.layout.ib_loyalty_program_fragment) {
         launchSharedFlowObserver(viewModel.actionChannel, NavigateToLiveChatHandler(this))
     }
 
+    override fun onDestroyView() {
+        view?.let { SolvoViaProgramFragmentBinding.bind(it).solvoViaProgramRecyclerView.adapter = null }
+        super.onDestroyView()
+    }
+
     private fun setupToolbar(binding: SolvoViaProgramFragmentBinding) {
         with(binding) {
             val fragmentNavController = NavHostFragment.findNavController(this@SolvoViaProgramFragment)
