@@ -34,9 +34,10 @@ class FenteFenInfoFragment : BaseToolbarFragment(R.layout.fragment_materials_inf
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only fetch on a fresh start; after recreation the view model already holds the state, so
-        // refetching would repeat the request.
-        if (savedInstanceState == null) {
+        // Fetch on a fresh start, or when the view model holds no code yet (a new one after the
+        // process was killed); otherwise it already holds the state, so refetching would repeat
+        // the request.
+        if (savedInstanceState == null || viewModel.stateFlow.value.clientIbCode == null) {
             viewModel.fetchMaterialsCode(args.completeUserIbProgram)
         }
     }
