@@ -83,7 +83,8 @@ class TwoFactorAuthLoginFragment :
         clearFragmentResultListeners(
             "rq_key_on_primary_btn_clicked",
             "rq_key_on_secondary_btn_clicked",
-            "rq_key_trust_device_accepted"
+            "rq_key_trust_device_accepted",
+            "rq_key_trust_device_declined"
         )
     }
 
