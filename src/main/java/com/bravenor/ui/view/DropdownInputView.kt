@@ -22,7 +22,7 @@ class DropdownInputView @JvmOverloads constructor(
      * Reads inputOne first, else dropdown; an empty result becomes null. The setter writes both.
      */
     var text: String?
-        get() = (binding.inputOne.text ?: binding.dropdown.text).toString().takeIf { it.isNotEmpty() }
+        get() = (binding.inputOne.text?.takeIf { it.isNotEmpty() } ?: binding.dropdown.text).toString().takeIf { it.isNotEmpty() }
         set(value) {
             binding.inputOne.setText(value)
             binding.dropdown.setText(value)
