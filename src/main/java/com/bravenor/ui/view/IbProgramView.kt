@@ -40,10 +40,10 @@ class IbProgramView @JvmOverloads constructor(
             0,
             0
         ).run {
-            // Both attribute indices feed setSelectionEnabled, so the value read at index 1
-            // (default true) always overwrites the one from index 0.
+            // Index 0 sets whether selection is enabled; index 1 (default true) sets whether
+            // the selection views are visible.
             setSelectionEnabled(getBoolean(0, false))
-            setSelectionEnabled(getBoolean(1, true))
+            setSelectionVisible(getBoolean(1, true))
 
             recycle()
         }
