@@ -75,6 +75,7 @@ class StepBarView @JvmOverloads constructor(
 
         // --- Step 1 ---
         val step1R = floatArrayOf(0f, 0f, r, r, r, r, 0f, 0f)
+        firstBarPath.reset()
         firstBarPath.addRoundRect(0f, 0f, w, barHeight, step1R, Path.Direction.CW)
         canvas.drawPath(
             firstBarPath,
@@ -91,6 +92,7 @@ class StepBarView @JvmOverloads constructor(
         val l2 = w + barGap
         val r2 = l2 + barWidth
         val step2R = floatArrayOf(r, r, r, r, r, r, r, r)
+        secondBarPath.reset()
         secondBarPath.addRoundRect(l2, 0f, r2, barHeight, step2R, Path.Direction.CW)
         canvas.drawPath(
             secondBarPath,
@@ -107,6 +109,7 @@ class StepBarView @JvmOverloads constructor(
         // RTL.
         val tr = if (rtl) STEP_FIRST else STEP_COUNT
         val step3R = floatArrayOf(r, r, 0f, 0f, 0f, 0f, r, r)
+        thirdBarPath.reset()
         thirdBarPath.addRoundRect(l3, 0f, r3, barHeight, step3R, Path.Direction.CW)
         canvas.drawPath(thirdBarPath, if (progressState > tr) activePaint else unDoneBarPaint)
         if (progressState == tr) {
@@ -132,6 +135,7 @@ class StepBarView @JvmOverloads constructor(
         } else {
             l + stepSpacing * currentStep
         }
+        overlayPath.reset()
         overlayPath.addRoundRect(hl, 0f, hr, barHeight, resolveCornerRadii(radii), Path.Direction.CW)
         canvas.drawPath(overlayPath, paint)
     }
@@ -173,6 +177,7 @@ class StepBarView @JvmOverloads constructor(
             // reaches past the bar by l.
             r + l
         }
+        overlayPath.reset()
         overlayPath.addRoundRect(l, 0f, fillRight, barHeight, resolveCornerRadii(baseRadii), Path.Direction.CW)
         canvas.drawPath(overlayPath, paint)
         // The path is emptied so the next highlight does not also draw this underlay shape.
