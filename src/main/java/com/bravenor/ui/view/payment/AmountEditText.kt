@@ -28,6 +28,8 @@ class AmountEditText : StateSavingConstraintLayout {
 
     var onCurrencySelectionClicked: () -> Unit = {}
     private var textChangedAction: (Editable?) -> Unit = {}
+    private val emptyTextWatcher: TextWatcher = EmptyTextWatcher()
+    private var setTextActionWatcher: TextWatcher? = null
 
     internal val binding: AmountEditTextBinding
     var currencyCode: String? = null
@@ -130,12 +132,14 @@ class AmountEditText : StateSavingConstraintLayout {
     fun setText(text: CharSequence?) {
         // A watcher added after setText only reacts to later edits. Watchers attached earlier
         // still receive this change.
+        binding.amountField.removeTextChangedListener(emptyTextWatcher)
         binding.amountField.addTextChangedListener(
-            EmptyTextWatcher()
+            emptyTextWatcher
         )
         binding.amountField.setText(text)
+        setTextActionWatcher?.let { binding.amountField.removeTextChangedListener(it) }
         binding.amountField.addTextChangedListener(
-            SetTextActionWatcher(textChangedAction)
+            SetTextActionWatcher(textChangedAction).also { setTextActionWatcher = it }
         )
     }
 
