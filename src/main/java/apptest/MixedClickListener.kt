@@ -1,6 +1,7 @@
 package apptest
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.bravenor.domain.model.document.DocumentPhoto
 import com.bravenor.domain.model.paymentprovider.PaymentAgentProfile
 import com.bravenor.domain.model.wallet.Wallet
@@ -33,7 +34,7 @@ class MixedClickListener(
             }
             // Here the owner is the callback and the payload is the view holder whose current
             // position it receives.
-            2 -> (owner as (Int) -> Unit).invoke((payload as AccountViewHolder).bindingAdapterPosition)
+            2 -> (payload as AccountViewHolder).bindingAdapterPosition.let { if (it != RecyclerView.NO_POSITION) (owner as (Int) -> Unit).invoke(it) }
             else -> {
                 // Any kind other than 0, 1 or 2 lands here.
                 val self = owner as PaymentAgentViewHolder

@@ -1,6 +1,7 @@
 package apptest
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.ClassificationBinding
 import com.bravenor.ui.settings.classification.ClassificationFragment
 import ui.util.AppFormatters
@@ -16,7 +17,7 @@ class ToggleClickListener(
         when (kind) {
             // The position is read at click time from the holder passed as payload.
             0 -> (owner as (Int) -> Unit).invoke((payload as BrisaRenQuestionViewHolder).bindingAdapterPosition)
-            1 -> (owner as (Int) -> Unit).invoke((payload as AccountViewHolder).bindingAdapterPosition)
+            1 -> (payload as AccountViewHolder).bindingAdapterPosition.let { if (it != RecyclerView.NO_POSITION) (owner as (Int) -> Unit).invoke(it) }
             else -> {
                 val self = owner as ClassificationFragment
                 val binding = payload as ClassificationBinding

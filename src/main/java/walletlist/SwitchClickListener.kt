@@ -1,6 +1,7 @@
 package walletlist
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.ib.loyalty.SolvoViaTierItem
 import app.pellatra.PaymentDetailsAdapter
 import app.pellatra.PellaTraState
@@ -21,7 +22,7 @@ class SwitchClickListener(private val kind: Int,private val owner: Any,private v
     override fun onClick(view: View) {
         when (kind) {
             0 -> (owner as WalletViewHolder).onDepositClicked?.invoke(target as PaWalletItem.WalletData)
-            1 -> (owner as (Int) -> Unit).invoke((target as AccountViewHolder).bindingAdapterPosition)
+            1 -> (target as AccountViewHolder).bindingAdapterPosition.let { if (it != RecyclerView.NO_POSITION) (owner as (Int) -> Unit).invoke(it) }
             2 -> (owner as PaymentAgentViewHolder).onEmailClicked.invoke((target as PaymentAgentProfile).email)
             // Here the owner is the adapter itself, not a view holder.
             3 -> (owner as PaymentDetailsAdapter).onCopyClicked.invoke((target as PellaTraState.Item).value)

@@ -1,6 +1,7 @@
 package app.ralnonor
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.paymentagent.PaymentAgentViewHolder
 import com.bravenor.domain.model.paymentprovider.SocialMedia
 import dashboard.account.AccountViewHolder
@@ -17,7 +18,8 @@ class ActionClickListener(private val kind: Int, private val target: Any, privat
                 (target as Function1<Any?, Any?>).invoke((item as DocumentViewHolder).bindingAdapterPosition)
             }
             1 -> {
-                (target as Function1<Any?, Any?>).invoke((item as AccountViewHolder).bindingAdapterPosition)
+                val position = (item as AccountViewHolder).bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) (target as Function1<Any?, Any?>).invoke(position)
             }
             else -> {
                 (target as PaymentAgentViewHolder).onSocialMediaClicked(item as SocialMedia)

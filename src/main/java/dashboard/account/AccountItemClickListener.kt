@@ -2,6 +2,7 @@ package dashboard.account
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
 import app.phone.add.onConfirmButtonClicked
 import kotlinx.coroutines.launch
 import app.ui.binding2.ClassificationBinding
@@ -28,7 +29,8 @@ class AccountItemClickListener(
             0 -> {
                 val onDepositClicked = target as (Int) -> Unit
                 val holder = host as AccountViewHolder
-                onDepositClicked(holder.bindingAdapterPosition)
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onDepositClicked(position)
             }
             1 -> {
                 val fragment = target as ClassificationFragment

@@ -1,6 +1,7 @@
 package dashboard.account
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 class TradeClickListener(
     val onTradeClicked: (Int) -> Unit,
@@ -10,6 +11,7 @@ class TradeClickListener(
      * The holder position is read at click time, not when the listener is created.
      */
     override fun onClick(view: View) {
-        onTradeClicked(viewHolder.bindingAdapterPosition)
+        val position = viewHolder.bindingAdapterPosition
+        if (position != RecyclerView.NO_POSITION) onTradeClicked(position)
     }
 }

@@ -34,7 +34,8 @@ class PromoClickListener(
             }
 
             2 -> {
-                (target as Function1<Any?, Any?>).invoke((holder as AccountViewHolder).bindingAdapterPosition)
+                val vh = holder as AccountViewHolder
+                if (vh.bindingAdapterPosition != -1) (target as Function1<Any?, Any?>).invoke(vh.bindingAdapterPosition)
             }
 
             else -> {
