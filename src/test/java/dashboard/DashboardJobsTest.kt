@@ -513,6 +513,18 @@ class DashboardJobsTest {
         assertEquals(MoneyRoutes.MAX_DEMO_ACCOUNTS, books.accounts.count { it.demo && it.platformId == 1 })
     }
 
+    /** With each platform's live accounts at their limit of five, adding a live account is off while adding a demo account stays on. */
+    @Test
+    fun atTheLiveAccountsLimitADemoAccountMayStillBeAdded() {
+        email = newEmail("live-limit")
+        val books = MoneyRoutes.booksOf(email)
+        for (platform in 1..2) repeat(5) { books.accounts += MoneyRoutes.Account("live-$platform-$it", "Live", platform, "USD", "w-usd", 1, "1", false, BigDecimal("10.00")) }
+        val main = launchSignedIn(email)
+        main.accountsTab()
+        waitUntil("adding a demo account on") { main.find(R.id.addDemoAccountButton).isEnabled }
+        assertFalse(main.find(R.id.addLiveAccountButton).isEnabled)
+    }
+
     @Test
     fun theTradingPasswordIsChangedAfterAWrongCurrentOne() {
         val (main, _) = client("ta-password")

@@ -308,12 +308,16 @@ class AccountViewModel(
         // failing step sends its retry event and the sequence carries on, so one run can emit
         // several ShowErrorAndRetry events.
         viewModelScope.launch {
-            refreshTradingAccounts()
-            refreshWallets()
-            loadTradingAccounts()
-            loadAccountsInfo()
-            loadDemoAccessConfig()
-            loadSupportContacts()
+            try {
+                refreshTradingAccounts()
+                refreshWallets()
+                loadTradingAccounts()
+                loadAccountsInfo()
+                loadDemoAccessConfig()
+                loadSupportContacts()
+            } finally {
+                setState { copy(isInProgress = false) }
+            }
         }
     }
 
@@ -362,6 +366,8 @@ class AccountViewModel(
         allAccounts = allAccounts.filter { it.id != accountId }
         activeAccountItems = activeAccountItems.filter { it.account.id != accountId }
         inactiveAccountItems = inactiveAccountItems.filter { it.account.id != accountId }
+        demoAccountItems = demoAccountItems.filter { it.account.id != accountId }
+        inactiveDemoAccountItems = inactiveDemoAccountItems.filter { it.account.id != accountId }
         updateState()
     }
 
@@ -381,7 +387,7 @@ class AccountViewModel(
         )
         val tradingAccountSectionState = SectionState(
             isSectionVisible = isTradingAccountsVisibleUseCase.isTradingAccountsVisible(),
-            isEnabled = hasFlaggedDemoAccounts(),
+            isEnabled = hasFlaggedTransferAccounts(),
             isInfoVisible = accountItems.isNotEmpty()
         )
         val inactiveAccountSectionState = InactiveAccountSectionState(
@@ -406,7 +412,7 @@ class AccountViewModel(
                 isSectionVisible = isDemoTradingAccountsVisibleUseCase.isDemoTradingAccountsVisible()
                         && (hasDemoAccess || demoAccountItems.isNotEmpty()),
                 isMandatorySectionVisible = demoAccountItems.isNotEmpty() || hasDemoAccess,
-                isEnabled = hasDemoAccess && hasFlaggedTransferAccounts(),
+                isEnabled = hasDemoAccess && hasFlaggedDemoAccounts(),
                 isInfoVisible = accountItems.isNotEmpty()
                         && (demoAccountItems.isNotEmpty() || hasDemoAccess
                         ),
