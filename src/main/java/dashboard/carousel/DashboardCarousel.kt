@@ -66,7 +66,7 @@ fun DashboardCarousel(
             Spacer(modifier = Modifier.padding(bottom = LocalPaddings.current.padding24))
             CarouselIndicators(
                 itemCount = pagerState.pageCount,
-                selectedIndex = if (pagerState.settledPage > pagerState.targetPage) 0 else pagerState.currentPage,
+                selectedIndex = if (pagerState.settledPage > pagerState.targetPage) pagerState.targetPage else pagerState.currentPage,
                 onPageSelected = { index ->
                     pagerState.requestScrollToPage(index)
                 },
