@@ -41,11 +41,12 @@ class PaymentProviderAdapter internal constructor(
             // keep a stale highlight.
             holder.itemView.isSelected = position == selectedPosition
 
-            // Well-known providers get fixed view ids; others keep theirs
+            // Well-known providers get fixed view ids; others get back the id from the layout
             when (paymentProvider.name) {
                 "International Bank Transfer" -> firstProvider.id = R.id.alternatePaymentMethodWireTransfer
                 "Crypto Currency" -> firstProvider.id = R.id.alternatePaymentMethodCrypto
                 "Credit or debit card" -> firstProvider.id = R.id.alternatePaymentMethodCardPayment
+                else -> firstProvider.id = holder.layoutProviderId
             }
         }
     }
@@ -61,8 +62,8 @@ class PaymentProviderAdapter internal constructor(
         PaymentProviderViewHolder(
             PaymentProvidersBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             type,
-            { position -> onPaymentProviderClicked(getItem(position)) },
-            { position -> onRegulatorClicked(getItem(position)) },
+            { position -> if (position != RecyclerView.NO_POSITION) onPaymentProviderClicked(getItem(position)) },
+            { position -> if (position != RecyclerView.NO_POSITION) onRegulatorClicked(getItem(position)) },
         )
 
     /**
@@ -90,6 +91,8 @@ class PaymentProviderAdapter internal constructor(
         onClicked: (Int) -> Unit,
         onRegulatorClicked: (Int) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
+        val layoutProviderId = binding.firstProvider.id
+
         /**
          * Type and listeners are set once per holder, not per bind, because they do not depend on
          * the row.
