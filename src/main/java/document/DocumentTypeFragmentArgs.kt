@@ -98,7 +98,7 @@ data class DocumentTypeFragmentArgs(
             return false
         } else if (this.documentCategory != other.documentCategory) {
             return false
-        } else if (this.documentTypes != other.documentTypes) {
+        } else if (!this.documentTypes.contentEquals(other.documentTypes)) {
             return false
         } else if (this.totalSteps != other.totalSteps) {
             return false
@@ -111,7 +111,7 @@ data class DocumentTypeFragmentArgs(
 
     override fun hashCode(): Int {
         val result = this.documentCategory.hashCode()
-        // The hash uses the array contents, unlike equals, so equal args still share a hash code.
+        // The hash uses the array contents, like equals, so equal args share a hash code.
         val result_1 = (31 * result + this.documentTypes.contentHashCode())
         val result_2 = (31 * result_1 + this.totalSteps)
         val result_3 = (31 * result_2 + this.currentStep)
