@@ -100,7 +100,7 @@ class DocumentUploadViewModel(
         return DocumentItem(
             documentId = document?.let { UUID.randomUUID().toString() },
             category = category,
-            isRequired = requiredDocuments.identification >= 1,
+            isRequired = (if (category == ADDRESS) requiredDocuments.address else requiredDocuments.identification) >= 1,
             type = when (category) {
                 // For identification, the pending NCI record supplies the type and number when
                 // there is no document. Address items take neither from it.
@@ -123,7 +123,7 @@ class DocumentUploadViewModel(
     }
 
     fun findItemForDocument(document: Document): DocumentItem? = allItems().firstOrNull {
-        it.category == document.category && it.type == document.type && it.uploadState is Loading || it.uploadState is Done
+        it.category == document.category && it.type == document.type && (it.uploadState is Loading || it.uploadState is Done)
     }
 
     private fun allItems(): List<DocumentItem> = identificationItems + addressItems
