@@ -6,6 +6,7 @@ import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.domain.model.transfer.ExchangeRate
 import java.math.BigDecimal
 import java.util.Currency
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the latest rate between two currencies from the backend.
@@ -20,7 +21,7 @@ class ExchangeRateApi(
     }
 
     /**
-     * Failures, thrown or answered by the server, come back as Error; this never throws.
+     * Failures, thrown or answered by the server, come back as Error; only cancellation is rethrown.
      */
     suspend operator fun invoke(baseCurrency: String, quoteCurrency: String): ExchangeRateResult {
         return try {
@@ -37,6 +38,8 @@ class ExchangeRateApi(
             } else {
                 ExchangeRateResult.Error(ApiErrorException(javaClass.simpleName, response))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logNonFatal(javaClass.simpleName, e)
             ExchangeRateResult.Error(e)
