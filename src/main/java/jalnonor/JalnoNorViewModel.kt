@@ -9,6 +9,7 @@ import app.remote.MobileApi
 import app.ui3.BaseViewModel
 import com.bravenor.domain.model.ib.JalnoNor
 import com.bravenor.ui.selranex.reports.clients.filter.AppliedFilters
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -24,12 +25,15 @@ internal class JalnoNorViewModel(
     internal var appliedFilters: AppliedFilters? = null
     internal var filterOptions: Array<JalnoNor> = emptyArray()
 
+    private var jalnoNorJob: Job? = null
+
     /**
-     * Each call launches a new pager collection; earlier collections keep running in the view
-     * model scope.
+     * Each call launches a new pager collection; the earlier collection and its cache are
+     * cancelled first.
      */
     fun getJalnoNor() {
-        viewModelScope.launch {
+        jalnoNorJob?.cancel()
+        jalnoNorJob = viewModelScope.launch {
             // The factory reads appliedFilters each time a paging source is created, so a refresh
             // picks up the filters current at that time.
             Pager(
@@ -39,7 +43,7 @@ internal class JalnoNorViewModel(
                 },
                 initialKey = null
             ).flow
-                .cachedIn(viewModelScope)
+                .cachedIn(this)
                 .collectLatest { pagingData ->
                     setState {
                         // collectLatest drops handling of an older page snapshot as soon as a
