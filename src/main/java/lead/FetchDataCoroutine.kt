@@ -77,6 +77,7 @@ internal class FetchDataCoroutine(
                 }
             }
         } else {
+            viewModel.setState(ResetStateUpdate)
             // If both requests failed, only the regulators error is shown.
             if (getEntityRegulatorsResponse is Result.Error) {
                 viewModel.sendAction(LeadStep2Event.ShowError(getEntityRegulatorsResponse.exception))
