@@ -20,7 +20,6 @@ import app.password.ui.ShowRuleErrorsState
  * constructs this kind and it names ChangeInvestorPasswordAction and ChangeTaPasswordAction of
  * another version of that screen that the tree lacks, so this file stays out of the build.
  */
- */
 class FragmentActionClickListenerLeftOut(val kind: Int, val fragment: Fragment) :
     View.OnClickListener {
 
