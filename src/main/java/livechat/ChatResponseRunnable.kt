@@ -30,7 +30,7 @@ class ChatResponseRunnable(
 
                 if (isSuccessful) {
                     Log.d("ViewLiveChat","Response: $responseBody")
-                    // Stays empty if chat_url cannot be read; the URL is still loaded afterwards.
+                    // Stays empty if chat_url cannot be read, in which case an error is reported instead.
                     var urlString = ""
 
                     try {
@@ -79,11 +79,15 @@ class ChatResponseRunnable(
 
                     } catch (e: JSONException) {
                         Log.d("ViewLiveChat","Error parsing response: $e")
+                        self.chatLoaded = false
+                        self.onError(false,
+                            ChatSource.InitialConfiguration, response.code)
+                        return
                     } catch (e:UnsupportedEncodingException) {
                         Log.d("ViewLiveChat","Error parsing response: $e")
                     }
                     Log.d("ViewLiveChat","constructed url: $urlString")
-                    // Set even when parsing failed.
+                    // Not reached when the response body cannot be parsed.
                     self.chatLoaded = true
                     val binder = self.binding
                     binder.firstWebView.loadUrl(urlString)
