@@ -24,7 +24,7 @@ class TinFocusListener(
             // setText also fires any text watchers again.
             editText.setText(editText.text.toString().trim())
         }
-        if (editText.error == binding.eighthInputEdit) {
+        if (editText == binding.eighthInputEdit) {
             fragment.countryId = if (hasFocus) fragment.getString(2131953303) else fragment.getString(2131953303)
         }
         // Runs on every focus change, whether or not countryId was updated above.
