@@ -56,9 +56,11 @@ internal class ViewStateBinderLeftOut(
                         }
                     }
                     binding.tinNotAvailableCheckBox.isChecked = !showStep
-                    // Runs after the clear, so a non-null etNext still ends up in the field even
-                    // when it is hidden.
-                    text.setText(etNext)
+                    // Runs after the clear and only while the field is shown, so a hidden field
+                    // stays empty.
+                    if (showStep) {
+                        text.setText(etNext)
+                    }
                 } else {
                     binding.tinLabelView.visibility = GONE
                     binding.tinLayoutView.visibility = GONE
