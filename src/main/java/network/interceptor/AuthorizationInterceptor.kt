@@ -40,20 +40,22 @@ class AuthorizationInterceptor(
             if (proceed.code == 401) {
                 // Only the first 401 starts a refresh thread; a call that finds one already set
                 // waits on that same thread.
-                if (refreshThread == null) refreshThread = RefreshThread(
-                    TokenRefreshTask(
-                        unauthorizedApiService,
-                        tokenData,
-                        tokenDao,
-                        preferences,
-                        analytics,
-                        appDatabase
-                    )
-                ).apply { start() }
+                val thread = synchronized(this) {
+                    refreshThread ?: RefreshThread(
+                        TokenRefreshTask(
+                            unauthorizedApiService,
+                            tokenData,
+                            tokenDao,
+                            preferences,
+                            analytics,
+                            appDatabase
+                        )
+                    ).apply { start() }.also { refreshThread = it }
+                }
                 // Blocks this OkHttp call until the refresh has stored a new token or cleared it.
-                refreshThread?.join()
+                thread.join()
 
-                refreshThread = null
+                synchronized(this) { if (refreshThread === thread) refreshThread = null }
 
                 // A cleared token means the refresh failed, so the original 401 response is
                 // returned unclosed.
