@@ -66,6 +66,7 @@ class OptionsAdapter(
 			labelText.text = item.description
 			// Hidden when there are no options, so an empty list leaves no empty gap.
 			optionsContainer.visibility = if (item.options.isNotEmpty()) View.VISIBLE else View.GONE
+			optionsContainer.removeAllViews()
 			item.options.forEachIndexed { index, option ->
 				val context = holder.itemView.context
 				TitledRowLayout(context).apply {
