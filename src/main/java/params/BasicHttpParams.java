@@ -45,7 +45,7 @@ public class BasicHttpParams extends AbstractHttpParams implements Serializable,
 
     @Override
     public Object clone() throws CloneNotSupportedException {
-        HttpParams basicHttpParams = (BasicHttpParams) super.clone();
+        HttpParams basicHttpParams = new BasicHttpParams();
         for (Map.Entry entry : (Set<Map.Entry>) this.parameters.entrySet()) {
             String name = (String) entry.getKey();
             basicHttpParams.setParameter(entry.getValue(), name);
