@@ -5,6 +5,7 @@ import app.usecase2.UseCase
 import app.usecase2.UseCase.Result
 import app.util2.logNonFatal
 import app.account.state.AccountStateHolder
+import com.bravenor.common.exception.ApiErrorException
 
 class CancelUserPhoneVerificationUseCase(
     private val apiService: MobileApi,
@@ -22,10 +23,12 @@ class CancelUserPhoneVerificationUseCase(
             // The local phone state is marked unverified only when the server accepted the cancel.
             if (response.isSuccessful) {
                 userContainer.updatePhoneNumber(params.phoneNumberId, false)
+                Result.Success(Unit)
+            } else {
+                // A non-success status is reported as an error, so callers can tell a rejected
+                // cancel apart.
+                Result.Error(ApiErrorException(simpleNameOf(), response), false)
             }
-            // Success is returned even for a non-success status, so callers cannot tell a rejected
-            // cancel apart.
-            Result.Success(Unit)
         } catch (e: Exception) {
             logNonFatal(simpleNameOf(), e)
             Result.Error(e, false)
