@@ -12,6 +12,7 @@ suspend fun PhoneNumbersViewModel.refreshUserCoroutine() {
         is RefreshUserUseCase.RefreshUserResult.Error -> sendAction(PhoneAction.ShowError(refreshUserResult.e))
         else -> Unit
     }
-    // Starts a new observer on each call without cancelling any earlier one.
-    viewModelScope.launch { observeUserCoroutine() }
+    // Cancels the earlier observer, if any, before starting a new one.
+    observeUserJob?.cancel()
+    observeUserJob = viewModelScope.launch { observeUserCoroutine() }
 }

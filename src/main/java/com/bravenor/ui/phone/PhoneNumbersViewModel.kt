@@ -5,6 +5,7 @@ import app.signin.RefreshUserUseCase
 import app.signin.UserSessionFactory
 import app.ui3.BaseViewModel
 import com.bravenor.domain.model.user.UserPhoneNumber
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import phone.DeletePhoneUseCase
 import phone.SetPrimaryPhoneUseCase
@@ -29,6 +30,9 @@ class PhoneNumbersViewModel(
 
     // The number whose actions were opened last; a delete result refers to it.
     internal var selectedPhoneNumber: UserPhoneNumber? = null
+
+    // The user observer that refreshUserCoroutine started last; a later refresh cancels it.
+    internal var observeUserJob: Job? = null
 
     init {
         // Refreshes the user, then keeps the list in step with the observed user.
