@@ -47,9 +47,9 @@ class StateObserverLambda(private val kind: Int, private val receiver: Any, priv
                             questionText = it.question
                             answerText = it.answer
                         }
-                        // The container's own layout params object is reused and mutated for every
-                        // child, so the width and height are set on that shared instance.
-                        val layoutParams = lazyView.linearContainer.layoutParams
+                        // Each child gets its own layout params object, with the width and height
+                        // set on that instance.
+                        val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         lazyView.linearContainer.addView(qaView, layoutParams)
