@@ -44,8 +44,8 @@ class UploadStateCollector(
                 val isEmpty = value as Boolean
                 val fragment = target as LeadStep3Fragment
                 val binding = payload as FormScreenBinding
-                // The helper text is only touched when the view's string form is non-empty.
-                if (binding.stateField.toString().isNotEmpty()) {
+                // The helper text is only touched when the field's entered text is non-empty.
+                if (binding.stateField.text.toString().isNotEmpty()) {
                     binding.stateLayout.helperText = if (isEmpty) {
                         fragment.fieldError4
                     } else {
