@@ -1,5 +1,6 @@
 package register.lead.step5
 
+import android.text.TextWatcher
 import android.view.View
 import app.password.ui.ConfirmPasswordWatcher
 import app.password.ui.EmptyFocusChangeListener
@@ -21,6 +22,9 @@ private class LeadStep5ViewUpdater(
   private val first: Any,
   private val second: Any
 ) : FlowCollector<Any?> {
+  private var passwordWatcher: TextWatcher? = null
+  private var confirmPasswordWatcher: TextWatcher? = null
+
   /**
    * Each id casts first, second and value to fixed types; a mismatched pairing throws
    * ClassCastException.
@@ -31,6 +35,8 @@ private class LeadStep5ViewUpdater(
         val enableListeners = value as Boolean
         val binding = second as RecyclerFormBinding
         val fragment = first as LeadStep5Fragment
+        passwordWatcher?.let { binding.passwordField.removeTextChangedListener(it) }
+        confirmPasswordWatcher?.let { binding.confirmPasswordField.removeTextChangedListener(it) }
         // When enabled, real watchers and focus listeners are attached; otherwise placeholders are
         // attached so the fields stay inert.
         if (enableListeners) {
@@ -39,8 +45,8 @@ private class LeadStep5ViewUpdater(
           val passwordFocusListener = RegistrationFormFocusChangeListener(fragment)
           val confirmPasswordFocusListener = FocusChangeListener(fragment, 1)
           binding.passwordField.apply {
-            // addTextChangedListener adds rather than replaces, so each emission stacks another
-            // watcher on the field.
+            // addTextChangedListener adds rather than replaces, so the previous watcher is removed
+            // before this one is added.
             addTextChangedListener(newPasswordWatcher)
             // The focus listener is a setter, so it replaces the previous one.
             onFocusChangeListener = passwordFocusListener
@@ -49,6 +55,8 @@ private class LeadStep5ViewUpdater(
             addTextChangedListener(newConfirmPasswordWatcher)
             onFocusChangeListener = confirmPasswordFocusListener
           }
+          passwordWatcher = newPasswordWatcher
+          confirmPasswordWatcher = newConfirmPasswordWatcher
         } else {
           val indexedTextWatcher = IndexedTextWatcher(1)
           val emptyTextWatcher = EmptyTextWatcher()
@@ -60,6 +68,8 @@ private class LeadStep5ViewUpdater(
             addTextChangedListener(emptyTextWatcher)
             onFocusChangeListener = EmptyFocusChangeListener()
           }
+          passwordWatcher = indexedTextWatcher
+          confirmPasswordWatcher = emptyTextWatcher
         }
       }
 
