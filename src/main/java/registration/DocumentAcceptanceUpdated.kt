@@ -1,5 +1,6 @@
 package registration
 
+import app.ralnonor.DocumentItem
 import app.register.leadstep6.LeadStep6State
 
 /**
@@ -8,7 +9,12 @@ import app.register.leadstep6.LeadStep6State
 class DocumentAcceptanceUpdated(private val documentId: String) : (LeadStep6State) -> LeadStep6State {
     override fun invoke(state: LeadStep6State): LeadStep6State = state.copy(
         documents = state.documents.map { item ->
-            if (item.documentIds == documentId) item.apply { isAccepted = true } else item
+            if (item.documentIds != documentId) item else when (item) {
+                is DocumentItem.ReadAcceptDocumentItem -> item.copy(isAccepted = true)
+                is DocumentItem.SingleCheckboxDocumentItem -> item.copy(isAccepted = true)
+                is DocumentItem.GroupCheckboxDocumentItem -> item.copy(isAccepted = true)
+                is DocumentItem.UnknownDocumentItem -> item
+            }
         },
     )
 }

@@ -10,10 +10,12 @@ class UpdateMatchingAccount(
         return state.copy(
             documents = state.documents.map { item ->
                 if (item.documentIds == account.documentIds) {
-                    // apply changes the matched item in place, so the old state's list sees the
-                    // same change; the new list keeps the same item objects.
-                    return@map item.apply {
-                        isAccepted = isSelected
+                    // The matched item is copied, so the old state's list keeps its own items.
+                    return@map when (item) {
+                        is DocumentItem.ReadAcceptDocumentItem -> item.copy(isAccepted = isSelected)
+                        is DocumentItem.SingleCheckboxDocumentItem -> item.copy(isAccepted = isSelected)
+                        is DocumentItem.GroupCheckboxDocumentItem -> item.copy(isAccepted = isSelected)
+                        is DocumentItem.UnknownDocumentItem -> item
                     }
                 }
                 return@map item
