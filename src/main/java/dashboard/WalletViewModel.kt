@@ -91,8 +91,9 @@ internal class WalletViewModel(
             when (val refreshWalletsResult = refreshWalletsUseCase(Unit)) {
                 is UseCase.Result.Success -> {
                     refreshWalletsResult.output.forEach { walletId ->
-                        // Refreshes the latest transaction history of each wallet.
-                        latestHistoryJob = viewModelScope.launch {
+                        // Refreshes the latest transaction history of each wallet, as a child of
+                        // refreshWalletsJob, so cancelling that stops them all.
+                        latestHistoryJob = launch {
                             val refreshTransactionHistoryResult = refreshLatestTransactionHistory(
                                 RefreshLatestTransactionsUseCase.Params(walletId),
                             )

@@ -7,6 +7,7 @@ import app.usecase2.UseCase
 import app.usecase2.UseCase.Result
 import com.bravenor.common.exception.ApiErrorException
 import kotlinx.coroutines.flow.updateAndGet
+import kotlin.coroutines.cancellation.CancellationException
 
 class RefreshWalletsUseCase(
     private val apiService: MobileApi,
@@ -15,11 +16,13 @@ class RefreshWalletsUseCase(
 
     /**
      * Any exception from either request is logged as non-fatal and returned as an error, so
-     * callers never receive a throw.
+     * callers never receive a throw except a cancellation.
      */
     override suspend fun invoke(input: Unit): Result<List<String>> {
         return try {
             fetchCurrencies()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logNonFatal(simpleNameOf(), e)
             Result.Error(e, false)

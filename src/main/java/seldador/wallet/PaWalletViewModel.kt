@@ -61,9 +61,9 @@ internal class PaWalletViewModel(
             when (val result = refreshWalletsUseCase(Unit)) {
                 is UseCase.Result.Success -> {
                     result.output.forEach {
-                        // One history refresh per returned wallet id, all running at once;
-                        // historyJob ends up holding only the last one launched.
-                        historyJob = viewModelScope.launch {
+                        // One history refresh per returned wallet id, all running at once as
+                        // children of walletsJob, so cancelling it stops them all.
+                        historyJob = launch {
                             when (val result = refreshLatestTransactionHistory(
                                 RefreshLatestTransactionsUseCase.Params(walletId = it)
                             )) {

@@ -8,6 +8,7 @@ import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 import app.remote.transactions
 import app.usecase2.UseCase.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 class RefreshLatestTransactionsUseCase(
     private val apiService: MobileApi,
@@ -35,6 +36,8 @@ class RefreshLatestTransactionsUseCase(
                 // exception.
                 Result.Error(exception = ApiErrorException(simpleNameOf(), response), false)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             TaskAwait.logNonFatal(simpleNameOf(), e)
             Result.Error(exception = e, false)
