@@ -23,7 +23,7 @@ class LoadAvailableTypes(private val viewModel: TwoFactorAuthSettingsViewModel) 
         when (val getMethodsResult = viewModel.get2FAMethodsUseCase(Unit)) {
             is UseCase.Result.Success -> {
                 val authTypes = getMethodsResult.output
-                val userEmailVal = viewModel.phoneInput
+                val userEmailVal = userEmail
 
                 // Email row
                 val emailAuthRow = authTypes.find {
