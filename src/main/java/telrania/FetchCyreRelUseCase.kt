@@ -10,7 +10,7 @@ import app.util2.logNonFatal
 import com.bravenor.common.exception.ApiErrorException
 
 /**
- * Fetches W-8BEN form submission history from the server, sorted by order counter.
+ * Fetches W-8BEN form submission history from the server, sorted by the date each form was taken.
  */
 class FetchCyreRelUseCase(
     private val service: MobileApi,
@@ -25,8 +25,8 @@ class FetchCyreRelUseCase(
             val forms = response.body()
 
             if (response.isSuccessful && forms != null) {
-                // Entries the mapper rejects are dropped; the rest are ordered by orderCounter
-                // ascending, with entries lacking a counter placed last.
+                // Entries the mapper rejects are dropped; the rest are ordered by date taken,
+                // oldest first (the response carries no order counter).
                 val items = forms.mapNotNull { it.toCyreRel() }
                     .sortedWith(compareBy(nullsLast()) { it.date })
                 Result.Success(items)
