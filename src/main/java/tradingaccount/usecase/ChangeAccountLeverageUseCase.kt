@@ -5,6 +5,7 @@ import app.util2.TaskAwait
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.tradingaccount.ChangeAccountLeverageRequest
 import trading.product.TradingAccount
+import kotlin.coroutines.cancellation.CancellationException
 
 class ChangeAccountLeverageUseCase(
     private val apiService: MobileApi,
@@ -31,6 +32,8 @@ class ChangeAccountLeverageUseCase(
             // exceptions.
             if (response.isSuccessful) Result.Success
             else Result.Error(ApiErrorException(TAG, response))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             TaskAwait.logNonFatal(TAG, e)
             Result.Error(e)
