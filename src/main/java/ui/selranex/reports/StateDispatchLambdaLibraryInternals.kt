@@ -25,5 +25,6 @@ class StateDispatchLambdaLibraryInternals(
             scope.w(e.e)
             scope.A(e.f)
             Unit }
+        else -> throw IllegalArgumentException("Unsupported kind: $kind")
     }
 }
