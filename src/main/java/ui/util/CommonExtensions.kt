@@ -152,7 +152,15 @@ fun NavController.hasDestination(
 fun BigDecimal.isZero() = this.compareTo(BigDecimal.ZERO) == 0
 
 // Returns zero when the number is null
-internal fun <T : Number> T?.orZero(): T = this ?: 0 as T
+internal inline fun <reified T : Number> T?.orZero(): T = this ?: when (T::class) {
+    Long::class -> 0L
+    Double::class -> 0.0
+    Float::class -> 0f
+    Short::class -> 0.toShort()
+    Byte::class -> 0.toByte()
+    BigDecimal::class -> BigDecimal.ZERO
+    else -> 0
+} as T
 
 fun Long.toZonedDateTime(): ZonedDateTime {
     // Uses the device's current time zone, so the same millis can show different local times.
