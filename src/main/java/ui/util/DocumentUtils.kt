@@ -23,7 +23,7 @@ object DocumentUtils {
         when (documentPhoto?.type) {
             DocumentPhoto.Type.PDF -> {
                 photoView.isVisible = false
-                glide.clear(pdfLayout)
+                glide.clear(photoView)
                 pdfLayout.isVisible = true
             }
 
