@@ -184,6 +184,7 @@ fun TextView.interceptUrlSpans() {
         spannedLink.removeSpan(urlSpan)
         spannedLink.setSpan(ClickableUrlSpan(urlSpan.url), start, end, flags)
     }
+    text = spannedLink
 }
 
 fun TextView.setFormattedText() {
@@ -306,7 +307,7 @@ fun TextView.setPlaceholderText(@StringRes fullTextId: Int, @StringRes placehold
     val endPlaceholder = startPlaceholder + placeholderText.length
     val regex: Regex = Regex("%s")
     // Only the first "%s" is replaced, which matches the single span range computed above.
-    val textWithReplacedPlaceholder = regex.replaceFirst(fullText, placeholderText)
+    val textWithReplacedPlaceholder = regex.replaceFirst(fullText, Regex.escapeReplacement(placeholderText))
     val spanBuilder = SpannableStringBuilder(textWithReplacedPlaceholder)
 
     val color: Int = resources.getColor(com.bravenor.R.color.ds_brand, null)
