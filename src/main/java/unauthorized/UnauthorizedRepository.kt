@@ -4,6 +4,7 @@ import app.remote.MapiApi
 import app.util2.logNonFatal
 import com.bravenor.data.remote.entity.request.LoginWithRecoveryCodeRequest
 import twofactorauth.TwoFactorAuthLoginBaseUseCase
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Signs in with a two-factor recovery code in place of the code that was sent. A recovery code
@@ -23,6 +24,8 @@ internal class UnauthorizedRepository(
             LoginWithRecoveryCodeRequest(params.username, params.recoveryCode)
         )
         mapSignInResponse(response, showTrustDevicePrompt = false)
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         logNonFatal(TAG, exception)
         TwoFactorAuthLoginResult.Error(exception)
