@@ -4,14 +4,15 @@ import app.remote.MobileApi
 import com.bravenor.common.exception.ApiErrorException
 import com.bravenor.data.remote.entity.request.CreateWalletRequest
 import java.util.Currency
+import kotlin.coroutines.cancellation.CancellationException
 import app.util2.logNonFatal
 
 internal class CreateWalletUseCase(
     private val apiService: MobileApi,
 ) {
     /**
-     * Never throws: every failure, including network exceptions, comes back as Error, and only
-     * thrown exceptions are logged.
+     * Never throws except on cancellation: every other failure, including network exceptions,
+     * comes back as Error, and only thrown exceptions are logged.
      */
     suspend fun createWallet(currency: Currency, walletTypeId: Int): CreateWalletResult {
         return try {
@@ -32,6 +33,8 @@ internal class CreateWalletUseCase(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logNonFatal("CreateWalletUseCase", e)
             CreateWalletResult.Error(e)
