@@ -17,8 +17,8 @@ class PasswordMaskTransformation : PasswordTransformationMethod() {
     class MaskedCharSequence(val source: CharSequence) : CharSequence {
         override fun get(index: Int): Char = '*'
         override val length: Int get() = source.length
-        // Returns the real characters for the range, not masked ones.
+        // Returns masked characters for the range.
         override fun subSequence(startIndex: Int, endIndex: Int): CharSequence =
-            source.subSequence(startIndex, endIndex)
+            MaskedCharSequence(source.subSequence(startIndex, endIndex))
     }
 }

@@ -24,4 +24,14 @@ class PasswordMaskTransformationTest {
         assertEquals("*******", (0 until shown.length).map { shown[it] }.joinToString(""))
         assertEquals("Secret1", field.text.toString())
     }
+
+    @Test
+    fun aPartOfTheFieldIsShownAsStarsToo() {
+        val field = EditText(RuntimeEnvironment.getApplication())
+        field.transformationMethod = PasswordMaskTransformation()
+        field.setText("Secret1")
+
+        val part = field.transformationMethod.getTransformation(field.text, field).subSequence(1, 4)
+        assertEquals("***", (0 until part.length).map { part[it] }.joinToString(""))
+    }
 }
