@@ -91,22 +91,7 @@ class SignInJobsTest {
         waitUntil("the confirmation") { main.getString(R.string.reset_rc_reset_success_title) in main.texts() }
         assertTrue(main.texts().toString(), main.texts().any { email in it })
         assertEquals(1, ShellRoutes.shellOf(email).resetEmailsSent)
-        // OK leads on to sign in.
-        main.clickText(main.getString(R.string.common_ok))
-        awaitEquals(R.id.loginFragment) { main.destination }
-    }
-
-    @Test
-    fun theResetConfirmationStillLeadsToSignInAfterTheScreenWasStopped() {
-        val email = newEmail("reset-stop")
-        standIn.addUser(email, "Secret-123")
-        val main = launch()
-        main.click(R.id.button)
-        main.click(R.id.forgotPasswordButton)
-        main.type(R.id.email_view, email)
-        main.click(R.id.btn_primary)
-        waitUntil("the confirmation") { main.getString(R.string.reset_rc_reset_success_title) in main.texts() }
-        // The client looks at the e-mail in another app, then comes back and taps OK.
+        // The client looks at the e-mail in another app, then comes back: OK still leads on to sign in.
         Instrumentation().apply { callActivityOnStop(main); callActivityOnStart(main) }
         settle()
         main.clickText(main.getString(R.string.common_ok))
