@@ -68,7 +68,7 @@ import stubs.backend.waitUntil
 import stubs.backend.WalletSettingsRoutes.giveAddress
 import settings.screen
 
-/** The dashboard's trading accounts jobs (J40–J50), from the launcher through the dashboard's own entries. */
+/** The dashboard's trading accounts jobs, from the launcher through the dashboard's own entries. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobsTest {
 
@@ -94,7 +94,7 @@ class DashboardJobsTest {
 
     private fun status(id: Int, name: String) = "status" to buildJsonObject { put("id", id); put("name", name) }
 
-    /** J40: a pending client whose documents are in (the stand-in has none missing) sees the verification banner in place of the tabs; it opens their documents. */
+    /** A pending client whose documents are in (the stand-in has none missing) sees the verification banner in place of the tabs; it opens their documents. */
     @Test
     fun aPendingClientsVerificationBannerOpensTheirDocuments() {
         val main = launchSignedIn(newEmail("pending")) { account(status(1, "Pending")) }
@@ -104,7 +104,7 @@ class DashboardJobsTest {
         awaitEquals(R.id.documentManagementFragment) { main.destination }
     }
 
-    /** J40: a client whose account was closed as dormant is offered its activation, which starts with the appropriateness test. */
+    /** A client whose account was closed as dormant is offered its activation, which starts with the appropriateness test. */
     @Test
     fun aDormantClosedClientsBannerLeadsToTheActivationTest() {
         val main = launchSignedIn(newEmail("dormant")) { account(status(4, "Closed"), "isDormantUpdateNeeded" to JsonPrimitive(true)) }
@@ -114,7 +114,7 @@ class DashboardJobsTest {
         awaitEquals(R.id.brisaRenIntroFragment) { main.destination }
     }
 
-    /** J40: a client whose document expires within the month sees the expiring-document card; it opens their documents. */
+    /** A client whose document expires within the month sees the expiring-document card; it opens their documents. */
     @Test
     fun anExpiringDocumentsCardOnTheDashboardOpensTheDocuments() {
         val expiry = LocalDate.now(ZoneOffset.UTC).plusDays(10).atStartOfDay().toInstant(ZoneOffset.UTC)
@@ -125,7 +125,7 @@ class DashboardJobsTest {
         awaitEquals(R.id.documentManagementFragment) { main.destination }
     }
 
-    /** J30: a client who failed the appropriateness test sees the retake banner; its button leads through the test again to its result. */
+    /** A client who failed the appropriateness test sees the retake banner; its button leads through the test again to its result. */
     @Test
     fun aFailedTestIsRetakenFromTheDashboardsBanner() {
         val email = newEmail("retake")
@@ -152,7 +152,7 @@ class DashboardJobsTest {
         assertEquals(listOf("a-exp-yes", "a-lev-300"), KycRoutes.of(email).testAnswers.single()["selectedAnswers"]!!.jsonArray.map { it.jsonPrimitive.content })
     }
 
-    /** J40: an active client whose wallet and live accounts hold no money sees the funding banner in place of the tabs; it leads to the wallet's deposit, and once funded the tabs come back. */
+    /** An active client whose wallet and live accounts hold no money sees the funding banner in place of the tabs; it leads to the wallet's deposit, and once funded the tabs come back. */
     @Test
     fun aClientWithNoMoneyFundsTheirWalletFromTheFundingBanner() {
         email = newEmail("no-money")
@@ -239,7 +239,7 @@ class DashboardJobsTest {
         waitUntil("the new account's card") { "MT4 Standard" in main.texts() }
     }
 
-    /** J41's IB branch: a new introducing broker's code is checked before the account opens; an unknown one shows its error and opens nothing. */
+    /** A live account's IB branch: a new introducing broker's code is checked before the account opens; an unknown one shows its error and opens nothing. */
     @Test
     fun aLiveAccountUnderANewIbCodeOpensOnceTheCodeIsKnown() {
         IbCampaignRoutes.makeIntroducingBroker(TestBackend.standIn.addUser(newEmail("live-ib"), "Ib-pass-1"), "LIVEIB")
@@ -264,7 +264,7 @@ class DashboardJobsTest {
         assertEquals("ib-LIVEIB", DashboardRoutes.recordsOf(email).accountBrokers[live.id])
     }
 
-    /** J41's W-8BEN notice: an MT5 account (not an MT4 one) asks for the client's W-8BEN form while none is on file; its button opens a new form, which is signed and submitted. */
+    /** A live account's W-8BEN notice: an MT5 account (not an MT4 one) asks for the client's W-8BEN form while none is on file; its button opens a new form, which is signed and submitted. */
     @Test
     fun anMt5AccountsW8benNoticeOpensTheFormWhichIsSubmitted() {
         lateinit var user: BackendStandIn.User
@@ -307,7 +307,7 @@ class DashboardJobsTest {
         waitUntil("the inactive accounts hidden") { inactiveList.visibility == View.GONE && inactiveLabel.text == "Inactive" }
     }
 
-    /** J40: a notification's card in the dashboard's carousel opens it, and it is read at the stand-in. */
+    /** A notification's card in the dashboard's carousel opens it, and it is read at the stand-in. */
     @Test
     fun aNotificationsCardInTheCarouselOpensIt() {
         lateinit var user: BackendStandIn.User
@@ -394,7 +394,7 @@ class DashboardJobsTest {
         assertEquals(mt5, shadowOf(main).nextStartedActivity.component)
     }
 
-    /** J45: the client may trade up to 1:100; 1:200 is refused (the retry offered, the leverage kept), 1:100 taken, and changed again to 1:30. */
+    /** The client may trade up to 1:100; 1:200 is refused (the retry offered, the leverage kept), 1:100 taken, and changed again to 1:30. */
     @Test
     fun leverageIsChangedFromTheAccountsLeverageActionWithinTheClientsMaximum() {
         email = newEmail("leverage")
@@ -471,7 +471,7 @@ class DashboardJobsTest {
     }
 
     /**
-     * J43: MT5 already holds its platform's limit of demo accounts, so the platform sheet offers MT4 only; the UK client
+     * MT5 already holds its platform's limit of demo accounts, so the platform sheet offers MT4 only; the UK client
      * picks the classification too. Back on the form from the success screen, a second MT4 account passes MT4's limit:
      * its message shows and nothing is opened.
      */

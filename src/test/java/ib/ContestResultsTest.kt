@@ -90,7 +90,7 @@ class ContestResultsTest {
         assertTrue(viewModel.stateFlow.value.items.isEmpty())
     }
 
-    /** J49: from the campaigns list, a rebate campaign's results show its name, its labelled total and every round. */
+    /** From the campaigns list, a rebate campaign's results show its name, its labelled total and every round. */
     @Test
     fun theRebateResultsScreenShowsTheCampaignItsTotalAndEveryRound() {
         val main = launchSignedIn(newEmail("rebate-screen"))
@@ -111,7 +111,7 @@ class ContestResultsTest {
         waitUntil("both rounds") { (main.find(R.id.recyclerView) as RecyclerView).adapter?.itemCount == 2 && "6 lots" in main.texts() }
     }
 
-    /** J49: a rebate round of ten lots reads "10 lots", not "1E+1 lots". */
+    /** A rebate round of ten lots reads "10 lots", not "1E+1 lots". */
     @Test
     fun aRoundsLotsShowAsAPlainNumber() {
         val main = launch()

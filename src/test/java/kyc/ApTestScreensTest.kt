@@ -38,7 +38,7 @@ import stubs.backend.tap
 import stubs.backend.texts
 import stubs.backend.waitUntil
 
-/** The appropriateness test from the launcher: taking it after registration (J29, passed or not), again after failing it or to reactivate a dormant account (J30), and reviewing the answers given (J39). */
+/** The appropriateness test from the launcher: taking it after registration (passed or not), again after failing it or to reactivate a dormant account, and reviewing the answers given. */
 @RunWith(RobolectricTestRunner::class)
 class ApTestScreensTest {
 
@@ -133,7 +133,7 @@ class ApTestScreensTest {
     }
 
     /**
-     * J30 from the settings tab: a client whose test failed yesterday retakes it through the tab's action button (Retake),
+     * From the settings tab: a client whose test failed yesterday retakes it through the tab's action button (Retake),
      * and the company's wait (30 days) refuses it with its message, recording nothing; once the wait has passed, the
      * retake's answers reach the stand-in.
      */

@@ -36,7 +36,7 @@ import stubs.backend.tap
 import stubs.backend.texts
 import stubs.backend.waitUntil
 
-/** Asking to be classified from the settings profile page: as a professional client (J35) or an experienced retail one (J36). */
+/** Asking to be classified from the settings profile page: as a professional client or an experienced retail one. */
 @RunWith(RobolectricTestRunner::class)
 class ClassificationScreensTest {
 

@@ -45,7 +45,7 @@ class DocumentJobsTest {
         assertEquals(1 to 1, required.identification to required.address)
     }
 
-    /** J31: an identity card whose front was sent before sends only its back, and keeps the front's id apart from the back's. */
+    /** An identity card whose front was sent before sends only its back, and keeps the front's id apart from the back's. */
     @Test
     fun aCardWhoseFrontWasSentSendsOnlyItsBack() {
         val email = signIn(newEmail("back-only")) { KycRoutes.newClient(this) }.email

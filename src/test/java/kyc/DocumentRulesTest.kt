@@ -24,7 +24,7 @@ import stubs.backend.newEmail
 import stubs.backend.signIn
 import stubs.backend.viewModel
 
-/** What the upload screen shows when the backend refuses a file (the size limit is DocumentScreensTest's J31). */
+/** What the upload screen shows when the backend refuses a file (the size limit is in DocumentScreensTest). */
 @RunWith(RobolectricTestRunner::class)
 class DocumentRulesTest {
 

@@ -150,7 +150,7 @@ class DocumentScreensTest {
     private fun gpuTextureLimit() = com.canhub.cropper.BitmapUtils::class.java.getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 4096)
 
     /**
-     * J31: Verify now, the address row, the type, the country step (its toolbar's icon from the theme), the create
+     * Verify now, the address row, the type, the country step (its toolbar's icon from the theme), the create
      * screen, a statement over the size limit refused, the gallery's photo, the crop, the upload to the stand-in
      * and its confirmation. Before each tap that navigates, settle() moves the app's clock on past navigateSafely's
      * 200 ms, as a user's pace does.
@@ -192,7 +192,7 @@ class DocumentScreensTest {
     }
 
     /**
-     * J31 by the camera, on a phone with a back camera (the test's device): the passport's create screen asks for the
+     * By the camera, on a phone with a back camera (the test's device): the passport's create screen asks for the
      * camera, which the client allows; the photo taken with "Without background" goes through the crop to the upload,
      * and the passport is at the stand-in and on the upload's confirmation.
      */
@@ -227,7 +227,7 @@ class DocumentScreensTest {
     }
 
     /**
-     * J32: the identity row's add on document management asks a client of the UK company for the NCI of their
+     * The identity row's add on document management asks a client of the UK company for the NCI of their
      * nationality first (Cypriot: the passport number); Next stays off until a number is typed; the typed number goes to
      * the stand-in's NCI history, and the passport's create screen follows, for Cyprus.
      */
@@ -254,7 +254,7 @@ class DocumentScreensTest {
     }
 
     /**
-     * J34: a client whose passport expires in 12 days opens document management from the settings list: the expiry
+     * A client whose passport expires in 12 days opens document management from the settings list: the expiry
      * card shows above the list, which has the passport with its status and expiry; its card opens on a tap, its delete
      * asks first, and the answer deletes it at the stand-in and from the list; the identity card left is sent again
      * from its card (re-upload), which asks for the NCI first as the identity row's add does.
@@ -290,8 +290,8 @@ class DocumentScreensTest {
     }
 
     /**
-     * J33: an introducing broker asked for a KYC update (verification action required) opens it from the IB
-     * dashboard's banner and gives a new street and a tax number (first one outside Latin-1, refused); the submit asks for a proof of address, which goes through J31's
+     * An introducing broker asked for a KYC update (verification action required) opens it from the IB
+     * dashboard's banner and gives a new street and a tax number (first one outside Latin-1, refused); the submit asks for a proof of address, which goes through the document upload's
      * type, country, gallery and crop and comes back to the form; submitted again, the update's test is answered,
      * the new address reaches the stand-in's ticket and the proof its documents, and the update's confirmation shows.
      */
@@ -351,7 +351,7 @@ class DocumentScreensTest {
         assertEquals("Utility bill", KycRoutes.of(email).documents.single()["type"]!!.jsonObject["name"]!!.jsonPrimitive.content)
     }
 
-    /** J33: with the first proof sent and the second refused (empty), Verify again sends only the second, not the first twice. */
+    /** With the first proof sent and the second refused (empty), Verify again sends only the second, not the first twice. */
     @Test
     fun verifyingAgainAfterTheSecondProofFailedDoesNotSendTheFirstAgain() {
         val email = signIn(newEmail("kyc-address-again")) { KycRoutes.newClient(this) }.email
@@ -369,7 +369,7 @@ class DocumentScreensTest {
     }
 
     /**
-     * J33 from the settings tab: an activated client asked for the KYC update ([flag]) taps the tab's action button
+     * From the settings tab: an activated client asked for the KYC update ([flag]) taps the tab's action button
      * ([button]; or the entry that [open] taps), sends the details unchanged and answers the update's test; the ticket reaches the stand-in at [ticketPath],
      * the confirmation shows and the update is no longer asked for.
      */
@@ -427,7 +427,7 @@ class DocumentScreensTest {
         sendTheKycUpdateFromTheSettingsTab("isDormantUpdateNeeded", R.string.dashboard_dormant_activate_button, "mapi/tickets/dormant-update")
 
     /**
-     * J33/J31's KYC onboarding: a client whose account is incomplete (no status at the broker yet, a product asked for)
+     * The KYC onboarding: a client whose account is incomplete (no status at the broker yet, a product asked for)
      * taps Complete registration on the settings tab, confirms the details and answers the test; the details reach the
      * stand-in's ticket and the confirmation shows.
      */

@@ -18,7 +18,7 @@ import stubs.backend.launchSignedIn
 import stubs.backend.newEmail
 import stubs.backend.waitUntil
 
-/** J28: a client whose account is activated but none of whose products could be is told so, and sent on to the website or signed out. */
+/** A client whose account is activated but none of whose products could be is told so, and sent on to the website or signed out. */
 @RunWith(RobolectricTestRunner::class)
 class FuturesInfoTest {
 

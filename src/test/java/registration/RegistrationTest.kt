@@ -47,7 +47,7 @@ class RegistrationTest {
 
     private val email = newEmail("register")
 
-    /** J17: a name with a digit is an error and keeps Next off; the birth date picked in the calendar (an older client's, 1987) shows; Next opens step 2. */
+    /** A name with a digit is an error and keeps Next off; the birth date picked in the calendar (an older client's, 1987) shows; Next opens step 2. */
     @Test
     fun step1TakesTheNameAndBirthDateAndOpensStep2() {
         val s = RegistrationScreens()
@@ -64,7 +64,7 @@ class RegistrationTest {
         s.at(R.id.leadStep2Fragment)
     }
 
-    /** J17: a birth date picked once can be changed in the calendar to a later one. */
+    /** A birth date picked once can be changed in the calendar to a later one. */
     @Test
     fun step1TakesALaterBirthDateWhenTheCalendarIsOpenedAgain() {
         val s = RegistrationScreens()
@@ -75,7 +75,7 @@ class RegistrationTest {
     }
 
     /**
-     * J18 and J27: with no located country Next stays off; the country picked in the regulated-country list, its entity and its
+     * With no located country Next stays off; the country picked in the regulated-country list, its entity and its
      * document read in the reader go on to step 3 and the lead.
      */
     @Test
@@ -116,7 +116,7 @@ class RegistrationTest {
     }
 
     /**
-     * J19 and J27: the phone country picked in the picker, the language and wallet currency in their sheets; a postal code with
+     * The phone country picked in the picker, the language and wallet currency in their sheets; a postal code with
      * punctuation keeps Next off; an earlier lead of the e-mail asks to overwrite it, and overwriting creates the lead anew.
      */
     @Test
@@ -154,7 +154,7 @@ class RegistrationTest {
         assertTrue(lead.request.getValue("countryCode").jsonPrimitive.content.endsWith("971"))
     }
 
-    /** J20: Next before the e-mail's link is opened says so and stays; once it is opened, Next goes on to step 4. */
+    /** Next before the e-mail's link is opened says so and stays; once it is opened, Next goes on to step 4. */
     @Test
     fun emailVerificationWaitsForTheLink() {
         val s = RegistrationScreens()
@@ -173,7 +173,7 @@ class RegistrationTest {
     }
 
     /**
-     * J21: during the minute's countdown its counter shows and Resend doesn't; a wrong code typed in the boxes is an error and
+     * During the minute's countdown its counter shows and Resend doesn't; a wrong code typed in the boxes is an error and
      * verifies nothing; the code of the SMS the stand-in sent to a Cypriot lead verifies the phone.
      */
     @Test
@@ -196,7 +196,7 @@ class RegistrationTest {
     }
 
     /**
-     * J31: a Cypriot lead whose e-mail has become a client's meanwhile types the SMS code: the stand-in answers that the lead is
+     * A Cypriot lead whose e-mail has become a client's meanwhile types the SMS code: the stand-in answers that the lead is
      * converted, and the documents' intro opens; its leave question's Never mind keeps it, and its skip question's "Skip for now"
      * goes on to the dashboard's accounts.
      */
@@ -222,7 +222,7 @@ class RegistrationTest {
     }
 
     /**
-     * J22 and J27: the country picked in the picker shows; a number with a dash is an error and changes nothing; a new number
+     * The country picked in the picker shows; a number with a dash is an error and changes nothing; a new number
      * replaces the lead's, cancels the SMS sent and sends one to it.
      */
     @Test
@@ -256,7 +256,7 @@ class RegistrationTest {
     }
 
     /**
-     * J23: Next stays off until a nationality is picked; for a client of the global entity an IB code no broker has shows its
+     * Next stays off until a nationality is picked; for a client of the global entity an IB code no broker has shows its
      * error once the field is left; with a TIN and a broker's code it goes on, and the account opens with that broker.
      */
     @Test
@@ -289,7 +289,7 @@ class RegistrationTest {
     }
 
     /**
-     * J23 for a client of the global entity: the nationality of the country of residence asks for that country's national
+     * For a client of the global entity: the nationality of the country of residence asks for that country's national
      * ID; a malformed one shows its rule and keeps Next off, a good one goes on and the account opens with it.
      */
     @Test
@@ -319,7 +319,7 @@ class RegistrationTest {
     }
 
     /**
-     * J23 for a resident of India (global entity): with the Indian nationality step 4 offers India's three IDs, the driver's
+     * For a resident of India (global entity): with the Indian nationality step 4 offers India's three IDs, the driver's
      * licence chosen first; the voter ID ticked shows its box in place of the licence's, and the account opens with it.
      */
     @Test
@@ -350,7 +350,7 @@ class RegistrationTest {
         awaitEquals(R.id.dashboardFragment, 15) { s.main.destination }
     }
 
-    /** J24: a password without a capital letter shows the rule unmet and keeps Next off; a good one signs up, which asks for the client documents of step 6. */
+    /** A password without a capital letter shows the rule unmet and keeps Next off; a good one signs up, which asks for the client documents of step 6. */
     @Test
     fun step5ChoosesThePasswordAndSignsUp() {
         val s = RegistrationScreens()
@@ -368,7 +368,7 @@ class RegistrationTest {
     }
 
     /**
-     * J17 to J25 in one go, J25's own check first: a Cypriot resident goes from Welcome through every step, the e-mail and the
+     * Every step in one go, the agreement step's own check first: a Cypriot resident goes from Welcome through every step, the e-mail and the
      * phone verified at the stand-in, no TIN but a reason for it on step 4; step 6's Next stays off until the required document
      * is ticked; then the account opens with the agreements and the client is signed in.
      */
@@ -404,7 +404,7 @@ class RegistrationTest {
         val INDIA_IDS = listOf(R.id.voterIdCheckBox, R.id.taxFileNumberCheckBox, R.id.driversLicenceCheckBox)
     }
 
-    /** J26: the document to read and agree opens in the reader with the stand-in's file; read to its end and closed, it is agreed, and the account opens with it. */
+    /** The document to read and agree opens in the reader with the stand-in's file; read to its end and closed, it is agreed, and the account opens with it. */
     @Test
     fun aDocumentReadInTheReaderIsAgreed() {
         val s = RegistrationScreens()

@@ -16,7 +16,7 @@ import registration.RegistrationScreens
 import stubs.backend.TestBackend
 import stubs.backend.newEmail
 
-/** J80: a web page the app opens in its own web view. */
+/** A web page the app opens in its own web view. */
 @RunWith(RobolectricTestRunner::class)
 class InAppWebPageTest {
 

@@ -19,7 +19,7 @@ import stubs.backend.destination
 import stubs.backend.newEmail
 import stubs.backend.waitUntil
 
-/** J61 My profile from the settings list's profile row, and the client's own details behind its personal-details row. */
+/** My profile from the settings list's profile row, and the client's own details behind its personal-details row. */
 @RunWith(RobolectricTestRunner::class)
 class MyProfileTest {
 

@@ -33,7 +33,7 @@ import stubs.backend.texts
 import stubs.backend.type
 import stubs.backend.waitUntil
 
-/** The W-8BEN form from the settings list: a new form typed, signed and submitted (J37); its history, and the form had from the web (J38). */
+/** The W-8BEN form from the settings list: a new form typed, signed and submitted; its history, and the form had from the web. */
 @RunWith(RobolectricTestRunner::class)
 class TelraNiaScreensTest {
 
@@ -72,7 +72,7 @@ class TelraNiaScreensTest {
         put("selectedAnswers", JsonArray(emptyList()))
     }
 
-    /** J38: My submitted form, from the form's menu, shows the answers the stand-in keeps, read-only and with no Submit. */
+    /** My submitted form, from the form's menu, shows the answers the stand-in keeps, read-only and with no Submit. */
     @Test
     fun theSubmittedFormShowsItsAnswersReadOnly() {
         val (main, list) = openMore(newEmail("w8ben-submitted")) {
@@ -94,7 +94,7 @@ class TelraNiaScreensTest {
         assertFalse(main.findViewById<View>(R.id.submitButton).isShown)
     }
 
-    /** J37: a client whom the backend lets take the form again finds Resubmit in the form's menu, and signs and sends a new form. */
+    /** A client whom the backend lets take the form again finds Resubmit in the form's menu, and signs and sends a new form. */
     @Test
     fun aClientAllowedARetakeResubmitsTheForm() {
         lateinit var user: BackendStandIn.User
@@ -114,7 +114,7 @@ class TelraNiaScreensTest {
         assertTrue(forms.first().jsonObject.getValue("freeAnswers").jsonArray.any { it.jsonObject.getValue("answer").jsonPrimitive.content == "2 Harbour Street" })
     }
 
-    /** J38: the history lists each submission the stand-in keeps (the newest stands, the one it replaced has expired); the form is had from the client area through the menu. */
+    /** The history lists each submission the stand-in keeps (the newest stands, the one it replaced has expired); the form is had from the client area through the menu. */
     @Test
     fun theHistoryListsTheSubmissionsAndTheFormIsHadFromTheClientArea() {
         val (main, list) = openMore(newEmail("w8ben-pdf")) {

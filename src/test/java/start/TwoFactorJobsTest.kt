@@ -25,7 +25,7 @@ import stubs.backend.texts
 import stubs.backend.type
 import stubs.backend.waitUntil
 
-/** Two-factor sign-in (J11-J13): a client with a method on is asked for the code the backend sent, or a recovery code. */
+/** Two-factor sign-in: a client with a method on is asked for the code the backend sent, or a recovery code. */
 @RunWith(RobolectricTestRunner::class)
 class TwoFactorJobsTest {
 
