@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// The manifest's application class comes with the issue on the start; until then a plain Application runs.
+// A plain Application runs here in place of the manifest's application class.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PasswordMaskTransformationTest {
