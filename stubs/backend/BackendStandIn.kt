@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, which can't be had here: a small HTTPS server on this machine that
  * answers the endpoints of app.remote.MapiApi, MobileApi and PaymentProviderVersionsApi that the app's
- * jobs call (the start path and sign-in so far). It keeps users, sessions and their data in memory;
+ * screens call. It keeps users, sessions and their data in memory;
  * its reference data (countries, loss percentages, feature toggles, legal documents, ...) and the
  * record that a new user starts from are read from data.json beside this file; it serves the legal documents
  * themselves at documents/{id} (RegistrationRoutes.legalDocumentPdf). Not the real backend.
