@@ -15,6 +15,5 @@ fun CyreRelItemResponse.toCyreRel(): CyreRelModel? {
         }
     } ?: return null
 
-    val entry = testStatus?.let { CyreRelModel(dateTaken, historyType, it.id.toInt(), it.name.orEmpty()) }
-    return entry
+    return testStatus?.let { CyreRelModel(dateTaken, historyType, it.id.toInt(), it.name.orEmpty()) }
 }

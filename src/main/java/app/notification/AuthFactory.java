@@ -44,14 +44,12 @@ public final class AuthFactory implements Factory {
                 LocaleProvider localeProvider = (LocaleProvider) this.secondProvider.get();
                 // This cast matches only because HolderFactory returns NotificationUseCaseArgs.
                 NotificationUseCaseArgs args = (NotificationUseCaseArgs) this.thirdProvider.get();
-                GetNotificationsUseCase getNotificationsUseCase = new GetNotificationsUseCase(api, localeProvider, args);
-                return getNotificationsUseCase;
+                return new GetNotificationsUseCase(api, localeProvider, args);
             default:
                 MapiApi mapiApi = (MapiApi) this.firstProvider.get();
                 LeadRecordDao leadRecordDao = (LeadRecordDao) this.secondProvider.get();
                 FeatureFlags featureFlags = (FeatureFlags) this.thirdProvider.get();
-                CreateLeadRecordUseCase createLeadRecordUseCase = new CreateLeadRecordUseCase(mapiApi, leadRecordDao, featureFlags);
-                return createLeadRecordUseCase;
+                return new CreateLeadRecordUseCase(mapiApi, leadRecordDao, featureFlags);
         }
     }
 

@@ -39,33 +39,25 @@ public final class ConfigFactory implements Factory {
             case 0:
                 // For id 0 the result is a MarkNotificationReadUseCase built on the API.
                 MobileApi api = (MobileApi) this.firstProvider.get();
-                MarkNotificationReadUseCase markReadUseCase = new MarkNotificationReadUseCase(api);
-                return markReadUseCase;
+                return new MarkNotificationReadUseCase(api);
             case 1:
                 SharedPreferences preferences = (SharedPreferences) this.firstProvider.get();
-                PreferencesHolder preferencesHolder = new PreferencesHolder(preferences);
-                return preferencesHolder;
+                return new PreferencesHolder(preferences);
             case 2:
                 MobileApi twoFactorApi = (MobileApi) this.firstProvider.get();
-                Deactivate2FAMethodUseCase deactivateUseCase = 
-                    new Deactivate2FAMethodUseCase(twoFactorApi);
-                return deactivateUseCase;
+                return new Deactivate2FAMethodUseCase(twoFactorApi);
             case 3:
                 UserSessionFactory userSessionFactory = (UserSessionFactory) this.firstProvider.get();
-                PellaTraViewModel pellaTraViewModel = 
-                    new PellaTraViewModel(userSessionFactory);
-                return pellaTraViewModel;
+                return new PellaTraViewModel(userSessionFactory);
             case 4:
                 // Id 4 is an explicit case, so ValidatorHolder is reached only with exactly 4.
                 Validator validator = (Validator) this.firstProvider.get();
-                ValidatorHolder validatorHolder = new ValidatorHolder(validator);
-                return validatorHolder;
+                return new ValidatorHolder(validator);
             // Ids 5 and above, and negatives, build an AppPreferencesStore and expect
             // SharedPreferences.
             default:
                 SharedPreferences appPreferences = (SharedPreferences) this.firstProvider.get();
-                AppPreferencesStore appPreferencesStore = new AppPreferencesStore(appPreferences);
-                return appPreferencesStore;
+                return new AppPreferencesStore(appPreferences);
         }
     }
 

@@ -41,9 +41,7 @@ public final class ModeSwitchingFactory implements Factory {
                 UserSessionFactory userSessionFactory = (UserSessionFactory) this.firstProvider.get();
                 GetNotificationsUseCase getNotificationsUseCase = (GetNotificationsUseCase) this.secondProvider.get();
                 MutableStateFlow valueHolder = (MutableStateFlow) this.thirdProvider.get();
-                RefreshUnreadNotificationsUseCase refreshUnreadUseCase = 
-                    new RefreshUnreadNotificationsUseCase(userSessionFactory, getNotificationsUseCase, valueHolder);
-                return refreshUnreadUseCase;
+                return new RefreshUnreadNotificationsUseCase(userSessionFactory, getNotificationsUseCase, valueHolder);
             default:
                 // In this branch the same three providers must instead supply MobileApi,
                 // AccountStateHolder and LocaleProvider.
@@ -51,9 +49,7 @@ public final class ModeSwitchingFactory implements Factory {
                 AccountStateHolder accountStateHolder = 
                     (AccountStateHolder) this.secondProvider.get();
                 LocaleProvider localeProvider = (LocaleProvider) this.thirdProvider.get();
-                RefreshUserUseCase refreshUserUseCase = 
-                    new RefreshUserUseCase(api, accountStateHolder, localeProvider);
-                return refreshUserUseCase;
+                return new RefreshUserUseCase(api, accountStateHolder, localeProvider);
         }
     }
 }

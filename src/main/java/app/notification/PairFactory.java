@@ -35,15 +35,12 @@ public final class PairFactory implements Factory {
                 // GetNotificationsUseCase in that order.
                 UserSessionFactory userSessionFactory = (UserSessionFactory) this.firstProvider.get();
                 GetNotificationsUseCase getNotificationsUseCase = (GetNotificationsUseCase) this.secondProvider.get();
-                IsEmptyNotificationsUseCase controller = new IsEmptyNotificationsUseCase(userSessionFactory, getNotificationsUseCase);
-                return controller;
+                return new IsEmptyNotificationsUseCase(userSessionFactory, getNotificationsUseCase);
             default:
                 GetGoogleAuthenticatorKeyUseCase getKeyUseCase = (GetGoogleAuthenticatorKeyUseCase) this.firstProvider.get();
                 ActivateGoogleAuthenticatorUseCase activateUseCase = 
                     (ActivateGoogleAuthenticatorUseCase) this.secondProvider.get();
-                AuthAppSetupViewModel viewModel = 
-                    new AuthAppSetupViewModel(getKeyUseCase, activateUseCase);
-                return viewModel;
+                return new AuthAppSetupViewModel(getKeyUseCase, activateUseCase);
         }
     }
 }

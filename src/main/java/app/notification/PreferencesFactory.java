@@ -34,27 +34,21 @@ public final class PreferencesFactory implements Factory {
         switch (this.id) {
             case 0:
                 MobileApi api = (MobileApi) this.firstProvider.get();
-                MarkAllNotificationsReadUseCase markAllReadUseCase = new MarkAllNotificationsReadUseCase(api);
-                return markAllReadUseCase;
+                return new MarkAllNotificationsReadUseCase(api);
             case 1:
                 InProgressUserDao userTransactions = 
                     (InProgressUserDao) this.firstProvider.get();
-                DeleteInProgressUserUseCase deleteUserUseCase = new DeleteInProgressUserUseCase(userTransactions);
-                return deleteUserUseCase;
+                return new DeleteInProgressUserUseCase(userTransactions);
             case 2:
                 MobileApi twoFactorApi = (MobileApi) this.firstProvider.get();
-                Activate2FAMethodUseCase activateUseCase = 
-                    new Activate2FAMethodUseCase(twoFactorApi);
-                return activateUseCase;
+                return new Activate2FAMethodUseCase(twoFactorApi);
             case 3:
                 SharedPreferences preferences = (SharedPreferences) this.firstProvider.get();
-                LocalPreferencesStore preferencesStore = new LocalPreferencesStore(preferences);
-                return preferencesStore;
+                return new LocalPreferencesStore(preferences);
             // Any id outside 0 to 3 expects a Context and builds a ContextHolder.
             default:
                 Context context = (Context) this.firstProvider.get();
-                ContextHolder documentStorage = new ContextHolder(context);
-                return documentStorage;
+                return new ContextHolder(context);
         }
     }
 }

@@ -36,29 +36,22 @@ public final class RepositoryFactory implements Factory {
         switch (this.id) {
             case 0:
                 MobileApi api = (MobileApi) this.firstProvider.get();
-                UpdateNotificationPreferencesUseCase updatePreferencesUseCase = 
-                    new UpdateNotificationPreferencesUseCase(api);
-                return updatePreferencesUseCase;
+                return new UpdateNotificationPreferencesUseCase(api);
             case 1:
                 MobileApi keyApi = (MobileApi) this.firstProvider.get();
-                GetGoogleAuthenticatorKeyUseCase getKeyUseCase = 
-                    new GetGoogleAuthenticatorKeyUseCase(keyApi);
-                return getKeyUseCase;
+                return new GetGoogleAuthenticatorKeyUseCase(keyApi);
             case 2:
                 // For id 2 the provider must yield a ContentResolver, not a MobileApi as the
                 // other ids expect.
                 ContentResolver resolver = (ContentResolver) this.firstProvider.get();
-                DocumentWriter dataSource = new DocumentWriter(resolver);
-                return dataSource;
+                return new DocumentWriter(resolver);
             case 3:
                 // For id 3 the provider must yield a MutableStateFlow.
                 MutableStateFlow valueHolder = (MutableStateFlow) this.firstProvider.get();
-                ObserveMaintenanceModeUseCase maintenanceModeRepository = new ObserveMaintenanceModeUseCase(valueHolder);
-                return maintenanceModeRepository;
+                return new ObserveMaintenanceModeUseCase(valueHolder);
             default:
                 MobileApi documentApi = (MobileApi) this.firstProvider.get();
-                DeleteDocumentUseCase deleteDocumentUseCase = new DeleteDocumentUseCase(documentApi);
-                return deleteDocumentUseCase;
+                return new DeleteDocumentUseCase(documentApi);
         }
     }
 }

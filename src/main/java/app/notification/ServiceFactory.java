@@ -52,32 +52,27 @@ public final class ServiceFactory implements Factory {
                 GetDashboardNotificationsUseCase getDashboardNotificationsUseCase = (GetDashboardNotificationsUseCase) this.secondProvider.get();
                 ListStateHolder listStateHolder = 
                     (ListStateHolder) this.thirdProvider.get();
-                RefreshDashboardNotificationItemsUseCase refreshItemsUseCase = 
-                    new RefreshDashboardNotificationItemsUseCase(getDashboardCampaignUseCase, getDashboardNotificationsUseCase, listStateHolder);
-                return refreshItemsUseCase;
+                return new RefreshDashboardNotificationItemsUseCase(getDashboardCampaignUseCase, getDashboardNotificationsUseCase, listStateHolder);
             case 1:
                 MobileApi api = (MobileApi) this.firstProvider.get();
                 Json json = (Json) this.secondProvider.get();
                 LocaleProvider localeProvider = (LocaleProvider) this.thirdProvider.get();
                 // Providers are read as API, Json and locale, but they are passed to the
                 // constructor in the reverse order: locale, json, api.
-                GetBrisaRenQuestionsUseCase questionsUseCase = new GetBrisaRenQuestionsUseCase(localeProvider, json, api);
-                return questionsUseCase;
+                return new GetBrisaRenQuestionsUseCase(localeProvider, json, api);
             case 2:
                 // For id 2 the third provider must yield a FirebaseAnalytics instance, and it is
                 // cast inline.
                 MutableStateFlow valueHolder = (MutableStateFlow) this.firstProvider.get();
                 SharedPreferences preferences = (SharedPreferences) this.secondProvider.get();
-                SessionTokenSaver tokenSaver = new SessionTokenSaver(valueHolder, preferences, (FirebaseAnalytics) this.thirdProvider.get());
-                return tokenSaver;
+                return new SessionTokenSaver(valueHolder, preferences, (FirebaseAnalytics) this.thirdProvider.get());
             case 3:
                 // For id 3 the providers must supply the versions API, a ConnectivityManager and a
                 // CounterHolder.
                 PaymentProviderVersionsApi versionsApi = (PaymentProviderVersionsApi) this.firstProvider.get();
                 ConnectivityManager connectivityManager = (ConnectivityManager) this.secondProvider.get();
                 CounterHolder counterHolder = (CounterHolder) this.thirdProvider.get();
-                IsUpdateRequiredUseCase updateRequiredUseCase = new IsUpdateRequiredUseCase(versionsApi, connectivityManager, counterHolder);
-                return updateRequiredUseCase;
+                return new IsUpdateRequiredUseCase(versionsApi, connectivityManager, counterHolder);
             default:
                 AnalyticsEventLogger eventLogger = 
                     (AnalyticsEventLogger) this.firstProvider.get();
@@ -85,9 +80,7 @@ public final class ServiceFactory implements Factory {
                 // are the build id and device name holders.
                 String buildId = (String) this.secondProvider.get();
                 String deviceName = (String) this.thirdProvider.get();
-                PaymentSuccessViewModel viewModel = 
-                    new PaymentSuccessViewModel(eventLogger, buildId, deviceName);
-                return viewModel;
+                return new PaymentSuccessViewModel(eventLogger, buildId, deviceName);
         }
     }
 

@@ -7,7 +7,6 @@ internal class StateEntrySelector : (PellaTraState) -> Any? {
     override fun invoke(
         it: PellaTraState
     ): Any? {
-        val provider = it.provider
-        return provider
+        return it.provider
     }
 }

@@ -7,7 +7,6 @@ internal class StateFieldSelector : (PellaTraState) -> Any? {
     override fun invoke(
         it: PellaTraState
     ): Any? {
-        val detail = it.targetBalance
-        return detail
+        return it.targetBalance
     }
 }

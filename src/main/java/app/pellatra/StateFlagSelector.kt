@@ -7,7 +7,6 @@ internal class StateFlagSelector internal constructor() : (PellaTraState) -> Any
     override fun invoke(
         it: PellaTraState
     ): Any? {
-        val item = it.items
-        return item
+        return it.items
     }
 }

@@ -27,7 +27,6 @@ class UrlLocalizer(private val localeProvider: LocaleProvider) {
             langCode
         }
 
-        val localizedEndpoint = website.replace(CJK_ENDPOINT_MASK, phoneLanguage)
-        return localizedEndpoint
+        return website.replace(CJK_ENDPOINT_MASK, phoneLanguage)
     }
 }

@@ -67,8 +67,7 @@ fun formatAmount(amount: BigDecimal, allowedDecimals: Int): String {
     numberFormat.maximumFractionDigits = allowedDecimals
     numberFormat.roundingMode = RoundingMode.FLOOR
     numberFormat.isGroupingUsed = false
-    val formatted = numberFormat.format(amount)
-    return formatted
+    return numberFormat.format(amount)
 }
 
 fun formatCurrency(amount: BigDecimal, currency: Currency, allowedDecimals: Int?): String {
@@ -96,8 +95,7 @@ fun formatCurrency(amount: BigDecimal, currency: Currency, allowedDecimals: Int?
     if (allowedDecimals != null) {
         currencyInstance.minimumFractionDigits = allowedDecimals
     }
-    val formatted = currencyInstance.format(amount)
-    return formatted
+    return currencyInstance.format(amount)
 }
 
 internal fun currencyName(resources: Resources, currencyCode: String): String {

@@ -185,7 +185,7 @@ class NewUploadDocumentsUseCase(
             }
 
             return try {
-                val request = UploadDocumentRequest(
+                UploadDocumentRequest(
                     categoryId = document.category.id,
                     filename = photo.name,
                     countryId = document.countryId,
@@ -197,7 +197,6 @@ class NewUploadDocumentsUseCase(
                         Base64.DEFAULT
                     )
                 )
-                request
             } catch (e: Exception) {
                 TaskAwait.logNonFatal(TAG, e)
                 null

@@ -195,12 +195,10 @@ class TransferViewModel(
     }
 
     fun getTradingAccountsForWallet(wallet: Wallet): ArrayList<TradingAccount> {
-        val list =
-            tradingAccounts
-                .filterActive()
-                .sortedWith(TradingAccountComparator())
-                .filterTo(ArrayList()) { it.walletId == wallet.id }
-        return list
+        return tradingAccounts
+            .filterActive()
+            .sortedWith(TradingAccountComparator())
+            .filterTo(ArrayList()) { it.walletId == wallet.id }
     }
 
     fun getSortedWallets(): List<Wallet> {

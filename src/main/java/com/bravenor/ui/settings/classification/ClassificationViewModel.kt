@@ -112,7 +112,7 @@ class ClassificationViewModel(
 
     private fun getCurrentClassification(classification: ClassificationFormState?): ClassificationFormState {
         // Matching on enum names maps null or any unlisted state to PENDING.
-        val currentClassification = when (classification?.name) {
+        return when (classification?.name) {
             ClassificationFormState.RETAIL.name -> {
                 ClassificationFormState.RETAIL
             }
@@ -130,7 +130,6 @@ class ClassificationViewModel(
             }
             else -> ClassificationFormState.PENDING
         }
-        return currentClassification
     }
 
     fun isSubmitEnabled(items: List<QuestionState>): Boolean {
