@@ -1,5 +1,6 @@
 package callback
 
+import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -24,9 +25,8 @@ class ConsentResultCallback(
                 val fragment = target as PhoneVerifyFragment
                 val data: Intent? = activityResult.data
                 val message = data?.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")
-                // -1 matches Activity.RESULT_OK. A cancelled screen, or an intent without the
-                // message extra, sends no event.
-                if (activityResult.resultCode == -1 && message != null) {
+                // A cancelled screen, or an intent without the message extra, sends no event.
+                if (activityResult.resultCode == Activity.RESULT_OK && message != null) {
                     val viewModel = fragment.viewModel
                     try {
                         val code = PhoneVerifyViewModel.extractFourDigitCode(message)

@@ -58,7 +58,7 @@ class BundleResultHandler(
                 val parcelable: Parcelable? = when {
                     // API 33 added the typed getParcelable; older versions use the deprecated call
                     // with a safe cast, so a wrong type gives null.
-                    Build.VERSION.SDK_INT >= 33 -> result.getParcelable(
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> result.getParcelable(
                         "key_phone_number",
                         UserPhoneNumber::class.java
                     )

@@ -43,8 +43,8 @@ class ContestListAdapter(
         val c1 = scene.getConstraintSet(2131298261)
         // The scene may be absent, in which case the constraint tweak is skipped.
         if (c1 != null) {
-            c1.getConstraint(2131296724).propertySet.visibility = 0
-            c1.getConstraint(2131296721).propertySet.visibility = 0
+            c1.getConstraint(2131296724).propertySet.visibility = View.VISIBLE
+            c1.getConstraint(2131296721).propertySet.visibility = View.VISIBLE
         }
         binding.title.setText(contest.name)
         val from1 = contest.from

@@ -45,7 +45,7 @@ class FragmentResultHandler(val kind: Int, val fragment: Fragment) : Lambda<Unit
                 val vm = (fragment as PhoneFragment).viewModel
                 // On API 33 and above the parcelable is read through the compat helper. Older
                 // versions use the untyped getter, and a value of another type becomes null.
-                var phone = if (Build.VERSION.SDK_INT >= 33) {
+                var phone = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     BundleCompat.getParcelable(bundle, "key_phone_number", UserPhoneNumber::class.java)
                 } else {
                     bundle.getParcelable<Parcelable>("key_phone_number") as? UserPhoneNumber

@@ -1,6 +1,7 @@
 package app.dashboard.viewmodel
 
 import android.os.CountDownTimer
+import android.text.format.DateUtils
 
 /**
  * Ticks once per second; the constructor argument sets the total duration in milliseconds.
@@ -8,7 +9,7 @@ import android.os.CountDownTimer
 internal class BrisaRenCountdownTimer(
     millisInFuture: Long,
     private val viewModel: DashboardViewModel
-) : CountDownTimer(millisInFuture, 1000) {
+) : CountDownTimer(millisInFuture, DateUtils.SECOND_IN_MILLIS) {
     
     /**
      * Skips the state update if the user was cleared before the countdown ended.
@@ -21,14 +22,14 @@ internal class BrisaRenCountdownTimer(
     
     override fun onTick(millisUntilFinished: Long) {
         // Split the remaining time into days, hours, minutes and seconds
-        val days = millisUntilFinished / 86400000
-        val daysRemainder = millisUntilFinished % 86400000
-        val hours = daysRemainder / 3600000
-        val hoursRemainder = daysRemainder % 3600000
-        val minutes = hoursRemainder / 60000
+        val days = millisUntilFinished / DateUtils.DAY_IN_MILLIS
+        val daysRemainder = millisUntilFinished % DateUtils.DAY_IN_MILLIS
+        val hours = daysRemainder / DateUtils.HOUR_IN_MILLIS
+        val hoursRemainder = daysRemainder % DateUtils.HOUR_IN_MILLIS
+        val minutes = hoursRemainder / DateUtils.MINUTE_IN_MILLIS
         // Leftover milliseconds under one second are truncated, so the last tick can show zero
         // seconds.
-        val seconds = (hoursRemainder % 60000) / 1000
+        val seconds = (hoursRemainder % DateUtils.MINUTE_IN_MILLIS) / DateUtils.SECOND_IN_MILLIS
         
         // Skips the update while no user is set, so ticks after sign-out leave the state
         // unchanged.

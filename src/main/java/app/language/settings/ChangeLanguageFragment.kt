@@ -86,8 +86,9 @@ abstract class ChangeLanguageFragment(@LayoutRes contentLayoutId: Int) : BaseToo
             mainActivity.finish()
             val restartIntent = Intent(mainActivity, MainActivity::class.java)
             restartIntent.putExtra("extra_deep_link_data", deepLinkData)
-            // The flags are set as one combined numeric value for the new task.
-            restartIntent.setFlags(335609856)
+            restartIntent.setFlags(
+                Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            )
             mainActivity.startActivity(restartIntent)
           }
         }

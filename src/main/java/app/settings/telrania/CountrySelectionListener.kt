@@ -15,7 +15,7 @@ class CountrySelectionListener(
     override fun invoke(requestKey: String, result: Bundle) {
         // On API 33 and above the typed Bundle lookup is used; older releases fall back to the
         // untyped getParcelable plus a safe cast, so a wrong type yields null.
-        val type = if (Build.VERSION.SDK_INT >= 33) {
+        val type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             result.getParcelable("key_country_type", CountryInputFieldType::class.java)
         } else {
             result.getParcelable<Parcelable>("key_country_type") as? CountryInputFieldType

@@ -2,6 +2,7 @@ package app.settings.telrania
 
 import android.text.SpannableString
 import android.text.style.StyleSpan
+import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.login.TokenRefreshFailedContent
@@ -62,7 +63,7 @@ class FormErrorConsumer(
                 val showDocumentExpiration: Boolean = value as Boolean
                 // A false value never hides the view again once it has been shown.
                 if (showDocumentExpiration) {
-                    (binding as SettingsActionTabBinding).composeContent.setVisibility(0)
+                    (binding as SettingsActionTabBinding).composeContent.setVisibility(View.VISIBLE)
                     (binding as SettingsActionTabBinding).composeContent.setContent(
                         { TokenRefreshFailedContent(owner as SettingsTabFragment) },
                     )

@@ -53,7 +53,7 @@ class FragmentResultHandler(
             1 -> {
                 // API 33 and newer use the typed parcelable lookup; older versions read it untyped
                 // and cast, giving null on a type mismatch.
-                val document = if (Build.VERSION.SDK_INT >= 33) {
+                val document = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     p1.getParcelable("document_create_result", Document::class.java)
                 } else {
                     p1.getParcelable<Parcelable>("document_create_result") as? Document
@@ -75,12 +75,12 @@ class FragmentResultHandler(
             }
             else -> {
                 val f = fragment as TransferFragment
-                val targetDirection = if (Build.VERSION.SDK_INT >= 33) {
+                val targetDirection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     p1.getParcelable("key_transfer_target_direction", TargetDirection::class.java)
                 } else {
                     p1.getParcelable<Parcelable>("key_transfer_target_direction") as? TargetDirection
                 }
-                val transferTargetItem = if (Build.VERSION.SDK_INT >= 33) {
+                val transferTargetItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     p1.getParcelable("key_transfer_target_item", TransferTargetItem::class.java)
                 } else {
                     p1.getParcelable<Parcelable>("key_transfer_target_item") as? TransferTargetItem

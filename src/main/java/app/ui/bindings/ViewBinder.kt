@@ -92,7 +92,7 @@ class ViewBinder(
                 if (hasAddress) {
                     inputView.fourthText.setText(fragment.getString(R.string.document_create_step_address))
                     inputView.firstText.setText(fragment.getString(R.string.document_create_header_address))
-                    inputView.addAnotherSideButton.setVisibility(8)
+                    inputView.addAnotherSideButton.setVisibility(View.GONE)
                 } else {
                     val title = fragment.viewModel.documentType?.let { 
                         getDocumentTypeName(

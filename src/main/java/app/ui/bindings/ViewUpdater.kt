@@ -42,12 +42,12 @@ class ViewUpdater(
                     .autoCompleteField
                     .setText(value as String)
 
-            // The value is parsed as HTML (flag 0) before it is shown, so markup in the string
+            // The value is parsed as HTML (legacy mode) before it is shown, so markup in the string
             // shows up as formatting.
             3 ->
                 (binding as ButtonTripleTextBinding)
                     .subtitleText
-                    .setText(Html.fromHtml(value as String, 0))
+                    .setText(Html.fromHtml(value as String, Html.FROM_HTML_MODE_LEGACY))
 
             // The loyalty page's tier list failed to load: its error, once, as the redeem error is shown.
             8 ->

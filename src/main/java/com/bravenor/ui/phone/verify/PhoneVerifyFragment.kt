@@ -66,7 +66,7 @@ class PhoneVerifyFragment : Fragment(2131493016) {
         ) {
             // The typed overload is used on API 34 and above; older releases fall back to the
             // untyped call, where a non-Status extra becomes null.
-            val status = if (Build.VERSION.SDK_INT >= 34) {
+            val status = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 intent.getParcelableExtra(
                     SmsRetriever.EXTRA_STATUS,
                     Status::class.java
