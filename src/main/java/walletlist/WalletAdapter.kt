@@ -50,8 +50,7 @@ class WalletAdapter(diffCallback: DiffUtil.ItemCallback<PaWalletItem>) : ListAda
                     cancelButton.setOnClickListener { holder.onWithdrawClicked?.invoke(wallet) }
                     confirmButton.setOnClickListener { holder.onTransferClicked?.invoke(wallet) }
 
-                    val res = holder.resources
-                    valueText.text = AppFormatters.currencyName(res, wallet.wallet.currency.currencyCode)
+                    valueText.text = AppFormatters.currencyName(holder.resources, wallet.wallet.currency.currencyCode)
                     titleText.text = AppFormatters.formatCurrency(wallet.wallet.balance, wallet.wallet.currency, null)
                     // Hidden when the reserved amount is zero, but the text is still set so a
                     // reused view never shows a stale amount.

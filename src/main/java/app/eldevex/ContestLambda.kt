@@ -121,9 +121,10 @@ class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1
                 // The string argument is cast but not used; any value leads to the failure screen.
                 val s = p1 as String
                 val fragment = target as DepositPaymentWebViewFragment
-                val b1 = fragment.viewModel.providerTarget
-                val c = fragment.viewModel.walletFlow
-                navigateWhenResumed(fragment, PaymentWebViewDirections.PaymentFailure(b1, c, false))
+                navigateWhenResumed(
+                    fragment,
+                    PaymentWebViewDirections.PaymentFailure(fragment.viewModel.providerTarget, fragment.viewModel.walletFlow, false)
+                )
                 return Unit
             }
             10 -> {

@@ -47,17 +47,12 @@ class ContestListAdapter(
             c1.getConstraint(2131296721).propertySet.visibility = View.VISIBLE
         }
         binding.title.setText(contest.name)
-        val from1 = contest.from
         // Both dates use the same pattern, so start and end always format alike.
-        val s = InstantFormat.format(DateTimeFormatter.ofPattern(DateFormats.datePattern), from1, "format(...)")
-        binding.startDate.setText(s)
-        val to1 = contest.to
-        val s1 = InstantFormat.format(DateTimeFormatter.ofPattern(DateFormats.datePattern), to1, "format(...)")
-        binding.endDate.setText(s1)
+        binding.startDate.setText(InstantFormat.format(DateTimeFormatter.ofPattern(DateFormats.datePattern), contest.from, "format(...)"))
+        binding.endDate.setText(InstantFormat.format(DateTimeFormatter.ofPattern(DateFormats.datePattern), contest.to, "format(...)"))
         // Alternates the card background by row parity: even rows use one drawable, odd rows the
         // other.
-        val i2 = if (position % 2 == 0) 2131230862 else 2131230863
-        binding.cardBackground.setBackgroundResource(i2)
+        binding.cardBackground.setBackgroundResource(if (position % 2 == 0) 2131230862 else 2131230863)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -10,9 +10,8 @@ class TwoFactorAuthUserSettings(val id: Int, val authMedium: String?) {
     override fun hashCode(): Int {
         val hashCode = id.hashCode()
         val hashCode2 = isActivated.hashCode()
-        val str = authMedium
         // A null authMedium adds 0, so settings with a null medium still hash.
-        return ((hashCode2 + (hashCode * 31)) * 31) + (str?.hashCode() ?: 0)
+        return ((hashCode2 + (hashCode * 31)) * 31) + (authMedium?.hashCode() ?: 0)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -63,19 +63,16 @@ class ContestCampaignAdapter(
         return when (viewType) {
             R.layout.item_contest_campaign_title -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_contest_campaign_title, parent, false)
-                val bind = TitledLabelBinding.bind(view)
-                TitleViewHolder(bind)
+                TitleViewHolder(TitledLabelBinding.bind(view))
             }
             // Warning rows (WARNING type) get the motion title layout and binding.
             R.layout.item_contest_campaign_motion_title -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_contest_campaign_motion_title, parent, false)
-                val bind = MotionTitleBinding.bind(view)
-                MotionViewHolder(bind)
+                MotionViewHolder(MotionTitleBinding.bind(view))
             }
             else -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_contest_campaign_item, parent, false)
-                val bind = TitledCardBinding.bind(view)
-                ItemViewHolder(bind)
+                ItemViewHolder(TitledCardBinding.bind(view))
             }
         }
     }

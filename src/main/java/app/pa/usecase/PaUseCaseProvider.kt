@@ -20,18 +20,15 @@ class PaUseCaseProvider(val provider: Provider<*>, val id: Int) : Factory<Any> {
     override fun get(): Any {
         return when (id) {
             0 -> {
-                val apiService = provider.get() as MobileApi
-                CreateDepositFromPaTransactionUseCase(apiService)
+                CreateDepositFromPaTransactionUseCase(provider.get() as MobileApi)
             }
 
             1 -> {
-                val preferences = provider.get() as SharedPreferences
-                PreferencesStore(preferences)
+                PreferencesStore(provider.get() as SharedPreferences)
             }
 
             2 -> {
-                val apiService = provider.get() as MobileApi
-                ChangeTaPasswordUseCase(apiService)
+                ChangeTaPasswordUseCase(provider.get() as MobileApi)
             }
 
             else -> {
