@@ -17,7 +17,7 @@ internal class SchemeSelectionListener(private val fragment: CalnoRixFragment) :
             // A null result, such as an index outside the list, leaves the selection unchanged.
             val selectedProgram = viewModel.availableIbPrograms.getOrNull(
                 result.selectedIndex
-            ) as IbScheme?
+            )
 
             if (selectedProgram != null && viewModel.selectedIbScheme != selectedProgram) {
                 // Reselecting the current program does nothing, which avoids a second reload.

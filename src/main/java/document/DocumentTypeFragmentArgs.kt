@@ -73,7 +73,7 @@ data class DocumentTypeFragmentArgs(
                     } else {
                         if (bundle.containsKey("selectedCountryId")) {
                             // Absent and null both yield null for the country id.
-                            selectedCountryId = bundle.getString("selectedCountryId") as String?
+                            selectedCountryId = bundle.getString("selectedCountryId")
                         } else {
                             selectedCountryId = null
                         }

@@ -47,7 +47,7 @@ class CreateLeadRecordUseCase(
 
             // The body is cast to the expected response type; a mismatched type throws and ends up
             // in the catch as Error.
-            val responseBodyContent = response.body() as CreateLeadRecordResponse?
+            val responseBodyContent = response.body()
 
             if (
                 response.isSuccessful &&

@@ -67,7 +67,7 @@ class BrisaRenAnswerCallback(
                 self.tinReasonItems = p2List as List<TinReasonItem>
                 // The list is written both to the field and to state; refreshCanContinue then
                 // reads the updated selection.
-                self.setState { copy(tinReasons = p2List as List<TinReasonItem>) }
+                self.setState { copy(tinReasons = p2List) }
                 self.refreshCanContinue()
             }
 

@@ -50,7 +50,7 @@ class MultiCaseUpdateFunction(
         3 -> {
             val entityRegulatorId = (p1 as Number).toInt()
             val viewModel = (target as LeadStep2Fragment).viewModel
-            val entityRegulator = (viewModel.stateFlow.value as LeadStep2State)
+            val entityRegulator = viewModel.stateFlow.value
                 .entityRegulators.find { item -> item.id == entityRegulatorId }
             // An id with no matching regulator is ignored and nothing is sent.
             if (entityRegulator == null) return Unit

@@ -56,7 +56,7 @@ class DocumentClickListener(val caseIndex: Int, val target: Any) : View.OnClickL
             4 -> {
                 val fragment = target as LeadStep1Fragment
                 val viewModel = fragment.viewModel
-                val state = viewModel.stateFlow.value as LeadStep1State
+                val state = viewModel.stateFlow.value
                 // For a user marked as a US citizen, the first click clears the flag and stays on
                 // the screen. Otherwise it goes to login.
                 if (state.isUsCitizen) {

@@ -20,7 +20,7 @@ class GetSupportContactsUseCase(
     suspend fun getSupportContactsRemotely(legalEntity: LegalEntity): UseCase.Result.Success<SupportContacts> {
         try {
             val result = apiService.getSupportContacts(legalEntity.id.toString())
-            val data = result.body() as SupportContactsResponse?
+            val data = result.body()
             if (result.isSuccessful && data != null) {
                 val uiModel = SupportContacts(data.supportPhoneNumber, data.supportEmail)
                 supportContactsContainer.wallet = uiModel

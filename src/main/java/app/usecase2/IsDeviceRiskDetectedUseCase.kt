@@ -31,7 +31,7 @@ class IsDeviceRiskDetectedUseCase(private val context: Context, private val apiS
                 val verdict = integrityTokenResponse.token()
 
                 val result = apiService.verifyIntegrityJwt(nonce, verdict!!)
-                val data = result.body() as DeviceIntegrityResponse?
+                val data = result.body()
                 if (result.isSuccessful && data != null) {
                     isRiskDetected = !data.meetsDeviceIntegrity
                 }

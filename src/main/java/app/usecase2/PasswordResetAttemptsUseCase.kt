@@ -18,7 +18,7 @@ class PasswordResetAttemptsUseCase(private val unauthorizedApiService: MapiApi) 
         }
 
         try {
-            val data = result.body() as PasswordResetAttemptsResponse?
+            val data = result.body()
             return if (result.isSuccessful && data != null) {
                 val uiModel = PasswordResetAttempts(data.attempts.toInt(), data.attemptsLeft.toInt())
                 PasswordResetAttemptsResult.Success(uiModel)

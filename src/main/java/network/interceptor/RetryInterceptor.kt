@@ -61,11 +61,11 @@ class RetryInterceptor : Interceptor {
         // After four Failures the last 5xx response is returned; after four Errors its exception
         // is thrown.
         return when (result) {
-            is Success -> (result as Success).response
-            is Failure -> (result as Failure).response
-            is MaintenanceMode -> (result as MaintenanceMode).response
-            is Error -> throw (result as Error).e
-            is Timeout -> throw (result as Timeout).e
+            is Success -> result.response
+            is Failure -> result.response
+            is MaintenanceMode -> result.response
+            is Error -> throw result.e
+            is Timeout -> throw result.e
             else -> throw IllegalArgumentException()
         }
     }

@@ -25,7 +25,7 @@ public final class DefaultValueMerge implements BiFunction {
 	public Object apply(Object t, Object u) {
 		// The first argument is ignored; the constant is passed as the combiner's second argument,
 		// after u.
-		return u != null ? combiner.apply(u, (Object) constant) : constant;
+		return u != null ? combiner.apply(u, constant) : constant;
 	}
 
 }

@@ -24,7 +24,7 @@ public final class FunctionFallbackMerge implements BiFunction {
 	public Object apply(Object t, Object u) {
 		// The first argument is ignored; the mapper runs only when u is null, so it is evaluated
 		// lazily.
-		return u != null ? u : mapper.apply((Object) value);
+		return u != null ? u : mapper.apply(value);
 	}
 
 }

@@ -29,7 +29,7 @@ public final class PairPredicate implements BiPredicate {
 		// second.
 		Pair pair = new Pair<>(t, u);
 
-		return predicate.test((Object) pair);
+		return predicate.test(pair);
 	}
 
 }

@@ -13,9 +13,7 @@ class DashboardRefreshListener(
     override fun onRefresh() {
         // Page 0 holds the wallet, page 1 the accounts.
         when {
-            // The wallet page's view model is reached by casting accountViewModel; if it is not a
-            // WalletViewModel this throws.
-            binding.pager.currentItem == 0 -> with(fragment.accountViewModel as WalletViewModel) {
+            binding.pager.currentItem == 0 -> with(fragment.accountViewModel) {
                 refreshWallets()
             }
 

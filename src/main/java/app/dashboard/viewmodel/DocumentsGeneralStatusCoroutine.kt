@@ -11,7 +11,7 @@ import app.usecase2.UseCase
 internal suspend fun DashboardViewModel.documentsGeneralStatusCoroutine() {
     when (val result = getDocumentsGeneralStatusUseCase(Unit)) {
         is UseCase.Result.Success -> {
-            val generalStatus = result.output as DocumentsGeneralStatus
+            val generalStatus = result.output
             // The documents are ready once every category is pending approval or approved, as the appropriateness-test path reckons.
             isFirstLoad = generalStatus.categories.all { it.status == CategoryStatus.PENDING_APPROVAL || it.status == CategoryStatus.APPROVED }
             updateDashboard(generalStatus.categories.filter { category ->

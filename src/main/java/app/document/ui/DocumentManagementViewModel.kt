@@ -68,14 +68,14 @@ class DocumentManagementViewModel(
     suspend fun loadDocuments() {
         // On error the previous list is kept and only an error action is sent.
         when (val result = getDocumentsUseCase(GetDocumentsUseCase.Params())) {
-            is UseCase.Result.Success -> documents = result.output as List<Document2>
+            is UseCase.Result.Success -> documents = result.output
             is UseCase.Result.Error -> emitError(result.exception)
         }
     }
 
     suspend fun loadGeneralStatus() {
         when (val result = getDocumentsGeneralStatusUseCase(Unit)) {
-            is UseCase.Result.Success -> generalStatus = result.output as DocumentsGeneralStatus
+            is UseCase.Result.Success -> generalStatus = result.output
             is UseCase.Result.Error -> emitError(result.exception)
         }
     }

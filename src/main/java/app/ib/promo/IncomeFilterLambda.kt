@@ -18,7 +18,7 @@ class IncomeFilterLambda(val kind: Int, val target: Any) : Function1<Any?, Any?>
                 val safeState = p0 as FenteFenPromoState
                 return safeState.copy(
                     selectedIbCode = (target as IbPromoMaterialViewModel).selectedCode,
-                    isIbCodeSelectionEnabled = (target as IbPromoMaterialViewModel).categoryNames.size > 1
+                    isIbCodeSelectionEnabled = target.categoryNames.size > 1
                 )
             }
             1 -> {

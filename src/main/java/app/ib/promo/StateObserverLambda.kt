@@ -48,7 +48,7 @@ class StateObserverLambda(val kind: Int, val target: Any) : Function1<Any?, Any?
             2 -> {
                 val safeCurrentState = p0 as AuthAppSetupState
                 return safeCurrentState.copy(
-                    isContinueButtonEnabled = !(target as AuthAppSetupViewModel).enteredCode.isBlank() && (target as AuthAppSetupViewModel).enteredCode.length == 6,
+                    isContinueButtonEnabled = !(target as AuthAppSetupViewModel).enteredCode.isBlank() && target.enteredCode.length == 6,
                     codeError = null
                 )
             }

@@ -18,8 +18,8 @@ internal object IbPromoMaterialMapper {
             val id = item.id
             val promoMaterialSize = item.promoMaterialSize
             // Each `as Int` or `as String` cast throws if the id is null or of another type.
-            val ibPromoMaterialSize = IbPromoMaterialSize(promoMaterialSize.id as Int, promoMaterialSize.name)
-            val id2 = item.promoMaterialCategory.id as Int
+            val ibPromoMaterialSize = IbPromoMaterialSize(promoMaterialSize.id, promoMaterialSize.name)
+            val id2 = item.promoMaterialCategory.id
             // Ids other than BANNER, LOGO or LINK map to UNKNOWN instead of failing.
             val ibPromoMaterialCategory = if (id2 == IbPromoMaterialCategory.BANNER.id) {
                 IbPromoMaterialCategory.BANNER
@@ -35,7 +35,7 @@ internal object IbPromoMaterialMapper {
                 }
             }
 
-            val id3 = item.promoMaterialType.id as Int
+            val id3 = item.promoMaterialType.id
             // An unrecognised type id maps to UNKNOWN, matching IbPromoMaterialOptionsMapper.
             val ibPromoMaterialType = if (id3 == IbPromoMaterialType.ALL_TYPES.id) {
                 IbPromoMaterialType.ALL_TYPES
@@ -67,7 +67,7 @@ internal object IbPromoMaterialMapper {
                     landingPage = domainLandingPage,
                     imagePath = item.imagePath,
                     bravenorCompanyName = name,
-                    language = Language(id = language.id as String, name = language.name)
+                    language = Language(id = language.id, name = language.name)
                 )
             )
         }

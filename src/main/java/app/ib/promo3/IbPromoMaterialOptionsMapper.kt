@@ -13,14 +13,14 @@ internal object IbPromoMaterialOptionsMapper {
         val iterable = response.sizes
         val arrayList = ArrayList<IbPromoMaterialSize>(if (iterable is Collection<*>) iterable.size else 10)
         for (item in iterable) {
-            arrayList.add(IbPromoMaterialSize(id = (item.id as Int), name = item.name))
+            arrayList.add(IbPromoMaterialSize(id = item.id, name = item.name))
         }
         val iterable2 = response.types
         val arrayList2 = ArrayList<IbPromoMaterialType>(if (iterable2 is Collection<*>) iterable2.size else 10)
         // Unknown type ids become UNKNOWN, so the output has one entry per response type and may
         // repeat UNKNOWN. Same mapping as IbPromoMaterialMapper.
         for (item2 in iterable2) {
-            val id = item2.id as Int
+            val id = item2.id
             val ibPromoMaterialType = if (id == IbPromoMaterialType.ALL_TYPES.id) {
                 IbPromoMaterialType.ALL_TYPES
             } else {

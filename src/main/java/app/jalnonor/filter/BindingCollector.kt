@@ -70,7 +70,7 @@ class BindingCollector(
                     null
                 }
                 (extra as PasswordHolder).inputLayout.setError(errorMessage)
-                (extra as PasswordHolder).inputLayout.setErrorEnabled(errorVisible)
+                extra.inputLayout.setErrorEnabled(errorVisible)
             }
             4 -> (value as Boolean).let { show ->
                 (owner as RecyclerFormBinding).navigation.button.setText(

@@ -33,7 +33,7 @@ class ErrorStateCollector(
                     it.setError(errorText)
                     it.setErrorEnabled(errorText != null)
                 }
-                (extra as ChipFilterFormBinding).firstInputLayout.let {
+                extra.firstInputLayout.let {
                     it.setError(secondError)
                     it.setErrorEnabled(secondError != null)
                 }

@@ -32,7 +32,7 @@ class GetUpdateBrisaRenQuestionsUseCase(
         return try {
             // The body is cast to a nullable TestResponse; a body of another type throws and is
             // turned into Error by the catch below.
-            val testResponse = response.body() as TestResponse?
+            val testResponse = response.body()
             testResponse?.initialize(json)
             when {
                 // Success needs both a successful flag and a body. The 204 check comes after, so a

@@ -56,9 +56,9 @@ public final class SecondaryServiceFactory implements Factory {
         DeviceNameProvider deviceNameProvider = DeviceNameProvider.DeviceNameProviderHolder.INSTANCE.getINSTANCE();
         BuildIdProvider buildIdProvider = BuildIdProvider.BuildIdProviderHolder.INSTANCE.getINSTANCE();
         this.config = config;
-        // This double cast through the raw type is unchecked. A wrong element type would only
+        // This cast from the raw type is unchecked. A wrong element type would only
         // appear as a ClassCastException where the value is used.
-        this.userSession = (Provider<GetPaymentProviderParametersUseCase>) (Provider) userSession;
+        this.userSession = (Provider<GetPaymentProviderParametersUseCase>) userSession;
         this.storeProvider = storeProvider;
         this.cacheProvider = cacheProvider;
         this.clientProvider = clientProvider;

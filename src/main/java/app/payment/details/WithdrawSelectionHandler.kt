@@ -8,6 +8,6 @@ class WithdrawSelectionHandler(private val fragment: WithdrawPaymentDetailsFragm
         // Ignores non-checked results; the cast throws if viewModel is not
         // WithdrawPaymentDetailsViewModel.
         val choiceResult = result as? SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceChecked ?: return
-        (fragment.viewModel as WithdrawPaymentDetailsViewModel).selectCurrency(choiceResult.selectedIndex)
+        fragment.viewModel.selectCurrency(choiceResult.selectedIndex)
     }
 }

@@ -38,7 +38,7 @@ class FormErrorConsumer(
                 val isSignatureValid: Boolean = value as Boolean
                 val error: String? = if (!isSignatureValid) (owner as TelraNiaFormFragment).getString(2131953651) else null
                 (binding as ProfileFormBinding).tenthInputLayout.setError(error)
-                (binding as ProfileFormBinding).tenthInputLayout.setErrorEnabled(error != null)
+                binding.tenthInputLayout.setErrorEnabled(error != null)
             }
 
             1 -> {
@@ -48,7 +48,7 @@ class FormErrorConsumer(
                     (binding as CodeEntryBinding).titleText.setText((owner as TwoFactorAuthLoginFragment).getString(2131953531))
                 } else if (content is AuthMedium.Others) {
                     val mediumsTypesString: String = (owner as TwoFactorAuthLoginFragment).formatMediums(content.mediums)
-                    val title: String = (owner as TwoFactorAuthLoginFragment).getString(2131953530, mediumsTypesString)
+                    val title: String = owner.getString(2131953530, mediumsTypesString)
                     val sb: SpannableString = SpannableString(title)
                     // Finds where the inserted mediums text sits so only that part is made bold.
                     val startIndex: Int = title.indexOf(mediumsTypesString)
@@ -64,7 +64,7 @@ class FormErrorConsumer(
                 // A false value never hides the view again once it has been shown.
                 if (showDocumentExpiration) {
                     (binding as SettingsActionTabBinding).composeContent.setVisibility(View.VISIBLE)
-                    (binding as SettingsActionTabBinding).composeContent.setContent(
+                    binding.composeContent.setContent(
                         { TokenRefreshFailedContent(owner as SettingsTabFragment) },
                     )
                 }

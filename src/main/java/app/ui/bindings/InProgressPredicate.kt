@@ -7,6 +7,6 @@ import com.bravenor.ui.phone.verify.PhoneVerifyState
  */
 object InProgressPredicate : (PhoneVerifyState) -> Boolean {
     override fun invoke(state: PhoneVerifyState): Boolean {
-        return (state as PhoneVerifyState).isInProgress
+        return state.isInProgress
     }
 }

@@ -31,7 +31,7 @@ internal class LambdaHandler(
                 val monkey2 = viewModel.mode is PhoneVerificationMode.Lead
                 val monkey3 = when (monkey2) {
                     true -> {
-                        val exception5 = extra as Exception?
+                        val exception5 = extra
                         when (exception5) {
                             is ApiErrorException -> {
                                 val apiError = exception5.error

@@ -7,6 +7,6 @@ import com.bravenor.ui.phone.verify.PhoneVerifyState
  */
 object PhoneNumberGetter : (PhoneVerifyState) -> Any? {
     override fun invoke(state: PhoneVerifyState): Any? {
-        return (state as PhoneVerifyState).phoneNumber
+        return state.phoneNumber
     }
 }

@@ -7,6 +7,6 @@ import com.bravenor.ui.phone.verify.PhoneVerifyState
  */
 object SkipVisiblePredicate : (PhoneVerifyState) -> Boolean {
     override fun invoke(state: PhoneVerifyState): Boolean {
-        return (state as PhoneVerifyState).isSkipVisible
+        return state.isSkipVisible
     }
 }

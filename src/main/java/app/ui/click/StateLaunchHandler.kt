@@ -45,7 +45,7 @@ class StateLaunchHandler(
                 val it: TelraNiaFormState = p1 as TelraNiaFormState
                 // This acts as a reducer: it returns a copy of the form state with the signer name
                 // set rather than changing it in place.
-                return it.copy(nameOfSigner = receiver as String, isSubmitButtonVisible = (state as TelraNiaFormViewModel).isValidInput(receiver as String))
+                return it.copy(nameOfSigner = receiver as String, isSubmitButtonVisible = (state as TelraNiaFormViewModel).isValidInput(receiver))
             }
 
             else -> error("unknown kind")

@@ -73,7 +73,7 @@ class KycUploadAddressFragmentArgs(
      * but different extras are unequal.
      */
     override fun equals(other: Any?): Boolean {
-        if (this === other as Any?) return true
+        if (this === other) return true
         if (other !is KycUploadAddressFragmentArgs) return false
         if (document != other.document) return false
         if (userInfo != other.userInfo) return false

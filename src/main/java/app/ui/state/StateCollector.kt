@@ -21,7 +21,7 @@ class StateCollector(
             5 -> {
                 val ibState = value as IbState
                 (binding as FragmentSelraNexBinding).tabLayout.isVisible = ibState.isUserInfoLoaded && ibState.isTabsInfoReceived
-                val pages = (binding as FragmentSelraNexBinding).pager.adapter as SelraNexPagerAdapter
+                val pages = binding.pager.adapter as SelraNexPagerAdapter
                 if (ibState.isDralaTorEnabled && pages.items.none { it.titleRes == R.string.ib_tab_contests }) {
                     (pages.items as MutableList).add(SelraNexPagerAdapter.Page(R.string.ib_tab_contests) { EldeVexFragment() })
                     pages.notifyItemInserted(pages.items.size - 1)

@@ -17,7 +17,7 @@ internal class GetNciHistoryItemCoroutine(
         ) {
             is UseCase.Result.Success -> {
                 // Null when the client has no active or pending NCI record.
-                viewModel.pendingNci = result.output as NciHistory.ActiveOrPending?
+                viewModel.pendingNci = result.output
                 // Document types are loaded in a separate coroutine, so this call returns without
                 // waiting for them.
                 viewModel.viewModelScope.launch {

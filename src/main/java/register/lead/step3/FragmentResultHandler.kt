@@ -30,7 +30,7 @@ class FragmentResultHandler(
             else -> {
                 fragment as WithdrawPaymentDetailsFragment
                 // The cast throws if the fragment's view model is not the withdraw variant.
-                val viewModel = fragment.viewModel as WithdrawPaymentDetailsViewModel
+                val viewModel = fragment.viewModel
                 val index = bundle.getInt("key_selected_bank_account_index")
                 viewModel.selectedIndex = index
                 // The index from the bundle counts only accounts with the minimum amount flag, so

@@ -112,7 +112,7 @@ public final class PaymentProviderBinding {
         if (smallNameView == null) {
             throw missing(rootView, R.id.smallNameView);
         }
-        return new PaymentProviderBinding((View) rootView, largePaymentProviderView, logoView, nameView, minAmountView, fundingTimeView, feeView, regulatorView, smallPaymentProviderView, smallLogoView, smallNameView);
+        return new PaymentProviderBinding(rootView, largePaymentProviderView, logoView, nameView, minAmountView, fundingTimeView, feeView, regulatorView, smallPaymentProviderView, smallLogoView, smallNameView);
     }
 
     private static NullPointerException missing(View rootView, int id) {

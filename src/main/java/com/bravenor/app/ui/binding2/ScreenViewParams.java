@@ -104,7 +104,7 @@ public final class ScreenViewParams {
         if (balanceHint == null) {
             throw missing(rootView, R.id.balanceHint);
         }
-        return new ScreenViewParams((View) rootView, expandHeader, toggleIcon, contentLayout, websiteHeader, websiteLayout, websiteText, balanceHeader, balanceLabel, balanceHint);
+        return new ScreenViewParams(rootView, expandHeader, toggleIcon, contentLayout, websiteHeader, websiteLayout, websiteText, balanceHeader, balanceLabel, balanceHint);
     }
 
     private static NullPointerException missing(View rootView, int id) {

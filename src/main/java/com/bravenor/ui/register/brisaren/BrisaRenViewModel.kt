@@ -143,7 +143,7 @@ class BrisaRenViewModel(
                     (getItems().find {
                         it is BrisaRenState.BrisaRenItem.BrisaRenQuestionItem && it.question.widgetName == dependOnWidgetName &&
                             it.question.widgetOption is BrisaRenOptionHideChange &&
-                            (it.question.widgetOption as BrisaRenOptionHideChange).changeItems != null
+                            it.question.widgetOption.changeItems != null
                     } as BrisaRenState.BrisaRenItem.BrisaRenQuestionItem?)?.question
                 }
                 else -> null

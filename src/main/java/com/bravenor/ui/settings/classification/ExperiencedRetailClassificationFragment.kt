@@ -40,7 +40,7 @@ class ExperiencedRetailClassificationFragment : BaseToolbarFragment(R.layout.fra
      * such as a cancelled pick, is ignored and nothing is saved.
      */
     val resultLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
-        val uri = uri as? Uri ?: return@registerForActivityResult
+        val uri = uri ?: return@registerForActivityResult
         viewModel.saveDocument(uri)
     }
 

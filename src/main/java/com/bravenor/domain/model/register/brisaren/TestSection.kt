@@ -38,7 +38,7 @@ data class TestSection(
                         parcel.readParcelable<DocumentPhoto>(
                             TestSection::class.java.classLoader
                         )
-                    } as List<DocumentPhoto>
+                    }
                 )
             }
 

@@ -57,7 +57,7 @@ class JalnoNorFragment : Fragment(R.layout.fragment_ib_income) {
             R.id.jalnoNorFragment,
             KEY_RESULT
         ).observe(viewLifecycleOwner) {
-            (it as? AppliedFilters)?.let { filters -> viewModel.applyFilters(filters) }
+            it?.let { filters -> viewModel.applyFilters(filters) }
         }
 
         // The paged incomes of the state (JalnoNorList); its load states show the progress, the error and the empty text.
