@@ -49,7 +49,7 @@ class ContestCampaignAdapter(
                 // into the disqualified-warning string.
                 holder.binding.title.text = holder.context.getString(
                     R.string.msg_contest_disqualified_warning,
-                    HtmlCompat.fromHtml(item.message, 0, null, null)
+                    HtmlCompat.fromHtml(item.message, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
                 )
             }
             is ItemViewHolder -> {

@@ -83,7 +83,7 @@ class ViewClickHandler(private val kind: Int, private val target: Any) : View.On
                     val allChecked = firstRadios.all { it.isChecked }
                     // 8 and 0 are View.GONE and View.VISIBLE: the document layout hides once every
                     // first radio is checked.
-                    documentLayout.setVisibility(if (allChecked) 8 else 0)
+                    documentLayout.setVisibility(if (allChecked) View.GONE else View.VISIBLE)
                 }
             }
             else -> (target as TierInfoAdapter.TierViewHolder).onFindOutMoreClicked.invoke()

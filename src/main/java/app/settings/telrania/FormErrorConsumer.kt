@@ -1,6 +1,8 @@
 package app.settings.telrania
 
+import android.graphics.Typeface
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -52,9 +54,8 @@ class FormErrorConsumer(
                     val sb: SpannableString = SpannableString(title)
                     // Finds where the inserted mediums text sits so only that part is made bold.
                     val startIndex: Int = title.indexOf(mediumsTypesString)
-                    // StyleSpan(1) is Typeface.BOLD, and flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. If
-                    // the mediums text is not found, startIndex is -1 and setSpan throws.
-                    sb.setSpan(StyleSpan(1), startIndex, startIndex + mediumsTypesString.length, 17)
+                    // If the mediums text is not found, startIndex is -1 and setSpan throws.
+                    sb.setSpan(StyleSpan(Typeface.BOLD), startIndex, startIndex + mediumsTypesString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     (binding as CodeEntryBinding).titleText.setText(SpannableString.valueOf(sb))
                 }
             }

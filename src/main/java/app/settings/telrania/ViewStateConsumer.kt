@@ -1,5 +1,6 @@
 package app.settings.telrania
 
+import android.view.View
 import androidx.paging.PagingData
 import app.ui.binding2.AccountFormBinding
 import app.ui.binding2.ActionRowBinding
@@ -27,9 +28,8 @@ class ViewStateConsumer(
             2 -> (target as CodeEntryBinding).codeInput.setEnabled(value as Boolean)
             3 -> (target as AccountFormBinding).secondInputLayout.setEnabled(value as Boolean)
             4 -> (target as SettingsActionTabBinding).toolbar.setTitle(value as String)
-            // 0 is View.VISIBLE and 8 is View.GONE, so hiding the button also frees its layout
-            // space.
-            5 -> (target as PaymentFormBinding2).materialButton.setVisibility(if (value as Boolean) 0 else 8)
+            // Hidden means GONE, so hiding the button also frees its layout space.
+            5 -> (target as PaymentFormBinding2).materialButton.setVisibility(if (value as Boolean) View.VISIBLE else View.GONE)
             6 -> {
                 // Kind 6 submits paging data against the view lifecycle, so submission stops when
                 // the view is destroyed.

@@ -48,7 +48,7 @@ class FormViewUpdater(
                 val shouldShowForm = value as Boolean
                 val profileBinding = target as ProfileFormBinding
                 val inputView: View = profileBinding.formContainer
-                inputView.setVisibility(if (shouldShowForm) 0 else 8)
+                inputView.setVisibility(if (shouldShowForm) View.VISIBLE else View.GONE)
                 // Listeners are added on the first true emission only; addTextChangedListener
                 // accumulates, so later true values leave them as they are.
                 if (shouldShowForm && !formListenersAdded) {
@@ -84,7 +84,7 @@ class FormViewUpdater(
                 val fragment: PaymentDetailsBaseFragment = target as PaymentDetailsBaseFragment
                 val inputView: CheckoutFormBinding = binding as CheckoutFormBinding
                 val listView: View = inputView.firstList
-                listView.setVisibility(if (isCardSelected) 0 else 8)
+                listView.setVisibility(if (isCardSelected) View.VISIBLE else View.GONE)
                 if (isCardSelected) {
                     val context: Context? = fragment.getContext()
                     val resources: Resources? = context?.getResources()

@@ -45,9 +45,9 @@ class ViewBinder(
                 
                 val inputView: CodeVerificationBinding = binding as CodeVerificationBinding
                 val errorView: TextView = inputView.errorText
-                // 4 is View.INVISIBLE, so the error line keeps its height when hidden and the
-                // layout does not jump; 0 is VISIBLE.
-                errorView.setVisibility(if (exception == null) 4 else 0)
+                // Hidden means INVISIBLE, so the error line keeps its height and the layout does
+                // not jump.
+                errorView.setVisibility(if (exception == null) View.INVISIBLE else View.VISIBLE)
                 val errorMessage: String? = if (exception != null) {
                     // Text is only built when an exception exists; a null exception clears the
                     // text below.
@@ -66,7 +66,7 @@ class ViewBinder(
                 
                 val inputView: ChipFilterFormBinding = binding as ChipFilterFormBinding
                 val resetButton: View = inputView.chip
-                resetButton.setVisibility(if (activeFilters > 0) 0 else 8)
+                resetButton.setVisibility(if (activeFilters > 0) View.VISIBLE else View.GONE)
                 val resetText: String = if (activeFilters > 0) {
                     // Example: 3 active filters formats the count 3 into the reset label.
                     fragment.getString(R.string.filter_reset_with_count, activeFilters)
@@ -158,7 +158,7 @@ class ViewBinder(
                 val inputView: SelectionFormBinding = binding as SelectionFormBinding
                 val referralCodeLayout: View = inputView.referralCodeLayoutView
                 // The referral layout shows only when both flags are true.
-                referralCodeLayout.setVisibility(if (isVisible && isRevealed) 0 else 8)
+                referralCodeLayout.setVisibility(if (isVisible && isRevealed) View.VISIBLE else View.GONE)
                 val referralCodeExpandButton: ImageView = inputView.referralCodeExpandButton
                 // The arrow rotates on the inverse of isRevealed.
                 AppFormatters.rotateArrow(!isRevealed, referralCodeExpandButton)
@@ -170,7 +170,7 @@ class ViewBinder(
                 val scrollView: View = inputView.composeView
                 // Compose content is set only when a card is selected; deselecting just hides the
                 // view and leaves the old content.
-                scrollView.setVisibility(if (isCardSelected) 0 else 8)
+                scrollView.setVisibility(if (isCardSelected) View.VISIBLE else View.GONE)
                 if (isCardSelected) {
                     with(fragment) { inputView.setComposeContent(
                         getPaymentProvider().name,

@@ -1,5 +1,6 @@
 package app.ui.bindings
 
+import android.view.View
 import com.bravenor.ui.settings.ib.multitier.PelleTixProgramFragment
 import com.bravenor.ui.settings.telrania.history.CyreRelFragment
 import com.bravenor.ui.twofactorauthlogin.recoverycode.AlneDexFragment
@@ -29,8 +30,8 @@ class ViewUpdater2(
             0 -> {
                 val shouldShowProgress = value as Boolean
                 val inputView: CodeVerificationBinding = target as CodeVerificationBinding
-                // 8 is View.GONE, so the hidden progress takes no space.
-                inputView.progressLayout.setVisibility(if (shouldShowProgress) 0 else 8)
+                // Hidden means GONE, so the hidden progress takes no space.
+                inputView.progressLayout.setVisibility(if (shouldShowProgress) View.VISIBLE else View.GONE)
             }
             1 -> {
                 val takeUrl = value as String?
@@ -53,7 +54,7 @@ class ViewUpdater2(
             4 -> {
                 val shouldShowProgress = value as Boolean
                 val inputView: ProfileFormBinding = target as ProfileFormBinding
-                inputView.progressLayout.setVisibility(if (shouldShowProgress) 0 else 8)
+                inputView.progressLayout.setVisibility(if (shouldShowProgress) View.VISIBLE else View.GONE)
             }
             5 -> {
                 val historyItems = value as List<CyreRelItem>
@@ -63,7 +64,7 @@ class ViewUpdater2(
             6 -> {
                 val shouldShowProgress = value as Boolean
                 val inputView: SelectionFormBinding = target as SelectionFormBinding
-                inputView.progress.setVisibility(if (shouldShowProgress) 0 else 8)
+                inputView.progress.setVisibility(if (shouldShowProgress) View.VISIBLE else View.GONE)
             }
             7 -> {
                 val error = value as Exception?

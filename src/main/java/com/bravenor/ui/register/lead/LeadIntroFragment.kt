@@ -54,10 +54,10 @@ class LeadIntroFragment : Fragment(2131492978) {
                                                 toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
                                                 val detailsText = getString(2131953172)
-                                                // The string holds HTML markup; flag 0 is legacy
+                                                // The string holds HTML markup; legacy
                                                 // mode, so block elements are separated by blank
                                                 // lines.
-                                                subheaderTextView.text = HtmlCompat.fromHtml(detailsText, 0, null, null)
+                                                subheaderTextView.text = HtmlCompat.fromHtml(detailsText, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
 
                                                 nextButton.setOnClickListener {
                                                     // NextStep is built with its default null user, so

@@ -44,7 +44,7 @@ class ChangeLeverageFragment : Fragment(R.layout.fragment_change_leverage) {
         // text or the colour covers the wrong characters.
         val highlightedText = getString(R.string.warning_got_it_leverage)
         val warningText = getString(R.string.warning_got_it_leverage_text)
-        val source = HtmlCompat.fromHtml(warningText, 0, null, null)
+        val source = HtmlCompat.fromHtml(warningText, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
         val spannable = SpannableStringBuilder(source)
         // The highlighted part is the leading text of the warning
         spannable.setSpan(
