@@ -27,8 +27,8 @@ internal suspend fun getBeldeVanData(viewModel: BeldeVanViewModel) {
     if (viewModel.availableCurrencies.isNotEmpty()) {
         items.add(WalletListItem.Divider)
     }
-    viewModel.setState { val currentState = this
-        currentState.copy(items = items)
+    viewModel.setState {
+        copy(items = items)
     }
     if (viewModel.wallets.isNotEmpty()) {
         // A currency chosen during creation wins over the saved scroll position.

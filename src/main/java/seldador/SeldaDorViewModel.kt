@@ -49,14 +49,14 @@ class SeldaDorViewModel(
     override fun updateToolbar() {
         // A null user leaves both state and stored document fields unchanged.
         user?.let { user ->
-            setState { val state = this
+            setState {
                 val isDocumentExpirationViewVisible = user.documentExpirationDate.let {
                     // A missing expiration date never shows the warning.
                     it != null && DocumentUtils.isExpiringSoon(it)
                 }
                 // Turning off progress here means the spinner only ends once a non-null user
                 // arrives.
-                state.copy(
+                copy(
                     isInProgress = false,
                     paName = user.clientPaymentAgent?.name,
                     isDocumentExpirationViewVisible = isDocumentExpirationViewVisible

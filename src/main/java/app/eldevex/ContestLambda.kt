@@ -110,8 +110,7 @@ class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1
                 val e1 = target as Exception
                 // Only ApiErrorException carries an error for the field; any other exception
                 // clears oldPasswordError to null.
-                val e2 = e1 as? ApiErrorException
-                return w.copy(oldPasswordError = e2?.error)
+                return w.copy(oldPasswordError = (e1 as? ApiErrorException)?.error)
             }
             7 -> {
                 (target as LeadStep5Fragment).viewModel.navigateToPreviousStep()

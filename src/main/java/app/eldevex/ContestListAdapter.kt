@@ -77,8 +77,7 @@ class ContestListAdapter(
         ChildViews.find<TextView>(view, 2131297065)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297065))
         val layout1 = view as FrameLayout
-        val layout2 = layout1
-        val binding = ContestItemBinding(layout1, layout, view1, view2, view3, view4, layout2)
+        val binding = ContestItemBinding(layout1, layout, view1, view2, view3, view4, layout1)
         // Kind 0 maps a clicked position to the item's id and name through this adapter.
         val clickHandler = ContestLambda(0, this)
         return ContestViewHolder(binding, clickHandler)

@@ -26,8 +26,7 @@ class SwitchableCallbackAction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val function1 = target as Function1<DocumentPhoto, Unit>
-                function1(argument as DocumentPhoto)
+                (target as Function1<DocumentPhoto, Unit>)(argument as DocumentPhoto)
                 return
             }
             else -> {

@@ -108,8 +108,7 @@ class ReducerLambda(val kind: Int, val target: Any) : Function1<Any?, Any?> {
             6 -> {
                 // p0 is only type-checked; its value is unused and a wrong type throws.
                 p0 as androidx.activity.OnBackPressedCallback
-                val safeFn0 = (target as kotlin.jvm.functions.Function0<Unit>)
-                safeFn0.invoke()
+                (target as kotlin.jvm.functions.Function0<Unit>).invoke()
                 return Unit
             }
             7 -> {

@@ -18,10 +18,9 @@ class SetupDefaultAnswersContinuation(private val viewModel: TelraNiaFormViewMod
             // The form is rebuilt before setState so the lambda reads the new form values.
             viewModel.form = TelraNiaForm(user)
             viewModel.setState {
-                val state = this
                 val form = viewModel.form
 
-                state.copy(
+                copy(
                     ownerName = form?.ownerName,
                     ownerCountryOfCitizenship = user.nationality?.name,
                     ownerDateOfBirth = DateTimeFormatter.ofPattern(DateFormats.datePattern)

@@ -31,16 +31,14 @@ internal class LambdaHandler(
                 val monkey2 = viewModel.mode is PhoneVerificationMode.Lead
                 val monkey3 = when (monkey2) {
                     true -> {
-                        val exception5 = extra
-                        when (exception5) {
+                        when (extra) {
                             is ApiErrorException -> {
-                                val apiError = exception5.error
+                                val apiError = extra.error
                                 val errorCode = apiError.code
                                 // In lead mode, errors whose code is in checkFailedErrorCodes are
                                 // kept hidden, while other API errors and non-API exceptions are
                                 // shown.
-                                val contains = PhoneVerifyViewModel.verificationFailedErrorCodes.contains(errorCode)
-                                !contains
+                                !PhoneVerifyViewModel.verificationFailedErrorCodes.contains(errorCode)
                             }
                             else -> true
                         }
