@@ -1,7 +1,7 @@
 package app.theme
 
 /**
- * Each value is a packed ARGB Long passed to the Compose Color constructor. Several entries share
+ * Each value is a Compose Color: Color.White, Color.Black or a packed ARGB Long. Several entries share
  * the same value: redCC0000 and redCC0000Second, the white variants, black and blackSecond, and
  * gray868686 and textSecondaryLight. Changing one of them does not change the others.
  */
@@ -12,11 +12,11 @@ object Colors {
     val orangeF5A028 = androidx.compose.ui.graphics.Color(4294287400)
     val gray868686 = androidx.compose.ui.graphics.Color(4287006342)
     val redCC0000Second = androidx.compose.ui.graphics.Color(4291559424)
-    val white = androidx.compose.ui.graphics.Color(4294967295)
-    val black = androidx.compose.ui.graphics.Color(4278190080)
-    val whiteSecond = androidx.compose.ui.graphics.Color(4294967295)
+    val white = androidx.compose.ui.graphics.Color.White
+    val black = androidx.compose.ui.graphics.Color.Black
+    val whiteSecond = androidx.compose.ui.graphics.Color.White
     val grayFAFAFA = androidx.compose.ui.graphics.Color(4294638330)
-    val whiteThird = androidx.compose.ui.graphics.Color(4294967295)
+    val whiteThird = androidx.compose.ui.graphics.Color.White
     val gray3C3C3C = androidx.compose.ui.graphics.Color(4282137660)
     /**
      * Light and dark pairs are chosen at runtime by the helpers in TextColors.kt. Keep both
@@ -32,9 +32,9 @@ object Colors {
     val pinkF9EDED = androidx.compose.ui.graphics.Color(4294569453)
     val creamFEF4E6 = androidx.compose.ui.graphics.Color(4294898918)
     val red9F0000 = androidx.compose.ui.graphics.Color(4288610304)
-    val whiteFourth = androidx.compose.ui.graphics.Color(4294967295)
-    val whiteFifth = androidx.compose.ui.graphics.Color(4294967295)
-    val blackSecond = androidx.compose.ui.graphics.Color(4278190080)
+    val whiteFourth = androidx.compose.ui.graphics.Color.White
+    val whiteFifth = androidx.compose.ui.graphics.Color.White
+    val blackSecond = androidx.compose.ui.graphics.Color.Black
     val gray121212 = androidx.compose.ui.graphics.Color(4279374354)
     val gray252525 = androidx.compose.ui.graphics.Color(4280624421)
     val grayF0F0F0 = androidx.compose.ui.graphics.Color(4293980400)
