@@ -83,8 +83,7 @@ class FragmentClickListener(val caseIndex: Int, val target: Any) : View.OnClickL
             else -> {
                 // Any index above 7 expects the target to be a no-argument function, and a
                 // mismatch fails at this cast.
-                val retry = target as () -> Unit
-                retry()
+                (target as () -> Unit)()
             }
         }
     }

@@ -15,8 +15,7 @@ class IncomeFilterLambda(val kind: Int, val target: Any) : Function1<Any?, Any?>
     override fun invoke(p0: Any?): Any? {
         when (kind) {
             0 -> {
-                val safeState = p0 as FenteFenPromoState
-                return safeState.copy(
+                return (p0 as FenteFenPromoState).copy(
                     selectedIbCode = (target as IbPromoMaterialViewModel).selectedCode,
                     isIbCodeSelectionEnabled = target.categoryNames.size > 1
                 )

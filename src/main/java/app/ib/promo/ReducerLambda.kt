@@ -37,8 +37,7 @@ class ReducerLambda(val kind: Int, val target: Any) : Function1<Any?, Any?> {
         when (kind) {
             0 -> {
                 // An unset language becomes an empty name rather than null.
-                val safeState = p0 as FenteFenPromoState
-                return safeState.copy(
+                return (p0 as FenteFenPromoState).copy(
                     selectedLanguage = (target as IbPromoMaterialViewModel).selectedLanguage?.name ?: ""
                 )
             }
@@ -90,8 +89,7 @@ class ReducerLambda(val kind: Int, val target: Any) : Function1<Any?, Any?> {
                 return Unit
             }
             2 -> {
-                val safeState = p0 as ReadDocumentState
-                return safeState.copy(title = (target as LegalDocument).title)
+                return (p0 as ReadDocumentState).copy(title = (target as LegalDocument).title)
             }
             3 -> {
                 val safeNotification = p0 as Notification
@@ -112,9 +110,8 @@ class ReducerLambda(val kind: Int, val target: Any) : Function1<Any?, Any?> {
                 return Unit
             }
             7 -> {
-                val safeState = p0 as LeadStep4State
                 // Rebuilds the ID fields with createTinState(true).
-                return safeState.copy(idFieldsState = (target as LeadStep4ViewModel).createTinState(true))
+                return (p0 as LeadStep4State).copy(idFieldsState = (target as LeadStep4ViewModel).createTinState(true))
             }
             8 -> {
                 val safeCondition = p0 as Boolean
@@ -127,8 +124,7 @@ class ReducerLambda(val kind: Int, val target: Any) : Function1<Any?, Any?> {
                 return Unit
             }
             9 -> {
-                val safeFlag = p0 as Boolean
-                val isSubscribed = safeFlag
+                val isSubscribed = p0 as Boolean
                 (target as ProfileFragment).viewModel.apply {
                     // Subscribed users are sent to newsletter settings; otherwise unsubscribe is
                     // called with true inside the view model scope, so it is cancelled with the
@@ -144,8 +140,7 @@ class ReducerLambda(val kind: Int, val target: Any) : Function1<Any?, Any?> {
                 return Unit
             }
             10 -> {
-                val safeState = p0 as AddDemoAccountState
-                return safeState.copy(
+                return (p0 as AddDemoAccountState).copy(
                     isClassificationVisible = (target as AddDemoAccountViewModel).isCreatingAccount
                 )
             }

@@ -17,8 +17,7 @@ class StateObserverLambda(val kind: Int, val target: Any) : Function1<Any?, Any?
     override fun invoke(p0: Any?): Any? {
         when (kind) {
             0 -> {
-                val safeState = p0 as FenteFenPromoState
-                return safeState.copy(
+                return (p0 as FenteFenPromoState).copy(
                     landingPages = (target as IbPromoMaterialViewModel).buildLandingPageItems()
                 )
             }
@@ -46,8 +45,7 @@ class StateObserverLambda(val kind: Int, val target: Any) : Function1<Any?, Any?
                 return Unit
             }
             2 -> {
-                val safeCurrentState = p0 as AuthAppSetupState
-                return safeCurrentState.copy(
+                return (p0 as AuthAppSetupState).copy(
                     isContinueButtonEnabled = !(target as AuthAppSetupViewModel).enteredCode.isBlank() && target.enteredCode.length == 6,
                     codeError = null
                 )

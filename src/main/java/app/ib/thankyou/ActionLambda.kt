@@ -74,8 +74,7 @@ class ActionLambda(
                 // A null filter set throws NullPointerException at the !! below.
                 val filters = value as AppliedFilters?
                 val viewModel = (target as TransactionHistoryFragment).viewModel
-                val result = filters!!
-                viewModel.appliedFilters = result
+                viewModel.appliedFilters = filters!!
                 // State is copied from the view model field so both hold the same filters before
                 // reloading.
                 viewModel.setState { copy(appliedFilters = viewModel.appliedFilters) }
