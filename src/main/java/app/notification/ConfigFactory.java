@@ -38,26 +38,20 @@ public final class ConfigFactory implements Factory {
         switch (this.id) {
             case 0:
                 // For id 0 the result is a MarkNotificationReadUseCase built on the API.
-                MobileApi api = (MobileApi) this.firstProvider.get();
-                return new MarkNotificationReadUseCase(api);
+                return new MarkNotificationReadUseCase((MobileApi) this.firstProvider.get());
             case 1:
-                SharedPreferences preferences = (SharedPreferences) this.firstProvider.get();
-                return new PreferencesHolder(preferences);
+                return new PreferencesHolder((SharedPreferences) this.firstProvider.get());
             case 2:
-                MobileApi twoFactorApi = (MobileApi) this.firstProvider.get();
-                return new Deactivate2FAMethodUseCase(twoFactorApi);
+                return new Deactivate2FAMethodUseCase((MobileApi) this.firstProvider.get());
             case 3:
-                UserSessionFactory userSessionFactory = (UserSessionFactory) this.firstProvider.get();
-                return new PellaTraViewModel(userSessionFactory);
+                return new PellaTraViewModel((UserSessionFactory) this.firstProvider.get());
             case 4:
                 // Id 4 is an explicit case, so ValidatorHolder is reached only with exactly 4.
-                Validator validator = (Validator) this.firstProvider.get();
-                return new ValidatorHolder(validator);
+                return new ValidatorHolder((Validator) this.firstProvider.get());
             // Ids 5 and above, and negatives, build an AppPreferencesStore and expect
             // SharedPreferences.
             default:
-                SharedPreferences appPreferences = (SharedPreferences) this.firstProvider.get();
-                return new AppPreferencesStore(appPreferences);
+                return new AppPreferencesStore((SharedPreferences) this.firstProvider.get());
         }
     }
 

@@ -33,22 +33,16 @@ public final class PreferencesFactory implements Factory {
         // SharedPreferences.
         switch (this.id) {
             case 0:
-                MobileApi api = (MobileApi) this.firstProvider.get();
-                return new MarkAllNotificationsReadUseCase(api);
+                return new MarkAllNotificationsReadUseCase((MobileApi) this.firstProvider.get());
             case 1:
-                InProgressUserDao userTransactions = 
-                    (InProgressUserDao) this.firstProvider.get();
-                return new DeleteInProgressUserUseCase(userTransactions);
+                return new DeleteInProgressUserUseCase((InProgressUserDao) this.firstProvider.get());
             case 2:
-                MobileApi twoFactorApi = (MobileApi) this.firstProvider.get();
-                return new Activate2FAMethodUseCase(twoFactorApi);
+                return new Activate2FAMethodUseCase((MobileApi) this.firstProvider.get());
             case 3:
-                SharedPreferences preferences = (SharedPreferences) this.firstProvider.get();
-                return new LocalPreferencesStore(preferences);
+                return new LocalPreferencesStore((SharedPreferences) this.firstProvider.get());
             // Any id outside 0 to 3 expects a Context and builds a ContextHolder.
             default:
-                Context context = (Context) this.firstProvider.get();
-                return new ContextHolder(context);
+                return new ContextHolder((Context) this.firstProvider.get());
         }
     }
 }

@@ -35,23 +35,18 @@ public final class RepositoryFactory implements Factory {
         // DeleteDocumentUseCase.
         switch (this.id) {
             case 0:
-                MobileApi api = (MobileApi) this.firstProvider.get();
-                return new UpdateNotificationPreferencesUseCase(api);
+                return new UpdateNotificationPreferencesUseCase((MobileApi) this.firstProvider.get());
             case 1:
-                MobileApi keyApi = (MobileApi) this.firstProvider.get();
-                return new GetGoogleAuthenticatorKeyUseCase(keyApi);
+                return new GetGoogleAuthenticatorKeyUseCase((MobileApi) this.firstProvider.get());
             case 2:
                 // For id 2 the provider must yield a ContentResolver, not a MobileApi as the
                 // other ids expect.
-                ContentResolver resolver = (ContentResolver) this.firstProvider.get();
-                return new DocumentWriter(resolver);
+                return new DocumentWriter((ContentResolver) this.firstProvider.get());
             case 3:
                 // For id 3 the provider must yield a MutableStateFlow.
-                MutableStateFlow valueHolder = (MutableStateFlow) this.firstProvider.get();
-                return new ObserveMaintenanceModeUseCase(valueHolder);
+                return new ObserveMaintenanceModeUseCase((MutableStateFlow) this.firstProvider.get());
             default:
-                MobileApi documentApi = (MobileApi) this.firstProvider.get();
-                return new DeleteDocumentUseCase(documentApi);
+                return new DeleteDocumentUseCase((MobileApi) this.firstProvider.get());
         }
     }
 }
