@@ -7,7 +7,7 @@ import app.pellatra.PaymentDetailsAdapter
 import app.pellatra.PellaTraState
 import app.rewards.tiers.RewardTierAdapter
 import app.ui.paymentagent.PaymentAgentViewHolder
-import app.wallet.WalletEvent2
+import app.wallet.WalletListRow
 import com.bravenor.domain.model.paymentprovider.PaymentAgentProfile
 import dashboard.account.AccountViewHolder
 import seldador.wallet.PaWalletItem
@@ -26,9 +26,9 @@ class SwitchClickListener(private val kind: Int,private val owner: Any,private v
             2 -> (owner as PaymentAgentViewHolder).onEmailClicked.invoke((target as PaymentAgentProfile).email)
             // Here the owner is the adapter itself, not a view holder.
             3 -> (owner as PaymentDetailsAdapter).onCopyClicked.invoke((target as PellaTraState.Item).value)
-            // Unlike kind 0, this target is a WalletEvent2.WalletData, not a
+            // Unlike kind 0, this target is a WalletListRow.WalletData, not a
             // PaWalletItem.WalletData.
-            4 -> (owner as WalletCardViewHolder).onTransferClick?.invoke((target as WalletEvent2.WalletData))
+            4 -> (owner as WalletCardViewHolder).onTransferClick?.invoke((target as WalletListRow.WalletData))
             else -> (owner as RewardTierAdapter.TierViewHolder).onItemClicked.invoke((target as SolvoViaTierItem).id)
         }
     }

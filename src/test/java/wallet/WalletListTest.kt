@@ -1,7 +1,7 @@
 package wallet
 
 import app.wallet.WalletEvent
-import app.wallet.WalletEvent2
+import app.wallet.WalletListRow
 import dashboard.WalletViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,8 +25,8 @@ class WalletListTest {
 
     private fun rows(viewModel: WalletViewModel) = viewModel.stateFlow.value.walletItems.map {
         when (it) {
-            is WalletEvent2.WalletData -> "${it.wallet.name} ${it.wallet.balance.toPlainString()} (${it.wallet.transactions.size})"
-            WalletEvent2.AddWallet -> "add wallet"
+            is WalletListRow.WalletData -> "${it.wallet.name} ${it.wallet.balance.toPlainString()} (${it.wallet.transactions.size})"
+            WalletListRow.AddWallet -> "add wallet"
         }
     }
 
@@ -38,7 +38,7 @@ class WalletListTest {
         wallets.refreshWallets()
 
         awaitEquals(ids.reversed().take(3)) {
-            (wallets.stateFlow.value.walletItems.firstOrNull() as? WalletEvent2.WalletData)?.wallet?.transactions?.map { it.id }
+            (wallets.stateFlow.value.walletItems.firstOrNull() as? WalletListRow.WalletData)?.wallet?.transactions?.map { it.id }
         }
     }
 

@@ -2,7 +2,7 @@ package app.notification2
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.wallet.WalletEvent2
+import app.wallet.WalletListRow
 import classification.adapter.QuestionState
 import classification.adapter.QuestionViewHolder
 import com.bravenor.domain.model.notification.Notification
@@ -35,7 +35,7 @@ class TransactionRowListener(
 
             2 -> {
                 val walletHolder = holder as WalletViewHolder
-                val walletEvent = item as WalletEvent2.WalletData
+                val walletEvent = item as WalletListRow.WalletData
                 // Nothing happens when onWalletClick is null.
                 walletHolder.onWalletClick?.invoke(walletEvent)
             }

@@ -19,13 +19,13 @@ internal class ObserveWalletsCoroutine(
             val sortedWallets = sortWallets(wallets)
             viewModel.wallets = sortedWallets
             viewModel.availableCurrencies = currencies
-            mutableListOf<WalletEvent2>().apply {
+            mutableListOf<WalletListRow>().apply {
                 sortedWallets.forEach {
-                    add(WalletEvent2.WalletData(it))
+                    add(WalletListRow.WalletData(it))
                 }
                 // The add-wallet row appears only when at least one currency can still be opened.
                 if (currencies.isNotEmpty()) {
-                    add(WalletEvent2.AddWallet)
+                    add(WalletListRow.AddWallet)
                 }
             }
         }.collect { data ->

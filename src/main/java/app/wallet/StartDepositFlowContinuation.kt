@@ -6,7 +6,7 @@ import dashboard.WalletViewModel
 /**
  * Logs the deposit start event with device details before sending the navigation action.
  */
-internal fun WalletViewModel.startDepositFlow(data: WalletEvent2.WalletData) {
+internal fun WalletViewModel.startDepositFlow(data: WalletListRow.WalletData) {
     logAnalyticsEventUseCase.logEvent(
         PaymentFlowTags.DepositFlowTags.startFlow,
         "param_device_name" to deviceName,

@@ -6,7 +6,7 @@ import dashboard.WalletViewModel
 /**
  * Logs the withdraw start event with device details before sending the navigation action.
  */
-internal fun WalletViewModel.startWithdrawFlow(data: WalletEvent2.WalletData) {
+internal fun WalletViewModel.startWithdrawFlow(data: WalletListRow.WalletData) {
     logAnalyticsEventUseCase.logEvent(
         PaymentFlowTags.WithdrawFlowTags.startFlow,
         "param_device_name" to deviceName,

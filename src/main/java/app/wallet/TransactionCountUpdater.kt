@@ -2,7 +2,7 @@ package app.wallet
 
 internal class TransactionCountUpdater(
     private val owner: WalletFragment,
-    private val items: List<WalletEvent2>
+    private val items: List<WalletListRow>
 ) : Runnable {
 
     // Refreshes every row when the largest wallet transaction count has grown.
@@ -10,7 +10,7 @@ internal class TransactionCountUpdater(
 
         // Largest transaction count across wallet rows, or 0 when there are none.
         val newTransactionCount = items
-            .filterIsInstance<WalletEvent2.WalletData>()
+            .filterIsInstance<WalletListRow.WalletData>()
             .maxOfOrNull { dataItem -> dataItem.wallet.transactions.size }
             ?: 0
 

@@ -18,10 +18,10 @@ internal fun WalletViewModel.onAddItemClicked(index: Int) {
     viewModelScope.launch(block = CreateWalletCoroutine(this, index))
 }
 
-internal fun WalletViewModel.onTransferClicked(data: WalletEvent2.WalletData) {
+internal fun WalletViewModel.onTransferClicked(data: WalletListRow.WalletData) {
     sendAction(WalletEvent.ShowTransferDialog(data.wallet))
 }
 
-internal fun WalletViewModel.onNavigateToHistoryClicked(data: WalletEvent2.WalletData) {
+internal fun WalletViewModel.onNavigateToHistoryClicked(data: WalletListRow.WalletData) {
     sendAction(WalletEvent.NavigateToTransactionsHistory(data.wallet.id, data.wallet.clientId))
 }

@@ -4,6 +4,6 @@ package app.wallet
  * Screen state; walletItems is the rendered list, empty until wallets are first observed.
  */
 data class WalletState(
-    val walletItems: List<WalletEvent2> = emptyList(),
+    val walletItems: List<WalletListRow> = emptyList(),
     val isInProgress: Boolean = false,
 )

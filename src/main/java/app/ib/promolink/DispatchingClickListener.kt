@@ -10,7 +10,7 @@ import com.bravenor.ui.settings.ib.materials.promo.link.FenteFenPromoLinkFragmen
 import app.notification2.NotificationViewHolder
 import classification.adapter.QuestionViewHolder
 import ui.util.copyResourceToClipboard
-import app.wallet.WalletEvent2
+import app.wallet.WalletListRow
 import dashboard.wallet.list.WalletViewHolder
 
 /** Click listener whose behaviour is selected by [kind]. */
@@ -51,7 +51,7 @@ class DispatchingClickListener(
 
             3 -> {
                 val holder = target as WalletViewHolder
-                val item = data as WalletEvent2.WalletData
+                val item = data as WalletListRow.WalletData
                 // A null deposit callback makes the click a no-op.
                 holder.onDepositClick?.invoke(item)
             }

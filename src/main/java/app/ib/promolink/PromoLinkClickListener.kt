@@ -4,7 +4,7 @@ import android.view.View
 import binding.IbMaterialsPromoLinkBinding
 import com.bravenor.ui.settings.ib.materials.promo.link.FenteFenPromoLinkFragment
 import ui.util.copyResourceToClipboard
-import app.wallet.WalletEvent2
+import app.wallet.WalletListRow
 import dashboard.wallet.list.WalletViewHolder
 
 /** Click listener whose behaviour is selected by [kind]. */
@@ -28,7 +28,7 @@ class PromoLinkClickListener(
 
             else -> {
                 val holder = target as WalletViewHolder
-                val item = data as WalletEvent2.WalletData
+                val item = data as WalletListRow.WalletData
                 // A null withdraw callback makes the click a no-op.
                 holder.onWithdrawClick?.invoke(item)
             }

@@ -9,22 +9,22 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.CardDetailBinding2
 import app.ui.binding2.CardItemBinding
-import app.wallet.WalletEvent2
+import app.wallet.WalletListRow
 import transaction.TransactionBinder
 import ui.util.AppFormatters
 import ui.util.isZero
 
-class WalletAdapter(diffCallback: DiffUtil.ItemCallback<WalletEvent2>) :
-    ListAdapter<WalletEvent2, RecyclerView.ViewHolder>(diffCallback) {
+class WalletAdapter(diffCallback: DiffUtil.ItemCallback<WalletListRow>) :
+    ListAdapter<WalletListRow, RecyclerView.ViewHolder>(diffCallback) {
 
     /**
      * Set these before the list is first shown: onCreateViewHolder reads them when each holder is
      * made.
      */
-    var onWalletClick: ((WalletEvent2.WalletData) -> Unit)? = null
-    var onDepositClick: ((WalletEvent2.WalletData) -> Unit)? = null
-    var onWithdrawClick: ((WalletEvent2.WalletData) -> Unit)? = null
-    var onTransferClick: ((WalletEvent2.WalletData) -> Unit)? = null
+    var onWalletClick: ((WalletListRow.WalletData) -> Unit)? = null
+    var onDepositClick: ((WalletListRow.WalletData) -> Unit)? = null
+    var onWithdrawClick: ((WalletListRow.WalletData) -> Unit)? = null
+    var onTransferClick: ((WalletListRow.WalletData) -> Unit)? = null
     var onCurrencyChanged: ((String) -> Unit)? = null
     var onAddClick: (() -> Unit)? = null
 
@@ -34,8 +34,8 @@ class WalletAdapter(diffCallback: DiffUtil.ItemCallback<WalletEvent2>) :
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is WalletEvent2.WalletData -> WalletViewType.DATA
-            is WalletEvent2.AddWallet -> WalletViewType.ADD
+            is WalletListRow.WalletData -> WalletViewType.DATA
+            is WalletListRow.AddWallet -> WalletViewType.ADD
         }.ordinal
     }
 
@@ -46,7 +46,7 @@ class WalletAdapter(diffCallback: DiffUtil.ItemCallback<WalletEvent2>) :
         // Add holders need nothing bound here; their click is set in their own init.
         if (holder is WalletViewHolder) {
             // The cast holds because DATA view types only ever create WalletViewHolder.
-            val item = getItem(position) as WalletEvent2.WalletData
+            val item = getItem(position) as WalletListRow.WalletData
             holder.apply {
                 binding.apply {
                     // Listeners are reset on every bind so a recycled holder acts on its current

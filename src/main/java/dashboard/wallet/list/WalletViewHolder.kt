@@ -3,7 +3,7 @@ package dashboard.wallet.list
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.CardDetailBinding2
 import app.ui.binding2.ItemRowBinding2
-import app.wallet.WalletEvent2
+import app.wallet.WalletListRow
 
 /**
  * Callbacks are copied in when the holder is created, so later reassigning the adapter's callbacks
@@ -11,10 +11,10 @@ import app.wallet.WalletEvent2
  */
 class WalletViewHolder(
     val binding: CardDetailBinding2,
-    val onWalletClick: ((WalletEvent2.WalletData) -> Unit)?,
-    val onDepositClick: ((WalletEvent2.WalletData) -> Unit)?,
-    val onWithdrawClick: ((WalletEvent2.WalletData) -> Unit)?,
-    val onTransferClick: ((WalletEvent2.WalletData) -> Unit)?,
+    val onWalletClick: ((WalletListRow.WalletData) -> Unit)?,
+    val onDepositClick: ((WalletListRow.WalletData) -> Unit)?,
+    val onWithdrawClick: ((WalletListRow.WalletData) -> Unit)?,
+    val onTransferClick: ((WalletListRow.WalletData) -> Unit)?,
     val onCurrencyChanged: ((String) -> Unit)?,
 ) : RecyclerView.ViewHolder(binding.rootCard) {
 
