@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import com.bravenor.domain.model.document.DocumentPhoto
 import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
-import app.document.model.Document2
+import app.document.model.UploadedDocument
 
 /**
  * Validation flags default to true so the form shows no errors before any input; confirm starts
@@ -14,8 +14,8 @@ import app.document.model.Document2
 data class AddBankAccountState(
     val isInProgress: Boolean = false,
     val bankDetails: BankDetails = BankDetails(),
-    val bankStatements: List<Document2> = emptyList(),
-    val documents: List<Document2> = emptyList(),
+    val bankStatements: List<UploadedDocument> = emptyList(),
+    val documents: List<UploadedDocument> = emptyList(),
     val newFile: MutableState<DocumentPhoto?> = mutableStateOf(null, neverEqualPolicy()),
     val isConfirmEnabled: Boolean = false,
     val isBankNameValid: Boolean = true,

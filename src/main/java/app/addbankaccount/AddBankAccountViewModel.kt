@@ -17,7 +17,7 @@ import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
 import app.document.usecase.GetDocumentsUseCase
 import app.document.usecase.UploadDocumentsUseCase
 import kotlinx.coroutines.launch
-import app.document.model.Document2
+import app.document.model.UploadedDocument
 
 class AddBankAccountViewModel(
     private val getDocumentsUseCase: GetDocumentsUseCase,
@@ -50,9 +50,9 @@ class AddBankAccountViewModel(
 
     var pendingDocument: Document? = null
 
-    var selectedDocument: Document2? = null
+    var selectedDocument: UploadedDocument? = null
 
-    internal var documents: List<Document2> = listOf()
+    internal var documents: List<UploadedDocument> = listOf()
 
     init {
         viewModelScope.launch {

@@ -4,7 +4,7 @@ import app.mapping.toDocumentType
 import com.bravenor.data.remote.entity.response.document.DocumentResponse
 import com.bravenor.domain.model.document.DocumentCategory
 import com.bravenor.domain.model.document.IdNamePair
-import app.document.model.Document2
+import app.document.model.UploadedDocument
 import java.time.Instant
 
 internal object DocumentMapper {
@@ -14,7 +14,7 @@ internal object DocumentMapper {
      * instead of failing Instant.parse.
      */
     fun toDocuments(documents: List<DocumentResponse>) = documents.map {
-        Document2(
+        UploadedDocument(
             id = it.id,
             fileName = it.name.orEmpty(),
             submittedAt = it.uploadedDate?.let(Instant::parse),

@@ -47,7 +47,7 @@ import formats.DateFormats
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
-import app.document.model.Document2
+import app.document.model.UploadedDocument
 import com.bravenor.domain.model.document.IdNamePair
 import ui.util.DocumentUtils
 
@@ -100,7 +100,7 @@ fun DocumentLabel(label: String, value: String, showStatus: Boolean = false, sta
 }
 
 @Composable
-fun UploadedDocumentCard(uploadedDocument: Document2, expiry: Instant?, selectedId: String?,
+fun UploadedDocumentCard(uploadedDocument: UploadedDocument, expiry: Instant?, selectedId: String?,
                          onDeleteFileClicked: (String) -> Unit, onReUploadFileClicked: (DocumentCategory) -> Unit, onDownloadFileClicked: (String) -> Unit) {
     // Saved across configuration changes, so a card stays open after rotation; each card keeps its
     // own state.
@@ -128,7 +128,7 @@ fun UploadedDocumentCard(uploadedDocument: Document2, expiry: Instant?, selected
 }
 
 @Composable
-fun DocumentTypeHeader(uploadedDocument: Document2) {
+fun DocumentTypeHeader(uploadedDocument: UploadedDocument) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -177,7 +177,7 @@ fun DocumentTypeHeader(uploadedDocument: Document2) {
     }
 }
 @Composable
-fun DocumentDetails(document: Document2, expiry: Instant?, selectedId: String?,
+fun DocumentDetails(document: UploadedDocument, expiry: Instant?, selectedId: String?,
                     onDeleteFileClicked: (String) -> Unit, onCategoryClick: (DocumentCategory) -> Unit, onNameChange: (String) -> Unit) {
 
     Column(

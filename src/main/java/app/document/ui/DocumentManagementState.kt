@@ -1,6 +1,6 @@
 package app.document.ui
 
-import app.document.model.Document2
+import app.document.model.UploadedDocument
 import com.bravenor.domain.model.document.DocumentCategory
 import com.bravenor.domain.model.document.DocumentCategoryStatus
 import java.time.Instant
@@ -11,7 +11,7 @@ import java.time.Instant
  */
 data class DocumentManagementState(
     val isInProgress: Boolean = false,
-    val uploadedDocuments: List<Document2> = emptyList(),
+    val uploadedDocuments: List<UploadedDocument> = emptyList(),
     val isUserActivated: Boolean = false,
     val documentExpirationDate: Instant? = null,
     val documentTypeName: String? = null,

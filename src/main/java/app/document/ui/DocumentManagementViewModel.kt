@@ -3,7 +3,7 @@ package app.document.ui
 import androidx.lifecycle.viewModelScope
 import app.account.model.AccountStatus
 import app.account.model.User
-import app.document.model.Document2
+import app.document.model.UploadedDocument
 import com.bravenor.domain.model.document.DocumentsGeneralStatus
 import app.document.usecase.DeleteDocumentUseCase
 import app.document.usecase.GetDocumentTypesUseCase
@@ -41,7 +41,7 @@ class DocumentManagementViewModel(
     var requiredDocuments: RequiredDocuments? = null
     var legalEntity: LegalEntity? = null
     var screenState: AddDemoAccountError = AddDemoAccountError.DOCUMENTS_REQUIRED
-    var documents: List<Document2> = emptyList()
+    var documents: List<UploadedDocument> = emptyList()
     var isFirstCheckPassed = true
     var isSecondCheckPassed = true
     var isThirdCheckPassed = true

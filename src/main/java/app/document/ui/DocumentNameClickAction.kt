@@ -1,13 +1,13 @@
 package app.document.ui
 
-import app.document.model.Document2
+import app.document.model.UploadedDocument
 
 /**
- * Binds a Document2 so a no-argument click reports that document's id.
+ * Binds an UploadedDocument so a no-argument click reports that document's id.
  */
 internal class DocumentNameClickAction(
     private val onNameChange: (String) -> Unit,
-    private val state: Document2,
+    private val state: UploadedDocument,
 ) : () -> Unit {
     override fun invoke() {
         onNameChange(state.id)

@@ -1,10 +1,10 @@
 package app.document.ui
 
-import app.document.model.Document2
+import app.document.model.UploadedDocument
 
 internal class NameCallbackWrapper(
     private val onNameChange: (String) -> Unit,
-    private val state: Document2,
+    private val state: UploadedDocument,
 ) : (String) -> Unit {
     /**
      * The incoming string is ignored; the callback always receives state.id instead.

@@ -1,7 +1,7 @@
 package app.document.usecase
 
 import app.document.mapping.DocumentMapper
-import app.document.model.Document2
+import app.document.model.UploadedDocument
 import app.contract.LocaleProvider
 import app.util2.logNonFatal
 import app.remote.MobileApi
@@ -12,9 +12,9 @@ import javax.inject.Inject
 class GetDocumentsUseCase @Inject constructor(
     private val apiService: MobileApi,
     private val localeProvider: LocaleProvider
-) : UseCase<GetDocumentsUseCase.Params, List<Document2>> {
+) : UseCase<GetDocumentsUseCase.Params, List<UploadedDocument>> {
 
-    override suspend operator fun invoke(params: Params): UseCase.Result<List<Document2>> {
+    override suspend operator fun invoke(params: Params): UseCase.Result<List<UploadedDocument>> {
         return try {
             // Requests at most 100 documents in one call; there is no paging here, so anything
             // past that limit is not returned.

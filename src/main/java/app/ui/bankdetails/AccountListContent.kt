@@ -2,7 +2,7 @@ package app.ui.bankdetails
 
 import androidx.compose.runtime.Composable
 import bank.account.BankAccountDetails
-import app.document.model.Document2
+import app.document.model.UploadedDocument
 
 /**
  * Forwards its arguments to `bankDetailsContent` unchanged. `onSelect` receives the identifier
@@ -10,7 +10,7 @@ import app.document.model.Document2
  */
 private class AccountListContent(
     private val state: BankAccountDetails,
-    private val accounts: List<Document2>,
+    private val accounts: List<UploadedDocument>,
     private val onSelect: (String) -> Unit,
 ) {
 

@@ -43,7 +43,7 @@ import bank.account.BankAccountDetails
 import bank.account.BankAccountStatus
 import com.bravenor.R
 import com.bravenor.data.remote.entity.FieldIdName
-import app.document.model.Document2
+import app.document.model.UploadedDocument
 import androidx.compose.animation.core.LinearOutSlowInEasing
 
 @Composable
@@ -128,7 +128,7 @@ fun detailItem(
 fun bankStatementsSection(
     modifier: Modifier,
     bankAccountsDetails: BankAccountDetails,
-    uploadedBankStatements: List<Document2>,
+    uploadedBankStatements: List<UploadedDocument>,
     onBankDocumentLinkClicked: (String) -> Unit,
 ) {
     // This uses plain remember, not rememberSaveable, so the card collapses again whenever it
@@ -246,7 +246,7 @@ fun bankAccountSummary(bankAccountsDetails: BankAccountDetails) {
 @Composable
 fun bankDetailsContent(
     bankAccountsDetails: BankAccountDetails,
-    documents: List<Document2>,
+    documents: List<UploadedDocument>,
     onBankDocumentLinkClicked: (String) -> Unit,
 ) {
     Column(

@@ -3,11 +3,11 @@ package app.ui.bankdetails
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import bank.account.BankAccountDetails
-import app.document.model.Document2
+import app.document.model.UploadedDocument
 
 private class ConditionalContent(
     private val state: BankAccountDetails,
-    private val accounts: List<Document2>,
+    private val accounts: List<UploadedDocument>,
     private val onSelect: (String) -> Unit,
     private val isLoading: MutableState<Boolean>,
 ) {

@@ -1,7 +1,7 @@
 package app.ui.bankdetails
 
 import bank.account.BankAccountDetails
-import app.document.model.Document2
+import app.document.model.UploadedDocument
 
 /**
  * All defaults are empty and not in progress, which is what the screen shows before the first
@@ -10,5 +10,5 @@ import app.document.model.Document2
 data class MyBankAccountsState(
     val isInProgress: Boolean = false,
     val bankAccountsDetails: List<BankAccountDetails> = emptyList(),
-    val uploadedBankStatements: List<Document2> = emptyList(),
+    val uploadedBankStatements: List<UploadedDocument> = emptyList(),
 )

@@ -6,7 +6,7 @@ import app.ui3.BaseViewModel
 import app.usecase2.UseCase
 import bank.account.BankAccountDetails
 import bankaccount.usecase.GetBankAccountDetailsUseCase
-import app.document.model.Document2
+import app.document.model.UploadedDocument
 import kotlinx.coroutines.launch
 
 class MyBankAccountsViewModel(
@@ -16,7 +16,7 @@ class MyBankAccountsViewModel(
     /**
      * These fields hold results between fetch steps so one combined state update can be made.
      */
-    internal var uploadedBankStatements: List<Document2> = emptyList()
+    internal var uploadedBankStatements: List<UploadedDocument> = emptyList()
     internal var bankAccountsDetails: List<BankAccountDetails> = emptyList()
 
     init {

@@ -1,6 +1,6 @@
 package app.ui.bankdetails
 
-import app.document.model.Document2
+import app.document.model.UploadedDocument
 import bank.account.BankAccountDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -26,7 +26,7 @@ private suspend fun CoroutineScope.proceedWithFetchData(viewModel: MyBankAccount
  */
 class ProceedWithFetchData(
     private val bankAccountsDetails: List<BankAccountDetails>,
-    private val uploadedBankStatements: List<Document2>,
+    private val uploadedBankStatements: List<UploadedDocument>,
 ) : (MyBankAccountsState) -> MyBankAccountsState {
     override fun invoke(state: MyBankAccountsState) = state.copy(
         isInProgress = false,

@@ -3,7 +3,7 @@ package app.ui.bankdetails
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import bank.account.BankAccountDetails
-import app.document.model.Document2
+import app.document.model.UploadedDocument
 
 /**
  * Holds the arguments for `bankStatementsSection` so it can be invoked later as a composable. The
@@ -12,7 +12,7 @@ import app.document.model.Document2
 private class ScreenContentLambda(
     private val modifier: Modifier,
     private val state: BankAccountDetails,
-    private val documentsList: List<Document2>,
+    private val documentsList: List<UploadedDocument>,
     private val onStatementClick: (String) -> Unit,
 ) {
 

@@ -6,7 +6,7 @@ import com.bravenor.domain.model.document.IdNamePair
 import java.time.Instant
 
 /** A document the user has uploaded, as the document management screen lists it. */
-data class Document2(
+data class UploadedDocument(
     val id: String,
     val fileName: String,
     val submittedAt: Instant?,
