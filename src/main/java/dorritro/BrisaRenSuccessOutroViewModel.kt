@@ -16,7 +16,7 @@ class BrisaRenSuccessOutroViewModel(
     private val logoutUseCase: LogoutUseCase,
     private val clearDocumentsUseCase: ClearDocumentsUseCase
 ) :
-    BaseViewModel<BrisaRenSuccessOutroState, OutroAction2>(
+    BaseViewModel<BrisaRenSuccessOutroState, BrisaRenSuccessOutroAction>(
         BrisaRenSuccessOutroState()
     ) {
 
@@ -44,7 +44,7 @@ class BrisaRenSuccessOutroViewModel(
      * The screen's clicks and the events only the screen handles; they travel with the outro
      * actions, so the existing handler keeps receiving those.
      */
-    sealed class Action : OutroAction2() {
+    sealed class Action : BrisaRenSuccessOutroAction() {
         data object OnPrimaryButtonClicked : Action()
         data object OnBackClicked : Action()
         data object OnCloseClicked : Action()
@@ -62,8 +62,8 @@ class BrisaRenSuccessOutroViewModel(
     fun act(action: Action) {
         when (action) {
             Action.OnPrimaryButtonClicked -> onNavigateOutOfFlow()
-            Action.OnBackClicked -> sendAction(OutroAction2.ShowCancelFlowDialog)
-            Action.OnCloseClicked -> sendAction(OutroAction2.NavigateToDocumentOutro(stateFlow.value.isVerificationExpedited))
+            Action.OnBackClicked -> sendAction(BrisaRenSuccessOutroAction.ShowCancelFlowDialog)
+            Action.OnCloseClicked -> sendAction(BrisaRenSuccessOutroAction.NavigateToDocumentOutro(stateFlow.value.isVerificationExpedited))
             else -> sendAction(action)
         }
     }
@@ -73,7 +73,7 @@ class BrisaRenSuccessOutroViewModel(
             // Logout completes before NavigateBack is sent, so navigation happens only after the
             // session ends.
             logoutUseCase()
-            sendAction(OutroAction2.NavigateBack)
+            sendAction(BrisaRenSuccessOutroAction.NavigateBack)
         }
     }
 }

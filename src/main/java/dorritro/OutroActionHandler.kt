@@ -10,17 +10,17 @@ import ui.util.hasDestination
 import ui.util.navigateWhenResumed
 
 class OutroActionHandler(val fragment: BrisaRenSuccessOutroFragment) :
-    (OutroAction2) -> Unit {
+    (BrisaRenSuccessOutroAction) -> Unit {
 
     /**
      * Every subclass is handled, so adding an action to the sealed class makes this exhaustive
      * when fail to compile until it is routed.
      */
-    override fun invoke(action: OutroAction2) {
+    override fun invoke(action: BrisaRenSuccessOutroAction) {
         when (action) {
             // The screen's own events are handled by the fragment.
             is BrisaRenSuccessOutroViewModel.Action -> Unit
-            is OutroAction2.ShowCancelFlowDialog -> {
+            is BrisaRenSuccessOutroAction.ShowCancelFlowDialog -> {
                 // "10" is the request code the result listener reacts to by leaving the flow
                 fragment.navigateWhenResumed(
                     DialogDirections.alertDialog(
@@ -33,7 +33,7 @@ class OutroActionHandler(val fragment: BrisaRenSuccessOutroFragment) :
                     )
                 )
             }
-            OutroAction2.NavigateBack -> {
+            BrisaRenSuccessOutroAction.NavigateBack -> {
                 // Reaching this screen from settings means the activations screen exists in the
                 // back stack graph, so return there; otherwise fall back to the dashboard.
                 if (fragment.findNavController().hasDestination(R.id.settingsNavigation))
@@ -43,9 +43,9 @@ class OutroActionHandler(val fragment: BrisaRenSuccessOutroFragment) :
             }
             // Navigates by graph id rather than a generated action, so it depends on that nested
             // graph being reachable from this destination.
-            OutroAction2.NavigateToDocumentIntro ->
+            BrisaRenSuccessOutroAction.NavigateToDocumentIntro ->
                 fragment.navigateWhenResumed(ActionOnlyNavDirections(R.id.ap_test_documents_intro_nav))
-            is OutroAction2.NavigateToDocumentOutro -> {
+            is BrisaRenSuccessOutroAction.NavigateToDocumentOutro -> {
                 // Carries the expedited flag through as a navigation argument for the next screen.
                 val direction =
                     DorriTroDirections.Outro(
