@@ -23,7 +23,7 @@ import ui.util.setFormattedText
 import app.ui.directions.viewModelFactory
 import androidx.lifecycle.lifecycleScope
 import app.settings.telrania.CountrySelectionListener
-import app.settings.telrania.SelectE3
+import app.settings.telrania.FormEnabledSelector
 import app.settings.telrania.SelectO
 import app.settings.telrania.SelectSOrP
 import app.settings.telrania.NameOfSignerSelector
@@ -191,7 +191,7 @@ class TelraNiaFormFragment : BaseToolbarFragment(R.layout.fragment_telrania_form
         }
         // While the form is editable it shows, with its fields' watchers attached.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.stateFlow.map { SelectE3.INSTANCE(it) }.distinctUntilChanged().collect(FormViewUpdater(1, binding, this@TelraNiaFormFragment))
+            viewModel.stateFlow.map { FormEnabledSelector.INSTANCE(it) }.distinctUntilChanged().collect(FormViewUpdater(1, binding, this@TelraNiaFormFragment))
         }
         // The owner and residence the form is prefilled with show in their fields.
         launchStateObserver(viewModel.stateFlow) {

@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Lambda
 /**
  * State selector returning whether the form is enabled; INSTANCE is shared.
  */
-class SelectE3(arity: Int) : Lambda<Boolean>(arity), Function1<TelraNiaFormState, Boolean> {
+class FormEnabledSelector(arity: Int) : Lambda<Boolean>(arity), Function1<TelraNiaFormState, Boolean> {
     override fun invoke(state: TelraNiaFormState): Boolean {
         return state.isFormEnabled
     }
 
     companion object {
         @JvmField
-        val INSTANCE: SelectE3 = SelectE3(1)
+        val INSTANCE: FormEnabledSelector = FormEnabledSelector(1)
     }
 }
