@@ -1,7 +1,7 @@
 package bankaccount
 
 import bank.account.BankAccountDetails
-import collections.CollectionUtils2
+import collections.CollectionUtils
 import com.bravenor.data.remote.entity.response.bankaccount.BankAccountResponse
 
 /**
@@ -10,7 +10,7 @@ import com.bravenor.data.remote.entity.response.bankaccount.BankAccountResponse
  */
 fun List<BankAccountResponse>.toDomainModels(): ArrayList<BankAccountDetails> {
     // Capacity follows the list size, with 10 when the size is unknown.
-    val arrayList = ArrayList<BankAccountDetails>(CollectionUtils2.sizeOrDefault(this, 10))
+    val arrayList = ArrayList<BankAccountDetails>(CollectionUtils.sizeOrDefault(this, 10))
     for (response in this) {
         val id = response.id
         val name = response.accountName

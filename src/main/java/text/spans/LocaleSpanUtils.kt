@@ -1,6 +1,6 @@
 package text.spans
 
-import collections.CollectionUtils2
+import collections.CollectionUtils
 import android.os.LocaleList
 import android.text.style.LocaleSpan
 import java.util.Locale
@@ -16,7 +16,7 @@ object LocaleSpanUtils {
     fun toLocaleSpan(items: LocaleSpanItems): Any {
         // The list's initial capacity follows the item count, with 10 used when the count is
         // unknown.
-        val localeList: LocaleList = LocaleList(*items.mapTo(ArrayList<Locale>(CollectionUtils2.sizeOrDefault(items, 10))) { it.locale }.toTypedArray<Locale>())
+        val localeList: LocaleList = LocaleList(*items.mapTo(ArrayList<Locale>(CollectionUtils.sizeOrDefault(items, 10))) { it.locale }.toTypedArray<Locale>())
         return LocaleSpan(localeList)
     }
 
@@ -24,7 +24,7 @@ object LocaleSpanUtils {
      * Same conversion as toLocaleSpan, but the locales go straight onto the target.
      */
     fun setTextLocales(target: TextLocaleTarget, items: LocaleSpanItems) {
-        val localeList: LocaleList = LocaleList(*items.mapTo(ArrayList<Locale>(CollectionUtils2.sizeOrDefault(items, 10))) { it.locale }.toTypedArray<Locale>())
+        val localeList: LocaleList = LocaleList(*items.mapTo(ArrayList<Locale>(CollectionUtils.sizeOrDefault(items, 10))) { it.locale }.toTypedArray<Locale>())
         target.setTextLocales(localeList)
     }
 }

@@ -3,7 +3,7 @@ package collections
 /**
  * Size helpers for sizing new collections from an iterable.
  */
-object CollectionUtils2 {
+object CollectionUtils {
     /**
      * The size of a collection, or the given default for an iterable of unknown size.
      */
