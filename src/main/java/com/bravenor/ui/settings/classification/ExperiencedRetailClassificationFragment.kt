@@ -15,7 +15,7 @@ import app.toolbar.BaseToolbarFragment
 import app.ui.binding2.ActionRowBinding
 import app.ui.directions.viewModelFactory
 import classification.ClassificationTestStatus
-import classification.adapter.ClassificationTestAdapter2
+import classification.adapter.ExperiencedRetailClassificationAdapter
 import com.bravenor.R
 import com.bravenor.ui.settings.classification.ClassificationConstants.Companion.CLASSIFICATION_EXPERIENCED_RETAIL_TYPE
 import androidx.activity.result.contract.ActivityResultContracts
@@ -33,7 +33,7 @@ class ExperiencedRetailClassificationFragment : BaseToolbarFragment(R.layout.fra
 
     val viewModel: ClassificationViewModel by viewModels { viewModelFactory(this) }
 
-    internal var classificationAdapter: ClassificationTestAdapter2? = null
+    internal var classificationAdapter: ExperiencedRetailClassificationAdapter? = null
 
     /**
      * The document picker result is cast defensively; a null or non-Uri result,
@@ -97,7 +97,7 @@ class ExperiencedRetailClassificationFragment : BaseToolbarFragment(R.layout.fra
         }
 
         // The adapter is also kept in a field so code outside onViewCreated can reach it.
-        binding.recyclerView.adapter = ClassificationTestAdapter2(
+        binding.recyclerView.adapter = ExperiencedRetailClassificationAdapter(
             viewModel::toggleQuestionSelection,
             viewModel::onValidateData,
             viewModel::onAddDocumentClicked,

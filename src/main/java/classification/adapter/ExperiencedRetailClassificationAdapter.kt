@@ -31,7 +31,7 @@ import app.jalnonor.filter.ViewClickHandler
  * Shows headers, declaration checkboxes and question lists with radio answers and document photos.
  * User actions go out through the constructor callbacks.
  */
-internal class ClassificationTestAdapter2(
+internal class ExperiencedRetailClassificationAdapter(
     private val onDeclarationItemSelected: (QuestionState.Declaration) -> Unit,
     private val validateData: (List<QuestionState>) -> Unit,
     private val onAddDocumentClicked: (Int, DocumentPhoto.Type) -> Unit,
