@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager2.widget.ViewPager2
 import app.settings.tab.ProfileFragment
-import app.settings.tab.SettingsTabFragment2
+import app.settings.tab.AboutFragment
 import com.bravenor.R
 import com.bravenor.ui.settings.SettingsListFragment
 import com.bravenor.ui.settings.SettingsTabFragment
@@ -39,7 +39,7 @@ class SettingsTabTest {
         val pager = tab.requireView().findViewById<ViewPager2>(R.id.viewpagerContainer)
         val tabs = tab.requireView().findViewById<TabLayout>(R.id.tabs)
         assertEquals(3, tabs.tabCount)
-        val pages = listOf(SettingsListFragment::class.java, ProfileFragment::class.java, SettingsTabFragment2::class.java)
+        val pages = listOf(SettingsListFragment::class.java, ProfileFragment::class.java, AboutFragment::class.java)
         pages.forEachIndexed { position, page ->
             tabs.getTabAt(position)!!.view.tap()
             settleScreens()

@@ -15,7 +15,7 @@ import app.ui.forms.StateBinder
 import app.ui3.BaseViewModel
 import walletlist.WalletAdapter
 import app.settings.tab.SettingsAction
-import app.settings.tab.SettingsTabFragment2
+import app.settings.tab.AboutFragment
 import app.account.adddemoaccount.AddDemoAccountState
 import app.account.adddemoaccount.AddDemoAccountViewModel
 import app.limits.Limits
@@ -153,7 +153,7 @@ class BranchingStateLambda(val kind: Int, val target: Any) : Lambda<Any?>(1),
             }
             8 -> {
                 val it = obj as String
-                val viewModel = (target as SettingsTabFragment2).viewModel
+                val viewModel = (target as AboutFragment).viewModel
 
                 viewModel.sendAction(SettingsAction.NavigateToUrl(it))
 

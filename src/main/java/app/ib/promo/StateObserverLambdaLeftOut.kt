@@ -5,7 +5,7 @@ import app.ui.state.CheckboxStateSelector
 import misalio.StateBinder
 import ui.util.StateObserverScope
 import app.settings.tab.ErrorMessageSelector
-import app.settings.tab.SettingsTabFragment2
+import app.settings.tab.AboutFragment
 
 /**
  * Kinds 4 and 5 of StateObserverLambda (checkbox state and settings error message binding), moved
@@ -28,7 +28,7 @@ class StateObserverLambdaLeftOut(val kind: Int, val target: Any) : Function1<Any
             5 -> {
                 val scope = p0 as StateObserverScope
                 // Binds the error message through StateBinder kind 7.
-                scope.observe(scope.mapState(ErrorMessageSelector), StateBinder(7, target as SettingsTabFragment2))
+                scope.observe(scope.mapState(ErrorMessageSelector), StateBinder(7, target as AboutFragment))
                 return Unit
             }
         }

@@ -3,7 +3,7 @@ package app.jalnonor.filter
 import app.document.model.DocumentSide
 import android.view.View
 import app.settings.tab.SettingsAction
-import app.settings.tab.SettingsTabFragment2
+import app.settings.tab.AboutFragment
 import classification.adapter.DocumentsViewHolder
 import com.bravenor.domain.model.document.DocumentCategory
 import com.bravenor.ui.changepassword.ChangePasswordFlow
@@ -78,7 +78,7 @@ class DialogClickListener(
             // fails at invoke.
             7 -> (target as () -> Unit).invoke()
             8 -> {
-                val viewModel = (target as SettingsTabFragment2).viewModel
+                val viewModel = (target as AboutFragment).viewModel
                 val user = viewModel.user
                 // Without a loaded user, the click does nothing.
                 if (user != null) {

@@ -2,7 +2,7 @@ package app.jalnonor.filter
 
 import android.view.View
 import app.settings.tab.SettingsAction
-import app.settings.tab.SettingsTabFragment2
+import app.settings.tab.AboutFragment
 import app.ui.directions.DialogDirections
 import classification.adapter.DocumentsViewHolder
 import com.bravenor.R
@@ -55,7 +55,7 @@ class FragmentActionClickListener(
             // fails at invoke.
             7 -> (target as () -> Unit).invoke()
             8 -> {
-                val viewModel = (target as SettingsTabFragment2).viewModel
+                val viewModel = (target as AboutFragment).viewModel
                 val supportContacts = viewModel.supportContactsContainer.wallet
                 // Without loaded support contacts, the click does nothing.
                 if (supportContacts != null) {

@@ -18,7 +18,7 @@ class SettingsPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) 
             // Position decides the page: 0 list, 1 profile, anything else the last tab.
             0 -> SettingsListFragment()
             1 -> ProfileFragment()
-            else -> SettingsTabFragment2()
+            else -> AboutFragment()
         }
 
     companion object {

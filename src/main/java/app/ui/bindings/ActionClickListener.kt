@@ -13,7 +13,7 @@ import com.bravenor.ui.phone.verify.PhoneVerifyFragment
 import notification.details.NotificationDetailsAction
 import app.payment.details.PaymentEffect
 import app.settings.tab.SettingsAction
-import app.settings.tab.SettingsTabFragment2
+import app.settings.tab.AboutFragment
 
 /**
  * Click listener shared by several fragments; [action] selects the handler for [target].
@@ -56,7 +56,7 @@ class ActionClickListener(@JvmField val action: Int, @JvmField val target: Fragm
 				getViewModel().sendAction(PaymentEffect.NavigateBack)
 			}
 
-			6 -> (target as SettingsTabFragment2).viewModel.run {
+			6 -> (target as AboutFragment).viewModel.run {
 				// Nothing is sent until a user is loaded.
 				user?.let { sendAction(SettingsAction.NavigateToRiskWarning(it.legalEntity, riskWarning)) }
 			}

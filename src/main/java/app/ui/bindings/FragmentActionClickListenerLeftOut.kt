@@ -8,7 +8,7 @@ import com.bravenor.ui.twofactorauthlogin.trustdevice.TrustDeviceDialog
 import kotlinx.coroutines.launch
 import pa.transfer.overview.CreateTransactionCoroutine
 import app.settings.tab.SettingsAction
-import app.settings.tab.SettingsTabFragment2
+import app.settings.tab.AboutFragment
 import trustdevice.TrustDeviceAction
 
 /**
@@ -33,7 +33,7 @@ class FragmentActionClickListenerLeftOut(@JvmField val action: Int, @JvmField va
 				viewModel.sendAction(TrustDeviceAction.Trust)
 			}
 
-			else -> (target as SettingsTabFragment2).viewModel.run {
+			else -> (target as AboutFragment).viewModel.run {
 				// Nothing is sent until a user is loaded; the FAQ link goes through linkFormatter
 				// first.
 				user?.let { sendAction(SettingsAction.NavigateToFaq(linkFormatter.format(it.legalEntity.faqLink))) }

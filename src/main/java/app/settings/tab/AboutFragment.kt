@@ -13,7 +13,7 @@ import ui.util.launchStateFlowObserver
  * Settings tab screen whose view model lives on the parent fragment, so state survives this child
  * being recreated.
  */
-class SettingsTabFragment2 : Fragment(R.layout.settings_fragment) {
+class AboutFragment : Fragment(R.layout.settings_fragment) {
 
     // Shared with the parent fragment
     internal val viewModel: SettingsTabViewModel by viewModels(
