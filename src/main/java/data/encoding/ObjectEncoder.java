@@ -3,5 +3,5 @@ package data.encoding;
 /**
  * Fixes the encoder context to ObjectEncoderContext, where fields are added with descriptors.
  */
-public interface ObjectEncoder<T> extends Encoder2<T, ObjectEncoderContext> {
+public interface ObjectEncoder<T> extends Encoder<T, ObjectEncoderContext> {
 }

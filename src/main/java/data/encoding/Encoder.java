@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * A set of functions that will be used to encode an object.
  */
-public interface Encoder2<TValue, TContext> {
+public interface Encoder<TValue, TContext> {
 
     /**
      * Both arguments must be non-null. Write failures surface as IOException.
