@@ -2,7 +2,7 @@ package ib.promo;
 
 import dagger.internal.Factory;
 
-public final class InstanceFactory2 implements Factory {
+public final class PromoModuleFactory implements Factory {
 
   @Override
   public Object get() {
@@ -14,6 +14,6 @@ public final class InstanceFactory2 implements Factory {
    * The holder class initializes INSTANCE on first access to Holder.
    */
   public static final class Holder {
-    public static final InstanceFactory2 INSTANCE = new InstanceFactory2();
+    public static final PromoModuleFactory INSTANCE = new PromoModuleFactory();
   }
 }
