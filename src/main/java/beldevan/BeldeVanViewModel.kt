@@ -21,7 +21,7 @@ import wallet.CreateWalletUseCase
 import wallet.GetWalletAllTimeRewardUseCase
 import wallet.GetWalletPendingRewardUseCase
 import wallet.ObserveWalletsUseCase
-import wallet.PreferencesHolder2
+import wallet.SetLastViewedWalletPositionUseCase
 import wallet.RefreshWalletsUseCase
 import wallet.WalletPositionStore
 
@@ -36,7 +36,7 @@ internal class BeldeVanViewModel(
     private val getBeldeVanAvailableCurrenciesUseCase: GetBeldeVanAvailableCurrenciesUseCase,
     internal val createWalletUseCase: CreateWalletUseCase,
     internal val logAnalyticsEventUseCase: AnalyticsEventLogger,
-    internal val setLastViewedWalletPositionUseCase: PreferencesHolder2,
+    internal val setLastViewedWalletPositionUseCase: SetLastViewedWalletPositionUseCase,
     internal val getLastViewedWalletPositionUseCase: WalletPositionStore,
     internal val deviceName: String,
     internal val deviceId: String

@@ -21,7 +21,7 @@ import trading.product.TradingAccount
 import wallet.CreateWalletUseCase
 import wallet.ObserveWalletsUseCase
 import wallet.RefreshWalletsUseCase
-import wallet.PreferencesHolder2
+import wallet.SetLastViewedWalletPositionUseCase
 import wallet.WalletContainerHolder
 import wallet.WalletPositionStore
 
@@ -34,7 +34,7 @@ internal class WalletViewModel(
     internal val observeTradingAccountsUseCase: TradingAccountsProvider,
     internal val logAnalyticsEventUseCase: AnalyticsEventLogger,
     internal val refreshTradingAccountsUseCase: RefreshTradingAccountsUseCase,
-    internal val setLastViewedWalletPositionUseCase: PreferencesHolder2,
+    internal val setLastViewedWalletPositionUseCase: SetLastViewedWalletPositionUseCase,
     internal val getLastViewedWalletPositionUseCase: WalletPositionStore,
     internal val deviceName: String,
     internal val deviceId: String,

@@ -9,7 +9,7 @@ import app.transaction.usecase.RefreshLatestTransactionsUseCase;
 import app.transaction.usecase.RefreshLatestTransactionsUseCaseFactory;
 import ib.promo.PromoDependencyProvider;
 import ib.promo.WalletPositionStoreFactory;
-import registration2.PreferencesHolder2Factory;
+import registration2.SetLastViewedWalletPositionUseCaseFactory;
 import registration2.RefreshWalletsUseCaseFactory;
 import session.WalletContainerHolderFactory;
 import tracking.AnalyticsEventLoggerFactory;
@@ -19,7 +19,7 @@ import tradingaccount.usecase.RefreshTradingAccountsUseCaseFactory;
 import tradingaccount.usecase.TradingAccountsProvider;
 import wallet.CreateWalletUseCase;
 import wallet.ObserveWalletsUseCase;
-import wallet.PreferencesHolder2;
+import wallet.SetLastViewedWalletPositionUseCase;
 import wallet.RefreshWalletsUseCase;
 import wallet.WalletContainerHolder;
 import wallet.WalletPositionStore;
@@ -41,12 +41,12 @@ public final class TradingProfileFactory implements uc.b_2 {
     public final Cc.a_2<TradingAccountsProvider> currencyProvider;
     public final Cc.a_2<AnalyticsEventLogger> sessionProvider;
     public final Cc.a_2<RefreshTradingAccountsUseCase> settingsProvider;
-    public final Cc.a_2<PreferencesHolder2> limitProvider;
+    public final Cc.a_2<SetLastViewedWalletPositionUseCase> limitProvider;
     public final Cc.a_2<WalletPositionStore> tradingProvider;
     public final Cc.a_2<String> localeProvider;
     public final Cc.a_2<String> tokenProvider;
 
-    public TradingProfileFactory(ObserveWalletsUseCaseFactory accountProvider, WalletContainerHolderFactory profileProvider, RefreshWalletsUseCaseFactory addressProvider, RefreshLatestTransactionsUseCaseFactory documentProvider, PromoDependencyProvider bankProvider, UseCaseFactory currencyProvider, AnalyticsEventLoggerFactory sessionProvider, RefreshTradingAccountsUseCaseFactory settingsProvider, PreferencesHolder2Factory limitProvider, WalletPositionStoreFactory tradingProvider) {
+    public TradingProfileFactory(ObserveWalletsUseCaseFactory accountProvider, WalletContainerHolderFactory profileProvider, RefreshWalletsUseCaseFactory addressProvider, RefreshLatestTransactionsUseCaseFactory documentProvider, PromoDependencyProvider bankProvider, UseCaseFactory currencyProvider, AnalyticsEventLoggerFactory sessionProvider, RefreshTradingAccountsUseCaseFactory settingsProvider, SetLastViewedWalletPositionUseCaseFactory limitProvider, WalletPositionStoreFactory tradingProvider) {
         // The device name and build id come from fixed holders, not constructor parameters, so
         // callers cannot substitute them.
         DeviceNameProvider deviceNameProvider = DeviceNameProvider.DeviceNameProviderHolder.INSTANCE;
@@ -78,13 +78,13 @@ public final class TradingProfileFactory implements uc.b_2 {
         TradingAccountsProvider tradingAccountsProvider = this.currencyProvider.get();
         AnalyticsEventLogger analyticsEventLogger = this.sessionProvider.get();
         RefreshTradingAccountsUseCase refreshTradingAccountsUseCase = this.settingsProvider.get();
-        PreferencesHolder2 preferencesHolder2 = this.limitProvider.get();
+        SetLastViewedWalletPositionUseCase setLastViewedWalletPositionUseCase = this.limitProvider.get();
         WalletPositionStore walletPositionStore = this.tradingProvider.get();
         // locale comes from the device-name holder and token from the build-id holder, as wired in
         // the constructor.
         String locale = this.localeProvider.get();
         String token = this.tokenProvider.get();
-        WalletViewModel walletViewModel = new WalletViewModel(observeWalletsUseCase, walletContainerHolder, refreshWalletsUseCase, refreshLatestTransactionsUseCase, createWalletUseCase, tradingAccountsProvider, analyticsEventLogger, refreshTradingAccountsUseCase, preferencesHolder2, walletPositionStore, locale, token);
+        WalletViewModel walletViewModel = new WalletViewModel(observeWalletsUseCase, walletContainerHolder, refreshWalletsUseCase, refreshLatestTransactionsUseCase, createWalletUseCase, tradingAccountsProvider, analyticsEventLogger, refreshTradingAccountsUseCase, setLastViewedWalletPositionUseCase, walletPositionStore, locale, token);
         return walletViewModel;
     }
 }

@@ -421,7 +421,7 @@ import wallet.GetPaymentProvidersUseCase
 import wallet.GetWalletAllTimeRewardUseCase
 import wallet.GetWalletPendingRewardUseCase
 import wallet.ObserveWalletsUseCase
-import wallet.PreferencesHolder2
+import wallet.SetLastViewedWalletPositionUseCase
 import wallet.RefreshWalletsUseCase
 import wallet.WalletContainerHolder
 import wallet.WalletPositionStore
@@ -724,7 +724,7 @@ internal class AppGraph(private val application: Application) {
     val getUserIncomingReservedUseCase by lazy { GetUserIncomingReservedUseCase(apiService = mobileApi) }
     val getBeldeVanAvailableCurrenciesUseCase by lazy { GetBeldeVanAvailableCurrenciesUseCase(apiService = mobileApi) }
     val createWalletUseCase by lazy { CreateWalletUseCase(apiService = mobileApi) }
-    val preferencesHolder2 by lazy { PreferencesHolder2(preferences = preferences) }
+    val setLastViewedWalletPositionUseCase by lazy { SetLastViewedWalletPositionUseCase(preferences = preferences) }
     val walletPositionStore by lazy { WalletPositionStore(preferences = preferences) }
     val getRebateCampaignInfoUseCase by lazy { GetRebateCampaignInfoUseCase(apiService = mobileApi) }
     val getRebateCampaignResultsUseCase by lazy { GetRebateCampaignResultsUseCase(apiService = mobileApi) }
@@ -955,7 +955,7 @@ internal class AppGraph(private val application: Application) {
                 getUserIncomingReservedUseCase = getUserIncomingReservedUseCase,
                 getBeldeVanAvailableCurrenciesUseCase = getBeldeVanAvailableCurrenciesUseCase,
                 createWalletUseCase = createWalletUseCase, logAnalyticsEventUseCase = analyticsEventLogger,
-                setLastViewedWalletPositionUseCase = preferencesHolder2,
+                setLastViewedWalletPositionUseCase = setLastViewedWalletPositionUseCase,
                 getLastViewedWalletPositionUseCase = walletPositionStore, deviceName = deviceName, deviceId = deviceId,
             )
         },
@@ -1727,7 +1727,7 @@ internal class AppGraph(private val application: Application) {
                 createWalletUseCase = createWalletUseCase, observeTradingAccountsUseCase = tradingAccountsProvider,
                 logAnalyticsEventUseCase = analyticsEventLogger,
                 refreshTradingAccountsUseCase = refreshTradingAccountsUseCase,
-                setLastViewedWalletPositionUseCase = preferencesHolder2,
+                setLastViewedWalletPositionUseCase = setLastViewedWalletPositionUseCase,
                 getLastViewedWalletPositionUseCase = walletPositionStore, deviceName = deviceName, deviceId = deviceId,
             )
         },

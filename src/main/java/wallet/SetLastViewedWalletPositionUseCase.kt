@@ -6,7 +6,7 @@ import app.wallet.PaymentMethodType
 /**
  * Stores the last viewed wallet position per flow, under the keys WalletPositionStore reads.
  */
-class PreferencesHolder2(
+class SetLastViewedWalletPositionUseCase(
     private val preferences: SharedPreferences
 ) {
     fun setLastViewedPosition(walletFlow: PaymentMethodType, position: Int) {
