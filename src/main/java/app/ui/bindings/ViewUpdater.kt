@@ -2,7 +2,7 @@ package app.ui.bindings
 
 import android.text.Html
 import app.ui.binding2.AccountFormBinding
-import app.ui.binding2.ButtonPairBinding2
+import app.ui.binding2.DocumentIntroBinding
 import app.ui.binding2.ButtonTripleTextBinding
 import app.ui.binding2.CodeVerificationBinding
 import app.ui.binding2.IbProgramSettingsBinding
@@ -27,7 +27,7 @@ class ViewUpdater(
 
             // Both buttons of the pair always get the same enabled state.
             2 ->
-                (binding as ButtonPairBinding2).let {
+                (binding as DocumentIntroBinding).let {
                     it.secondButton.setEnabled(value as Boolean)
                     it.firstButton.setEnabled(value)
                 }

@@ -6,7 +6,7 @@ import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.ui.binding2.ButtonPairBinding2
+import app.ui.binding2.DocumentIntroBinding
 import app.ui.directions.viewModelFactory
 import com.bravenor.R
 import document.intro.DocumentIntroEffectHandler
@@ -23,7 +23,7 @@ class DocumentIntroFragment : Fragment(R.layout.document_intro) {
     internal val viewModel: DocumentIntroViewModel by viewModels { viewModelFactory(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        with(ButtonPairBinding2.bind(view)) {
+        with(DocumentIntroBinding.bind(view)) {
             firstButton.setOnClickListener {
                 viewModel.handleAction(UiAction.UploadDocumentClicked)
             }

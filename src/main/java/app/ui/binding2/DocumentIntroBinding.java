@@ -14,14 +14,14 @@ import androidx.annotation.NonNull;
 /**
  * Holds two buttons with no further relation stated here.
  */
-public final class ButtonPairBinding2 {
+public final class DocumentIntroBinding {
     @NonNull
     public final Button firstButton;
 
     @NonNull
     public final Button secondButton;
 
-    public ButtonPairBinding2(@NonNull Button firstButton, @NonNull Button secondButton) {
+    public DocumentIntroBinding(@NonNull Button firstButton, @NonNull Button secondButton) {
         this.firstButton = firstButton;
         this.secondButton = secondButton;
     }
@@ -35,7 +35,7 @@ public final class ButtonPairBinding2 {
     }
 
     @NonNull
-    public static ButtonPairBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static DocumentIntroBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -43,12 +43,12 @@ public final class ButtonPairBinding2 {
      * Inflates the layout and adds it to parent.
      */
     @NonNull
-    public static ButtonPairBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public static DocumentIntroBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return inflate(inflater, parent, true);
     }
 
     @NonNull
-    public static ButtonPairBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static DocumentIntroBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.document_intro, parent, false);
         if (attachToParent) {
@@ -61,7 +61,7 @@ public final class ButtonPairBinding2 {
      * Looks each view up by the id of the same name; a missing one throws with its id name.
      */
     @NonNull
-    public static ButtonPairBinding2 bind(@NonNull View rootView) {
+    public static DocumentIntroBinding bind(@NonNull View rootView) {
         // Set only on the failure path, just before breaking out of the labeled block.
         int id;
         missingId: {
@@ -75,7 +75,7 @@ public final class ButtonPairBinding2 {
             if (secondButton == null) {
                 break missingId;
             }
-            ButtonPairBinding2 binding = new ButtonPairBinding2(firstButton, secondButton);
+            DocumentIntroBinding binding = new DocumentIntroBinding(firstButton, secondButton);
             binding.boundRoot = rootView;
             return binding;
         }
