@@ -1,6 +1,6 @@
 package Vb
 
-import app.ui.binding2.DropdownFormBinding3
+import app.ui.binding2.AuthAppSetupFragmentBinding
 import com.bravenor.ui.settings.twofactorauth.authapp.AuthAppSetupFragment
 import kotlinx.coroutines.flow.FlowCollector
 import ui.util.AppFormatters
@@ -10,7 +10,7 @@ import ui.util.AppFormatters
  */
 class CodeErrorCollector(
     private val fragment: AuthAppSetupFragment,
-    private val binding: DropdownFormBinding3,
+    private val binding: AuthAppSetupFragmentBinding,
 ) : FlowCollector<Exception?> {
     override suspend fun emit(value: Exception?) {
         binding.inputLayout.error = value?.let { AppFormatters.throwableMessage(fragment.requireContext(), it, false) }

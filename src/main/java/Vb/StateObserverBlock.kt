@@ -7,7 +7,7 @@ import app.cybero.StateCollector
 import app.bravovex.RalnoNorCollector
 import app.bravovex.RalnoNorSelector
 import app.ui.binding2.ConstraintToolbarBinding
-import app.ui.binding2.DropdownFormBinding3
+import app.ui.binding2.AuthAppSetupFragmentBinding
 import app.ui.forms.StateBinder
 import com.bravenor.ui.settings.ib.documents.FenteFenDocumentsFragment
 import misalio.KycLeadViewStateCollector
@@ -32,7 +32,7 @@ class StateObserverBlock(
             0 -> {
                 // In mode 0 target must be the form binding and owner the fragment, or these casts
                 // throw.
-                val binding = this.target as DropdownFormBinding3
+                val binding = this.target as AuthAppSetupFragmentBinding
                 val fragment = this.owner as AuthAppSetupFragment
                 scope.observe(
                     scope.mapState(IsInProgressSelector),

@@ -1,7 +1,7 @@
 package misalio
 
 import Vb.ResetCopyKeyReducer
-import app.ui.binding2.DropdownFormBinding3
+import app.ui.binding2.AuthAppSetupFragmentBinding
 import app.ui.binding2.RegistrationFormBinding
 import app.ui.binding2.StepFormBinding2
 import com.bravenor.ui.misalio.MisaLioFragment
@@ -36,7 +36,7 @@ class KycLeadViewStateCollector(
                 val pair = value as Pair<*, *>
                 val shouldCopy = pair.first as Boolean
                 val text = pair.second as String
-                (first as DropdownFormBinding3).dropdownInput.setText(text)
+                (first as AuthAppSetupFragmentBinding).dropdownInput.setText(text)
                 // The copy flag is reset before copying, so a repeated emission of the same state
                 // does not copy twice.
                 if (shouldCopy) {

@@ -2,7 +2,7 @@ package app.cybero
 
 import android.view.View
 import app.dashboard.viewmodel.SetEnabledReducer
-import app.ui.binding2.DropdownFormBinding3
+import app.ui.binding2.AuthAppSetupFragmentBinding
 import app.ui.binding2.IbProgramBinding
 import app.ui.binding2.StepFormBinding
 import app.ui.binding2.TextPairBinding
@@ -41,7 +41,7 @@ class StateCollector(
                     max = (pair.second as Number).toInt()
                 )
             }
-            4 -> (target as DropdownFormBinding3).submitButton.isEnabled = value as Boolean
+            4 -> (target as AuthAppSetupFragmentBinding).submitButton.isEnabled = value as Boolean
             5 -> (target as TextPairBinding).valueText.text = value as String
             6 -> {
                 val enabled = value as Boolean

@@ -4,7 +4,7 @@ import app.ui.binding2.FormScreenBinding
 import app.ui.binding2.ProfileFormBinding
 import app.ui.binding2.SingleButtonBinding
 import app.ui.binding2.PdfScreenBinding
-import app.ui.binding2.DropdownFormBinding3
+import app.ui.binding2.AuthAppSetupFragmentBinding
 import app.ui.binding2.ProgressTextBinding
 import app.ui.binding2.FormScreenBinding2
 import app.ui.binding2.StepFormBinding
@@ -36,7 +36,7 @@ class ViewUpdateConsumer(
             // The visibility branches use GONE, not INVISIBLE, so a hidden view also gives up its
             // layout space.
             3 -> { (view as StepFormBinding).progressLayout.visibility = if (value as Boolean) View.VISIBLE else View.GONE }
-            4 -> { (view as DropdownFormBinding3).progressLayout.visibility = if (value as Boolean) View.VISIBLE else View.GONE }
+            4 -> { (view as AuthAppSetupFragmentBinding).progressLayout.visibility = if (value as Boolean) View.VISIBLE else View.GONE }
             5 -> { (view as ProfileFormBinding).eighthInputEdit.setText(value as String) }
             6 -> { (view as FormScreenBinding2).progress.visibility = if (value as Boolean) View.VISIBLE else View.GONE }
             // With a null adapter the list is dropped without error. The same happens in the else

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import Vb.AuthAppSetupViewModel
 import com.bravenor.R
 import app.ui.directions.viewModelFactory
-import app.ui.binding2.DropdownFormBinding3
+import app.ui.binding2.AuthAppSetupFragmentBinding
 import ui.util.launchStateObserver
 
 class AuthAppSetupFragment : Fragment(R.layout.auth_app_setup_fragment) {
@@ -25,7 +25,7 @@ class AuthAppSetupFragment : Fragment(R.layout.auth_app_setup_fragment) {
     val viewModel: AuthAppSetupViewModel by viewModels { viewModelFactory(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = DropdownFormBinding3.bind(view)
+        val binding = AuthAppSetupFragmentBinding.bind(view)
 
         view.findViewById<MaterialToolbar>(R.id.materialToolbar).setNavigationOnClickListener {
             findNavController().navigateUp()

@@ -22,7 +22,7 @@ import com.bravenor.ui.view.ProgressLayout;
  * Only four of the eight arguments are kept; the image button, toolbar, edit text and first
  * TextInputLayout are dropped.
  */
-public final class DropdownFormBinding3 {
+public final class AuthAppSetupFragmentBinding {
     @NonNull
     public final AutoCompleteTextView dropdownInput;
     @NonNull
@@ -32,7 +32,7 @@ public final class DropdownFormBinding3 {
     @NonNull
     public final Button submitButton;
 
-    public DropdownFormBinding3(@NonNull AutoCompleteTextView autoCompleteTextView, @NonNull TextInputLayout textInputLayout, @NonNull Button button, @NonNull ImageButton imageButton, @NonNull ProgressLayout progressLayout, @NonNull MaterialToolbar materialToolbar, @NonNull TextInputEditText textInputEditText, @NonNull TextInputLayout textInputLayout2) {
+    public AuthAppSetupFragmentBinding(@NonNull AutoCompleteTextView autoCompleteTextView, @NonNull TextInputLayout textInputLayout, @NonNull Button button, @NonNull ImageButton imageButton, @NonNull ProgressLayout progressLayout, @NonNull MaterialToolbar materialToolbar, @NonNull TextInputEditText textInputEditText, @NonNull TextInputLayout textInputLayout2) {
         this.dropdownInput = autoCompleteTextView;
         this.submitButton = button;
         this.progressLayout = progressLayout;
@@ -49,7 +49,7 @@ public final class DropdownFormBinding3 {
     }
 
     @NonNull
-    public static DropdownFormBinding3 inflate(@NonNull LayoutInflater inflater) {
+    public static AuthAppSetupFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -57,12 +57,12 @@ public final class DropdownFormBinding3 {
      * Inflates the layout and adds it to parent.
      */
     @NonNull
-    public static DropdownFormBinding3 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public static AuthAppSetupFragmentBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return inflate(inflater, parent, true);
     }
 
     @NonNull
-    public static DropdownFormBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static AuthAppSetupFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.auth_app_setup_fragment, parent, false);
         if (attachToParent) {
@@ -75,7 +75,7 @@ public final class DropdownFormBinding3 {
      * Looks each view up by the id of the same name; a missing one throws with its id name.
      */
     @NonNull
-    public static DropdownFormBinding3 bind(@NonNull View rootView) {
+    public static AuthAppSetupFragmentBinding bind(@NonNull View rootView) {
         // Set only on the failure path, just before breaking out of the labeled block.
         int id;
         missingId: {
@@ -119,7 +119,7 @@ public final class DropdownFormBinding3 {
             if (textInputLayout2 == null) {
                 break missingId;
             }
-            DropdownFormBinding3 binding = new DropdownFormBinding3(autoCompleteTextView, textInputLayout, button, imageButton, progressLayout, materialToolbar, textInputEditText, textInputLayout2);
+            AuthAppSetupFragmentBinding binding = new AuthAppSetupFragmentBinding(autoCompleteTextView, textInputLayout, button, imageButton, progressLayout, materialToolbar, textInputEditText, textInputLayout2);
             binding.boundRoot = rootView;
             return binding;
         }
