@@ -2,7 +2,7 @@ package calnorix
 
 import databinding.FragmentIbRegistrationBinding
 import app.ui.binding2.ChipFormBinding
-import app.ui.binding2.PaymentFormBinding2
+import app.ui.binding2.FragmentAddDemoAccountBinding
 import app.ui.binding2.QaListBinding
 import app.ui.binding2.RecyclerProgressBinding
 import android.view.View
@@ -47,7 +47,7 @@ internal class StateConsumer(private val type: Int, private val target: Any) :
             3 -> (target as RecyclerProgressBinding).progressLayout
                 .visibility = if (value as Boolean) View.VISIBLE else View.GONE
 
-            4 -> (target as PaymentFormBinding2).button
+            4 -> (target as FragmentAddDemoAccountBinding).button
                 .isEnabled = value as Boolean
 
             // A null legal entity is passed through to the adapter as is.

@@ -5,7 +5,7 @@ import app.ui.binding2.AmountPaymentBinding
 import databinding.FragmentIbRegistrationBinding
 import app.ui.binding2.CheckoutFormBinding
 import app.ui.binding2.ComposeProgressBinding
-import app.ui.binding2.PaymentFormBinding2
+import app.ui.binding2.FragmentAddDemoAccountBinding
 import app.language.settings.ChangeLanguageFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -32,7 +32,7 @@ internal class VisibilityConsumer(private val type: Int, private val target: Any
             4 -> (target as AmountPaymentBinding).submitButton
                 .isEnabled = value as Boolean
 
-            else -> (target as PaymentFormBinding2).progress
+            else -> (target as FragmentAddDemoAccountBinding).progress
                 .visibility = if (value as Boolean) View.VISIBLE else View.GONE
         }
     }

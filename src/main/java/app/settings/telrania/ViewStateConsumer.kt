@@ -5,7 +5,7 @@ import androidx.paging.PagingData
 import app.ui.binding2.AccountFormBinding
 import app.ui.binding2.ActionRowBinding
 import app.ui.binding2.CodeEntryBinding
-import app.ui.binding2.PaymentFormBinding2
+import app.ui.binding2.FragmentAddDemoAccountBinding
 import app.ui.binding2.ProfileFormBinding
 import app.ui.binding2.SettingsActionTabBinding
 import app.ui.binding2.SettingsProgressBinding
@@ -29,7 +29,7 @@ class ViewStateConsumer(
             3 -> (target as AccountFormBinding).secondInputLayout.setEnabled(value as Boolean)
             4 -> (target as SettingsActionTabBinding).toolbar.setTitle(value as String)
             // Hidden means GONE, so hiding the button also frees its layout space.
-            5 -> (target as PaymentFormBinding2).materialButton.setVisibility(if (value as Boolean) View.VISIBLE else View.GONE)
+            5 -> (target as FragmentAddDemoAccountBinding).materialButton.setVisibility(if (value as Boolean) View.VISIBLE else View.GONE)
             6 -> {
                 // Kind 6 submits paging data against the view lifecycle, so submission stops when
                 // the view is destroyed.

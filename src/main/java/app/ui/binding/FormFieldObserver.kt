@@ -6,7 +6,7 @@ import app.ui.binding2.ActionRowBinding
 import app.ui.binding2.CameraScreenBinding
 import app.ui.binding2.ExchangeTransferBinding
 import app.ui.binding2.NotificationPreferencesBinding
-import app.ui.binding2.PaymentFormBinding2
+import app.ui.binding2.FragmentAddDemoAccountBinding
 import app.ui.binding2.TabsScreenBinding
 import app.ui.binding2.ToolbarScreenBinding
 import kotlinx.coroutines.flow.FlowCollector
@@ -50,7 +50,7 @@ class FormFieldObserver(
             }
             5 -> {
                 val state = value as Boolean
-                (target as PaymentFormBinding2).secondLayout.isEnabled = state
+                (target as FragmentAddDemoAccountBinding).secondLayout.isEnabled = state
             }
             6 -> {
                 val state = value as Boolean

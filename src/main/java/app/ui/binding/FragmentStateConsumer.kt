@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.ui.binding2.CameraScreenBinding
 import app.ui.binding2.CodeEntryBinding
-import app.ui.binding2.PaymentFormBinding2
+import app.ui.binding2.FragmentAddDemoAccountBinding
 import app.ui.binding2.ProfileFormBinding
 import app.ui.binding2.TabPagerBinding
 import app.ui.binding2.ToolbarScreenBinding
@@ -93,7 +93,7 @@ class FragmentStateConsumer<T>(
             else -> {
                 // A null resource id clears the label instead of keeping the previous text.
                 val labelResId = value as Int?
-                val b = binding as PaymentFormBinding2
+                val b = binding as FragmentAddDemoAccountBinding
                 if (labelResId != null) {
                     b.label.setText(labelResId)
                 } else {

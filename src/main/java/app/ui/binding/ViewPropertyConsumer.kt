@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.binding2.CameraScreenBinding
 import app.ui.binding2.CodeEntryBinding
 import app.ui.binding2.DropdownFormBinding
-import app.ui.binding2.PaymentFormBinding2
+import app.ui.binding2.FragmentAddDemoAccountBinding
 import app.ui.binding2.ProgressToolbarBinding
 import app.ui.binding2.ToolbarScreenBinding
 import kotlinx.coroutines.flow.FlowCollector
@@ -43,7 +43,7 @@ class ViewPropertyConsumer<T>(
             4 -> {
                 // Null is passed on unchanged to setText.
                 val name = value as String?
-                val b = binding as PaymentFormBinding2
+                val b = binding as FragmentAddDemoAccountBinding
                 b.fifthDropdown.setText(name)
             }
             else -> {

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import app.ui.binding2.AccountFormBinding
 import app.ui.binding2.DropdownFormBinding
 import app.ui.binding2.ExchangeTransferBinding
-import app.ui.binding2.PaymentFormBinding2
+import app.ui.binding2.FragmentAddDemoAccountBinding
 import app.ui.binding2.SettingsActionTabBinding
 import app.ui.binding2.ToolbarScreenBinding
 import app.ui.binding2.CodeVerificationBinding
@@ -32,7 +32,7 @@ class FormViewCollector(
 
             3 -> (binding as SettingsActionTabBinding).progressLayout.isVisible = value as Boolean
             4 ->
-                (binding as PaymentFormBinding2)
+                (binding as FragmentAddDemoAccountBinding)
                     .fifthLayout
                     .setEnabled(value as Boolean)
             5 ->

@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import app.ui.binding2.ComposeToolbarBinding
-import app.ui.binding2.PaymentFormBinding2
+import app.ui.binding2.FragmentAddDemoAccountBinding
 import app.ui.binding2.QaListBinding
 import com.bravenor.R
 import kotlinx.coroutines.flow.FlowCollector
@@ -31,7 +31,7 @@ class PromoStateBinder(private val type: Int, private val target: Any) : FlowCol
             else -> {
                 // This sets enabled, not visibility, even though the value is named isVisible.
                 val isVisible = value as Boolean
-                (target as PaymentFormBinding2).thirdLayout.setEnabled(isVisible)
+                (target as FragmentAddDemoAccountBinding).thirdLayout.setEnabled(isVisible)
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.ui.listeners
 
 import app.ui.binding2.FilterListScreenBinding
-import app.ui.binding2.PaymentFormBinding2
+import app.ui.binding2.FragmentAddDemoAccountBinding
 import com.bravenor.ui.register.lead.step2.LeadStep2Fragment
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The type code chooses the target cast; any code other than 0 or 1 expects a PaymentFormBinding2.
+ * The type code chooses the target cast; any code other than 0 or 1 expects a FragmentAddDemoAccountBinding.
  */
 class VisibilityStateBinder(private val type: Int, private val target: Any) : FlowCollector<Any?> {
 
@@ -32,7 +32,7 @@ class VisibilityStateBinder(private val type: Int, private val target: Any) : Fl
                 // Like the other binder, this toggles enabled on firstLayout and does not change
                 // visibility.
                 val isVisible = value as Boolean
-                (target as PaymentFormBinding2).firstLayout.setEnabled(isVisible)
+                (target as FragmentAddDemoAccountBinding).firstLayout.setEnabled(isVisible)
             }
         }
     }

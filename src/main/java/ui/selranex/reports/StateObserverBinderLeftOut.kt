@@ -20,7 +20,7 @@ import app.ui.accounts.AccountsFragmentConsumer
 import app.ui.listeners.PromoStateBinder
 import app.ui.listeners.VisibilityStateBinder
 import app.ui.binding2.ListScreenBinding3
-import app.ui.binding2.PaymentFormBinding2
+import app.ui.binding2.FragmentAddDemoAccountBinding
 import app.ui.bindings.FormViewCollector
 import app.settings.telrania.ViewStateConsumer
 import app.ui.forms.FormStateConsumer
@@ -107,7 +107,7 @@ internal class StateObserverBinderLeftOut(
             // to its own consumer.
             2 -> {
                 val stateObserverScope = scope as StateObserverScope
-                val binding = first as PaymentFormBinding2
+                val binding = first as FragmentAddDemoAccountBinding
                 val fragment = second as AddDemoAccountFragment
                 // The integer passed to each consumer chooses its case inside that class, so it
                 // must stay paired with the projection it observes.

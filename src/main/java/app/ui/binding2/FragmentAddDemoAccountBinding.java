@@ -23,7 +23,7 @@ import com.bravenor.ui.view.payment.AmountEditText;
  * Payment form binding. Fields use generic names while constructor parameters keep descriptive
  * ones; each field maps to one parameter, and only the toolbar is dropped.
  */
-public final class PaymentFormBinding2 {
+public final class FragmentAddDemoAccountBinding {
   @NonNull
   public final AutoCompleteTextView firstDropdown;
 
@@ -73,7 +73,7 @@ public final class PaymentFormBinding2 {
    * Five AutoCompleteTextView and five TextInputLayout arguments alternate, so a reordering
    * compiles silently but binds the wrong dropdown to the wrong layout.
    */
-  public PaymentFormBinding2(@NonNull AutoCompleteTextView currencyInput,
+  public FragmentAddDemoAccountBinding(@NonNull AutoCompleteTextView currencyInput,
       @NonNull TextInputLayout currencyLayout, @NonNull AutoCompleteTextView currencyDropDown,
       @NonNull TextInputLayout currencyDropDownLayout, @NonNull Button button,
       @NonNull AutoCompleteTextView accountIdDropDown,
@@ -116,7 +116,7 @@ public final class PaymentFormBinding2 {
     }
 
     @NonNull
-    public static PaymentFormBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentAddDemoAccountBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -124,12 +124,12 @@ public final class PaymentFormBinding2 {
      * Inflates the layout and adds it to parent.
      */
     @NonNull
-    public static PaymentFormBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public static FragmentAddDemoAccountBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return inflate(inflater, parent, true);
     }
 
     @NonNull
-    public static PaymentFormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static FragmentAddDemoAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_add_demo_account, parent, false);
         if (attachToParent) {
@@ -142,7 +142,7 @@ public final class PaymentFormBinding2 {
      * Looks each view up by the id of the same name; a missing one throws with its id name.
      */
     @NonNull
-    public static PaymentFormBinding2 bind(@NonNull View rootView) {
+    public static FragmentAddDemoAccountBinding bind(@NonNull View rootView) {
         // Set only on the failure path, just before breaking out of the labeled block.
         int id;
         missingId: {
@@ -226,7 +226,7 @@ public final class PaymentFormBinding2 {
             if (amountInput == null) {
                 break missingId;
             }
-            PaymentFormBinding2 binding = new PaymentFormBinding2(currencyInput, currencyLayout, currencyDropDown, currencyDropDownLayout, button, accountIdDropDown, accountIdDropDownLayout, accountsButton, accountCurrencyDropDown, accountCurrencyDropDownLayout, availableBalance, bankAccountDropDown, bankAccountDropDownLayout, progress, toolbar, amountInput);
+            FragmentAddDemoAccountBinding binding = new FragmentAddDemoAccountBinding(currencyInput, currencyLayout, currencyDropDown, currencyDropDownLayout, button, accountIdDropDown, accountIdDropDownLayout, accountsButton, accountCurrencyDropDown, accountCurrencyDropDownLayout, availableBalance, bankAccountDropDown, bankAccountDropDownLayout, progress, toolbar, amountInput);
             binding.boundRoot = rootView;
             return binding;
         }
