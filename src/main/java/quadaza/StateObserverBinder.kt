@@ -18,7 +18,7 @@ import com.bravenor.ui.register.brisaren.upload.FailedDataMapper
 import com.bravenor.ui.settings.classification.ClassificationFragment
 import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
 import app.ui.binding2.ClassificationBinding
-import app.ui.binding2.ProgressFormBinding2
+import app.ui.binding2.FormProgressBinding
 import app.jalnonor.filter.ProgressAndFieldCollector
 import misalio.FragmentBindingConsumer
 import misalio.TextBindingConsumer
@@ -39,7 +39,7 @@ class StateObserverBinder(
             0 -> {
                 val scope = value as StateObserverScope
                 val fragment = target as QuadaZaFragment
-                val binding = payload as ProgressFormBinding2
+                val binding = payload as FormProgressBinding
                 // Progress, failure flag and failed-file data are each observed on their own, so
                 // each collector runs only when its slice changes.
                 scope.observe(scope.mapState(UploadItemMapper), BrisaRenStepCollector(1, fragment, binding))

@@ -8,7 +8,7 @@ import com.bravenor.ui.settings.telrania.form.TelraNiaFormFragment
 import app.ui.binding2.AccountFormBinding
 import app.ui.binding2.FormScreenBinding
 import app.ui.binding2.ProfileFormBinding
-import app.ui.binding2.ProgressFormBinding2
+import app.ui.binding2.FormProgressBinding
 import kotlinx.coroutines.flow.FlowCollector
 
 class UploadStateCollector(
@@ -25,7 +25,7 @@ class UploadStateCollector(
         when (mode) {
             0 -> {
                 val isPersonalInFlight = value as Boolean
-                val binding = payload as ProgressFormBinding2
+                val binding = payload as FormProgressBinding
                 // The progress container and the failure layout are always shown opposite to each
                 // other.
                 binding.progressLayout.isVisible = isPersonalInFlight.not()

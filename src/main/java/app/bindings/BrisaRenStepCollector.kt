@@ -5,7 +5,7 @@ import app.settings.tab.MyProfileOptions
 import app.ui.binding2.ComposeToolbarBinding
 import app.ui.binding2.FormScreenBinding
 import app.ui.binding2.ProfileFormBinding
-import app.ui.binding2.ProgressFormBinding2
+import app.ui.binding2.FormProgressBinding
 import app.ui.binding2.RecyclerStepBinding
 import app.ui.binding2.SettingsRowsBinding
 import quadaza.QuadaZaStep
@@ -48,7 +48,7 @@ class BrisaRenStepCollector(
                 val current = progress.second as Int?
                 val total = progress.third as Int?
                 val f = owner as QuadaZaFragment
-                val b = binding as ProgressFormBinding2
+                val b = binding as FormProgressBinding
                 val message = when (step.ordinal) {
                     0 -> f.getString(2131953030)
                     // The step index is zero-based, so one is added for display; a null index or

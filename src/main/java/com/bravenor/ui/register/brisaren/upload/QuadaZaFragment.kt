@@ -12,7 +12,7 @@ import quadaza.StateObserverBinder
 import ui.util.launchStateObserver
 import com.bravenor.R
 import com.bravenor.ui.register.brisaren.BrisaRenFlow
-import app.ui.binding2.ProgressFormBinding2
+import app.ui.binding2.FormProgressBinding
 import app.ui.directions.viewModelFactory
 import kotlinx.coroutines.launch
 import ui.util.launchSharedFlowObserver
@@ -25,7 +25,7 @@ class QuadaZaFragment : Fragment(R.layout.form_progress) {
     internal val navArgs: QuadaZaFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = ProgressFormBinding2.bind(view)
+        val binding = FormProgressBinding.bind(view)
         // Back presses are swallowed while this screen is shown, so the user cannot leave
         // mid-upload; navigation happens only through the action handler.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { /* Do nothing */ }

@@ -3,13 +3,13 @@ package com.bravenor.ui.register.brisaren.upload
 import quadaza.ModeClickListener
 import quadaza.NextDocumentClickListener
 import com.bravenor.ui.register.brisaren.upload.QuadaZaState.FailedDocumentData
-import app.ui.binding2.ProgressFormBinding2
+import app.ui.binding2.FormProgressBinding
 import kotlinx.coroutines.flow.FlowCollector
 import ui.util.AppFormatters
 
 internal class UploadStateCollector(
     private val fragment: QuadaZaFragment,
-    private val binding: ProgressFormBinding2,
+    private val binding: FormProgressBinding,
 ) : FlowCollector<Pair<FailedDocumentData?, Int?>> {
 
     /**

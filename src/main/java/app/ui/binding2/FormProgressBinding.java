@@ -18,7 +18,7 @@ import com.bravenor.ui.view.ProgressLayout;
 /**
  * Keeps all six views of a progress form with positive and negative buttons.
  */
-public final class ProgressFormBinding2 {
+public final class FormProgressBinding {
     @NonNull
     public final Button negativeButton;
     @NonNull
@@ -35,7 +35,7 @@ public final class ProgressFormBinding2 {
     /**
      * The first button argument becomes positiveButton and the second negativeButton.
      */
-    public ProgressFormBinding2(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull ProgressLayout progressLayout, @NonNull Button button, @NonNull Button button2) {
+    public FormProgressBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull ProgressLayout progressLayout, @NonNull Button button, @NonNull Button button2) {
         this.rootLayout = constraintLayout;
         this.titleText = textView;
         this.messageText = textView2;
@@ -53,7 +53,7 @@ public final class ProgressFormBinding2 {
     }
 
     @NonNull
-    public static ProgressFormBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static FormProgressBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -61,12 +61,12 @@ public final class ProgressFormBinding2 {
      * Inflates the layout and adds it to parent.
      */
     @NonNull
-    public static ProgressFormBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public static FormProgressBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return inflate(inflater, parent, true);
     }
 
     @NonNull
-    public static ProgressFormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static FormProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.form_progress, parent, false);
         if (attachToParent) {
@@ -79,7 +79,7 @@ public final class ProgressFormBinding2 {
      * Looks each view up by the id of the same name; a missing one throws with its id name.
      */
     @NonNull
-    public static ProgressFormBinding2 bind(@NonNull View rootView) {
+    public static FormProgressBinding bind(@NonNull View rootView) {
         // Set only on the failure path, just before breaking out of the labeled block.
         int id;
         missingId: {
@@ -113,7 +113,7 @@ public final class ProgressFormBinding2 {
             if (button2 == null) {
                 break missingId;
             }
-            ProgressFormBinding2 binding = new ProgressFormBinding2(constraintLayout, textView, textView2, progressLayout, button, button2);
+            FormProgressBinding binding = new FormProgressBinding(constraintLayout, textView, textView2, progressLayout, button, button2);
             binding.boundRoot = rootView;
             return binding;
         }
