@@ -5,7 +5,7 @@ import app.ui.binding2.IbProgramBinding
 import app.ui.binding2.QaListBinding
 import app.ui.binding2.ButtonRecyclerProgressBinding
 import app.ui.binding2.ProfileFormBinding
-import app.ui.binding2.ProgressToolbarBinding2
+import app.ui.binding2.FragmentTelraniaMenuBinding
 import app.ui.binding2.AccountFormBinding
 import app.ui.binding2.RebateCampaignResultsBinding
 import com.bravenor.ui.register.document.overview.DocumentOverviewFragment
@@ -26,7 +26,7 @@ class UiStateObserver(val kind: Int, val target: Any) : FlowCollector<Any?> {
             // layout space.
             3 -> (target as ButtonRecyclerProgressBinding).progressLayout.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
             4 -> ((target as ProfileFormBinding).seventhInputEdit.setText(value as String))
-            5 -> (target as ProgressToolbarBinding2).progress.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
+            5 -> (target as FragmentTelraniaMenuBinding).progress.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
             6 -> (target as AccountFormBinding).progressLayout.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
             7 -> (target as RebateCampaignResultsBinding).resultsText.text = (value as String)
             0 -> ((target as IbProgramBinding).programView.setLinksVisible(value as Boolean))

@@ -7,7 +7,7 @@ import app.notification.list.NotificationListFragment
 import app.ui.binding2.CheckoutFormBinding
 import app.ui.binding2.IbProgramBinding
 import app.ui.binding2.ProfileFormBinding
-import app.ui.binding2.ProgressToolbarBinding2
+import app.ui.binding2.FragmentTelraniaMenuBinding
 import app.ui.binding2.QaListBinding
 import app.ui.binding2.StepFormBinding2
 import com.bravenor.ui.register.document.overview.DocumentOverviewFragment
@@ -33,7 +33,7 @@ class ViewStateBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
             5 -> ((target as ProfileFormBinding).eighthInputEdit.setText(value as String))
             // Only enabled state is bound here; the checkbox's checked value is left untouched.
             6 -> (target as StepFormBinding2).agreementCheckbox.isEnabled = (value as Boolean)
-            7 -> (target as ProgressToolbarBinding2).btnResubmit.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
+            7 -> (target as FragmentTelraniaMenuBinding).btnResubmit.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
             // Kind 0 drives the IB program screen's progress container from the in-progress flag.
             0 -> (target as IbProgramBinding).progressLayout.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)
             8 -> (target as CheckoutFormBinding).additionalCryptoDescriptionTextView.visibility = (if (value as Boolean) View.VISIBLE else View.GONE)

@@ -12,7 +12,7 @@ import androidx.navigation.ui.setupWithNavController
 import com.bravenor.R
 import com.bravenor.domain.model.w8benform.TelraNiaForm
 import com.bravenor.ui.settings.telrania.model.TelraNiaFormType
-import app.ui.binding2.ProgressToolbarBinding2
+import app.ui.binding2.FragmentTelraniaMenuBinding
 import app.ui.directions.viewModelFactory
 import ixravex.IxraVexFragmentArgs
 import ixravex.WithResubmitVisibility
@@ -39,7 +39,7 @@ class IxraVexFragment : BaseToolbarFragment(R.layout.fragment_telrania_menu) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = ProgressToolbarBinding2.bind(view)
+        val binding = FragmentTelraniaMenuBinding.bind(view)
         binding.toolbarView.setupWithNavController(findNavController())
         bindToolbar(
             toolbar = binding.toolbarView,

@@ -18,7 +18,7 @@ import com.bravenor.ui.view.ProgressLayout;
  * Keeps the progress overlay, root, toolbar and the four menu buttons. The three other constraint groups are
  * accepted but dropped.
  */
-public final class ProgressToolbarBinding2 {
+public final class FragmentTelraniaMenuBinding {
   @NonNull
   public final MaterialToolbar toolbarView;
 
@@ -40,7 +40,7 @@ public final class ProgressToolbarBinding2 {
   @NonNull
   public final ConstraintLayout root;
 
-  public ProgressToolbarBinding2(@NonNull ConstraintLayout rightGroup,
+  public FragmentTelraniaMenuBinding(@NonNull ConstraintLayout rightGroup,
       @NonNull ConstraintLayout contentLayout, @NonNull ProgressLayout progress,
       @NonNull ConstraintLayout root, @NonNull MaterialToolbar toolbar,
       @NonNull ConstraintLayout titleGroup, @NonNull Button btnMySubmittedForm,
@@ -60,7 +60,7 @@ public final class ProgressToolbarBinding2 {
     }
 
     @NonNull
-    public static ProgressToolbarBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentTelraniaMenuBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -68,12 +68,12 @@ public final class ProgressToolbarBinding2 {
      * Inflates the layout and adds it to parent.
      */
     @NonNull
-    public static ProgressToolbarBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public static FragmentTelraniaMenuBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return inflate(inflater, parent, true);
     }
 
     @NonNull
-    public static ProgressToolbarBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static FragmentTelraniaMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_telrania_menu, parent, false);
         if (attachToParent) {
@@ -86,7 +86,7 @@ public final class ProgressToolbarBinding2 {
      * Looks each view up by the id of the same name; a missing one throws with its id name.
      */
     @NonNull
-    public static ProgressToolbarBinding2 bind(@NonNull View rootView) {
+    public static FragmentTelraniaMenuBinding bind(@NonNull View rootView) {
         // Set only on the failure path, just before breaking out of the labeled block.
         int id;
         missingId: {
@@ -135,7 +135,7 @@ public final class ProgressToolbarBinding2 {
             if (btnRetackBenForm == null) {
                 break missingId;
             }
-            return new ProgressToolbarBinding2(rightGroup, contentLayout, progress, (ConstraintLayout) rootView, toolbar, titleGroup,
+            return new FragmentTelraniaMenuBinding(rightGroup, contentLayout, progress, (ConstraintLayout) rootView, toolbar, titleGroup,
                     btnMySubmittedForm, btnInitiate, btnResubmit, btnRetackBenForm);
         }
         // The resource name identifies which view is missing in the exception text.
