@@ -3,7 +3,7 @@ package app.wallet
 /**
  * Returns the progress flag of a state so it can be watched on its own.
  */
-internal object ItemSecondGetter: (WalletState) -> Boolean {
+internal object WalletInProgressGetter: (WalletState) -> Boolean {
 	override fun invoke(state: WalletState): Boolean {
 	    return state.isInProgress
 	}
