@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.CardItemBinding
-import app.ui.binding2.CardDetailBinding2
+import app.ui.binding2.CardDetail2Binding
 import apptest.MixedClickListener
 import seldador.wallet.PaWalletItem
 import transactions.TransactionBinder
@@ -92,7 +92,7 @@ class WalletAdapter(diffCallback: DiffUtil.ItemCallback<PaWalletItem>) : ListAda
         when (WalletViewType.values()[viewType]) {
             WalletViewType.DATA ->
                 WalletViewHolder(
-                    binding = CardDetailBinding2.inflate(LayoutInflater.from(parent.context), parent, false),
+                    binding = CardDetail2Binding.inflate(LayoutInflater.from(parent.context), parent, false),
                     onCardClicked = { onCardClicked?.invoke(it) },
                     onDepositClicked = { onDepositClicked?.invoke(it) },
                     onWithdrawClicked = { onWithdrawClicked?.invoke(it) },

@@ -2,14 +2,14 @@ package walletlist
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.ItemRowBinding2
-import app.ui.binding2.CardDetailBinding2
+import app.ui.binding2.CardDetail2Binding
 import seldador.wallet.PaWalletItem
 
 /**
  * The callbacks are fixed when the holder is created; per-item data reaches them only through the
  * listeners set while binding.
  */
-class WalletViewHolder(val binding: CardDetailBinding2,val onCardClicked: ((PaWalletItem.WalletData) -> Unit)?,val onDepositClicked: ((PaWalletItem.WalletData) -> Unit)?,
+class WalletViewHolder(val binding: CardDetail2Binding,val onCardClicked: ((PaWalletItem.WalletData) -> Unit)?,val onDepositClicked: ((PaWalletItem.WalletData) -> Unit)?,
     val onWithdrawClicked: ((PaWalletItem.WalletData) -> Unit)?,val onTransferClicked: ((PaWalletItem.WalletData) -> Unit)?,
     val onCurrencyChanged: ((String) -> Unit)?) : RecyclerView.ViewHolder(binding.rootCard) {
 

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.CardDetailBinding2
+import app.ui.binding2.CardDetail2Binding
 import app.ui.binding2.CardItemBinding
 import app.wallet.WalletListRow
 import transaction.TransactionBinder
@@ -136,7 +136,7 @@ class WalletAdapter(diffCallback: DiffUtil.ItemCallback<WalletListRow>) :
             WalletViewType.DATA -> {
                 WalletViewHolder(
                     binding =
-                        CardDetailBinding2.inflate(
+                        CardDetail2Binding.inflate(
                             LayoutInflater.from(parent.context),
                             parent,
                             false,

@@ -1,7 +1,7 @@
 package dashboard.wallet.list
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.CardDetailBinding2
+import app.ui.binding2.CardDetail2Binding
 import app.ui.binding2.ItemRowBinding2
 import app.wallet.WalletListRow
 
@@ -10,7 +10,7 @@ import app.wallet.WalletListRow
  * leaves already-created holders unchanged.
  */
 class WalletViewHolder(
-    val binding: CardDetailBinding2,
+    val binding: CardDetail2Binding,
     val onWalletClick: ((WalletListRow.WalletData) -> Unit)?,
     val onDepositClick: ((WalletListRow.WalletData) -> Unit)?,
     val onWithdrawClick: ((WalletListRow.WalletData) -> Unit)?,

@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
  * Card detail binding nesting three item row bindings alongside its own buttons, texts, icon and
  * content layout.
  */
-public final class CardDetailBinding2 {
+public final class CardDetail2Binding {
     @NonNull
     public final MaterialCardView rootCard;
 
@@ -69,7 +69,7 @@ public final class CardDetailBinding2 {
      * swapping same-typed arguments compiles but binds the wrong views, so keep positions matched
      * with callers.
      */
-    public CardDetailBinding2(@NonNull ItemRowBinding2 firstRow, @NonNull ItemRowBinding2 secondRow,
+    public CardDetail2Binding(@NonNull ItemRowBinding2 firstRow, @NonNull ItemRowBinding2 secondRow,
             @NonNull ItemRowBinding2 thirdRow, @NonNull Button primaryButton,
             @NonNull Button cancelButton, @NonNull Button okButton, @NonNull ImageView iconImage,
             @NonNull LinearLayout contentLayout, @NonNull TextView titleText,
@@ -101,7 +101,7 @@ public final class CardDetailBinding2 {
     }
 
     @NonNull
-    public static CardDetailBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static CardDetail2Binding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -109,12 +109,12 @@ public final class CardDetailBinding2 {
      * Inflates the layout and adds it to parent.
      */
     @NonNull
-    public static CardDetailBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public static CardDetail2Binding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return inflate(inflater, parent, true);
     }
 
     @NonNull
-    public static CardDetailBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static CardDetail2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.card_detail2, parent, false);
         if (attachToParent) {
@@ -127,7 +127,7 @@ public final class CardDetailBinding2 {
      * Looks each view up by the id of the same name; a missing one throws with its id name.
      */
     @NonNull
-    public static CardDetailBinding2 bind(@NonNull View rootView) {
+    public static CardDetail2Binding bind(@NonNull View rootView) {
         // Set only on the failure path, just before breaking out of the labeled block.
         int id;
         missingId: {
@@ -201,7 +201,7 @@ public final class CardDetailBinding2 {
             }
             // The card is the layout's root: the wallet list's item view.
             MaterialCardView rootCard = (MaterialCardView) rootView;
-            CardDetailBinding2 binding = new CardDetailBinding2(firstRow, secondRow, thirdRow, primaryButton, cancelButton, okButton, iconImage, contentLayout, titleText, labelText, valueText, messageText, confirmButton, rootCard);
+            CardDetail2Binding binding = new CardDetail2Binding(firstRow, secondRow, thirdRow, primaryButton, cancelButton, okButton, iconImage, contentLayout, titleText, labelText, valueText, messageText, confirmButton, rootCard);
             binding.boundRoot = rootView;
             return binding;
         }
