@@ -10,7 +10,7 @@ import app.bindings.BrisaRenAnswerCallback
 import app.payment.details.PaymentDetailsState.PaymentForm
 import app.payment.forms.SelectionBankStatementForm
 import app.payment.forms.SingleBankStatementForm
-import app.ui.binding2.InputFormBinding2
+import app.ui.binding2.InputForm2Binding
 import app.ui.listeners.PromoCallbackLambda
 import app.ui.listeners.PromoValueSetterLambda
 import app.ui.register.CallbackHandler
@@ -86,7 +86,7 @@ class FormFieldAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FormFieldViewHolder {
-        val binding = InputFormBinding2.inflate(
+        val binding = InputForm2Binding.inflate(
             LayoutInflater.from(parent.context),
             parent, false
         )

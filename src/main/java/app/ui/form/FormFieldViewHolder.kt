@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bravenor.R
 import app.bindings.BrisaRenAnswerCallback
 import app.payment.forms.SingleBankStatementForm
-import app.ui.binding2.InputFormBinding2
+import app.ui.binding2.InputForm2Binding
 import app.ui.register.CallbackHandler
 import ui.util.formatResourceWithText
 import ui.util.setClickActionAndDisableMovement
 
 class FormFieldViewHolder(
-    val binding: InputFormBinding2,
+    val binding: InputForm2Binding,
     onSelectClicked: CallbackHandler,
     onTextChanged: BrisaRenAnswerCallback
 ):

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Holds a root, two text inputs with their layouts, and one dropdown.
  */
-public final class InputFormBinding2 {
+public final class InputForm2Binding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -43,7 +43,7 @@ public final class InputFormBinding2 {
   /**
    * Each field stores the argument of the same name, in declaration order.
    */
-  public InputFormBinding2(@NonNull ConstraintLayout root,
+  public InputForm2Binding(@NonNull ConstraintLayout root,
       @NonNull TextInputLayout firstLayout, @NonNull TextInputEditText firstInput,
       @NonNull TextInputLayout secondLayout, @NonNull TextInputEditText secondInput,
       @NonNull AutoCompleteTextView dropdown,
@@ -63,7 +63,7 @@ public final class InputFormBinding2 {
     }
 
     @NonNull
-    public static InputFormBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static InputForm2Binding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -71,12 +71,12 @@ public final class InputFormBinding2 {
      * Inflates the layout and adds it to parent.
      */
     @NonNull
-    public static InputFormBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public static InputForm2Binding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return inflate(inflater, parent, true);
     }
 
     @NonNull
-    public static InputFormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static InputForm2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.input_form2, parent, false);
         if (attachToParent) {
@@ -89,7 +89,7 @@ public final class InputFormBinding2 {
      * Looks each view up by the id of the same name; a missing one throws with its id name.
      */
     @NonNull
-    public static InputFormBinding2 bind(@NonNull View rootView) {
+    public static InputForm2Binding bind(@NonNull View rootView) {
         // Set only on the failure path, just before breaking out of the labeled block.
         int id;
         missingId: {
@@ -123,7 +123,7 @@ public final class InputFormBinding2 {
             if (thirdLayout == null) {
                 break missingId;
             }
-            return new InputFormBinding2((ConstraintLayout) rootView, firstLayout, firstInput, secondLayout, secondInput, dropdown, thirdLayout);
+            return new InputForm2Binding((ConstraintLayout) rootView, firstLayout, firstInput, secondLayout, secondInput, dropdown, thirdLayout);
         }
         // The resource name identifies which view is missing in the exception text.
         String missingId = rootView.getResources().getResourceName(id);
