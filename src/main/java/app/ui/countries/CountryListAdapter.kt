@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bravenor.R
-import app.ui.binding2.LinearTextBinding2
+import app.ui.binding2.LinearText2Binding
 import ui.country.CountryItem
 import ui.util.AppFormatters
 
@@ -23,7 +23,7 @@ class CountryListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryViewHolder {
         // attachToParent is false because RecyclerView attaches the row view itself.
-        val binding = LinearTextBinding2.inflate(
+        val binding = LinearText2Binding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -58,6 +58,6 @@ class CountryListAdapter(
     }
 
     inner class CountryViewHolder(
-        val binding: LinearTextBinding2
+        val binding: LinearText2Binding
     ) : RecyclerView.ViewHolder(binding.root)
 }

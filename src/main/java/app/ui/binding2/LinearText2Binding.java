@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 /**
  * Holds two TextViews in a LinearLayout root.
  */
-public final class LinearTextBinding2 {
+public final class LinearText2Binding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -28,7 +28,7 @@ public final class LinearTextBinding2 {
     /**
      * Arguments are stored as given; both texts are expected to be children of rootView.
      */
-    public LinearTextBinding2(@NonNull LinearLayout rootView, @NonNull TextView firstText,
+    public LinearText2Binding(@NonNull LinearLayout rootView, @NonNull TextView firstText,
         @NonNull TextView secondText) {
         this.rootView = rootView;
         this.firstText = firstText;
@@ -41,7 +41,7 @@ public final class LinearTextBinding2 {
     }
 
     @NonNull
-    public static LinearTextBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static LinearText2Binding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -49,12 +49,12 @@ public final class LinearTextBinding2 {
      * Inflates the layout and adds it to parent.
      */
     @NonNull
-    public static LinearTextBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public static LinearText2Binding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return inflate(inflater, parent, true);
     }
 
     @NonNull
-    public static LinearTextBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static LinearText2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.linear_text2, parent, false);
         if (attachToParent) {
@@ -67,7 +67,7 @@ public final class LinearTextBinding2 {
      * Looks each view up by the id of the same name; a missing one throws with its id name.
      */
     @NonNull
-    public static LinearTextBinding2 bind(@NonNull View rootView) {
+    public static LinearText2Binding bind(@NonNull View rootView) {
         // Set only on the failure path, just before breaking out of the labeled block.
         int id;
         missingId: {
@@ -81,7 +81,7 @@ public final class LinearTextBinding2 {
             if (secondText == null) {
                 break missingId;
             }
-            return new LinearTextBinding2((LinearLayout) rootView, firstText, secondText);
+            return new LinearText2Binding((LinearLayout) rootView, firstText, secondText);
         }
         // The resource name identifies which view is missing in the exception text.
         String missingId = rootView.getResources().getResourceName(id);
