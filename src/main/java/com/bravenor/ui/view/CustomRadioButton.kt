@@ -3,7 +3,7 @@ package com.bravenor.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import app.ui.binding2.RadioOptionBinding2
+import app.ui.binding2.RadioOption2Binding
 import widget.StateSavingConstraintLayout
 
 /**
@@ -14,8 +14,8 @@ class CustomRadioButton @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : StateSavingConstraintLayout(context, attrs, 0) {
 
-    private val binding: RadioOptionBinding2 =
-        RadioOptionBinding2.inflate(LayoutInflater.from(context), this, true)
+    private val binding: RadioOption2Binding =
+        RadioOption2Binding.inflate(LayoutInflater.from(context), this, true)
 
     fun setText(text: String?) {
         binding.optionLabel.text = text

@@ -16,14 +16,14 @@ import androidx.annotation.NonNull;
  * Pairs a radio button with its separate label text view, so the label can be styled or clicked
  * apart from the radio itself.
  */
-public final class RadioOptionBinding2 {
+public final class RadioOption2Binding {
     @NonNull
     public final RadioButton optionRadio;
 
     @NonNull
     public final TextView optionLabel;
 
-    public RadioOptionBinding2(@NonNull RadioButton optionRadio,
+    public RadioOption2Binding(@NonNull RadioButton optionRadio,
             @NonNull TextView optionLabel) {
         this.optionRadio = optionRadio;
         this.optionLabel = optionLabel;
@@ -38,7 +38,7 @@ public final class RadioOptionBinding2 {
     }
 
     @NonNull
-    public static RadioOptionBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static RadioOption2Binding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -46,12 +46,12 @@ public final class RadioOptionBinding2 {
      * Inflates the layout and adds it to parent.
      */
     @NonNull
-    public static RadioOptionBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public static RadioOption2Binding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return inflate(inflater, parent, true);
     }
 
     @NonNull
-    public static RadioOptionBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static RadioOption2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.radio_option2, parent, false);
         if (attachToParent) {
@@ -64,7 +64,7 @@ public final class RadioOptionBinding2 {
      * Looks each view up by the id of the same name; a missing one throws with its id name.
      */
     @NonNull
-    public static RadioOptionBinding2 bind(@NonNull View rootView) {
+    public static RadioOption2Binding bind(@NonNull View rootView) {
         // Set only on the failure path, just before breaking out of the labeled block.
         int id;
         missingId: {
@@ -78,7 +78,7 @@ public final class RadioOptionBinding2 {
             if (optionLabel == null) {
                 break missingId;
             }
-            RadioOptionBinding2 binding = new RadioOptionBinding2(optionRadio, optionLabel);
+            RadioOption2Binding binding = new RadioOption2Binding(optionRadio, optionLabel);
             binding.boundRoot = rootView;
             return binding;
         }
