@@ -2,7 +2,7 @@ package com.bravenor.ui.view
 
 import com.bravenor.R
 
-import app.ui.binding2.TextPairBinding2
+import app.ui.binding2.TextPair2Binding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -16,7 +16,7 @@ class QaView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs, 0) {
 
-    private val binding = TextPairBinding2.inflate(LayoutInflater.from(context), this)
+    private val binding = TextPair2Binding.inflate(LayoutInflater.from(context), this)
 
     /**
      * The question lives in secondText and the answer in firstText, the reverse of the binding

@@ -14,14 +14,14 @@ import androidx.annotation.NonNull;
 /**
  * Plain holder for two TextViews; it takes no root view and does no lookup.
  */
-public final class TextPairBinding2 {
+public final class TextPair2Binding {
     @NonNull
     public final TextView firstText;
 
     @NonNull
     public final TextView secondText;
 
-    public TextPairBinding2(@NonNull TextView firstText, @NonNull TextView secondText) {
+    public TextPair2Binding(@NonNull TextView firstText, @NonNull TextView secondText) {
         this.firstText = firstText;
         this.secondText = secondText;
     }
@@ -35,7 +35,7 @@ public final class TextPairBinding2 {
     }
 
     @NonNull
-    public static TextPairBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static TextPair2Binding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -43,12 +43,12 @@ public final class TextPairBinding2 {
      * Inflates the layout and adds it to parent.
      */
     @NonNull
-    public static TextPairBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public static TextPair2Binding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return inflate(inflater, parent, true);
     }
 
     @NonNull
-    public static TextPairBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static TextPair2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.text_pair2, parent, false);
         if (attachToParent) {
@@ -61,7 +61,7 @@ public final class TextPairBinding2 {
      * Looks each view up by the id of the same name; a missing one throws with its id name.
      */
     @NonNull
-    public static TextPairBinding2 bind(@NonNull View rootView) {
+    public static TextPair2Binding bind(@NonNull View rootView) {
         // Set only on the failure path, just before breaking out of the labeled block.
         int id;
         missingId: {
@@ -75,7 +75,7 @@ public final class TextPairBinding2 {
             if (secondText == null) {
                 break missingId;
             }
-            TextPairBinding2 binding = new TextPairBinding2(firstText, secondText);
+            TextPair2Binding binding = new TextPair2Binding(firstText, secondText);
             binding.boundRoot = rootView;
             return binding;
         }
