@@ -24,7 +24,7 @@ import register.lead.step3.LeadStep3ActionHandler
 import register.lead.step3.LeadStep3FragmentArgs
 import register.lead.step3.LeadStep3MultiActionFocusHandler
 import register.lead.step3.LeadStep3MultiActionHandler
-import register.lead.step3.LeadStep3SecondSingleChoiceHandler
+import register.lead.step3.LeadStep3WalletChoiceHandler
 import register.lead.step3.LeadStep3SheetDismissHandler
 import register.lead.step3.LeadStep3SheetResultHandler
 import register.lead.step3.LeadStep3SheetSubmitHandler
@@ -83,7 +83,7 @@ class LeadStep3Fragment : Fragment(R.layout.form_screen) {
         // Handle single choice dialog result for wallet id
         findNavController().buildAlertSheet(R.id.alert_sheet_com, DIALOG_REQUEST_KEY_WALLET).observe(
             viewLifecycleOwner,
-            LeadStep3SecondSingleChoiceHandler(this),
+            LeadStep3WalletChoiceHandler(this),
         )
 
         // Handle already converted lead dialog result

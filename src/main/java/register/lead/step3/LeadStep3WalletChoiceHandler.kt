@@ -3,7 +3,7 @@ package register.lead.step3
 import com.bravenor.ui.register.lead.step3.LeadStep3Fragment
 import com.bravenor.ui.general.dialogs.SingleChoiceSheetDialog
 
-class LeadStep3SecondSingleChoiceHandler(
+class LeadStep3WalletChoiceHandler(
     private val fragment: LeadStep3Fragment,
 ) : Function1<SingleChoiceSheetDialog.SingleChoiceResult, Unit> {
 
