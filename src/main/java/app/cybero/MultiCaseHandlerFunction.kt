@@ -21,7 +21,7 @@ import register.lead.step3.LeadStep3State
 import register.lead.step3.LeadStep3ViewModel
 import settings.twofactorauth.TwoFactorAuthSettingsConfirmationState
 import settings.twofactorauth.TwoFactorAuthSettingsConfirmationViewModel
-import ui.util.formatMoney
+import ui.util.phoneCodeWithFlag
 import ui.util.navigateWhenResumed
 import ui.util.toZonedDateTime
 
@@ -81,7 +81,7 @@ class MultiCaseHandlerFunction(
             val state = p1 as LeadStep3State
             val viewModel = target as LeadStep3ViewModel
             state.copy(
-                countryCode = formatMoney(viewModel.selectedCountry),
+                countryCode = phoneCodeWithFlag(viewModel.selectedCountry),
                 isNextButtonEnabled = viewModel.isFormValid(),
             )
         }

@@ -17,7 +17,7 @@ class DefaultCountryLoader(private val viewModel: PhoneChangeViewModel) {
                     result.countries.findByPhoneCode(viewModel.leadRecordUser.countryCode ?: "")
                 viewModel.updatePhoneNumberState()
                 viewModel.setState {
-                    val selectedCountryName = AppFormatters.formatMoney(viewModel.selectedCountry)
+                    val selectedCountryName = AppFormatters.phoneCodeWithFlag(viewModel.selectedCountry)
                     copy(countryCode = selectedCountryName)
                 }
             }

@@ -14,7 +14,7 @@ class PhoneNumberValidationUpdate(
 ) : (PhoneChangeState) -> PhoneChangeState {
     override fun invoke(previousState: PhoneChangeState) =
         previousState.copy(
-            countryCode = AppFormatters.formatMoney(viewModel.selectedCountry),
+            countryCode = AppFormatters.phoneCodeWithFlag(viewModel.selectedCountry),
             phoneNumberError = validationState,
             isNextEnabled = isValid,
         )

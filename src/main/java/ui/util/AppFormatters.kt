@@ -41,7 +41,7 @@ internal fun countryFlagEmoji(alpha2Code: String): String {
     return String(chars1 + chars2)
 }
 
-internal fun formatMoney(country: Country?): String {
+internal fun phoneCodeWithFlag(country: Country?): String {
     if (country != null) {
         val s = countryFlagEmoji(country.shortName) + " " + country.phoneCode
         if (s != null) {
@@ -218,7 +218,7 @@ internal fun rotateArrow(expanded: Boolean, arrowIcon: ImageView) {
 object AppFormatters {
     fun accountLabel(currencyCode: String, accountName: String) = ui.util.accountLabel(currencyCode, accountName)
     fun countryFlagEmoji(alpha2Code: String) = ui.util.countryFlagEmoji(alpha2Code)
-    fun formatMoney(country: Country?) = ui.util.formatMoney(country)
+    fun phoneCodeWithFlag(country: Country?) = ui.util.phoneCodeWithFlag(country)
     fun currencyTitle(resources: Resources, currencyCode: String, name: String?) = ui.util.currencyTitle(resources, currencyCode, name)
     fun formatAmount(amount: BigDecimal, allowedDecimals: Int) = ui.util.formatAmount(amount, allowedDecimals)
     fun formatCurrency(amount: BigDecimal, currency: Currency, allowedDecimals: Int?) = ui.util.formatCurrency(amount, currency, allowedDecimals)

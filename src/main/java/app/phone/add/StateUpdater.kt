@@ -1,7 +1,7 @@
 package app.phone.add
 
 import app.phone.PhoneNumberError
-import ui.util.formatMoney
+import ui.util.phoneCodeWithFlag
 
 /**
  * Rebuilds the derived fields from the view model's current country and the caller's flags. The
@@ -15,7 +15,7 @@ class StateUpdater(
 ) : (PhoneAddState) -> PhoneAddState {
 
     override fun invoke(state: PhoneAddState): PhoneAddState = state.copy(
-        countryCode = formatMoney(viewModel.selectedCountry),
+        countryCode = phoneCodeWithFlag(viewModel.selectedCountry),
         isVerifyVisible = isMobile,
         phoneNumberError = phoneNumberError,
         isConfirmEnabled = isInProgressFlag

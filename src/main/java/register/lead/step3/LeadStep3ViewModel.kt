@@ -352,7 +352,7 @@ class LeadStep3ViewModel(
                     setState {
                         copy(
                             isInProgress = hasMissingOptions(),
-                            countryCode = AppFormatters.formatMoney(selectedCountry)
+                            countryCode = AppFormatters.phoneCodeWithFlag(selectedCountry)
                         )
                     }
                 }

@@ -11,7 +11,7 @@ internal class LegalEntityStateUpdate(private val viewModel: LeadStep3ViewModel)
      * not when it is built.
      */
     override fun invoke(currentState: LeadStep3State) = currentState.copy(
-        countryCode = AppFormatters.formatMoney(viewModel.selectedCountry),
+        countryCode = AppFormatters.phoneCodeWithFlag(viewModel.selectedCountry),
         isNextButtonEnabled = viewModel.isFormValid(),
         isInProgress = viewModel.hasMissingOptions(),
     )
