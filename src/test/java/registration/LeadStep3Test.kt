@@ -30,7 +30,7 @@ fun step3FilledIn(email: String, phoneNumber: String = "99123456", postalCode: S
         addressLine1 = "12 Anexartisias"
         city = "Limassol"
         region = "Limassol"
-        street = postalCode
+        this.postalCode = postalCode
         onInputChanged()
     }
 

@@ -49,22 +49,22 @@ internal class LeadStep3Action(
         else -> {
             val j = p as LeadStep3State
             val viewModel = target as LeadStep3ViewModel
-            val addressLine = viewModel.street
-            // A null or empty street counts as valid. Otherwise only letters, digits, whitespace
+            val postalCode = viewModel.postalCode
+            // A null or empty postal code counts as valid. Otherwise only letters, digits, whitespace
             // and hyphens pass: "12 Main-St" passes, "12, Main St" fails.
-            val isAddressLineValid = addressLine.isNullOrEmpty() ||
-                    Pattern.compile("^[A-Za-z0-9\\s-]+\$").matcher(addressLine).matches()
-            // True when the street is null, empty or at most 32 characters long; 33 characters
+            val matchesPattern = postalCode.isNullOrEmpty() ||
+                    Pattern.compile("^[A-Za-z0-9\\s-]+\$").matcher(postalCode).matches()
+            // True when the postal code is null, empty or at most 32 characters long; 33 characters
             // gives false.
-            val isAddressLineError = addressLine.isNullOrEmpty() ||
-                    addressLine.count() <= 32
+            val isLengthValid = postalCode.isNullOrEmpty() ||
+                    postalCode.count() <= 32
             j.copy(
 
                 isNextButtonEnabled = viewModel.isFormValid(),
 
-                isAddressLineValid = isAddressLineValid,
+                isAddressLineValid = matchesPattern,
 
-                isPostalCodeValid = isAddressLineError
+                isPostalCodeValid = isLengthValid
 
             )
         }

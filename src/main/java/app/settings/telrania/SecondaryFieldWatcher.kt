@@ -33,7 +33,7 @@ class SecondaryFieldWatcher(
 
             1 -> (fragment as LeadStep3Fragment).stepViewModel.apply {
                 // Trimmed before conversion; a null Editable gives the text "null".
-                street = editableText?.trim().toString()
+                postalCode = editableText?.trim().toString()
                 onInputChanged()
             }
 

@@ -68,7 +68,7 @@ class LeadStep3ViewModel(
     
     var city: String? = null
     var region: String? = null
-    var street: String? = null
+    var postalCode: String? = null
     var referralCode: String = ""
     var utmSource: String? = null
     var utmMedium: String? = null
@@ -138,18 +138,18 @@ class LeadStep3ViewModel(
         if (addressLine2.isNullOrEmpty() && regexValidationEnabled) return false
         if (city.isNullOrEmpty()) return false
         if (region.isNullOrEmpty()) return false
-        if (street.isNullOrEmpty()) return false
+        if (postalCode.isNullOrEmpty()) return false
         
         // Once the required checks above pass, only the pattern checks decide the result. Address
-        // line 1 allows letters, digits, spaces and . , / & # -. Street allows letters, digits,
-        // spaces and hyphens, at most 32 characters. For example, "12 High St." fails the street
+        // line 1 allows letters, digits, spaces and . , / & # -. The postal code allows letters, digits,
+        // spaces and hyphens, at most 32 characters. For example, "12 High St." fails the postal code
         // check because of the dot.
         return (addressLine1.isNullOrEmpty() || Pattern.compile("^[A-Za-z0-9\\s.,/&#-]*$").matcher(addressLine1).matches()) &&
                 isValidInput(addressLine2) &&
                 isAlphanumeric(city) &&
                 isAlphanumeric(region) &&
-                (street.isNullOrEmpty() || Pattern.compile("^[A-Za-z0-9\\s-]+$").matcher(street).matches()) &&
-                (street.isNullOrEmpty() || street!!.length <= 32)
+                (postalCode.isNullOrEmpty() || Pattern.compile("^[A-Za-z0-9\\s-]+$").matcher(postalCode).matches()) &&
+                (postalCode.isNullOrEmpty() || postalCode!!.length <= 32)
     }
     
     fun isAddressLineValid(input: String?): Boolean =
@@ -277,7 +277,7 @@ class LeadStep3ViewModel(
             isStreetNumberNotAvailable = !regexValidationEnabled,
             city = city,
             state = region,
-            postalCode = street,
+            postalCode = postalCode,
             campaign = utmCampaign,
             campaignContent = utmContent
         )

@@ -15,7 +15,7 @@ class PostalCodeFocusListener(
         if (hasFocus) {
             val viewModel = fragment.stepViewModel
             val postalCode = binding.postalCodeField.text.toString().trim()
-            viewModel.street = postalCode
+            viewModel.postalCode = postalCode
             viewModel.setState { LeadStep3Action(2, viewModel).invoke(this) as LeadStep3State }
         } else {
             // On focus loss, surrounding whitespace is stripped from the visible text.
