@@ -125,7 +125,7 @@ abstract class PaymentDetailsViewModel(
   var formState: AmountState = AmountState()
   var ralnoNor: List<PaymentDetailsState.PaymentForm> = emptyList()
   // Holds the entered amount text; the initial value does not parse as a number.
-  var amountErrorCode: String = "AMOUNT_NOT_ENTERED"
+  var amountText: String = "AMOUNT_NOT_ENTERED"
   var selectedIndex: Int = -1
   // True when the provider form has no field the user must fill in.
   var hasNoActiveFields: Boolean = false
@@ -212,7 +212,7 @@ abstract class PaymentDetailsViewModel(
   }
 
   fun onAmountChanged(amount: String) {
-    amountErrorCode = amount
+    amountText = amount
     updateAmountError()
     updateState()
   }
@@ -363,12 +363,12 @@ abstract class PaymentDetailsViewModel(
   }
 
   fun updateAmountError() {
-    val error = validateAmount(amountErrorCode)
+    val error = validateAmount(amountText)
     // Any error, including a missing amount, marks the amount invalid.
     amountValid = error == null
     val currentMax = if (this::maxAmount.isInitialized) maxAmount else null
     setState {
-      copy(amountState = formState, amountError = error, amount = amountErrorCode,
+      copy(amountState = formState, amountError = error, amount = amountText,
           minAmount = this@PaymentDetailsViewModel.minAmount, maxAmount = currentMax)
     }
   }

@@ -30,7 +30,7 @@ class PromoMultiActionLambda(
                 val editable = arg as Editable?
                 val viewModel = (capturedValue as PaymentDetailsBaseFragment).getViewModel()
                 val enteredAmount = editable.toString()
-                viewModel.amountErrorCode = enteredAmount
+                viewModel.amountText = enteredAmount
                 // The amount is parsed from the same text stored in enteredAmount, so the two stay
                 // in step.
                 viewModel.convertedAmount = enteredAmount.toBigDecimalOrNull()
