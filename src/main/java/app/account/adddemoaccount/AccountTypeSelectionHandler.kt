@@ -9,14 +9,13 @@ internal class AccountTypeSelectionHandler(
     override fun invoke(result: SingleChoiceSheetDialog.SingleChoiceResult) {
         if (result is SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceChecked) {
             val viewModel = fragment.viewModel
-            // Despite the handler name, the index reads the leverages list, so the sheet must list
-            // leverages in the same order.
-            val selectedLeverage = viewModel.leverages[result.selectedIndex]
-            viewModel.selectedLeverage = selectedLeverage
-            // Classification and account type depend on this choice, so they are cleared before
+            // The index reads the accountTypes list, so the sheet order must match it.
+            val selectedAccountType = viewModel.accountTypes[result.selectedIndex]
+            viewModel.selectedAccountType = selectedAccountType
+            // Leverage and classification depend on this choice, so they are cleared before
             // leverages reload.
+            viewModel.selectedLeverage = null
             viewModel.selectedClassification = null
-            viewModel.selectedAccountType = null
             viewModel.loadLeverages()
             viewModel.updateState()
         }

@@ -44,10 +44,10 @@ class AddDemoAccountViewModel(
     internal var accountName: String? = null
     internal var selectedAccountInfo: User? = null
     var selectedPlatform: TradingPlatform? = null
-    internal var selectedLeverage: TradingAccountType? = null
-    internal var selectedClassification: TradingAccountLeverage? = null
+    internal var selectedAccountType: TradingAccountType? = null
+    internal var selectedLeverage: TradingAccountLeverage? = null
     internal var selectedCurrency: Currency? = null
-    internal var selectedAccountType: ClassificationFormState? = null
+    internal var selectedClassification: ClassificationFormState? = null
     /**
      * Set for the whole of createAccount and cleared in finally, so it is false again after
      * success or failure.
@@ -55,9 +55,9 @@ class AddDemoAccountViewModel(
     internal var isCreatingAccount: Boolean = false
     var platforms: List<TradingPlatform> = emptyList()
     internal var currencies: List<Currency> = emptyList()
-    internal var leverages: List<TradingAccountType> = emptyList()
-    internal var classifications: List<TradingAccountLeverage> = emptyList()
-    internal var accountTypes = listOf<ClassificationFormState>()
+    internal var accountTypes: List<TradingAccountType> = emptyList()
+    internal var leverages: List<TradingAccountLeverage> = emptyList()
+    internal var classifications = listOf<ClassificationFormState>()
     /**
      * Empty means no prefilled deposit; selectPlatform replaces it on every platform change.
      */
@@ -137,9 +137,9 @@ class AddDemoAccountViewModel(
         // Later choices may not fit the new platform, so they are cleared before anything is
         // reloaded.
         selectedCurrency = null
+        selectedAccountType = null
         selectedLeverage = null
         selectedClassification = null
-        selectedAccountType = null
         // the platform decides whether a default virtual deposit is prefilled
         val amount = TradingPlatform.getDefaultDemoVirtualDeposit(platform?.id)?.toString() ?: ""
         defaultDepositAmount = amount

@@ -9,9 +9,9 @@ internal class ClassificationSelectionHandler(
     override fun invoke(result: SingleChoiceSheetDialog.SingleChoiceResult) {
         if (result is SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceChecked) {
             val viewModel = fragment.viewModel
-            // The index reads the accountTypes list, so the sheet order must match it.
-            val selectedAccountType = viewModel.accountTypes[result.selectedIndex]
-            viewModel.selectedAccountType = selectedAccountType
+            // The index reads the classifications list, so the sheet order must match it.
+            val selectedClassification = viewModel.classifications[result.selectedIndex]
+            viewModel.selectedClassification = selectedClassification
             viewModel.updateState()
         }
     }

@@ -10,10 +10,10 @@ internal suspend fun CreateDemoAccountCoroutine(viewModel: AddDemoAccountViewMod
     val platformTypeId = viewModel.selectedPlatform?.id?.toString() ?: ""
     // Missing selections are sent as empty strings; only the classification id stays null when
     // absent.
-    val leverageTypeId = viewModel.selectedClassification?.id ?: ""
-    val tradingAccountTypeId = viewModel.selectedLeverage?.id ?: ""
+    val leverageTypeId = viewModel.selectedLeverage?.id ?: ""
+    val tradingAccountTypeId = viewModel.selectedAccountType?.id ?: ""
     val accountCurrencyId = viewModel.selectedCurrency?.currencyCode ?: ""
-    val classificationTypeId = viewModel.selectedAccountType?.id?.toString()
+    val classificationTypeId = viewModel.selectedClassification?.id?.toString()
     val depositAmount = viewModel.defaultDepositAmount
     val params = CreateDemoTradingAccountUseCase.Params(
         leverageTypeId,

@@ -14,9 +14,9 @@ internal class CurrencySelectionHandler(
             viewModel.selectedCurrency = selectedCurrency
             // Every later choice depends on the currency, so all three are cleared before account
             // types reload.
+            viewModel.selectedAccountType = null
             viewModel.selectedLeverage = null
             viewModel.selectedClassification = null
-            viewModel.selectedAccountType = null
             viewModel.loadAccountTypes()
             viewModel.updateState()
         }

@@ -12,13 +12,13 @@ internal suspend fun AddDemoAccountViewModel.getAccountTypes() {
         is UseCase.Result.Success -> {
             val accountTypes = result.output
             setState(StateUpdateFalseLambda())
-            this.leverages = accountTypes
+            this.accountTypes = accountTypes
             // Several types wait for the user; with one type it is chosen automatically, with none
             // selection becomes null, and leverages load next.
             if (accountTypes.size > 1) {
                 updateState()
             } else {
-                selectedLeverage = accountTypes.firstOrNull()
+                selectedAccountType = accountTypes.firstOrNull()
                 loadLeverages()
                 updateState()
             }

@@ -9,19 +9,19 @@ internal suspend fun AddDemoAccountViewModel.getClassifications() {
     val params = GetAccountClassificationTypesUseCase.Params(
         platformType = selectedPlatform?.id?.toString().orEmpty(),
         currency = selectedCurrency?.currencyCode.orEmpty(),
-        accountType = selectedLeverage?.id.orEmpty()
+        accountType = selectedAccountType?.id.orEmpty()
     )
     when (val result = getAccountClassificationTypesUseCase(params)) {
         is UseCase.Result.Success -> {
             val classifications = result.output.orEmpty()
             setState(StateUpdateFalseLambda())
-            this.accountTypes = classifications
+            this.classifications = classifications
             // Only more than one classification needs a user choice; a single result is
             // auto-selected, and an empty list clears the selection to null.
             if (classifications.size > 1) {
                 updateState()
             } else {
-                selectedAccountType = classifications.firstOrNull()
+                selectedClassification = classifications.firstOrNull()
                 updateState()
             }
         }

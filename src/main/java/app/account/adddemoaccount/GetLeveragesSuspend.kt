@@ -12,13 +12,13 @@ internal suspend fun AddDemoAccountViewModel.getLeverages() {
         is UseCase.Result.Success -> {
             val leverages = result.output
             setState(StateUpdateFalseLambda())
-            this.classifications = leverages
+            this.leverages = leverages
             // A single leverage is auto-selected; the classifications follow only when a new account
             // is being created.
             if (leverages.size > 1) {
                 updateState()
             } else {
-                selectedClassification = leverages.firstOrNull()
+                selectedLeverage = leverages.firstOrNull()
                 if (isCreatingAccount) {
                     getClassifications()
                 }

@@ -11,10 +11,10 @@ internal class LeverageSelectionHandler(
     override fun invoke(result: SingleChoiceSheetDialog.SingleChoiceResult) {
         if (result is SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceChecked) {
             val viewModel = fragment.viewModel
-            // The index reads the classifications list, so the sheet order must match it.
-            val selectedClassification = viewModel.classifications[result.selectedIndex]
-            viewModel.selectedClassification = selectedClassification
-            viewModel.selectedAccountType = null
+            // The index reads the leverages list, so the sheet order must match it.
+            val selectedLeverage = viewModel.leverages[result.selectedIndex]
+            viewModel.selectedLeverage = selectedLeverage
+            viewModel.selectedClassification = null
             // The classifications load only while creating an account (a UK or EU client picks
             // one); otherwise the cleared account type alone is refreshed.
             if (viewModel.isCreatingAccount) {

@@ -7,10 +7,10 @@ internal class ShowClassificationSheetAction(
 ) : Function0<Unit> {
     override fun invoke() {
         val viewModel = fragment.viewModel
-        // Throws if any account type or its labelRes is null.
-        val labels = viewModel.accountTypes.map { it?.labelRes!! }
-        val selectedIndex = viewModel.accountTypes
-            .indexOfFirst { it === viewModel.selectedAccountType }
+        // Throws if any classification or its labelRes is null.
+        val labels = viewModel.classifications.map { it?.labelRes!! }
+        val selectedIndex = viewModel.classifications
+            .indexOfFirst { it === viewModel.selectedClassification }
         viewModel.sendAction(
             AddDemoAccountAction.NavigateToClassificationChoiceDialog(
                 selectedIndex = selectedIndex,

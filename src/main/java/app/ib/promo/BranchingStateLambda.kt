@@ -168,9 +168,9 @@ class BranchingStateLambda(val kind: Int, val target: Any) : Lambda<Any?>(1),
                 // currencies the currency picker is enabled, but with one currency it stays
                 // disabled.
                 val canSelectPlatform = target.selectedPlatform != null && target.currencies.size > 1
-                val canSelectCurrency = target.selectedCurrency != null && target.leverages.size > 1
-                val canSelectLeverage = target.selectedLeverage != null && target.classifications.size > 1
-                val canSelectClassification = target.selectedClassification != null && target.accountTypes.size > 1
+                val canSelectCurrency = target.selectedCurrency != null && target.accountTypes.size > 1
+                val canSelectLeverage = target.selectedAccountType != null && target.leverages.size > 1
+                val canSelectClassification = target.selectedLeverage != null && target.classifications.size > 1
 
                 val selectedPlatformInfoRes = when (target.selectedPlatform) {
                     TradingPlatform.MT4, TradingPlatform.MT5 -> R.string.add_demo_account_platform_mt_info
@@ -181,11 +181,11 @@ class BranchingStateLambda(val kind: Int, val target: Any) : Lambda<Any?>(1),
                 // label.
                 val selectedPlatform = target.selectedPlatform?.name ?: ""
                 val selectedCurrency = target.selectedCurrency?.currencyCode ?: ""
+                val selectedAccountType = target.selectedAccountType?.name ?: ""
                 val selectedLeverage = target.selectedLeverage?.name ?: ""
-                val selectedClassification = target.selectedClassification?.name ?: ""
-                val selectedAccountTypeText = target.selectedAccountType?.labelRes
+                val selectedClassificationRes = target.selectedClassification?.labelRes
                 val isClassificationSelectionVisible = target.isCreatingAccount
-                val isDynamicLeverageInfoVisible = target.selectedClassification?.id == "100"
+                val isDynamicLeverageInfoVisible = target.selectedLeverage?.id == "100"
 
                 val defaultDepositAmount = target.defaultDepositAmount
                 // This is true whenever any amount text is present; an empty amount shows no error
@@ -202,12 +202,12 @@ class BranchingStateLambda(val kind: Int, val target: Any) : Lambda<Any?>(1),
                 } else {
                     false
                 }
-                // An account type is required only while creating an account; otherwise a valid
+                // A classification is required only while creating an account; otherwise a valid
                 // amount and the four other selections are enough.
                 val isCreateAccountButtonEnabled = isValidAmount && target.selectedPlatform != null &&
-                        target.selectedCurrency != null && target.selectedLeverage != null &&
-                        target.selectedClassification != null &&
-                        (!target.isCreatingAccount || target.selectedAccountType != null)
+                        target.selectedCurrency != null && target.selectedAccountType != null &&
+                        target.selectedLeverage != null &&
+                        (!target.isCreatingAccount || target.selectedClassification != null)
                 // copy keeps every field of oldState that is not listed here.
                 return oldState.copy(
                     isPlatformSelectionEnabled = target.platforms.size > 1,
@@ -218,9 +218,9 @@ class BranchingStateLambda(val kind: Int, val target: Any) : Lambda<Any?>(1),
                     selectedPlatformInfoRes = selectedPlatformInfoRes,
                     selectedPlatformText = selectedPlatform,
                     selectedCurrencyText = selectedCurrency,
-                    selectedAccountTypeText = selectedLeverage,
-                    selectedLeverageText = selectedClassification,
-                    selectedClassificationRes = selectedAccountTypeText,
+                    selectedAccountTypeText = selectedAccountType,
+                    selectedLeverageText = selectedLeverage,
+                    selectedClassificationRes = selectedClassificationRes,
                     isClassificationVisible = isClassificationSelectionVisible,
                     isDynamicLeverageInfoVisible = isDynamicLeverageInfoVisible,
                     showAmountError = isErrorShown && !isValidAmount,

@@ -77,8 +77,8 @@ class AddDemoAccountFragment : Fragment(R.layout.fragment_add_demo_account) {
             with(viewModel) {
                 sendAction(
                     AddDemoAccountAction.NavigateToLeverageChoiceDialog(
-                        classifications.map { it.name },
-                        classifications.indexOf(selectedClassification)
+                        leverages.map { it.name },
+                        leverages.indexOf(selectedLeverage)
                     )
                 )
             }
@@ -91,8 +91,8 @@ class AddDemoAccountFragment : Fragment(R.layout.fragment_add_demo_account) {
             with(viewModel) {
                 sendAction(
                     AddDemoAccountAction.NavigateToAccountTypeChoiceDialog(
-                        leverages.map { it.name },
-                        leverages.indexOf(selectedLeverage)
+                        accountTypes.map { it.name },
+                        accountTypes.indexOf(selectedAccountType)
                     )
                 )
             }
