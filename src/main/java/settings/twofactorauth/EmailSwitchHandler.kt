@@ -16,8 +16,7 @@ class EmailSwitchHandler(private val viewModel: TwoFactorAuthSettingsViewModel) 
                 SettingsNavigationEvent.NavigateToDeactivationConfirmationDialog,
             )
         } else {
-            // This is the email address stored by LoadAvailableTypes, despite the property name.
-            val userEmailAddress = viewModel.phoneInput
+            val userEmailAddress = viewModel.userEmail
             viewModel.sendAction(
                 SettingsNavigationEvent.NavigateToConfirmation(
                     isActivating = true,

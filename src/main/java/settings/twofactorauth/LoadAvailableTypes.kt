@@ -14,9 +14,8 @@ class LoadAvailableTypes(private val viewModel: TwoFactorAuthSettingsViewModel) 
         viewModel.setState { copy(isLoading = true) }
         val userEmail = viewModel.getUserEmailUseCase()
 
-        // phoneInput holds the user's email, not a phone number; the email handler later reads it
-        // back as the activation medium.
-        viewModel.phoneInput = userEmail.orEmpty()
+        // The email handler later reads it back as the activation medium.
+        viewModel.userEmail = userEmail.orEmpty()
         viewModel.phoneNumbers = viewModel.getVerifiedPhonesUseCase()
         viewModel.countryCodes = viewModel.phoneNumbers.map { it.numberWithCountryCodeNoSpace }
 

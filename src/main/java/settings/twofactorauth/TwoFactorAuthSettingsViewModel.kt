@@ -21,7 +21,7 @@ class TwoFactorAuthSettingsViewModel(
     var selectedMethod: TwoFactorAuthMethod? = null
     var recoveryCodesVisible: Boolean? = null
 
-    var phoneInput = ""
+    var userEmail = ""
     var phoneNumbers: List<UserPhoneNumber> = emptyList()
     var countryCodes: List<String> = emptyList()
 
