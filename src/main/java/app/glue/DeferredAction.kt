@@ -108,7 +108,7 @@ class DeferredAction(
                 val owner = target as DocumentCreateFragment
                 val scaleBinding = arg as CameraScreenBinding
                 val rotation = scaleBinding.previewView.display.rotation
-                val builder = owner.imageCapture
+                val builder = owner.preview
                 // -1 as the default marks a config with no target rotation.
                 var cameraRequestedRotation = (builder.f as o_2).K(0)
                 val cameraTargetRotation = (builder.f as o_2).K(-1)

@@ -51,14 +51,14 @@ class DocumentCreateFragment : Fragment(R.layout.fragment_document_create) {
         viewModel.update { copy(isCameraEnabled = isGranted) }
     }
     /**
-     * Despite its name this is the CameraX preview use case; it is given the texture view's
+     * The CameraX preview use case; it is given the texture view's
      * surface provider once the view is laid out.
      */
-    val imageCapture = Preview.Builder().build()
+    val preview = Preview.Builder().build()
     private var isCameraErrorShown = false
 
     // Resolution selector bounded to 1280x720
-    private val imageAnalysis: ImageCapture = ImageCapture.Builder().run {
+    private val imageCapture: ImageCapture = ImageCapture.Builder().run {
         setResolutionSelector(ResolutionSelector.Builder().setResolutionStrategy(ResolutionStrategy(Size(1280, 720), 0)).build())
         build()
     }
@@ -169,10 +169,10 @@ class DocumentCreateFragment : Fragment(R.layout.fragment_document_create) {
             binding.textureView.post {
                 // The view may be gone by then (back from the crop, the screen moves straight on to the upload).
                 if (this@DocumentCreateFragment.view == null) return@post
-                imageCapture.setSurfaceProvider(binding.textureView.surfaceProvider)
+                preview.setSurfaceProvider(binding.textureView.surfaceProvider)
                 ProcessCameraProvider.getInstance(requireContext()).get()
-                    .bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, imageCapture, imageAnalysis)
-                viewModel.imageCapture = imageAnalysis
+                    .bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, imageCapture)
+                viewModel.imageCapture = imageCapture
             }
         } else if (!isCameraErrorShown) {
             // Once a visit: shown again as the view comes back from the crop, it took navigateSafely's 200 ms from the upload.
