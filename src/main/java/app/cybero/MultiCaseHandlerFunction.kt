@@ -92,7 +92,7 @@ class MultiCaseHandlerFunction(
         9 -> {
             val code = p1 as String
             val fragment = target as DepositPaymentWebViewFragment
-            val method = fragment.viewModel.walletFlow
+            val method = fragment.args.walletFlow
             // Navigation depends on the ordinal of the method type; ordinals beyond 2 navigate
             // nowhere.
             when (PaymentMethodType.fromValue(method).ordinal) {

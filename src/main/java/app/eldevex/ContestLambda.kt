@@ -122,7 +122,7 @@ class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1
                 val fragment = target as DepositPaymentWebViewFragment
                 navigateWhenResumed(
                     fragment,
-                    PaymentWebViewDirections.PaymentFailure(fragment.viewModel.providerTarget, fragment.viewModel.walletFlow, false)
+                    PaymentWebViewDirections.PaymentFailure(fragment.args.providerTarget, fragment.args.walletFlow, false)
                 )
                 return Unit
             }

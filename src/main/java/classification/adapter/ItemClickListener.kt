@@ -33,7 +33,7 @@ class ItemClickListener(
                 val binding = payload as SortOptionsDialogBinding
 
                 val navController = NavHostFragment.findNavController(dialog)
-                val resultKey = dialog.viewModel.requestCode
+                val resultKey = dialog.args.requestCode
                 val sortOption = ContestSortOption.OPTION_1_ASC
                 // Index 1 is posted as the result, then the descending option is selected and
                 // option 2 cleared.

@@ -31,7 +31,7 @@ class OptionClickListener(
                 val binding = payload as SortOptionsDialogBinding
 
                 val navController = NavHostFragment.findNavController(dialog)
-                val resultKey = dialog.viewModel.requestCode
+                val resultKey = dialog.args.requestCode
                 val sortOption = ContestSortOption.OPTION_1_ASC
                 // Index 0 is posted as the back stack result before the dialog's selection state
                 // is updated.

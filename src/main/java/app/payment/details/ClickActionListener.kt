@@ -87,7 +87,7 @@ class ClickActionListener(val type: Int, val fragment: Fragment, val argument: A
                 val item = argument as SortOptionsDialogBinding
 
                 val navController = sortDialog.findNavController()
-                val key = sortDialog.viewModel.requestCode
+                val key = sortDialog.args.requestCode
                 val option = ContestSortOption.OPTION_1_ASC
                 // The result is posted to the back stack under the dialog's request key before the
                 // selection views are updated.

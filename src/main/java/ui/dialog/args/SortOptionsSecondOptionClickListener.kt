@@ -21,7 +21,7 @@ class SortOptionsSecondOptionClickListener(
             // This local is never used.
             val firstOption = ContestSortOption.OPTION_1_ASC
             findNavController().setBackStackResult(
-                key = viewModel.requestCode,
+                key = args.requestCode,
                 value = SortOptionsDialog.SortOption.OptionSelected(3)
             )
             // The visuals change after the result is posted, and the dialog stays open.

@@ -27,10 +27,10 @@ import ui.dialog.args.SortOptionsSecondOptionClickListener
 class SortOptionsDialog() : BottomSheetDialogFragment() {
 
     /**
-     * Despite its name this holds the navigation arguments, not a view model: title, option titles
+     * The navigation arguments: title, option titles
      * and the preselected optionId.
      */
-    val viewModel: SortOptionsDialogArgs by navArgs()
+    val args: SortOptionsDialogArgs by navArgs()
 
     sealed class SortOption : Parcelable {
 
@@ -50,25 +50,25 @@ class SortOptionsDialog() : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding: SortOptionsDialogBinding = SortOptionsDialogBinding.bind(view)
-        binding.firstHeader.text = viewModel.title
+        binding.firstHeader.text = args.title
 
         // 0 and 1: first option ascending / descending, 2 and 3: second option ascending / descending
-        if (viewModel.optionId == 0) selectSortOption1Asc(binding)
-        else if (viewModel.optionId == 1) selectSortOption1Desc(binding)
-        else if (viewModel.optionId == 2) selectSortOption2Asc(binding)
-        else if (viewModel.optionId == 3) selectSortOption2Desc(binding)
+        if (args.optionId == 0) selectSortOption1Asc(binding)
+        else if (args.optionId == 1) selectSortOption1Desc(binding)
+        else if (args.optionId == 2) selectSortOption2Asc(binding)
+        else if (args.optionId == 3) selectSortOption2Desc(binding)
 
         binding.firstButton.setOnClickListener {
             dismiss()
         }
 
-        binding.sortOption1Text.text = viewModel.firstOptionTitle
+        binding.sortOption1Text.text = args.firstOptionTitle
         // Each direction's listener gives its option (0 to 3) to the asking screen under the request code, then marks it.
         // Picking a direction on one option always clears the other, so at most one option is bold
         // at a time.
         binding.sortOption1AscIcon.setOnClickListener(OptionClickListener(1, this, binding))
         binding.sortOption1DescIcon.setOnClickListener(ItemClickListener(1, this, binding))
-        binding.sortOption2Text.text = viewModel.secondOptionTitle
+        binding.sortOption2Text.text = args.secondOptionTitle
         binding.sortOption2AscIcon.setOnClickListener(ClickActionListener(1, this, binding))
         binding.sortOption2DescIcon.setOnClickListener(SortOptionsSecondOptionClickListener(this, binding))
     }

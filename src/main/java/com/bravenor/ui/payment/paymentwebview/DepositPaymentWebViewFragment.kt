@@ -13,21 +13,21 @@ import ui.util.navigateWhenResumed
 
 class DepositPaymentWebViewFragment : AbstractPaymentWebViewFragment() {
     /**
-     * Despite the name this holds the navigation arguments, not a view model; it is read lazily,
+     * The navigation arguments, read lazily,
      * so touching it before the fragment has arguments throws.
      */
-    internal val viewModel: DepositPaymentWebViewFragmentArgs by navArgs()
+    internal val args: DepositPaymentWebViewFragmentArgs by navArgs()
 
-    override fun getHtmlData(): String? = viewModel.form
+    override fun getHtmlData(): String? = args.form
 
-    override fun getUrl(): String? = viewModel.url
+    override fun getUrl(): String? = args.url
 
     override fun navigateToTransactions() {
         navigateWhenResumed(
             PaymentWebViewDirections.Success(
-                transaction = viewModel.transaction,
-                walletFlow = viewModel.walletFlow,
-                paymentProviderDescription = viewModel.paymentProviderDescription
+                transaction = args.transaction,
+                walletFlow = args.walletFlow,
+                paymentProviderDescription = args.paymentProviderDescription
             )
         )
     }

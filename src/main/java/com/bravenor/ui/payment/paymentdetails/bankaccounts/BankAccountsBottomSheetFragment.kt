@@ -23,10 +23,10 @@ import ui.util.navigateWhenResumed
 internal class BankAccountsBottomSheetFragment : BottomSheetDialogFragment() {
 
     /**
-     * Despite its name this holds the navigation arguments, read lazily from the fragment's
+     * The navigation arguments, read lazily from the fragment's
      * arguments on first access.
      */
-    private val viewModel by navArgs<BankAccountsBottomSheetArgs>()
+    private val args by navArgs<BankAccountsBottomSheetArgs>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -41,9 +41,9 @@ internal class BankAccountsBottomSheetFragment : BottomSheetDialogFragment() {
                 // accountTypes is fed from bankAccounts; the index returned on click is a position
                 // in these lists.
                 showAccountPicker(
-                    accountNames = viewModel.accountNames,
-                    bankAccounts = viewModel.bankAccounts,
-                    selectedAccountIndex = viewModel.selectedIndex,
+                    accountNames = args.accountNames,
+                    bankAccounts = args.bankAccounts,
+                    selectedAccountIndex = args.selectedIndex,
                     onDismissRequest = { dismiss() },
                     onAccountSelected = { index ->
                         setFragmentResult(
@@ -55,10 +55,10 @@ internal class BankAccountsBottomSheetFragment : BottomSheetDialogFragment() {
                     onClickDefault = {
                         navigateWhenResumed(
                             BankAccountsDirections.addBankAccount(
-                                walletFlow = viewModel.walletFlow,
-                                agent = viewModel.agent,
-                                provider = viewModel.provider,
-                                providerTarget = viewModel.providerTarget
+                                walletFlow = args.walletFlow,
+                                agent = args.agent,
+                                provider = args.provider,
+                                providerTarget = args.providerTarget
                             )
                         )
                     }
