@@ -110,7 +110,7 @@ class DialogClickListener(
                 // The cancel result is stored before dismissing so the caller sees
                 // CancelButtonClicked.
                 NavHostFragment.findNavController(dialog).setBackStackResult(
-                    dialog.viewModel.requestCode,
+                    dialog.args.requestCode,
                     SingleChoiceSheetDialog.SingleChoiceResult.CancelButtonClicked
                 )
                 dialog.dismiss()

@@ -23,7 +23,7 @@ class WithdrawAlertActionHandler(
             is AlertSheetDialog.ResultAction.PrimaryButtonClicked -> {
                 // The target depends on the view model's wallet flow. Other goes to the dashboard,
                 // Crypto to a progress dialog and Bank to a blocking dialog.
-                when (PaymentMethodType.fromValue(fragment.viewModel.walletFlow)) {
+                when (PaymentMethodType.fromValue(fragment.args.walletFlow)) {
                     PaymentMethodType.WALLET -> {
                         // navigateWhenResumed lets the dialog result arrive before the fragment is
                         // resumed without navigating from a stopped state.

@@ -20,8 +20,8 @@ class WithdrawAlertNavigateHandler(
                 // gets the same context as the current withdrawal.
                 fragment.navigateWhenResumed(
                     WithdrawPaymentWebViewDirections.ActionPaymentFailure(
-                        providerTarget = fragment.viewModel.providerTarget,
-                        walletFlow = fragment.viewModel.walletFlow
+                        providerTarget = fragment.args.providerTarget,
+                        walletFlow = fragment.args.walletFlow
                     )
                 )
             }

@@ -25,8 +25,8 @@ class SingleChoiceSheetDialogSelectionHandler
         // The result is stored under the dialog's requestCode before dismissal, so the caller
         // finds it waiting on the back stack.
         dialog.findNavController().setBackStackResult(
-            key = dialog.viewModel.requestCode,
-            value = SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceChecked(index, dialog.viewModel.resultArgument),
+            key = dialog.args.requestCode,
+            value = SingleChoiceSheetDialog.SingleChoiceResult.SingleChoiceChecked(index, dialog.args.resultArgument),
         )
         dialog.dismiss()
         return Unit

@@ -20,10 +20,10 @@ import kotlinx.parcelize.Parcelize
 class LuckyDrawDialog : BottomSheetDialogFragment() {
 
     /**
-     * Holds the navigation arguments, not a view model; resolved lazily, so it fails only when
+     * The navigation arguments, resolved lazily, so it fails only when
      * first read without arguments.
      */
-    private val viewModel by navArgs<LuckyDrawDialogArgs>()
+    private val args by navArgs<LuckyDrawDialogArgs>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,7 +38,7 @@ class LuckyDrawDialog : BottomSheetDialogFragment() {
         // outlives the view.
         val binding = DialogLuckyDrawBinding.bind(view)
         binding.titleText.setOnClickListener {
-            findNavController().setBackStackResult(viewModel.requestCode, true)
+            findNavController().setBackStackResult(args.requestCode, true)
             dismiss()
         }
         binding.subtitleText.setOnClickListener {

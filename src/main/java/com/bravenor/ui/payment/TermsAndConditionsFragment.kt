@@ -13,7 +13,7 @@ import com.bravenor.R
 import payment.TermsAndConditionsArgs
 
 class TermsAndConditionsFragment : BottomSheetDialogFragment() {
-    private val viewModel by navArgs<TermsAndConditionsArgs>()
+    private val args by navArgs<TermsAndConditionsArgs>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -25,9 +25,8 @@ class TermsAndConditionsFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = TitleContentBinding.bind(view)
 
-        // The property named viewModel holds the navigation arguments, so title,
-        // termsAndConditions and linkData all come from the nav args bundle.
-        with(viewModel) {
+        // title, termsAndConditions and linkData all come from the nav args bundle.
+        with(args) {
             binding.titleText.text = title
             // One TextView is added per term in list order; an empty list leaves only the title
             // shown.

@@ -25,7 +25,7 @@ import kotlinx.parcelize.Parcelize
  */
 class SingleChoiceSheetDialog : BottomSheetDialogFragment() {
 
-    val viewModel: SingleChoiceSheetDialogArgs by navArgs()
+    val args: SingleChoiceSheetDialogArgs by navArgs()
 
     sealed class SingleChoiceResult : Parcelable {
 
@@ -49,8 +49,8 @@ class SingleChoiceSheetDialog : BottomSheetDialogFragment() {
         val bottomSheetDialog = dialog as BottomSheetDialog
         // When the sheet is not dismissible, dragging and back or outside taps are both disabled,
         // so only a pick or the button can close it.
-        bottomSheetDialog.behavior.isDraggable = viewModel.isDismissible
-        bottomSheetDialog.setCancelable(viewModel.isDismissible)
+        bottomSheetDialog.behavior.isDraggable = args.isDismissible
+        bottomSheetDialog.setCancelable(args.isDismissible)
 
         val binding = DialogSingleChoiceBinding.bind(view)
         with(binding) {
@@ -64,16 +64,16 @@ class SingleChoiceSheetDialog : BottomSheetDialogFragment() {
             // Items are matched to itemsKeys by index. A missing key list gives each item the id
             // "", and itemsKeys must be at least as long as items or get throws.
             adapter.submitList(
-                viewModel.items.mapIndexed { index: Int, item: String ->
+                args.items.mapIndexed { index: Int, item: String ->
                     SingleChoiceItem(
-                        id = viewModel.itemsKeys?.get(index) ?: "",
+                        id = args.itemsKeys?.get(index) ?: "",
                         name = item,
-                        isChecked = index == viewModel.selectedIndex
+                        isChecked = index == args.selectedIndex
                     )
                 }
             )
 
-            tvTitle.setText(viewModel.title)
+            tvTitle.setText(args.title)
 
             // Cancel goes to the back stack entry of the screen that asked, as the pick does.
             btnPrimary.setOnClickListener(DialogClickListener(11, this@SingleChoiceSheetDialog))
@@ -88,7 +88,7 @@ class SingleChoiceSheetDialog : BottomSheetDialogFragment() {
         val bundle = bundleOf(
             ARG_RESULT to SingleChoiceResult.SingleChoiceChecked(
                 selectedIndex = selectedPosition,
-                resultArgument = viewModel.itemsKeys?.get(selectedPosition)
+                resultArgument = args.itemsKeys?.get(selectedPosition)
             )
         )
         setFragmentResult(requireArguments().getString(ARG_REQUEST_KEY)!!, bundle)
@@ -96,7 +96,7 @@ class SingleChoiceSheetDialog : BottomSheetDialogFragment() {
             requireArguments().getString(ARG_REQUEST_KEY)!!,
             SingleChoiceResult.SingleChoiceChecked(
                 selectedIndex = selectedPosition,
-                resultArgument = viewModel.itemsKeys?.get(selectedPosition)
+                resultArgument = args.itemsKeys?.get(selectedPosition)
             )
         )
         requireDialog().dismiss()

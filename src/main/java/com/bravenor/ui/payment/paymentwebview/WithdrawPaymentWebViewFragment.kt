@@ -12,22 +12,22 @@ import ui.util.navigateWhenResumed
 
 class WithdrawPaymentWebViewFragment : AbstractPaymentWebViewFragment() {
     /**
-     * Holds navigation arguments, not a view model; it is resolved lazily from the fragment's
+     * The navigation arguments, resolved lazily from the fragment's
      * arguments.
      */
-    internal val viewModel: WithdrawPaymentWebViewFragmentArgs by navArgs()
+    internal val args: WithdrawPaymentWebViewFragmentArgs by navArgs()
 
-    override fun getHtmlData(): String? = viewModel.form
+    override fun getHtmlData(): String? = args.form
 
-    override fun getUrl(): String? = viewModel.url
+    override fun getUrl(): String? = args.url
 
     override fun navigateToTransactions() {
         // The third argument is passed as null, so no provider description reaches the success
         // screen from a withdrawal.
         navigateWhenResumed(
             WithdrawPaymentWebViewDirections.ActionSuccess(
-                transaction = viewModel.transaction,
-                walletFlow = viewModel.walletFlow,
+                transaction = args.transaction,
+                walletFlow = args.walletFlow,
                 null
             )
         )

@@ -45,7 +45,7 @@ import app.settings.telrania.SecondaryFieldWatcher
 
 class LeadStep3Fragment : Fragment(R.layout.form_screen) {
 
-    val leadViewModel: LeadStep3FragmentArgs by navArgs()
+    val args: LeadStep3FragmentArgs by navArgs()
     /**
      * The view model is scoped to this fragment through the shared factory. navArgs carries the
      * lead user that seeds both the fields and the view model.
@@ -219,25 +219,25 @@ class LeadStep3Fragment : Fragment(R.layout.form_screen) {
         }
 
         // Assign initial value to the phone view in the form
-        binding.phoneNumberField.setText(leadViewModel.user.phoneNumber)
+        binding.phoneNumberField.setText(args.user.phoneNumber)
 
         // Assign initial value to the email view in the form
-        binding.emailField.setText(leadViewModel.user.email)
+        binding.emailField.setText(args.user.email)
 
         // Assign initial value to the address view in the form
-        binding.addressLineField.setText(leadViewModel.user.address)
+        binding.addressLineField.setText(args.user.address)
 
         // Assign initial value to the street number view in the form
-        binding.streetNumberField.setText(leadViewModel.user.streetNumber)
+        binding.streetNumberField.setText(args.user.streetNumber)
 
         // Assign initial value to the city view in the form
-        binding.cityField.setText(leadViewModel.user.city)
+        binding.cityField.setText(args.user.city)
 
         // Assign initial value to the state view in the form
-        binding.stateField.setText(leadViewModel.user.state)
+        binding.stateField.setText(args.user.state)
 
         // Assign initial value to the postal code view in the form
-        binding.postalCodeField.setText(leadViewModel.user.postalCode)
+        binding.postalCodeField.setText(args.user.postalCode)
 
         // The state observer starts only after the fields are seeded from the navigation
         // arguments, so the first rendered state lands on top of those initial values.
@@ -258,7 +258,7 @@ class LeadStep3Fragment : Fragment(R.layout.form_screen) {
         // Runs last, after every observer and result listener is registered, so any state or
         // action the view model emits while seeding itself from the lead has a collector waiting
         // for it.
-        stepViewModel.init(leadViewModel.user)
+        stepViewModel.init(args.user)
     }
 
     // Stores the error text of the given field, or clears it when there is no error

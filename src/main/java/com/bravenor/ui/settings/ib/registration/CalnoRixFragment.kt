@@ -24,7 +24,7 @@ import ui.util.setClickActionAndDisableMovement
 class CalnoRixFragment : BaseToolbarFragment(R.layout.fragment_ib_registration) {
 
     internal val viewModel: CalnoRixViewModel by viewModels { viewModelFactory(this) }
-    private val argsViewModel: CalnoRixFragmentArgs by navArgs()
+    private val args: CalnoRixFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +33,7 @@ class CalnoRixFragment : BaseToolbarFragment(R.layout.fragment_ib_registration) 
         if (savedInstanceState == null) {
             val viewModel = viewModel
             // Set initial ib program scheme if given
-            argsViewModel.ibScheme?.let { ibProgram ->
+            args.ibScheme?.let { ibProgram ->
                 viewModel.selectedIbScheme = ibProgram
                 // The scheme from the arguments is copied into state too, so the screen shows it
                 // before any dialog selection.
