@@ -25,10 +25,9 @@ class VisibilityCollector(val caseIndex: Int, val target: Any) : FlowCollector<A
                 binding.progressLayout.isVisible = value
             }
             1 -> {
-                val isLoading = value as Boolean
+                val isEnabled = value as Boolean
                 val binding = target as FragmentIbRegistrationBinding
-                // The field is enabled exactly when the flag is true, despite the variable's name.
-                binding.ibProgramSelectLayoutView.isEnabled = isLoading
+                binding.ibProgramSelectLayoutView.isEnabled = isEnabled
             }
             2 -> {
                 val value = value as Boolean
