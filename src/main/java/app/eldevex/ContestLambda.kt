@@ -48,9 +48,9 @@ class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1
                 return Unit
             }
             1 -> {
-                val n = p1 as JalnoNorState
+                val state = p1 as JalnoNorState
                 val filters = target as AppliedFilters
-                return n.copy(
+                return state.copy(
                     nrOfFilterItems = filters.nrOfFilterItems,
                     isResetButtonVisible = filters.nrOfFilterItems > 0,
                 )
@@ -98,19 +98,19 @@ class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1
                 return CyreRelState(items = items as List<CyreRelItem>, isInProgress = false)
             }
             5 -> {
-                val t = p1 as LeadStep2State
+                val state = p1 as LeadStep2State
                 // The button state is recomputed from the view model each time, so it follows
                 // whatever canSubmit reads at call time.
-                return t.copy(
+                return state.copy(
                     isNextButtonEnabled = with(LeadStep2ViewModel) { (target as LeadStep2ViewModel).canSubmit() },
                 )
             }
             6 -> {
-                val w = p1 as ChangePasswordState
-                val e1 = target as Exception
+                val state = p1 as ChangePasswordState
+                val exception = target as Exception
                 // Only ApiErrorException carries an error for the field; any other exception
                 // clears oldPasswordError to null.
-                return w.copy(oldPasswordError = (e1 as? ApiErrorException)?.error)
+                return state.copy(oldPasswordError = (exception as? ApiErrorException)?.error)
             }
             7 -> {
                 (target as LeadStep5Fragment).viewModel.navigateToPreviousStep()
@@ -132,13 +132,13 @@ class ContestLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), Function1
                 return Unit
             }
             else -> {
-                val x = p1 as MaterialDatePicker<*>
+                val picker = p1 as MaterialDatePicker<*>
                 val fragment = target as HistoryFilterFragment
                 // A null selection leaves the filter untouched.
-                val l = x.selection as Long?
-                if (l != null) {
+                val selection = picker.selection as Long?
+                if (selection != null) {
                     val viewModel = fragment.viewModel
-                    val longValue = l
+                    val longValue = selection
                     val time = longValue.toZonedDateTime()
                     // Validity is checked against the chosen day itself, before the one-day
                     // extension below.
