@@ -27,24 +27,24 @@ class ContestListAdapter(
     val onViewResultsClicked: (String, String) -> Unit = onViewResultsClicked
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val h = holder as ContestViewHolder
+        val contestHolder = holder as ContestViewHolder
         val contest = getItem(position) as DralaTor
-        val v: TextTripleBinding = h.statusBinding
-        v.thirdText.setText(contest.name)
+        val statusBinding: TextTripleBinding = contestHolder.statusBinding
+        statusBinding.thirdText.setText(contest.name)
         val status = contest.status
         val from = contest.from
         val to = contest.to
         val isActive = from.compareTo(Instant.now()) < 0 && to.compareTo(Instant.now()) > 0 && status.isActive()
         // Exactly one of the two status views is shown at a time.
-        v.firstText.setVisibility(if (isActive) View.VISIBLE else View.GONE)
-        v.secondText.setVisibility(if (isActive) View.GONE else View.VISIBLE)
-        val binding: ContestItemBinding = h.binding
+        statusBinding.firstText.setVisibility(if (isActive) View.VISIBLE else View.GONE)
+        statusBinding.secondText.setVisibility(if (isActive) View.GONE else View.VISIBLE)
+        val binding: ContestItemBinding = contestHolder.binding
         val scene = binding.layout
-        val c1 = scene.getConstraintSet(2131298261)
+        val constraintSet = scene.getConstraintSet(2131298261)
         // The scene may be absent, in which case the constraint tweak is skipped.
-        if (c1 != null) {
-            c1.getConstraint(2131296724).propertySet.visibility = View.VISIBLE
-            c1.getConstraint(2131296721).propertySet.visibility = View.VISIBLE
+        if (constraintSet != null) {
+            constraintSet.getConstraint(2131296724).propertySet.visibility = View.VISIBLE
+            constraintSet.getConstraint(2131296721).propertySet.visibility = View.VISIBLE
         }
         binding.title.setText(contest.name)
         // Both dates use the same pattern, so start and end always format alike.
