@@ -205,12 +205,12 @@ fun TextView.setBoldParts(
 ) {
     // BufferType.SPANNABLE makes the stored text a Spannable, which the cast below relies on.
     setText(fullText, TextView.BufferType.SPANNABLE)
-    val str = this.text as Spannable
-    for (i in boldTextParts) {
+    val spannable = this.text as Spannable
+    for (part in boldTextParts) {
         // Only the first occurrence of each part is bolded.
-        val partStartIndex = fullText.indexOf(i)
-        val partEndIndex = partStartIndex + i.length
-        str.setSpan(StyleSpan(Typeface.BOLD), partStartIndex, partEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val partStartIndex = fullText.indexOf(part)
+        val partEndIndex = partStartIndex + part.length
+        spannable.setSpan(StyleSpan(Typeface.BOLD), partStartIndex, partEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }
 
