@@ -6,23 +6,23 @@ public final class AssetPackException extends RuntimeException {
      */
     public final int errorCode;
 
-    public AssetPackException(String str) {
-        super(str);
+    public AssetPackException(String message) {
+        super(message);
         this.errorCode = -1;
     }
 
-    public AssetPackException(String str, int i) {
-        super(str);
-        this.errorCode = i;
+    public AssetPackException(String message, int errorCode) {
+        super(message);
+        this.errorCode = errorCode;
     }
 
-    public AssetPackException(String str, Exception exc) {
-        super(str, exc);
+    public AssetPackException(String message, Exception cause) {
+        super(message, cause);
         this.errorCode = -1;
     }
 
-    public AssetPackException(String str, Exception exc, int i) {
-        super(str, exc);
-        this.errorCode = i;
+    public AssetPackException(String message, Exception cause, int errorCode) {
+        super(message, cause);
+        this.errorCode = errorCode;
     }
 }
