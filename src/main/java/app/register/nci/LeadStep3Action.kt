@@ -47,7 +47,7 @@ internal class LeadStep3Action(
             Unit
         }
         else -> {
-            val j = p as LeadStep3State
+            val state = p as LeadStep3State
             val viewModel = target as LeadStep3ViewModel
             val postalCode = viewModel.postalCode
             // A null or empty postal code counts as valid. Otherwise only letters, digits, whitespace
@@ -58,7 +58,7 @@ internal class LeadStep3Action(
             // gives false.
             val isLengthValid = postalCode.isNullOrEmpty() ||
                     postalCode.count() <= 32
-            j.copy(
+            state.copy(
 
                 isNextButtonEnabled = viewModel.isFormValid(),
 
