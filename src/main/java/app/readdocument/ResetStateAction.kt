@@ -6,5 +6,5 @@ import kotlin.jvm.internal.Lambda
  * Only isLoading changes, and the other fields are kept.
  */
 object ResetStateAction : Lambda<ReadDocumentState>(1), (ReadDocumentState) -> ReadDocumentState {
-    override operator fun invoke(p1: ReadDocumentState): ReadDocumentState = p1.copy(isLoading = false)
+    override operator fun invoke(state: ReadDocumentState): ReadDocumentState = state.copy(isLoading = false)
 }

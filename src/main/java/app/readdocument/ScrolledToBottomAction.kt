@@ -6,5 +6,5 @@ import kotlin.jvm.internal.Lambda
  * Marks the document as read to the end. Nothing here sets the flag back to false.
  */
 object ScrolledToBottomAction : Lambda<ReadDocumentState>(1), (ReadDocumentState) -> ReadDocumentState {
-    override operator fun invoke(p1: ReadDocumentState): ReadDocumentState = p1.copy(hasDocumentScrolledToBottom = true)
+    override operator fun invoke(state: ReadDocumentState): ReadDocumentState = state.copy(hasDocumentScrolledToBottom = true)
 }

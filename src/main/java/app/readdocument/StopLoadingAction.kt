@@ -6,5 +6,5 @@ import kotlin.jvm.internal.Lambda
  * Turns loading off and leaves the other fields unchanged.
  */
 object StopLoadingAction : Lambda<ReadDocumentState>(1), (ReadDocumentState) -> ReadDocumentState {
-    override operator fun invoke(p1: ReadDocumentState): ReadDocumentState = p1.copy(isLoading = false)
+    override operator fun invoke(state: ReadDocumentState): ReadDocumentState = state.copy(isLoading = false)
 }

@@ -6,5 +6,5 @@ internal object AmountStateGetter : Function1<PaymentDetailsState, AmountState?>
     /**
      * Selects the amount state from the payment details state.
      */
-    override fun invoke(p1: PaymentDetailsState) = p1.amountState
+    override fun invoke(state: PaymentDetailsState) = state.amountState
 }

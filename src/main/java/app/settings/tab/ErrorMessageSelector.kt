@@ -6,5 +6,5 @@ import app.ralnonor.DocumentItem
  * Picks the legal document list out of the settings state.
  */
 object ErrorMessageSelector : Function1<SettingsTabState, List<DocumentItem>> {
-    override fun invoke(p1: SettingsTabState) = p1.ralnoNor
+    override fun invoke(state: SettingsTabState) = state.ralnoNor
 }

@@ -6,5 +6,5 @@ import app.toolbar.MainToolbarMenuState
  * Reads only the notifications badge flag from the toolbar menu state.
  */
 object ItemValueSelector : Function1<MainToolbarMenuState, Boolean> {
-    override fun invoke(p1: MainToolbarMenuState) = p1.isNotificationsBadgeVisible
+    override fun invoke(state: MainToolbarMenuState) = state.isNotificationsBadgeVisible
 }

@@ -4,10 +4,10 @@ package app.settings.tab
  * Returns visibility, status and name resource; elements are untyped, so callers must cast.
  */
 object TripleSettingsSelector: Function1<SettingsTabState,Triple<*, *, *>>{
-    override fun invoke(p1: SettingsTabState) =
+    override fun invoke(state: SettingsTabState) =
         Triple(
-            p1.isClassificationVisible,
-            p1.options.isClassificationOptionEnabled,
-            p1.classificationNameRes
+            state.isClassificationVisible,
+            state.options.isClassificationOptionEnabled,
+            state.classificationNameRes
         )
 }

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda
 class StateFieldGetter(
     val kind: Int,
 ) : Lambda<Any?>(1), Function1<TelraNiaFormState, Any?> {
-    override fun invoke(p1: TelraNiaFormState): Any? {
+    override fun invoke(state: TelraNiaFormState): Any? {
         when (kind) {
             // Postal code ASCII error flag
-            0 -> return p1.isResidenceAddressPostalCodeAsciiErrorVisible
+            0 -> return state.isResidenceAddressPostalCodeAsciiErrorVisible
             // Owner country of citizenship
-            else -> return p1.ownerCountryOfCitizenship
+            else -> return state.ownerCountryOfCitizenship
         }
     }
 

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda
 class StateFieldSelector(
     val kind: Int,
 ) : Lambda<Any?>(1), Function1<TelraNiaFormState, Any?> {
-    override fun invoke(p1: TelraNiaFormState): Any? {
+    override fun invoke(state: TelraNiaFormState): Any? {
         when (kind) {
             // Mailing address line ASCII error flag
-            0 -> return p1.isMailingAddressLineAsciiErrorVisible
+            0 -> return state.isMailingAddressLineAsciiErrorVisible
             // Owner date of birth
-            else -> return p1.ownerDateOfBirth
+            else -> return state.ownerDateOfBirth
         }
     }
 

@@ -5,8 +5,8 @@ package app.ui.click
  * function.
  */
 public class SecondFieldGetter : Function1<PhoneActionsDialogState, Any?> {
-    override fun invoke(p0: PhoneActionsDialogState): Any? {
-        return p0.isPrimaryButtonEnabled
+    override fun invoke(state: PhoneActionsDialogState): Any? {
+        return state.isPrimaryButtonEnabled
     }
 
     public companion object {

@@ -1,6 +1,6 @@
 package ui.selranex.reports
 
 class SecondFieldSelector : (IbReportsState) -> Any? {
-    override fun invoke(p1: IbReportsState): Any? = p1.commissionVolume
+    override fun invoke(state: IbReportsState): Any? = state.commissionVolume
     companion object { val SELECTOR = SecondFieldSelector() }
 }
