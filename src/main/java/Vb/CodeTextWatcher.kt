@@ -10,20 +10,20 @@ import com.bravenor.ui.settings.twofactorauth.authapp.AuthAppSetupFragment
  */
 class CodeTextWatcher(val fragment: AuthAppSetupFragment) : TextWatcher {
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
     }
 
     /**
      * Stores the full text on every edit, then pushes a state update so the screen can react to
      * the new code.
      */
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(text: Editable?) {
         fragment.viewModel.run {
             // A null Editable gives the text "null" here, not an empty string.
-            enteredCode = p0.toString()
+            enteredCode = text.toString()
             setState { StateObserverLambda(2, this@run)(this) as AuthAppSetupState }
         }
     }

@@ -10,9 +10,9 @@ import com.bravenor.ui.settings.twofactorauth.TwoFactorAuthSettingsConfirmationF
 class PasswordTextWatcher(
     private val fragment: TwoFactorAuthSettingsConfirmationFragment,
 ) : TextWatcher {
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
     override fun afterTextChanged(text: Editable?) {
         with(fragment.viewModel) {
