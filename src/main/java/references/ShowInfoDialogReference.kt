@@ -15,9 +15,9 @@ class ShowInfoDialogReference(
     flags: Int,
     val caseIndex: Int,
 ) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (QuestionState) -> Any? {
-    override fun invoke(p0: QuestionState): Any? {
+    override fun invoke(question: QuestionState): Any? {
         when (caseIndex) {
-            1 -> (receiver as ClassificationFragment).showInfoDialog(p0)
+            1 -> (receiver as ClassificationFragment).showInfoDialog(question)
         }
         return Unit
     }

@@ -7,7 +7,7 @@ import ui.util.showErrorSnackbar
  * Wraps the error snackbar as a function value so it can be passed as a callback.
  */
 class ShowExceptionReference(private val fragment: Fragment) : Function1<Exception, Unit> {
-    override fun invoke(p1: Exception) {
-        fragment.showErrorSnackbar(p1)
+    override fun invoke(exception: Exception) {
+        fragment.showErrorSnackbar(exception)
     }
 }

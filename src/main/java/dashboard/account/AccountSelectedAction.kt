@@ -4,7 +4,7 @@ package dashboard.account
  * Opens the demo account password dialog for the given account string.
  */
 class AccountSelectedAction(private val viewModel: AccountViewModel) : ((String) -> Unit) {
-    override fun invoke(p1: String) {
-        viewModel.sendAction(NavigationEvent.DemoAccountPasswordDialog(p1))
+    override fun invoke(accountName: String) {
+        viewModel.sendAction(NavigationEvent.DemoAccountPasswordDialog(accountName))
     }
 }

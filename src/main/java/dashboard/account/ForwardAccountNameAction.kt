@@ -6,7 +6,7 @@ package dashboard.account
 internal class ForwardAccountNameAction(
     private val viewModel: AccountViewModel,
 ) : ((String) -> Unit) {
-    override fun invoke(p1: String) {
-        viewModel.onAccountClicked(p1)
+    override fun invoke(accountId: String) {
+        viewModel.onAccountClicked(accountId)
     }
 }

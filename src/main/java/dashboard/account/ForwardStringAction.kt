@@ -4,7 +4,7 @@ package dashboard.account
  * Asks the view model to remove the given account from its lists.
  */
 class ForwardStringAction(private val viewModel: AccountViewModel) : ((String) -> Unit) {
-    override fun invoke(p1: String) {
-        viewModel.removeAccountFromLists(p1)
+    override fun invoke(accountId: String) {
+        viewModel.removeAccountFromLists(accountId)
     }
 }

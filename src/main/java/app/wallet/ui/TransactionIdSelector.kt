@@ -6,5 +6,5 @@ internal object TransactionIdSelector : (Transaction) -> Any {
     /**
      * The row key is the transaction id, so two transactions with the same id get the same key.
      */
-    override fun invoke(p1: Transaction): Any = p1.id
+    override fun invoke(transaction: Transaction): Any = transaction.id
 }

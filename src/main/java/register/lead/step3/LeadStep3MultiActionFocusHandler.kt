@@ -13,8 +13,8 @@ class LeadStep3MultiActionFocusHandler(
      * Here the first button moves focus to thirdLayout, the second opens support, the third goes
      * to login and the fourth does nothing.
      */
-    override fun invoke(p1: MultiActionSheetDialog.MultiActionResult) {
-        when (p1) {
+    override fun invoke(result: MultiActionSheetDialog.MultiActionResult) {
+        when (result) {
             is MultiActionSheetDialog.MultiActionResult.FirstButtonClicked -> binding.emailLayout.requestFocus()
             is MultiActionSheetDialog.MultiActionResult.SecondButtonClicked -> fragment.stepViewModel.openSupportContact()
             is MultiActionSheetDialog.MultiActionResult.ThirdButtonClicked -> {

@@ -15,5 +15,5 @@ class AddPhotoFunction(
   signature: String,
   flags: Int,
 ) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, value, signature, flags), kotlin.jvm.functions.Function1<DocumentPhoto, Any?> {
-    override fun invoke(p0: DocumentPhoto) = (receiver as ClassificationViewModel).removePhoto(p0)
+    override fun invoke(photo: DocumentPhoto) = (receiver as ClassificationViewModel).removePhoto(photo)
 }

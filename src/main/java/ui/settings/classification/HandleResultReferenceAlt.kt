@@ -15,5 +15,5 @@ class HandleResultReferenceAlt(
   signature: String,
   flags: Int,
 ) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, value, signature, flags), kotlin.jvm.functions.Function1<QuestionState.Declaration, Any?> {
-    override fun invoke(p0: QuestionState.Declaration) = (receiver as ClassificationViewModel).toggleQuestionSelection(p0)
+    override fun invoke(declaration: QuestionState.Declaration) = (receiver as ClassificationViewModel).toggleQuestionSelection(declaration)
 }
