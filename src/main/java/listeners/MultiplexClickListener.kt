@@ -113,8 +113,8 @@ class MultiplexClickListener(
                 // The result is set on the back stack before dismiss, so the caller can read it
                 // once the dialog closes.
                 dialog.findNavController().setBackStackResult(
-                    dialog.viewModel.requestCode,
-                    MultiActionSheetDialog.MultiActionResult.FirstButtonClicked(dialog.viewModel.resultArgument)
+                    dialog.args.requestCode,
+                    MultiActionSheetDialog.MultiActionResult.FirstButtonClicked(dialog.args.resultArgument)
                 )
                 dialog.dismiss()
             }

@@ -76,8 +76,8 @@ class ActionClickListener(
                 // The result goes to the back stack under the dialog's key before dismissing, so
                 // the previous destination receives SecondButtonClicked with the argument.
                 navController.setBackStackResult(
-                    dialog.viewModel.requestCode,
-                    MultiActionSheetDialog.MultiActionResult.SecondButtonClicked(dialog.viewModel.resultArgument)
+                    dialog.args.requestCode,
+                    MultiActionSheetDialog.MultiActionResult.SecondButtonClicked(dialog.args.resultArgument)
                 )
                 dialog.dismiss()
             }

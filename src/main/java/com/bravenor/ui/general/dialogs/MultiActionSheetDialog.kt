@@ -26,10 +26,10 @@ import ui.util.setBackStackResult
 class MultiActionSheetDialog : BottomSheetDialogFragment() {
 
     /**
-     * Holds navigation arguments, not a view model. Titles, icons and per-button arguments all
+     * The navigation arguments. Titles, icons and per-button arguments all
      * come from here.
      */
-    internal val viewModel: MultiActionSheetDialogArgs by navArgs()
+    internal val args: MultiActionSheetDialogArgs by navArgs()
 
     /**
      * Each subtype carries the navigation argument configured for its button, so a caller can tell
@@ -70,67 +70,67 @@ class MultiActionSheetDialog : BottomSheetDialogFragment() {
         with(binding) {
             // The description view is hidden when no description is passed, so the layout does not
             // leave an empty gap.
-            tvTitle.setText(viewModel.title)
+            tvTitle.setText(args.title)
 
-            if (viewModel.message != null) {
-                multiActionDescription.setText(viewModel.message)
+            if (args.message != null) {
+                multiActionDescription.setText(args.message)
             } else {
                 multiActionDescription.isVisible = false
             }
 
             // The primary button keeps its layout text unless a title is passed. It only dismisses
             // and sends no result.
-            viewModel.primaryButtonText?.let(btnPrimary::setText)
+            args.primaryButtonText?.let(btnPrimary::setText)
             btnPrimary.setOnClickListener {
                 requireDialog().dismiss()
             }
 
-            rowFirst.setTitle(viewModel.firstButtonTitle)
-            rowFirst.setIcon(viewModel.firstButtonIcon)
+            rowFirst.setTitle(args.firstButtonTitle)
+            rowFirst.setIcon(args.firstButtonIcon)
             // A tapped row goes to the back stack entry of the screen that asked, under the request
             // code.
             rowFirst.setOnClickListener(MultiplexClickListener(8, this@MultiActionSheetDialog))
 
-            rowSecond.setTitle(viewModel.secondButtonTitle)
-            rowSecond.setIcon(viewModel.secondButtonIcon)
+            rowSecond.setTitle(args.secondButtonTitle)
+            rowSecond.setIcon(args.secondButtonIcon)
             rowSecond.setOnClickListener(ActionClickListener(10, this@MultiActionSheetDialog))
 
-            val thirdButtonTitle = viewModel.thirdButtonTitle
+            val thirdButtonTitle = args.thirdButtonTitle
             // The third and fourth rows are optional. A null title hides the row and attaches no
             // listener, so no result can be sent for it.
             if (thirdButtonTitle != null) {
                 multiActionThirdButton.setTitle(thirdButtonTitle)
-                multiActionThirdButton.setIcon(viewModel.thirdButtonIcon)
+                multiActionThirdButton.setIcon(args.thirdButtonIcon)
                 multiActionThirdButton.setOnClickListener {
                     setFragmentResult(
                         requestKey = requireArguments().getString(ARG_REQUEST_KEY)!!,
-                        result = bundleOf(ARG_RESULT to MultiActionResult.ThirdButtonClicked(viewModel.resultArgument))
+                        result = bundleOf(ARG_RESULT to MultiActionResult.ThirdButtonClicked(args.resultArgument))
                     )
                     arguments?.putParcelable(
                         requireArguments().getString(ARG_REQUEST_KEY)!!,
-                        MultiActionResult.ThirdButtonClicked(viewModel.resultArgument)
+                        MultiActionResult.ThirdButtonClicked(args.resultArgument)
                     )
-                    findNavController().setBackStackResult(viewModel.requestCode, MultiActionResult.ThirdButtonClicked(viewModel.resultArgument))
+                    findNavController().setBackStackResult(args.requestCode, MultiActionResult.ThirdButtonClicked(args.resultArgument))
                     requireDialog().dismiss()
                 }
             } else {
                 multiActionThirdButton.isVisible = false
             }
 
-            val fourthButtonTitle = viewModel.fourthButtonTitle
+            val fourthButtonTitle = args.fourthButtonTitle
             if (fourthButtonTitle != null) {
                 multiActionFourthButton.setTitle(fourthButtonTitle)
-                multiActionFourthButton.setIcon(viewModel.fourthButtonIcon)
+                multiActionFourthButton.setIcon(args.fourthButtonIcon)
                 multiActionFourthButton.setOnClickListener {
                     setFragmentResult(
                         requestKey = requireArguments().getString(ARG_REQUEST_KEY)!!,
-                        result = bundleOf(ARG_RESULT to MultiActionResult.FourthButtonClicked(viewModel.resultArgument))
+                        result = bundleOf(ARG_RESULT to MultiActionResult.FourthButtonClicked(args.resultArgument))
                     )
                     arguments?.putParcelable(
                         requireArguments().getString(ARG_REQUEST_KEY)!!,
-                        MultiActionResult.FourthButtonClicked(viewModel.resultArgument)
+                        MultiActionResult.FourthButtonClicked(args.resultArgument)
                     )
-                    findNavController().setBackStackResult(viewModel.requestCode, MultiActionResult.FourthButtonClicked(viewModel.resultArgument))
+                    findNavController().setBackStackResult(args.requestCode, MultiActionResult.FourthButtonClicked(args.resultArgument))
                     requireDialog().dismiss()
                 }
             } else {
