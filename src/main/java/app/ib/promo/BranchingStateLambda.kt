@@ -190,11 +190,11 @@ class BranchingStateLambda(val kind: Int, val target: Any) : Lambda<Any?>(1),
                 val defaultDepositAmount = target.defaultDepositAmount
                 // This is true whenever any amount text is present; an empty amount shows no error
                 // but also leaves isValidAmount false, which keeps the create button disabled.
-                val isErrorShown = defaultDepositAmount.isNotEmpty()
+                val hasAmount = defaultDepositAmount.isNotEmpty()
                 // toBigDecimal throws NumberFormatException for any non-empty text that is not a
                 // number, so this step relies on the stored amount being numeric whenever it is
                 // non-empty.
-                val isValidAmount = if (isErrorShown) {
+                val isValidAmount = if (hasAmount) {
                     val depositAmount = defaultDepositAmount.toBigDecimal()
                     // Both limits are inclusive, so an amount exactly equal to MIN_AMOUNT or
                     // MAX_AMOUNT counts as valid.
@@ -223,7 +223,7 @@ class BranchingStateLambda(val kind: Int, val target: Any) : Lambda<Any?>(1),
                     selectedClassificationRes = selectedClassificationRes,
                     isClassificationVisible = isClassificationSelectionVisible,
                     isDynamicLeverageInfoVisible = isDynamicLeverageInfoVisible,
-                    showAmountError = isErrorShown && !isValidAmount,
+                    showAmountError = hasAmount && !isValidAmount,
                     isCreateButtonEnabled = isCreateAccountButtonEnabled,
                 )
             }
