@@ -57,14 +57,14 @@ class FenteFenViewModel(
      * ValidPhoneResult. A null country hides the required message.
      */
     fun updateViewState() {
-        val numberError = phoneNumberParser.validate(phoneNumber)
-        val error = numberError is PhoneValidator.PhoneValidationResult.VerificationVerified
+        val validationResult = phoneNumberParser.validate(phoneNumber)
+        val isVerified = validationResult is PhoneValidator.PhoneValidationResult.VerificationVerified
 
-        val error2 = numberError is PhoneValidator.PhoneValidationResult.VerificationPending
+        val isVerificationPending = validationResult is PhoneValidator.PhoneValidationResult.VerificationPending
         // The third flag is always false here.
-        val error3 = PhoneNumberError(error, error2, false)
-        val btnEnabled = ((selectedCountry != null) && (numberError is PhoneValidator.PhoneValidationResult.ValidPhoneResult))
+        val phoneNumberError = PhoneNumberError(isVerified, isVerificationPending, false)
+        val btnEnabled = ((selectedCountry != null) && (validationResult is PhoneValidator.PhoneValidationResult.ValidPhoneResult))
         val showRequiredMsg = (selectedCountry?.isPhoneVerificationRequired == true)
-        setState(StateUpdater(this, showRequiredMsg, error3, btnEnabled))
+        setState(StateUpdater(this, showRequiredMsg, phoneNumberError, btnEnabled))
     }
 }
