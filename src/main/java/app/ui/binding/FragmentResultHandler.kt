@@ -32,14 +32,14 @@ class FragmentResultHandler(
     private val fragment: Fragment,
 ) : Function2<String, Bundle, Unit> {
 
-    override fun invoke(p0: String, p1: Bundle) {
+    override fun invoke(requestKey: String, bundle: Bundle) {
         when (kind) {
             0 -> {
                 // A missing request code leaves the result with no effect.
-                val p0 = p1.getString("key_request_code")
-                if (p0 != null) {
+                val requestCode = bundle.getString("key_request_code")
+                if (requestCode != null) {
                     val f = fragment as DocumentCreateFragment
-                    when (p0) {
+                    when (requestCode) {
                         "dialog_camera_error" -> NavHostFragment.findNavController(f).navigateUp()
                         "dialog_file_error" -> {
                             f.galleryLauncher.launch(AppConstants.MIME_TYPES_DOCUMENTS)
@@ -54,9 +54,9 @@ class FragmentResultHandler(
                 // API 33 and newer use the typed parcelable lookup; older versions read it untyped
                 // and cast, giving null on a type mismatch.
                 val document = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    p1.getParcelable("document_create_result", Document::class.java)
+                    bundle.getParcelable("document_create_result", Document::class.java)
                 } else {
-                    p1.getParcelable<Parcelable>("document_create_result") as? Document
+                    bundle.getParcelable<Parcelable>("document_create_result") as? Document
                 }
                 if (document != null) {
                     val f = fragment as KycUploadAddressFragment
@@ -76,14 +76,14 @@ class FragmentResultHandler(
             else -> {
                 val f = fragment as TransferFragment
                 val targetDirection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    p1.getParcelable("key_transfer_target_direction", TargetDirection::class.java)
+                    bundle.getParcelable("key_transfer_target_direction", TargetDirection::class.java)
                 } else {
-                    p1.getParcelable<Parcelable>("key_transfer_target_direction") as? TargetDirection
+                    bundle.getParcelable<Parcelable>("key_transfer_target_direction") as? TargetDirection
                 }
                 val transferTargetItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    p1.getParcelable("key_transfer_target_item", TransferTargetItem::class.java)
+                    bundle.getParcelable("key_transfer_target_item", TransferTargetItem::class.java)
                 } else {
-                    p1.getParcelable<Parcelable>("key_transfer_target_item") as? TransferTargetItem
+                    bundle.getParcelable<Parcelable>("key_transfer_target_item") as? TransferTargetItem
                 }
                 val viewModel = f.viewModel
                 // If either the item or the direction is missing, the result is ignored and no
