@@ -38,7 +38,7 @@ import app.ui.click.PhoneStateObserver
 class ObserverBinder(
     private val kind: Int,
     private val fragment: Fragment,
-    private val state: Any,
+    private val binding: Any,
 ) : (Any?) -> Any {
     /**
      * kind 0 expects BrisaRenPageFragment with FormScreenBinding. Any other kind expects
@@ -48,7 +48,7 @@ class ObserverBinder(
         val scope = p1 as StateObserverScope
         when (kind) {
             0 -> { val f = fragment as BrisaRenPageFragment
-                val b = state as FormScreenBinding
+                val b = binding as FormScreenBinding
 
                 with(scope) {
                     // Each observer receives only its selector's slice of IbReportsState.
@@ -64,7 +64,7 @@ class ObserverBinder(
                 }
             }
             else -> { val f = fragment as HistoryFilterFragment
-                val b = state as ChipFormBinding
+                val b = binding as ChipFormBinding
 
                 with(scope) {
                     // In this branch the binding goes in the fragment slot and the fragment in the
