@@ -16,7 +16,7 @@ internal fun NciViewModel.onAddPhotoClicked() = viewModelScope.launch {
         priorities = history,
         priority = nciPriority,
         documentType = documentType,
-        reason = comment
+        reason = documentNumber
     )
     // Cleared before dispatching the result so the loading indicator is gone whichever action
     // follows.

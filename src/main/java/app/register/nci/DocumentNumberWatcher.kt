@@ -16,7 +16,7 @@ internal class DocumentNumberWatcher(private val fragment: NciNumberFragment) : 
      * The whole text is stored after every edit. A null Editable is stored as the string "null".
      */
     override fun afterTextChanged(s: Editable?) = with(fragment.viewModel) {
-        comment = s.toString()
+        documentNumber = s.toString()
         setState { copy() }
     }
 }

@@ -28,9 +28,8 @@ internal class NciToolbarMenuListener(
             }
 
             R.id.nciTradingRiskWarning -> with(fragment.viewModel) {
-                // title holds the value stored by getRiskWarningByLegalEntity.
                 sendAction(
-                    NciDescriptionAction.NavigateToRiskWarning(title)
+                    NciDescriptionAction.NavigateToRiskWarning(riskWarningPercentage)
                 )
             }
 

@@ -23,8 +23,8 @@ class NciViewModel(
      * does, throws UninitializedPropertyAccessException.
      */
     internal lateinit var history: List<NciHistory.Inactive>
-    internal var title: String =""
-    internal var comment: String = ""
+    internal var riskWarningPercentage: String =""
+    internal var documentNumber: String = ""
     internal var documentType: DocumentType? = null
     /**
      * Like history, must be assigned before onAddPhotoClicked runs, or the read throws.

@@ -56,7 +56,7 @@ class DispatchLambda(
             val vm = target as NciViewModel
             // Next is enabled only with an option chosen and non-blank text. Whitespace-only text
             // keeps it off.
-            state.copy(isAddPhotoEnabled = vm.documentType != null && !vm.comment.isBlank()) }
+            state.copy(isAddPhotoEnabled = vm.documentType != null && !vm.documentNumber.isBlank()) }
         3 -> (target as KycUploadAddressViewModel).let { vm -> (p1 as KycUploadAddressState).copy(isConfirmButtonEnabled = vm.firstDocument != null) }
         4 -> (target as LeadStep3ViewModel).let { vm -> (p1 as LeadStep3State).copy(registrationPart1Steps = vm.getRegistrationStepsUseCase.getRegistrationSteps(null, null)) }
         else -> (p1 as ChangePasswordState).copy(changePasswordFlow = (target as ChangePasswordViewModel).flow)

@@ -18,10 +18,10 @@ internal fun NciViewModel.initialize(priority: NciPriority, history: List<NciHis
 
 /** Adding a photo needs a document type and a number. */
 private fun NciViewModel.updateAddPhotoEnabled() =
-    setState { copy(isAddPhotoEnabled = documentType != null && comment.isNotBlank()) }
+    setState { copy(isAddPhotoEnabled = documentType != null && documentNumber.isNotBlank()) }
 
 internal fun NciViewModel.onDocumentNumberChanged(number: String) {
-    comment = number
+    documentNumber = number
     updateAddPhotoEnabled()
 }
 
