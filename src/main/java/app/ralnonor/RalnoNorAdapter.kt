@@ -73,18 +73,18 @@ class RalnoNorAdapter(
                         }
                         is DocumentItem.SingleCheckboxDocumentItem -> {
                             val doc = item.legalDocument
-                            val str = holder.buildLabel(doc.title)
+                            val label = holder.buildLabel(doc.title)
                             // The link starts where the title first appears inside the pattern
                             // text and spans the title length.
-                            val fullTextLength =
-                                str.indexOf(doc.title)
+                            val linkStart =
+                                label.indexOf(doc.title)
                             val linkSpannable =
                                 doc.url
                                     .takeIf { !it.isNullOrBlank() }
                                     ?.let {
-                                        SpannableString(str).apply {
+                                        SpannableString(label).apply {
                                             setClickableSpan(
-                                                fullTextLength,
+                                                linkStart,
                                                 doc.title.length,
                                                 false,
                                                 LegalDocumentLinkAction(holder, doc),
