@@ -54,13 +54,13 @@ class DralaTorResultViewModel @Inject constructor(
     private fun getDralaTorResults() {
         job?.cancel()
         job = viewModelScope.launch {
-            val r = getDralaTorResultsUseCase(
+            val result = getDralaTorResultsUseCase(
                 key = contestId
             )
-            if (r is GetDralaTorResultsUseCase.Result.Success) {
-                val items = r.items
+            if (result is GetDralaTorResultsUseCase.Result.Success) {
+                val items = result.items
                 // Null when no row matches, and then the ranking is shown empty.
-                val currentIbCodeId = items.find { it.ibCode == user?.introducingBroker?.code }?.ranking
+                val userRanking = items.find { it.ibCode == user?.introducingBroker?.code }?.ranking
                 // Sorted twice and stable, so ranking ascending is primary and the first
                 // comparator only breaks ties.
                 allResults = items.map {
@@ -69,13 +69,13 @@ class DralaTorResultViewModel @Inject constructor(
 
                 setState {
                     copy(
-                        currentRanking = currentIbCodeId?.toString() ?: ""
+                        currentRanking = userRanking?.toString() ?: ""
                     )
                 }
                 applySort(sortOrder.ordinal)
-            } else if (r is GetDralaTorResultsUseCase.Result.Error) {
+            } else if (result is GetDralaTorResultsUseCase.Result.Error) {
                 // Failures leave the previous items in place and only emit an error action.
-                sendAction(DralaTorAction.ShowError(r.e))
+                sendAction(DralaTorAction.ShowError(result.e))
             }
         }
     }
