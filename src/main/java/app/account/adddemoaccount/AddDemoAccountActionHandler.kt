@@ -34,11 +34,11 @@ class AddDemoAccountActionHandler(
             is AddDemoAccountAction.NavigateToDynamicLeverageInfoDialog -> {
                 val title = fragment.getString(R.string.demoAccount_selectLeverage_info_title)
                 val link = fragment.getString(R.string.help_real_account_leverage_url)
-                val s = fragment.getString(R.string.demoAccount_selectLeverage_info_message, link)
-                val spannable = SpannableString(s)
+                val message = fragment.getString(R.string.demoAccount_selectLeverage_info_message, link)
+                val spannable = SpannableString(message)
                 // The clickable span covers the first place the link text appears in the formatted
                 // message; if it is missing, indexOf gives -1.
-                spannable.setClickableSpan(s.indexOf(link), link.length, true) {
+                spannable.setClickableSpan(message.indexOf(link), link.length, true) {
                     // Clicking goes back through the view model instead of opening the URL here.
                     fragment.viewModel.sendAction(AddDemoAccountAction.NavigateToDynamicLeverageInfo(fragment.getString(R.string.help_real_account_leverage_url)))
                 }

@@ -19,11 +19,11 @@ class IntroActionHandler(private val fragment: BrisaRenIntroFragment) : (IntroAc
                     introFragment.viewModel.fetchBrisaRenQuestions()
                 }
             is IntroAction.ShowCancelFlowDialog -> {
-                val s = introFragment.getString(2131952998)
+                val title = introFragment.getString(2131952998)
                 // navigateWhenResumed holds navigation until the fragment is resumed, so an action
                 // sent while in the background still navigates afterwards.
                 introFragment.navigateWhenResumed(
-                    DialogDirections.alertDialog("10", s, null, null, 2131952216, 2131952215, true, null)
+                    DialogDirections.alertDialog("10", title, null, null, 2131952216, 2131952215, true, null)
                 )
             }
             is IntroAction.NavigateToNextStep -> {
