@@ -83,9 +83,9 @@ class BrisaRenStepCollector(
             4 -> {
                 // In this branch owner holds the binding and binding holds the fragment, the
                 // reverse of the other branches.
-                val f = owner as RecyclerStepBinding
-                val b = binding as LeadStep6Fragment
-                f.progress.message = b.getString(2131953279)
+                val b = owner as RecyclerStepBinding
+                val f = binding as LeadStep6Fragment
+                b.progress.message = f.getString(2131953279)
             }
             else -> {
                 val options = value as MyProfileOptions
