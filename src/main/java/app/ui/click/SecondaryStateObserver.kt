@@ -71,29 +71,29 @@ class SecondaryStateObserver(
             3 -> {
                 @Suppress("UNCHECKED_CAST")
                 val transactions = value as PagingData<Transaction>
-                val f = owner as ChipComposeBinding
+                val b = owner as ChipComposeBinding
                 // This bare cast smart-casts binding for the composable call below and fails early
                 // on the wrong type.
                 binding as TransactionHistoryFragment
-                f.composeContent.apply {
+                b.composeContent.apply {
                     // Every emission resets the content, rebuilding the screen with the new
                     // page list.
                     setContent {
-                        TransactionHistoryScreen(transactions = transactions, fragment = binding, navigator = f)
+                        TransactionHistoryScreen(transactions = transactions, fragment = binding, navigator = b)
                     }
                 }
             }
             else -> {
                 val count = value as Int
-                val f = owner as ChipFormBinding
-                val ui = binding as HistoryFilterFragment
+                val b = owner as ChipFormBinding
+                val f = binding as HistoryFilterFragment
                 // Only a positive count shows the count text and the footer. Zero or a negative
                 // count shows the default label.
-                f.selectedChip.text = when {
-                    count > 0 -> ui.getString(com.bravenor.R.string.history_filter_transaction_filters_count, count)
-                    else -> ui.getString(com.bravenor.R.string.history_filter_transactions_default)
+                b.selectedChip.text = when {
+                    count > 0 -> f.getString(com.bravenor.R.string.history_filter_transaction_filters_count, count)
+                    else -> f.getString(com.bravenor.R.string.history_filter_transactions_default)
                 }
-                f.footerText.isVisible = count > 0
+                b.footerText.isVisible = count > 0
             }
         }
     }

@@ -95,10 +95,10 @@ class TertiaryStateObserver(
             }
             6 -> {
                 val isValid = value as Boolean
-                val bb = binding as AddBalanceFragment
-                val f = owner as AmountPaymentBinding
-                val error = if (isValid) bb.getString(com.bravenor.R.string.dashboard_amount_validation_message) else ""
-                f.amountInput.error = error
+                val f = binding as AddBalanceFragment
+                val b = owner as AmountPaymentBinding
+                val error = if (isValid) f.getString(com.bravenor.R.string.dashboard_amount_validation_message) else ""
+                b.amountInput.error = error
             }
             7 -> {
                 val pair = value as Pair<String?, String?>
