@@ -86,8 +86,8 @@ class MultiplexClickListener(
             5 -> {
                 // Here the passed object is a row binding, not a fragment. The click flips the
                 // first row's switch, which fires that switch's own listener.
-                val fragment = fragment as SettingsRowPairBinding
-                val switch = fragment.firstSettingsRow.binding.settingsSwitch
+                val rows = fragment as SettingsRowPairBinding
+                val switch = rows.firstSettingsRow.binding.settingsSwitch
                 switch.isChecked = !switch.isChecked
             }
 
