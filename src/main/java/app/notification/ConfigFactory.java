@@ -26,8 +26,8 @@ public final class ConfigFactory implements Factory {
     public final int id;
     public final Provider firstProvider;
 
-    public ConfigFactory(Provider providerA, int i) {
-        this.id = i;
+    public ConfigFactory(Provider providerA, int id) {
+        this.id = id;
         this.firstProvider = providerA;
     }
 

@@ -23,8 +23,8 @@ public final class ModeSwitchingFactory implements Factory {
     public final Provider secondProvider;
     public final Provider thirdProvider;
 
-    public ModeSwitchingFactory(Provider providerA, Provider providerB, Provider providerC, int i) {
-        this.id = i;
+    public ModeSwitchingFactory(Provider providerA, Provider providerB, Provider providerC, int id) {
+        this.id = id;
         this.firstProvider = providerA;
         this.secondProvider = providerB;
         this.thirdProvider = providerC;

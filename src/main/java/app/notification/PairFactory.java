@@ -19,8 +19,8 @@ public final class PairFactory implements Factory {
     public final Provider firstProvider;
     public final Provider secondProvider;
 
-    public PairFactory(Provider providerA, Provider providerB, int i) {
-        this.id = i;
+    public PairFactory(Provider providerA, Provider providerB, int id) {
+        this.id = id;
         this.firstProvider = providerA;
         this.secondProvider = providerB;
     }

@@ -22,8 +22,8 @@ public final class PreferencesFactory implements Factory {
     public final int id;
     public final Provider firstProvider;
 
-    public PreferencesFactory(Provider providerA, int i) {
-        this.id = i;
+    public PreferencesFactory(Provider providerA, int id) {
+        this.id = id;
         this.firstProvider = providerA;
     }
 

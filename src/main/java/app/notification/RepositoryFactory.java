@@ -24,8 +24,8 @@ public final class RepositoryFactory implements Factory {
     public final int id;
     public final Provider firstProvider;
 
-    public RepositoryFactory(Provider providerA, int i) {
-        this.id = i;
+    public RepositoryFactory(Provider providerA, int id) {
+        this.id = id;
         this.firstProvider = providerA;
     }
 

@@ -33,8 +33,8 @@ public final class ServiceFactory implements Factory {
     public final Provider secondProvider;
     public final Provider thirdProvider;
 
-    public ServiceFactory(Provider providerA, Provider providerB, Provider providerC, int i) {
-        this.id = i;
+    public ServiceFactory(Provider providerA, Provider providerB, Provider providerC, int id) {
+        this.id = id;
         this.firstProvider = providerA;
         this.secondProvider = providerB;
         this.thirdProvider = providerC;
