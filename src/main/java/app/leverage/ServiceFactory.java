@@ -8,32 +8,30 @@ import tradingaccount.usecase.ChangeAccountLeverageUseCase;
 import tradingaccount.usecase.TradingAccountContainerHolder;
 
 /**
- * Each get() builds a new AccountLeverageViewModel and resolves all four providers again. The
- * field names do not match what they provide, so check the types before reordering the constructor
- * arguments.
+ * Each get() builds a new AccountLeverageViewModel and resolves all four providers again.
  */
 public final class ServiceFactory implements Factory {
-    public final Provider<ChangeAccountLeverageUseCase> contextProvider;
-    public final Provider<TradingAccountContainerHolder> configProvider;
-    public final Provider<UserSessionFactory> clientProvider;
-    public final Provider<WalletHolder> executorProvider;
+    public final Provider<ChangeAccountLeverageUseCase> changeAccountLeverageUseCaseProvider;
+    public final Provider<TradingAccountContainerHolder> tradingAccountContainerHolderProvider;
+    public final Provider<UserSessionFactory> userSessionFactoryProvider;
+    public final Provider<WalletHolder> walletHolderProvider;
 
-    public ServiceFactory(Provider<ChangeAccountLeverageUseCase> contextProvider, 
-                          Provider<TradingAccountContainerHolder> configProvider, 
-                          Provider<UserSessionFactory> clientProvider, 
-                          Provider<WalletHolder> executorProvider) {
-        this.contextProvider = contextProvider;
-        this.configProvider = configProvider;
-        this.clientProvider = clientProvider;
-        this.executorProvider = executorProvider;
+    public ServiceFactory(Provider<ChangeAccountLeverageUseCase> changeAccountLeverageUseCaseProvider, 
+                          Provider<TradingAccountContainerHolder> tradingAccountContainerHolderProvider, 
+                          Provider<UserSessionFactory> userSessionFactoryProvider, 
+                          Provider<WalletHolder> walletHolderProvider) {
+        this.changeAccountLeverageUseCaseProvider = changeAccountLeverageUseCaseProvider;
+        this.tradingAccountContainerHolderProvider = tradingAccountContainerHolderProvider;
+        this.userSessionFactoryProvider = userSessionFactoryProvider;
+        this.walletHolderProvider = walletHolderProvider;
     }
 
     @Override
     public final Object get() {
-        ChangeAccountLeverageUseCase changeAccountLeverageUseCase = this.contextProvider.get();
-        TradingAccountContainerHolder tradingAccountContainerHolder = this.configProvider.get();
-        UserSessionFactory userSessionFactory = this.clientProvider.get();
-        WalletHolder walletHolder = this.executorProvider.get();
+        ChangeAccountLeverageUseCase changeAccountLeverageUseCase = this.changeAccountLeverageUseCaseProvider.get();
+        TradingAccountContainerHolder tradingAccountContainerHolder = this.tradingAccountContainerHolderProvider.get();
+        UserSessionFactory userSessionFactory = this.userSessionFactoryProvider.get();
+        WalletHolder walletHolder = this.walletHolderProvider.get();
         return new AccountLeverageViewModel(changeAccountLeverageUseCase, tradingAccountContainerHolder, userSessionFactory, walletHolder);
     }
 }
