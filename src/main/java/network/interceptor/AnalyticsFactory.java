@@ -18,7 +18,7 @@ import di.base.Provider;
  * Despite the class name, get() builds an AuthorizationInterceptor from five providers.
  */
 public final class AnalyticsFactory implements Factory {
-    public final Provider<MapiApi> configProvider;
+    public final Provider<MapiApi> mapiApiProvider;
     public final Provider<AppDatabase> databaseProvider;
     public final Provider<FirebaseAnalytics> firebaseProvider;
     public final Provider<MutableStateFlow<AccessToken>> tokenStorageProvider;
@@ -28,8 +28,8 @@ public final class AnalyticsFactory implements Factory {
      * The interceptor takes its arguments in this same order, so keep both lists in step when
      * adding a dependency.
      */
-    public AnalyticsFactory(Provider configProvider, Provider tokenStorageProvider, Provider userPrefsProvider, Provider databaseProvider, Provider firebaseProvider) {
-        this.configProvider = configProvider;
+    public AnalyticsFactory(Provider mapiApiProvider, Provider tokenStorageProvider, Provider userPrefsProvider, Provider databaseProvider, Provider firebaseProvider) {
+        this.mapiApiProvider = mapiApiProvider;
         this.tokenStorageProvider = tokenStorageProvider;
         this.userPrefsProvider = userPrefsProvider;
         this.databaseProvider = databaseProvider;
@@ -40,6 +40,6 @@ public final class AnalyticsFactory implements Factory {
     public final Object get() {
         // Every call asks each provider again, so the providers decide the sharing, not this
         // factory.
-        return new AuthorizationInterceptor(this.configProvider.get(), this.tokenStorageProvider.get(), this.userPrefsProvider.get(), this.databaseProvider.get(), this.firebaseProvider.get());
+        return new AuthorizationInterceptor(this.mapiApiProvider.get(), this.tokenStorageProvider.get(), this.userPrefsProvider.get(), this.databaseProvider.get(), this.firebaseProvider.get());
     }
 }
