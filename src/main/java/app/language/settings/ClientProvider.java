@@ -18,10 +18,7 @@ public final class ClientProvider implements Factory {
 
   public final Provider<PreferencesHolder> preferencesHolderProvider;
 
-  /**
-   * Despite its name, this provider supplies the SetLuckyDrawVisibilityUseCase.
-   */
-  public final Provider<SetLuckyDrawVisibilityUseCase> preferencesProvider;
+  public final Provider<SetLuckyDrawVisibilityUseCase> setLuckyDrawVisibilityUseCaseProvider;
 
   public final Provider<ChangeCommunicationLanguageUseCase> changeLanguageUseCaseProvider;
 
@@ -31,13 +28,13 @@ public final class ClientProvider implements Factory {
 
   public ClientProvider(Provider<PreferencesCache> preferencesCacheProvider,
       Provider<PreferencesHolder> preferencesHolderProvider,
-      Provider<SetLuckyDrawVisibilityUseCase> preferencesProvider,
+      Provider<SetLuckyDrawVisibilityUseCase> setLuckyDrawVisibilityUseCaseProvider,
       Provider<ChangeCommunicationLanguageUseCase> changeLanguageUseCaseProvider,
       Provider<RefreshUserUseCase> refreshUserUseCaseProvider,
       Provider<UserSessionFactory> userSessionFactoryProvider) {
     this.preferencesCacheProvider = preferencesCacheProvider;
     this.preferencesHolderProvider = preferencesHolderProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.setLuckyDrawVisibilityUseCaseProvider = setLuckyDrawVisibilityUseCaseProvider;
     this.changeLanguageUseCaseProvider = changeLanguageUseCaseProvider;
     this.refreshUserUseCaseProvider = refreshUserUseCaseProvider;
     this.userSessionFactoryProvider = userSessionFactoryProvider;
@@ -49,10 +46,10 @@ public final class ClientProvider implements Factory {
     // a view model is built. They are taken in constructor-parameter order.
     PreferencesCache preferencesCache = preferencesCacheProvider.get();
     PreferencesHolder preferencesHolder = preferencesHolderProvider.get();
-    SetLuckyDrawVisibilityUseCase settingsRepository = preferencesProvider.get();
+    SetLuckyDrawVisibilityUseCase setLuckyDrawVisibilityUseCase = setLuckyDrawVisibilityUseCaseProvider.get();
     ChangeCommunicationLanguageUseCase changeLanguageUseCase = changeLanguageUseCaseProvider.get();
     RefreshUserUseCase refreshUserUseCase = refreshUserUseCaseProvider.get();
     UserSessionFactory userSessionFactory = userSessionFactoryProvider.get();
-    return new SelectLanguageViewModel(preferencesCache, preferencesHolder, settingsRepository, changeLanguageUseCase, refreshUserUseCase, userSessionFactory);
+    return new SelectLanguageViewModel(preferencesCache, preferencesHolder, setLuckyDrawVisibilityUseCase, changeLanguageUseCase, refreshUserUseCase, userSessionFactory);
   }
 }
