@@ -49,11 +49,11 @@ class ViewStateBinder(
             }
             2 -> {
                 // String → target.qaItem10 answer text
-                val s = value as String
+                val answerText = value as String
                 val listBinding = target as QaListBinding
                 // Only the answer of qaItem10 changes; the other items of the list keep their
                 // text.
-                listBinding.qaItem10.answerText = s
+                listBinding.qaItem10.answerText = answerText
             }
             3 -> {
                 // boolean → target.progressLayout visible
@@ -63,14 +63,14 @@ class ViewStateBinder(
             }
             4 -> {
                 // Exception? → clear the error state and show the error dialog
-                val e = value as Exception?
+                val exception = value as Exception?
                 val fragment = target as RecoveryCodesFragment
                 // A null value means there is no error, and nothing is cleared or shown.
-                if (e != null) {
+                if (exception != null) {
                     // The error is cleared before the dialog is built, so the same exception is
                     // not emitted again and a second dialog is not opened.
                     fragment.viewModel.setState(ClearApiRequestError)
-                    val error = e
+                    val error = exception
                     val errorMessage = AppFormatters.throwableMessage(fragment.requireContext(), error, false)
                     // A null message means the formatter produced nothing to show, so the dialog
                     // is skipped while the error stays cleared.
