@@ -15,8 +15,8 @@ class LeadStep3MultiActionHandler(
      * The sheet's four buttons map to resend email, edit the field in thirdLayout, contact
      * support, and go to login.
      */
-    override fun invoke(r: MultiActionSheetDialog.MultiActionResult) {
-        when (r) {
+    override fun invoke(result: MultiActionSheetDialog.MultiActionResult) {
+        when (result) {
             is MultiActionSheetDialog.MultiActionResult.FirstButtonClicked -> {
                 val viewModel = fragment.stepViewModel
                 viewModel.viewModelScope.launch { ResendEmailCoroutine(viewModel)() }

@@ -12,9 +12,9 @@ class LeadStep3SheetDismissHandler(
     /**
      * Every result but the second button deletes the user and returns to login.
      */
-    override fun invoke(r: MultiActionSheetDialog.MultiActionResult) {
+    override fun invoke(result: MultiActionSheetDialog.MultiActionResult) {
         val viewModel = fragment.stepViewModel
-        when (r is MultiActionSheetDialog.MultiActionResult.SecondButtonClicked) {
+        when (result is MultiActionSheetDialog.MultiActionResult.SecondButtonClicked) {
             false -> viewModel.viewModelScope.launch { viewModel.deleteUserAndMoveToLogin() }
             else -> viewModel.openSupportContact()
         }

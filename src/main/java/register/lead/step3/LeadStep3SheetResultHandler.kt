@@ -13,9 +13,9 @@ class LeadStep3SheetResultHandler(
      * Every result other than the second button, including the first, third and fourth buttons,
      * deletes the user and goes to login.
      */
-    override fun invoke(r: MultiActionSheetDialog.MultiActionResult) {
+    override fun invoke(result: MultiActionSheetDialog.MultiActionResult) {
         val viewModel = fragment.stepViewModel
-        when (r is MultiActionSheetDialog.MultiActionResult.SecondButtonClicked) {
+        when (result is MultiActionSheetDialog.MultiActionResult.SecondButtonClicked) {
             // Launched in the view model scope so the deletion outlives the sheet.
             false -> viewModel.viewModelScope.launch { viewModel.deleteUserAndMoveToLogin() }
             else -> viewModel.openSupportContact()

@@ -11,8 +11,8 @@ class LeadStep3SheetSubmitHandler(
     private val binding: FormScreenBinding,
 ) : Function1<MultiActionSheetDialog.MultiActionResult, Unit> {
 
-    override fun invoke(r: MultiActionSheetDialog.MultiActionResult) {
-        when (r) {
+    override fun invoke(result: MultiActionSheetDialog.MultiActionResult) {
+        when (result) {
             is MultiActionSheetDialog.MultiActionResult.FirstButtonClicked -> {
                 val viewModel = fragment.stepViewModel
                 // An invalid form makes the first button do nothing, leaving the sheet's action
