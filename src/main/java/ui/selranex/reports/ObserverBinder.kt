@@ -14,7 +14,7 @@ import history.filter.support.CountSelector
 import history.filter.support.ToggleStatesSelector
 import history.filter.support.ItemsSelector
 import history.filter.support.OptionsSelector
-import history.filter.support.PlatformsSelector
+import history.filter.support.AmountFiltersSelector
 import history.filter.support.MarkerSelector
 import history.filter.support.KeySelector
 import history.filter.support.AccountsPairSelector
@@ -81,7 +81,7 @@ class ObserverBinder(
                     observe(mapState(selector = MarkerSelector), TypeChipsRenderer(binding = b, fragment = f))
                     observe(mapState(selector = CountSelector), StateChipsRenderer(binding = b, fragment = f))
                     observe(mapState(selector = OptionsSelector), StateCollector(4, b, f))
-                    observe(mapState(selector = PlatformsSelector), FragmentBindingConsumer(5, b, f))
+                    observe(mapState(selector = AmountFiltersSelector), FragmentBindingConsumer(5, b, f))
                 }
             }
         }
