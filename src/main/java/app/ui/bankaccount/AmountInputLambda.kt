@@ -6,10 +6,10 @@ import com.bravenor.ui.settings.mybankaccounts.addaccount.form.BankDetails
 import com.bravenor.ui.view.payment.AmountEditText
 
 /**
- * Despite the name, the callback updates bankAddress on a copy of bankDetails.
+ * The callback updates bankAddress on a copy of bankDetails.
  */
 @Suppress("ktlint:standard:function-naming")
-internal fun AmountInput(action: (BankDetails) -> Unit, bankDetails: BankDetails) =
+internal fun BankAddressInput(action: (BankDetails) -> Unit, bankDetails: BankDetails) =
     { bankAddress: String ->
         action(bankDetails.copy(bankAddress = bankAddress))
     }
