@@ -9,7 +9,7 @@ import app.account.adddemoaccount.IsCreateButtonEnabledProperty
 import app.account.adddemoaccount.IsCurrencyEnabledProperty
 import app.account.adddemoaccount.IsLeverageEnabledProperty
 import app.account.adddemoaccount.LeverageTextProperty
-import app.account.adddemoaccount.SelectCurrencies
+import app.account.adddemoaccount.SelectPlatformSelectionEnabled
 import app.account.adddemoaccount.SelectStateASelector
 import app.account.adddemoaccount.SelectStateFSelector
 import app.account.adddemoaccount.SelectStateGSelector
@@ -117,7 +117,7 @@ internal class StateObserverBinderLeftOut(
                 stateObserverScope.observe(stateObserverScope.mapState(IsLeverageEnabledProperty), ViewStateCollector(5, binding))
                 stateObserverScope.observe(stateObserverScope.mapState(DynamicLeverageInfoVisibleProperty), ViewStateConsumer(5, binding))
                 stateObserverScope.observe(stateObserverScope.mapState(SelectStateFSelector), FormStateConsumer(5, binding))
-                stateObserverScope.observe(stateObserverScope.mapState(SelectCurrencies), FormViewCollector(4, binding))
+                stateObserverScope.observe(stateObserverScope.mapState(SelectPlatformSelectionEnabled), FormViewCollector(4, binding))
                 stateObserverScope.observe(stateObserverScope.mapState(SelectStateGSelector), FragmentStateConsumer(5, fragment, binding))
                 stateObserverScope.observe(stateObserverScope.mapState(SelectStateHSelector), ViewPropertyConsumer(4, binding))
                 stateObserverScope.observe(stateObserverScope.mapState(SelectStateKSelector), FragmentBindingConsumer(2, fragment, binding))

@@ -1,0 +1,8 @@
+package app.account.adddemoaccount
+
+/**
+ * Returns whether platform selection is enabled.
+ */
+val SelectPlatformSelectionEnabled = { it: AddDemoAccountState ->
+    it.isPlatformSelectionEnabled
+}
