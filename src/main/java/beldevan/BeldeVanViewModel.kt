@@ -131,7 +131,7 @@ internal class BeldeVanViewModel(
             // reserved figure.
             loadIncomingReserved()
             getAvailableCurrencies()
-            viewModelScope.launch { getBeldeVanData(this@BeldeVanViewModel); setState(ClearItemsReducer) }
+            viewModelScope.launch { getBeldeVanData(this@BeldeVanViewModel); setState(EndProgressReducer) }
         }
     }
 

@@ -12,16 +12,16 @@ internal suspend fun createBeldeVan(
     // Blocked remembers the currency and reloads so the list can scroll to it.
     if (result is CreateWalletResult.Success) {
         // Each handled result clears the progress flag; any other result leaves it set.
-        viewModel.setState(ClearItemsReducer)
+        viewModel.setState(EndProgressReducer)
         viewModel.selectedCurrency = selectedCurrency
         viewModel.refreshWallets()
     } else if (result is CreateWalletResult.Error) {
-        viewModel.setState(ClearItemsReducer)
+        viewModel.setState(EndProgressReducer)
         viewModel.sendAction(
             WalletAction.ShowError(result.e)
         )
     } else if (result is CreateWalletResult.Restricted) {
-        viewModel.setState(ClearItemsReducer)
+        viewModel.setState(EndProgressReducer)
         viewModel.sendAction(WalletAction.ShowRestrictionsDialog)
     }
 }

@@ -1,9 +1,9 @@
 package beldevan
 
 /**
- * Ends progress while keeping items unchanged, despite the name.
+ * Ends progress while keeping items unchanged.
  */
-object ClearItemsReducer
+object EndProgressReducer
     : Function1<BeldeVanState, BeldeVanState> {
     override fun invoke(state: BeldeVanState): BeldeVanState {
         return state.copy(isInProgress = false)
