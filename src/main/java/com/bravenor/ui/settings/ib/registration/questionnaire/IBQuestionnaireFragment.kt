@@ -15,7 +15,7 @@ import app.brisaren.ui.BrisaRenIntroScreen
 import app.theme.AppTheme
 import com.bravenor.ui.general.dialogs.getChoiceDialogResult
 import app.ui.directions.viewModelFactory
-import ib.questionnaire.ClearErrorState
+import ib.questionnaire.SetTotalStepsState
 import ib.questionnaire.QuestionnaireAction
 import ib.questionnaire.QuestionnaireActionHandler
 import ib.questionnaire.IBQuestionnaireViewModel
@@ -42,7 +42,7 @@ class IBQuestionnaireFragment : Fragment() {
                 ibScheme = navArgs.ibProgram
                 // Error state is cleared before the wallet state is set, so a recreated view does
                 // not show an earlier error.
-                setState(ClearErrorState)
+                setState(SetTotalStepsState)
                 setState(StateUpdate(viewModel = this@apply))
             }
             // Tied to the view lifecycle, so the callback is removed with the view and not stacked

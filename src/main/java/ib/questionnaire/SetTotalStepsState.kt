@@ -3,10 +3,9 @@ package ib.questionnaire
 /**
  * Set the total number of questionnaire steps on the state.
  */
-object ClearErrorState : (IBQuestionnaireState) -> IBQuestionnaireState {
+object SetTotalStepsState : (IBQuestionnaireState) -> IBQuestionnaireState {
     /**
-     * Despite the name, no error field is touched; only the step total is forced to 4, matching
-     * STEP_FOUR.
+     * No error field is touched; only the step total is forced to 4, matching STEP_FOUR.
      */
     override fun invoke(state: IBQuestionnaireState): IBQuestionnaireState =
         state.copy(
