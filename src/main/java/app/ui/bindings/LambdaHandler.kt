@@ -26,16 +26,16 @@ internal class LambdaHandler(
             val state = value as PhoneVerifyState
             (owner as PhoneVerifyViewModel).let { viewModel ->
                 val exception = extra as Exception?
-                val monkey = !viewModel.maxAttemptsReached
+                val isNextButtonEnabled = !viewModel.maxAttemptsReached
                 // The lead-mode flag is stored as isCodeValid as well as gating error visibility.
-                val monkey2 = viewModel.mode is PhoneVerificationMode.Lead
-                val monkey3 = when (monkey2) {
+                val isLeadMode = viewModel.mode is PhoneVerificationMode.Lead
+                val isErrorVisible = when (isLeadMode) {
                     true -> {
                         when (extra) {
                             is ApiErrorException -> {
                                 val apiError = extra.error
                                 val errorCode = apiError.code
-                                // In lead mode, errors whose code is in checkFailedErrorCodes are
+                                // In lead mode, errors whose code is in verificationFailedErrorCodes are
                                 // kept hidden, while other API errors and non-API exceptions are
                                 // shown.
                                 !PhoneVerifyViewModel.verificationFailedErrorCodes.contains(errorCode)
@@ -48,10 +48,10 @@ internal class LambdaHandler(
                 state.copy(
                     error = exception,
                     isInProgress = false,
-                    isNextButtonEnabled = monkey,
+                    isNextButtonEnabled = isNextButtonEnabled,
                     isMaxAttemptsReached = viewModel.maxAttemptsReached,
-                    isCodeValid = monkey2,
-                    isErrorVisible = monkey3,
+                    isCodeValid = isLeadMode,
+                    isErrorVisible = isErrorVisible,
                 )
             }
         }
