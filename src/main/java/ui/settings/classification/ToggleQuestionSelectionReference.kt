@@ -7,7 +7,7 @@ import classification.adapter.QuestionState
  * Bound reference whose receiver must be a ClassificationViewModel; any other receiver throws
  * ClassCastException on invoke.
  */
-class HandleUploadResultReference(
+class ToggleQuestionSelectionReference(
   arity: Int,
   receiver: Any?,
   owner: java.lang.Class<*>,
