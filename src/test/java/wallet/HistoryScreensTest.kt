@@ -103,6 +103,24 @@ class HistoryScreensTest {
     }
 
     @Test
+    fun theHistoryLoadsItsNextPageWhenScrolledToTheEnd() {
+        val main = launchSignedIn(newEmail("history-pages")) {
+            emptyBooks()
+            openWallet("w-eur", "EUR", "0.00")
+            (1..12).forEach { recordPayment("w-eur", 200, "${100 + it}.00", "2026-12-${it.toString().padStart(2, '0')}T10:00:00Z") }
+        }
+        waitUntil("the wallet card") { "EUR Wallet" in main.texts() }
+        main.clickText("History")
+        waitUntil("the newest deposit") { main.composeNodes().any { it.text()?.contains("112.00") == true } }
+        // The oldest deposit is on the second page, which loads as the list reaches its end.
+        waitUntil("the oldest deposit") {
+            main.composeNodes().firstOrNull { SemanticsActions.ScrollBy in it.config }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 1000f)
+            settle()
+            main.composeNodes().any { it.text()?.contains("101.00") == true }
+        }
+    }
+
+    @Test
     fun anAwaitingWithdrawalIsCancelledFromTheHistory() {
         val email = newEmail("history-cancel")
         // A client as sign-up leaves them (Main USD with 1000), who has since deposited 500 and asked to withdraw 40.

@@ -43,7 +43,7 @@ class TransactionHistoryViewModel(
         transactionsJob?.cancel()
         transactionsJob = viewModelScope.launch {
             val pagerFlow = Pager(
-                config = PagingConfig(pageSize = 0),
+                config = PagingConfig(pageSize = 10),
                 pagingSourceFactory = {
                     TransactionHistoryUseCase(
                         apiService = apiService,
