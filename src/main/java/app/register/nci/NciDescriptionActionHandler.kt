@@ -19,14 +19,14 @@ class NciDescriptionActionHandler(
     override fun invoke(action: NciDescriptionAction) {
         when (action) {
             is NciDescriptionAction.NavigateToNciNumber -> {
-                // Starting the NCI number screen with empty history means the chain of inactive
-                // NCI entries starts over from this screen.
+                // The NCI number screen gets this screen's history, so it asks for the priority
+                // shown here rather than starting over.
                 fragment.navigateWhenResumed(
                     directions = NciDescriptionFragmentDirections.newNciNumberScreen(
                         totalSteps = fragment.args.totalSteps,
                         currentStep = fragment.args.currentStep,
                         priorities = fragment.args.priorities,
-                        history = emptyArray<NciHistory.Inactive>(),
+                        history = fragment.args.history,
                         legalEntity = fragment.args.legalEntity
                     )
                 )

@@ -86,7 +86,7 @@ class NciFailViewModel(
     fun onBackClicked() = sendAction(NciFailAction.NavigateBack)
 
     /**
-     * Starts the priorities over with an empty history, as the NCI description screen does.
+     * Starts the priorities over with an empty history.
      */
     fun onRetryClicked() = sendAction(
         NciFailAction.NavigateToNci(priorities = priorities, history = emptyList(), legalEntity = legalEntity),
