@@ -33,9 +33,12 @@ class LiveChatOpenHandler(val type: Int, val owner: Any) : e.b_2<Any?>,
             // A null Uri, meaning nothing was picked, skips the lookup entirely.
             0 -> {
                 val temp = owner as LiveChatFragment
-                // Resolves the picked file; the outcome is not used and failures are ignored
-                (temp.binding?.apply { chatWindow?.run { uri?.let { kotlin.runCatching { Uri.fromFile(File(this.context.getRealPath(it))) } } } })
-                
+                // Resolves the picked file and answers the pending upload callback with it, then clears
+                // the callback; a cancel, or a file that can't be resolved, is answered with null
+                (temp.binding?.apply { chatWindow?.run {
+                    uploadCallback?.onReceiveValue(uri?.let { kotlin.runCatching { Uri.fromFile(File(this.context.getRealPath(it))) }.getOrNull() }?.let { arrayOf(it) })
+                    uploadCallback = null
+                } })
             }
 
             else -> {
