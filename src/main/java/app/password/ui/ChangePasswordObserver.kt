@@ -2,6 +2,8 @@ package app.password.ui
 
 import app.ui.binding2.PasswordHolder
 import app.ui.binding2.RecyclerFormBinding
+import android.text.TextWatcher
+import android.widget.EditText
 import com.bravenor.R
 import com.bravenor.ui.changepassword.ChangePasswordFragment
 import com.bravenor.ui.register.lead.step5.LeadStep5Fragment
@@ -14,6 +16,9 @@ class ChangePasswordObserver(
     private val holderOrOwner: Any?,
 ) : FlowCollector<Any?> {
 
+    // The watchers added by the last emission of true, removed again by the next emission.
+    private val activeWatchers = ArrayList<Pair<EditText, TextWatcher>>()
+
     /**
      * The casts are unchecked against the branch, so a collector built with the wrong branch for
      * its arguments throws ClassCastException on the first emission.
@@ -24,17 +29,18 @@ class ChangePasswordObserver(
                 val areListenersEnabled = value as Boolean
                 val holder = holderOrOwner as PasswordHolder
                 val fragment = outer as ChangePasswordFragment
-                // Listeners are added, never removed, so each emission of true stacks another set
-                // of watchers on the same views.
+                // The active watchers are removed first, so they never stack and stop on disabling.
+                activeWatchers.forEach { (view, watcher) -> view.removeTextChangedListener(watcher) }
+                activeWatchers.clear()
                 if (areListenersEnabled) {
-                    holder.oldPasswordView.addTextChangedListener(PasswordChangeWatcher(fragment))
-                    holder.newPasswordView.addTextChangedListener(PasswordInputWatcher(fragment, 0))
-                    holder.confirmNewPasswordView.addTextChangedListener(ConfirmPasswordWatcher(fragment, 0))
+                    activeWatchers += holder.oldPasswordView to PasswordChangeWatcher(fragment)
+                    activeWatchers += holder.newPasswordView to PasswordInputWatcher(fragment, 0)
+                    activeWatchers += holder.confirmNewPasswordView to ConfirmPasswordWatcher(fragment, 0)
+                    activeWatchers.forEach { (view, watcher) -> view.addTextChangedListener(watcher) }
                     holder.newPasswordView.onFocusChangeListener = FocusChangeListener(fragment, 0)
                     holder.confirmNewPasswordView.onFocusChangeListener = PasswordFocusListener(fragment)
                 } else {
-                    // Disabling adds inert watchers instead of removing the active ones, so
-                    // earlier watchers keep firing; only the focus listeners are truly replaced.
+                    // Disabling also adds inert watchers and replaces the focus listeners.
                     holder.oldPasswordView.addTextChangedListener(EmptyTextWatcher())
                     holder.newPasswordView.addTextChangedListener(IgnoringTextWatcher())
                     holder.confirmNewPasswordView.addTextChangedListener(IndexedTextWatcher(0))
