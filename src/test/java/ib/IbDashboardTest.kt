@@ -61,6 +61,8 @@ import java.time.format.DateTimeFormatter
 import stubs.backend.KycRoutes
 import stubs.backend.TestBackend
 import stubs.backend.awaitEquals
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.serialization.json.JsonElement
 
 /** The IB tab of a client who is an introducing broker: the dashboard's pages (IB wallets, reports, loyalty, contests). */
 @RunWith(RobolectricTestRunner::class)
@@ -260,6 +262,31 @@ class IbDashboardTest {
         main.tapChip("Germany")
         main.click(R.id.btnApplyFilters)
         waitUntil("Germany's incomes") { main.destination == R.id.jalnoNorFragment && rows().none { "Luis Ortega" in it } && rows().count { "Anna Berger" in it } == 2 }
+    }
+
+    @Test
+    fun aFailedIncomeLoadIsRetriedOnceAndNotAgainAndAgain() {
+        val main = openIbTab(newEmail("ib-income-down")) { IbCampaignRoutes.makeIntroducingBroker(this, "IBINCDOWN") }
+        val commission = main.page<BrisaRenPageFragment>(1).findViewById<TextView>(R.id.headerText)
+        waitUntil("this month's commission") { commission.text.toString() == "20.00" }
+        // The income's requests fail, as they do offline; every other request goes through.
+        val requests = AtomicInteger()
+        val down: (String, String, Map<String, String>, String, BackendStandIn.Session?) -> Pair<Int, JsonElement>? = { method, path, _, _, _ ->
+            if (method == "GET" && path == "mapi/deals") { requests.incrementAndGet(); 500 to buildJsonObject { put("code", "Unavailable"); put("message", "Try again later") } } else null
+        }
+        TestBackend.standIn.routes.add(0, down)
+        try {
+            waitUntil("the income report") {
+                if (main.destination == R.id.selraNexFragment) commission.tap().also { stubs.backend.settle() }
+                main.destination == R.id.jalnoNorFragment
+            }
+            // One load and its one retry: the app's network layer tries an answer of 500 four times each.
+            waitUntil("the failed load and its retry") { requests.get() >= 8 }
+            repeat(3) { stubs.backend.settle() }
+            assertEquals(8, requests.get())
+        } finally {
+            TestBackend.standIn.routes.remove(down)
+        }
     }
 
     @Test

@@ -37,6 +37,7 @@ fun JalnoNorList(
     // neverEqualPolicy makes every assignment notify readers, even when the value is the same as
     // before.
     var isRefreshing by remember { mutableStateOf(false, neverEqualPolicy()) }
+    var mayRetry by remember { mutableStateOf(true) }
     val state = rememberPullToRefreshState()
     val scope = rememberCoroutineScope()
 
@@ -45,6 +46,7 @@ fun JalnoNorList(
         state = state,
         onRefresh = {
             isRefreshing = true
+            mayRetry = true
             scope.launch {
                 refreshJalnoNorList.invoke()
                 // refreshJalnoNorList is not a suspend call and returns at once, so this pause
@@ -83,8 +85,12 @@ fun JalnoNorList(
                             // refresh is a property read, so it cannot be smart-cast and needs the
                             // explicit cast.
                             showError.invoke((refresh as LoadState.Error).error)
-                            // A failed refresh is reported and then retried right away.
-                            listState.retry()
+                            // A failed refresh is reported and then retried right away, once until the
+                            // next pull to refresh, so a retry that fails too isn't retried again.
+                            if (mayRetry) {
+                                mayRetry = false
+                                listState.retry()
+                            }
                         }
                         // The empty box shows only when paging has reached its end and produced
                         // zero items; an unfinished append keeps it hidden.
