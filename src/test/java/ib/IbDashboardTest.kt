@@ -61,8 +61,13 @@ import java.time.format.DateTimeFormatter
 import stubs.backend.KycRoutes
 import stubs.backend.TestBackend
 import stubs.backend.awaitEquals
+import app.jalnonor.filter.JalnoNorFilterViewModel
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.serialization.json.JsonElement
+import stubs.backend.signIn
+import stubs.backend.viewModel
 
 /** The IB tab of a client who is an introducing broker: the dashboard's pages (IB wallets, reports, loyalty, contests). */
 @RunWith(RobolectricTestRunner::class)
@@ -287,6 +292,19 @@ class IbDashboardTest {
         } finally {
             TestBackend.standIn.routes.remove(down)
         }
+    }
+
+    @Test
+    fun theIncomeFilterOffersTheCountryOfAClientWithCommissionListedAfterOneWithout() {
+        signIn(newEmail("ib-countries")) {
+            IbCampaignRoutes.makeIntroducingBroker(this, "IBCOUNTRY")
+            // Listed first: a German client whose deal earned no commission, before Anna (Germany) and Luis (Spain).
+            val jonas = IbCampaignRoutes.Client("700103", "Jonas Weber", "Standard", "DE" to "Germany", "EUR", Instant.now().minus(400, ChronoUnit.DAYS))
+            IbCampaignRoutes.stateOf(this).deals.add(0, IbCampaignRoutes.Deal("ib-IBCOUNTRY", Instant.now(), 0.0, 1.0, client = jonas))
+        }
+        val filter = viewModel<JalnoNorFilterViewModel>()
+        waitUntil("the clients' countries") { filter.countryFilterItems.isNotEmpty() }
+        assertEquals(listOf("Germany", "Spain"), filter.countryFilterItems.map { it.name })
     }
 
     @Test

@@ -20,8 +20,8 @@ internal class CountriesListCollector(private val viewModel: JalnoNorFilterViewM
         /* Find unique countries from the clients list */
         val countries =
           viewModel.cybeRo
-            .distinctBy { it.country }
             .filter { it.country.isNotEmpty() && it.commission > BigDecimal.ZERO }
+            .distinctBy { it.country }
             .map {
               // A client country with no matching name gets a null id, and such an item is never
               // shown as selected.
