@@ -61,6 +61,7 @@ import java.time.format.DateTimeFormatter
 import stubs.backend.KycRoutes
 import stubs.backend.TestBackend
 import stubs.backend.awaitEquals
+import androidx.lifecycle.Lifecycle
 import app.jalnonor.filter.JalnoNorFilterViewModel
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -305,6 +306,33 @@ class IbDashboardTest {
         val filter = viewModel<JalnoNorFilterViewModel>()
         waitUntil("the clients' countries") { filter.countryFilterItems.isNotEmpty() }
         assertEquals(listOf("Germany", "Spain"), filter.countryFilterItems.map { it.name })
+    }
+
+    @Test
+    fun aFailedTierListShowsItsErrorOnceAndNotAgainWhenTheLoyaltyPageStartsAgain() {
+        val down: (String, String, Map<String, String>, String, BackendStandIn.Session?) -> Pair<Int, JsonElement>? = { method, path, _, _, _ ->
+            if (method == "GET" && path == "mapi/introducing-brokers/loyalty-tiers") 500 to buildJsonObject { put("code", "Unavailable"); put("message", "Try again later") } else null
+        }
+        TestBackend.standIn.routes.add(0, down)
+        try {
+            val main = openIbTab(newEmail("ib-tiers-down")) { IbCampaignRoutes.makeIntroducingBroker(this, "IBTIERS") }
+            main.page<SolvoViaProgramFragment>(2)
+            fun snackbar() = main.windows().firstNotNullOfOrNull { root ->
+                root.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.takeIf { it.isShown }?.text?.toString()
+            }
+            val error = await("the tiers' error") { snackbar() }
+            waitUntil("the error to go") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); snackbar() == null }
+
+            // The page drops below started and starts again (the app went to the background and came back).
+            val loyalty = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<SolvoViaProgramFragment>().first()
+            loyalty.parentFragmentManager.beginTransaction().setMaxLifecycle(loyalty, Lifecycle.State.CREATED).commitNow()
+            loyalty.parentFragmentManager.beginTransaction().setMaxLifecycle(loyalty, Lifecycle.State.RESUMED).commitNow()
+            stubs.backend.settle()
+            assertEquals("$error was shown once", null, snackbar())
+        } finally {
+            TestBackend.standIn.routes.remove(down)
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.ui.bindings
 
 import android.text.Html
+import app.ib.loyalty.ClearSelectionReducer
 import app.ui.binding2.AccountFormBinding
 import app.ui.binding2.DocumentIntroBinding
 import app.ui.binding2.ButtonTripleTextBinding
@@ -51,7 +52,10 @@ class ViewUpdater(
 
             // The loyalty page's tier list failed to load: its error, once, as the redeem error is shown.
             8 ->
-                (value as Exception?)?.let { (binding as SolvoViaProgramFragment).showErrorSnackbar(it) }
+                (value as Exception?)?.let {
+                    (binding as SolvoViaProgramFragment).viewModel.setState(ClearSelectionReducer)
+                    binding.showErrorSnackbar(it)
+                }
 
             else ->
                 (binding as IbProgramSettingsBinding)
