@@ -13,13 +13,13 @@ internal class TransferActionHandler(
             WalletAction.ShowRestrictionsDialog
         } else {
             val user = viewModel.tmpUser
-            // Partners need only more than one wallet; others may also transfer when IB wallets
+            // Partners need only more than one wallet; others may also transfer when other wallets
             // exist.
             val shouldShowInfo = if (user?.legalEntity == LegalEntity.Partners) {
                 // With 0 or 1 wallets there is no target, so the info dialog is shown.
                 viewModel.wallets.size <= 1
             } else {
-                viewModel.wallets.size <= 1 && viewModel.wallets.isEmpty()
+                viewModel.wallets.size <= 1 && viewModel.otherWallets.isEmpty()
             }
             if (shouldShowInfo) {
                 WalletAction.ShowInfoDialog

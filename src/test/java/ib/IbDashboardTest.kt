@@ -133,6 +133,18 @@ class IbDashboardTest {
     }
 
     @Test
+    fun anIbWithOneIbWalletAndNoOtherWalletIsToldThereIsNothingToTransferTo() {
+        val main = openIbTab(newEmail("ib-one-wallet")) {
+            IbCampaignRoutes.makeIntroducingBroker(this, "IBONE")
+            with(MoneyRoutes) { emptyBooks(); openWallet("ibw-usd", "USD", "250.00", walletType = 10) }
+        }
+        main.page<BeldeVanFragment>(0)
+        waitUntil("the IB wallet") { "USD Wallet" in main.texts() }
+        main.clickText("Transfer")
+        waitUntil("the no-target dialog") { main.getString(R.string.wallet_dialog_no_client_title) in main.texts() }
+    }
+
+    @Test
     fun anIbReadsThePeriodsCommissionAndVolumeOnTheReportsPageAndPicksACustomPeriodThenAnother() {
         val main = openIbTab(newEmail("ib-reports")) { IbCampaignRoutes.makeIntroducingBroker(this, "IBREPORTS") }
         val reports = main.page<BrisaRenPageFragment>(1)
