@@ -3,6 +3,7 @@ package com.bravenor.ui.payment.aldetia.step2
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.bravenor.BravenorApplication
 import com.bravenor.R
 import com.bravenor.domain.model.document.DocumentCategory
 import com.bravenor.domain.model.document.DocumentType
@@ -124,7 +125,7 @@ class PaTransferStep2Directions private constructor() {
             DialogDirections.alertDialog(
                 requestCode = requestCode,
                 title = title,
-                message = message,
+                message = message ?: messageRes?.let { BravenorApplication.instance.getString(it) },
                 resultArgument = requestKey,
                 primaryButtonRes = primaryButtonRes,
                 secondaryButtonRes = secondaryButtonRes,
