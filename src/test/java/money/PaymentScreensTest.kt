@@ -172,6 +172,16 @@ class PaymentScreensTest {
         assertEquals(1, books.received.count { it.first == "POST mapi/wallets" })
     }
 
+    @Test
+    fun confirmingTheCancelOfADepositLeavesForTheDashboard() {
+        val main = launchSignedIn(newEmail("deposit-cancel"))
+        main.openDetails("Deposit", "Card to Main USD")
+        (main.find(R.id.toolbar) as ViewGroup).descendants.filterIsInstance<ImageButton>().first().tap()
+        settle()
+        main.clickText(main.getString(R.string.common_yes))
+        awaitEquals(R.id.dashboardFragment) { main.destination }
+    }
+
     /** A request of the web view for [address]. */
     private fun request(address: String) = object : WebResourceRequest {
         override fun getUrl() = Uri.parse(address)

@@ -262,22 +262,22 @@ class DepositPaymentDetailsFragment : PaymentDetailsBaseFragment() {
             .observe(viewLifecycleOwner, DepositSelectionHandler(this))
     }
 
-    override fun onStart() {
-        super.onStart()
-        // Removing the listener here pairs with the registration in onStop, so at most one
+    override fun onStop() {
+        super.onStop()
+        // Removing the listener here pairs with the registration in onStart, so at most one
         // listener for this key exists at a time.
         clearFragmentResultListener("rq_key_on_primary_btn_clicked")
     }
 
-    override fun onStop() {
-        super.onStop()
-        // The result listener is registered only while stopped, so a confirmation sent by the
-        // alert dialog while it covers this screen is delivered once this fragment is back;
-        // onStart removes it again so a visible fragment never reacts to the shared request key.
+    override fun onStart() {
+        super.onStart()
+        // The result listener is registered only while started, so a confirmation sent by the
+        // alert dialog while it covers this screen is handled here; onStop removes it again so
+        // a hidden fragment never reacts to the shared request key.
         setFragmentResultListener("rq_key_on_primary_btn_clicked") { _, bundle ->
             when (bundle.getString("key_request_code")) {
                 // Confirming the change-provider dialog leaves this screen; confirming the cancel
-                // dialog stays and only resets the view model.
+                // dialog lets the view model log the cancel and send the screen back.
                 REQ_CODE_CHANGE_PROVIDER -> findNavController().popBackStack()
                 REQ_CODE_CANCEL_DEPOSIT -> paymentViewModel.logScreenView()
             }
