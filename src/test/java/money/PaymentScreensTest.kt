@@ -182,6 +182,16 @@ class PaymentScreensTest {
         awaitEquals(R.id.dashboardFragment) { main.destination }
     }
 
+    @Test
+    fun confirmingTheCancelOfAWithdrawalLeavesForTheDashboard() {
+        val main = launchSignedIn(newEmail("withdraw-cancel"))
+        main.openDetails("Withdraw", "Card to Main USD")
+        (main.find(R.id.toolbar) as ViewGroup).descendants.filterIsInstance<ImageButton>().first().tap()
+        settle()
+        main.clickText(main.getString(R.string.common_yes))
+        awaitEquals(R.id.dashboardFragment) { main.destination }
+    }
+
     /** A request of the web view for [address]. */
     private fun request(address: String) = object : WebResourceRequest {
         override fun getUrl() = Uri.parse(address)

@@ -293,17 +293,17 @@ class WithdrawPaymentDetailsFragment : PaymentDetailsBaseFragment() {
         )
     }
 
-    override fun onStart() {
-        super.onStart()
-        // A listener registered while stopped is removed once the fragment is visible again, so
-        // primary-button results are only handled here after the fragment has been stopped, while
-        // another dialog covers it.
+    override fun onStop() {
+        super.onStop()
+        // A listener registered while started is removed once the fragment is stopped, so
+        // primary-button results are only handled while the fragment is started, as when a
+        // dialog covers it.
         clearFragmentResultListener("rq_key_on_primary_btn_clicked")
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Registered on stop so the confirm dialogs opened by refreshData and resetSelection can
+    override fun onStart() {
+        super.onStart()
+        // Registered on start so the confirm dialogs opened by refreshData and resetSelection can
         // report back. The request code inside the bundle tells the two apart, and any other code
         // is ignored.
         setFragmentResultListener("rq_key_on_primary_btn_clicked") { _, bundle ->
