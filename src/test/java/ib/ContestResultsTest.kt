@@ -107,8 +107,9 @@ class ContestResultsTest {
         settle()
         awaitEquals(R.id.rebateCampaignResultsFragment) { main.destination }
         waitUntil("the campaign's name") { (main.find(R.id.campaignNameView) as TextView).text.toString() == "Spring rebate" }
-        waitUntil("the labelled total") { main.texts().containsAll(listOf("Total rebate", "\$50.50")) }
-        waitUntil("both rounds") { (main.find(R.id.recyclerView) as RecyclerView).adapter?.itemCount == 2 && "6 lots" in main.texts() }
+        waitUntil("the labelled total") { main.texts().containsAll(listOf("Total rebate", "\$100.50")) }
+        // Twelve rounds are more than the first page of ten: the second page is fetched as the first one shows.
+        waitUntil("every round") { (main.find(R.id.recyclerView) as RecyclerView).adapter?.itemCount == 12 && "6 lots" in main.texts() }
     }
 
     /** A rebate round of ten lots reads "10 lots", not "1E+1 lots". */

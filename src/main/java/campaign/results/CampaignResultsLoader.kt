@@ -22,7 +22,7 @@ fun RebateCampaignResultsViewModel.getCampaignResults(id: String, server: String
 
         // The use case itself serves as the paging source
         val pager = Pager(
-            config = PagingConfig(pageSize = 0),
+            config = PagingConfig(pageSize = 10),
             initialKey = params,
             pagingSourceFactory = { getCampaignResultsList }
         )
