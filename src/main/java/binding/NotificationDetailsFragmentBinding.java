@@ -12,7 +12,7 @@ import com.bravenor.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * Notification details: toolbar, title, message, the link's button and the back button.
+ * Notification details: toolbar, title, date and time, message, the link's button and the back button.
  */
 public final class NotificationDetailsFragmentBinding {
   @NonNull
@@ -25,6 +25,9 @@ public final class NotificationDetailsFragmentBinding {
   public final TextView titleText;
 
   @NonNull
+  public final TextView dateText;
+
+  @NonNull
   public final TextView messageText;
 
   @NonNull
@@ -33,10 +36,11 @@ public final class NotificationDetailsFragmentBinding {
   @NonNull
   public final Button backButton;
 
-  private NotificationDetailsFragmentBinding(@NonNull LinearLayout root, @NonNull MaterialToolbar toolbarView, @NonNull TextView titleText, @NonNull TextView messageText, @NonNull Button ctaButton, @NonNull Button backButton) {
+  private NotificationDetailsFragmentBinding(@NonNull LinearLayout root, @NonNull MaterialToolbar toolbarView, @NonNull TextView titleText, @NonNull TextView dateText, @NonNull TextView messageText, @NonNull Button ctaButton, @NonNull Button backButton) {
     this.root = root;
     this.toolbarView = toolbarView;
     this.titleText = titleText;
+    this.dateText = dateText;
     this.messageText = messageText;
     this.ctaButton = ctaButton;
     this.backButton = backButton;
@@ -71,6 +75,12 @@ public final class NotificationDetailsFragmentBinding {
         break missingId;
       }
 
+      id = R.id.date_text;
+      TextView dateText = rootView.findViewById(id);
+      if (dateText == null) {
+        break missingId;
+      }
+
       id = R.id.message_text;
       TextView messageText = rootView.findViewById(id);
       if (messageText == null) {
@@ -89,7 +99,7 @@ public final class NotificationDetailsFragmentBinding {
         break missingId;
       }
 
-      return new NotificationDetailsFragmentBinding((LinearLayout) rootView, toolbarView, titleText, messageText, ctaButton, backButton);
+      return new NotificationDetailsFragmentBinding((LinearLayout) rootView, toolbarView, titleText, dateText, messageText, ctaButton, backButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,10 +26,12 @@ import stubs.backend.IbCampaignRoutes
 import stubs.backend.TestBackend
 import stubs.backend.newEmail
 import stubs.backend.click
+import stubs.backend.clickText
+import stubs.backend.destination
 import stubs.backend.waitUntil
 import stubs.backend.tap
 
-/** The notification centre's list opened from the bell: a mark-all-read the backend refuses, and a notification swiped away (settings.PreferencesJobsTest opens one and marks all read there). */
+/** The notification centre's list opened from the bell: a mark-all-read the backend refuses, a notification opened and one swiped away (settings.PreferencesJobsTest opens one and marks all read there). */
 @RunWith(RobolectricTestRunner::class)
 class NotificationListTest {
 
@@ -66,6 +68,15 @@ class NotificationListTest {
         all.tap()
         waitUntil("the client's notifications read at the stand-in") { read(user, "n-welcome") }
         assertFalse(read(user, "n-other-company"))
+    }
+
+    @Test
+    fun anOpenedNotificationShowsItsDateAndTime() {
+        val (main, _) = openCentre(newEmail("notes-details-date"))
+        main.clickText("Platform update")
+        assertEquals(R.id.notificationDetailsFragment, main.destination)
+        // It starts at 2021-01-01T00:00:00Z, shown in UTC.
+        waitUntil("the notification's date and time") { "New charts are live." in main.texts() && "01-01-2021 00:00" in main.texts() }
     }
 
     @Test

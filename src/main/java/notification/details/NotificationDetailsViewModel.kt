@@ -5,7 +5,10 @@ import app.notification.MarkNotificationReadUseCase
 import app.ui3.BaseViewModel
 import app.usecase2.UseCase
 import com.bravenor.domain.model.notification.Notification
+import formats.DateFormats
 import kotlinx.coroutines.launch
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 
 class NotificationDetailsViewModel(
     private val markNotificationReadUseCase: MarkNotificationReadUseCase,
@@ -32,6 +35,7 @@ class NotificationDetailsViewModel(
         setState {
             copy(
                 title = notification.title,
+                dateTime = DateTimeFormatter.ofPattern(DateFormats.DATE_TIME_PATTERN).withZone(ZoneId.of("UTC")).format(notification.startDateTime),
                 text = notification.text,
                 ctaButtonText = notification.ctaText,
                 isCtaButtonVisible = notification.isCtaVisible(),

@@ -15,6 +15,7 @@ import com.bravenor.R
 import app.ui.directions.ActivityFinder
 import app.ui.bindings.ActionClickListener
 import notification.details.CtaSelector
+import notification.details.DateTimeSelector
 import notification.details.NavigateToUrlHandler
 import notification.details.NotificationDetailsFragmentArgs
 import notification.details.NotificationDetailsViewModel
@@ -57,6 +58,9 @@ class NotificationDetailsFragment :
 
             launchStateFlowObserver(this@NotificationDetailsFragment, viewModel.stateFlow.map { TitleSelector(it) }) {
                 titleText.text = it
+            }
+            launchStateFlowObserver(this@NotificationDetailsFragment, viewModel.stateFlow.map { DateTimeSelector(it) }) {
+                dateText.text = it
             }
             launchStateFlowObserver(this@NotificationDetailsFragment, viewModel.stateFlow.map { TextSelector(it) }) {
                 // The notification text is HTML, as in the notification list.
