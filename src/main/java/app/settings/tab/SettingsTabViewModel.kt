@@ -228,10 +228,8 @@ class SettingsTabViewModel(
             val user = user ?: return@launch
             when (val result = getBrisaRenQuestionsUseCase(user.communicationLanguageCode)) {
                 is UseCase.Result.Success -> {
-                    val brisaRen = result.output
-                    // sortedWith returns a new list; the result here is discarded, so
-                    // brisaRen.sections keeps its original order when sent to NavigateToBrisaRen.
-                    brisaRen.sections.sortedWith(TestSectionOrderComparator())
+                    // The sections go to NavigateToBrisaRen sorted by their order.
+                    val brisaRen = result.output.let { it.copy(sections = it.sections.sortedWith(TestSectionOrderComparator())) }
                     sendAction(SettingsAction.NavigateToBrisaRen(brisaRen))
                 }
                 is UseCase.Result.Error -> sendAction(SettingsAction.ShowError(result.exception))

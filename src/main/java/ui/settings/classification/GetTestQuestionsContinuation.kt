@@ -15,9 +15,8 @@ suspend fun ClassificationViewModel.getTestQuestions() {
         when (val result = getClassificationQuestionsUseCase.getQuestions(user.legalEntity.id.toString(), classificationType)) {
             is TestQuestionsRepository.TestQuestionsResult.Success -> {
                 classificationTest = result.test
-                // sortedWith returns a new list that is discarded here, so the section order stays
-                // as received.
-                classificationTest.sections.sortedWith(TestSectionOrderComparator())
+                // The sections are kept sorted by their order.
+                classificationTest = classificationTest.copy(sections = classificationTest.sections.sortedWith(TestSectionOrderComparator()))
                 viewModelScope.launch {
                     getClassificationTestStatus()
                 }
