@@ -192,6 +192,30 @@ class DocumentScreensTest {
     }
 
     /**
+     * The bill is taken by the stand-in, but the refresh of the client's details that follows fails (they can no longer
+     * be had): the upload's screen leaves its progress for its failure, with Retry.
+     */
+    @Test
+    fun aRefreshThatFailsAfterTheUploadShowsTheFailureWithRetry() {
+        val email = newEmail("upload-refresh")
+        val main = launchSignedIn(email) { KycRoutes.newClient(this) }
+        gpuTextureLimit()
+        main.click(R.id.unverifiedPrimaryButton)
+        awaitEquals(R.id.documentManagementFragment) { main.destination }
+        main.tapAfter("Proof of address")
+        main.clickText("Utility bill")
+        awaitEquals(R.id.documentCountryFragment) { main.destination }
+        main.clickText("Cyprus")
+        waitUntil("the create screen") { runCatching { main.navController.getBackStackEntry(R.id.documentCreateFragment) }.isSuccess }
+        TestBackend.standIn.users.getValue(email).documents.remove("mapi/me")
+        main.galleryPhotoCropped("bill.jpg")
+
+        awaitEquals(R.id.documentUploadFragment, 15) { main.destination }
+        await("the bill at the stand-in", 15) { KycRoutes.of(email).documents.singleOrNull() }
+        waitUntil("the failure with Retry", 15) { main.getString(R.string.kyc_docs_retry) in main.texts() }
+    }
+
+    /**
      * By the camera, on a phone with a back camera (the test's device): the passport's create screen asks for the
      * camera, which the client allows; the photo taken with "Without background" goes through the crop to the upload,
      * and the passport is at the stand-in and on the upload's confirmation.

@@ -61,7 +61,7 @@ public class DocumentUploadViewModel(
         setState { UploadDocumentsState.Uploaded }
         sendAction(UploadActions.Success(uploadDocumentsUseCase.uploadedDocumentsContainer.documents.firstOrNull()))
       }
-      is RefreshUserUseCase.RefreshUserResult.Error -> setState { UploadDocumentsState.Loading }
+      is RefreshUserUseCase.RefreshUserResult.Error -> setState { UploadDocumentsState.UploadFailed(items = emptyList()) }
       RefreshUserUseCase.RefreshUserResult.Cancelled -> Unit
     }
   }
