@@ -15,7 +15,7 @@ import java.util.regex.Pattern
 /**
  * Shared lambda for several screens; [id] selects the behaviour and the type of [target]:
  * 0 binds NCI state to the form views, 1 shows the change-email dialog on back press,
- * anything else revalidates the address line of the lead step 3 state.
+ * anything else revalidates the postal code of the lead step 3 state.
  */
 internal class LeadStep3Action(
     private val id: Int,
@@ -62,9 +62,9 @@ internal class LeadStep3Action(
 
                 isNextButtonEnabled = viewModel.isFormValid(),
 
-                isAddressLineValid = matchesPattern,
+                isPostalCodeValid = matchesPattern,
 
-                isPostalCodeValid = isLengthValid
+                isInputLengthValid = isLengthValid
 
             )
         }
