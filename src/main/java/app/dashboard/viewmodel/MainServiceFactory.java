@@ -10,7 +10,7 @@ import app.dashboard.SecondaryCarouselPreferencesReader;
 import app.dashboard.SecondaryCarouselPreferencesWriter;
 import app.di.ServiceProvider;
 import app.document.usecase.GetDocumentsGeneralStatusUseCase;
-import app.features.FeatureFlags;
+import app.config.FeatureFlags;
 import app.notification.ModeSwitchingFactory;
 import app.notification.RefreshDashboardNotificationItemsUseCase;
 import app.notification.RefreshUnreadNotificationsUseCase;
