@@ -162,6 +162,7 @@ class StateObserverLauncherLeftOut(
                 scope.observe(scope.mapState(SecondaryViewMapper), ViewUpdater2(8, accountBinding))
                 Unit
             }
+            else -> throw IllegalArgumentException("Unsupported kind: $kind")
         }
     }
 }
