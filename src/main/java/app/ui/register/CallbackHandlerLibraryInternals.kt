@@ -16,6 +16,7 @@ class CallbackHandlerLibraryInternals(private val type: Int, private val target:
                 (p1 as C0_2).h(((target as r1_2).value as Number).toFloat())
                 return Unit
             }
+            else -> throw IllegalArgumentException("Unsupported type: $type")
         }
     }
 }
