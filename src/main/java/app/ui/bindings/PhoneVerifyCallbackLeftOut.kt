@@ -34,6 +34,6 @@ class PhoneVerifyCallbackLeftOut(val kind: Int, val target: Any?) : (Any?) -> An
             scope.observe(scope.mapState(ProviderGetter.INSTANCE), BindingListener(2, binding))
             Unit
         }
-
+        else -> throw IllegalArgumentException("Unsupported kind: $kind")
     }
 }
