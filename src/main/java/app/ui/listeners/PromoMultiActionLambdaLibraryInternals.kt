@@ -27,6 +27,7 @@ class PromoMultiActionLambdaLibraryInternals(
             4 -> {
                 (capturedValue as () -> P0.e_2).invoke()
             }
+            else -> throw IllegalArgumentException("Unknown variant: $variant")
         }
     }
 }
