@@ -138,5 +138,6 @@ internal class StateObserverBinderLeftOut(
                 if (callback.matches(consumer.time, holder)) consumer.consume()
                 Unit
             }
+            else -> throw IllegalArgumentException("Unsupported case: $caseIndex")
         }
 }
