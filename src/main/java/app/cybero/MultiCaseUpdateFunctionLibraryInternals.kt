@@ -15,5 +15,6 @@ class MultiCaseUpdateFunctionLibraryInternals(
             val state = p1 as x0.M_2
             g0.T_2(target as g0.S_2)
         }
+        else -> throw IllegalStateException("Unsupported kind: $kind")
     }
 }
