@@ -57,6 +57,9 @@ class BackendStandIn(
     /** While set, the lowest app version (android) that needs no update, in place of data.json's. */
     @Volatile var minimumAndroidVersion: String? = null
 
+    /** While set, the feature toggles (mapi/feature-toggles) in place of data.json's. */
+    @Volatile var featureToggles: JsonElement? = null
+
     /** While set, every request is answered 503 with this reason in the X-Maintenance header. */
     @Volatile var maintenanceReason: String? = null
 
@@ -129,6 +132,7 @@ class BackendStandIn(
                 val version = query["version"].orEmpty()
                 200 to buildJsonObject { put("updateRequired", minimum != null && compareVersions(version, minimum) < 0) }
             }
+            method == "GET" && path == "mapi/feature-toggles" && featureToggles != null -> 200 to featureToggles!!
             method == "POST" && path == "mapi/sign-in" -> signIn(Json.parseToJsonElement(body).jsonObject)
             method == "POST" && path == "mapi/access-tokens/refresh" -> refresh(Json.parseToJsonElement(body).jsonObject)
             method == "GET" && path in reference -> 200 to reference.getValue(path)

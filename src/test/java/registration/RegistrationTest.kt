@@ -12,6 +12,7 @@ import com.bravenor.ui.view.StepBarView
 import com.google.android.material.textfield.TextInputLayout
 import java.math.BigDecimal
 import java.util.UUID
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
@@ -152,6 +153,36 @@ class RegistrationTest {
             listOf("countryId", "bravenorCompanyId", "languageId", "preferredCurrencyId", "phoneNumber", "city", "postalCode")
                 .map { lead.request.getValue(it).jsonPrimitive.content })
         assertTrue(lead.request.getValue("countryCode").jsonPrimitive.content.endsWith("971"))
+    }
+
+    /**
+     * With the street number asked for (its feature on), ticking that there is none turns its box off and lets Next on;
+     * unticking it asks for the number again and leaves the city typed as valid as it was; ticked again, the lead says so.
+     */
+    @Test
+    fun step3TakesTheAbsenceOfAStreetNumber() {
+        TestBackend.standIn.featureToggles = Json.parseToJsonElement("""[{"featureName": "StreetNumber", "isEnabledDefault": true, "versions": []}]""")
+        try {
+            val s = RegistrationScreens()
+            s.toStep3()
+            s.fillStep3(email)
+            assertTrue(s.view<View>(R.id.streetNumberLayout).isShown)
+            assertFalse(s.enabled())
+            s.tap(R.id.verificationToggle)
+            waitUntil("the street number's box off") { !s.view<View>(R.id.streetNumberLayout).isEnabled }
+            waitUntil("step 3's Next") { s.enabled() }
+            s.tap(R.id.verificationToggle)
+            waitUntil("the street number's box on") { s.view<View>(R.id.streetNumberLayout).isEnabled }
+            assertNull(s.view<TextInputLayout>(R.id.cityLayout).error)
+            assertFalse(s.enabled())
+            s.tap(R.id.verificationToggle)
+            waitUntil("step 3's Next") { s.enabled() }
+            s.tap(R.id.button)
+            s.at(R.id.emailVerifyFragment)
+            assertEquals("true", s.lead(email).request.getValue("streetHouseNoNotAvailable").jsonPrimitive.content)
+        } finally {
+            TestBackend.standIn.featureToggles = null
+        }
     }
 
     /** Next before the e-mail's link is opened says so and stays; once it is opened, Next goes on to step 4. */

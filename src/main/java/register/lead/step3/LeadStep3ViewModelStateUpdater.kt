@@ -6,10 +6,10 @@ package register.lead.step3
  */
 internal class LeadStep3ViewModelStateUpdater(
     val viewModel: LeadStep3ViewModel,
-    val isRequired: Boolean,
+    val isStreetNumberNotAvailable: Boolean,
 ) : (LeadStep3State) -> LeadStep3State {
     override fun invoke(state: LeadStep3State): LeadStep3State = state.copy(
         isNextButtonEnabled = viewModel.isFormValid(),
-        isCityValid = isRequired,
+        isStreetNumberNotAvailable = isStreetNumberNotAvailable,
     )
 }
