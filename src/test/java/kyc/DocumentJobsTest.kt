@@ -5,6 +5,8 @@ import com.bravenor.domain.model.document.Document
 import com.bravenor.domain.model.document.DocumentCategory
 import com.bravenor.domain.model.document.DocumentPhoto
 import com.bravenor.domain.model.document.DocumentType
+import com.bravenor.domain.model.document.RequiredDocuments
+import com.bravenor.ui.register.document.upload.UploadDocumentsState
 import document.intro.DocumentIntroEffect
 import document.intro.DocumentIntroViewModel
 import document.intro.UiAction
@@ -56,5 +58,24 @@ class DocumentJobsTest {
         val back = KycRoutes.of(email).documents.single()
         assertEquals("back.jpg", back["name"]!!.jsonPrimitive.content)
         assertEquals("front-id" to back["id"]!!.jsonPrimitive.content, sent.document.uploadFrontId to sent.document.uploadBackId)
+    }
+
+    /** A passport made again on the documents' overview takes the listed passport's row, and its new photo is sent. */
+    @Test
+    fun aPassportMadeAgainTakesTheListedOnesRow() {
+        val email = signIn(newEmail("again")) { KycRoutes.newClient(this) }.email
+        fun passport(name: String) = Document(DocumentCategory.IDENTIFICATION, DocumentType(3, "Passport"), "CY",
+            DocumentPhoto(name, File(app.filesDir, name).apply { writeBytes(ByteArray(1024) { 7 }) }, DocumentPhoto.Type.IMAGE), null, null, null)
+        val overview = viewModel<DocumentUploadViewModel>()
+        overview.requiredDocuments = RequiredDocuments(1, 1, emptyList())
+        overview.setUploadLists(listOf(overview.createItem(null, DocumentCategory.IDENTIFICATION, UploadDocumentsState.Idle)),
+            listOf(overview.createItem(null, DocumentCategory.ADDRESS, UploadDocumentsState.Idle)))
+        overview.onDocumentUploaded(passport("first.jpg"))
+        await("the first passport sent") { overview.identificationItems.singleOrNull { it.uploadState is UploadDocumentsState.Uploaded } }
+
+        overview.onDocumentUploaded(passport("second.jpg"))
+        await("the second passport at the stand-in") { KycRoutes.of(email).documents.takeIf { it.size == 2 } }
+        await("the second passport sent") { overview.identificationItems.takeIf { rows -> rows.all { it.uploadState is UploadDocumentsState.Uploaded } } }
+        assertEquals(listOf("second.jpg"), overview.identificationItems.map { it.front?.name })
     }
 }

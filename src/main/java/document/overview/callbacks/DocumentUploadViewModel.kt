@@ -98,7 +98,7 @@ class DocumentUploadViewModel(
     ): DocumentItem {
         val nci = pendingNci
         return DocumentItem(
-            documentId = document?.let { UUID.randomUUID().toString() },
+            documentId = document?.let { UUID.nameUUIDFromBytes("${it.category}/${it.type?.id}".toByteArray()).toString() },
             category = category,
             isRequired = (if (category == ADDRESS) requiredDocuments.address else requiredDocuments.identification) >= 1,
             type = when (category) {
@@ -147,6 +147,8 @@ class DocumentUploadViewModel(
                     documentNumber = item.documentNumber ?: current.documentNumber,
                     front = item.front,
                     back = item.back,
+                    frontRemoteId = item.frontRemoteId,
+                    backRemoteId = item.backRemoteId,
                     uploadState = Done
                 )
             } else {
