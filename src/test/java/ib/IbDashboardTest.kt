@@ -25,6 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.android.controller.ActivityController
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
@@ -204,6 +206,23 @@ class IbDashboardTest {
         pickPeriod("This year")
         waitUntil("this year's volume") { volume.text.toString() == "5.00" && commission.text.toString() == "20.00" }
         assertFalse(reports.findViewById<View>(R.id.customDateRangePicker).isShown)
+    }
+
+    @Test
+    fun thePeriodDialogOpenWhenTheScreenTurnsClosesAndThePeriodBoxOpensItAgain() {
+        val main = openIbTab(newEmail("ib-turn")) { IbCampaignRoutes.makeIntroducingBroker(this, "IBTURN") }
+        main.page<BrisaRenPageFragment>(1)
+        main.click(R.id.dateRangeLabelView)
+        await("the period dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        // The screen turns: the activity is made anew from its saved state, its fragments with it.
+        @Suppress("UNCHECKED_CAST")
+        val turned = (ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(main)) as ActivityController<MainActivity>).recreate().get()
+        val reports = turned.page<BrisaRenPageFragment>(1)
+        waitUntil("the restored period dialog closed") { turned.windows().size == 1 }
+        turned.click(R.id.dateRangeLabelView)
+        await("the period dialog again") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as? AlertDialog }
+        turned.clickText("Last month")
+        waitUntil("the period Last month") { reports.findViewById<TextView>(R.id.dropdownField).text.toString() == "Last month" }
     }
 
     @Test
