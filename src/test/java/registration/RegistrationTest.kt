@@ -12,6 +12,8 @@ import com.bravenor.ui.view.StepBarView
 import com.google.android.material.textfield.TextInputLayout
 import java.math.BigDecimal
 import java.util.UUID
+import java.util.concurrent.Callable
+import java.util.concurrent.ExecutorService
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
@@ -41,6 +43,7 @@ import stubs.backend.settle
 import stubs.backend.tap
 import stubs.backend.texts
 import stubs.backend.waitUntil
+import zoomimage.ZoomImageView
 
 /** A new user's registration from Welcome's "Create an account" through the six steps to a signed-in client, step by step. */
 @RunWith(RobolectricTestRunner::class)
@@ -447,8 +450,12 @@ class RegistrationTest {
         waitUntil("the document in the viewer") { pdfView.file?.readText()?.contains("(Client Agreement) Tj") == true }
         // Its one page shows whole, so the end is reached and the close button shows.
         waitUntil("the close button") { s.view<View>(R.id.positiveButton).isShown }
+        // The viewer decodes on a thread of its own, which the viewer, once closed, leaves behind no longer.
+        val decoding = (ZoomImageView::class.java.getDeclaredField("executor").apply { isAccessible = true }.get(pdfView) as ExecutorService)
+            .submit(Callable { Thread.currentThread() }).get()
         s.tap(R.id.positiveButton)
         s.at(R.id.leadStep6Fragment)
+        waitUntil("the viewer's thread to end") { !decoding.isAlive }
         waitUntil("the agreed document") { s.row("Client Agreement").findViewById<View>(R.id.icon).isShown }
         s.row("Risk Disclosure").findViewById<View>(R.id.checkBox).tap()
         settle()
