@@ -53,6 +53,25 @@ class SplashJobsTest {
     }
 
     @Test
+    fun cancellingARequiredUpdateClosesTheAppAndGoesNoFurther() {
+        standIn.minimumAndroidVersion = "99.0"
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        try {
+            val main = launch()
+            repeat(5) { settle() }
+            main.clickText("Cancel")
+            repeat(5) { settle() }
+            // A required update can't be passed by: the app closes, with no store opened.
+            assertTrue(main.isFinishing)
+            assertEquals(null, shadowOf(main).nextStartedActivity)
+        } finally {
+            standIn.minimumAndroidVersion = null
+        }
+    }
+
+    @Test
     fun aDeviceWithoutDeviceIntegrityStaysOnTheSplashUntilATryAgainPasses() {
         // Play's integrity service finds the device modified (basic integrity only).
         PlayIntegrityStandIn.deviceVerdicts = listOf("MEETS_BASIC_INTEGRITY")

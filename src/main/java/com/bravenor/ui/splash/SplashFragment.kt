@@ -18,6 +18,7 @@ import ui.splash.SplashViewModel
 import app.ui.directions.viewModelFactory
 import androidx.core.content.IntentCompat
 import com.bravenor.ui.DeepLinkData
+import settings.twofactorauth.TwoFactorFragmentResultLambda
 import settings.twofactorauth.TwoFactorSettingsLambda
 import ui.util.clearFragmentResultListeners
 import ui.util.launchSharedFlowObserver
@@ -36,8 +37,7 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
 
         with(vb) {
             buttonRetry.setOnClickListener {
-                // Retry and the dialog's secondary button both re-enter the splash flow through
-                // the same call.
+                // Retry re-enters the splash flow at the device check.
                 viewModel.checkDeviceRisk()
             }
             launchStateFlowObserver(viewModel.stateFlow) { state ->
@@ -63,9 +63,7 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
         // while stopped is dropped instead of replayed on the next start.
         setFragmentResultListener("rq_key_on_primary_btn_clicked", TwoFactorSettingsLambda(2, this))
 
-        setFragmentResultListener("rq_key_on_secondary_btn_clicked") { _, _ ->
-            viewModel.checkDeviceRisk()
-        }
+        setFragmentResultListener("rq_key_on_secondary_btn_clicked", TwoFactorFragmentResultLambda(1, this))
     }
 
     override fun onStop() {
