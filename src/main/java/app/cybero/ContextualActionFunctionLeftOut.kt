@@ -35,5 +35,6 @@ class ContextualActionFunctionLeftOut(
                 summary = (target as ListStateHolder).summary(),
             )
         }
+        else -> throw IllegalArgumentException("Unsupported kind: $kind")
     }
 }

@@ -33,6 +33,6 @@ internal class DialogAndActionCallbackLambdaLeftOut(
                 isNextEnabled = isNextEnabled,
             )
         }
-
+        else -> throw IllegalArgumentException("Unsupported tag: $tag")
     }
 }

@@ -22,5 +22,6 @@ class MultiCaseHandlerFunctionLeftOut(
             fragment.copyResourceToClipboard(text, 2131952207, 2131952302)
             Unit
         }
+        else -> throw IllegalArgumentException("Unsupported kind: $kind")
     }
 }

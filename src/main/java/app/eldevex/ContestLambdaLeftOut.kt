@@ -34,6 +34,7 @@ class ContestLambdaLeftOut(val kind: Int, val target: Any) : Lambda<Any?>(1), Fu
                     return i
                 }
             }
+            else -> throw IllegalArgumentException("Unsupported kind: $kind")
         }
     }
 }

@@ -25,6 +25,7 @@ class ContestLambdaLibraryInternals(val kind: Int, val target: Any) : Lambda<Any
                 view.show()
                 return Unit
             }
+            else -> throw IllegalArgumentException("Unsupported kind: $kind")
         }
     }
 }

@@ -30,6 +30,7 @@ class ActionLambdaLeftOut(val index: Int, val screen: Any) : (Any?) -> Any? {
                 screen.viewModel.amountRequired(prop)
                 Unit
             }
+            else -> throw IllegalArgumentException("Unsupported index: $index")
         }
     }
 }

@@ -22,6 +22,7 @@ class ActionLambdaLibraryInternals(val index: Int, val screen: Any) : (Any?) -> 
                 }
                 extras
             }
+            else -> throw IllegalArgumentException("Unsupported index: $index")
         }
     }
 }

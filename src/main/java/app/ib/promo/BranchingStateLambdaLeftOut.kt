@@ -32,6 +32,7 @@ class BranchingStateLambdaLeftOut(val kind: Int, val target: Any) : Lambda<Any?>
 
                 return Unit
             }
+            else -> throw IllegalArgumentException("Unsupported kind: $kind")
         }
     }
 }

@@ -51,6 +51,7 @@ class BranchingStateLambdaLibraryInternals(val kind: Int, val target: Any) : Lam
 
                 return Unit
             }
+            else -> throw IllegalArgumentException("Unsupported kind: $kind")
         }
     }
 }

@@ -21,6 +21,7 @@ class ReducerLambdaLibraryInternals(val kind: Int, val target: Any) : Function1<
                 safeContext.h(safeGauge)
                 return Unit
             }
+            else -> throw IllegalArgumentException("Unsupported kind: $kind")
         }
     }
 }

@@ -31,6 +31,7 @@ class StateObserverLambdaLeftOut(val kind: Int, val target: Any) : Function1<Any
                 scope.observe(scope.mapState(ErrorMessageSelector), StateBinder(7, target as AboutFragment))
                 return Unit
             }
+            else -> throw IllegalArgumentException("Unsupported kind: $kind")
         }
     }
 }

@@ -20,6 +20,7 @@ class StateObserverLambdaLibraryInternals(val kind: Int, val target: Any) : Func
                 }
                 return Unit
             }
+            else -> throw IllegalArgumentException("Unsupported kind: $kind")
         }
     }
 }

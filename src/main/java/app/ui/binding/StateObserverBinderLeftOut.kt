@@ -69,5 +69,6 @@ class StateObserverBinderLeftOut(
             f.items.remove(b)
             RegistrationHandle(f, b)
         }
+        else -> throw IllegalArgumentException("Unsupported kind: $kind")
     }
 }

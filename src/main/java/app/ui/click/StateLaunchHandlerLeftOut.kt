@@ -65,7 +65,7 @@ class StateLaunchHandlerLeftOut(
                 scope.observe(scope.mapState(ActiveFilterCountSelector), TertiaryStateObserver(8, fragment, binding))
                 return Unit
             }
-
+            else -> throw IllegalArgumentException("Unsupported kind: $kind")
         }
     }
 }

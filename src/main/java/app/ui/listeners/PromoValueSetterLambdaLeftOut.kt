@@ -32,6 +32,7 @@ class PromoValueSetterLambdaLeftOut(private val variant: Int, private val captur
                 // Submit is enabled only when both email and password are non-empty.
                 state.copy(isSubmitEnabled = viewModel.email.isNotEmpty() && viewModel.password.isNotEmpty())
             }
+            else -> throw IllegalArgumentException("Unsupported variant: $variant")
         }
     }
 }
