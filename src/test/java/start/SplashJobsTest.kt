@@ -3,6 +3,7 @@ package start
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.bravenor.R
+import com.bravenor.ui.main.MainActivity
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.app
 import org.junit.Assert.assertEquals
@@ -28,8 +29,8 @@ class SplashJobsTest {
 
     private val standIn = TestBackend.standIn
 
-    @Test
-    fun aRequiredUpdateHoldsTheAppOnItsDialogAndOpensTheStore() {
+    /** Launches the app online with an update required, and hands [check] the activity on its dialog. */
+    private fun withARequiredUpdate(check: (MainActivity) -> Unit) {
         standIn.minimumAndroidVersion = "99.0"
         // The device is online (the check is skipped offline).
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
@@ -38,37 +39,32 @@ class SplashJobsTest {
         try {
             val main = launch()
             repeat(5) { settle() }
-            // The shell doesn't route past the dialog (no Welcome under it).
-            assertEquals(R.id.alertSheetDialog, main.destination)
-            assertTrue(main.texts().containsAll(listOf("Update required", "A new version of the app is available. Please update to continue.")))
-
-            main.clickText("Update")
-            val store = shadowOf(main).nextStartedActivity
-            assertEquals("com.android.vending", store.`package`)
-            assertEquals("https://play.google.com/store/apps/details?id=com.bravenor", store.dataString)
-            assertTrue(main.isFinishing)
+            check(main)
         } finally {
             standIn.minimumAndroidVersion = null
         }
     }
 
     @Test
-    fun cancellingARequiredUpdateClosesTheAppAndGoesNoFurther() {
-        standIn.minimumAndroidVersion = "99.0"
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-        try {
-            val main = launch()
-            repeat(5) { settle() }
-            main.clickText("Cancel")
-            repeat(5) { settle() }
-            // A required update can't be passed by: the app closes, with no store opened.
-            assertTrue(main.isFinishing)
-            assertEquals(null, shadowOf(main).nextStartedActivity)
-        } finally {
-            standIn.minimumAndroidVersion = null
-        }
+    fun aRequiredUpdateHoldsTheAppOnItsDialogAndOpensTheStore() = withARequiredUpdate { main ->
+        // The shell doesn't route past the dialog (no Welcome under it).
+        assertEquals(R.id.alertSheetDialog, main.destination)
+        assertTrue(main.texts().containsAll(listOf("Update required", "A new version of the app is available. Please update to continue.")))
+
+        main.clickText("Update")
+        val store = shadowOf(main).nextStartedActivity
+        assertEquals("com.android.vending", store.`package`)
+        assertEquals("https://play.google.com/store/apps/details?id=com.bravenor", store.dataString)
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun cancellingARequiredUpdateClosesTheAppAndGoesNoFurther() = withARequiredUpdate { main ->
+        main.clickText("Cancel")
+        repeat(5) { settle() }
+        // A required update can't be passed by: the app closes, with no store opened.
+        assertTrue(main.isFinishing)
+        assertEquals(null, shadowOf(main).nextStartedActivity)
     }
 
     @Test
