@@ -87,6 +87,11 @@ class IbDashboardTest {
         return main
     }
 
+    /** The activity's controller, to take it through its lifecycle as the system does. */
+    @Suppress("UNCHECKED_CAST")
+    private fun MainActivity.controller() =
+        ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(this)) as ActivityController<MainActivity>
+
     /** Taps the dashboard's tab [index] and returns its page of type [T] once it shows. */
     private inline fun <reified T : androidx.fragment.app.Fragment> MainActivity.page(index: Int): View {
         (find(R.id.tabLayout) as TabLayout).getTabAt(index)!!.view.tap()
@@ -155,6 +160,10 @@ class IbDashboardTest {
         val volume = reports.findViewById<TextView>(R.id.amountText)
         val commission = reports.findViewById<TextView>(R.id.headerText)
         waitUntil("this month's volume and commission") { volume.text.toString() == "5.00" && commission.text.toString() == "20.00" }
+        // The app left for another and brought back: the commission stays in its box, the period's name in the Period box.
+        main.controller().pause().stop().restart().start().resume()
+        stubs.backend.settle()
+        assertEquals("20.00", commission.text.toString())
         // The page shows its own views, labelled, and none of the registration step's that share its layout; the dates show for Custom only.
         assertTrue(main.texts().toString(), main.texts().containsAll(listOf("Commission", "Volume", "This month")))
         assertEquals("Period", reports.findViewById<TextInputLayout>(R.id.dateRangeLabelView).hint.toString())
@@ -215,8 +224,7 @@ class IbDashboardTest {
         main.click(R.id.dateRangeLabelView)
         await("the period dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
         // The screen turns: the activity is made anew from its saved state, its fragments with it.
-        @Suppress("UNCHECKED_CAST")
-        val turned = (ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(main)) as ActivityController<MainActivity>).recreate().get()
+        val turned = main.controller().recreate().get()
         val reports = turned.page<BrisaRenPageFragment>(1)
         waitUntil("the restored period dialog closed") { turned.windows().size == 1 }
         turned.click(R.id.dateRangeLabelView)

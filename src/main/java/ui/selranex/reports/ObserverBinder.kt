@@ -54,8 +54,8 @@ class ObserverBinder(
                     // Each observer receives only its selector's slice of IbReportsState.
                     observe(mapState(selector = ListAndAmountSelector.SELECTOR), SecondaryStateObserver(kind = 1, owner = f, binding = b))
                     observe(mapState(selector = StringPairSelector.SELECTOR), TertiaryStateObserver(kind = 1, owner = f, binding = b))
-                    // The index from FirstFieldSelector drives the header text and the visibility
-                    // of the custom date picker.
+                    // The index from FirstFieldSelector drives the Period box's text and the
+                    // visibility of the custom date picker.
                     observe(mapState(selector = FirstFieldSelector.SELECTOR), ViewStateConsumer(0, b, f))
                     observe(mapState(selector = SecondFieldSelector.SELECTOR), ViewUpdateConsumer(0, b))
                     // Both validity flags reach one observer, so start and end errors are rendered

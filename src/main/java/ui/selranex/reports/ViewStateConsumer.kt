@@ -35,7 +35,7 @@ class ViewStateConsumer(
             0 -> { val index = (value as Number).toInt()
                 val b = view as FormScreenBinding
                 val items = (fragment as BrisaRenPageFragment).dateRangeOptions
-                b.headerText.text = items[index]
+                b.dropdownField.setText(items[index], false)
                 // Пользовательский выбор дат показывается только для пункта с индексом 4
                 b.customDateRangePicker.visibility = if (index != 4) View.GONE else View.VISIBLE }
             1 -> { val agreementAccepted = value as Boolean
